@@ -1,0 +1,39 @@
+package com.jalrero.megao.api2;
+
+import android.text.TextUtils;
+
+import com.jalrero.megao.MegouApplication;
+import com.jalrero.megao.entity.ApiInitBean;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+
+/**
+ * flatMap step that stores the init response, then continues with the original request.
+ */
+public final class InitThenFunction implements Function {
+  public final Observable performer;
+
+  public InitThenFunction(Observable performer) {
+    this.performer = performer;
+  }
+
+  @Override
+  public final Object apply(Object value) throws Exception {
+    Observable performer = this.performer;
+    ApiInitBean it = (ApiInitBean) value;
+    if (it != null) {
+      // Rechecks inside the lock, so the bean is stored only while key or secret is still empty.
+      synchronized (ApiClient2.class) {
+        String appKey = MegouApplication.getAppKey();
+        String appSecret = MegouApplication.getAppSecret();
+        if (TextUtils.isEmpty(appKey) || TextUtils.isEmpty(appSecret)) {
+          MegouApplication.setInitBean(it);
+        }
+      }
+    }
+    // Returned even for a null init response, so the request still runs.
+    return performer;
+  }
+
+}

@@ -1,0 +1,11 @@
+package com.jalrero.megao.entity.init;
+
+import com.jalrero.megao.net.bean.ApiBaseBean;
+
+public class NetEmptyDataBean extends ApiBaseBean {
+    /**
+     * Typed as Object so any payload shape, including null, fits without a dedicated class.
+     */
+    public Object data;
+
+}

@@ -1,0 +1,16 @@
+package com.jalrero.megao.entity.withdraw;
+
+import com.jalrero.megao.net.bean.ApiBaseBean;
+
+public class ApiWithDrawDataBean extends ApiBaseBean {
+    public Data data;
+    public static class Data
+    {
+        public double balance;
+        /**
+         * fee is a separate field, and nothing here subtracts it from balance.
+         */
+        public double fee;
+        public int status;
+    }
+}

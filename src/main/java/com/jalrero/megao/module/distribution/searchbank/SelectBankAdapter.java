@@ -1,0 +1,85 @@
+package com.jalrero.megao.module.distribution.searchbank;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.jalrero.megao.R;
+import com.jalrero.megao.base.rv.BaseMegaoViewHolder;
+import com.jalrero.megao.bean.rx.RxBankBean;
+import com.jalrero.megao.module.brandlist.StickyAdapter;
+import com.oushangfeng.pinnedsectionitemdecoration.c.b_2;
+
+import java.util.List;
+
+/**
+ * << 支持分组的Adapter >>
+ */
+public class SelectBankAdapter extends BaseMultiItemQuickAdapter {
+    StickyAdapter.OnHeaderClickListener positionListener;
+
+    /**
+     * Type 1 rows are section headers and type 2 rows are banks. Each item's own type picks its
+     * layout.
+     */
+    public SelectBankAdapter( List data) {
+        super(data);
+        addItemType(1, R.layout.sticky_rcy_item_header);
+        addItemType(2, R.layout.item_bank_list);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, Object o) {
+        // Every item must be an RxBankBean and every holder a BaseMegaoViewHolder, or the cast
+        // throws.
+        bindItem((BaseMegaoViewHolder) holder, (RxBankBean) o);
+    }
+
+    protected void bindItem(BaseMegaoViewHolder holder, RxBankBean category) {
+        switch (holder.getItemViewType()) {
+            //header
+            case 1:
+                // Header rows bind only pinnedHeaderName; name and logo are left for bank rows.
+                holder.setTextSafe(R.id.headerText, (CharSequence) category.pinnedHeaderName);
+                break;
+            //item
+            case 2:
+                holder.setTextSafe(R.id.tv_bank_name, (CharSequence) category.getName());
+                holder.loadDraweeResized(R.id.sdv, category.getLogo_url(),40,40);
+                break;
+        }
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        // The 1 here is the same value as the header item type.
+        b_2.a(recyclerView, this, 1);
+    }
+
+    @Override
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+        // Both overloads go through attachPinnedHolder, so the same setup runs whichever holder
+        // type the caller passes.
+        attachPinnedHolder((BaseMegaoViewHolder) holder);
+    }
+
+    @Override
+    public void onViewAttachedToWindow(BaseViewHolder holder) {
+        attachPinnedHolder((BaseMegaoViewHolder) holder);
+    }
+
+    public void attachPinnedHolder(BaseMegaoViewHolder holder) {
+        // The parent's attach handling runs before b_2.a.
+        super.onViewAttachedToWindow(holder);
+        b_2.a(holder, this, 1);
+    }
+
+    public void setPositionListener(StickyAdapter.OnHeaderClickListener positionListener) {
+        this.positionListener = positionListener;
+    }
+
+    public interface BankPositionListener {
+        void onPositionChanged(int position);
+    }
+}

@@ -1,0 +1,32 @@
+package com.jalrero.megao.module.evaluate;
+
+import android.support.annotation.Nullable;
+
+import cn.finalteam.galleryfinal.b.b_2;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.jalrero.megao.R;
+import com.jalrero.megao.base.rv.BaseMegaoAdapter;
+import com.jalrero.megao.base.rv.BaseMegaoViewHolder;
+
+import java.util.List;
+
+/**
+ * Shows one image per item; every item must be a b_2, because convert casts it.
+ */
+public class OrderImgRvMegaoAdapter extends BaseMegaoAdapter {
+  public OrderImgRvMegaoAdapter(int layoutResId, @Nullable List data) {
+    super(layoutResId, data);
+  }
+
+  @Override
+  protected void convert(BaseViewHolder helper, Object item) {
+    BaseMegaoViewHolder h = (BaseMegaoViewHolder) helper;
+    bindImage(h, (b_2) item);
+  }
+
+  protected void bindImage(BaseMegaoViewHolder h, b_2 item) {
+    // Loads item.c() into sdv without the resize the other adapters here use.
+    h.loadDraweeImage(R.id.sdv, item.c());
+  }
+}

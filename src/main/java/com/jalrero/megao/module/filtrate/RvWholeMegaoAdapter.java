@@ -1,0 +1,49 @@
+package com.jalrero.megao.module.filtrate;
+
+import android.support.annotation.LayoutRes;
+import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.jalrero.megao.R;
+import com.jalrero.megao.base.rv.BaseMegaoAdapter;
+import com.jalrero.megao.base.rv.BaseMegaoViewHolder;
+import com.jalrero.megao.bean.rx.RxFiltrateCateListBean;
+
+import java.util.List;
+
+/**
+ * Description : 全部分类
+ */
+public class RvWholeMegaoAdapter extends BaseMegaoAdapter<RxFiltrateCateListBean> {
+
+    public RvWholeMegaoAdapter(@LayoutRes int layoutResId, @Nullable List<RxFiltrateCateListBean> data) {
+        super(layoutResId, data);
+    }
+
+    /**
+     * The holder must be a BaseMegaoViewHolder for the cast to succeed.
+     */
+    @Override
+    protected void convert(BaseViewHolder helper, RxFiltrateCateListBean item) {
+        bindCategory(((BaseMegaoViewHolder) helper), item);
+    }
+
+    /**
+     * 子类目 - 全部分类
+     */
+    protected void bindCategory(final BaseMegaoViewHolder holder, final RxFiltrateCateListBean item) {
+
+        holder.setTextSafe(R.id.tv_toolbar_title, item.getName());
+
+        // The mark and text color are set together in both branches, so a recycled row always
+        // matches its own item's isSelect.
+        if (item.isSelect()) {
+            holder.setGoneFlag(R.id.iv, true);
+            holder.setTextColor(R.id.tv_toolbar_title, ContextCompat.getColor(mContext, R.color.color_f86161));
+        } else {
+            holder.setGoneFlag(R.id.iv, false);
+            holder.setTextColor(R.id.tv_toolbar_title, ContextCompat.getColor(mContext, R.color.color_999999));
+        }
+    }
+}

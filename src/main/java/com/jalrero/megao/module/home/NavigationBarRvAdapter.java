@@ -1,0 +1,30 @@
+package com.jalrero.megao.module.home;
+
+import android.support.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.jalrero.megao.R;
+import com.jalrero.megao.base.rv.BaseMegaoAdapter;
+import com.jalrero.megao.base.rv.BaseMegaoViewHolder;
+import com.jalrero.megao.bean.rx.RxHomeItemsBean;
+
+import java.util.List;
+
+public class NavigationBarRvAdapter extends BaseMegaoAdapter {
+    public NavigationBarRvAdapter(int layoutResId, @Nullable List data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, Object item) {
+        // Items must be RxHomeItemsBean and holders BaseMegaoViewHolder, or this cast throws
+        // ClassCastException.
+        convertNavItem((BaseMegaoViewHolder) helper, (RxHomeItemsBean) item);
+    }
+
+    protected void convertNavItem(BaseMegaoViewHolder helper, RxHomeItemsBean bean) {
+        helper.setTextSafe(R.id.tv, bean.getText());
+        // The bean's own width and height go first, then a fixed 64 and 64.
+        helper.loadDraweeResizedWithParams(R.id.sdv, bean.getImg(), bean.getWidth(), bean.getHeight(), 64, 64);
+    }
+}

@@ -1,0 +1,36 @@
+package com.jalrero.megao.module.home;
+
+import android.support.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.jalrero.megao.R;
+import com.jalrero.megao.base.rv.BaseMegaoAdapter;
+import com.jalrero.megao.base.rv.BaseMegaoViewHolder;
+import com.jalrero.megao.bean.rx.RxHomeItemsBean;
+
+import java.util.List;
+
+/**
+ * Binds one item made of two stacked pictures.
+ */
+public class RvDynamicImgAdapter extends BaseMegaoAdapter {
+    public RvDynamicImgAdapter(int rv_dynamic_img_item, @Nullable List data) {
+        super(rv_dynamic_img_item, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, Object item) {
+        // Items must be RxHomeItemsBean and holders BaseMegaoViewHolder.
+        convertDynamicImg((BaseMegaoViewHolder) helper, (RxHomeItemsBean) item);
+    }
+
+    /**
+     * The top image goes into sdv and the back image into sdv_dynamic.
+     */
+    protected void convertDynamicImg(BaseMegaoViewHolder helper, RxHomeItemsBean bean) {
+        // 前景图和背景图分别按各自的宽高显示
+        helper.loadDraweeWithParams(R.id.sdv, bean.getTop_image(), bean.getTop_width(), bean.getTop_height());
+        helper.loadDraweeWithParams(R.id.sdv_dynamic, bean.getBack_image(), bean.getBack_width(), bean.getBack_height());
+
+    }
+}

@@ -1,0 +1,38 @@
+package com.jalrero.megao.module.newordiscount;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.jalrero.megao.R;
+
+/**
+ * Binds rv of NewOrDisCountFragment. It throws if the id is missing.
+ */
+public class NewOrDisCountFragment_ViewBinding implements Unbinder {
+  private NewOrDisCountFragment target;
+
+  @UiThread
+  public NewOrDisCountFragment_ViewBinding(NewOrDisCountFragment target, View source) {
+    this.target = target;
+
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+  }
+
+  /**
+   * A second unbind throws. After the first, target.rv is null.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    NewOrDisCountFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rv = null;
+  }
+}

@@ -1,0 +1,363 @@
+package com.jalrero.megao.module.order;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.blankj.utilcode.util.EmptyUtils;
+import com.jalrero.megao.R;
+import com.jalrero.megao.base.BaseFragment;
+import com.jalrero.megao.bean.rx.RxOrderBean;
+import com.jalrero.megao.bean.rx.RxOrderListBean;
+import com.jalrero.megao.module.order.adapter.AllOrderMegaoAdapter;
+import com.jalrero.megao.net.rxjava.ApiException;
+import com.jalrero.megao.net.rxjava.ApiWrapper;
+import com.jalrero.megao.net.rxjava.NetworkSubscriber;
+import com.jalrero.megao.utils.EmptyViewHelper;
+import com.jalrero.megao.utils.Navigator;
+
+import in.srain.cube.views.ptr.msrefresh.MSRefreshPtrLayout;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * --订单页面 - 全部 子页面
+ */
+public class AllOrderFragment extends BaseFragment {
+
+    @BindView(R.id.rv)
+    RecyclerView rv;
+
+    @BindView(R.id.ptr)
+    MSRefreshPtrLayout ptr;
+
+    private AllOrderMegaoAdapter adapter;
+    private razerdp.b.b_2 popup;
+
+    /**
+     * Page last requested. 1 replaces the list instead of appending to it.
+     */
+    private int page = 1;
+    /**
+     * 用于解决页面切换导致的刷新问题
+     */
+    private boolean needRefresh = false;
+
+
+    /**
+     * Passed to every request's subscriber and to autoRefresh. It only goes from true to false,
+     * after a not-logged-in failure, and then stays false.
+     */
+    private boolean loadingEnabled = true;
+
+
+    @Override
+    public int getLayoutId() {
+        bindViews();
+        return R.layout.frag_order_centre;
+    }
+
+    @Override
+    public void initViews() {
+        initData();
+        initAdapter();
+        loadOrders(page);
+        bindRefreshLayout(ptr, false);
+    }
+
+    @Override
+    public void dismissLoadingDialog() {
+        super.dismissLoadingDialog();
+        page = 1;
+        loadOrders(page);
+    }
+
+    private void initAdapter() {
+        adapter = new AllOrderMegaoAdapter(R.layout.rv_order_item, null, (Activity) context, 0);
+        rv.setLayoutManager(new LinearLayoutManager(context));
+        rv.setAdapter(adapter);
+        
+
+        //设置加载更多
+        adapter.setLoadMoreView(getDefaultLoadMoreView());
+        adapter.setEnableLoadMore(true);
+        // page is advanced before the request, so it holds the page last asked for even if that
+        // request fails.
+        adapter.setOnLoadMoreListener(() -> {
+            page++;
+            loadOrders(page);
+        }, rv);
+
+        // Opens the row by its index in the adapter's current data, so the index must match the
+        // bound list.
+        adapter.setOnItemClickListener((adapter1, view, i) -> {
+            List<RxOrderBean> data = adapter1.getData();
+            Navigator.toOrderDetail(context, data.get(i).getOrder_id() + "", data.get(i).getOrder_status() + "");
+        });
+
+        // Buttons are dispatched by their visible text, not by order status, so a renamed label
+        // silently loses its action. tv_center and tv_toolbar_right treat the same label the same
+        // way; tv_left only handles evaluation.
+        adapter.setOnItemChildClickListener((adapter1, view, i) -> {
+            RxOrderBean bean = (RxOrderBean) adapter1.getData().get(i);
+            switch (view.getId()) {
+                case R.id.tv_center:
+                    switch (((TextView) view).getText().toString()) {
+                        case "取消订单":
+                            showConfirmDialog(R.string.dialog_order_cancel, bean, i, "cancel", (AllOrderMegaoAdapter) adapter1);
+                            break;
+
+                        case "删除订单":
+                            showConfirmDialog(R.string.dialog_order_detele, bean, i, "delete", (AllOrderMegaoAdapter) adapter1);
+
+                            break;
+                        case "查看物流":
+                            Navigator.toLogistics(context, bean.getOrder_id() + "", bean.getIs_split());
+                            break;
+                    }
+                    break;
+                case R.id.tv_left:
+
+                    switch (((TextView) view).getText().toString()) {
+                        case "评价":
+                            Navigator.toEvaluate(context, bean.getOrder_id() + "");
+                            break;
+                    }
+                    break;
+                case R.id.tv_toolbar_right:
+                    switch (((TextView) view).getText().toString()) {
+                        case "提醒发货":
+                            showToast(R.string.remind_send_goods);
+                            break;
+
+                        case "立即付款":
+                            Navigator.toPay(context, bean.getOrder_id() + "", String.valueOf(bean.getOrder_amount()));
+                            break;
+
+                        case "取消订单":
+                            showConfirmDialog(R.string.dialog_order_cancel, bean, i, "cancel", (AllOrderMegaoAdapter) adapter1);
+                            break;
+
+                        case "删除订单":
+                            showConfirmDialog(R.string.dialog_order_detele, bean, i, "delete", (AllOrderMegaoAdapter) adapter1);
+
+                            break;
+                        case "查看物流":
+                            Navigator.toLogistics(context, bean.getOrder_id() + "", bean.getIs_split());
+                            break;
+
+                        case "评价":
+                            Navigator.toEvaluate(context, bean.getOrder_id() + "");
+                            break;
+                    }
+                    break;
+            }
+        });
+
+
+    }
+
+
+    /**
+     * 加载订单
+     *
+     * @param page 分页
+     */
+    private void loadOrders(final int page) {
+        // The final page parameter shadows the field, so each reply is shown for the page that was
+        // requested, not for whatever the field holds when it arrives.
+        ApiWrapper.getInstance().getMyOrderListData("0", page)
+                .compose(bindLifecycle())
+                .subscribe(new NetworkSubscriber<Object>(context, loadingEnabled, loadingEnabled) {
+                    @Override
+                    public void onSuccess(Object t) {
+                        showOrderList((RxOrderListBean) t);
+                    }
+
+                    public void showOrderList(RxOrderListBean bean) {
+                        AllOrderFragment.this.showLoadingDialog();
+                        AllOrderFragment.this.onRefreshFinishedWithToast();
+                        showOrders(bean.getOrder_list(), page);
+                    }
+
+                    @Override
+                    public void onFail(ApiException e) {
+                        super.onFail(e);
+                        AllOrderFragment.this.showLoadingDialog();
+                        AllOrderFragment.this.onRefreshFinished();
+
+                        // After a not-logged-in failure, later loads and resume refreshes pass
+                        // false to the subscriber and to autoRefresh.
+                        if (e != null && e.isNoLogin()) {
+                            loadingEnabled = false;
+                        }
+                        // Any failure shows the empty-order view, whichever page failed.
+                        EmptyViewHelper.show(adapter, rv, AllOrderFragment.this.context, getResources().getString(R.string.null_order), R.mipmap.ic_empty_orderlist);
+                    }
+                });
+    }
+
+    /**
+     * 展示订单数据
+     *
+     * @param list 结果集
+     * @param page 分页
+     */
+    private void showOrders(List<RxOrderBean> list, int page) {
+        // An empty result shows the empty view and then returns, so the list keeps its old rows
+        // and the load-more state is not touched.
+        if (list.size() == 0) {
+            EmptyViewHelper.show(adapter, rv, context, getResources().getString(R.string.null_order), R.mipmap.ic_empty_orderlist);
+        }
+        if (EmptyUtils.isEmpty(list)) {
+            return;
+        }
+        // Page 1 replaces the data (first load, refresh or event reset). Later pages append.
+        if (page == 1) {
+            adapter.setNewData(list);
+        } else {
+            adapter.addData(list);
+        }
+        // 不足一页即没有更多数据
+        if (list.size() < 15) {
+            adapter.loadMoreEnd();
+        } else {
+            adapter.loadMoreComplete();
+        }
+    }
+
+
+    /**
+     * 显示确认框
+     *
+     * @param sureTitle 确认内容
+     * @param bean      订单
+     * @param operation 当前操作
+     * @param adapter1  刷新到当前列表
+     */
+    private void showConfirmDialog(int sureTitle, RxOrderBean bean, int position, String operation, AllOrderMegaoAdapter adapter1) {
+        // Only delete adds a message saying it cannot be undone; cancel shows just the title. Only
+        // the positive button sends the request.
+        AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(sureTitle);
+        if (operation.equals("delete")) {
+            builder.setMessage("删除之后不可恢复");
+        }
+        builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+
+            }
+        }).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                operateOrder(bean, position, operation, adapter1);
+            }
+        }).show();
+
+    }
+
+
+    /**
+     * 订单操作
+     *
+     * @param bean      订单
+     * @param position  局部刷新
+     * @param operation 当前操作
+     * @param adapter   刷新到当前列表
+     */
+    private void operateOrder(RxOrderBean bean, int position, String operation, AllOrderMegaoAdapter adapter) {
+        Log.i(pageName, "operationOrder: " + bean.getOrder_id());
+        // The operation string is sent as is. Only "cancel" and "delete" get a toast and a row
+        // removal; any other value still reaches the server but changes nothing on screen.
+        ApiWrapper.getInstance().getOrderOperationData(bean.getOrder_id() + "", operation)
+                .compose(bindLifecycle())
+                .subscribe(new NetworkSubscriber<Object>(context) {
+
+                    @Override
+                    public void onSuccess(Object t) {
+                        if (operation.equals("cancel")) {
+                            AllOrderFragment.this.showToast(R.string.cancel_order_sucess);
+                            // Removes the row at the position captured when the dialog opened, so
+                            // the list must not have been refreshed or extended in between.
+                            adapter.remove(position);
+                            adapter.notifyDataSetChanged();
+                        } else if (operation.equals("delete")) {
+                            AllOrderFragment.this.showToast(R.string.detele_order_sucess);
+                            adapter.remove(position);
+                            adapter.notifyDataSetChanged();
+                        }
+                    }
+
+                    @Override
+                    public void onFail(ApiException e) {
+                        super.onFail(e);
+                        switch (operation) {
+                            case "cancel":
+                                AllOrderFragment.this.showToast(R.string.cancel_order_failure);
+                                break;
+                            case "delete":
+                                AllOrderFragment.this.showToast(R.string.detele_order_failure);
+                                break;
+                        }
+                    }
+                });
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // needRefresh is set on every pause. The first resume after creation therefore adds no
+        // load, since initViews already made one, and every later resume triggers a
+        // pull-to-refresh.
+        if (needRefresh) {
+            ptr.autoRefresh(loadingEnabled);
+            needRefresh = false;
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        needRefresh = true;
+    }
+
+
+    /**
+     * EventBus
+     *
+     * @param eventTag 不同状态去尝试刷新
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(Integer eventTag) {
+        // Tags 7 to 10 all restart from page 1; any other Integer event is ignored. Delivered on
+        // the main thread.
+        switch (eventTag) {
+            case 7:
+                page = 1;
+                loadOrders(page);
+                break;
+            case 8:
+                page = 1;
+                loadOrders(page);
+                break;
+            case 9:
+                page = 1;
+                loadOrders(page);
+                break;
+            case 10:
+                page = 1;
+                loadOrders(page);
+                break;
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.jalrero.megao.module.order;
+
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.jalrero.megao.R;
+import com.jalrero.megao.bean.rx.RxLogisticsDataBean;
+
+import java.util.List;
+
+/**
+ * Tracking entries of one waybill, shown in the order the list supplies.
+ */
+public class LogisticsTimeAdapter extends BaseQuickAdapter<RxLogisticsDataBean.MkexpressListBean.MkexpressBean, BaseViewHolder> {
+    public LogisticsTimeAdapter(int layoutResId, List<RxLogisticsDataBean.MkexpressListBean.MkexpressBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected View getItemView(int layoutResId, ViewGroup parent) {
+        // With attachToRoot false, the RecyclerView attaches the row itself.
+        return mLayoutInflater.inflate(layoutResId, parent, false);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, RxLogisticsDataBean.MkexpressListBean.MkexpressBean item) {
+        bindTimeItem(helper, item);
+    }
+
+    protected void bindTimeItem(BaseViewHolder helper, RxLogisticsDataBean.MkexpressListBean.MkexpressBean bean) {
+        //第一条数据设红
+        if (helper.getLayoutPosition() == 0){
+            helper.getView(R.id.v_line).setVisibility(View.GONE);
+            TextView txt_date_content = (TextView) helper.getView(R.id.txt_date_content);
+            txt_date_content.setTextColor(ContextCompat.getColor(mContext, R.color.color_ef4b4b));
+            TextView txt_date_time = (TextView) helper.getView(R.id.txt_date_time);
+            txt_date_time.setTextColor(ContextCompat.getColor(mContext, R.color.color_ef4b4b));
+            ImageView  iv_point = (ImageView)helper.getView(R.id.iv_point);
+            iv_point.setImageResource(R.drawable.bg_solide_circle_10_ef4b4b);
+        }
+        // Text is set on every row, the first included, after its styling.
+        TextView txt_date_content = (TextView) helper.getView(R.id.txt_date_content);
+        txt_date_content.setText(bean.getExcontent());
+        TextView txt_date_time = (TextView) helper.getView(R.id.txt_date_time);
+        txt_date_time.setText(bean.getExtime());
+    }
+}

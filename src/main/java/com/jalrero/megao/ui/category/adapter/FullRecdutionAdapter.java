@@ -1,0 +1,92 @@
+package com.jalrero.megao.ui.category.adapter;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.jalrero.megao.R;
+import com.jalrero.megao.entity.goods.ApiGoodsDetailsBean;
+import com.jalrero.megao.utils.PriceFormatter;
+import com.jalrero.megao.utils.StringUtils;
+import com.jalrero.megao.utils.image.ImageLoadHelper;
+
+public class FullRecdutionAdapter extends BaseQuickAdapter<ApiGoodsDetailsBean.Data, BaseViewHolder> {
+
+
+    public FullRecdutionAdapter() {
+        super(R.layout.item_full_recdution_area, null);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, ApiGoodsDetailsBean.Data item) {
+        ImageView ivGoodsLogo = helper.getView(R.id.iv_logo);
+        ImageView ivActivityLogo = helper.getView(R.id.iv_activity_logo);
+        ImageView ivNewLogo = helper.getView(R.id.iv_new_logo);
+        TextView tvSellOut = helper.getView(R.id.tv_sell_out);
+
+
+        // A null cover becomes an empty string, so the loader is never handed null.
+        String logo = item.getCover();
+        if (logo == null) {
+            logo = "";
+        }
+        //加载商品主图
+        ImageLoadHelper.load(mContext, logo, ivGoodsLogo);
+
+
+        // Set in both branches so a recycled row never shows the previous item's name.
+        if (TextUtils.isEmpty(item.getName())) {
+            helper.setText(R.id.tv_goods_name, "");
+        } else {
+            helper.setText(R.id.tv_goods_name, item.getName());
+        }
+
+        helper.setText(R.id.tv_goods_price, PriceFormatter.format(mContext, item.getSale_price()));
+
+
+        // The activity and new-goods badges are hidden with GONE when empty, clearing any badge a
+        // recycled row showed.
+        if (!TextUtils.isEmpty(item.getActivity_logo())) {
+            ImageLoadHelper.load(mContext, item.getActivity_logo(), ivActivityLogo);//加载活动图片
+            ivActivityLogo.setVisibility(View.VISIBLE);
+        } else {
+            ivActivityLogo.setVisibility(View.GONE);
+        }
+
+        if (!TextUtils.isEmpty(item.getNew_goods_logo())) {
+            ImageLoadHelper.load(mContext, item.getNew_goods_logo(), ivNewLogo);//加载新商品图片
+            ivNewLogo.setVisibility(View.VISIBLE);
+        } else {
+            ivNewLogo.setVisibility(View.GONE);
+        }
+
+        // A missing fra_id or one equal to "0" takes the first branch.
+        if (TextUtils.isEmpty(item.getFra_id()) || "0".equals(item.getFra_id())) {
+            helper.u(R.id.iv_cart, false);
+        } else {
+            helper.u(R.id.iv_cart, true);
+        }
+
+        // Only the value 1 shows the sold-out label; any other value hides it.
+        if (item.getIs_sell_out() == 1) {//已售罄
+            tvSellOut.setVisibility(View.VISIBLE);
+        } else {
+            tvSellOut.setVisibility(View.GONE);
+        }
+
+        // A limit of 2, for example, shows "限购2件".
+        if (item.getIs_restrict() == 1) {//限购商品
+            helper.setText(R.id.bt_restriction, StringUtils.format("限购" + item.getRestrict_num() + "件"));
+            helper.u(R.id.bt_restriction, true);
+        } else {
+            helper.u(R.id.bt_restriction, false);
+        }
+
+
+        helper.c(R.id.iv_cart, R.id.iv_logo, R.id.tv_goods_name);
+    }
+
+}

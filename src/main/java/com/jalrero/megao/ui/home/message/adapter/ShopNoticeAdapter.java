@@ -1,0 +1,53 @@
+package com.jalrero.megao.ui.home.message.adapter;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.jalrero.megao.R;
+import com.jalrero.megao.entity.msg.ApiShopNoticeListBean;
+import com.jalrero.megao.utils.PriceFormatter;
+
+/**
+ * 店铺消息列表
+ */
+public class ShopNoticeAdapter extends BaseQuickAdapter<ApiShopNoticeListBean.ApiShopMsgItem, BaseViewHolder> {
+    /**
+     * One flag covers every row, so the checkboxes show or hide together and never per item.
+     */
+    private boolean isCheckoutVisiable = false;
+
+    public ShopNoticeAdapter() {
+        super(R.layout.item_shop_notice_message, null);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, ApiShopNoticeListBean.ApiShopMsgItem item) {
+        helper.O(R.id.tv_time, PriceFormatter.formatSendTime(item.getSend_time()));
+        helper.O(R.id.tv_title, item.getTitle());
+        helper.O(R.id.tv_content, item.getAbstractA());
+        helper.u(R.id.iv_checkout, isCheckoutVisiable);
+        ImageView ivCheckout = (ImageView) helper.k(R.id.iv_checkout);
+        // Both branches set an image because row views are recycled. Skipping one would leave the
+        // previous item's state showing.
+        if (item.isCheckout()) {
+            ivCheckout.setImageResource(R.drawable.ic_megou_default_checkbox_selected);
+        } else {
+            ivCheckout.setImageResource(R.drawable.ic_megou_default_checkbox_normal);
+        }
+        // Set on both branches for the same recycling reason.
+        if (item.getIs_read()) {
+            helper.u(R.id.iv_new_indicator, false);
+        } else {
+            helper.u(R.id.iv_new_indicator, true);
+        }
+        helper.c(R.id.cl_content);
+        helper.d(R.id.cl_content);
+    }
+
+    public void setCheckoutVisible(boolean checkoutVisible) {
+        isCheckoutVisiable = checkoutVisible;
+        // Rebinds every row so the new flag reaches rows already on screen.
+        notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,70 @@
+package com.jalrero.megao.ui.mine.order.adapter;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.blankj.utilcode.util.y0;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.jalrero.megao.R;
+import com.jalrero.megao.entity.order.ApiPointListBean;
+import com.jalrero.megao.util.StringUtils;
+
+/**
+ * @Desc: 自提点选择
+ */
+public class PointSelectAdapter extends BaseQuickAdapter<ApiPointListBean.ApiPointListItem, BaseViewHolder> {
+
+
+    public PointSelectAdapter() {
+        super(R.layout.item_self_pickup_point, null);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, ApiPointListBean.ApiPointListItem item) {
+        // Name, phone and hours are each set only when y0.f is false for that value. The address
+        // is always set.
+        if (!y0.f(item.name)) {
+            helper.setText(R.id.item_name, item.name);
+        }
+        if (!y0.f(item.phone)) {
+            helper.setText(R.id.item_phone, StringUtils.format("电话：" + item.phone));
+        }
+        if (!y0.f(item.business_hours)) {
+            helper.setText(R.id.item_time, StringUtils.format("营业时间：" + item.business_hours));
+        }
+        helper.setText(R.id.item_address, StringUtils.format("地址：" + item.address));
+        ImageView default_radio = helper.getView(R.id.iv_checkbox);
+        default_radio.setSelected(false);
+        default_radio.setSelected(item.is_selected == 1);
+
+        // A new listener replaces the old one on each bind, so a click always refers to the item
+        // currently shown.
+        helper.itemView.setOnClickListener(new View.OnClickListener() {
+            @SuppressLint("NotifyDataSetChanged")
+            @Override
+            public void onClick(View v) {
+                // Without a listener, a click does nothing. Other items' is_selected is never
+                // cleared here, so the listener must clear them. It runs before the item is marked
+                // and the list is refreshed.
+                if (itemClickListener != null) {
+                    itemClickListener.onItemClick(helper.getAdapterPosition());
+                    item.is_selected = 1;
+                    PointSelectAdapter.this.notifyDataSetChanged();
+                }
+            }
+        });
+
+    }
+
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.itemClickListener = onItemClickListener;
+    }
+
+    private OnItemClickListener itemClickListener;
+
+    public interface OnItemClickListener {
+        void onItemClick(int pos);
+    }
+}

@@ -1,0 +1,13 @@
+package com.jalrero.megao.ui.mine.withDraw.activity;
+
+import com.jalrero.megao.mvp.view.BaseView2;
+
+/**
+ * View contract for a withdraw page that offers a retry action.
+ */
+public interface WithdrawPageView extends BaseView2 {
+
+    void onRetry();
+
+
+}

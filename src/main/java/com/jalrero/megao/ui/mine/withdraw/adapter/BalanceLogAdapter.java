@@ -1,0 +1,38 @@
+package com.jalrero.megao.ui.mine.withDraw.adapter;
+
+import androidx.core.content.ContextCompat;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.jalrero.megao.R;
+import com.jalrero.megao.entity.withdraw.ApiTranscationDetailBean;
+import com.jalrero.megao.utils.PriceFormatter;
+
+/**
+ * Rows of the balance log, one per transaction item.
+ */
+public class BalanceLogAdapter extends BaseQuickAdapter<ApiTranscationDetailBean.Item, BaseViewHolder> {
+
+    public BalanceLogAdapter() {
+        super(R.layout.item_balance_log_layout, null);
+    }
+
+    @Override
+    protected void C(BaseViewHolder holder, ApiTranscationDetailBean.Item item) {
+        holder.O(R.id.tv_time, "时间：" + PriceFormatter.formatTime(item.created_at));
+
+        // Only is_plus == 1 counts as income, with the "+ " prefix and color_F9243C. A 0 or any
+        // other value gets "- " and color_333333.
+        if (item.is_plus == 1) {
+            String text = "+ " + PriceFormatter.formatPrice(H, item.amount);
+            holder.P(R.id.tv_amount, ContextCompat.getColor(H, R.color.color_F9243C));
+            holder.O(R.id.tv_status, item.type_name);
+            holder.O(R.id.tv_amount, text);
+        } else {
+            String text = "- " + PriceFormatter.formatPrice(H, item.amount);
+            holder.P(R.id.tv_amount, ContextCompat.getColor(H, R.color.color_333333));
+            holder.O(R.id.tv_status, item.type_name);
+            holder.O(R.id.tv_amount, text);
+        }
+    }
+}

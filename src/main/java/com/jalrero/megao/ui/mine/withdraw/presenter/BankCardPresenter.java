@@ -1,0 +1,168 @@
+package com.jalrero.megao.ui.mine.withdraw.presenter;
+
+import android.text.TextUtils;
+
+import com.jalrero.megao.base.presenter.BasePresenter;
+import com.jalrero.megao.entity.init.NetEmptyDataBean;
+import com.jalrero.megao.entity.withdraw.ApiAllBankInfoBean;
+import com.jalrero.megao.entity.withdraw.ApiBankInfoBean;
+import com.jalrero.megao.network.BaseObserver;
+import com.jalrero.megao.api.ApiRepository;
+import com.jalrero.megao.net.exception.ApiException;
+import com.jalrero.megao.ui.mine.withDraw.activity.AccountSelectView;
+import com.jalrero.megao.ui.mine.withdraw.model.BankCardModel;
+import com.jalrero.megao.util.StringUtils;
+
+import io.reactivex.disposables.Disposable;
+
+public class BankCardPresenter extends BasePresenter<AccountSelectView> {
+
+    private static final String TAG = "Presenter";
+
+    public BankCardPresenter(AccountSelectView view) {
+        super(view);
+    }
+
+    /**
+     *  添加银行卡信息
+     */
+    private void addBankCard(BankCardModel model){
+        mView.showLoading();
+        ApiRepository.getInstance().submitForm(model.buildBankParams()).subscribe(new BaseObserver<NetEmptyDataBean>() {
+            @Override
+            public void onApiError(ApiException e) {
+                mView.hideLoading();
+                if(e != null && !TextUtils.isEmpty(e.getError_msg())){
+                    mView.showToast(e.getError_msg());
+                }
+            }
+
+            @Override
+            public void onSuccess(NetEmptyDataBean data) {
+                mView.hideLoading();
+                mView.showEmpty();
+            }
+
+            @Override
+            public void onSubscribe(Disposable d) {
+                addDisposable(d);
+            }
+        });
+    }
+
+    /**
+     *  保存银行卡信息
+     */
+    private void updateBankCard(BankCardModel model){
+        mView.showLoading();
+
+        ApiRepository.getInstance().submitFieldMap(model.buildBankParams()).subscribe(new BaseObserver<NetEmptyDataBean>() {
+            @Override
+            public void onApiError(ApiException e) {
+                mView.hideLoading();
+                if(e != null && !TextUtils.isEmpty(e.getError_msg())){
+                    mView.showToast(e.getError_msg());
+                }
+            }
+
+            @Override
+            public void onSuccess(NetEmptyDataBean data) {
+                mView.hideLoading();
+                mView.showEmpty();
+            }
+
+            @Override
+            public void onSubscribe(Disposable d) {
+                addDisposable(d);
+            }
+        });
+    }
+
+    /**
+     *  获取银行卡信息
+     */
+    public void loadBankInfo(String id){
+        mView.showLoading();
+        ApiRepository.getInstance().getBankInfo(id).subscribe(new BaseObserver<ApiBankInfoBean>() {
+            @Override
+            public void onApiError(ApiException e) {
+                mView.hideLoading();
+                if(e != null && !TextUtils.isEmpty(e.getError_msg())){
+                    mView.showToast(e.getError_msg());
+                }
+            }
+
+            @Override
+            public void onSuccess(ApiBankInfoBean data) {
+                mView.hideLoading();
+                if(data != null && data.data != null){
+                    mView.showBankDetail(data.data);
+                }else {
+                    mView.showToast("服务器错误");
+                }
+            }
+
+            @Override
+            public void onSubscribe(Disposable d) {
+                addDisposable(d);
+            }
+        });
+    }
+
+    public void submitBankCard(BankCardModel model){
+        if(TextUtils.isEmpty(model.provinceId)){
+            mView.showToast(StringUtils.format("信息未填写完全"));
+            return;
+        }
+        if(TextUtils.isEmpty(model.bankId)){
+            mView.showToast("信息未填写完全");
+            return;
+        }
+        if(TextUtils.isEmpty(model.accountHolder)){
+            mView.showToast("信息未填写完全");
+            return;
+        }
+        if(TextUtils.isEmpty(model.cardNumber)){
+            mView.showToast("信息未填写完全");
+            return;
+        }
+
+        if(model.isSubmitting){
+            addBankCard(model);
+        }else {
+            updateBankCard(model);
+        }
+    }
+
+    /**
+     *  获取所有银行卡列表
+     */
+    public void loadAllBanks(){
+        mView.showLoading();
+        ApiRepository.getInstance().getAllBankInfo().subscribe(new BaseObserver<ApiAllBankInfoBean>() {
+            @Override
+            public void onApiError(ApiException e) {
+                mView.hideLoading();
+                if(e != null && !TextUtils.isEmpty(e.getError_msg())){
+                    mView.showToast(e.getError_msg());
+                }
+            }
+
+            @Override
+            public void onSuccess(ApiAllBankInfoBean data) {
+                mView.hideLoading();
+                if(data != null && data.list != null && data.list.data != null && data.list.data.size() > 0){
+                    mView.showBankList(data.list.data);
+                }else {
+                    mView.showToast("服务器错误");
+                }
+            }
+
+            @Override
+            public void onSubscribe(Disposable d) {
+                addDisposable(d);
+
+            }
+        });
+    }
+}

@@ -1,0 +1,62 @@
+package com.jalrero.megao.ui.mine.withdraw.presenter;
+
+import android.text.TextUtils;
+
+import com.jalrero.megao.R;
+import com.jalrero.megao.base.presenter.BasePresenter;
+import com.jalrero.megao.entity.withdraw.ApiWithDrawDetailBean;
+import com.jalrero.megao.network.BaseObserver;
+import com.jalrero.megao.api.ApiRepository;
+import com.jalrero.megao.net.exception.ApiException;
+import com.jalrero.megao.ui.mine.withDraw.activity.WithdrawDetailView;
+
+import io.reactivex.disposables.Disposable;
+
+public class WithdrawDetailPresenter extends BasePresenter<WithdrawDetailView> {
+    public WithdrawDetailPresenter(WithdrawDetailView view) {
+        super(view);
+    }
+
+    public void loadWithdrawDetails(int page,int source,boolean isShowLoading){
+        if(isShowLoading){
+            mView.showLoadingView();
+        }
+        ApiRepository.getInstance().getWithDrawDetail(page,source).subscribe(new BaseObserver<ApiWithDrawDetailBean>() {
+            @Override
+            public void onApiError(ApiException e) {
+                if(e != null && !TextUtils.isEmpty(e.getError_msg())){
+                    mView.showStatus(R.drawable.mui_multistatus_default_empty,e.getError_msg(),false);
+                }else {
+                    mView.showError();
+                }
+            }
+
+            @Override
+            public void onSuccess(ApiWithDrawDetailBean data) {
+                if(page == 1){
+                    mView.finishRefresh();
+                }
+                if(data != null && data.list != null){
+                    if(data.list.data != null && data.list.data.size() > 0){
+                        mView.showContent();
+                        mView.showDetailList(data.list.data);
+                    }else if(page == 1){
+                        mView.showStatus(R.drawable.mui_multistatus_default_empty,"提现明细为空",false);
+                    }
+                    if(data.list.current_page >= data.list.last_page){
+                        mView.loadComplete();
+                    }else{
+                        mView.loadMoreComplete();
+                    }
+                }else {
+                    mView.showError();
+                }
+            }
+
+            @Override
+            public void onSubscribe(Disposable d) {
+                addDisposable(d);
+            }
+        });
+    }
+}
