@@ -1,7 +1,7 @@
 package com.jalrero.megao.base;
 
 import android.graphics.Paint;
-import android.support.annotation.IdRes;
+import androidx.annotation.IdRes;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;

@@ -2,7 +2,7 @@ package com.jalrero.megao.weiget;
 
 import android.content.Context;
 import android.os.CountDownTimer;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.InflateException;
 import android.view.LayoutInflater;

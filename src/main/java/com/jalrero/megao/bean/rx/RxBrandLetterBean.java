@@ -1,6 +1,6 @@
 package com.jalrero.megao.bean.rx;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.Serializable;
 

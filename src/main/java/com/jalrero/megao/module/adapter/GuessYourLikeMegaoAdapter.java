@@ -1,6 +1,6 @@
 package com.jalrero.megao.module.adapter;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.EmptyUtils;

@@ -1,6 +1,6 @@
 package com.jalrero.megao.module.brandlist;
 
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.KeyEvent;
 import android.widget.FrameLayout;
 import android.widget.ImageView;

@@ -1,7 +1,7 @@
 package com.jalrero.megao.module.evaluate;
 
 import android.annotation.SuppressLint;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;

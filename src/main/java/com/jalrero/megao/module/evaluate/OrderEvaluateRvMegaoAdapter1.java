@@ -1,9 +1,9 @@
 package com.jalrero.megao.module.evaluate;
 
 import android.annotation.SuppressLint;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.chad.library.adapter.base.BaseViewHolder;

@@ -1,6 +1,6 @@
 package com.jalrero.megao.module.evaluate;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.util.Log;
 
 import com.chad.library.adapter.base.BaseViewHolder;

@@ -1,6 +1,6 @@
 package com.jalrero.megao.module.evaluate;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import cn.finalteam.galleryfinal.b.b_2;
 

@@ -1,8 +1,8 @@
 package com.jalrero.megao.module.goodDetails;
 
 import android.os.Build;
-import android.support.annotation.LayoutRes;
-import android.support.annotation.Nullable;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;

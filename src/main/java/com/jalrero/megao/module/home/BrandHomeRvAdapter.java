@@ -1,6 +1,6 @@
 package com.jalrero.megao.module.home;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalrero.megao.R;

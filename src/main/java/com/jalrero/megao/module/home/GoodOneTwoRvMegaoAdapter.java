@@ -1,6 +1,6 @@
 package com.jalrero.megao.module.home;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.util.Log;
 
 import com.blankj.utilcode.util.StringUtils;

@@ -2,7 +2,7 @@ package com.jalrero.megao.module.order;
 
 import android.content.Context;
 import android.os.IBinder;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.MotionEvent;

@@ -1,6 +1,6 @@
 package com.jalrero.megao.module.shop;
 
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import android.widget.FrameLayout;
 
 import butterknife.BindView;

@@ -1,6 +1,6 @@
 package com.jalrero.megao.net.rxjava;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.Utils;

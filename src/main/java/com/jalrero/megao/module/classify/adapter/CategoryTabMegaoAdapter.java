@@ -1,7 +1,7 @@
 package com.jalrero.megao.module.classify.adapter;
 
-import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseViewHolder;

@@ -1,6 +1,6 @@
 package com.jalrero.megao.module.comments.adapter;
 
-import android.support.annotation.LayoutRes;
+import androidx.annotation.LayoutRes;
 import android.text.Html;
 import android.view.View;
 

@@ -1,6 +1,6 @@
 package com.jalrero.megao.module.coupon.adapter;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.EmptyUtils;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;

@@ -1,6 +1,6 @@
 package com.jalrero.megao.module.fashion.adapter;
 
-import android.support.annotation.LayoutRes;
+import androidx.annotation.LayoutRes;
 import android.widget.ImageView;
 import android.widget.TextView;
 

@@ -1,7 +1,7 @@
 package com.jalrero.megao.module.fashion.adapter;
 
 import android.net.Uri;
-import android.support.annotation.LayoutRes;
+import androidx.annotation.LayoutRes;
 
 import cn.finalteam.galleryfinal.b.b_2;
 

@@ -1,7 +1,7 @@
 package com.jalrero.megao.module.gooddetails.adapter;
 
-import android.support.v4.content.ContextCompat;
-import android.support.v4.util.SimpleArrayMap;
+import androidx.core.content.ContextCompat;
+import androidx.collection.SimpleArrayMap;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
