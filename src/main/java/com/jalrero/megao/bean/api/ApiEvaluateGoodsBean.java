@@ -1,0 +1,13 @@
+package com.jalrero.megao.bean.api;
+
+/**
+ * Request body of the module API (members from their callers).
+ */
+public class ApiEvaluateGoodsBean {
+
+    public static class CommentList {
+    }
+
+    public static class UserCommentAdd {
+    }
+}

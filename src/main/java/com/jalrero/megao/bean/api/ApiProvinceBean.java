@@ -1,0 +1,10 @@
+package com.jalrero.megao.bean.api;
+
+/**
+ * Request body of the module API (members from their callers).
+ */
+public class ApiProvinceBean {
+
+    public static class RegionInfo {
+    }
+}

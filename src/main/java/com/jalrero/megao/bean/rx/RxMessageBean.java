@@ -1,0 +1,10 @@
+package com.jalrero.megao.bean.rx;
+
+/**
+ * Response data of the module API (members from their callers).
+ */
+public class RxMessageBean {
+
+    public static class ListBean {
+    }
+}

@@ -1,0 +1,13 @@
+package com.jalrero.megao.bean.rx;
+
+/**
+ * Response data of the module API (members from their callers).
+ */
+public class RxOrderDetailsBean {
+
+    public static class AddressInfoBean {
+    }
+
+    public static class GoodsListBean {
+    }
+}
