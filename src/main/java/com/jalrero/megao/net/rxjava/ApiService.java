@@ -438,6 +438,13 @@ public interface ApiService {
                                                                 @Query("data[type]")  int type);
 
     /**
+     * 领取优惠券
+     */
+    @FormUrlEncoded
+    @POST("/")
+    Observable<HttpResult<Object>> getGetCoupon(@Field("data[coupon_id]") String couponId);
+
+    /**
      * 获取添加管理者弹窗数据
      *
      * @param data

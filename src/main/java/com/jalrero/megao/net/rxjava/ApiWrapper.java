@@ -3,16 +3,17 @@ package com.jalrero.megao.net.rxjava;
 import android.content.Context;
 import android.util.Log;
 
-import b.a.a.b.a_2;
-import b.a.ab;
-import b.a.ad;
-import b.a.ae;
-import b.a.ag;
-import b.a.ah;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import c.ac;
-import c.w;
-import c.x;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import com.blankj.utilcode.util.EmptyUtils;
 import com.jalrero.megao.bean.api.ApiCollectOrCancelBean;
@@ -156,11 +157,11 @@ public class ApiWrapper extends RetrofitUtil {
      *
      * @param <T> 真正返回的数据
      */
-    protected <T> ah<HttpResult<T>, T> applySchedulers() {
+    protected <T> ObservableTransformer<HttpResult<T>, T> applySchedulers() {
 
         // The same transformer object is returned for every T. The cast is unchecked, so the
         // declared data type is not verified here.
-        return (ah<HttpResult<T>, T>) transformer;
+        return (ObservableTransformer<HttpResult<T>, T>) transformer;
     }
 
     /**
@@ -168,35 +169,35 @@ public class ApiWrapper extends RetrofitUtil {
      * must never hold per-request state. Every HttpResult that reaches it is unwrapped through
      * flatResponse.
      */
-    protected final ah transformer =
-            new ah() {
+    protected final ObservableTransformer transformer =
+            new ObservableTransformer() {
                 @Override
-                public ag apply(ab upstream) {
-                    return upstream.c(b.a.m.a_2.b())
-                            .a(a_2.a())
-                            .j(response -> ApiWrapper.this.flatResponse((HttpResult) response));
+                public ObservableSource apply(Observable upstream) {
+                    return upstream.subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .flatMap(response -> ApiWrapper.this.flatResponse((HttpResult) response));
                 }
             };
 
     /**
      * 接口通用逻辑错误处理
      */
-    public <T> ab<T> flatResponse(final HttpResult<T> response) {
+    public <T> Observable<T> flatResponse(final HttpResult<T> response) {
 
         // Turns one HttpResult into a stream of its payload. On success it passes getData() and
         // then calls c(), so callers get at most one value. On failure it passes an ApiException
         // with the response's code and err, and never the data. Each emitter call is guarded by
-        // emitter.b(), so nothing is passed once b() returns true.
-        return ab.a(
-                (ae<T>) (ad<T> emitter) -> {
+        // emitter.isDisposed(), so nothing is passed once b() returns true.
+        return Observable.create(
+                (ObservableOnSubscribe<T>) (ObservableEmitter<T> emitter) -> {
 
                     if (response.isSuccess()) {
-                        if (!emitter.b()) {
-                            emitter.a(response.getData());
+                        if (!emitter.isDisposed()) {
+                            emitter.onNext(response.getData());
                         }
 
-                        if (!emitter.b()) {
-                            emitter.c();
+                        if (!emitter.isDisposed()) {
+                            emitter.onComplete();
                         }
 
                         return;
@@ -207,8 +208,8 @@ public class ApiWrapper extends RetrofitUtil {
                     // parsing text.
                     int code = response.getCode();
 
-                    if (!emitter.b()) {
-                        emitter.a(new ApiException(code, response.getErr()));
+                    if (!emitter.isDisposed()) {
+                        emitter.onError(new ApiException(code, response.getErr()));
                     }
                 });
     }
@@ -217,23 +218,23 @@ public class ApiWrapper extends RetrofitUtil {
      * Compresses the image at imgUrl and sends it as part user_headimg with the field
      * data[type]=back_pic. The upload goes through upUserHead under getService version "4".
      */
-    public synchronized ab<RxModifyNameAndHeadBean> UpUserHeadData(final Context context, final String touristId, final String imgUrl) {
-        return ab.b(imgUrl)
-                .a(b.a.m.a_2.b())
+    public synchronized Observable<RxModifyNameAndHeadBean> UpUserHeadData(final Context context, final String touristId, final String imgUrl) {
+        return Observable.just(imgUrl)
+                .observeOn(Schedulers.io())
                 //将图片压缩成byte数组
-                .p(path -> ImageCompressor.with(context).compressToBytes(path))
-                .j(bytes -> {
+                .map(path -> ImageCompressor.with(context).compressToBytes(path))
+                .flatMap(bytes -> {
                             //gif结尾的文件名改为png
                             String fileName = imgUrl.replaceFirst("gif$", "png");
                             // Worked example: "/sdcard/a.gif" becomes "/sdcard/a.png". The match
                             // is case-sensitive and needs no dot, so "a.GIF" is left as is and
                             // "mygif" becomes "mypng". The full path is used as the part's file
                             // name. The bytes are the compressor output, not the original file.
-                            x requestBody = new x.a_2()
-                                    .a(w.a(TYPE_FORM_DATA))
-                                    .a("user_headimg", fileName, ac.create(w.a(TYPE_IMAGE), bytes))
-                                    .a("data[type]", "back_pic")
-                                    .a();
+                            MultipartBody requestBody = new MultipartBody.Builder()
+                                    .setType(MediaType.parse(TYPE_FORM_DATA))
+                                    .addFormDataPart("user_headimg", fileName, RequestBody.create(MediaType.parse(TYPE_IMAGE), bytes))
+                                    .addFormDataPart("data[type]", "back_pic")
+                                     .build();
                             // getInstance() returns this same singleton, so this is the same as
                             // calling upUserHead directly.
                             return ApiWrapper.getInstance().upUserHead(touristId, requestBody);
@@ -242,8 +243,8 @@ public class ApiWrapper extends RetrofitUtil {
                 );
     }
 
-    public ab<RxModifyNameAndHeadBean> upUserHead(String touristId, ac requestBody) {
-        return (ab<RxModifyNameAndHeadBean>) getService(touristId, "4").upUserHeadData(requestBody).a(applySchedulers());
+    public Observable<RxModifyNameAndHeadBean> upUserHead(String touristId, RequestBody requestBody) {
+        return (Observable<RxModifyNameAndHeadBean>) getService(touristId, "4").upUserHeadData(requestBody).compose(applySchedulers());
     }
 
     /**
@@ -251,368 +252,368 @@ public class ApiWrapper extends RetrofitUtil {
      * value passed as reason_detail is sent as data[refund_price]. A null vouch_img_url throws at
      * size().
      */
-    public ab<Object> submitRefundData(final Context context, final List<String> vouch_img_url, final String type, final String rec_id, final String reason_detail, String emitType, final String reason, final String reason_explain) {
-        x.a_2 builder = new x.a_2().a(w.a(TYPE_FORM_DATA));
-        builder.a("data[type]",type);
-        builder.a("data[rec_id]",rec_id);
-        builder.a("data[refund_price]",reason_detail);
-        builder.a("data[emit_status]",emitType);
-        builder.a("data[refund_reason]",reason);
-        builder.a("data[refund_explain]",reason_explain);
+    public Observable<Object> submitRefundData(final Context context, final List<String> vouch_img_url, final String type, final String rec_id, final String reason_detail, String emitType, final String reason, final String reason_explain) {
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MediaType.parse(TYPE_FORM_DATA));
+        builder.addFormDataPart("data[type]",type);
+        builder.addFormDataPart("data[rec_id]",rec_id);
+        builder.addFormDataPart("data[refund_price]",reason_detail);
+        builder.addFormDataPart("data[emit_status]",emitType);
+        builder.addFormDataPart("data[refund_reason]",reason);
+        builder.addFormDataPart("data[refund_explain]",reason_explain);
         // With no images, compression is skipped and the form is sent straight away with only the
         // text fields.
         if (vouch_img_url.size() > 0) {
-            return ab.<List<String>>b(vouch_img_url)
-                    .a(b.a.m.a_2.b())
+            return Observable.<List<String>>just(vouch_img_url)
+                    .observeOn(Schedulers.io())
                     //将图片压缩成byte数组
-                    .p(strings -> ImageCompressor.with(context).load(strings).compressAll())
-                    .j(list -> {
+                    .map(strings -> ImageCompressor.with(context).load(strings).compressAll())
+                    .flatMap(list -> {
                         //gif结尾的文件名改为png
                         for (int i = 0; i < list.size(); i++) {
                             // Compressed bytes are matched to their source path by index. The
                             // compressed list must keep the order of vouch_img_url and must not be
                             // longer than it. Parts are named vouch_img0, vouch_img1, and so on.
                             String fileName = vouch_img_url.get(i).replaceFirst("gif$", "png");
-                            builder.a("vouch_img" + i, fileName, ac.create(w.a(TYPE_IMAGE), list.get(i)));
+                            builder.addFormDataPart("vouch_img" + i, fileName, RequestBody.create(MediaType.parse(TYPE_IMAGE), list.get(i)));
                         }
-                        x requestBody = builder.a();
+                        MultipartBody requestBody = builder.build();
                         // The method string goes into upRefundUpload's touristId slot. It
                         // therefore becomes the getService name, with version "4.1".
                         return ApiWrapper.getInstance().upRefundUpload("RefundOrder.orderRefundOperation", requestBody);
                     });
         } else {
-            x requestBody = builder.a();
+            MultipartBody requestBody = builder.build();
             return ApiWrapper.getInstance().upRefundUpload("RefundOrder.orderRefundOperation", requestBody);
         }
 
 
     }
 
-    public ab<Object> upRefundUpload(String touristId, ac requestBody) {
+    public Observable<Object> upRefundUpload(String touristId, RequestBody requestBody) {
         // Same upMoreLoad call as upIdCardUpload; only the version differs ("4.1" here, "4"
         // there).
-        return (ab<Object>) getService(touristId, "4.1").upMoreLoad(requestBody).a(applySchedulers());
+        return (Observable<Object>) getService(touristId, "4.1").upMoreLoad(requestBody).compose(applySchedulers());
     }
 
-    public ab<Object> upIdCardUpload(String touristId, ac requestBody) {
-        return (ab<Object>) getService(touristId, "4").upMoreLoad(requestBody).a(applySchedulers());
+    public Observable<Object> upIdCardUpload(String touristId, RequestBody requestBody) {
+        return (Observable<Object>) getService(touristId, "4").upMoreLoad(requestBody).compose(applySchedulers());
 
     }
 
-    public ab<Object> getBrandOrArticleOrGoodsCollectOrCancel(String touristId, ApiCollectOrCancelBean
+    public Observable<Object> getBrandOrArticleOrGoodsCollectOrCancel(String touristId, ApiCollectOrCancelBean
             requestBody) {
-        return (ab<Object>) getService(touristId, "4").getBrandOrArticleOrGoodsCollectOrCancel(requestBody).a(
+        return (Observable<Object>) getService(touristId, "4").getBrandOrArticleOrGoodsCollectOrCancel(requestBody).compose(
                 applySchedulers());
     }
 
-    public ab<Object> getBrandArticleGoodsCollectOrCancel(String touristId, List<String> ids, String type) {
+    public Observable<Object> getBrandArticleGoodsCollectOrCancel(String touristId, List<String> ids, String type) {
         // The getService name is fixed here, and touristId is passed to the service method itself.
         // getBrandOrArticleOrGoodsCollectOrCancel above does the opposite.
-        return (ab<Object>) getService("Favorites.favoritesAddCancel",
-                "4").getBrandArticleGoodsCollectOrCancel(touristId, ids, type).a(applySchedulers());
+        return (Observable<Object>) getService("Favorites.favoritesAddCancel",
+                "4").getBrandArticleGoodsCollectOrCancel(touristId, ids, type).compose(applySchedulers());
     }
 
-    public ab<Object> getDeleteGoodData(String touristId, String user_id, String goods_id, int pos) {
-        return (ab<Object>) getService(touristId, "4").getDeleteGoodData(user_id, goods_id, pos).a(applySchedulers());
+    public Observable<Object> getDeleteGoodData(String touristId, String user_id, String goods_id, int pos) {
+        return (Observable<Object>) getService(touristId, "4").getDeleteGoodData(user_id, goods_id, pos).compose(applySchedulers());
     }
 
-    public ab<RxStartAdBean> getStartAdData() {
+    public Observable<RxStartAdBean> getStartAdData() {
         return getService("StartAdv.startPage",
-                "4.1").getStartAdData().a(applySchedulers());
+                "4.1").getStartAdData().compose(applySchedulers());
     }
 
-    public ab<RxPopupAdBean> getHomePopupAdData() {
+    public Observable<RxPopupAdBean> getHomePopupAdData() {
         return getService("PopupList.popupPage",
-                "4.1").getHomePopupAdData().a(applySchedulers());
+                "4.1").getHomePopupAdData().compose(applySchedulers());
     }
 
-    public ab<RxHomeDataBean> getHomeData(String askId, String time, int page) {
+    public Observable<RxHomeDataBean> getHomeData(String askId, String time, int page) {
         // When time is "0" the third argument is 0; otherwise it is 15. A null time throws here.
         return getService(askId,
-                "4").getHomeData(time, page, time.equals("0") ? 0 : 15).a(applySchedulers());
+                "4").getHomeData(time, page, time.equals("0") ? 0 : 15).compose(applySchedulers());
     }
 
-    public ab<Object> getResetPassword(String old_password, String new_password, String confirm_password) {
+    public Observable<Object> getResetPassword(String old_password, String new_password, String confirm_password) {
         return getService("Useredit.changePassword",
-                "4.1").getResetPassword(old_password, new_password, confirm_password).a(applySchedulers());
+                "4.1").getResetPassword(old_password, new_password, confirm_password).compose(applySchedulers());
     }
 
-    public ab<Object> getCompteleRegisterData(String moblie, String password, String mobile_code, String re_password, String invite_code) {
+    public Observable<Object> getCompteleRegisterData(String moblie, String password, String mobile_code, String re_password, String invite_code) {
         // The service takes invite_code before re_password, the reverse of this method's parameter
         // order.
         return getService("register.submit",
-                "5.2").getRegisterSubmit(moblie, password, mobile_code, invite_code, re_password).a(applySchedulers());
+                "5.2").getRegisterSubmit(moblie, password, mobile_code, invite_code, re_password).compose(applySchedulers());
 
     }
 
-    public ab<RxUserBean> getLoginSucData(String user_name, String password, String mobile_code) {
+    public Observable<RxUserBean> getLoginSucData(String user_name, String password, String mobile_code) {
         return getService("Login.index",
-                "5.2").getLoginData(user_name, password, mobile_code).a(applySchedulers());
+                "5.2").getLoginData(user_name, password, mobile_code).compose(applySchedulers());
     }
 
-    public ab<RxMineDataBean> getMineData(String touristId) {
-        return getService(touristId, "4").getMineData().a(applySchedulers());
+    public Observable<RxMineDataBean> getMineData(String touristId) {
+        return getService(touristId, "4").getMineData().compose(applySchedulers());
     }
 
-    public ab<Object> getModifyNickSexData(String user_name, String sex) {
-        return getService("EditName.editNameSex", "4").getModifyNickSexData(user_name, sex).a(applySchedulers());
+    public Observable<Object> getModifyNickSexData(String user_name, String sex) {
+        return getService("EditName.editNameSex", "4").getModifyNickSexData(user_name, sex).compose(applySchedulers());
     }
 
-    public ab<RxOrderListBean> getMyOrderListData(String type, int page) {
+    public Observable<RxOrderListBean> getMyOrderListData(String type, int page) {
         // Fixed at 15 orders per page.
-        return getService("Order.orderList", "4").getMyOrderListData(type, page, 15).a(applySchedulers());
+        return getService("Order.orderList", "4").getMyOrderListData(type, page, 15).compose(applySchedulers());
     }
 
-    public ab<Object> getOrderOperationData(String order_sn, String type) {
-        return getService("Order.orderOperation", "4").getOrderOperationData(order_sn, type).a(applySchedulers());
+    public Observable<Object> getOrderOperationData(String order_sn, String type) {
+        return getService("Order.orderOperation", "4").getOrderOperationData(order_sn, type).compose(applySchedulers());
     }
 
-    public ab<RxRefundGoodsBean> getRefundGoodsData(String rec_id) {
-        return getService("RefundOrder.applyRefund", "4.1").getRefundGoodsData(rec_id).a(applySchedulers());
+    public Observable<RxRefundGoodsBean> getRefundGoodsData(String rec_id) {
+        return getService("RefundOrder.applyRefund", "4.1").getRefundGoodsData(rec_id).compose(applySchedulers());
     }
 
-    public ab<RxRefundDetailsBean> getRefundDetailData(String rec_id) {
-        return getService("RefundOrder.refundInfo", "4.1").getRefundDetailData(rec_id).a(applySchedulers());
+    public Observable<RxRefundDetailsBean> getRefundDetailData(String rec_id) {
+        return getService("RefundOrder.refundInfo", "4.1").getRefundDetailData(rec_id).compose(applySchedulers());
     }
 
-    public ab<Object> getCancelRefundDataa(String rec_id) {
-        return getService("RefundOrder.cancelRefund", "4.1").getCancelRefundData(rec_id).a(applySchedulers());
+    public Observable<Object> getCancelRefundDataa(String rec_id) {
+        return getService("RefundOrder.cancelRefund", "4.1").getCancelRefundData(rec_id).compose(applySchedulers());
     }
 
-    public ab<Object> getFillShipCode(String rec_id, String e_code, String e_sn) {
-        return getService("RefundOrder.saveRefundExpress", "4.1").getFillShipCodeData(rec_id, e_code, e_sn).a(applySchedulers());
+    public Observable<Object> getFillShipCode(String rec_id, String e_code, String e_sn) {
+        return getService("RefundOrder.saveRefundExpress", "4.1").getFillShipCodeData(rec_id, e_code, e_sn).compose(applySchedulers());
 
     }
 
-    public ab<RxShopBean> getShopData(String touristId) {
+    public Observable<RxShopBean> getShopData(String touristId) {
         // "500" and "1" are fixed and do not depend on the caller.
-        return getService(touristId, "4").getShopData("500",String.valueOf(1)).a(applySchedulers());
+        return getService(touristId, "4").getShopData("500",String.valueOf(1)).compose(applySchedulers());
     }
 
-    public ab<Object> getShopCarModifyNumData(String touristId, ApiShopModifyNumBean apiShopModifyNumBean) {
-        return getService(touristId, "4").getShopCarModifyNumData(apiShopModifyNumBean).a(applySchedulers());
+    public Observable<Object> getShopCarModifyNumData(String touristId, ApiShopModifyNumBean apiShopModifyNumBean) {
+        return getService(touristId, "4").getShopCarModifyNumData(apiShopModifyNumBean).compose(applySchedulers());
     }
 
-    public ab<RxOrderDetailsBean> submitShopCartData(String touristId, ApiShopCartSubmitBean bean) {
-        return getService(touristId, "4").submitShopCartData(bean).a(applySchedulers());
+    public Observable<RxOrderDetailsBean> submitShopCartData(String touristId, ApiShopCartSubmitBean bean) {
+        return getService(touristId, "4").submitShopCartData(bean).compose(applySchedulers());
     }
 
-    public ab<RxAddressListBean> getAddressListData(String touristId) {
-        return getService(touristId, "4").getAddressListData().a(applySchedulers());
+    public Observable<RxAddressListBean> getAddressListData(String touristId) {
+        return getService(touristId, "4").getAddressListData().compose(applySchedulers());
     }
 
-    public ab<RxModifyAddressBean> getModifyAddressData(String touristId, String rec_id) {
-        return getService(touristId, "4").getModifyAdressData(rec_id).a(applySchedulers());
+    public Observable<RxModifyAddressBean> getModifyAddressData(String touristId, String rec_id) {
+        return getService(touristId, "4").getModifyAdressData(rec_id).compose(applySchedulers());
     }
 
-    public ab<Object> getModifyDefaultAddressData(String touristId, ApiDefaultAddress bean) {
-        return getService(touristId, "4").getModifyDefaultAddressData(bean).a(applySchedulers());
+    public Observable<Object> getModifyDefaultAddressData(String touristId, ApiDefaultAddress bean) {
+        return getService(touristId, "4").getModifyDefaultAddressData(bean).compose(applySchedulers());
     }
 
-    public ab<Object> getDeleteAddress(String touristId, ApiDeleteAddressBean bean) {
-        return getService(touristId, "4").getDeleteAddress(bean).a(applySchedulers());
+    public Observable<Object> getDeleteAddress(String touristId, ApiDeleteAddressBean bean) {
+        return getService(touristId, "4").getDeleteAddress(bean).compose(applySchedulers());
     }
 
-    public ab<RxProvinceBean> getProviceData(String base) {
-        return getService(base, "4").getProviceData().a(applySchedulers());
+    public Observable<RxProvinceBean> getProviceData(String base) {
+        return getService(base, "4").getProviceData().compose(applySchedulers());
     }
 
-    public ab<RxOrderIdBean> getOrderId(String base, ApiOrderSubmitBean bean) {
-        return getService(base, "4").getOrderId(bean).a(applySchedulers());
+    public Observable<RxOrderIdBean> getOrderId(String base, ApiOrderSubmitBean bean) {
+        return getService(base, "4").getOrderId(bean).compose(applySchedulers());
     }
 
-    public ab<RxAlipayBean> getSigningMessages(String order_sn, String type) {
-        return getService("Order.payOrder", "4").getSigningMessages(order_sn, type).a(applySchedulers());
+    public Observable<RxAlipayBean> getSigningMessages(String order_sn, String type) {
+        return getService("Order.payOrder", "4").getSigningMessages(order_sn, type).compose(applySchedulers());
     }
 
-    public ab<RxStateOrderInfoBean> getStateOrderInfoData(String order_sn) {
-        return getService("Order.orderInfo", "4").getStateOrderInfoData(order_sn).a(applySchedulers());
+    public Observable<RxStateOrderInfoBean> getStateOrderInfoData(String order_sn) {
+        return getService("Order.orderInfo", "4").getStateOrderInfoData(order_sn).compose(applySchedulers());
     }
 
-    public ab<RxGoodDetailsBean> getGoodsDetailsData(String touristId, String goodsId) {
-        return getService(touristId, "4").getGoodsDetailsData(goodsId).a(applySchedulers());
+    public Observable<RxGoodDetailsBean> getGoodsDetailsData(String touristId, String goodsId) {
+        return getService(touristId, "4").getGoodsDetailsData(goodsId).compose(applySchedulers());
     }
 
-    public ab<RxBrandOrPageOrGoodBean> getCollectBrandOrPageOrGoodData(String touristId, String userId, int page) {
+    public Observable<RxBrandOrPageOrGoodBean> getCollectBrandOrPageOrGoodData(String touristId, String userId, int page) {
         return getService(touristId, "4").getCollectBrandOrPageOrGoodData(userId, String.valueOf(page),
-                "15").a(applySchedulers());
+                "15").compose(applySchedulers());
     }
 
-    public ab<RxBrowsingHistoryBean> getBrowsingHistoryData(String touristId, int page) {
+    public Observable<RxBrowsingHistoryBean> getBrowsingHistoryData(String touristId, int page) {
         // Fixed at 20 items per page, sent as a string.
         return getService(touristId, "4").getBrowsingHistoryData(String.valueOf(page),
-                String.valueOf(20)).a(applySchedulers());
+                String.valueOf(20)).compose(applySchedulers());
     }
 
-    public ab<RxJoinCarNumBean> getJoinCarNumData(String touristId, ApiJoinCarBean bean) {
+    public Observable<RxJoinCarNumBean> getJoinCarNumData(String touristId, ApiJoinCarBean bean) {
 
-        return getService(touristId, "4").getJoinCarNumData(bean).a(applySchedulers());
+        return getService(touristId, "4").getJoinCarNumData(bean).compose(applySchedulers());
 
     }
 
-    public ab<RxDivideOrderBean> getDivideOrderData(String order_sn) {
-        return getService("Order.orderExpressList", "4").getDivideOrderData(order_sn).a(applySchedulers());
+    public Observable<RxDivideOrderBean> getDivideOrderData(String order_sn) {
+        return getService("Order.orderExpressList", "4").getDivideOrderData(order_sn).compose(applySchedulers());
     }
 
-    public ab<RxExpressInfoBean> getExpressData(String code, String num) {
-        return getService("Order.expressInfo", "4").getExpressData(code, num).a(applySchedulers());
+    public Observable<RxExpressInfoBean> getExpressData(String code, String num) {
+        return getService("Order.expressInfo", "4").getExpressData(code, num).compose(applySchedulers());
     }
 
-    public ab<RxCarNumBean> getCarNumData() {
-        return getService("CartList.CartInfo", "4").getCarNumData().a(applySchedulers());
+    public Observable<RxCarNumBean> getCarNumData() {
+        return getService("CartList.CartInfo", "4").getCarNumData().compose(applySchedulers());
     }
 
-    public ab<RxAfterSaleBean> getAfterSaleData(int page) {
+    public Observable<RxAfterSaleBean> getAfterSaleData(int page) {
         return getService("RefundOrder.refundList", "4.1").getAfterSaleData(String.valueOf(page),
-                "15").a(applySchedulers());
+                "15").compose(applySchedulers());
     }
 
-    public ab<RxSaleInfoBean> getSaleInfoData(String touristId) {
+    public Observable<RxSaleInfoBean> getSaleInfoData(String touristId) {
         // getService gets "" as its first argument, and touristId goes to the service method
         // instead. The next six methods follow the same pattern.
-        return getService("", "4").getSaleInfoData(touristId).a(applySchedulers());
+        return getService("", "4").getSaleInfoData(touristId).compose(applySchedulers());
     }
 
-    public ab<RxPartnerBean> getPartnerData(String touristId) {
-        return getService("", "4").getPartnerData(touristId).a(applySchedulers());
+    public Observable<RxPartnerBean> getPartnerData(String touristId) {
+        return getService("", "4").getPartnerData(touristId).compose(applySchedulers());
     }
 
-    public ab<List<RxFinancialDetailsBean>> getFinancialDetailsData(String touristId) {
-        return getService("", "4").getFinancialDetailsData(touristId).a(applySchedulers());
+    public Observable<List<RxFinancialDetailsBean>> getFinancialDetailsData(String touristId) {
+        return getService("", "4").getFinancialDetailsData(touristId).compose(applySchedulers());
     }
 
-    public ab<List<RxSalesStatisticsBean>> getSalesStatisticsData(String touristId) {
-        return getService("", "4").getSalesStatisticsData(touristId).a(applySchedulers());
+    public Observable<List<RxSalesStatisticsBean>> getSalesStatisticsData(String touristId) {
+        return getService("", "4").getSalesStatisticsData(touristId).compose(applySchedulers());
     }
 
-    public ab<List<RxMyManagerBean>> getMyManagerData(String touristId) {
-        return getService("", "4").getMyManagerData(touristId).a(applySchedulers());
+    public Observable<List<RxMyManagerBean>> getMyManagerData(String touristId) {
+        return getService("", "4").getMyManagerData(touristId).compose(applySchedulers());
     }
 
-    public ab<RxSaleExplainBean> getSaleExplainData(String touristId) {
-        return getService("", "4").getSaleExplainData(touristId).a(applySchedulers());
+    public Observable<RxSaleExplainBean> getSaleExplainData(String touristId) {
+        return getService("", "4").getSaleExplainData(touristId).compose(applySchedulers());
     }
 
-    public ab<RxSetShopBean> getSetShopData(String touristId) {
-        return getService("", "4").getSetShopData(touristId).a(applySchedulers());
+    public Observable<RxSetShopBean> getSetShopData(String touristId) {
+        return getService("", "4").getSetShopData(touristId).compose(applySchedulers());
     }
 
-    public ab<List<RxSelectEvaluateGoods>> getSelectEvaluateData(String touristId, String order) {
-        return getService(touristId, "4").getSelectEvaluateData(order).a(applySchedulers());
+    public Observable<List<RxSelectEvaluateGoods>> getSelectEvaluateData(String touristId, String order) {
+        return getService(touristId, "4").getSelectEvaluateData(order).compose(applySchedulers());
     }
 
-    public ab<RxMessageBean> getJupshInfomationData(int page) {
+    public Observable<RxMessageBean> getJupshInfomationData(int page) {
         return getService("PushLog.getJpushLogList",
-                "4.1").getJupshInfomationData(String.valueOf(page), String.valueOf(15)).a(applySchedulers());
+                "4.1").getJupshInfomationData(String.valueOf(page), String.valueOf(15)).compose(applySchedulers());
     }
 
-    public ab<Object> getModifyPassword(String touristId, ApiModifyPassWordBean apiModifyPassWordBean) {
-        return getService(touristId, "4").getModifyPassword(apiModifyPassWordBean).a(applySchedulers());
+    public Observable<Object> getModifyPassword(String touristId, ApiModifyPassWordBean apiModifyPassWordBean) {
+        return getService(touristId, "4").getModifyPassword(apiModifyPassWordBean).compose(applySchedulers());
     }
 
-    public ab<RxSearchResultBean> getSearchResultData(String touristId, Map<String, String> options) {
-        return getService(touristId, "4").getSearchResultData(options).a(applySchedulers());
+    public Observable<RxSearchResultBean> getSearchResultData(String touristId, Map<String, String> options) {
+        return getService(touristId, "4").getSearchResultData(options).compose(applySchedulers());
     }
 
-    public ab<RxHotWordBean> getSearchHotWord(String touristId) {
-        return getService(touristId, "4").getSearchHotWord().a(applySchedulers());
+    public Observable<RxHotWordBean> getSearchHotWord(String touristId) {
+        return getService(touristId, "4").getSearchHotWord().compose(applySchedulers());
     }
 
-    public ab<RxBrandListDateBean> getBrandGoodsListData(String touristId, Map<String, String> options) {
-        return getService(touristId, "4").getBrandGoodsListData(options).a(applySchedulers());
+    public Observable<RxBrandListDateBean> getBrandGoodsListData(String touristId, Map<String, String> options) {
+        return getService(touristId, "4").getBrandGoodsListData(options).compose(applySchedulers());
     }
 
-    public ab<RxNewBrandListBean> getBrandList(String touristId) {
-        return getService(touristId, "4").getBrandList().a(applySchedulers());
+    public Observable<RxNewBrandListBean> getBrandList(String touristId) {
+        return getService(touristId, "4").getBrandList().compose(applySchedulers());
     }
 
-    public ab<RxTipsGoodBean> getEveryDayPerfectGoodsData(String touristId) {
-        return getService(touristId, "4").getEveryDayPerfectGoodsData().a(applySchedulers());
+    public Observable<RxTipsGoodBean> getEveryDayPerfectGoodsData(String touristId) {
+        return getService(touristId, "4").getEveryDayPerfectGoodsData().compose(applySchedulers());
     }
 
-    public ab<RxCategoryBean> getCategoryData(String touristId) {
-        return getService(touristId, "4").getCategoryData().a(applySchedulers());
+    public Observable<RxCategoryBean> getCategoryData(String touristId) {
+        return getService(touristId, "4").getCategoryData().compose(applySchedulers());
     }
 
-    public ab<RxFiltrateBean> getFiltrateData(String touristId, String cat_id, String time_order, String goods_price, String style_ids, String is_shipping, int page) {
+    public Observable<RxFiltrateBean> getFiltrateData(String touristId, String cat_id, String time_order, String goods_price, String style_ids, String is_shipping, int page) {
         return getService(touristId, "4").getFiltrateData(cat_id, time_order, goods_price, style_ids, is_shipping,
-                String.valueOf(page), "20").a(applySchedulers());
+                String.valueOf(page), "20").compose(applySchedulers());
     }
 
-    public ab<RxFiltrateListBean> getFiltrateListData(String touristId) {
-        return getService(touristId, "4").getFiltrateListData().a(applySchedulers());
+    public Observable<RxFiltrateListBean> getFiltrateListData(String touristId) {
+        return getService(touristId, "4").getFiltrateListData().compose(applySchedulers());
     }
 
-    public ab<RxMatchBean> getMatchData(String touristId, String cat_id, String page, String goods_ids) {
+    public Observable<RxMatchBean> getMatchData(String touristId, String cat_id, String page, String goods_ids) {
         // The page arrives already as a string. "16" is fixed and is passed after goods_ids.
-        return getService(touristId, "4").getMatchData(cat_id, page, goods_ids, "16").a(applySchedulers());
+        return getService(touristId, "4").getMatchData(cat_id, page, goods_ids, "16").compose(applySchedulers());
     }
 
-    public ab<RxArticleDataBean> getFashionListData(int page) {
+    public Observable<RxArticleDataBean> getFashionListData(int page) {
         return getService("Articles.articlesList",
-                "4").getFashionListData(page, 20).a(applySchedulers());
+                "4").getFashionListData(page, 20).compose(applySchedulers());
     }
 
-    public ab<RxJalreRoInstituteDetailsBean> getJalreRoInstituteDetailsData(String articleId) {
+    public Observable<RxJalreRoInstituteDetailsBean> getJalreRoInstituteDetailsData(String articleId) {
         return getService("Articles.articleInfo",
-                "4").getJalreRoInstituteDetailsData(articleId).a(applySchedulers());
+                "4").getJalreRoInstituteDetailsData(articleId).compose(applySchedulers());
     }
 
-    public ab<RxArticleCommentBean> getArticCommentData(String articleId, String userId, int page) {
+    public Observable<RxArticleCommentBean> getArticCommentData(String articleId, String userId, int page) {
         return getService("Articles.commentList",
-                "4").getArticleComments(articleId, userId, page, 20).a(applySchedulers());
+                "4").getArticleComments(articleId, userId, page, 20).compose(applySchedulers());
     }
 
-    public ab<RxCommentBean> getAddCommentData(String articleId, String userId, String comment) {
+    public Observable<RxCommentBean> getAddCommentData(String articleId, String userId, String comment) {
         return getService("Articles.addComment",
-                "4").getAddComment(articleId, userId, comment).a(applySchedulers());
+                "4").getAddComment(articleId, userId, comment).compose(applySchedulers());
     }
 
-    public ab<Object> getClickLike(String articleId, String userId, int likeStatus) {
+    public Observable<Object> getClickLike(String articleId, String userId, int likeStatus) {
         return getService("Articles.clickLike",
-                "4").getClickLike(articleId, userId, likeStatus).a(applySchedulers());
+                "4").getClickLike(articleId, userId, likeStatus).compose(applySchedulers());
     }
 
-    public ab<RxFashionDiaryBean> getStyleDiaryData(int page, int pageSize) {
-        return getService("MemberDiary.styleDiaryList", "4").getStyleDiaryListTmp(page, pageSize).a(applySchedulers());
+    public Observable<RxFashionDiaryBean> getStyleDiaryData(int page, int pageSize) {
+        return getService("MemberDiary.styleDiaryList", "4").getStyleDiaryListTmp(page, pageSize).compose(applySchedulers());
     }
 
-    public ab<RxDiaryInfoBean> getStyleDiaryInfoData(String entryId) {
-        return getService("MemberDiary.styleDiaryInfo", "4").getStyleDiaryInfo(entryId).a(applySchedulers());
+    public Observable<RxDiaryInfoBean> getStyleDiaryInfoData(String entryId) {
+        return getService("MemberDiary.styleDiaryInfo", "4").getStyleDiaryInfo(entryId).compose(applySchedulers());
     }
 
-    public ab<Object> getDeleteDiaryData(String entryId) {
+    public Observable<Object> getDeleteDiaryData(String entryId) {
         // Integer.valueOf throws NumberFormatException for a null or non-numeric entryId. It
         // throws at call time, before any stream is returned.
-        return getService("MemberDiary.delMemberDiary", "5.1").getDeleteDiaryData(Integer.valueOf(entryId)).a(applySchedulers());
+        return getService("MemberDiary.delMemberDiary", "5.1").getDeleteDiaryData(Integer.valueOf(entryId)).compose(applySchedulers());
     }
 
-    public ab<RxArticleCommentBean> getDiaryCommentData(String entryId, String userId, int page) {
+    public Observable<RxArticleCommentBean> getDiaryCommentData(String entryId, String userId, int page) {
         return getService("MemberDiary.commentList",
-                "4").getDiaryComments(entryId, userId, page, 20).a(applySchedulers());
+                "4").getDiaryComments(entryId, userId, page, 20).compose(applySchedulers());
     }
 
-    public ab<RxCommentBean> getAddDiaryCommentData(String entryId, String userId, String comment) {
+    public Observable<RxCommentBean> getAddDiaryCommentData(String entryId, String userId, String comment) {
         return getService("MemberDiary.addComment",
-                "4").getDiaryAddComment(entryId, userId, comment).a(applySchedulers());
+                "4").getDiaryAddComment(entryId, userId, comment).compose(applySchedulers());
     }
 
-    public ab<RxMineDiaryBean> getMineDiaryData(int page) {
+    public Observable<RxMineDiaryBean> getMineDiaryData(int page) {
         return getService("MemberDiary.memberDiaryList",
-                "4").getMineDiaryData(page, 15).a(applySchedulers());
+                "4").getMineDiaryData(page, 15).compose(applySchedulers());
     }
 
-    public ab<RxLinkGoodsBean> getLinkGoodsData(int page) {
+    public Observable<RxLinkGoodsBean> getLinkGoodsData(int page) {
         return getService("MemberDiary.selectGoodsList",
-                "4").getLinkGoodsData(page, 15).a(applySchedulers());
+                "4").getLinkGoodsData(page, 15).compose(applySchedulers());
     }
 
-    public ab<Object> getAddStyleDiaryData(Context context, List<String> vouch_img_url, Map<String, String> map) {
+    public Observable<Object> getAddStyleDiaryData(Context context, List<String> vouch_img_url, Map<String, String> map) {
         return uploadDataByForm(context, "MemberDiary.addMemberDiary", "4", vouch_img_url, map);
 
     }
 
-    public ab<Object> getShare2DiaryData(Context context, List<String> vouch_img_url, Map<String, String> map) {
+    public Observable<Object> getShare2DiaryData(Context context, List<String> vouch_img_url, Map<String, String> map) {
         return uploadDataByForm(context, "MemberDiary.addShare", "5.1", vouch_img_url, map);
     }
 
@@ -622,162 +623,162 @@ public class ApiWrapper extends RetrofitUtil {
      * the raw path with no gif rename, and the part type is TYPE_FORM_DATA rather than TYPE_IMAGE.
      * There is no empty-list shortcut here.
      */
-    public synchronized ab<Object> uploadDataByForm(final Context context, final String base, final String version, final List<String> vouch_img_url, final Map<String, String> params) {
-        return ab.<List<String>>b(vouch_img_url)
-                .a(b.a.m.a_2.b())
+    public synchronized Observable<Object> uploadDataByForm(final Context context, final String base, final String version, final List<String> vouch_img_url, final Map<String, String> params) {
+        return Observable.<List<String>>just(vouch_img_url)
+                .observeOn(Schedulers.io())
                 //将图片压缩成byte数组
-                .p(strings -> ImageCompressor.with(context).load(strings).compressAll())
-                .j(list -> {
-                    x.a_2 builder = new x.a_2();
+                .map(strings -> ImageCompressor.with(context).load(strings).compressAll())
+                .flatMap(list -> {
+                    MultipartBody.Builder builder = new MultipartBody.Builder();
                     // A null params map throws at size().
                     if (params.size() > 0) {
                         for (String key : params.keySet()) {
                             String s = params.get(key);
-                            builder.a(x.e).a(key, s);
+                            builder.setType(MultipartBody.FORM).addFormDataPart(key, s);
                         }
 
                     }
                     // Same index pairing rule as the refund upload: the compressed list must not
                     // outrun vouch_img_url.
                     for (int i = 0; i < list.size(); i++) {
-                        builder.a("image" + i, vouch_img_url.get(i), ac.create(w.a(TYPE_FORM_DATA), list.get(i)));
+                        builder.addFormDataPart("image" + i, vouch_img_url.get(i), RequestBody.create(MediaType.parse(TYPE_FORM_DATA), list.get(i)));
                     }
-                    x requestBody = builder.a();
+                    MultipartBody requestBody = builder.build();
                     // base and version come from the caller. This is how the diary ("4") and share
                     // ("5.1") uploads reach different names over the same upload method.
-                    return (ab<Object>) getService(base, version).uploadDataByForm(requestBody).a(applySchedulers());
+                    return (Observable<Object>) getService(base, version).uploadDataByForm(requestBody).compose(applySchedulers());
                 });
     }
 
-    public ab<RxNewOrDiscountGoodBean> getNewOrDiscountGoodBean(String touristId, String value, String user_id, String token, String sort, String order, int page) {
+    public Observable<RxNewOrDiscountGoodBean> getNewOrDiscountGoodBean(String touristId, String value, String user_id, String token, String sort, String order, int page) {
         return getService(touristId, "4").getNewOrDiscountGoodBean(value, user_id, token, sort, order,
-                page, 20).a(applySchedulers());
+                page, 20).compose(applySchedulers());
 
     }
 
-    public ab<RxGuessYouLikeBean> getGuessYouLikedBean(int page, String user_id, int pageNum) {
+    public Observable<RxGuessYouLikeBean> getGuessYouLikedBean(int page, String user_id, int pageNum) {
         return getService("Goods.recommendGoodsList",
-                "4").getGuessYouLikedBean(String.valueOf(page), user_id, String.valueOf(pageNum)).a(applySchedulers());
+                "4").getGuessYouLikedBean(String.valueOf(page), user_id, String.valueOf(pageNum)).compose(applySchedulers());
     }
 
-    public ab<Object> getDeleteAllBrowsingHistoryDatac() {
-        return getService("Footprint.footprintClear", "4").getDeleteAllBrowsingHistoryData().a(applySchedulers());
+    public Observable<Object> getDeleteAllBrowsingHistoryDatac() {
+        return getService("Footprint.footprintClear", "4").getDeleteAllBrowsingHistoryData().compose(applySchedulers());
     }
 
-    public ab<Object> getDeleteSingleBrowsingHistoryDatac(String id) {
+    public Observable<Object> getDeleteSingleBrowsingHistoryDatac(String id) {
         // Uses the same getService name as clearing all history. Only the id argument tells the
         // two requests apart.
-        return getService("Footprint.footprintClear", "4").getDeleteSingleBrowsingHistoryData(id).a(applySchedulers());
+        return getService("Footprint.footprintClear", "4").getDeleteSingleBrowsingHistoryData(id).compose(applySchedulers());
     }
 
-    public ab<RxAddDataBean> getAddData(String touristId, String region_id) {
-        return getService(touristId, "4").getAddData(region_id).a(applySchedulers());
+    public Observable<RxAddDataBean> getAddData(String touristId, String region_id) {
+        return getService(touristId, "4").getAddData(region_id).compose(applySchedulers());
     }
 
-    public ab<Object> getModifyPhoneNumberVerificationCode(
+    public Observable<Object> getModifyPhoneNumberVerificationCode(
             String mobile_code, String mobile_phone) {
         return getService("AmendPhone.editPhone",
-                "4").getModifyPhoneNumberVerificationCode(mobile_code, mobile_phone).a(applySchedulers());
+                "4").getModifyPhoneNumberVerificationCode(mobile_code, mobile_phone).compose(applySchedulers());
     }
 
-    public ab<Object> getBindingData(String phone) {
+    public Observable<Object> getBindingData(String phone) {
         return getService("AmendPhone.changeCode",
-                "4").getBindingData(phone).a(applySchedulers());
+                "4").getBindingData(phone).compose(applySchedulers());
     }
 
-    public ab<RxCouponListBean> getMineCouponListData(int offset, int accessType) {
+    public Observable<RxCouponListBean> getMineCouponListData(int offset, int accessType) {
         // The page size 15 is the first argument and the offset the second; keep that order.
         return getService("Coupon.couponList",
-                "4").getMineCouponList(15, offset, accessType).a(applySchedulers());
+                "4").getMineCouponList(15, offset, accessType).compose(applySchedulers());
     }
 
-    public ab<RxCouponListBean> getGoodsCouponListData(String goodsId, int page) {
+    public Observable<RxCouponListBean> getGoodsCouponListData(String goodsId, int page) {
         // The leading 0 and 1 are fixed for every call; only goodsId and page vary.
         return getService("GoodsCoupon.goodsCouponList",
-                "4").getGoodsCouponList(0, 1, goodsId, page).a(applySchedulers());
+                "4").getGoodsCouponList(0, 1, goodsId, page).compose(applySchedulers());
     }
 
-    public ab<Object> upOrderEvaluate(ac requestBody) {
+    public Observable<Object> upOrderEvaluate(RequestBody requestBody) {
         return getService("Order.orderEvaluateOperation",
-                "4").upOrderEvaluate(requestBody).a(applySchedulers());
+                "4").upOrderEvaluate(requestBody).compose(applySchedulers());
     }
 
-    public ab<RxGoodDetailsEvaluateBean> getGoodDetailsEvaluate(String goodsId, int page, String type) {
+    public Observable<RxGoodDetailsEvaluateBean> getGoodDetailsEvaluate(String goodsId, int page, String type) {
         return getService("Comment.commentList",
                 "4").getGoodDetailsEvaluate(goodsId, String.valueOf(page),
-                "15", type).a(applySchedulers());
+                "15", type).compose(applySchedulers());
     }
 
-    public ab<RxGoodDetailsEvaluateCountBean> getGoodDetailsEvaluateCountData(String goodsId) {
+    public Observable<RxGoodDetailsEvaluateCountBean> getGoodDetailsEvaluateCountData(String goodsId) {
         return getService("CommentCount.commentCountList",
-                "4").getGoodDetailsEvaluateCountData(goodsId).a(applySchedulers());
+                "4").getGoodDetailsEvaluateCountData(goodsId).compose(applySchedulers());
     }
 
-    public ab<Object> getGetCouponData(String couponId) {
+    public Observable<Object> getGetCouponData(String couponId) {
         return getService("ReceiveCoupon.couponGet",
-                "4").getGetCoupon(couponId).a(applySchedulers());
+                "4").getGetCoupon(couponId).compose(applySchedulers());
     }
 
-    public ab<RxHtmlBean> getArticleHtmlData(String touristId) {
+    public Observable<RxHtmlBean> getArticleHtmlData(String touristId) {
         return getService("Articles.keyArticleInfo",
-                "4").getArticleHtmlData(touristId).a(applySchedulers());
+                "4").getArticleHtmlData(touristId).compose(applySchedulers());
     }
 
-    public ab<RxServiceBean> getServiceUrlData() {
-        return getService("ShopConfig.serviceUrl", "4").getServiceUrlData().a(applySchedulers());
+    public Observable<RxServiceBean> getServiceUrlData() {
+        return getService("ShopConfig.serviceUrl", "4").getServiceUrlData().compose(applySchedulers());
     }
 
-    public ab<RxFashionGoodBean> getHomeFashionGoodData(int page) {
-        return getService("page.homeGoodsList", "4.1").getHomeFashionGoodData(page, 20).a(applySchedulers());
+    public Observable<RxFashionGoodBean> getHomeFashionGoodData(int page) {
+        return getService("page.homeGoodsList", "4.1").getHomeFashionGoodData(page, 20).compose(applySchedulers());
     }
 
-    public ab<RxMessageNum> getMessagetNum() {
-        return getService("PushLog.getJpushLogCount", "4.1").getMessagetNum().a(applySchedulers());
+    public Observable<RxMessageNum> getMessagetNum() {
+        return getService("PushLog.getJpushLogCount", "4.1").getMessagetNum().compose(applySchedulers());
     }
 
-    public ab<RxBankListBean> getBankListData(String mobile, String code) {
-        return getService(ApiConstants.BANK_LIST, "5.0").getBankListData(mobile, code).a(applySchedulers());
+    public Observable<RxBankListBean> getBankListData(String mobile, String code) {
+        return getService(ApiConstants.BANK_LIST, "5.0").getBankListData(mobile, code).compose(applySchedulers());
     }
 
-    public ab<RxTakeCashDetailsBean> getTakeCashDetailsData(String service_id) {
-        return getService(ApiConstants.TAKE_CASH_DETAILS, "5.0").getTakeCashDetailsData(service_id).a(applySchedulers());
+    public Observable<RxTakeCashDetailsBean> getTakeCashDetailsData(String service_id) {
+        return getService(ApiConstants.TAKE_CASH_DETAILS, "5.0").getTakeCashDetailsData(service_id).compose(applySchedulers());
     }
 
-    public ab<Object> getTakeCashSubmitData(String amount, String yanzheng, String discrib, String pay_id) {
-        return getService(ApiConstants.TAKE_CASH_SUBMIT, "5.0").getTakeCashSubmitData(amount, yanzheng, discrib, pay_id).a(applySchedulers());
+    public Observable<Object> getTakeCashSubmitData(String amount, String yanzheng, String discrib, String pay_id) {
+        return getService(ApiConstants.TAKE_CASH_SUBMIT, "5.0").getTakeCashSubmitData(amount, yanzheng, discrib, pay_id).compose(applySchedulers());
     }
 
-    public ab<RxTakeCashBean> getTakeCashData() {
-        return getService(ApiConstants.TAKE_CASH, "5.0").getTakeCashData().a(applySchedulers());
+    public Observable<RxTakeCashBean> getTakeCashData() {
+        return getService(ApiConstants.TAKE_CASH, "5.0").getTakeCashData().compose(applySchedulers());
     }
 
-    public ab<RxHistoryPayeeBean> getHistoryPayeeListData(int page) {
-        return getService(ApiConstants.HISTORY_PAYEE_LIST, "5.0").getHistoryPayeeListData(page, "15").a(applySchedulers());
+    public Observable<RxHistoryPayeeBean> getHistoryPayeeListData(int page) {
+        return getService(ApiConstants.HISTORY_PAYEE_LIST, "5.0").getHistoryPayeeListData(page, "15").compose(applySchedulers());
     }
 
-    public ab<RxBankVersion> getBankVersion(String versionCode) {
-        return getService(ApiConstants.BANK_VERSION, "5.0").getBankVersion(versionCode).a(applySchedulers());
+    public Observable<RxBankVersion> getBankVersion(String versionCode) {
+        return getService(ApiConstants.BANK_VERSION, "5.0").getBankVersion(versionCode).compose(applySchedulers());
     }
 
-    public ab<RxMineQrCodeBean> getMineQrCodeData() {
-        return getService(ApiConstants.MINE_QR_CODE, "5.0").getMineQrCodeData().a(applySchedulers());
+    public Observable<RxMineQrCodeBean> getMineQrCodeData() {
+        return getService(ApiConstants.MINE_QR_CODE, "5.0").getMineQrCodeData().compose(applySchedulers());
     }
 
-    public ab<RxTakeCashDataBean> getTakeCashData(int page, String start_time) {
+    public Observable<RxTakeCashDataBean> getTakeCashData(int page, String start_time) {
         // A null or empty start_time picks the overload with no start time, so that field is not
         // sent at all.
         if (EmptyUtils.isEmpty(start_time))
-            return getService(ApiConstants.TAKE_CASH_LIST, "5.0").getTakeCashData(page, 20).a(applySchedulers());
+            return getService(ApiConstants.TAKE_CASH_LIST, "5.0").getTakeCashData(page, 20).compose(applySchedulers());
         else
-            return getService(ApiConstants.TAKE_CASH_LIST, "5.0").getTakeCashData(page, 20, start_time).a(applySchedulers());
+            return getService(ApiConstants.TAKE_CASH_LIST, "5.0").getTakeCashData(page, 20, start_time).compose(applySchedulers());
 
     }
 
-    public ab<RxIncomeDataBean> getIncomeData(String month) {
-        return getService(ApiConstants.MONTH_INCOME, "5.0").getMonthIncomeData(month).a(applySchedulers());
+    public Observable<RxIncomeDataBean> getIncomeData(String month) {
+        return getService(ApiConstants.MONTH_INCOME, "5.0").getMonthIncomeData(month).compose(applySchedulers());
     }
 
-    public ab<RxUserBean> getNoPassWordLoginData(String mobileCode, String username, String vercode) {
+    public Observable<RxUserBean> getNoPassWordLoginData(String mobileCode, String username, String vercode) {
 
         Log.i(TAG, "getNoPassWordLoginData: " + mobileCode);
         Log.i(TAG, "getNoPassWordLoginData: " + username);
@@ -786,29 +787,29 @@ public class ApiWrapper extends RetrofitUtil {
         // The service takes vercode before username, the reverse of this method's parameter order.
         return getService(ApiConstants.NO_PASSWORD_LOGIN, "5.2").getNoPassWordLoginData(mobileCode, vercode
                 , username
-        ).a(applySchedulers());
+        ).compose(applySchedulers());
     }
 
-    public ab<RxVerifyCodeBean> getTellPhoneVerifyCode(String tellPhoneNum, String mobileCode, String codeType) {
+    public Observable<RxVerifyCodeBean> getTellPhoneVerifyCode(String tellPhoneNum, String mobileCode, String codeType) {
         // Delegates with an empty terraceType.
         return getTellPhoneVerifyCode(tellPhoneNum, mobileCode, codeType, "");
     }
 
-    public ab<RxVerifyCodeBean> getTellPhoneVerifyCode(String tellPhoneNum, String mobileCode, String codeType, String terraceType) {
+    public Observable<RxVerifyCodeBean> getTellPhoneVerifyCode(String tellPhoneNum, String mobileCode, String codeType, String terraceType) {
 
         Log.i(TAG, "getTellPhoneVerifyCode mobileCode: " + mobileCode);
         Log.i(TAG, "getTellPhoneVerifyCode tellPhoneNum: " + tellPhoneNum);
         Log.i(TAG, "getTellPhoneVerifyCode codeType: " + codeType);
         Log.i(TAG, "getTellPhoneVerifyCode terraceType: " + terraceType);
 
-        return getService(ApiConstants.TELL_PHONE_VERIFY_CODE, "5.2").getTellPhoneVerifyCode(tellPhoneNum, mobileCode, codeType, terraceType).a(applySchedulers());
+        return getService(ApiConstants.TELL_PHONE_VERIFY_CODE, "5.2").getTellPhoneVerifyCode(tellPhoneNum, mobileCode, codeType, terraceType).compose(applySchedulers());
     }
 
-    public ab<RxThirdPartyBean> getThirdPartyBindingData() {
-        return getService(ApiConstants.THIRD_PARTY_BINDING, "5.2").getThirdPartyBindingData().a(applySchedulers());
+    public Observable<RxThirdPartyBean> getThirdPartyBindingData() {
+        return getService(ApiConstants.THIRD_PARTY_BINDING, "5.2").getThirdPartyBindingData().compose(applySchedulers());
     }
 
-    public ab<RxUserBean> getThirdPartyShellData(String terraceType, String uId, String openId, String unionId, String accessToken, String refreshToken, String expiration,
+    public Observable<RxUserBean> getThirdPartyShellData(String terraceType, String uId, String openId, String unionId, String accessToken, String refreshToken, String expiration,
                                                  String nikeName, String iconUrl, String sex, String mobileCode) {
 
         Log.i(TAG, "getThirdPartyShellData  terraceType: " + terraceType);
@@ -826,47 +827,47 @@ public class ApiWrapper extends RetrofitUtil {
                 getService(ApiConstants.THIRD_PARTY_SHELL, "5.2")
 
                         .getThirdPartyShellData(terraceType, uId, openId, unionId, accessToken, refreshToken, expiration, nikeName, iconUrl, sex, mobileCode)
-                        .a(applySchedulers());
+                        .compose(applySchedulers());
     }
 
-    public ab<RxUserBean> getThirdPartyBindingTellPhoneData(String t_id, String tellPhone, String verificationCode, String mobileCode) {
+    public Observable<RxUserBean> getThirdPartyBindingTellPhoneData(String t_id, String tellPhone, String verificationCode, String mobileCode) {
 
         Log.i(TAG, "getThirdPartyBindingTellPhoneData  partyId: " + t_id);
         Log.i(TAG, "getThirdPartyBindingTellPhoneData  codeId: " + tellPhone);
         Log.i(TAG, "getThirdPartyBindingTellPhoneData  mobileCode: " + mobileCode);
         return getService(ApiConstants.THIRD_PARTY_BINDING_TELL_PHONE, "5.2")
-                .getThirdPartyBindingTellPhoneData(t_id, tellPhone, verificationCode, mobileCode).a(applySchedulers());
+                .getThirdPartyBindingTellPhoneData(t_id, tellPhone, verificationCode, mobileCode).compose(applySchedulers());
     }
 
-    public ab<Object> getThirdPartyUnbindData(String terraceType) {
+    public Observable<Object> getThirdPartyUnbindData(String terraceType) {
 
-        return getService(ApiConstants.THIRD_PARTY_UNBIND, "5.2").getThirdPartyUnbindData(terraceType).a(applySchedulers());
+        return getService(ApiConstants.THIRD_PARTY_UNBIND, "5.2").getThirdPartyUnbindData(terraceType).compose(applySchedulers());
 
     }
 
-    public ab<Object> getForgivePasswordData(String mobile_phone, String code, String password) {
+    public Observable<Object> getForgivePasswordData(String mobile_phone, String code, String password) {
 
         // Only the phone number goes through PasswordEncoder.encode. The code and password are
         // sent exactly as given.
         String newMobile_phone = PasswordEncoder.encode(mobile_phone);
         String newCode = code;
-        return getService(ApiConstants.FORGIVE_PASSWORD, "4.1").getForgivePasswordData(newMobile_phone, newCode, password).a(applySchedulers());
+        return getService(ApiConstants.FORGIVE_PASSWORD, "4.1").getForgivePasswordData(newMobile_phone, newCode, password).compose(applySchedulers());
     }
 
-    public ab<Object> getVerifyCodeIsCorrectData(String mobilePhone, String verifyCode) {
-        return getService(ApiConstants.VERIFY_CODE_IS_CORRECT, "5.2").getVerifyCodeIsCorrectData(mobilePhone, verifyCode).a(applySchedulers());
+    public Observable<Object> getVerifyCodeIsCorrectData(String mobilePhone, String verifyCode) {
+        return getService(ApiConstants.VERIFY_CODE_IS_CORRECT, "5.2").getVerifyCodeIsCorrectData(mobilePhone, verifyCode).compose(applySchedulers());
 
     }
 
-    public ab<Object> getThirdPartyUnbingOrBindingData(String unbingOrBinding, String code, String mobileCode, String source
+    public Observable<Object> getThirdPartyUnbingOrBindingData(String unbingOrBinding, String code, String mobileCode, String source
             , String openid, String unionid
             , String nickname, String headimgurl, String access_token, String expires_in, String refresh_token) {
         // The first argument becomes the getService name, so the caller chooses the endpoint while
         // the parameter list stays the same.
-        return getService(unbingOrBinding, "5.2").getThirdPartyUnbingToBinding(code, mobileCode, source, openid, unionid, nickname, headimgurl, access_token, expires_in, refresh_token).a(applySchedulers());
+        return getService(unbingOrBinding, "5.2").getThirdPartyUnbingToBinding(code, mobileCode, source, openid, unionid, nickname, headimgurl, access_token, expires_in, refresh_token).compose(applySchedulers());
     }
 
-    public ab<RxUserBean> getThirdPartyPhoneBindingAgainData(String mobilePhone, String code, String mobileCode, String partnerId) {
-        return getService(ApiConstants.THIRD_PARTY_PHONE_BINDING_AGAIN, "5.2").getThirdPartyPhoneBindingAgainData(mobilePhone, code, mobileCode, partnerId).a(applySchedulers());
+    public Observable<RxUserBean> getThirdPartyPhoneBindingAgainData(String mobilePhone, String code, String mobileCode, String partnerId) {
+        return getService(ApiConstants.THIRD_PARTY_PHONE_BINDING_AGAIN, "5.2").getThirdPartyPhoneBindingAgainData(mobilePhone, code, mobileCode, partnerId).compose(applySchedulers());
     }
 }

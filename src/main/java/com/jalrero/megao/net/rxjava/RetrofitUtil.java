@@ -50,7 +50,7 @@ public class RetrofitUtil {
             builder = new Retrofit.Builder()
                     .addConverterFactory(GsonConverterFactory.create(getGson()))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                    .baseUrl("https://api.shop.example");
+                    .baseUrl(System.getProperty("megao.baseUrl", "https://api.shop.example"));
         }
         return builder.client(getOkHttpClient(authToken, deviceId)).build();
     }
@@ -95,7 +95,7 @@ public class RetrofitUtil {
 
     @NonNull
     private static Cache getCache() {
-        File httpCacheDirectory = new File(Utils.getContext().getCacheDir(), "cache");
+        File httpCacheDirectory = new File(Utils.getApp().getCacheDir(), "cache");
         // The cache limit is 100 * 1024 * 1024 = 104857600 bytes (100 MiB), stored in a "cache"
         // folder under the app cache dir.
         return new Cache(httpCacheDirectory, 100 * 1024 * 1024);

@@ -1,0 +1,28 @@
+package com.jalrero.megao.utils.account;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.jalrero.megao.bean.rx.RxUserBean;
+import com.jalrero.megao.utils.cache.PreferenceUtils;
+
+/**
+ * The signed-in account of the module program, kept in the app's preferences: the user as JSON
+ * under "user", and "token", "user_uid", "user_tel" that MyApplication and the screens read.
+ */
+public class AccountUtils {
+
+    public static void saveUserInfo(Context context, RxUserBean user) {
+        PreferenceUtils.putString(context, "user", new Gson().toJson(user));
+        PreferenceUtils.putString(context, "token", user.getToken() == null ? "" : user.getToken());
+        PreferenceUtils.putString(context, "user_uid", String.valueOf(user.getUid()));
+        PreferenceUtils.putString(context, "user_tel", user.getUser_tel() == null ? "" : user.getUser_tel());
+    }
+
+    /** Signs the user out: forgets the stored user, token, id and phone number. */
+    public static void clearAccount(Context context) {
+        for (String key : new String[]{"user", "token", "user_uid", "user_tel"}) {
+            PreferenceUtils.putString(context, key, "");
+        }
+    }
+}
