@@ -11,7 +11,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jalrero.megao.utils.FrescoImageLoader;
 import com.jalrero.megao.utils.PriceTextUtils;
-import com.jalrero.megao.utils.SimpleImageLoader;
 
 /**
  * View holder whose setters return BaseMegaoViewHolder so the app's helpers below can be chained
@@ -89,7 +88,7 @@ public class BaseMegaoViewHolder extends BaseViewHolder {
      */
     public BaseMegaoViewHolder loadImage(@IdRes int viewId, String uri) {
         SimpleDraweeView simpleDraweeView = getView(viewId);
-        SimpleImageLoader.getInstance().load(simpleDraweeView, uri);
+        FrescoImageLoader.getInstance().load(simpleDraweeView, uri);
         return this;
     }
 

@@ -17,13 +17,13 @@ import com.jalrero.megao.R;
 import com.jalrero.megao.base.rx.SubscriptionManager;
 import com.jalrero.megao.weiget.CustomLoadMoreView;
 import com.jalrero.megao.weiget.LoadingDialog;
-import com.jalrero.megao.weiget.refresh.CustomPtrHeader;
-import com.jalrero.megao.weiget.refresh.CustomPtrLayout;
 import com.jalrero.megao.weiget.refresh.PtrRefreshView;
 
 import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
+import in.srain.cube.views.ptr.msrefresh.MSRefreshPtrHeader;
+import in.srain.cube.views.ptr.msrefresh.MSRefreshPtrLayout;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -41,7 +41,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter, M extends BaseMod
     public M model;
     public Context context;
     protected String tag;
-    private CustomPtrLayout ptrLayout;
+    private MSRefreshPtrLayout ptrLayout;
     private boolean eventBusRegistered;
     private Gson gson;
     protected ImmersionBar mImmersionBar;
@@ -57,8 +57,8 @@ public abstract class BaseMvpActivity<P extends BasePresenter, M extends BaseMod
      * 注册为event bus事件消费者，不需要时可不执行
      */
     public void registerEventBus(){
-        EventBus.a().a(this);
-        // The flag lets onDestroy call c only for activities that called this method.
+        EventBus.getDefault().register(this);
+        // The flag lets onDestroy unregister only for activities that called this method.
         eventBusRegistered = true;
     }
 
@@ -190,8 +190,8 @@ public abstract class BaseMvpActivity<P extends BasePresenter, M extends BaseMod
         if (subscriptions != null)
             subscriptions.unsubscribeAll();
 
-        // c runs only if registerEventBus() was called, as tracked by the flag.
-        if (eventBusRegistered)EventBus.a().c(this);
+        // Unregisters only if registerEventBus() was called, as tracked by the flag.
+        if (eventBusRegistered)EventBus.getDefault().unregister(this);
 
         if(mImmersionBar != null){
             mImmersionBar.destroy();
@@ -217,9 +217,9 @@ public abstract class BaseMvpActivity<P extends BasePresenter, M extends BaseMod
         return null;
     }
 
-    public void initPtrLayout(CustomPtrLayout ptr) {
+    public void initPtrLayout(MSRefreshPtrLayout ptr) {
         ptrLayout = ptr;
-        CustomPtrHeader header = new CustomPtrHeader(this);
+        MSRefreshPtrHeader header = new MSRefreshPtrHeader(this);
         ptr.addPtrUIHandler(header);
         ptr.setHeaderView(header);
         // Starting a pull calls onRefresh(). PtrDefaultHandler allows the pull only when the
@@ -273,15 +273,15 @@ public abstract class BaseMvpActivity<P extends BasePresenter, M extends BaseMod
     @Override
     protected void onResume() {
         super.onResume();
-        com.umeng.a.c_2.b(tag);
-        com.umeng.a.c_2.a(this);
+        com.umeng.analytics.MobclickAgent.onPageStart(tag);
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        com.umeng.a.c_2.b(tag);
-        com.umeng.a.c_2.a(this);
+        com.umeng.analytics.MobclickAgent.onPageEnd(tag);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
 }

@@ -27,7 +27,6 @@ import com.jalrero.megao.R;
 import com.jalrero.megao.bean.rx.RxStartAdBean;
 import com.jalrero.megao.module.main.MainActivity;
 import com.jalrero.megao.utils.FrescoImageLoader;
-import com.jalrero.megao.utils.SimpleImageLoader;
 import com.jalrero.megao.utils.preference.PrefUtils;
 
 import d.a.b.a_2;
@@ -128,7 +127,7 @@ public class SplashActivityTmp extends AppCompatActivity {
 
             public void fillBannerLayout(BGABanner banner, RelativeLayout itemView, String model, int position) {
                 SimpleDraweeView sdvBanner = (SimpleDraweeView) itemView.findViewById(R.id.sdv_banner);
-                SimpleImageLoader.getInstance().loadImage(sdvBanner, model, 480, 800);
+                FrescoImageLoader.getInstance().loadImage(sdvBanner, model, 480, 800);
 
             }
         });

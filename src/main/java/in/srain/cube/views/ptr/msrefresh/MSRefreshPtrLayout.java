@@ -6,6 +6,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrUIHandlerHook;
 
 /**
  * PtrFrameLayout that installs its own header. Gestures that start mostly horizontal are routed to
@@ -15,7 +16,7 @@ public class MSRefreshPtrLayout extends PtrFrameLayout {
     private MSRefreshPtrHeader msRefreshPtrHeader;
 
     /**
-     * Passed to setComplateRefreshRollbackDelay in milliseconds.
+     * How long the header stays after a refresh completes, in milliseconds.
      */
     private static final long mComplateRefreshRollbackDelay = 1700;
 
@@ -44,7 +45,12 @@ public class MSRefreshPtrLayout extends PtrFrameLayout {
         // complete and reset callbacks.
         addPtrUIHandler(msRefreshPtrHeader);
         // 默认1700ms
-        setComplateRefreshRollbackDelay(mComplateRefreshRollbackDelay);
+        setRefreshCompleteHook(new PtrUIHandlerHook() {
+            @Override
+            public void run() {
+                postDelayed(this::resume, mComplateRefreshRollbackDelay);
+            }
+        });
     }
 
     public MSRefreshPtrHeader getHeader() {

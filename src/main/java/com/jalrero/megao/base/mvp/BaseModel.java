@@ -1,0 +1,5 @@
+package com.jalrero.megao.base.mvp;
+
+/** Model of an MVP screen (its requests). */
+public class BaseModel {
+}
