@@ -135,13 +135,13 @@ public class HomeBottomLayout extends LinearLayout {
     private void initBadge(LinearLayout layout, Context context) {
         badge = new QBadgeView(context);
         badge
-                .a(layout)
-                .c(ContextCompat.getColor(context, R.color.color_ffffff))
-                .b(ContextCompat.getColor(context, R.color.color_ef4b4b))
-                .b(Float.valueOf("4"), true)
-                .a(10.0F, true)
-                .a(10.0F, -2.0F, true)
-                .d(Gravity.END | Gravity.TOP);
+                .bindTarget(layout)
+                .setBadgeTextColor(ContextCompat.getColor(context, R.color.color_ffffff))
+                .setBadgeBackgroundColor(ContextCompat.getColor(context, R.color.color_ef4b4b))
+                .setBadgePadding(Float.valueOf("4"), true)
+                .setBadgeTextSize(10.0F, true)
+                .setGravityOffset(10.0F, -2.0F, true)
+                .setBadgeGravity(Gravity.END | Gravity.TOP);
     }
 
 
@@ -305,7 +305,7 @@ public class HomeBottomLayout extends LinearLayout {
     public void setShopCarNum(int num) {
         // Does nothing until bindViews has made the badge.
         if (null != badge){
-            badge.a(num);
+            badge.setBadgeNumber(num);
         }
     }
 
