@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.uuzuche.lib_zxing.R;
+import com.jalrero.megao.R;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 import com.uuzuche.lib_zxing.activity.CaptureHelper;
 import com.uuzuche.lib_zxing.utils.ImageUtils;
