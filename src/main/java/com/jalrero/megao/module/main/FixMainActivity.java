@@ -13,6 +13,6 @@ public class FixMainActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
     }
 }

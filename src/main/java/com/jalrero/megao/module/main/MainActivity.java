@@ -33,7 +33,6 @@ import com.jalrero.megao.net.rxjava.ApiWrapper;
 import com.jalrero.megao.net.rxjava.NetworkSubscriber;
 import com.jalrero.megao.utils.EventMessages;
 import com.jalrero.megao.utils.ShareUtils;
-import com.jalrero.megao.utils.StringUtils2;
 import com.jalrero.megao.utils.cache.PreferenceUtils;
 import com.jalrero.megao.weiget.HomeBottomLayout;
 
@@ -108,8 +107,8 @@ public class MainActivity extends BaseActivity {
      * 请求启动页广告
      */
     private void requestStartAd() {
-        ApiWrapper.getInstance().getStartAdData().a(this.<RxStartAdBean>bindToLifecycle())
-                .e(new NetworkSubscriber<RxStartAdBean>(this) {
+        ApiWrapper.getInstance().getStartAdData().compose(this.<RxStartAdBean>bindToLifecycle())
+                .subscribe(new NetworkSubscriber<RxStartAdBean>(this) {
                     @Override
                     public void onSuccess(RxStartAdBean startAd) {
                         handleStartAd(startAd);
@@ -152,6 +151,7 @@ public class MainActivity extends BaseActivity {
                                 MyApplication.appHelper.put("rxStartAd", "");
                             }
                         });
+                        startAdDialog.show();
                     }
                 });
     }
@@ -354,7 +354,7 @@ public class MainActivity extends BaseActivity {
                 String extras = intent.getStringExtra(KEY_EXTRAS);
                 StringBuilder showMsg = new StringBuilder();
                 showMsg.append(KEY_MESSAGE + " : " + messge + "\n");
-                if (!StringUtils2.isEmpty(extras)) {
+                if (!StringUtils.isEmpty(extras)) {
                     showMsg.append(KEY_EXTRAS + " : " + extras + "\n");
                 }
             }

@@ -27,10 +27,11 @@ import com.jalrero.megao.R;
 import com.jalrero.megao.bean.rx.RxStartAdBean;
 import com.jalrero.megao.module.main.MainActivity;
 import com.jalrero.megao.utils.FrescoImageLoader;
-import com.jalrero.megao.utils.preference.PrefUtils;
+import com.jalrero.megao.utils.cache.PreferenceUtils;
 
-import d.a.b.a_2;
-import d.d.c_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +73,7 @@ public class SplashActivityTmp extends AppCompatActivity {
         // The start picture is always item 0, and cached ad images are appended after it.
         bannerImages.add("res://" + getPackageName() + "/" + R.mipmap.pic_start);
         //获取标记，是否是第一次打开该app
-        isFirstOpen = PrefUtils.getString(this, "is_first_open", "");
+        isFirstOpen = PreferenceUtils.getString(this, "is_first_open", "");
         ButterKnife.bind(this);
         //全屏显示
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -141,7 +142,7 @@ public class SplashActivityTmp extends AppCompatActivity {
             public void onPageSelected(int position) {
                 Log.d(tag, "position:" + position);
                 final int nextPosition = position + 1;
-                d.d_2.b(bannerInterval, TimeUnit.MILLISECONDS).a(a_2.a()).g(new c_2() {
+                Observable.timer(bannerInterval, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         onBannerTick((Long) o);
@@ -225,7 +226,7 @@ public class SplashActivityTmp extends AppCompatActivity {
                     public void onClick(View v) {
                         startActivity(new Intent(SplashActivityTmp.this, MainActivity.class));
                         // 纪录第一次打开人app的标识
-                        PrefUtils.putString(SplashActivityTmp.this, "is_first_open", "1");
+                        PreferenceUtils.putString(SplashActivityTmp.this, "is_first_open", "1");
                         finish();
                     }
                 });
