@@ -23,7 +23,7 @@ public class BaseMegaoViewHolder extends BaseViewHolder {
      */
     @Override
     public BaseViewHolder setGone(int viewId, boolean gone) {
-        return setGoneState(viewId, gone);
+        return setGoneFlag(viewId, gone);
     }
 
     @Override
@@ -33,12 +33,12 @@ public class BaseMegaoViewHolder extends BaseViewHolder {
 
     @Override
     public BaseViewHolder setText(int viewId, CharSequence sequence) {
-        return setTextSequence(viewId, sequence);
+        return setTextSafe(viewId, sequence);
     }
 
     @Override
     public BaseViewHolder setVisible(int viewId, boolean visible) {
-        return setVisibleState(viewId, visible);
+        return setVisibleFlag(viewId, visible);
     }
 
     public BaseMegaoViewHolder(View view) {
@@ -57,15 +57,15 @@ public class BaseMegaoViewHolder extends BaseViewHolder {
         return (BaseMegaoViewHolder)super.setTextColor(viewId, color);
     }
 
-    public BaseMegaoViewHolder setGoneState(int viewId, boolean gone) {
+    public BaseMegaoViewHolder setGoneFlag(int viewId, boolean gone) {
         return (BaseMegaoViewHolder)super.setGone(viewId, gone);
     }
 
-    public BaseMegaoViewHolder setVisibleState(int viewId, boolean visible) {
+    public BaseMegaoViewHolder setVisibleFlag(int viewId, boolean visible) {
         return (BaseMegaoViewHolder)super.setVisible(viewId, visible);
     }
 
-    public BaseMegaoViewHolder setTextSequence(int viewId, CharSequence sequence) {
+    public BaseMegaoViewHolder setTextSafe(int viewId, CharSequence sequence) {
         // Null or empty sequences are replaced with "" before reaching the TextView.
         return (BaseMegaoViewHolder)super.setText(viewId, EmptyUtils.isEmpty(sequence) ? "" : sequence);
     }
@@ -77,7 +77,7 @@ public class BaseMegaoViewHolder extends BaseViewHolder {
         return this;
     }
 
-    public BaseMegaoViewHolder loadImageSized(@IdRes int viewId, String url, int w, int h) {
+    public BaseMegaoViewHolder loadDraweeResized(@IdRes int viewId, String url, int w, int h) {
         SimpleDraweeView simpleDraweeView = getView(viewId);
         FrescoImageLoader.getInstance().load(simpleDraweeView, url, "0", "0", w, h);
         return this;
@@ -92,19 +92,19 @@ public class BaseMegaoViewHolder extends BaseViewHolder {
         return this;
     }
 
-    public BaseMegaoViewHolder loadImageWithParams(@IdRes int viewId, String uri, String width, String height) {
+    public BaseMegaoViewHolder loadDraweeWithParams(@IdRes int viewId, String uri, String width, String height) {
         SimpleDraweeView simpleDraweeView = getView(viewId);
         FrescoImageLoader.getInstance().load(simpleDraweeView, uri, width, height);
         return this;
     }
 
-    public BaseMegaoViewHolder loadImageResized(@IdRes int viewId, String uri, String w, String h, int resizeW, int resizeH) {
+    public BaseMegaoViewHolder loadDraweeResizedWithParams(@IdRes int viewId, String uri, String w, String h, int resizeW, int resizeH) {
         SimpleDraweeView simpleDraweeView = getView(viewId);
         FrescoImageLoader.getInstance().load(simpleDraweeView, uri, w, h, resizeW, resizeH);
         return this;
     }
 
-    public BaseMegaoViewHolder setStrikeThrough(@IdRes int viewId) {
+    public BaseMegaoViewHolder strikeThroughText(@IdRes int viewId) {
         TextView textView = getView(viewId);
         //设置中划线
         textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
@@ -153,12 +153,12 @@ public class BaseMegaoViewHolder extends BaseViewHolder {
         return this;
     }
 
-    public BaseMegaoViewHolder setPriceValue(int tvId,Double priceValue){
+    public BaseMegaoViewHolder setFormattedNumber(int tvId,Double priceValue){
         PriceTextUtils.setPrice(getView(tvId), priceValue);
         return this;
     }
 
-    public BaseMegaoViewHolder setPriceValueWithSuffix(int tvId,Double priceValue,String suffix){
+    public BaseMegaoViewHolder setFormattedNumberWithSuffix(int tvId,Double priceValue,String suffix){
         PriceTextUtils.setPriceWithSuffix(getView(tvId), priceValue,suffix);
         return this;
     }

@@ -37,9 +37,9 @@ public class GuessYourLikeMegaoAdapter extends BaseMegaoAdapter {
         // A non-empty img is used in preference to goods_thumb. The requested size is 375 minus
         // 13dp in pixels, e.g. at density 2: 375 - 26 = 349.
         if (EmptyUtils.isEmpty(item.getImg())) {
-            helper.loadImageResized(R.id.iv, item.getGoods_thumb(),  375 - ConvertUtils.dp2px(13), 375 - ConvertUtils.dp2px(13));
+            helper.loadDraweeResized(R.id.iv, item.getGoods_thumb(),  375 - ConvertUtils.dp2px(13), 375 - ConvertUtils.dp2px(13));
         } else {
-            helper.loadImageResized(R.id.iv, item.getImg(),  375 - ConvertUtils.dp2px(13), 375 - ConvertUtils.dp2px(13));
+            helper.loadDraweeResized(R.id.iv, item.getImg(),  375 - ConvertUtils.dp2px(13), 375 - ConvertUtils.dp2px(13));
         }
     }
 }

@@ -13,7 +13,7 @@ import com.jalrero.megao.R;
 import com.jalrero.megao.base.BaseFragment;
 import com.jalrero.megao.base.BaseFragmentPagerAdapter;
 import com.jalrero.megao.utils.Navigator;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public class FashionFragment extends BaseFragment {
 		// The bar is set up here, before the layout is inflated, and tagged with TAG so onResume
 		// and onHiddenChanged can reapply the same settings.
 		immersionBar = ImmersionBar.with(getActivity(),this);
-		immersionBar.fitsSystemWindows(true).statusBarColor(R.color.color_ffffff).statusBarDarkFont(true, 0.2f).addTag(TAG);
+		immersionBar.fitsSystemWindows(true).statusBarColor(R.color.color_ffffff).statusBarDarkFont(true, 0.2f).addTag(tag);
 		return R.layout.frag_fashion;
 	}
 
@@ -103,24 +103,24 @@ public class FashionFragment extends BaseFragment {
 		super.onResume();
 		// Reapplied only while visible, so a hidden fragment does not override another screen's
 		// status bar.
-		if (isVisible() && immersionBar != null && immersionBar.getTag(TAG) != null) {
-			immersionBar.getTag(TAG).init();//重新初始化
+		if (isVisible() && immersionBar != null && immersionBar.getTag(tag) != null) {
+			immersionBar.getTag(tag).init();//重新初始化
 		}
 		// Paired with the call in onPause under the same key "Classify".
-		c_2.a("Classify");
+		MobclickAgent.onPageStart("Classify");
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		c_2.b("Classify");
+		MobclickAgent.onPageEnd("Classify");
 	}
 
 	@Override
 	public void onHiddenChanged(boolean hidden) {
 		super.onHiddenChanged(hidden);
-		if (!hidden && immersionBar != null && immersionBar.getTag(TAG)!=null) {
-			immersionBar.getTag(TAG).init();//重新初始化
+		if (!hidden && immersionBar != null && immersionBar.getTag(tag)!=null) {
+			immersionBar.getTag(tag).init();//重新初始化
 		}
 	}
 

@@ -53,6 +53,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import q.rorbin.badgeview.QBadgeView;
+import io.reactivex.Observable;
+import org.greenrobot.eventbus.EventBus;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * The "mine" tab. A header with user info, order badges, logistics and ads sits above a two-column
@@ -227,70 +230,70 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
     private void initBadges() {
         brandBadge = new QBadgeView(context);
-        brandBadge.a(collectText)
-                .d(Gravity.END | Gravity.TOP)
-                .b(0f, false)
-                .a(3f, true);
+        brandBadge.bindTarget(collectText)
+                .setBadgeGravity(Gravity.END | Gravity.TOP)
+                .setBadgePadding(0f, false)
+                .setBadgeTextSize(3f, true);
 
 
         collectBadge = new QBadgeView(context);
-        collectBadge.a(brandText)
-                .d(Gravity.END | Gravity.TOP)
-                .b(0f, false)
-                .a(3f, true);
+        collectBadge.bindTarget(brandText)
+                .setBadgeGravity(Gravity.END | Gravity.TOP)
+                .setBadgePadding(0f, false)
+                .setBadgeTextSize(3f, true);
 
         payBadge = new QBadgeView(context);
-        payBadge.a(payIcon)
-                .c(ContextCompat.getColor(context, R.color.color_ffffff))
-                .b(ContextCompat.getColor(context, R.color.color_ef4b4b))
-                .b(2f, true)
-                .d(Gravity.END | Gravity.TOP);
+        payBadge.bindTarget(payIcon)
+                .setBadgeTextColor(ContextCompat.getColor(context, R.color.color_ffffff))
+                .setBadgeBackgroundColor(ContextCompat.getColor(context, R.color.color_ef4b4b))
+                .setBadgePadding(2f, true)
+                .setBadgeGravity(Gravity.END | Gravity.TOP);
 
         sendBadge = new QBadgeView(context);
-        sendBadge.a(sendIcon)
-                .c(ContextCompat.getColor(context, R.color.color_ffffff))
-                .b(ContextCompat.getColor(context, R.color.color_ef4b4b))
-                .b(2f, true)
-                .d(Gravity.END | Gravity.TOP);
+        sendBadge.bindTarget(sendIcon)
+                .setBadgeTextColor(ContextCompat.getColor(context, R.color.color_ffffff))
+                .setBadgeBackgroundColor(ContextCompat.getColor(context, R.color.color_ef4b4b))
+                .setBadgePadding(2f, true)
+                .setBadgeGravity(Gravity.END | Gravity.TOP);
 
         takeBadge = new QBadgeView(context);
-        takeBadge.a(takeIcon)
-                .c(ContextCompat.getColor(context, R.color.color_ffffff))
-                .b(ContextCompat.getColor(context, R.color.color_ef4b4b))
-                .b(2f, true)
-                .d(Gravity.END | Gravity.TOP);
+        takeBadge.bindTarget(takeIcon)
+                .setBadgeTextColor(ContextCompat.getColor(context, R.color.color_ffffff))
+                .setBadgeBackgroundColor(ContextCompat.getColor(context, R.color.color_ef4b4b))
+                .setBadgePadding(2f, true)
+                .setBadgeGravity(Gravity.END | Gravity.TOP);
 
         evaluateBadge = new QBadgeView(context);
-        evaluateBadge.a(evaluateIcon)
-                .c(ContextCompat.getColor(context, R.color.color_ffffff))
-                .b(ContextCompat.getColor(context, R.color.color_ef4b4b))
-                .b(2f, true)
-                .d(Gravity.END | Gravity.TOP);
+        evaluateBadge.bindTarget(evaluateIcon)
+                .setBadgeTextColor(ContextCompat.getColor(context, R.color.color_ffffff))
+                .setBadgeBackgroundColor(ContextCompat.getColor(context, R.color.color_ef4b4b))
+                .setBadgePadding(2f, true)
+                .setBadgeGravity(Gravity.END | Gravity.TOP);
 
         afterSaleBadge = new QBadgeView(context);
-        afterSaleBadge.a(afterSaleIcon)
-                .c(ContextCompat.getColor(context, R.color.color_ffffff))
-                .b(ContextCompat.getColor(context, R.color.color_ef4b4b))
-                .b(2f, true)
-                .d(Gravity.END | Gravity.TOP);
+        afterSaleBadge.bindTarget(afterSaleIcon)
+                .setBadgeTextColor(ContextCompat.getColor(context, R.color.color_ffffff))
+                .setBadgeBackgroundColor(ContextCompat.getColor(context, R.color.color_ef4b4b))
+                .setBadgePadding(2f, true)
+                .setBadgeGravity(Gravity.END | Gravity.TOP);
 
         whiteMsgBadge = new QBadgeView(context);
-        whiteMsgBadge.a(ivMsgWhite)
-                .c(ContextCompat.getColor(context, R.color.color_ffffff))
-                .b(ContextCompat.getColor(context, R.color.color_ef4b4b))
-                .b(Float.valueOf("4"), true)
-                .a(10f, true)
-                .a(5f, -1f, true)
-                .d(Gravity.END | Gravity.TOP);
+        whiteMsgBadge.bindTarget(ivMsgWhite)
+                .setBadgeTextColor(ContextCompat.getColor(context, R.color.color_ffffff))
+                .setBadgeBackgroundColor(ContextCompat.getColor(context, R.color.color_ef4b4b))
+                .setBadgePadding(Float.valueOf("4"), true)
+                .setBadgeTextSize(10f, true)
+                .setGravityOffset(5f, -1f, true)
+                .setBadgeGravity(Gravity.END | Gravity.TOP);
 
         blackMsgBadge = new QBadgeView(context);
-        blackMsgBadge.a(ivMsgBlack)
-                .c(ContextCompat.getColor(context, R.color.color_ffffff))
-                .b(ContextCompat.getColor(context, R.color.color_ef4b4b))
-                .b(Float.valueOf("4"), true)
-                .a(10f, true)
-                .a(5f, -1f, true)
-                .d(Gravity.END | Gravity.TOP);
+        blackMsgBadge.bindTarget(ivMsgBlack)
+                .setBadgeTextColor(ContextCompat.getColor(context, R.color.color_ffffff))
+                .setBadgeBackgroundColor(ContextCompat.getColor(context, R.color.color_ef4b4b))
+                .setBadgePadding(Float.valueOf("4"), true)
+                .setBadgeTextSize(10f, true)
+                .setGravityOffset(5f, -1f, true)
+                .setBadgeGravity(Gravity.END | Gravity.TOP);
     }
 
     /**
@@ -302,13 +305,13 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         needRefresh = false;
         // Both requests are zipped, so onSuccess needs both to succeed. If either fails, onFail is
         // called and the fallback runs.
-        b.a.ab.b(
+        Observable.zip(
                 ApiWrapper.getInstance().getMineData("User.userList"),//个人中心数据
 
                 ApiWrapper.getInstance().getAddData("Advertising.bestPage", "user_adv_position_1"),//广告banner
 
                 RxZipModel.Model2::new
-        ).a(bindToLifecycle()).e(new NetworkSubscriber(context, false, false) {
+        ).compose(bindToLifecycle()).subscribe(new NetworkSubscriber(context, false, false) {
 
             @Override
             public void onSuccess(Object o) {
@@ -350,7 +353,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
      */
     private void loadRecommendGoods(int page) {
 
-        b.a.ab.b(
+        Observable.zip(
                 ApiWrapper.getInstance().getNewOrDiscountGoodBean("Goods.newGoodsList", "0",
                         "1", "0",
                         "", "", 1),//推荐商品
@@ -358,7 +361,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 ApiWrapper.getInstance().getAddData("Advertising.bestPage", "user_adv_position_1"),//广告banner
 
                 RxZipModel.Model2::new
-        ).a(bindToLifecycle()).e(new NetworkSubscriber(context) {
+        ).compose(bindToLifecycle()).subscribe(new NetworkSubscriber(context) {
 
             @Override
             public void onSuccess(Object o) {
@@ -413,24 +416,24 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         }
 
         /************订单待处理信息下标*********/
-        payBadge.a(mineData.getPay_count());
-        sendBadge.a(mineData.getShipping_count());
-        takeBadge.a(mineData.getShippingto_count());
-        evaluateBadge.a(mineData.getComm_count());
-        afterSaleBadge.a(mineData.getBack_count());
+        payBadge.setBadgeNumber(mineData.getPay_count());
+        sendBadge.setBadgeNumber(mineData.getShipping_count());
+        takeBadge.setBadgeNumber(mineData.getShippingto_count());
+        evaluateBadge.setBadgeNumber(mineData.getComm_count());
+        afterSaleBadge.setBadgeNumber(mineData.getBack_count());
 
         // 是否显示商品收藏小红点
         if (mineData.getIs_favorites_hint() == 1) {
-            brandBadge.a(" ");
+            brandBadge.setBadgeText(" ");
         } else {
-            brandBadge.a("");
+            brandBadge.setBadgeText("");
         }
 
         // 是否显示品牌小红点
         if (mineData.getIs_brand_hint() == 1) {
-            collectBadge.a(" ");
+            collectBadge.setBadgeText(" ");
         } else {
-            collectBadge.a("");
+            collectBadge.setBadgeText("");
         }
 
         /*****************商品推荐*******************/
@@ -531,7 +534,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     private void showShareDialog() {
         // Both the success and failure paths hide this dialog again.
         showLoading();
-        ApiWrapper.getInstance().getMineQrCodeData().e(new NetworkSubscriber(context) {
+        ApiWrapper.getInstance().getMineQrCodeData().subscribe(new NetworkSubscriber(context) {
 
             @Override
             public void onSuccess(Object o) {
@@ -601,19 +604,19 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 Navigator.toAllOrders(context);
                 break;
             case R.id.ll_order_w_pay://待支付
-                org.greenrobot.eventbus.c_2.a().d(5001);
+                EventBus.getDefault().post(5001);
                 Navigator.toOrders(context, "0");
                 break;
             case R.id.ll_order_w_send://待发货
-                org.greenrobot.eventbus.c_2.a().d(5002);
+                EventBus.getDefault().post(5002);
                 Navigator.toOrders(context, "1");
                 break;
             case R.id.ll_order_w_take://待收货
-                org.greenrobot.eventbus.c_2.a().d(5003);
+                EventBus.getDefault().post(5003);
                 Navigator.toOrders(context, "2");
                 break;
             case R.id.ll_order_w_evaluate://待评价
-                org.greenrobot.eventbus.c_2.a().d(5004);
+                EventBus.getDefault().post(5004);
                 Navigator.toOrders(context, "3");
                 break;
             case R.id.ll_order_after_sale://退换货/售后
@@ -723,19 +726,19 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 ImageLoader.getInstance().loadImage(avatarView, "", String.valueOf(MyApplication.screenWidth * 130 / 750), String.valueOf(MyApplication.screenWidth * 130 / 750));
                 logisticsBanner.setAutoPlay(false);
                 logisticsBanner.setVisibility(android.view.View.GONE);
-                brandBadge.a(0);
-                collectBadge.a(0);
-                payBadge.a(0);
-                sendBadge.a(0);
-                afterSaleBadge.a(0);
-                evaluateBadge.a(0);
-                takeBadge.a(0);
+                brandBadge.setBadgeNumber(0);
+                collectBadge.setBadgeNumber(0);
+                payBadge.setBadgeNumber(0);
+                sendBadge.setBadgeNumber(0);
+                afterSaleBadge.setBadgeNumber(0);
+                evaluateBadge.setBadgeNumber(0);
+                takeBadge.setBadgeNumber(0);
                 collectText.setText("0");
                 footprintText.setText("0");
                 couponText.setText("0");
                 brandText.setText("0");
-                blackMsgBadge.a(0);
-                whiteMsgBadge.a(0);
+                blackMsgBadge.setBadgeNumber(0);
+                whiteMsgBadge.setBadgeNumber(0);
                 mineData = null;
                 // Resetting to "0" makes an income click after re-login show the share dialog
                 // until fresh data arrives.
@@ -767,7 +770,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         // screens.
         loadMineData(0);
 
-        com.umeng.a.c_2.a("Mine");
+        MobclickAgent.onPageStart("Mine");
 
     }
 
@@ -778,7 +781,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             logisticsBanner.setAutoPlay(false);
         }
 
-        com.umeng.a.c_2.b("Mine");
+        MobclickAgent.onPageEnd("Mine");
 
     }
 
@@ -790,8 +793,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         // getLayoutId. This check covers an event delivered in between.
         if (blackMsgBadge != null && whiteMsgBadge != null) {
             // Both message icons get the same count, so either one shows the correct number.
-            blackMsgBadge.a(badgeCountEvent.getCount());
-            whiteMsgBadge.a(badgeCountEvent.getCount());
+            blackMsgBadge.setBadgeNumber(badgeCountEvent.getCount());
+            whiteMsgBadge.setBadgeNumber(badgeCountEvent.getCount());
         }
     }
 
