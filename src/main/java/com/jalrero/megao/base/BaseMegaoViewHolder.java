@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.EmptyUtils;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.jalrero.megao.utils.FrescoImageLoader;
+import com.jalrero.megao.utils.ImageLoader;
 import com.jalrero.megao.utils.PriceTextUtils;
 
 /**
@@ -79,7 +79,7 @@ public class BaseMegaoViewHolder extends BaseViewHolder {
 
     public BaseMegaoViewHolder loadDraweeResized(@IdRes int viewId, String url, int w, int h) {
         SimpleDraweeView simpleDraweeView = getView(viewId);
-        FrescoImageLoader.getInstance().load(simpleDraweeView, url, "0", "0", w, h);
+        ImageLoader.getInstance().load(simpleDraweeView, url, "0", "0", w, h);
         return this;
     }
 
@@ -88,19 +88,19 @@ public class BaseMegaoViewHolder extends BaseViewHolder {
      */
     public BaseMegaoViewHolder loadImage(@IdRes int viewId, String uri) {
         SimpleDraweeView simpleDraweeView = getView(viewId);
-        FrescoImageLoader.getInstance().load(simpleDraweeView, uri);
+        ImageLoader.getInstance().load(simpleDraweeView, uri);
         return this;
     }
 
     public BaseMegaoViewHolder loadDraweeWithParams(@IdRes int viewId, String uri, String width, String height) {
         SimpleDraweeView simpleDraweeView = getView(viewId);
-        FrescoImageLoader.getInstance().load(simpleDraweeView, uri, width, height);
+        ImageLoader.getInstance().load(simpleDraweeView, uri, width, height);
         return this;
     }
 
     public BaseMegaoViewHolder loadDraweeResizedWithParams(@IdRes int viewId, String uri, String w, String h, int resizeW, int resizeH) {
         SimpleDraweeView simpleDraweeView = getView(viewId);
-        FrescoImageLoader.getInstance().load(simpleDraweeView, uri, w, h, resizeW, resizeH);
+        ImageLoader.getInstance().load(simpleDraweeView, uri, w, h, resizeW, resizeH);
         return this;
     }
 

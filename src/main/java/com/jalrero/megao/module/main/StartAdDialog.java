@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jalrero.megao.MyApplication;
 import com.jalrero.megao.R;
-import com.jalrero.megao.utils.FrescoImageLoader;
+import com.jalrero.megao.utils.ImageLoader;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class StartAdDialog extends Dialog {
         for (String img : imgs) {
             SimpleDraweeView view = new SimpleDraweeView(context);
             pictures.addView(view, new LinearLayout.LayoutParams(size, size * 5 / 3));
-            FrescoImageLoader.getInstance().loadImage(view, img, size, size * 5 / 3);
+            ImageLoader.getInstance().loadImage(view, img, size, size * 5 / 3);
         }
         findViewById(R.id.tv_start_ad_confirm).setOnClickListener(v -> {
             confirmed = true;

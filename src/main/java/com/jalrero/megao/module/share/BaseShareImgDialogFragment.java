@@ -33,7 +33,7 @@ import com.jalrero.megao.module.distribution.adapter.ShareAdapter;
 import com.jalrero.megao.utils.BannerSizer;
 import com.jalrero.megao.utils.ImageSaveUtils;
 import com.jalrero.megao.utils.ShareUtils;
-import com.jalrero.megao.utils.cache.AccountUtils;
+import com.jalrero.megao.utils.account.AccountUtils;
 import com.jalrero.megao.weiget.LoadingDialog;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;

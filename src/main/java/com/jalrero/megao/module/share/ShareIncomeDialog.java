@@ -82,7 +82,7 @@ public class ShareIncomeDialog extends BaseShareImgDialogFragment {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 //设置图片
-                BannerSizer.setBannerSize(vShareContainer, MyApplication.screenWidth, MyApplication.screenHeight);
+                BannerSizer.setSize(vShareContainer, MyApplication.screenWidth, MyApplication.screenHeight);
                 ivQrCode.setImageDrawable(resource);
                 loadQrcode("");
             }

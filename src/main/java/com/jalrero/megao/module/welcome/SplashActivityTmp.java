@@ -26,7 +26,7 @@ import com.jalrero.megao.MyApplication;
 import com.jalrero.megao.R;
 import com.jalrero.megao.bean.rx.RxStartAdBean;
 import com.jalrero.megao.module.main.MainActivity;
-import com.jalrero.megao.utils.FrescoImageLoader;
+import com.jalrero.megao.utils.ImageLoader;
 import com.jalrero.megao.utils.cache.PreferenceUtils;
 
 import rx.Observable;
@@ -128,7 +128,7 @@ public class SplashActivityTmp extends AppCompatActivity {
 
             public void fillBannerLayout(BGABanner banner, RelativeLayout itemView, String model, int position) {
                 SimpleDraweeView sdvBanner = (SimpleDraweeView) itemView.findViewById(R.id.sdv_banner);
-                FrescoImageLoader.getInstance().loadImage(sdvBanner, model, 480, 800);
+                ImageLoader.getInstance().loadImage(sdvBanner, model, 480, 800);
 
             }
         });
@@ -220,7 +220,7 @@ public class SplashActivityTmp extends AppCompatActivity {
                     tvEntry.setVisibility(View.GONE);
                 }
                 SimpleDraweeView sdvBanner = (SimpleDraweeView) itemView.findViewById(R.id.sdv_banner);
-                FrescoImageLoader.getInstance().loadImage(sdvBanner, model, String.valueOf(MyApplication.screenWidth), String.valueOf(MyApplication.screenHeight));
+                ImageLoader.getInstance().loadImage(sdvBanner, model, String.valueOf(MyApplication.screenWidth), String.valueOf(MyApplication.screenHeight));
                 tvEntry.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -19,6 +19,12 @@ public class AccountUtils {
         PreferenceUtils.putString(context, "user_tel", user.getUser_tel() == null ? "" : user.getUser_tel());
     }
 
+    /** The signed-in user, or null when nobody is signed in. */
+    public static RxUserBean getUserInfo(Context context) {
+        String json = PreferenceUtils.getString(context, "user", "");
+        return json.length() == 0 ? null : new Gson().fromJson(json, RxUserBean.class);
+    }
+
     /** Signs the user out: forgets the stored user, token, id and phone number. */
     public static void clearAccount(Context context) {
         for (String key : new String[]{"user", "token", "user_uid", "user_tel"}) {

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalrero.megao.R;
-import com.jalrero.megao.bean.item.ShareItem;
+import com.jalrero.megao.bean.share.ShareItem;
 
 import java.util.List;
 

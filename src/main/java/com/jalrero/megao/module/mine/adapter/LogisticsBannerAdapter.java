@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jalrero.megao.R;
 import com.jalrero.megao.bean.rx.RxExpressBean;
-import com.jalrero.megao.utils.FrescoImageLoader;
+import com.jalrero.megao.utils.ImageLoader;
 import com.jalrero.megao.weiget.verticalbanner.BaseBannerAdapter;
 import com.jalrero.megao.weiget.verticalbanner.VerticalBannerView;
 
@@ -37,7 +37,7 @@ public class LogisticsBannerAdapter extends BaseBannerAdapter<RxExpressBean> {
 
     @Override
     public void setItem(View view, RxExpressBean item) {
-        FrescoImageLoader.getInstance().load((SimpleDraweeView) view.findViewById(R.id.sdv_logistics), item.getImg());
+        ImageLoader.getInstance().load((SimpleDraweeView) view.findViewById(R.id.sdv_logistics), item.getImg());
         ((TextView) view.findViewById(R.id.tv_logistics_status)).setText(item.getEx_status());
         ((TextView) view.findViewById(R.id.tv_logistics_content)).setText(item.getEx_content());
         ((TextView) view.findViewById(R.id.tv_logistics_time)).setText(item.getEx_time());
