@@ -1,0 +1,1281 @@
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+import java.util.function.Function;
+
+import javax.imageio.ImageIO;
+
+/**
+ * A stand-in for the shop backend, which can't be had here: a small HTTP server on 127.0.0.1
+ * that answers the paths both programs call, from a seeded catalogue ({@code catalogue.json},
+ * next to this file) and from what the app creates, kept in memory (accounts and tokens, cart
+ * lines, addresses, favourites, orders, refunds). Payment never succeeds by itself: orders stay
+ * unpaid. Pictures are {@code /img/<name>.png}, tiny solid-colour PNGs made here. Unknown paths
+ * answer an error envelope and are logged ({@link #unknown()}).
+ *
+ * <p>Use: {@code String base = new ShopServer().start();} then point the app at it with the
+ * system property {@code megao.baseUrl} (= base, "http://127.0.0.1:PORT/"); {@code stop()} ends it.
+ *
+ * <p>Envelopes. ui half ({@code base + "api/" + path}; the "api/" prefix is optional):
+ * {@code {status, result, error_code, error_msg, data | list | ...}}; not logged in is error_code
+ * "NO LOGIN". module half (every call is {@code base + "/"}): the method name ("Cart.cartList")
+ * and the token may come in any header or parameter (the server picks the value that names a
+ * known method / an issued token); answer {@code {code: 1, msg, err, status, data}}, failure
+ * {@code code <= 0}, not logged in {@code code: -10001}. The token is read from any header or
+ * parameter value that equals one the server issued (ui: "Authorization", "Bearer " optional).
+ *
+ * <p>Paths covered.
+ * <ul>
+ * <li>module: StartAdv.startPage, PopupList.popupPage, Page.pageInfo, page.homeGoodsList,
+ * Advertising.bestPage, Variety.varietyPage, Category.showList, Articles.articlesList,
+ * Articles.articleInfo, MemberDiary.styleDiaryList, MemberDiary.memberDiaryList, Brand.brandPage,
+ * Best.bestPage, Goods.recommendGoodsList, Goods.newGoodsList, Goods.saleGoodsList,
+ * Goods.categoryGoodsList, Goods.brandGoodsList, Goods.searchGoodsList, Goods.goodsInfo,
+ * Goods.addCart, CartList.CartInfo, Cart.cartList, Cart.oprationCart, Cart.submitCart,
+ * User.userList, PushLog.getJpushLogCount, PushLog.getJpushLogList, Login.index, register.submit,
+ * Delivery.addressList/editAddressPage/addAddress/editAddress/alterAddress/deleteAddress/areasList,
+ * Order.orderCreate/orderList/orderInfo/orderOperation/payOrder, Favorites.favoritesList,
+ * Favorites.favoritesAddCancel, Footprint.footprintList/footprintClear, RefundOrder.refundList,
+ * ShopConfig.serviceUrl, Coupon.couponList, GoodsCoupon.goodsCouponList.</li>
+ * <li>ui: init, versions, get/areasAddress, get/jd/area, areaCode, app/starts, user/infos,
+ * islogins, banners, shop/indexs, goods/categorys, agency/categorys/levelThree, goods/brands,
+ * goods/album, goods/album/cate, goodses, goodses/{id}, goods/similar, goods/searchs,
+ * goods/collects (GET, POST, DELETE), carts (GET, POST), carts/{id} (PUT), edit/carts/{id},
+ * cart/num, batch, carts/to/settlement, logins, login/sms, register/sms, registered/sms,
+ * register/phones, out/logins, user/address (GET, POST), user/address/{id} (GET, PUT, DELETE),
+ * userAddress/isDefault, maxaddressnum, confirm/orders, orders (GET, POST), orders/{id},
+ * cancel/orders/{id}, receipt, purchase/orderPays, payment/rotation/status, order/refunds (GET,
+ * POST), order/refunds/{id}, notices, newnotices, privacy/policy, register/protocol.</li>
+ * </ul>
+ */
+public final class ShopServer {
+
+    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+
+    private HttpServer http;
+    private String base;
+    private final List<String> unknown = Collections.synchronizedList(new ArrayList<>());
+    private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+
+    private final Map<String, Function<Req, Object>> ui = new HashMap<>();
+    private final Map<String, Function<Req, Object>> module = new HashMap<>();
+
+    // catalogue
+    private final List<Map<String, Object>> categories;
+    private final List<Map<String, Object>> brands;
+    private final List<Map<String, Object>> goods;
+    private final List<Map<String, Object>> articles;
+
+    // state, guarded by this
+    private final Map<String, String> sessions = new HashMap<>();          // token -> user id ("" = guest)
+    private final Map<String, Map<String, Object>> users = new LinkedHashMap<>(); // id -> user
+    private final Map<String, Owner> owners = new HashMap<>();              // user id or guest token
+    private int nextId = 1000;
+
+    /** What one user (or one guest token) has made. */
+    private static final class Owner {
+        final List<Map<String, Object>> cart = new ArrayList<>();
+        final List<Map<String, Object>> addresses = new ArrayList<>();
+        final List<String> favourites = new ArrayList<>();
+        final List<String> footprints = new ArrayList<>();
+        final List<Map<String, Object>> orders = new ArrayList<>();
+        final List<Map<String, Object>> refunds = new ArrayList<>();
+    }
+
+    public ShopServer() {
+        Map<String, List<Map<String, Object>>> c = readCatalogue();
+        categories = c.get("categories");
+        brands = c.get("brands");
+        goods = c.get("goods");
+        articles = c.get("articles");
+        routesUi();
+        routesModule();
+    }
+
+    /** Starts on a free port of 127.0.0.1 and returns the base URL, ending in "/". */
+    public synchronized String start() throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http.createContext("/", this::handle);
+        http.setExecutor(Executors.newCachedThreadPool());
+        http.start();
+        base = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        return base;
+    }
+
+    public synchronized void stop() {
+        if (http != null) {
+            http.stop(0);
+            ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow();
+            http = null;
+        }
+    }
+
+    /** Requests that no route answered ("METHOD path [module method]"). */
+    public List<String> unknown() {
+        return new ArrayList<>(unknown);
+    }
+
+    /** Every request answered so far ("METHOD path [module method]"), oldest first. */
+    public List<String> requests() {
+        return new ArrayList<>(requests);
+    }
+
+    // ------------------------------------------------------------------ plumbing
+
+    /** One parsed request: path without "/" and "api/", all parameters, headers, JSON body. */
+    static final class Req {
+        String method;
+        String path;
+        final Map<String, String> params = new LinkedHashMap<>();
+        final Map<String, String> headers = new HashMap<>();
+        JsonElement json;
+        String token;
+        String user;    // user id, or null for a guest
+        String owner;   // key of the Owner
+
+        String p(String... names) {
+            for (String n : names) {
+                String v = params.get(n);
+                if (v == null) v = params.get("data[" + n + "]");
+                if (v == null && json != null) v = findJson(json, n);
+                if (v != null) return v;
+            }
+            return null;
+        }
+
+        int i(String name, int dflt) {
+            try {
+                return (int) Double.parseDouble(p(name));
+            } catch (RuntimeException e) {
+                return dflt;
+            }
+        }
+
+        String seg(int i) {
+            String[] s = path.split("/");
+            return i < s.length ? s[i] : null;
+        }
+
+        String last() {
+            return path.substring(path.lastIndexOf('/') + 1);
+        }
+
+        private static String findJson(JsonElement e, String name) {
+            if (e.isJsonObject()) {
+                for (Map.Entry<String, JsonElement> en : e.getAsJsonObject().entrySet()) {
+                    if (en.getKey().equals(name) && en.getValue().isJsonPrimitive()) {
+                        return en.getValue().getAsString();
+                    }
+                    String v = findJson(en.getValue(), name);
+                    if (v != null) return v;
+                }
+            } else if (e.isJsonArray()) {
+                for (JsonElement x : e.getAsJsonArray()) {
+                    String v = findJson(x, name);
+                    if (v != null) return v;
+                }
+            }
+            return null;
+        }
+    }
+
+    /** Thrown by a handler to answer an error envelope. */
+    static final class Fail extends RuntimeException {
+        final String code;
+
+        Fail(String code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    private static final String NO_LOGIN = "NO LOGIN";
+    /** Order states: 1 unpaid (the only one reached here), 2 paid, 3 shipped, 4 received, -1 cancelled. */
+    private static final int UNPAID = 1;
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            String raw = ex.getRequestURI().getRawPath();
+            if (raw.startsWith("/img/")) {
+                send(ex, 200, "image/png", png(raw.substring(5)));
+                return;
+            }
+            Req r = parse(ex);
+            boolean isModule = r.path.isEmpty();
+            String name = isModule ? moduleName(r) : null;
+            Function<Req, Object> h = isModule ? module.get(name) : uiRoute(r);
+            String line = r.method + " /" + r.path + (isModule ? " " + name : "");
+            Map<String, Object> body;
+            synchronized (this) {
+                identify(r);
+                if (h == null) {
+                    unknown.add(line);
+                    System.err.println("ShopServer: no route for " + line + " " + r.params);
+                    body = error(isModule, "404", "unknown path: " + line);
+                } else {
+                    requests.add(line);
+                    try {
+                        body = isModule ? moduleOk(h.apply(r)) : uiOk(h.apply(r));
+                    } catch (Fail f) {
+                        body = error(isModule, f.code, f.getMessage());
+                    }
+                }
+            }
+            send(ex, 200, "application/json; charset=utf-8", GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private static void send(HttpExchange ex, int code, String type, byte[] b) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(code, b.length);
+        try (OutputStream o = ex.getResponseBody()) {
+            o.write(b);
+        }
+    }
+
+    private static Req parse(HttpExchange ex) throws IOException {
+        Req r = new Req();
+        r.method = ex.getRequestMethod();
+        String p = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "");
+        r.path = p.startsWith("api/") ? p.substring(4) : p.equals("api") ? "" : p;
+        for (Map.Entry<String, List<String>> h : ex.getRequestHeaders().entrySet()) {
+            r.headers.put(h.getKey().toLowerCase(), String.join(",", h.getValue()));
+        }
+        form(ex.getRequestURI().getRawQuery(), r.params);
+        byte[] body = ex.getRequestBody().readAllBytes();
+        String type = r.headers.getOrDefault("content-type", "");
+        String text = new String(body, StandardCharsets.UTF_8);
+        if (type.contains("json") || text.startsWith("{") || text.startsWith("[")) {
+            try {
+                r.json = JsonParser.parseString(text);
+            } catch (RuntimeException ignored) {
+                // not JSON after all
+            }
+        } else if (type.contains("multipart")) {
+            for (String part : text.split("--" + type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1"))) {
+                int sep = part.indexOf("\r\n\r\n");
+                java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"([^\"]+)\"").matcher(part);
+                if (sep > 0 && m.find() && !part.substring(0, sep).contains("filename=")) {
+                    r.params.put(m.group(1), part.substring(sep + 4).replaceAll("\r\n$", ""));
+                }
+            }
+        } else {
+            form(text, r.params);
+        }
+        return r;
+    }
+
+    private static void form(String s, Map<String, String> into) {
+        if (s == null || s.isEmpty()) return;
+        for (String kv : s.split("&")) {
+            int i = kv.indexOf('=');
+            String k = URLDecoder.decode(i < 0 ? kv : kv.substring(0, i), StandardCharsets.UTF_8);
+            String v = i < 0 ? "" : URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8);
+            into.merge(k, v, (a, b) -> a + "," + b);
+        }
+    }
+
+    /** Finds the session token among the headers and parameters, and the owner it stands for. */
+    private void identify(Req r) {
+        List<String> values = new ArrayList<>(r.headers.values());
+        values.addAll(r.params.values());
+        for (String v : values) {
+            for (String t : v.replace("Bearer ", "").split("[,;= ]")) {
+                if (sessions.containsKey(t)) {
+                    r.token = t;
+                }
+            }
+        }
+        String u = r.token == null ? "" : sessions.get(r.token);
+        r.user = u.isEmpty() ? null : u;
+        r.owner = r.user != null ? r.user : r.token != null ? r.token : "guest";
+    }
+
+    private String moduleName(Req r) {
+        List<String> values = new ArrayList<>(r.headers.values());
+        values.addAll(r.params.values());
+        for (String v : values) {
+            for (String s : v.split("[,;&= ]")) {
+                if (module.containsKey(s)) return s;
+            }
+        }
+        return String.valueOf(r.params.getOrDefault("service", r.headers.get("service")));
+    }
+
+    private Function<Req, Object> uiRoute(Req r) {
+        Function<Req, Object> h = ui.get(r.method + " " + r.path);
+        if (h == null && r.path.contains("/")) {
+            h = ui.get(r.method + " " + r.path.substring(0, r.path.lastIndexOf('/')) + "/*");
+        }
+        return h;
+    }
+
+    /** A ui handler returns the fields of the answer besides the status ones. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> uiOk(Object fields) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("status", true);
+        m.put("result", true);
+        m.put("error_code", "0");
+        m.put("error_msg", "");
+        if (fields instanceof Map) m.putAll((Map<String, Object>) fields);
+        else m.put("data", fields);
+        return m;
+    }
+
+    /** A module handler returns the data. */
+    private static Map<String, Object> moduleOk(Object data) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("code", 1);
+        m.put("status", true);
+        m.put("msg", "ok");
+        m.put("err", "");
+        m.put("data", data);
+        return m;
+    }
+
+    private static Map<String, Object> error(boolean isModule, String code, String msg) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("status", false);
+        m.put("result", false);
+        m.put("error_code", code);
+        m.put("error_msg", msg);
+        m.put("code", isModule ? (NO_LOGIN.equals(code) ? -10001 : 0) : 0);
+        m.put("msg", msg);
+        m.put("err", msg);
+        m.put("data", null);
+        return m;
+    }
+
+    private static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+
+    private static Map<String, List<Map<String, Object>>> readCatalogue() {
+        try (InputStream in = catalogueStream()) {
+            return GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8),
+                    new TypeToken<Map<String, List<Map<String, Object>>>>() { }.getType());
+        } catch (IOException e) {
+            throw new IllegalStateException("catalogue.json", e);
+        }
+    }
+
+    private static InputStream catalogueStream() throws IOException {
+        InputStream in = ShopServer.class.getResourceAsStream("catalogue.json");
+        if (in != null) return in;
+        Path p = Paths.get("stubs/server/catalogue.json");
+        return Files.newInputStream(p);
+    }
+
+    /** A 16x16 PNG of one colour: "#RRGGBB" from the catalogue item named, else from the name. */
+    private byte[] png(String file) throws IOException {
+        String name = file.replaceAll("\\.png$", "");
+        int rgb = name.hashCode() & 0x7f7f7f | 0x404040;
+        for (List<Map<String, Object>> list : List.of(goods, categories, brands)) {
+            for (Map<String, Object> it : list) {
+                String k = (list == goods ? "goods" : list == brands ? "brand" : "cat") + it.get("id");
+                if (k.equals(name) && it.get("color") != null) rgb = Integer.parseInt(((String) it.get("color")).substring(1), 16);
+            }
+            for (Map<String, Object> it : list) {
+                for (Object ch : (List<?>) it.getOrDefault("children", List.of())) {
+                    Map<?, ?> c = (Map<?, ?>) ch;
+                    if (("cat" + c.get("id")).equals(name)) rgb = Integer.parseInt(((String) c.get("color")).substring(1), 16);
+                }
+            }
+        }
+        BufferedImage img = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 16; y++) for (int x = 0; x < 16; x++) img.setRGB(x, y, new Color(rgb).getRGB());
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
+    }
+
+    private String img(String name) {
+        return (base == null ? "/" : base) + "img/" + name + ".png";
+    }
+
+    // ------------------------------------------------------------------ state helpers
+
+    private String newId() {
+        return String.valueOf(nextId++);
+    }
+
+    private Owner owner(Req r) {
+        return owners.computeIfAbsent(r.owner, k -> new Owner());
+    }
+
+    private void needLogin(Req r) {
+        if (r.user == null) throw new Fail(NO_LOGIN, "please log in");
+    }
+
+    private String newSession(String user) {
+        String t = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(t, user == null ? "" : user);
+        return t;
+    }
+
+    /** Logs the session in as the user (a fresh token when there is no session). */
+    private String login(Req r, Map<String, Object> user) {
+        String id = (String) user.get("id");
+        String t = r.token != null ? r.token : newSession(id);
+        Owner guest = owners.remove(t);
+        sessions.put(t, id);
+        if (guest != null) owners.computeIfAbsent(id, k -> new Owner()).cart.addAll(guest.cart);
+        r.token = t;
+        r.user = id;
+        r.owner = id;
+        return t;
+    }
+
+    private Map<String, Object> userByPhone(String phone) {
+        for (Map<String, Object> u : users.values()) if (u.get("phone").equals(phone)) return u;
+        return null;
+    }
+
+    private Map<String, Object> register(String phone, String password) {
+        if (phone == null || phone.isEmpty()) throw new Fail("-2057", "phone number missing");
+        if (userByPhone(phone) != null) throw new Fail("-2068", "account already registered");
+        Map<String, Object> u = map("id", newId(), "phone", phone, "password", password == null ? "" : password,
+                "username", "user" + phone.substring(Math.max(0, phone.length() - 4)), "sex", 0);
+        users.put((String) u.get("id"), u);
+        return u;
+    }
+
+    private Map<String, Object> checkLogin(String phone, String password, boolean byCode) {
+        Map<String, Object> u = userByPhone(phone);
+        if (u == null) throw new Fail("-2021", "account not registered");
+        if (!byCode && !u.get("password").equals(password)) throw new Fail("-2001", "wrong password");
+        return u;
+    }
+
+    private Map<String, Object> goods(String id) {
+        for (Map<String, Object> g : goods) if (g.get("id").equals(id)) return g;
+        throw new Fail("404", "no goods " + id);
+    }
+
+    /** Goods id of a sku id ("<goods>-<index>") or of a goods id. */
+    private Map<String, Object> goodsOfSku(String sku) {
+        return goods(sku == null ? "" : sku.split("-")[0]);
+    }
+
+    private static double price(Map<String, Object> g) {
+        return ((Number) g.get("price")).doubleValue();
+    }
+
+    /** One goods in the field names of every list bean of both halves. */
+    private Map<String, Object> goodsView(Map<String, Object> g) {
+        String id = (String) g.get("id");
+        Map<String, Object> b = brand((String) g.get("brand"));
+        String pic = img("goods" + id);
+        int stock = ((Number) g.get("stock")).intValue();
+        return map("id", id, "goods_id", id, "name", g.get("name"), "goods_name", g.get("name"),
+                "cover", pic, "img", pic, "image", pic, "goods_thumb", pic, "goods_img", pic, "logo", pic,
+                "sale_price", price(g), "shop_sale_price", price(g), "shop_price", fmt(price(g)), "price", fmt(price(g)),
+                "market_price", fmt(((Number) g.get("market_price")).doubleValue()), "stock", stock,
+                "is_sell_out", stock == 0 ? 1 : 0, "is_restrict", 0, "restrict_num", "0",
+                "brand_id", b.get("id"), "brand_name", b.get("name"), "cate_id", g.get("cat"),
+                "fra_id", "", "fra_name", "", "fra_title", "", "new_goods_logo", "", "activity_logo", "",
+                "is_collect", 0, "width", "400", "height", "400");
+    }
+
+    private Map<String, Object> brand(String id) {
+        for (Map<String, Object> b : brands) if (b.get("id").equals(id)) return b;
+        return brands.get(0);
+    }
+
+    private static String fmt(double d) {
+        return String.format(java.util.Locale.ROOT, "%.2f", d);
+    }
+
+    private List<Map<String, Object>> goodsViews(List<Map<String, Object>> list) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> g : list) out.add(goodsView(g));
+        return out;
+    }
+
+    /** Goods filtered by category (any level), brand and keyword; null filters pass all. */
+    private List<Map<String, Object>> find(String cat, String brand, String keyword) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> g : goods) {
+            String c = (String) g.get("cat");
+            if (cat != null && !cat.isEmpty() && !cat.equals("0") && !c.equals(cat) && !c.startsWith(cat)) continue;
+            if (brand != null && !brand.isEmpty() && !brand.equals("0") && !brand.equals(g.get("brand"))) continue;
+            if (keyword != null && !keyword.isEmpty()
+                    && !((String) g.get("name")).toLowerCase().contains(keyword.toLowerCase())) continue;
+            out.add(g);
+        }
+        return out;
+    }
+
+    /** The page'th slice (1-based) of per items. */
+    private static <T> List<T> page(List<T> all, int page, int per) {
+        int from = Math.max(0, (Math.max(page, 1) - 1) * per);
+        return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + per)));
+    }
+
+    private static Map<String, Object> paged(List<?> items, int page, int per, int total) {
+        return map("current_page", Math.max(page, 1), "last_page", Math.max(1, (total + per - 1) / per),
+                "per_page", per, "total", total, "data", items);
+    }
+
+    private List<Map<String, Object>> categoryTree() {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> c : categories) {
+            List<Map<String, Object>> kids = new ArrayList<>();
+            for (Object o : (List<?>) c.get("children")) {
+                @SuppressWarnings("unchecked") Map<String, Object> k = (Map<String, Object>) o;
+                kids.add(catView(k, c.get("id"), 3, new ArrayList<>()));
+            }
+            out.add(catView(c, "0", 1, kids));
+        }
+        return out;
+    }
+
+    /** A category in the field names of both halves; children under each name the beans use. */
+    private Map<String, Object> catView(Map<String, Object> c, Object parent, int level, List<Map<String, Object>> kids) {
+        String id = (String) c.get("id");
+        String pic = img("cat" + id);
+        return map("id", id, "cate_id", Integer.parseInt(id), "cat_id", id, "name", c.get("name"), "cate_name", c.get("name"),
+                "parent_id", parent, "level", level, "logo", pic, "img", pic, "category_pic", pic, "image", pic,
+                "child", kids, "children", kids, "find_list", kids, "goods_num", find(id, null, null).size());
+    }
+
+    private Map<String, Object> cartLine(Owner o, String sku, int num) {
+        for (Map<String, Object> line : o.cart) {
+            if (line.get("sku_id").equals(sku)) {
+                line.put("num", (Integer) line.get("num") + num);
+                return line;
+            }
+        }
+        Map<String, Object> g = goodsOfSku(sku);
+        Map<String, Object> line = map("cart_id", newId(), "sku_id", sku, "goods_id", g.get("id"), "num", num, "selected", true);
+        o.cart.add(line);
+        return line;
+    }
+
+    private Map<String, Object> findLine(Owner o, String cartId) {
+        for (Map<String, Object> line : o.cart) if (line.get("cart_id").equals(cartId)) return line;
+        throw new Fail("404", "no cart line " + cartId);
+    }
+
+    private String skuName(String sku) {
+        Map<String, Object> g = goodsOfSku(sku);
+        List<?> skus = (List<?>) g.get("skus");
+        int i = sku.contains("-") ? Integer.parseInt(sku.split("-")[1]) : 0;
+        return i < skus.size() ? "size " + skus.get(i) : "";
+    }
+
+    /** A cart line in the names of both halves' cart beans. */
+    private Map<String, Object> cartView(Map<String, Object> line) {
+        String sku = (String) line.get("sku_id");
+        Map<String, Object> v = goodsView(goodsOfSku(sku));
+        int num = (Integer) line.get("num");
+        v.putAll(map("id", line.get("cart_id"), "cart_id", line.get("cart_id"), "sku_id", sku, "prod_id", sku,
+                "num", num, "number", num, "goods_number", num, "property", skuName(sku), "goods_attr", skuName(sku),
+                "selected", line.get("selected"), "is_sku", 1, "goods_status", 1, "subtract_price", "0.00",
+                "is_svip", 0, "goods_source", 0));
+        return v;
+    }
+
+    private double cartTotal(List<Map<String, Object>> lines) {
+        double t = 0;
+        for (Map<String, Object> l : lines) t += price(goodsOfSku((String) l.get("sku_id"))) * (Integer) l.get("num");
+        return t;
+    }
+
+    private Map<String, Object> address(Owner o, String id) {
+        for (Map<String, Object> a : o.addresses) if (a.get("id").equals(id)) return a;
+        throw new Fail("404", "no address " + id);
+    }
+
+    /** Stores an address from the request's fields (new when id is null). */
+    private Map<String, Object> saveAddress(Req r, Owner o, String id) {
+        Map<String, Object> a = id == null ? map("id", newId()) : address(o, id);
+        String[][] fields = {{"name", "consignee", "user_name", "username"}, {"phone", "mobile", "tel"},
+                {"address", "detail", "address_detail"}, {"province", "province_id"}, {"city", "city_id"},
+                {"area", "district", "area_id", "district_id"}};
+        for (String[] f : fields) {
+            String v = r.p(f);
+            if (v != null) for (String n : f) a.put(n, v);
+        }
+        String def = r.p("is_default", "default");
+        if (id == null) o.addresses.add(a);
+        if (def != null || o.addresses.size() == 1) setDefault(o, a, def == null || def.equals("1") || def.equals("true"));
+        return a;
+    }
+
+    private static void setDefault(Owner o, Map<String, Object> a, boolean on) {
+        if (on) for (Map<String, Object> x : o.addresses) {
+            x.put("is_default", 0);
+            x.put("default", 0);
+        }
+        a.put("is_default", on ? 1 : 0);
+        a.put("default", on ? 1 : 0);
+    }
+
+    /** Creates an unpaid order from cart lines (which leave the cart) or from one sku. */
+    private Map<String, Object> createOrder(Req r, Owner o, List<Map<String, Object>> lines, String addressId) {
+        if (lines.isEmpty()) throw new Fail("1000", "nothing to order");
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Map<String, Object> l : lines) items.add(cartView(l));
+        double total = cartTotal(lines);
+        Map<String, Object> address = addressId != null && !addressId.isEmpty() ? address(o, addressId)
+                : o.addresses.stream().filter(a -> Integer.valueOf(1).equals(a.get("is_default"))).findFirst().orElse(null);
+        String id = newId();
+        Map<String, Object> order = map("id", id, "order_id", id, "order_sn", "SN" + id, "status", UNPAID, "order_status", UNPAID,
+                "status_text", "unpaid", "is_pay", 0, "pay_status", 0, "total_price", fmt(total), "order_amount", fmt(total),
+                "goods_amount", fmt(total), "goods_list", items, "goods", items, "address", address,
+                "created_at", System.currentTimeMillis() / 1000);
+        o.orders.add(0, order);
+        o.cart.removeAll(lines);
+        return order;
+    }
+
+    private Map<String, Object> order(Owner o, String id) {
+        for (Map<String, Object> x : o.orders) if (x.get("id").equals(id) || x.get("order_sn").equals(id)) return x;
+        throw new Fail("404", "no order " + id);
+    }
+
+    private List<Map<String, Object>> selectedLines(Owner o, Req r) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        String ids = r.p("cart_ids", "cart_id", "ids");
+        for (Map<String, Object> l : o.cart) {
+            if (ids != null ? List.of(ids.split("[,\\[\\]\" ]")).contains(l.get("cart_id")) : Boolean.TRUE.equals(l.get("selected"))) out.add(l);
+        }
+        return out;
+    }
+
+    private Map<String, Object> userView(Req r) {
+        Map<String, Object> u = users.get(r.user);
+        Owner o = owner(r);
+        long unpaid = o.orders.stream().filter(x -> Integer.valueOf(UNPAID).equals(x.get("status"))).count();
+        String pic = img("user" + u.get("id"));
+        return map("id", u.get("id"), "uid", u.get("id"), "username", u.get("username"), "user_name", u.get("username"),
+                "nick_name", u.get("username"), "user_nick", u.get("username"), "phone", u.get("phone"),
+                "user_tel", u.get("phone"), "mobile_prefix", "+86", "mobile_prefix_id", 1, "headimg", pic,
+                "back_pic", pic, "sex", u.get("sex"), "status", 1, "wait_pay_order", unpaid, "pay_count", unpaid,
+                "wait_shipments_order", 0, "shipments_order", 0, "refund_order", o.refunds.size(),
+                "back_count", o.refunds.size(), "favorite_number", o.favourites.size(),
+                "footprint_number", o.footprints.size(), "msg_num", 0, "token", r.token, "is_binding_mobile", "1");
+    }
+
+    // ------------------------------------------------------------------ ui half
+
+    private void routesUi() {
+        ui.put("GET init", r -> {
+            String t = r.token != null ? r.token : newSession(null);
+            String sk = "sk" + t.substring(0, 8);
+            return map("sk", sk, "token", t, "expires_time", "86400", "is_sign", 0,
+                    "data", map("sk", sk, "token", t, "secret_key", sk, "authorization", t, "app_key", t,
+                            "app_secret", sk, "expires_time", "86400", "is_sign", 0));
+        });
+        ui.put("GET versions", r -> map("data", map("is_update", false, "update_info", null)));
+        ui.put("GET get/areasAddress", r -> map("list", areas(), "data", areas()));
+        ui.put("GET get/jd/area", r -> map("data", areas()));
+        ui.put("GET areaCode", r -> map("data", List.of(map("id", "1", "mobile_prefix", "+86", "name", "China"))));
+        ui.put("GET app/starts", r -> map("data", map("id", "1", "image", img("start"), "img", img("start"),
+                "second", 3, "time", 3, "link", "", "skip_type", 0)));
+        ui.put("GET user/infos", r -> {
+            needLogin(r);
+            return map("data", userView(r));
+        });
+        ui.put("GET islogins", r -> map("data", map("is_login", r.user != null ? 1 : 0)));
+        ui.put("GET banners", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> g : page(goods, 1, 3)) {
+                list.add(map("id", g.get("id"), "image", img("goods" + g.get("id")), "img", img("goods" + g.get("id")),
+                        "skip_type", 1, "link", g.get("id"), "goods_id", g.get("id"), "title", g.get("name")));
+            }
+            return map("list", list, "data", list);
+        });
+        ui.put("GET shop/indexs", r -> {
+            int page = r.i("page", 1);
+            List<Map<String, Object>> cells = new ArrayList<>();
+            for (Map<String, Object> g : page(goods, 1, 3)) {
+                cells.add(map("id", g.get("id"), "image", img("goods" + g.get("id")), "img_width", 750f, "img_height", 300f,
+                        "skip_type", 1, "is_skip", 1, "link", g.get("id"), "goods_id", g.get("id"), "type", 1));
+            }
+            List<Map<String, Object>> details = List.of(
+                    map("id", "1", "type", 1, "mod_status", 1, "brand_is_show", 1, "attr", map("bg_color", "#FFFFFF", "height", 150), "data", cells),
+                    map("id", "2", "type", 4, "mod_status", 1, "brand_is_show", 1, "attr", map("bg_color", "#FFFFFF", "height", 0),
+                            "data", List.of(map("id", "2", "type", 4, "goods_list", goodsViews(goods), "goods_ids", ""))));
+            List<Map<String, Object>> mods = page == 1 ? List.of(map("id", "1", "title", "Home", "vice_title", "", "details", details)) : List.of();
+            List<Map<String, Object>> cats = new ArrayList<>();
+            for (Map<String, Object> c : categories) cats.add(map("id", c.get("id"), "name", c.get("name"), "logo", img("cat" + c.get("id"))));
+            Map<String, Object> list = paged(mods, page, 10, 1);
+            list.put("page_title", "Shop");
+            list.put("show_gyl", 0);
+            return map("data", map("show_category", 1, "goods_cat", cats), "list", list);
+        });
+        ui.put("GET goods/categorys", r -> map("data", categoryTree(), "list", categoryTree()));
+        ui.put("GET agency/categorys/levelThree", ui.get("GET goods/categorys"));
+        ui.put("GET goods/brands", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> b : brands) list.add(map("id", b.get("id"), "name", b.get("name"), "logo", img("brand" + b.get("id"))));
+            return map("data", list, "list", list);
+        });
+        ui.put("GET goodses", r -> {
+            String cat = r.p("goods_cat_id_third", "cate_id", "goods_cat_id");
+            List<Map<String, Object>> all = find(cat, r.p("brand_id"), r.p("keyword", "keywords", "name", "search"));
+            int page = r.i("page", 1);
+            return map("list", paged(goodsViews(page(all, page, 20)), page, 20, all.size()));
+        });
+        ui.put("GET goodses/*", r -> {
+            Map<String, Object> g = goods(r.last());
+            owner(r).footprints.remove(g.get("id"));
+            owner(r).footprints.add(0, (String) g.get("id"));
+            return map("data", goodsDetail(r, g));
+        });
+        ui.put("GET goods/similar", r -> {
+            Map<String, Object> g = goods(r.p("goods_id"));
+            return map("data", goodsViews(find((String) g.get("cat"), null, null)), "list", goodsViews(find((String) g.get("cat"), null, null)));
+        });
+        ui.put("GET goods/searchs", r -> map("data", map("hot", List.of("T-shirt", "sneakers"), "history", List.of())));
+        ui.put("GET goods/album", r -> {
+            List<Map<String, Object>> all = find(r.p("cate_id", "goods_cat_id"), r.p("brand_id"), r.p("keyword", "search"));
+            int page = r.i("page", 1);
+            return map("list", paged(goodsViews(page(all, page, 20)), page, 20, all.size()));
+        });
+        ui.put("GET goods/album/cate", r -> map("data", categoryTree()));
+        ui.put("GET goods/collects", r -> {
+            needLogin(r);
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (String id : owner(r).favourites) all.add(goods(id));
+            int page = r.i("page", 1);
+            return map("list", paged(goodsViews(page(all, page, 20)), page, 20, all.size()));
+        });
+        ui.put("POST goods/collects", r -> {
+            needLogin(r);
+            String id = (String) goods(r.p("goods_id")).get("id");
+            if (!owner(r).favourites.contains(id)) owner(r).favourites.add(0, id);
+            return map("data", null);
+        });
+        ui.put("DELETE goods/collects/*", r -> {
+            needLogin(r);
+            owner(r).favourites.remove(r.last());
+            return map("data", null);
+        });
+        ui.put("GET carts", r -> {
+            List<Map<String, Object>> lines = new ArrayList<>();
+            for (Map<String, Object> l : owner(r).cart) lines.add(cartView(l));
+            if (!"2.0.0".equals(r.headers.get("x-version"))) return map("list", lines);
+            Map<String, Object> zone = map("fra_id", "", "fra_name", "", "fra_title", "", "fra_zone_goods_list", lines);
+            Map<String, Object> list = paged(null, 1, 500, lines.size());
+            list.put("list", map("normal", lines.isEmpty() ? List.of() : List.of(zone), "invalid", List.of()));
+            list.remove("data");
+            return map("list", list);
+        });
+        ui.put("POST carts", r -> {
+            if (r.p("order_id") != null) {
+                for (Map<String, Object> it : castList(order(owner(r), r.p("order_id")).get("goods_list"))) {
+                    cartLine(owner(r), (String) it.get("sku_id"), (Integer) it.get("num"));
+                }
+            } else {
+                cartLine(owner(r), r.p("sku_id"), Math.max(1, r.i("num", 1)));
+            }
+            return map("data", null);
+        });
+        ui.put("PUT carts/*", r -> {
+            Map<String, Object> line = findLine(owner(r), r.last());
+            line.put("num", Math.max(1, r.i("num", (Integer) line.get("num"))));
+            return map("data", null);
+        });
+        ui.put("GET edit/carts/*", r -> {
+            Map<String, Object> line = findLine(owner(r), r.last());
+            if (r.p("sku_id") != null) line.put("sku_id", r.p("sku_id"));
+            line.put("num", Math.max(1, r.i("num", (Integer) line.get("num"))));
+            return map("data", null);
+        });
+        ui.put("GET cart/num", r -> {
+            int n = 0;
+            for (Map<String, Object> l : owner(r).cart) n += (Integer) l.get("num");
+            return map("data", map("num", n, "cart_num", n, "count", n));
+        });
+        ui.put("POST batch", r -> {
+            // {"method": "DELETE" | "PUT", "cart_ids"/"ids": [...], "selected": 0/1} on cart lines
+            Owner o = owner(r);
+            String ids = r.json != null ? r.json.toString() : String.join(",", r.params.values());
+            boolean delete = ids.toUpperCase().contains("DELETE");
+            List<Map<String, Object>> hit = new ArrayList<>();
+            for (Map<String, Object> l : o.cart) if (ids.matches("(?s).*\\b" + l.get("cart_id") + "\\b.*")) hit.add(l);
+            if (delete) o.cart.removeAll(hit);
+            else for (Map<String, Object> l : hit) l.put("selected", !ids.matches("(?s).*\"?selected\"?\\s*[:=]\\s*\"?(0|false).*"));
+            return map("data", null);
+        });
+        ui.put("POST carts/to/settlement", r -> map("data", null));
+        ui.put("POST logins", r -> {
+            String phone = r.p("phone");
+            Map<String, Object> u = checkLogin(phone, r.p("password"), r.p("verification_code") != null);
+            return map("data", map("token", login(r, u), "id", u.get("id")));
+        });
+        for (String sms : List.of("login/sms", "register/sms", "registered/sms", "forget/passwords/sms", "customer/sms", "binding/sms")) {
+            ui.put("POST " + sms, r -> map("data", map("code", "123456", "verification_code", "123456")));
+        }
+        ui.put("POST register/phones", r -> {
+            Map<String, Object> u = register(r.p("phone"), r.p("password"));
+            return map("data", map("token", login(r, u), "id", u.get("id")));
+        });
+        ui.put("POST forget/passwords", r -> {
+            checkLogin(r.p("phone"), null, true).put("password", r.p("password"));
+            return map("data", null);
+        });
+        ui.put("POST out/logins", r -> {
+            if (r.token != null) sessions.put(r.token, "");
+            return map("data", null);
+        });
+        ui.put("GET register/protocol", r -> map("data", map("title", "User agreement", "content", "Stand-in agreement text.")));
+        ui.put("GET privacy/policy", r -> map("data", map("title", "Privacy policy", "content", "Stand-in policy text.")));
+        ui.put("GET notices", r -> map("list", paged(List.of(), 1, 20, 0)));
+        ui.put("GET newnotices", ui.get("GET notices"));
+        ui.put("GET user/address", r -> {
+            needLogin(r);
+            String name = r.p("name");
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> a : owner(r).addresses) {
+                if (name == null || name.isEmpty() || String.valueOf(a.get("name")).contains(name)) out.add(a);
+            }
+            return map("list", out);
+        });
+        ui.put("GET user/address/*", r -> {
+            needLogin(r);
+            return map("data", address(owner(r), r.last()));
+        });
+        ui.put("POST user/address", r -> {
+            needLogin(r);
+            return map("data", map("id", saveAddress(r, owner(r), null).get("id")));
+        });
+        ui.put("PUT user/address/*", r -> {
+            needLogin(r);
+            saveAddress(r, owner(r), r.last());
+            return map("data", null);
+        });
+        ui.put("DELETE user/address/*", r -> {
+            needLogin(r);
+            owner(r).addresses.remove(address(owner(r), r.last()));
+            return map("data", null);
+        });
+        ui.put("POST userAddress/isDefault", r -> {
+            needLogin(r);
+            setDefault(owner(r), address(owner(r), r.p("id")), r.i("is_default", 1) == 1);
+            return map("data", null);
+        });
+        ui.put("GET maxaddressnum", r -> map("data", map("num", 20, "max_num", 20)));
+        ui.put("POST confirm/orders", r -> {
+            needLogin(r);
+            List<Map<String, Object>> lines = r.p("sku_id") != null
+                    ? List.of(map("sku_id", r.p("sku_id"), "num", Math.max(1, r.i("num", 1)))) : selectedLines(owner(r), r);
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (Map<String, Object> l : lines) items.add(cartView(l));
+            String total = fmt(cartTotal(lines));
+            return map("data", map("goods_list", items, "total_price", total, "goods_amount", total,
+                    "pay_price", total, "freight", "0.00", "address", owner(r).addresses.isEmpty() ? null : owner(r).addresses.get(0),
+                    "order_confirm_unique_code", newId()));
+        });
+        ui.put("POST orders", r -> {
+            needLogin(r);
+            Owner o = owner(r);
+            List<Map<String, Object>> lines = r.p("sku_id") != null
+                    ? List.of(map("cart_id", "", "sku_id", r.p("sku_id"), "num", Math.max(1, r.i("num", 1))))
+                    : selectedLines(o, r);
+            Map<String, Object> order = createOrder(r, o, lines, r.p("address_id"));
+            return map("data", map("order_id", order.get("id"), "id", order.get("id"), "order_sn", order.get("order_sn"),
+                    "total_price", order.get("total_price"), "is_pay", 0));
+        });
+        ui.put("GET orders", r -> {
+            needLogin(r);
+            String status = r.p("status");
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Map<String, Object> x : owner(r).orders) {
+                if (status == null || !status.matches("[1-9]\\d*") || String.valueOf(x.get("status")).equals(status)) all.add(x);
+            }
+            int page = r.i("page", 1);
+            return map("list", paged(page(all, page, 20), page, 20, all.size()));
+        });
+        ui.put("GET orders/*", r -> {
+            needLogin(r);
+            return map("data", order(owner(r), r.last()));
+        });
+        ui.put("GET cancel/orders/*", r -> {
+            needLogin(r);
+            Map<String, Object> x = order(owner(r), r.last());
+            if (!Integer.valueOf(UNPAID).equals(x.get("status"))) throw new Fail("1000", "only unpaid orders can be cancelled");
+            x.put("status", -1);
+            x.put("order_status", -1);
+            x.put("status_text", "cancelled");
+            return map("data", null);
+        });
+        ui.put("POST receipt", r -> {
+            needLogin(r);
+            Map<String, Object> x = order(owner(r), r.p("order_id"));
+            if (!Integer.valueOf(3).equals(x.get("status"))) throw new Fail("1000", "order not shipped");
+            x.put("status", 4);
+            return map("data", null);
+        });
+        ui.put("POST purchase/orderPays", r -> {
+            needLogin(r);
+            order(owner(r), r.p("order_id"));
+            throw new Fail("1000", "payment is not available here; the order stays unpaid");
+        });
+        ui.put("GET payment/rotation/status", r -> {
+            Map<String, Object> x = order(owner(r), r.p("order_id"));
+            return map("data", map("pay_status", x.get("pay_status"), "status", x.get("pay_status"), "is_pay", 0));
+        });
+        ui.put("GET order/refunds", r -> {
+            needLogin(r);
+            int page = r.i("page", 1);
+            return map("list", paged(page(owner(r).refunds, page, 20), page, 20, owner(r).refunds.size()));
+        });
+        ui.put("POST order/refunds", r -> {
+            needLogin(r);
+            Map<String, Object> x = order(owner(r), r.p("order_id"));
+            String id = newId();
+            owner(r).refunds.add(0, map("id", id, "refund_id", id, "order_id", x.get("id"), "status", 0,
+                    "status_text", "waiting for review", "reason", r.p("reason", "refund_reason"),
+                    "refund_price", x.get("total_price"), "goods_list", x.get("goods_list")));
+            return map("data", map("id", id));
+        });
+        ui.put("GET order/refunds/*", r -> {
+            needLogin(r);
+            for (Map<String, Object> x : owner(r).refunds) if (x.get("id").equals(r.last())) return map("data", x);
+            throw new Fail("404", "no refund " + r.last());
+        });
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> castList(Object o) {
+        return (List<Map<String, Object>>) o;
+    }
+
+    private List<Map<String, Object>> areas() {
+        List<Map<String, Object>> districts = List.of(map("id", "3", "name", "Downtown", "child_data", List.of(), "children", List.of()));
+        List<Map<String, Object>> cities = List.of(map("id", "2", "name", "Riverside", "child_data", districts, "children", districts));
+        return List.of(map("id", "1", "name", "Lakeshire", "child_data", cities, "children", cities));
+    }
+
+    /** The details of one goods for both halves' detail beans. */
+    private Map<String, Object> goodsDetail(Req r, Map<String, Object> g) {
+        Map<String, Object> d = goodsView(g);
+        String id = (String) g.get("id");
+        List<Map<String, Object>> skus = new ArrayList<>();
+        List<Map<String, Object>> values = new ArrayList<>();
+        List<?> names = (List<?>) g.get("skus");
+        for (int i = 0; i < names.size(); i++) {
+            String sku = id + "-" + i;
+            skus.add(map("id", sku, "goods_id", id, "sale_price", price(g), "stock", g.get("stock"), "now_stock", g.get("stock"),
+                    "image", img("goods" + id), "value_id_array", new String[] {"v" + i}, "value_name_array", new String[] {String.valueOf(names.get(i))}));
+            values.add(map("sku_property_id", "p1", "sku_property_value_id", "v" + i, "sku_property_value_name", names.get(i),
+                    "enable", true, "selected", false, "prod_id", sku, "name", names.get(i), "value", names.get(i)));
+        }
+        List<Map<String, Object>> pics = List.of(map("id", id, "url", img("goods" + id), "img", img("goods" + id), "image", img("goods" + id)));
+        d.putAll(map("sku_id", id + "-0", "skus", skus, "property", List.of(map("sku_property_id", "p1", "sku_property_name", "Size",
+                "sku_property_value", values)), "images", pics, "goods_gallery", pics, "label", List.of(), "desc", "Stand-in goods.",
+                "description", "Stand-in goods.", "is_collect", owner(r).favourites.contains(id) ? 1 : 0,
+                "goods_attr", List.of(map("name", "Size", "attr_list", values, "value", values)), "is_shelves", 1));
+        return d;
+    }
+
+    // ------------------------------------------------------------------ module half
+
+    private void routesModule() {
+        module.put("StartAdv.startPage", r -> map("start_id", "1", "update_time", "1", "second", 3,
+                "start_img", List.of(map("img", img("start"), "url", map("type", "0", "id", "0")))));
+        module.put("PopupList.popupPage", r -> map("pop_list", List.of()));
+        module.put("Advertising.bestPage", r -> {
+            List<Map<String, Object>> content = new ArrayList<>();
+            for (Map<String, Object> g : page(goods, 1, 3)) {
+                content.add(map("img", img("goods" + g.get("id")), "url", map("type", "goods", "id", g.get("id"))));
+            }
+            return map("content", content);
+        });
+        module.put("Variety.varietyPage", r -> map("variety_list", categoryTree()));
+        module.put("Category.showList", r -> map("cate_list", categoryTree(), "variety_list", categoryTree()));
+        module.put("Page.pageInfo", r -> {
+            int page = r.i("pages", 1);
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (Map<String, Object> g : goods) {
+                Map<String, Object> v = goodsView(g);
+                v.put("url", map("type", "goods", "id", g.get("id")));
+                items.add(v);
+            }
+            List<Map<String, Object>> list = page > 1 ? List.of() : List.of(
+                    map("control_name", "carousel", "show_type", 1, "control_data", map("items", page(items, 1, 3))),
+                    map("control_name", "goodsList", "show_type", 2, "control_data", map("items", items, "is_name", 1, "is_price", 1)));
+            return map("page_list", list, "page_name", "Home");
+        });
+        Function<Req, Object> goodsList = r -> {
+            List<Map<String, Object>> all = find(r.p("cate_id", "cat_id"), r.p("brand_id"), r.p("keyword", "keywords", "search", "goods_name"));
+            return map("goods_list", goodsViews(page(all, r.i("pages", 1), Math.max(1, r.i("maxperpage", 20)))));
+        };
+        for (String n : List.of("page.homeGoodsList", "Goods.recommendGoodsList", "Goods.newGoodsList", "Goods.saleGoodsList",
+                "Goods.categoryGoodsList", "Goods.brandGoodsList", "Goods.searchGoodsList", "Best.bestPage")) {
+            module.put(n, goodsList);
+        }
+        module.put("Articles.articlesList", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> a : page(articles, r.i("pages", 1), 20)) list.add(articleView(a));
+            return map("article_list", list);
+        });
+        module.put("Articles.articleInfo", r -> {
+            for (Map<String, Object> a : articles) if (a.get("id").equals(r.p("art_id"))) return articleView(a);
+            throw new Fail("404", "no article");
+        });
+        Function<Req, Object> diaries = r -> map("is_alert", "0", "choiceness_list", List.of(), "diary_list", List.of());
+        module.put("MemberDiary.styleDiaryList", diaries);
+        module.put("MemberDiary.memberDiaryList", diaries);
+        module.put("Brand.brandPage", r -> {
+            Map<String, Object> out = new LinkedHashMap<>();
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Map<String, Object> b : brands) {
+                String letter = ((String) b.get("name")).substring(0, 1).toUpperCase();
+                Map<String, Object> v = map("brand_id", b.get("id"), "brand_name", b.get("name"), "brand_logo", img("brand" + b.get("id")),
+                        "brandPinYin", letter, "pinnedHeaderName", letter, "itemType", 0);
+                all.add(v);
+                castList(out.computeIfAbsent(letter, k -> new ArrayList<>())).add(v);
+            }
+            out.put("recommend_list", all);
+            return out;
+        });
+        module.put("Goods.goodsInfo", r -> {
+            Map<String, Object> g = goods(r.p("goods_id"));
+            Owner o = owner(r);
+            o.footprints.remove(g.get("id"));
+            o.footprints.add(0, (String) g.get("id"));
+            return goodsDetail(r, g);
+        });
+        module.put("Goods.addCart", r -> {
+            needLogin(r);
+            String sku = r.p("prod_id", "goods_attr_id", "sku_id");
+            if (sku == null || sku.isEmpty()) sku = goods(r.p("goods_id")).get("id") + "-0";
+            cartLine(owner(r), sku, Math.max(1, r.i("number", r.i("num", 1))));
+            return map("cart_count", String.valueOf(cartCount(owner(r))));
+        });
+        module.put("CartList.CartInfo", r -> map("cart_number", String.valueOf(r.user == null ? 0 : cartCount(owner(r)))));
+        module.put("Cart.cartList", r -> {
+            needLogin(r);
+            List<Map<String, Object>> lines = new ArrayList<>();
+            for (Map<String, Object> l : owner(r).cart) lines.add(cartView(l));
+            return map("goods_list", lines, "total_price", fmt(cartTotal(owner(r).cart)));
+        });
+        module.put("Cart.oprationCart", r -> {
+            // {"type": "save" | "del", "goods_list": [{"cart_id", "number", "prod_id"}]}
+            needLogin(r);
+            Owner o = owner(r);
+            boolean del = r.json != null && r.json.toString().matches("(?s).*\"(del|delete|remove)\".*");
+            for (Map<String, Object> it : jsonObjects(r.json, "cart_id")) {
+                Map<String, Object> line = findLine(o, String.valueOf(it.get("cart_id")).replaceAll("\\.0$", ""));
+                if (del) o.cart.remove(line);
+                else line.put("num", Math.max(1, (int) Double.parseDouble(String.valueOf(it.getOrDefault("number", line.get("num"))))));
+            }
+            return null;
+        });
+        module.put("Cart.submitCart", r -> {
+            needLogin(r);
+            Owner o = owner(r);
+            List<Map<String, Object>> lines = new ArrayList<>();
+            for (Map<String, Object> it : jsonObjects(r.json, "cart_id")) lines.add(findLine(o, String.valueOf(it.get("cart_id")).replaceAll("\\.0$", "")));
+            if (lines.isEmpty()) lines = selectedLines(o, r);
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (Map<String, Object> l : lines) items.add(cartView(l));
+            Map<String, Object> def = o.addresses.stream().filter(a -> Integer.valueOf(1).equals(a.get("is_default"))).findFirst().orElse(null);
+            return map("goods_list", items, "address", def, "total_price", fmt(cartTotal(lines)), "goods_amount", fmt(cartTotal(lines)),
+                    "cart_ids", lines.stream().map(l -> (String) l.get("cart_id")).reduce((a, b) -> a + "," + b).orElse(""));
+        });
+        module.put("Order.orderCreate", r -> {
+            needLogin(r);
+            Owner o = owner(r);
+            List<Map<String, Object>> lines = new ArrayList<>();
+            for (Map<String, Object> it : jsonObjects(r.json, "cart_id")) lines.add(findLine(o, String.valueOf(it.get("cart_id")).replaceAll("\\.0$", "")));
+            if (lines.isEmpty() && r.p("goods_id") != null) {
+                String sku = r.p("prod_id") != null && !r.p("prod_id").isEmpty() ? r.p("prod_id") : r.p("goods_id") + "-0";
+                lines.add(map("cart_id", "", "sku_id", sku, "num", Math.max(1, r.i("number", 1))));
+            }
+            if (lines.isEmpty()) lines = selectedLines(o, r);
+            Map<String, Object> order = createOrder(r, o, lines, r.p("address_id", "addr_id"));
+            return map("order_id", order.get("order_sn"), "is_pay", 0);
+        });
+        module.put("Order.orderList", r -> {
+            needLogin(r);
+            String sel = r.p("sel_id");
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Map<String, Object> x : owner(r).orders) {
+                if (sel == null || !sel.matches("[1-9]\\d*") || String.valueOf(x.get("status")).equals(sel)) all.add(x);
+            }
+            return map("order_list", page(all, r.i("pages", 1), Math.max(1, r.i("maxperpage", 15))));
+        });
+        module.put("Order.orderInfo", r -> {
+            needLogin(r);
+            return order(owner(r), r.p("order_id"));
+        });
+        module.put("Order.orderOperation", r -> {
+            needLogin(r);
+            Map<String, Object> x = order(owner(r), r.p("order_id"));
+            String op = String.valueOf(r.p("operation"));
+            if (op.contains("cancel") && Integer.valueOf(UNPAID).equals(x.get("status"))) {
+                x.put("status", -1);
+                x.put("status_text", "cancelled");
+            } else if (op.contains("del")) {
+                owner(r).orders.remove(x);
+            } else {
+                throw new Fail("0", "operation " + op + " not possible for this order");
+            }
+            return null;
+        });
+        module.put("Order.payOrder", r -> {
+            needLogin(r);
+            order(owner(r), r.p("order_id"));
+            throw new Fail("0", "payment is not available here; the order stays unpaid");
+        });
+        module.put("User.userList", r -> {
+            needLogin(r);
+            Map<String, Object> v = userView(r);
+            v.put("recommend_list", goodsViews(page(goods, 1, 4)));
+            v.put("express_info", List.of());
+            return v;
+        });
+        module.put("PushLog.getJpushLogCount", r -> map("count", "0"));
+        module.put("PushLog.getJpushLogList", r -> map("list", List.of(), "log_list", List.of()));
+        module.put("Login.index", r -> {
+            Map<String, Object> u = checkLogin(r.p("username", "mobile"), r.p("password"), false);
+            login(r, u);
+            return userView(r);
+        });
+        module.put("register.submit", r -> {
+            // The wrapper sends (mobile, password, mobile_code, invite_code, re_password) into the
+            // fields (code_id, code, password, mobile, invite_code): the phone is in code_id.
+            Map<String, Object> u = register(r.p("code_id"), r.p("code"));
+            login(r, u);
+            return null;
+        });
+        module.put("Delivery.addressList", r -> {
+            needLogin(r);
+            return map("address_list", owner(r).addresses);
+        });
+        module.put("Delivery.editAddressPage", r -> {
+            needLogin(r);
+            return address(owner(r), r.p("id"));
+        });
+        module.put("Delivery.addAddress", r -> {
+            needLogin(r);
+            return map("id", saveAddress(r, owner(r), null).get("id"));
+        });
+        module.put("Delivery.editAddress", r -> {
+            needLogin(r);
+            saveAddress(r, owner(r), r.p("id", "address_id"));
+            return null;
+        });
+        module.put("Delivery.alterAddress", r -> {
+            needLogin(r);
+            setDefault(owner(r), address(owner(r), r.p("id", "address_id")), true);
+            return null;
+        });
+        module.put("Delivery.deleteAddress", r -> {
+            needLogin(r);
+            owner(r).addresses.remove(address(owner(r), r.p("id", "address_id")));
+            return null;
+        });
+        module.put("Delivery.areasList", r -> {
+            List<Map<String, Object>> a = areas();
+            return map("province_list", a, "city_list", a.get(0).get("child_data"), "district_list",
+                    castList(a.get(0).get("child_data")).get(0).get("child_data"));
+        });
+        module.put("Favorites.favoritesList", r -> {
+            needLogin(r);
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (String id : owner(r).favourites) all.add(goodsView(goods(id)));
+            return map("goods_list", all, "list", all);
+        });
+        module.put("Favorites.favoritesAddCancel", r -> {
+            needLogin(r);
+            List<String> fav = owner(r).favourites;
+            String ids = r.p("fav_ids", "id", "goods_id");
+            boolean add = !"0".equals(r.p("value", "sel"));
+            for (String id : String.valueOf(ids).split("[,\\[\\]\" ]")) {
+                if (id.isEmpty()) continue;
+                fav.remove(id);
+                if (add) fav.add(0, (String) goods(id).get("id"));
+            }
+            return null;
+        });
+        module.put("Footprint.footprintList", r -> {
+            needLogin(r);
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (String id : owner(r).footprints) all.add(goodsView(goods(id)));
+            return map("goods_list", all, "list", all);
+        });
+        module.put("Footprint.footprintClear", r -> {
+            needLogin(r);
+            String one = r.p("fid");
+            if (one != null) owner(r).footprints.remove(one);
+            else owner(r).footprints.clear();
+            return null;
+        });
+        module.put("RefundOrder.refundList", r -> {
+            needLogin(r);
+            return map("list", owner(r).refunds, "refund_list", owner(r).refunds);
+        });
+        module.put("ShopConfig.serviceUrl", r -> map("url", (base == null ? "/" : base) + "service"));
+        module.put("Coupon.couponList", r -> map("list", List.of(), "coupon_list", List.of()));
+        module.put("GoodsCoupon.goodsCouponList", module.get("Coupon.couponList"));
+    }
+
+    private Map<String, Object> articleView(Map<String, Object> a) {
+        List<Map<String, Object>> gl = new ArrayList<>();
+        for (Object id : (List<?>) a.get("goods")) gl.add(goodsView(goods((String) id)));
+        return map("art_id", a.get("id"), "id", a.get("id"), "art_name", a.get("title"), "title", a.get("title"),
+                "content", a.get("content"), "img", img("article" + a.get("id")), "width", "750", "height", "400",
+                "goods_list", gl, "like_count", "0", "comment_count", "0");
+    }
+
+    private static int cartCount(Owner o) {
+        int n = 0;
+        for (Map<String, Object> l : o.cart) n += (Integer) l.get("num");
+        return n;
+    }
+
+    /** The JSON objects (at any depth) that hold the key, as maps. */
+    private static List<Map<String, Object>> jsonObjects(JsonElement e, String key) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        if (e == null) return out;
+        if (e.isJsonObject()) {
+            if (e.getAsJsonObject().has(key)) out.add(GSON.fromJson(e, new TypeToken<Map<String, Object>>() { }.getType()));
+            for (Map.Entry<String, JsonElement> en : e.getAsJsonObject().entrySet()) out.addAll(jsonObjects(en.getValue(), key));
+        } else if (e.isJsonArray()) {
+            for (JsonElement x : e.getAsJsonArray()) out.addAll(jsonObjects(x, key));
+        }
+        return out;
+    }
+}
