@@ -49,8 +49,9 @@ import javax.imageio.ImageIO;
  * {@code {status, result, error_code, error_msg, data | list | ...}}; not logged in is error_code
  * "NO LOGIN". module half (every call is {@code base + "/"}): the method name ("Cart.cartList")
  * and the token may come in any header or parameter (the server picks the value that names a
- * known method / an issued token); answer {@code {code: 1, msg, err, status, data}}, failure
- * {@code code <= 0}, not logged in {@code code: -10001}. The token is read from any header or
+ * known method / an issued token); answer {@code {code: 1, msg, err, data}} (code 1 is the module's
+ * ApiException.SUCCESS), failure {@code code <= 0} (the module's own codes, e.g. -2068 account
+ * already registered), not logged in {@code code: -10001}. The token is read from any header or
  * parameter value that equals one the server issued (ui: "Authorization", "Bearer " optional).
  *
  * <p>Paths covered.
@@ -359,7 +360,6 @@ public final class ShopServer {
     private static Map<String, Object> moduleOk(Object data) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("code", 1);
-        m.put("status", true);
         m.put("msg", "ok");
         m.put("err", "");
         m.put("data", data);
@@ -368,13 +368,16 @@ public final class ShopServer {
 
     private static Map<String, Object> error(boolean isModule, String code, String msg) {
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("status", false);
-        m.put("result", false);
-        m.put("error_code", code);
-        m.put("error_msg", msg);
-        m.put("code", isModule ? (NO_LOGIN.equals(code) ? -10001 : 0) : 0);
-        m.put("msg", msg);
-        m.put("err", msg);
+        if (isModule) {
+            m.put("code", NO_LOGIN.equals(code) ? -10001 : code.matches("-\\d+") ? Integer.parseInt(code) : 0);
+            m.put("msg", msg);
+            m.put("err", msg);
+        } else {
+            m.put("status", false);
+            m.put("result", false);
+            m.put("error_code", code);
+            m.put("error_msg", msg);
+        }
         m.put("data", null);
         return m;
     }
@@ -707,7 +710,7 @@ public final class ShopServer {
         ui.put("GET get/areasAddress", r -> map("list", areas(), "data", areas()));
         ui.put("GET get/jd/area", r -> map("data", areas()));
         ui.put("GET areaCode", r -> map("data", List.of(map("id", "1", "mobile_prefix", "+86", "name", "China"))));
-        ui.put("GET app/starts", r -> map("data", map("id", "1", "image", img("start"), "img", img("start"),
+        ui.put("GET app/starts", r -> map("data", map("id", "1", "image", img("start"), "img", img("start"), "cover", img("start"), "is_show", 1,
                 "second", 3, "time", 3, "link", "", "skip_type", 0)));
         ui.put("GET user/infos", r -> {
             needLogin(r);
