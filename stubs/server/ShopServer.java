@@ -490,9 +490,22 @@ public final class ShopServer {
         throw new Fail("404", "no goods " + id);
     }
 
-    /** Goods id of a sku id ("<goods>-<index>") or of a goods id. */
+    /** The goods of a sku id (goods id * 100 + index of its size, e.g. "301") or of a goods id. */
     private Map<String, Object> goodsOfSku(String sku) {
-        return goods(sku == null ? "" : sku.split("-")[0]);
+        int n = skuNumber(sku);
+        return goods(String.valueOf(n >= 100 ? n / 100 : n));
+    }
+
+    private static int skuNumber(String sku) {
+        try {
+            return Integer.parseInt(sku.trim());
+        } catch (RuntimeException e) {
+            throw new Fail("404", "no sku " + sku);
+        }
+    }
+
+    private static String sku(Object goodsId, int index) {
+        return String.valueOf(Integer.parseInt((String) goodsId) * 100 + index);
     }
 
     private static double price(Map<String, Object> g) {
@@ -506,7 +519,7 @@ public final class ShopServer {
         String pic = img("goods" + id);
         int stock = ((Number) g.get("stock")).intValue();
         return map("id", id, "goods_id", id, "name", g.get("name"), "goods_name", g.get("name"),
-                "cover", pic, "img", pic, "image", pic, "goods_thumb", pic, "goods_img", pic, "logo", pic,
+                "cover", pic, "img", pic, "image", pic, "goods_thumb", pic, "goods_img", pic, "goods_pic", pic, "logo", pic,
                 "sale_price", price(g), "shop_sale_price", price(g), "shop_price", fmt(price(g)), "price", fmt(price(g)),
                 "market_price", fmt(((Number) g.get("market_price")).doubleValue()), "stock", stock,
                 "is_sell_out", stock == 0 ? 1 : 0, "is_restrict", 0, "restrict_num", "0",
@@ -598,7 +611,8 @@ public final class ShopServer {
     private String skuName(String sku) {
         Map<String, Object> g = goodsOfSku(sku);
         List<?> skus = (List<?>) g.get("skus");
-        int i = sku.contains("-") ? Integer.parseInt(sku.split("-")[1]) : 0;
+        int n = skuNumber(sku);
+        int i = n >= 100 ? n % 100 : 0;
         return i < skus.size() ? "size " + skus.get(i) : "";
     }
 
@@ -993,21 +1007,29 @@ public final class ShopServer {
     private Map<String, Object> goodsDetail(Req r, Map<String, Object> g) {
         Map<String, Object> d = goodsView(g);
         String id = (String) g.get("id");
+        String pic = img("goods" + id);
         List<Map<String, Object>> skus = new ArrayList<>();
         List<Map<String, Object>> values = new ArrayList<>();
+        List<Map<String, Object>> attrValues = new ArrayList<>();
+        List<Map<String, Object>> combos = new ArrayList<>();
         List<?> names = (List<?>) g.get("skus");
         for (int i = 0; i < names.size(); i++) {
-            String sku = id + "-" + i;
+            String sku = sku(id, i);
+            String size = String.valueOf(names.get(i));
             skus.add(map("id", sku, "goods_id", id, "sale_price", price(g), "stock", g.get("stock"), "now_stock", g.get("stock"),
-                    "image", img("goods" + id), "value_id_array", new String[] {"v" + i}, "value_name_array", new String[] {String.valueOf(names.get(i))}));
-            values.add(map("sku_property_id", "p1", "sku_property_value_id", "v" + i, "sku_property_value_name", names.get(i),
-                    "enable", true, "selected", false, "prod_id", sku, "name", names.get(i), "value", names.get(i)));
+                    "image", pic, "value_id_array", new String[] {"v" + i}, "value_name_array", new String[] {size}));
+            values.add(map("sku_property_id", "p1", "sku_property_value_id", "v" + i, "sku_property_value_name", size,
+                    "enable", true, "selected", false));
+            attrValues.add(map("name", size, "img", ""));
+            combos.add(map("prod_id", Integer.parseInt(sku), "number", g.get("stock"), "price", fmt(price(g)), "value", List.of(map("value", size))));
         }
-        List<Map<String, Object>> pics = List.of(map("id", id, "url", img("goods" + id), "img", img("goods" + id), "image", img("goods" + id)));
-        d.putAll(map("sku_id", id + "-0", "skus", skus, "property", List.of(map("sku_property_id", "p1", "sku_property_name", "Size",
-                "sku_property_value", values)), "images", pics, "goods_gallery", pics, "label", List.of(), "desc", "Stand-in goods.",
-                "description", "Stand-in goods.", "is_collect", owner(r).favourites.contains(id) ? 1 : 0,
-                "goods_attr", List.of(map("name", "Size", "attr_list", values, "value", values)), "is_shelves", 1));
+        d.putAll(map("sku_id", sku(id, 0), "skus", skus,
+                "property", List.of(map("sku_property_id", "p1", "sku_property_name", "Size", "sku_property_value", values)),
+                "images", List.of(map("id", id, "url", pic, "image", pic)), "goods_gallery", List.of(pic), "label", List.of(),
+                "label_arr", List.of(), "goods_attr", List.of(map("name", "Size", "value", attrValues)), "goods_attr_s", combos,
+                "desc", "Stand-in goods.", "description", "Stand-in goods.", "introduction", "Stand-in goods.",
+                "is_collect", owner(r).favourites.contains(id) ? 1 : 0, "is_shelves", 1, "is_seckill", 0, "is_erp", 0,
+                "is_svip_goods", 0));
         return d;
     }
 
@@ -1082,7 +1104,7 @@ public final class ShopServer {
         module.put("Goods.addCart", r -> {
             needLogin(r);
             String sku = r.p("prod_id", "goods_attr_id", "sku_id");
-            if (sku == null || sku.isEmpty()) sku = goods(r.p("goods_id")).get("id") + "-0";
+            if (sku == null || sku.isEmpty()) sku = sku(goods(r.p("goods_id")).get("id"), 0);
             cartLine(owner(r), sku, Math.max(1, r.i("number", r.i("num", 1))));
             return map("cart_count", String.valueOf(cartCount(owner(r))));
         });
@@ -1123,7 +1145,7 @@ public final class ShopServer {
             List<Map<String, Object>> lines = new ArrayList<>();
             for (Map<String, Object> it : jsonObjects(r.json, "cart_id")) lines.add(findLine(o, String.valueOf(it.get("cart_id")).replaceAll("\\.0$", "")));
             if (lines.isEmpty() && r.p("goods_id") != null) {
-                String sku = r.p("prod_id") != null && !r.p("prod_id").isEmpty() ? r.p("prod_id") : r.p("goods_id") + "-0";
+                String sku = r.p("prod_id") != null && !r.p("prod_id").isEmpty() ? r.p("prod_id") : sku(goods(r.p("goods_id")).get("id"), 0);
                 lines.add(map("cart_id", "", "sku_id", sku, "num", Math.max(1, r.i("number", 1))));
             }
             if (lines.isEmpty()) lines = selectedLines(o, r);

@@ -50,8 +50,8 @@ public class ShopServerTest {
     public void cartLinesBecomeAnUnpaidOrder() throws Exception {
         token = call("GET", "init", null).get("token").getAsString();
         call("POST", "register/phones", form("phone", "13800000000", "password", "secret", "verification_code", "1"));
-        call("POST", "carts", form("sku_id", "3-1", "num", "1"));
-        call("POST", "carts", form("sku_id", "3-1", "num", "2"));
+        call("POST", "carts", form("sku_id", "301", "num", "1"));
+        call("POST", "carts", form("sku_id", "301", "num", "2"));
 
         JsonObject line = call("GET", "carts", null).getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals(3, line.get("num").getAsInt());
