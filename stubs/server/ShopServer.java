@@ -25,9 +25,11 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
@@ -687,13 +689,16 @@ public final class ShopServer {
         throw new Fail("404", "no order " + id);
     }
 
+    /** The cart lines that the request names by id, else the selected ones. */
     private List<Map<String, Object>> selectedLines(Owner o, Req r) {
-        List<Map<String, Object>> out = new ArrayList<>();
-        String ids = r.p("cart_ids", "cart_id", "ids");
+        Set<String> ids = valuesIn(r);
+        List<Map<String, Object>> named = new ArrayList<>();
+        List<Map<String, Object>> selected = new ArrayList<>();
         for (Map<String, Object> l : o.cart) {
-            if (ids != null ? List.of(ids.split("[,\\[\\]\" ]")).contains(l.get("cart_id")) : Boolean.TRUE.equals(l.get("selected"))) out.add(l);
+            if (ids.contains(l.get("cart_id"))) named.add(l);
+            if (Boolean.TRUE.equals(l.get("selected"))) selected.add(l);
         }
-        return out;
+        return named.isEmpty() ? selected : named;
     }
 
     private Map<String, Object> userView(Req r) {
@@ -843,17 +848,17 @@ public final class ShopServer {
             return map("data", map("num", n, "cart_num", n, "count", n));
         });
         ui.put("POST batch", r -> {
-            // {"method": "DELETE" | "PUT", "cart_ids"/"ids": [...], "selected": 0/1} on cart lines
+            // {"cart_ids": [{"id": ...}, ...]}: the cart lines named leave the cart
             Owner o = owner(r);
-            String ids = r.json != null ? r.json.toString() : String.join(",", r.params.values());
-            boolean delete = ids.toUpperCase().contains("DELETE");
-            List<Map<String, Object>> hit = new ArrayList<>();
-            for (Map<String, Object> l : o.cart) if (ids.matches("(?s).*\\b" + l.get("cart_id") + "\\b.*")) hit.add(l);
-            if (delete) o.cart.removeAll(hit);
-            else for (Map<String, Object> l : hit) l.put("selected", !ids.matches("(?s).*\"?selected\"?\\s*[:=]\\s*\"?(0|false).*"));
+            o.cart.removeIf(l -> valuesIn(r).contains(l.get("cart_id")));
             return map("data", null);
         });
-        ui.put("POST carts/to/settlement", r -> map("data", null));
+        ui.put("POST carts/to/settlement", r -> {
+            // {"cart": [{"fra_id", "cart_ids": [...]}]}: the lines named are the ones to settle
+            Set<String> ids = valuesIn(r);
+            for (Map<String, Object> l : owner(r).cart) l.put("selected", ids.contains(l.get("cart_id")));
+            return map("data", null);
+        });
         ui.put("POST logins", r -> {
             String phone = r.p("phone");
             Map<String, Object> u = checkLogin(phone, r.p("password"), r.p("verification_code") != null);
@@ -990,6 +995,21 @@ public final class ShopServer {
             for (Map<String, Object> x : owner(r).refunds) if (x.get("id").equals(r.last())) return map("data", x);
             throw new Fail("404", "no refund " + r.last());
         });
+    }
+
+    /** Every value of the request's parameters and JSON body (numbers without ".0"). */
+    private static Set<String> valuesIn(Req r) {
+        Set<String> out = new HashSet<>(r.params.values());
+        for (String v : r.params.values()) out.addAll(List.of(v.split("[,\\[\\]\" ]")));
+        collect(r.json, out);
+        return out;
+    }
+
+    private static void collect(JsonElement e, Set<String> out) {
+        if (e == null || e.isJsonNull()) return;
+        if (e.isJsonPrimitive()) out.add(e.getAsString().replaceAll("\\.0$", ""));
+        else if (e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) collect(x, out);
+        else for (Map.Entry<String, JsonElement> en : e.getAsJsonObject().entrySet()) collect(en.getValue(), out);
     }
 
     @SuppressWarnings("unchecked")
@@ -1130,9 +1150,7 @@ public final class ShopServer {
         module.put("Cart.submitCart", r -> {
             needLogin(r);
             Owner o = owner(r);
-            List<Map<String, Object>> lines = new ArrayList<>();
-            for (Map<String, Object> it : jsonObjects(r.json, "cart_id")) lines.add(findLine(o, String.valueOf(it.get("cart_id")).replaceAll("\\.0$", "")));
-            if (lines.isEmpty()) lines = selectedLines(o, r);
+            List<Map<String, Object>> lines = selectedLines(o, r);
             List<Map<String, Object>> items = new ArrayList<>();
             for (Map<String, Object> l : lines) items.add(cartView(l));
             Map<String, Object> def = o.addresses.stream().filter(a -> Integer.valueOf(1).equals(a.get("is_default"))).findFirst().orElse(null);
@@ -1143,8 +1161,7 @@ public final class ShopServer {
             needLogin(r);
             Owner o = owner(r);
             List<Map<String, Object>> lines = new ArrayList<>();
-            for (Map<String, Object> it : jsonObjects(r.json, "cart_id")) lines.add(findLine(o, String.valueOf(it.get("cart_id")).replaceAll("\\.0$", "")));
-            if (lines.isEmpty() && r.p("goods_id") != null) {
+            if (r.p("goods_id") != null) {
                 String sku = r.p("prod_id") != null && !r.p("prod_id").isEmpty() ? r.p("prod_id") : sku(goods(r.p("goods_id")).get("id"), 0);
                 lines.add(map("cart_id", "", "sku_id", sku, "num", Math.max(1, r.i("number", 1))));
             }
