@@ -500,7 +500,7 @@ public final class ShopServer {
 
     private static int skuNumber(String sku) {
         try {
-            return Integer.parseInt(sku.trim());
+            return (int) Double.parseDouble(sku.trim());
         } catch (RuntimeException e) {
             throw new Fail("404", "no sku " + sku);
         }
@@ -677,8 +677,10 @@ public final class ShopServer {
         String id = newId();
         Map<String, Object> order = map("id", id, "order_id", id, "order_sn", "SN" + id, "status", UNPAID, "order_status", UNPAID,
                 "status_text", "unpaid", "is_pay", 0, "pay_status", 0, "total_price", fmt(total), "order_amount", fmt(total),
-                "goods_amount", fmt(total), "goods_list", items, "goods", items, "address", address,
-                "created_at", System.currentTimeMillis() / 1000);
+                "goods_amount", fmt(total), "goods_list", items, "goods", items, "address", address, "address_info", address,
+                "goods_num", lines.stream().mapToInt(l -> (Integer) l.get("num")).sum(), "shipping_fee", "0.00",
+                "is_split", 0, "is_comment", 0, "is_alert_del", 0, "created_at", System.currentTimeMillis() / 1000,
+                "add_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
         o.orders.add(0, order);
         o.cart.removeAll(lines);
         return order;
@@ -687,6 +689,31 @@ public final class ShopServer {
     private Map<String, Object> order(Owner o, String id) {
         for (Map<String, Object> x : o.orders) if (x.get("id").equals(id) || x.get("order_sn").equals(id)) return x;
         throw new Fail("404", "no order " + id);
+    }
+
+    /**
+     * The lines a module order request is about: the cart lines it names by id, else the goods it
+     * names (buying straight from the details screen; such lines are not in the cart), else the
+     * selected cart lines.
+     */
+    private List<Map<String, Object>> requestLines(Owner o, Req r) {
+        List<Map<String, Object>> lines = selectedLines(o, r);
+        if (lines.stream().anyMatch(l -> valuesIn(r).contains(l.get("cart_id")))) return lines;
+        List<Map<String, Object>> direct = new ArrayList<>();
+        List<Map<String, Object>> items = jsonObjects(r.json, "goods_id");
+        if (items.isEmpty() && r.p("goods_id") != null) items = List.of(new HashMap<>(r.params));
+        for (Map<String, Object> it : items) {
+            String g = num(it.getOrDefault("goods_id", it.get("data[goods_id]")));
+            String sku = num(it.getOrDefault("prod_id", it.getOrDefault("data[prod_id]", it.get("goods_attr_id"))));
+            String n = num(it.getOrDefault("number", it.getOrDefault("data[number]", it.get("num"))));
+            direct.add(map("cart_id", "", "sku_id", sku.isEmpty() ? sku(goods(g).get("id"), 0) : sku,
+                    "num", n.isEmpty() ? 1 : Math.max(1, Integer.parseInt(n))));
+        }
+        return direct.isEmpty() ? lines : direct;
+    }
+
+    private static String num(Object o) {
+        return o == null ? "" : String.valueOf(o).replaceAll("\\.0$", "");
     }
 
     /** The cart lines that the request names by id, else the selected ones. */
@@ -1150,22 +1177,19 @@ public final class ShopServer {
         module.put("Cart.submitCart", r -> {
             needLogin(r);
             Owner o = owner(r);
-            List<Map<String, Object>> lines = selectedLines(o, r);
+            List<Map<String, Object>> lines = requestLines(o, r);
             List<Map<String, Object>> items = new ArrayList<>();
             for (Map<String, Object> l : lines) items.add(cartView(l));
             Map<String, Object> def = o.addresses.stream().filter(a -> Integer.valueOf(1).equals(a.get("is_default"))).findFirst().orElse(null);
-            return map("goods_list", items, "address", def, "total_price", fmt(cartTotal(lines)), "goods_amount", fmt(cartTotal(lines)),
+            return map("goods_list", items, "address", def, "address_info", def, "total", fmt(cartTotal(lines)),
+                    "total_price", fmt(cartTotal(lines)), "goods_amount", fmt(cartTotal(lines)), "shipping_fee", "0.00",
+                    "type", lines.stream().anyMatch(l -> "".equals(l.get("cart_id"))) ? "direct" : "cart", "discount_coupon_list", List.of(),
                     "cart_ids", lines.stream().map(l -> (String) l.get("cart_id")).reduce((a, b) -> a + "," + b).orElse(""));
         });
         module.put("Order.orderCreate", r -> {
             needLogin(r);
             Owner o = owner(r);
-            List<Map<String, Object>> lines = new ArrayList<>();
-            if (r.p("goods_id") != null) {
-                String sku = r.p("prod_id") != null && !r.p("prod_id").isEmpty() ? r.p("prod_id") : sku(goods(r.p("goods_id")).get("id"), 0);
-                lines.add(map("cart_id", "", "sku_id", sku, "num", Math.max(1, r.i("number", 1))));
-            }
-            if (lines.isEmpty()) lines = selectedLines(o, r);
+            List<Map<String, Object>> lines = requestLines(o, r);
             Map<String, Object> order = createOrder(r, o, lines, r.p("address_id", "addr_id"));
             return map("order_id", order.get("order_sn"), "is_pay", 0);
         });
