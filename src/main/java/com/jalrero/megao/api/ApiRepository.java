@@ -870,7 +870,7 @@ public class ApiRepository extends ApiManager {
                     @Override
                     public ObservableSource<ApiGetUploadBean> apply(String s) throws Exception {
                         // 压缩时跳过 gif 图片
-                        File file = Luban.with(MegouApplication.getContext())
+                        File file = Luban.with(MegouApplication.getAppContext())
                                 .ignoreBy(300)
                                 .filter(new CompressionPredicate() {
                                     @Override

@@ -1574,7 +1574,7 @@ public class ApiClient extends ApiClient2 {
                 .w3(new o<String, File>() {
                     @Override
                     public File apply(String s) throws Exception {
-                        File imageFile = top.zibin.luban.f_2.n(MegouApplication.getContext())
+                        File imageFile = top.zibin.luban.f_2.n(MegouApplication.getAppContext())
                                 .l(200)
                                 .i(new top.zibin.luban.c_2() {
                                     @Override

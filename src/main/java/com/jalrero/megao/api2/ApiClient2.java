@@ -174,8 +174,8 @@ class ApiClient2 {
      */
     <T extends ApiBeanAbstact> Observable<T> ensureInitThen(final Observable performer) {
         // TextUtils.isEmpty treats null as empty, so missing credentials also trigger init.
-        String appSecret = MegouApplication.getAppSecret();
-        String appKey = MegouApplication.getAppKey();
+        String appSecret = MegouApplication.getSecretKey();
+        String appKey = MegouApplication.getToken();
         if (!TextUtils.isEmpty(appSecret) && !TextUtils.isEmpty(appKey)) {
             return performer;
         }

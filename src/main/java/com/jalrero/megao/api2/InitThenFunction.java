@@ -25,8 +25,8 @@ public final class InitThenFunction implements Function {
     if (it != null) {
       // Rechecks inside the lock, so the bean is stored only while key or secret is still empty.
       synchronized (ApiClient2.class) {
-        String appKey = MegouApplication.getAppKey();
-        String appSecret = MegouApplication.getAppSecret();
+        String appKey = MegouApplication.getToken();
+        String appSecret = MegouApplication.getSecretKey();
         if (TextUtils.isEmpty(appKey) || TextUtils.isEmpty(appSecret)) {
           MegouApplication.setInitBean(it);
         }

@@ -166,8 +166,8 @@ public class LegacyApiClient {
     @SuppressWarnings("unchecked")
     protected <T extends ApiBeanAbstact> Observable<T> ensureInitThen(final Observable performer) {
 
-        if (MegouApplication.getAppKey().length() > 0
-                && MegouApplication.getAppSecret().length() > 0) {
+        if (MegouApplication.getToken().length() > 0
+                && MegouApplication.getSecretKey().length() > 0) {
             return performer;
         }
 

@@ -53,7 +53,7 @@ public class LoginInterceptor implements IInterceptor {
         String path = postcard.getPath();
         // Logged-in users and paths not listed pass straight through. Matching is exact, so a path
         // with an extra segment or different case is not guarded.
-        if (MegouApplication.isLogin() || !loginRequiredPaths.containsKey(path)) {
+        if (MegouApplication.isLoggedIn() || !loginRequiredPaths.containsKey(path)) {
             callback.onContinue(postcard);
         } else {
             // The requested route is not resumed. Only the login screen opens.

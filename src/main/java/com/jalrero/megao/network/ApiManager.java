@@ -231,7 +231,7 @@ public class ApiManager {
     protected <T extends ApiBaseBean> b0<T> ensureInitialized(final b0 upstream){
 
         String token = MegouApplication.getToken();
-        String sk = MegouApplication.getSk();
+        String sk = MegouApplication.getSecretKey();
 
         if (TextUtils.isEmpty(token) || TextUtils.isEmpty(sk)) {
             return getApiService().getInitData()
@@ -246,13 +246,13 @@ public class ApiManager {
                                 synchronized (ApiManager.class) {
                                     //双重检测，防止token多次写入
                                     String token = MegouApplication.getToken();
-                                    String sk = MegouApplication.getSk();
+                                    String sk = MegouApplication.getSecretKey();
                                     if (TextUtils.isEmpty(token) || TextUtils.isEmpty(sk)) {
                                         //数据转换
                                         ApiInitBean initBean = new ApiInitBean();
                                         initBean.setSk(bean.sk);
                                         initBean.setToken(bean.token);
-                                        MegouApplication.setApiInitBean(initBean);
+                                        MegouApplication.setInitBean(initBean);
                                     }else {
                                         return upstream;
                                     }

@@ -44,7 +44,7 @@ public abstract class BaseObserver<T> implements i0<T> {
             // request has no token or sk.
             if (apiException.getError_code().equals("NO LOGIN")||apiException.getError_code().equals("AUTHORIZATION_INVALID")){
                 //重置应用 token 和 sk
-                MegouApplication.setApiInitBean(null);
+                MegouApplication.setInitBean(null);
                 MegouApplication.setLoggedIn(false);
             }
             // "SGIN_ERROR" and "AUTHORIZATION_INVALID" never reach onApiError. Every other code

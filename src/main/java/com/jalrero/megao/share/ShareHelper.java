@@ -89,7 +89,7 @@ public class ShareHelper {
             builder.setShareInfo(
                     true,
                     thumbPath,
-                    MegouApplication.getShopName(),
+                    MegouApplication.getUserName(),
                     invitationCode,
                     photoToSave,
                     description
@@ -281,12 +281,12 @@ public class ShareHelper {
         String title = "";
 
         // 游客
-        if (!MegouApplication.isLogin()) {
+        if (!MegouApplication.isLoggedIn()) {
             title = "【来自示例商城】";
         } else {
             // Logged-in users get a shop-name title, replaced below by shop_name from the bean
             // when present. Guests get no shop or invite parameters.
-            title = "【来自" + MegouApplication.getShopName() + "】";
+            title = "【来自" + MegouApplication.getUserName() + "】";
             if (i0.w(apiAgentShareBean) && i0.w(apiAgentShareBean.data)) {
                 // 如果有分享的店铺码
                 if (i0.v(apiAgentShareBean.data.share_shopcode)) {

@@ -449,7 +449,7 @@ public class MainActivity extends VBaseA implements HomeBtmNavView.TabSelectList
         // will not match the request.
         String signature = SignUtil.getInstance().sign("GET", MegouApplication.getSecretKey(), tt, host, params);
 
-        header.put("authorization", MegouApplication.getAuthorization());
+        header.put("authorization", MegouApplication.getToken());
         header.put("x-hztimestmps", tt);
         header.put("x-isapi", "1");
         header.put("x-isapp", "1");
@@ -473,8 +473,8 @@ public class MainActivity extends VBaseA implements HomeBtmNavView.TabSelectList
      */
     private void showSplashImage(final ApiSplashAdvBean.Data data) {
 
-        ImageDownloader.getInstance(MegouApplication.getContext())
-                .download(MegouApplication.getContext(),
+        ImageDownloader.getInstance(MegouApplication.getAppContext())
+                .download(MegouApplication.getAppContext(),
                         data.getCover(),
                         ImagePaths.splashImagePath,
                         new DownloadCallback() {
@@ -510,7 +510,7 @@ public class MainActivity extends VBaseA implements HomeBtmNavView.TabSelectList
                         // The username is stored only when it is present; a null username leaves
                         // the stored one as it was.
                         if (bean != null && bean.getData() != null && bean.getData().getUsername() != null) {
-                            MegouApplication.setUsername(bean.getData().getUsername());
+                            MegouApplication.saveUserName(bean.getData().getUsername());
                         }
                     }
                 });
@@ -522,12 +522,12 @@ public class MainActivity extends VBaseA implements HomeBtmNavView.TabSelectList
     private void initAndCheckVersion() {
         // The signature needs both authorization and secret key, so init runs first when either is
         // empty. If init fails, the version check does not run.
-        if (TextUtils.isEmpty(MegouApplication.getAuthorization()) || TextUtils.isEmpty(MegouApplication.getSecretKey())) {
+        if (TextUtils.isEmpty(MegouApplication.getToken()) || TextUtils.isEmpty(MegouApplication.getSecretKey())) {
             ApiClient.getInstance().getInit()
                     .subscribe(new ApiSubscriber<ApiInitBean>() {
                         @Override
                         public void onSuccess(ApiInitBean bean) {
-                            MegouApplication.setInitData(bean);
+                            MegouApplication.setInitBean(bean);
                             requestVersionCheck();
                         }
                     });

@@ -34,7 +34,7 @@ public class AudioFocusHelper {
             return 0;
         }
         if (audioManager == null) {
-            audioManager = (AudioManager) MegouApplication.getContext().getSystemService(Context.AUDIO_SERVICE);
+            audioManager = (AudioManager) MegouApplication.getAppContext().getSystemService(Context.AUDIO_SERVICE);
         }
         // The listener is built once and keeps the callback from the first call. Callbacks passed
         // in later calls are never invoked.

@@ -165,7 +165,7 @@ public class StorehouseShopCartFragment extends MvpRefreshFragment<StoreCartPres
      * Returns false and opens the login screen when not logged in. Callers must stop on false.
      */
     private boolean checkLoggedIn() {
-        if (!MegouApplication.isLogin()) {
+        if (!MegouApplication.isLoggedIn()) {
             showToast("请先登录");
             RouteNavigator.getInstance().openAccountLogin();
             return false;

@@ -337,7 +337,7 @@ public class FullReductionActivity extends MvpRefreshActivity<FullReductionPrese
 
 
     private boolean checkLogin() {
-        if (!MegouApplication.h()) {
+        if (!MegouApplication.isLoggedIn()) {
             showToast("请先登录");
             RouteNavigator.getInstance().openAccountLogin();
             return false;

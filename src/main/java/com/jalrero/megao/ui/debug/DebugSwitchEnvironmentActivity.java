@@ -102,7 +102,7 @@ public class DebugSwitchEnvironmentActivity extends VBaseA {
     public void onViewClick(View vId) {
         // Log out first, since a session from the old environment does not carry over to the new
         // one.
-        MegouApplication.setLoginState(false);
+        MegouApplication.setLoggedIn(false);
 
         // Only the four ids bound by @OnClick reach this switch, so one case always runs.
         switch (vId.getId()) {

@@ -311,7 +311,7 @@ public class MineFragment extends VBaseF implements BaseQuickAdapter.OnItemClick
             case R.id.ll_request_order:
                 // Login-gated entries open the login page instead of the target when no user is
                 // logged in.
-                if (!MegouApplication.isLogin()) {
+                if (!MegouApplication.isLoggedIn()) {
                     RouteNavigator.getInstance().openAccountLogin();
                 } else {
                     RouteNavigator.getInstance().openAddcargoOrder(0, false);
@@ -326,7 +326,7 @@ public class MineFragment extends VBaseF implements BaseQuickAdapter.OnItemClick
                 RouteNavigator.getInstance().openAdjustGoods();
                 break;
             case R.id.ll_request_cargo:
-                if (!MegouApplication.isLogin()) {
+                if (!MegouApplication.isLoggedIn()) {
                     RouteNavigator.getInstance().openAccountLogin();
                 } else {
                     RouteNavigator.getInstance().openRequestCargo();
@@ -377,7 +377,7 @@ public class MineFragment extends VBaseF implements BaseQuickAdapter.OnItemClick
             case R.id.tv_topbar_user_name:
                 //用户名
             case R.id.tv_user_name:
-                if (MegouApplication.isLogin()) {
+                if (MegouApplication.isLoggedIn()) {
                     RouteNavigator.getInstance().openShopUserInfo();
                 } else {
                     RouteNavigator.getInstance().openAccountLogin();
@@ -385,7 +385,7 @@ public class MineFragment extends VBaseF implements BaseQuickAdapter.OnItemClick
                 break;
             case R.id.ll_client_message:
                 //客户消息
-                if (!MegouApplication.isLogin()) {
+                if (!MegouApplication.isLoggedIn()) {
                     RouteNavigator.getInstance().openAccountLogin();
                 } else {
                     RouteNavigator.getInstance().openWebviewUser("");
@@ -393,7 +393,7 @@ public class MineFragment extends VBaseF implements BaseQuickAdapter.OnItemClick
                 break;
             case R.id.ll_online_service:
                 //在线客服
-                if (!MegouApplication.isLogin()) {
+                if (!MegouApplication.isLoggedIn()) {
                     RouteNavigator.getInstance().openAccountLogin();
                 } else {
                     RouteNavigator.getInstance().openOnlineService();
@@ -787,7 +787,7 @@ public class MineFragment extends VBaseF implements BaseQuickAdapter.OnItemClick
                 break;
             }
             case 2: {
-                if (!MegouApplication.isLogin()) {
+                if (!MegouApplication.isLoggedIn()) {
                     RouteNavigator.getInstance().openAccountLogin();
                 } else {
                     RouteNavigator.getInstance().openWebviewType11();

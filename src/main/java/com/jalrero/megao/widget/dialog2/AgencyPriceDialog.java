@@ -58,7 +58,7 @@ public class AgencyPriceDialog extends BottomListDialog implements View.OnClickL
         recyclerView.setLayoutManager(new GridLayoutManager(this.context,4));
         // A grid of four columns at a fifth of the screen height, e.g. 400 px on a screen 2000 px
         // tall.
-        recyclerView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (ScreenUtil.getScreenHeight(MegouApplication.getInstance()) *
+        recyclerView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (ScreenUtil.getScreenHeight(MegouApplication.getAppContext()) *
                 0.2)));
 
         adapter = new AgencyPriceAdapter();

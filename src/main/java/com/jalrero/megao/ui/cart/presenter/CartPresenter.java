@@ -309,7 +309,7 @@ public class CartPresenter extends BasePresenter<ShopCartView> {
                         }
                     }
 
-                    Toast.makeText(MegouApplication.getContext(), error_msg, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(MegouApplication.getAppContext(), error_msg, Toast.LENGTH_SHORT).show();
                 }
             }
 

@@ -716,7 +716,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
      */
     public void loadUserInfo() {
         // Logged-out users skip the request, so the view never gets showUserInfo.
-        if (!MegouApplication.isLogin()) {
+        if (!MegouApplication.isLoggedIn()) {
             return;
         }
         ApiClient.getInstance().getUserInfo(1)

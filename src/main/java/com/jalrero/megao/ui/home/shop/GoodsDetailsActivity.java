@@ -664,7 +664,7 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
                 }
 
                 if (data != null && data.getData() != null && data.getData().getUsername() != null) {
-                    MegouApplication.setUserName(data.getData().getUsername());
+                    MegouApplication.saveUserName(data.getData().getUsername());
                 }
             }
         });

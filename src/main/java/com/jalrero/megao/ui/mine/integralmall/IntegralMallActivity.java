@@ -87,7 +87,7 @@ public class IntegralMallActivity extends VRefreshBaseA {
     private String sortOrder;
     private String canChange;
     private IntegralGoodsAdapter goodsAdapter;
-    private static int itemMargin = ScreenUtil.dp2px(MegouApplication.getContext(), 25);
+    private static int itemMargin = ScreenUtil.dp2px(MegouApplication.getAppContext(), 25);
     private int selectedIndex = -1;
     private String avatarUrl;
     private String nickname;

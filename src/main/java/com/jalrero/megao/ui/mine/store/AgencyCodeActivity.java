@@ -126,7 +126,7 @@ public class AgencyCodeActivity extends VBaseA {
         if(!TextUtils.isEmpty(data.getUsername())) {
             mStoreNameTv.setText(data.getUsername());
         } else {
-            mStoreNameTv.setText(MegouApplication.getNickname());
+            mStoreNameTv.setText(MegouApplication.getUserName());
         }
         // Only null skips the load; an empty string is still passed to the loader.
         if(data.getHeadimg() != null) {

@@ -209,7 +209,7 @@ public class AppSettingActivity extends VBaseA {
             ApiClient.getInstance().getInit().subscribe(new ApiSubscriber<ApiInitBean>() {
                 @Override
                 public void onSuccess(ApiInitBean apiInitBean) {
-                    MegouApplication.saveInitData(apiInitBean);
+                    MegouApplication.setInitBean(apiInitBean);
                     checkAppVersion();
                 }
             });

@@ -92,14 +92,14 @@ public class InviteCodeActivity extends VBaseA {
         inviteData=bean;
         // The name and avatar come from the application's current user, not from the invite
         // response.
-        mStoreNameTv.setText(MegouApplication.getUser().getUsername());
+        mStoreNameTv.setText(MegouApplication.getUserInfo().getUsername());
 
         // A null avatar URL skips loading, so the view keeps what the layout gives it.
-        if (MegouApplication.getUser().getHeadimg() != null) {
+        if (MegouApplication.getUserInfo().getHeadimg() != null) {
             ImageLoader.create(this)
                     .setPlaceholderResId(R.drawable.ic_userheader_placeholder)
                     .setErrorResId(R.drawable.ic_userheader_placeholder)
-                    .setUrl(MegouApplication.getUser().getHeadimg())
+                    .setUrl(MegouApplication.getUserInfo().getHeadimg())
                     .loadInto(mHeaderImgIv);
         }
         if (bean.getQrcode_url() != null) {
