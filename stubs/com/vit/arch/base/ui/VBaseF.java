@@ -1,0 +1,168 @@
+// Stand-in for com.vit.arch's base fragment (library not served), written from its subclasses:
+// it inflates the layout, binds ButterKnife, runs the init hooks in order, shows toasts and a
+// loading dialog, registers EventBus on request and switches a content view to a status text.
+package com.vit.arch.base.ui;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import org.greenrobot.eventbus.EventBus;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+public abstract class VBaseF extends Fragment {
+
+    /** The tag under which a fragment keeps its ImmersionBar style. */
+    protected final String IMMERSION_TAG = getClass().getName();
+
+    private View rootView;
+    private Unbinder unbinder;
+    private ProgressDialog loadingDialog;
+    private VBaseA.StatusHelper status;
+    private boolean firstVisibleDone;
+
+    public abstract int getLayoutId();
+
+    public void initParams() {
+    }
+
+    public void initView() {
+    }
+
+    public void initViews() {
+    }
+
+    public void initImmersionBar() {
+    }
+
+    public void initData() {
+    }
+
+    /** Called on the first resume while the fragment is shown. */
+    public void onFirstUserVisible() {
+    }
+
+    /** The view that showContent/showEmpty/showError switch; 0 for none. */
+    public int getContentContainerId() {
+        return 0;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initParams();
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        rootView = inflater.inflate(getLayoutId(), container, false);
+        return rootView;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        bindButterKnife();
+        status = new VBaseA.StatusHelper(view.findViewById(getContentContainerId()));
+        initView();
+        initViews();
+        initImmersionBar();
+        initData();
+    }
+
+    /** Binds the fragment's @BindView fields to its view; binding again replaces the old one. */
+    public void bindButterKnife() {
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+        unbinder = ButterKnife.bind(this, rootView);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!firstVisibleDone && !isHidden()) {
+            firstVisibleDone = true;
+            onFirstUserVisible();
+        }
+    }
+
+    public void registerEventBus() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    public void showToast(CharSequence text) {
+        Toast.makeText(getContext(), text, Toast.LENGTH_SHORT).show();
+    }
+
+    public void showLoading() {
+        if (getActivity() == null || getActivity().isFinishing()) {
+            return;
+        }
+        if (loadingDialog == null) {
+            loadingDialog = new ProgressDialog(getActivity());
+            loadingDialog.setMessage("加载中...");
+        }
+        loadingDialog.show();
+    }
+
+    public void hideLoading() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    public void showLoadingDialog() {
+        showLoading();
+    }
+
+    public void hideLoadingDialog() {
+        hideLoading();
+    }
+
+    public void dismissLoadingView() {
+        hideLoading();
+    }
+
+    public void showContent() {
+        status.show(null);
+    }
+
+    public void showEmpty() {
+        status.show("暂无数据");
+    }
+
+    public void showError() {
+        status.show("加载失败");
+    }
+
+    @Override
+    public void onDestroyView() {
+        hideLoading();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,60 @@
+// Stand-in for com.vit.arch's pull-to-refresh base fragment (library not served), written from its
+// subclasses: it finds the SmartRefreshLayout named by getRefreshLayoutId and routes its pull and
+// load-more gestures to onRefresh and onLoadMore.
+package com.vit.arch.base.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public abstract class VRefreshBaseF extends VBaseF {
+
+    private SmartRefreshLayout refreshLayout;
+
+    public abstract int getRefreshLayoutId();
+
+    public abstract void onRefresh();
+
+    public abstract void onLoadMore();
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        refreshLayout = view.findViewById(getRefreshLayoutId());
+        refreshLayout.setOnRefreshListener(layout -> onRefresh());
+        refreshLayout.setOnLoadMoreListener(layout -> onLoadMore());
+        super.onViewCreated(view, savedInstanceState);
+    }
+
+    public void finishRefresh() {
+        refreshLayout.finishRefresh();
+    }
+
+    public void stopRefreshing() {
+        finishRefresh();
+    }
+
+    public void finishLoadMore() {
+        refreshLayout.finishLoadMore();
+    }
+
+    /** Ends loading more and tells the user there is nothing more to load. */
+    public void setNoMoreData() {
+        refreshLayout.finishLoadMoreWithNoMoreData();
+    }
+
+    public void setLoadMoreEnabled(boolean enabled) {
+        refreshLayout.setEnableLoadMore(enabled);
+    }
+
+    public void setRefreshEnable(boolean enabled) {
+        refreshLayout.setEnableRefresh(enabled);
+    }
+
+    public void autoRefresh() {
+        refreshLayout.autoRefresh();
+    }
+}
