@@ -2,7 +2,7 @@ package com.jalrero.megao.api2;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.EncryptUtils;
 import com.jalrero.megao.MegouApplication;
 import com.jalrero.megao.entity.ApiAboutMeBean;
 import com.jalrero.megao.entity.ApiAfterSaleBean;
@@ -125,15 +125,17 @@ import com.jalrero.megao.entity.visits.ApiVisitsListBean;
 import com.jalrero.megao.entity.warehouse.ApiWarehouseConfirmOrderBean;
 import com.jalrero.megao.entity.withdraw.ApiWithDrawAcountStatusBean;
 
-import b.c.c.f_2;
+import com.google.gson.Gson;
 
-import d.a.b0;
-import d.a.g0;
-import d.a.x0.o;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import g.d0;
-import g.x;
-import g.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import java.io.File;
 import java.util.HashMap;
@@ -170,208 +172,208 @@ public class ApiClient extends ApiClient2 {
     /**
      * 将JSON字符串封装成RequestBody
      */
-    private d0 toJsonBody(String json) {
-        return d0.d(x.d("application/json"), json);
+    private RequestBody toJsonBody(String json) {
+        return RequestBody.create(MediaType.parse("application/json"), json);
     }
     //---------------------------------------------------------------------------
 
 
-    public b0<ApiInviteCodeBean> getInviteCode() {
+    public Observable<ApiInviteCodeBean> getInviteCode() {
         return ensureInitThen(getDefaultService()
                 .getInviteCode()
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiMsmBean> sendMsm(String pre, String preId, String phone) {
+    public Observable<ApiMsmBean> sendMsm(String pre, String preId, String phone) {
         return ensureInitThen(getDefaultService()
                 .sendMsm(pre, preId, phone)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiMsmBean> sendMsmVerify(String pre, String preId, String phone) {
+    public Observable<ApiMsmBean> sendMsmVerify(String pre, String preId, String phone) {
         return ensureInitThen(getDefaultService()
                 .sendMsmVerify(pre, preId, phone)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiEmptyDataBean> submitPasswordCode(String code, String password) {
-        String newStr = v.Y(password).toLowerCase();
+    public Observable<ApiEmptyDataBean> submitPasswordCode(String code, String password) {
+        String newStr = EncryptUtils.encryptMD5ToString(password).toLowerCase();
         return ensureInitThen(getDefaultService()
                 .submitPasswordCode(code, newStr)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
 
-    public b0<ApiPrivacyPolicyDataBean> getPrivacyPolicy() {
+    public Observable<ApiPrivacyPolicyDataBean> getPrivacyPolicy() {
         return ensureInitThen(getDefaultService()
                 .getPrivacyPolicy()
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiRegisterProtocolDataBean> getRegisterProtocol() {
+    public Observable<ApiRegisterProtocolDataBean> getRegisterProtocol() {
         return ensureInitThen(getDefaultService()
                 .getRegisterProtocol()
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiRegisterCreateBean> getRegisterCreate() {
+    public Observable<ApiRegisterCreateBean> getRegisterCreate() {
         return ensureInitThen(getDefaultService()
                 .getRegisterCreate()
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiInitBean> getInit() {
+    public Observable<ApiInitBean> getInit() {
         return getDefaultService()
                 .getInit()
-                .p0(getTransformer());
+                .compose(getTransformer());
     }
 
-    public b0<ApiAnalysisAddressBean> analyzeAddress(String content) {
+    public Observable<ApiAnalysisAddressBean> analyzeAddress(String content) {
         return ensureInitThen(getDefaultService()
                 .analyzeAddress(content)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiJpusCleanBindingBean> getJpusCleanBinding() {
+    public Observable<ApiJpusCleanBindingBean> getJpusCleanBinding() {
         return getDefaultService()
                 .getJpusCleanBinding("")
-                .p0(getTransformer());
+                .compose(getTransformer());
     }
 
-    public b0<ApiEmptyDataBean> registerFull(String name, String mobilePrefix,
+    public Observable<ApiEmptyDataBean> registerFull(String name, String mobilePrefix,
                                              String mobilePrefixId, String phone,
                                              String code, String password,
                                              String confirmPassword) {
 
-        String md5Password = v.Y(password).toLowerCase();
-        String md5PasswordConfirm = v.Y(confirmPassword).toLowerCase();
+        String md5Password = EncryptUtils.encryptMD5ToString(password).toLowerCase();
+        String md5PasswordConfirm = EncryptUtils.encryptMD5ToString(confirmPassword).toLowerCase();
         return getDefaultService()
                 .registerFull(name, mobilePrefix, mobilePrefixId, phone, code, md5Password, md5PasswordConfirm)
-                .p0(getTransformer());
+                .compose(getTransformer());
     }
 
-    public b0<ApiRegisterBean> register(String pre, String preId, String phone, String code, String password) {
+    public Observable<ApiRegisterBean> register(String pre, String preId, String phone, String code, String password) {
         if (TextUtils.isEmpty(password)) {
             return ensureInitThen(getDefaultService()
                     .registerByCode(pre, preId, phone, code)
-                    .p0(getTransformer()));
+                    .compose(getTransformer()));
         } else if (TextUtils.isEmpty(pre) && TextUtils.isEmpty(preId)) {
             return ensureInitThen(getDefaultService()
                     .registerByPhone(phone, code, password)
-                    .p0(getTransformer()));
+                    .compose(getTransformer()));
         } else {
-            String md5Password = v.Y(password).toLowerCase();
+            String md5Password = EncryptUtils.encryptMD5ToString(password).toLowerCase();
             return ensureInitThen(getDefaultService()
                     .register(pre, preId, phone, code, md5Password)
-                    .p0(getTransformer()));
+                    .compose(getTransformer()));
         }
 
     }
 
-    public b0<ApiResetPwdBean> resetPwd(String pre, String preId, String phone, String code, String pwd) {
-        String md5Password = v.Y(pwd).toLowerCase();
+    public Observable<ApiResetPwdBean> resetPwd(String pre, String preId, String phone, String code, String pwd) {
+        String md5Password = EncryptUtils.encryptMD5ToString(pwd).toLowerCase();
         return ensureInitThen(getDefaultService()
                 .resetPwd(pre, preId, phone, code, md5Password)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
     // -------------  get config info-------------------------------------------------------------
-    public b0<ApiAreaCodeBean> getAreaCode() {
+    public Observable<ApiAreaCodeBean> getAreaCode() {
 
-        return ensureInitThen(getDefaultService().getAreaCode().p0(getTransformer()));
+        return ensureInitThen(getDefaultService().getAreaCode().compose(getTransformer()));
     }
 
-    public b0<ApiAreaBean> getAreas(int level, String parentId) {
+    public Observable<ApiAreaBean> getAreas(int level, String parentId) {
 
-        return ensureInitThen(getDefaultService().getAreas(level, parentId).p0(getTransformer()));
+        return ensureInitThen(getDefaultService().getAreas(level, parentId).compose(getTransformer()));
     }
 
-    public b0<ApiSplashAdvBean> getSplashAdv() {
+    public Observable<ApiSplashAdvBean> getSplashAdv() {
 
         return ensureInitThen(getDefaultService()
                 .getSplashAdv()
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiIntegralRuleDataBean> getIntegralRule() {
+    public Observable<ApiIntegralRuleDataBean> getIntegralRule() {
 
         return ensureInitThen(getDefaultService()
                 .getIntegralRule()
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiVersionUpdateBean> getVersionUpdate() {
+    public Observable<ApiVersionUpdateBean> getVersionUpdate() {
 
         return ensureInitThen(getDefaultService()
                 .getVersionUpdate(2, String.valueOf(80))
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiSearchsBean> getSearchs() {
+    public Observable<ApiSearchsBean> getSearchs() {
 
         return ensureInitThen(getDefaultService()
                 .getSearchs()
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiOnlineServiceBean> getOnlineService() {
+    public Observable<ApiOnlineServiceBean> getOnlineService() {
 
         return ensureInitThen(getDefaultService()
                 .getOnlineService()
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiExplainBean> getExplain() {
+    public Observable<ApiExplainBean> getExplain() {
         return getDefaultService()
                 .getExplain()
-                .p0(getTransformer());
+                .compose(getTransformer());
     }
 
-    public b0<ApiDiscountAuthorityBean> getDiscountAuthority() {
+    public Observable<ApiDiscountAuthorityBean> getDiscountAuthority() {
         return getDefaultService()
                 .getDiscountAuthority()
-                .p0(getTransformer());
+                .compose(getTransformer());
     }
 
-    public b0<ApiExpressDescBean> getExpressDesc() {
+    public Observable<ApiExpressDescBean> getExpressDesc() {
         return ensureInitThen(getDefaultService()
                 .getExpressDesc()
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiSeniorAgencyIntroductionBean> getSeniorAgencyIntroduction() {
+    public Observable<ApiSeniorAgencyIntroductionBean> getSeniorAgencyIntroduction() {
         return getDefaultService()
                 .getSeniorAgencyIntroduction()
-                .p0(getTransformer());
+                .compose(getTransformer());
     }
 
-    public b0<ApiStoreCodeBean> getStoreCode() {
+    public Observable<ApiStoreCodeBean> getStoreCode() {
         return ensureInitThen(getDefaultService()
                 .getStoreCode()
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiVideoBean> getVideo(String videoId) {
+    public Observable<ApiVideoBean> getVideo(String videoId) {
         return ensureInitThen(getDefaultService()
                 .getVideo(videoId)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
 
-    public b0<ApiEmptyDataBean> addGoodsToTag(String goodsId, String tagId) {
+    public Observable<ApiEmptyDataBean> addGoodsToTag(String goodsId, String tagId) {
 
         return ensureInitThen(getDefaultService()
                 .addGoodsToTag(goodsId, tagId)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiIdBean> addGoodsToCategory(String goodsId, String cateId) {
+    public Observable<ApiIdBean> addGoodsToCategory(String goodsId, String cateId) {
         return ensureInitThen(getDefaultService()
                 .addGoodsToCategory(goodsId, cateId)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiAgentBaseGoodsListBean> getAgentBaseGoods(int page, String firstCataId, String secondCataId, String thirdCataId, String goodsName) {
+    public Observable<ApiAgentBaseGoodsListBean> getAgentBaseGoods(int page, String firstCataId, String secondCataId, String thirdCataId, String goodsName) {
 
         Map<String, String> querys = new HashMap<>();
         querys.put("page", String.valueOf(page));
@@ -394,15 +396,15 @@ public class ApiClient extends ApiClient2 {
 
         return ensureInitThen(getDefaultService()
                 .getAgentBaseGoods(querys)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiShelfReplenishGoodsListBean> getShelfReplenishDefault(int page, String firstCataId, String secondCataId, String thirdCataId, String goodsName, String showDate) {
+    public Observable<ApiShelfReplenishGoodsListBean> getShelfReplenishDefault(int page, String firstCataId, String secondCataId, String thirdCataId, String goodsName, String showDate) {
         return getShelfReplenishGoods(0, page, firstCataId, secondCataId, thirdCataId, goodsName, showDate);
     }
 
 
-    public b0<ApiShelfReplenishGoodsListBean> getShelfReplenishGoods(int type, int page, String firstCataId, String secondCataId, String thirdCataId, String goodsName, String showDate) {
+    public Observable<ApiShelfReplenishGoodsListBean> getShelfReplenishGoods(int type, int page, String firstCataId, String secondCataId, String thirdCataId, String goodsName, String showDate) {
 
         Map<String, String> querys = new HashMap<>();
         querys.put("page", String.valueOf(page));
@@ -432,208 +434,208 @@ public class ApiClient extends ApiClient2 {
         if (type == 1) {
             return ensureInitThen(getDefaultService()
                     .getRecommendedReplenishGoods(querys)
-                    .p0(getTransformer()));
+                    .compose(getTransformer()));
         } else if (type == 2) {
             return ensureInitThen(getDefaultService()
                     .getAgencyReplenishGoods(querys)
-                    .p0(getTransformer()));
+                    .compose(getTransformer()));
         }
 
         return ensureInitThen(getDefaultService()
                 .getReplenishGoods(querys)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
 
-    public b0<ApiCategoryBean> getCategoryTree() {
+    public Observable<ApiCategoryBean> getCategoryTree() {
 
         return ensureInitThen(getDefaultService()
                 .getCategoryTree()
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiCategoryParentDataBean> getCategoryParent(String parent_id, String is_goods_num, String is_category_null) {
+    public Observable<ApiCategoryParentDataBean> getCategoryParent(String parent_id, String is_goods_num, String is_category_null) {
 
         return ensureInitThen(getDefaultService()
                 .getCategoryParent(parent_id, is_goods_num, is_category_null)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiCategoryGoodsBean> getCategoryGoods(int page) {
+    public Observable<ApiCategoryGoodsBean> getCategoryGoods(int page) {
 
         return ensureInitThen(getDefaultService()
                 .getCategoryGoods(page)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
 
     }
 
-    public b0<ApiCategoryGoodsBean> getCategoryGoodsById(String categoryId) {
+    public Observable<ApiCategoryGoodsBean> getCategoryGoodsById(String categoryId) {
         return ensureInitThen(getDefaultService()
                 .getCategoryGoodsById(categoryId)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiEmptyDataBean> saveCategory(String id, String parent_id, String name, String logo, int level) {
+    public Observable<ApiEmptyDataBean> saveCategory(String id, String parent_id, String name, String logo, int level) {
 
         if (id == null) {
 
             return ensureInitThen(getDefaultService()
                     .createCategory(parent_id, name, logo, level)
-                    .p0(getTransformer()));
+                    .compose(getTransformer()));
 
         } else {
 
             return ensureInitThen(getDefaultService()
                     .editCategory(id, parent_id, name, logo)
-                    .p0(getTransformer()));
+                    .compose(getTransformer()));
         }
 
     }
 
-    public b0<ApiEmptyDataBean> addCategory(String parent_id, String name, String logo, int sort, int level) {
+    public Observable<ApiEmptyDataBean> addCategory(String parent_id, String name, String logo, int sort, int level) {
 
         return ensureInitThen(getDefaultService()
                 .addCategory(parent_id, name)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiEditCategoryDataBean> getEditCategory(String id) {
+    public Observable<ApiEditCategoryDataBean> getEditCategory(String id) {
 
         return ensureInitThen(getDefaultService()
                 .getEditCategory(id)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
     // --------------  分类 api  ----------------------------
-    public b0<ApiCategoryBean> getCategoryList() {
+    public Observable<ApiCategoryBean> getCategoryList() {
         return ensureInitThen(getDefaultService()
                 .getCategoryList()
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiEmptyDataBean> removeItem(String id) {
+    public Observable<ApiEmptyDataBean> removeItem(String id) {
         return ensureInitThen(getDefaultService()
                 .removeItem(id)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiEmptyDataBean> removeById(String id) {
+    public Observable<ApiEmptyDataBean> removeById(String id) {
         return ensureInitThen(getDefaultService()
                 .removeById(id)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiEmptyDataBean> sortCategory(String id, List<String> ids) {
+    public Observable<ApiEmptyDataBean> sortCategory(String id, List<String> ids) {
         return ensureInitThen(getDefaultService()
                 .sortCategory(id, ids)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiUserInfoBean> getUserInfo(int open) {
-        return ensureInitThen(getDefaultService().getUserInfo(open).p0(getTransformer()));
+    public Observable<ApiUserInfoBean> getUserInfo(int open) {
+        return ensureInitThen(getDefaultService().getUserInfo(open).compose(getTransformer()));
     }
 
-    public b0<ApiEmptyDataBean> updateProfile(String headimg, String nickName) {
+    public Observable<ApiEmptyDataBean> updateProfile(String headimg, String nickName) {
 
         return ensureInitThen((headimg != null && nickName == null
                 ? getDefaultService().updateHeadimg(headimg)
                 : headimg == null && nickName != null
                 ? getDefaultService().updateUsername(nickName)
-                : null).p0(getTransformer()));
+                : null).compose(getTransformer()));
     }
 
-    public b0<ApiEmptyDataBean> updateShopInfo(String shop_headimg_id, String shop_name, String desc, String realname) {
+    public Observable<ApiEmptyDataBean> updateShopInfo(String shop_headimg_id, String shop_name, String desc, String realname) {
         return ensureInitThen(getDefaultService()
                 .updateShopInfo(shop_headimg_id, shop_name, desc, realname)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
 
-    public b0<ApiEmptyDataBean> saveStoreConfigs(ApiStoreConfigsBean.ApiStoreConfigsItem item) {
+    public Observable<ApiEmptyDataBean> saveStoreConfigs(ApiStoreConfigsBean.ApiStoreConfigsItem item) {
 
         return ensureInitThen(getDefaultService()
                 .saveStoreConfigs(item.generateMap())
-                .p0(getTransformer()));
+                .compose(getTransformer()));
 
     }
 
-    public b0<ApiStoreConfigsBean> getStoreConfigs() {
+    public Observable<ApiStoreConfigsBean> getStoreConfigs() {
         return ensureInitThen(getDefaultService()
                 .getStoreConfigs()
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiShopNoticsBean> getShopNotice(String id) {
+    public Observable<ApiShopNoticsBean> getShopNotice(String id) {
         return ensureInitThen(getDefaultService()
                 .getShopNotice(id)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiShopNoticeListBean> getShopNoticeList(int page) {
+    public Observable<ApiShopNoticeListBean> getShopNoticeList(int page) {
         return ensureInitThen(getDefaultService()
                 .getShopNoticeList(page)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiShopNoticeListBean> getNoticeList(int page) {
+    public Observable<ApiShopNoticeListBean> getNoticeList(int page) {
         return ensureInitThen(getDefaultService()
                 .getNoticeList(page)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiShopMsgListBean> getShopMsgList(int page) {
+    public Observable<ApiShopMsgListBean> getShopMsgList(int page) {
         return ensureInitThen(getDefaultService()
                 .getShopMsgList(page)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiUpdateBindBean> getUpdateBind() {
+    public Observable<ApiUpdateBindBean> getUpdateBind() {
         return ensureInitThen(getDefaultService()
                 .getUpdateBind()
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
     // -------------- goods api ----------------------------------------------------------
 
 
-    public b0<ApiGoodsListBean> getGoodsListByQuery(int page, Map<String, String> querys) {
+    public Observable<ApiGoodsListBean> getGoodsListByQuery(int page, Map<String, String> querys) {
         return ensureInitThen(getDefaultService()
                 .getGoodsList(page, querys)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiWareHouseNoticeDataBean> getWareHouseNotice() {
+    public Observable<ApiWareHouseNoticeDataBean> getWareHouseNotice() {
         return getDefaultService()
                 .getWareHouseNotice()
-                .p0(getTransformer());
+                .compose(getTransformer());
     }
 
-    public b0<ApiGoodsDetailsBean> getGoodsInfo(String id) {
+    public Observable<ApiGoodsDetailsBean> getGoodsInfo(String id) {
 
         return ensureInitThen(getDefaultService()
                 .getGoodsInfo(id)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiGoodsDetailsBean> getGoodsDetailsById(String goodsId) {
+    public Observable<ApiGoodsDetailsBean> getGoodsDetailsById(String goodsId) {
         return ensureInitThen(getDefaultService()
                 .getGoodsDetailsById(goodsId)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiGoodsBrandListBean> getGoodsBrandList(String id) {
+    public Observable<ApiGoodsBrandListBean> getGoodsBrandList(String id) {
         return ensureInitThen(getDefaultService()
                 .getGoodsBrandList(id)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiGoodsLableListBean> getGoodsLabelList(Map<String, String> querys) {
+    public Observable<ApiGoodsLableListBean> getGoodsLabelList(Map<String, String> querys) {
         return ensureInitThen(getDefaultService()
                 .getGoodsLabelList(querys)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiTagGoodsListBean> getTagGoodsList(int page, int is_bracket, String tag_id, String name, String goods_id) {
+    public Observable<ApiTagGoodsListBean> getTagGoodsList(int page, int is_bracket, String tag_id, String name, String goods_id) {
 
 
         Map<String, String> querys = new HashMap<>(4);
@@ -654,29 +656,29 @@ public class ApiClient extends ApiClient2 {
 
         return ensureInitThen(getDefaultService()
                 .getTagGoodsList(querys)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiEmptyDataBean> setGoodsBracket(String goodsId, int is_bracket) {
+    public Observable<ApiEmptyDataBean> setGoodsBracket(String goodsId, int is_bracket) {
         return ensureInitThen(getDefaultService()
                 .setGoodsBracket(goodsId, is_bracket)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiSKUBean> getSkuList(String categoryId) {
+    public Observable<ApiSKUBean> getSkuList(String categoryId) {
 
         return ensureInitThen(getDefaultService()
                 .getSkuList(categoryId)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiSkuValueListBean> getSkuValues(Map<String, String> querys) {
+    public Observable<ApiSkuValueListBean> getSkuValues(Map<String, String> querys) {
         return ensureInitThen(getDefaultService()
                 .getSkuValues(querys)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiSkuValueListBean> getSkuValuesWithGoods(Map<String, String> querys) {
+    public Observable<ApiSkuValueListBean> getSkuValuesWithGoods(Map<String, String> querys) {
 
         SortedMap<String, String> sortedMap = new TreeMap<>();
         for (Map.Entry<String, String> entry : querys.entrySet()) {
@@ -685,230 +687,230 @@ public class ApiClient extends ApiClient2 {
 
         return ensureInitThen(getService(sortedMap)
                 .getSkuValues(sortedMap)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
 
     }
 
 
-    public b0<ApiBrandValueListBean> getBrandValueList(Map<String, String> querys) {
+    public Observable<ApiBrandValueListBean> getBrandValueList(Map<String, String> querys) {
         return ensureInitThen(getDefaultService()
                 .getBrandValueList(querys)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiGoodsDetailsBean> getGoodsDetails(String agencyGoodsId) {
+    public Observable<ApiGoodsDetailsBean> getGoodsDetails(String agencyGoodsId) {
         return ensureInitThen(getDefaultService()
                 .getGoodsDetails(agencyGoodsId)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiSimilarGoodsBean> getSimilarGoods(int goods_id) {
+    public Observable<ApiSimilarGoodsBean> getSimilarGoods(int goods_id) {
         return ensureInitThen(getDefaultService()
                 .getSimilarGoods(goods_id)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiAgentShareBean> getAgentShare(String goods_id) {
+    public Observable<ApiAgentShareBean> getAgentShare(String goods_id) {
         return getDefaultService()
                 .getAgentShare(goods_id)
-                .p0(getTransformer());
+                .compose(getTransformer());
     }
 
-    public b0<ApiAlbumCateBean> getAlbumCate(Map<String, String> querys) {
+    public Observable<ApiAlbumCateBean> getAlbumCate(Map<String, String> querys) {
 
         return ensureInitThen(getDefaultService()
                 .getAlbumCate(querys)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiHomeBannerBean.ApiAlbumBean> getAlbumBanner(Map<String, String> querys) {
+    public Observable<ApiHomeBannerBean.ApiAlbumBean> getAlbumBanner(Map<String, String> querys) {
 
         return getDefaultService()
                 .getAlbumBanner(querys)
-                .p0(getTransformer());
+                .compose(getTransformer());
     }
 
 
     // -------------- home page --------------------------------------------
 
-    public b0<ApiHomeBannerBean> getHomeBanner() {
+    public Observable<ApiHomeBannerBean> getHomeBanner() {
         return ensureInitThen(getDefaultService()
                 .getHomeBanner()
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiIndexBean> getIndexData(int page, String cate_id) {
+    public Observable<ApiIndexBean> getIndexData(int page, String cate_id) {
 
         return ensureInitThen(getDefaultService()
                 .getIndexData(page, cate_id)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiIndexBean> getIndexPage(int page, int page_size) {
+    public Observable<ApiIndexBean> getIndexPage(int page, int page_size) {
 
         return ensureInitThen(getDefaultService()
                 .getIndexPage(page, page_size)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiGoodsListBean> getLikeGoodsList(int page) {
+    public Observable<ApiGoodsListBean> getLikeGoodsList(int page) {
 
         Map<String, String> querys = new HashMap<>();
         querys.put("is_like", "1");
 
         return ensureInitThen(getDefaultService()
                 .getGoodsList(page, querys)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiHomeNavBean> getHomeNav() {
+    public Observable<ApiHomeNavBean> getHomeNav() {
         return ensureInitThen(getDefaultService()
                 .getHomeNav()
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiEmptyDataBean> setAgencyGoodsValue(String agency_goods_id, String goods_explain, int type) {
+    public Observable<ApiEmptyDataBean> setAgencyGoodsValue(String agency_goods_id, String goods_explain, int type) {
 
         return ensureInitThen(getDefaultService()
                 .setAgencyGoodsValue(agency_goods_id, goods_explain, type)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
     // ----------------------- 封装 JSONBODY --------------------------
 
-    public b0<ApiEmptyDataBean> saveGoodsJson(String id, String jsonBody) {
+    public Observable<ApiEmptyDataBean> saveGoodsJson(String id, String jsonBody) {
 
 
-        d0 body = toRequestBody(jsonBody);
+        RequestBody body = toRequestBody(jsonBody);
 
         return ensureInitThen(getDefaultService()
                 .saveGoods(id, body)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiEmptyDataBean> submitCartsJson(String jsonBody) {
+    public Observable<ApiEmptyDataBean> submitCartsJson(String jsonBody) {
 
 
-        d0 body = toRequestBody(jsonBody);
+        RequestBody body = toRequestBody(jsonBody);
 
         return ensureInitThen(getDefaultService()
                 .submitCarts(body)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiWarehouseConfirmOrderBean> confirmWarehouseOrder(String json, String addressId) {
-        d0 body = toJsonBody(json);
+    public Observable<ApiWarehouseConfirmOrderBean> confirmWarehouseOrder(String json, String addressId) {
+        RequestBody body = toJsonBody(json);
         SortedMap<String, String> sortedMap = new TreeMap<>();
         if (!TextUtils.isEmpty(addressId)) {
             sortedMap.put("address_id", addressId);
         }
         return ensureInitThen(getService(sortedMap)
                 .confirmWarehouseOrder(body)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
 
-    public b0<ApiEmptyDataBean> triggerSync() {
+    public Observable<ApiEmptyDataBean> triggerSync() {
 
         return ensureInitThen(getDefaultService()
                 .triggerSync()
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiCartBean> getCart() {
+    public Observable<ApiCartBean> getCart() {
         return ensureInitThen(getDefaultService()
                 .getCart()
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiEmptyDataBean> updateCartNum(String num, String skuId) {
+    public Observable<ApiEmptyDataBean> updateCartNum(String num, String skuId) {
 
         return ensureInitThen(getDefaultService()
                 .updateCartNum(num, skuId)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiEmptyDataBean> changeCartQuantity(String cart_id, String quantity, boolean is_increase) {
+    public Observable<ApiEmptyDataBean> changeCartQuantity(String cart_id, String quantity, boolean is_increase) {
 
         int change_quantity_type = is_increase ? 1 : 0;
         return ensureInitThen(getDefaultService()
                 .changeCartQuantity(cart_id, quantity, change_quantity_type)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiEmptyDataBean> modifyCartNum(String num, String skuId) {
+    public Observable<ApiEmptyDataBean> modifyCartNum(String num, String skuId) {
 
         return ensureInitThen(getDefaultService()
                 .modifyCartNum(num, skuId)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiDividendBean> getDividend() {
+    public Observable<ApiDividendBean> getDividend() {
 
         return ensureInitThen(getDefaultService()
                 .getDividend()
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiDividendListBean> getDividendList(String date, int page) {
+    public Observable<ApiDividendListBean> getDividendList(String date, int page) {
 
         return ensureInitThen(getDefaultService()
                 .getDividendList(date, page)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
 
     }
 
-    public b0<ApiDividendTimeBean> getDividendTime() {
+    public Observable<ApiDividendTimeBean> getDividendTime() {
 
         return ensureInitThen(getDefaultService()
                 .getDividendTime()
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiVisitsGoodsData> getVisitsGoods(String user_id, int page) {
+    public Observable<ApiVisitsGoodsData> getVisitsGoods(String user_id, int page) {
 
         return ensureInitThen(getDefaultService()
                 .getVisitsGoods(user_id, page)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiVisitsListBean> getVisitsList(int page, String key) {
+    public Observable<ApiVisitsListBean> getVisitsList(int page, String key) {
 
         return ensureInitThen(getDefaultService()
                 .getVisitsList(page, key)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiGoodsDetailsBean> getGoodsSimple(String goods_id) {
+    public Observable<ApiGoodsDetailsBean> getGoodsSimple(String goods_id) {
 
         return ensureInitThen(getDefaultService()
                 .getGoodsSimple(goods_id)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiGoodsDetailsBean> getGoodsByOrderId(String order_id) {
+    public Observable<ApiGoodsDetailsBean> getGoodsByOrderId(String order_id) {
 
         return getDefaultService()
                 .getGoodsByOrderId(order_id)
-                .p0(getTransformer());
+                .compose(getTransformer());
     }
 
-    public b0<ApiVisiterInfoBean> getVisiterInfo(String user_id) {
+    public Observable<ApiVisiterInfoBean> getVisiterInfo(String user_id) {
         return ensureInitThen(getDefaultService()
                 .getVisiterInfo(user_id)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiVipInfoBean> getVipInfo() {
+    public Observable<ApiVipInfoBean> getVipInfo() {
         return getDefaultService()
                 .getVipInfo()
-                .p0(getTransformer());
+                .compose(getTransformer());
     }
 
-    public b0<ApiMemberListBean> getMemberList(int page, String key) {
+    public Observable<ApiMemberListBean> getMemberList(int page, String key) {
         return ensureInitThen(getDefaultService()
                 .getMemberList(page, key)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
 
@@ -916,16 +918,16 @@ public class ApiClient extends ApiClient2 {
 
 
     // 提交订单
-    public b0<ApiOrderAddBean> getOrderAdd(String skuId, int num, String addressId, String fraId) {
+    public Observable<ApiOrderAddBean> getOrderAdd(String skuId, int num, String addressId, String fraId) {
 
 
         return ensureInitThen(getDefaultService()
                 .addOrder(skuId, num, addressId, "APP", fraId)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
 
-    public b0<ApiOrderAddBean> submitOrderFromCart(OrderSettlementCartBean mOrderSettlementBean,
+    public Observable<ApiOrderAddBean> submitOrderFromCart(OrderSettlementCartBean mOrderSettlementBean,
                                                    String address_id, String pickup_id, String use_credits) {
 
         SortedMap<String, String> sortedMap = new TreeMap<>();
@@ -964,24 +966,24 @@ public class ApiClient extends ApiClient2 {
             sortedMap.put("desc", mOrderSettlementBean.desc);
         }
 
-        d0 requestBody = toRequestBody(new f_2().z(mOrderSettlementBean));
-        System.out.println(new f_2().z(mOrderSettlementBean));
+        RequestBody requestBody = toRequestBody(new Gson().toJson(mOrderSettlementBean));
+        System.out.println(new Gson().toJson(mOrderSettlementBean));
         return ensureInitThen(getService(sortedMap)
                 .submitOrder(requestBody)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
 
 
     }
 
-    public b0<ApiCustomerServiceDetailBean> getCustomerServiceDetail() {
+    public Observable<ApiCustomerServiceDetailBean> getCustomerServiceDetail() {
 
         return getDefaultService()
                 .getCustomerServiceDetail()
-                .p0(getTransformer());
+                .compose(getTransformer());
     }
 
 
-    public b0<ApiOrderAddBean> submitCreditsOrder(OrderSettlementCartBean mOrderSettlementBean,
+    public Observable<ApiOrderAddBean> submitCreditsOrder(OrderSettlementCartBean mOrderSettlementBean,
                                                   String address_id, String pickup_id, String use_credits,
                                                   String credits_goods_id) {
 
@@ -1023,177 +1025,177 @@ public class ApiClient extends ApiClient2 {
             sortedMap.put("desc", mOrderSettlementBean.desc);
         }
 
-        d0 requestBody = toRequestBody(new f_2().z(mOrderSettlementBean));
-        System.out.println(new f_2().z(mOrderSettlementBean));
+        RequestBody requestBody = toRequestBody(new Gson().toJson(mOrderSettlementBean));
+        System.out.println(new Gson().toJson(mOrderSettlementBean));
         return ensureInitThen(getService(sortedMap)
                 .submitOrder(requestBody)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
 
-    public b0<ApiAliPayBean> payAlipayOrder(String order_id, String version) {
+    public Observable<ApiAliPayBean> payAlipayOrder(String order_id, String version) {
 
         return ensureInitThen(getDefaultService()
                 .payAlipayOrder(order_id, "alipay", version, "qf", "app")
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
 
-    public b0<ApiWxPayBean> payWxOrder(String order_id) {
+    public Observable<ApiWxPayBean> payWxOrder(String order_id) {
 
         return ensureInitThen(getDefaultService()
                 .payWxOrder(order_id, "wechatpay", "app", "qf")
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiWxPayBean> payWxOrderSimple(String order_id) {
+    public Observable<ApiWxPayBean> payWxOrderSimple(String order_id) {
 
         return ensureInitThen(getDefaultService()
                 .payWxOrderSimple(order_id, "wechatpay", "app", "qf")
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiQfPayBean> payQfOrder(String order_id) {
+    public Observable<ApiQfPayBean> payQfOrder(String order_id) {
 
         return ensureInitThen(getDefaultService()
                 .payQfOrder(order_id, "wechatpay", "HK", "app", "qf")
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiAliPayBean> payAlipayQf(String order_id, String version) {
+    public Observable<ApiAliPayBean> payAlipayQf(String order_id, String version) {
         return ensureInitThen(getDefaultService()
                 .payAlipayQf(order_id, "alipay", version, "qf", "app")
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiQfPayBean> payQfWechat(String order_id) {
+    public Observable<ApiQfPayBean> payQfWechat(String order_id) {
         return ensureInitThen(getDefaultService()
                 .payQfWechat(order_id, "wechatpay", "HK", "app", "qf")
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiAliPayBean> payAlipayWithData(String order_id, ApiOrderAddTwoBean.Data data) {
+    public Observable<ApiAliPayBean> payAlipayWithData(String order_id, ApiOrderAddTwoBean.Data data) {
         String tradeTag = "";
         if (data != null) {
             tradeTag = data.order_confirm_unique_code;
         }
         return ensureInitThen(getDefaultService()
                 .payAlipayWithData(order_id, "alipay", tradeTag)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiWxPayBean> payWxWithData(String order_id, ApiOrderAddTwoBean.Data data) {
+    public Observable<ApiWxPayBean> payWxWithData(String order_id, ApiOrderAddTwoBean.Data data) {
         String tradeTag = "";
         if (data != null) {
             tradeTag = data.order_confirm_unique_code;
         }
         return ensureInitThen(getDefaultService()
                 .payWxWithData(order_id, "wechatpay", tradeTag, "qf")
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiHelpPayOrderInfoBean> getHelpPayOrderInfo(String order_id) {
+    public Observable<ApiHelpPayOrderInfoBean> getHelpPayOrderInfo(String order_id) {
 
         return getDefaultService()
                 .getHelpPayOrderInfo(order_id)
-                .p0(getTransformer());
+                .compose(getTransformer());
     }
 
-    public b0<ApiBalancesBean> getBalances() {
+    public Observable<ApiBalancesBean> getBalances() {
 
         return ensureInitThen(getDefaultService()
                 .getBalances()
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiBalancesLogBean> getBalancesLog(int page) {
+    public Observable<ApiBalancesLogBean> getBalancesLog(int page) {
         return ensureInitThen(getDefaultService()
                 .getBalancesLog(page)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiPayStatusBean> getPayStatus(String trade_no) {
+    public Observable<ApiPayStatusBean> getPayStatus(String trade_no) {
 
         return getDefaultService()
                 .getPayStatus(trade_no)
-                .p0(getTransformer());
+                .compose(getTransformer());
     }
 
-    public b0<APiPayStatusBean> getPayStatusByOrder(String order_id) {
+    public Observable<APiPayStatusBean> getPayStatusByOrder(String order_id) {
 
         return ensureInitThen(getDefaultService()
                 .getPayStatusByOrder(order_id)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
     /**
      * 提现账户状态
      */
-    public b0<ApiWithDrawAcountStatusBean> getWithdrawAccountStatus() {
+    public Observable<ApiWithDrawAcountStatusBean> getWithdrawAccountStatus() {
 
         return ensureInitThen(getDefaultService()
                 .getWithdrawAccountStatus()
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
     /**
      * 创建提现申请
      */
-    public b0<ApiWithdrawCreateBean> createWithdraw(int source) {
+    public Observable<ApiWithdrawCreateBean> createWithdraw(int source) {
 
         return ensureInitThen(getDefaultService()
                 .createWithdraw(source)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
     /**
      * 提现单-列表
      */
-    public b0<ApiWithdrawListBean> getWithdrawList(int source, int page) {
+    public Observable<ApiWithdrawListBean> getWithdrawList(int source, int page) {
 
         return ensureInitThen(getDefaultService()
                 .getWithdrawList(source, page)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiAboutMeBean> getAboutMe() {
+    public Observable<ApiAboutMeBean> getAboutMe() {
 
         return ensureInitThen(getDefaultService()
                 .getAboutMe()
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiPointListBean> getPointList(int page) {
+    public Observable<ApiPointListBean> getPointList(int page) {
 
         return ensureInitThen(getDefaultService()
                 .getPointList(page)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<APiPayStatusBean> getPayStatusByOrderId(String order_id) {
+    public Observable<APiPayStatusBean> getPayStatusByOrderId(String order_id) {
 
         return ensureInitThen(getDefaultService()
                 .getPayStatusByOrderId(order_id)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
 
-    public b0<ApiOrderListBean> getOrderList(int status, int page, String searchHint, int is_credits_shop) {
+    public Observable<ApiOrderListBean> getOrderList(int status, int page, String searchHint, int is_credits_shop) {
 
 
         if (status < 0) {
             return ensureInitThen(getDefaultService()
                     .getAllOrderList(page, searchHint, is_credits_shop)
-                    .p0(getTransformer()));
+                    .compose(getTransformer()));
         }
 
 
         return ensureInitThen(getDefaultService()
                 .getOrderList(status, page, searchHint, is_credits_shop)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiOrderListBean> getOrderListByStatus(int page, int status, String search) {
+    public Observable<ApiOrderListBean> getOrderListByStatus(int page, int status, String search) {
         HashMap<String, String> querys = new HashMap<>();
         querys.put("page", String.valueOf(page));
         if (status >= 0) {
@@ -1204,137 +1206,137 @@ public class ApiClient extends ApiClient2 {
         }
         return ensureInitThen(getDefaultService()
                 .getOrderListByStatus(querys)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
     /**
      * 订单-查询是否存在售后
      */
-    public b0<ApiOrderIsRefundBean> isOrderRefundable(String order_id) {
+    public Observable<ApiOrderIsRefundBean> isOrderRefundable(String order_id) {
 
 
         return ensureInitThen(getDefaultService()
                 .isOrderRefundable(order_id)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiEmptyDataBean> confirmOrder(String order_id) {
+    public Observable<ApiEmptyDataBean> confirmOrder(String order_id) {
         return ensureInitThen(getDefaultService()
                 .confirmOrder(order_id)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiExpressBean> getExpressByOrderId(String order_id) {
+    public Observable<ApiExpressBean> getExpressByOrderId(String order_id) {
         return ensureInitThen(getDefaultService()
                 .getExpressByOrderId(order_id)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiExpressBean> getExpress(String order_id) {
+    public Observable<ApiExpressBean> getExpress(String order_id) {
 
         return ensureInitThen(getDefaultService()
                 .getExpress(order_id)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiExpressBean> getExpressByOrder(String order_id) {
+    public Observable<ApiExpressBean> getExpressByOrder(String order_id) {
 
         return getDefaultService()
                 .getExpressByOrder(order_id)
-                .p0(getTransformer());
+                .compose(getTransformer());
     }
 
-    public b0<ApiAddressListBean> getAddressByOrder(String order_id) {
+    public Observable<ApiAddressListBean> getAddressByOrder(String order_id) {
         return ensureInitThen(getDefaultService()
                 .getAddressByOrder(order_id)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
 
-    public b0<ApiOrderDetailsBean> getOrderDetail(String id) {
+    public Observable<ApiOrderDetailsBean> getOrderDetail(String id) {
         return ensureInitThen(getDefaultService()
                 .getOrderDetail(id)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiNewOrderDetailsBean> getOrderInfo(String id) {
+    public Observable<ApiNewOrderDetailsBean> getOrderInfo(String id) {
         return ensureInitThen(getDefaultService()
                 .getOrderInfo(id)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
     /**
      * 结算数据
      */
-    public b0<ApiOrderSettlementBean> getOrderSettlement(String skuId, int num,
+    public Observable<ApiOrderSettlementBean> getOrderSettlement(String skuId, int num,
                                                          String addressId, String pickup_id, String use_credits) {
         return ensureInitThen(getDefaultService()
                 .getOrderSettlement(skuId, num, addressId, pickup_id, use_credits)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
     /**
      * 结算数据
      */
-    public b0<ApiOrderSettlementBean> getOrderSettlementWithCredits(String skuId, int num,
+    public Observable<ApiOrderSettlementBean> getOrderSettlementWithCredits(String skuId, int num,
                                                                     String addressId, String pickup_id, String use_credits,
                                                                     String credits_goods_id) {
         return ensureInitThen(getDefaultService()
                 .getCreditsOrderSettlement(skuId, num, addressId, pickup_id, use_credits, credits_goods_id)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
 
     //------------  address v2 -------------
 
-    public b0<ApiEmptyDataBean> deleteAddress(String id) {
+    public Observable<ApiEmptyDataBean> deleteAddress(String id) {
         return ensureInitThen(getDefaultService()
                 .deleteAddress(id)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiEmptyDataBean> changeOrderAddress(String id, ApiAddressBean addressBean) {
+    public Observable<ApiEmptyDataBean> changeOrderAddress(String id, ApiAddressBean addressBean) {
 
         return ensureInitThen(getDefaultService()
                 .changeOrderAddress(id, addressBean.bindParams())
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
 
-    public b0<ApiEmptyDataBean> setAddressDefault(String id, boolean is_default) {
+    public Observable<ApiEmptyDataBean> setAddressDefault(String id, boolean is_default) {
 
         int is_default_type = is_default ? 1 : 0;
         return ensureInitThen(getDefaultService()
                 .setAddressDefault(id, is_default_type)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
 
-    public b0<ApiEmptyDataBean> saveAddress(ApiAddressBean addressBean) {
+    public Observable<ApiEmptyDataBean> saveAddress(ApiAddressBean addressBean) {
         if (addressBean.getId() == null) {
             return ensureInitThen(getDefaultService()
                     .addAddress(addressBean.bindParams())
-                    .p0(getTransformer()));
+                    .compose(getTransformer()));
         } else {
             return ensureInitThen(getDefaultService()
                     .editAddress(addressBean.getId(), addressBean.bindParams())
-                    .p0(getTransformer()));
+                    .compose(getTransformer()));
         }
     }
 
-    public b0<ApiEmptyDataBean> updateAddress(ApiAddressBean addressBean) {
+    public Observable<ApiEmptyDataBean> updateAddress(ApiAddressBean addressBean) {
 
         return ensureInitThen(getDefaultService()
                 .updateAddress(addressBean.getId(), addressBean.bindParams())
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
 
-    public b0<ApiWxAuthStateBean> getDefaultWxAuthState() {
+    public Observable<ApiWxAuthStateBean> getDefaultWxAuthState() {
         return getWxAuthState(null, null);
     }
 
-    public b0<ApiWxAuthStateBean> getWxAuthState(String state, String code) {
+    public Observable<ApiWxAuthStateBean> getWxAuthState(String state, String code) {
 
         Map<String, String> querys = new HashMap<>();
 
@@ -1350,268 +1352,268 @@ public class ApiClient extends ApiClient2 {
         querys.put("platform", "jalrero");
         return ensureInitThen(getDefaultService()
                 .getWxAuthState(querys)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiServiceTokenBean> getServiceToken(String user_id) {
+    public Observable<ApiServiceTokenBean> getServiceToken(String user_id) {
 
         if (TextUtils.isEmpty(user_id)) {
             return ensureInitThen(getDefaultService()
                     .getDefaultServiceToken()
-                    .p0(getTransformer()));
+                    .compose(getTransformer()));
         }
 
         return ensureInitThen(getDefaultService()
                 .getServiceToken(user_id)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiServiceTokenBean> getServiceTokenRequest() {
+    public Observable<ApiServiceTokenBean> getServiceTokenRequest() {
         return ensureInitThen(getDefaultService()
                 .requestServiceToken()
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
 
-    public b0<ApiAddressListBean> getAddressList(String addressId) {
+    public Observable<ApiAddressListBean> getAddressList(String addressId) {
         return ensureInitThen(getDefaultService()
                 .getAddressList(addressId)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiAddressListBean> getAddressListById(String id) {
+    public Observable<ApiAddressListBean> getAddressListById(String id) {
         return ensureInitThen(getDefaultService()
                 .getAddressListById(id)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiAddressListBean> searchAddress(String key) {
+    public Observable<ApiAddressListBean> searchAddress(String key) {
         return ensureInitThen(getDefaultService()
                 .searchAddress(key)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
 
-    public b0<ApiLevelBean> getLevel() {
+    public Observable<ApiLevelBean> getLevel() {
         return getDefaultService()
                 .getLevel()
-                .p0(getTransformer());
+                .compose(getTransformer());
     }
 
     //------------  user --------------------------------------
 
-    public b0<ApiEmptyDataBean> sendCodeCheck(String phone, String mobile_prefix) {
+    public Observable<ApiEmptyDataBean> sendCodeCheck(String phone, String mobile_prefix) {
 
         return getDefaultService().sendCodeCheck(phone, mobile_prefix)
-                .p0(getTransformer());
+                .compose(getTransformer());
 
     }
 
-    public b0<ApiEmptyDataBean> sendSmsCode(String phone, String mobile_prefix) {
+    public Observable<ApiEmptyDataBean> sendSmsCode(String phone, String mobile_prefix) {
 
         return getDefaultService().sendSmsCode(phone, mobile_prefix)
-                .p0(getTransformer());
+                .compose(getTransformer());
 
     }
 
-    public b0<ApiEmptyDataBean> checkPhone(String phone, String mobile_prefix) {
+    public Observable<ApiEmptyDataBean> checkPhone(String phone, String mobile_prefix) {
 
         return ensureInitThen(getDefaultService().checkPhone(phone, mobile_prefix)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
 
     }
 
-    public b0<ApiEmptyDataBean> verifyCode(String pre, String preId, String phone, String code) {
+    public Observable<ApiEmptyDataBean> verifyCode(String pre, String preId, String phone, String code) {
         return ensureInitThen(getDefaultService()
                 .verifyCode(pre, preId, phone, code)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
 
     }
 
-    public b0<ApiEmptyDataBean> verifyMobile(String pre, String preId, String phone, String code) {
+    public Observable<ApiEmptyDataBean> verifyMobile(String pre, String preId, String phone, String code) {
         return getDefaultService().verifyMobile(pre, preId, phone, code)
-                .p0(getTransformer());
+                .compose(getTransformer());
 
     }
 
-    public b0<ApiEmptyDataBean> verifyIdentity(String name, String card_no) {
+    public Observable<ApiEmptyDataBean> verifyIdentity(String name, String card_no) {
         return getDefaultService().verifyIdentity(name, card_no)
-                .p0(getTransformer());
+                .compose(getTransformer());
 
     }
 
-    public b0<ApiEmptyDataBean> deletePayer(String payer_id) {
+    public Observable<ApiEmptyDataBean> deletePayer(String payer_id) {
         return getDefaultService().deletePayer(payer_id)
-                .p0(getTransformer());
+                .compose(getTransformer());
 
     }
 
-    public b0<ApiEmptyDataBean> updatePayer(String payer_id, String name, String id_card_no) {
+    public Observable<ApiEmptyDataBean> updatePayer(String payer_id, String name, String id_card_no) {
         return getDefaultService().updatePayer(payer_id, name, id_card_no)
-                .p0(getTransformer());
+                .compose(getTransformer());
 
     }
 
-    public b0<ApiPayerListBean.ApiPayerListItem> getPayerDetail(String payer_id) {
+    public Observable<ApiPayerListBean.ApiPayerListItem> getPayerDetail(String payer_id) {
         return getDefaultService().getPayerDetail(payer_id)
-                .p0(getTransformer());
+                .compose(getTransformer());
 
     }
 
-    public b0<ApiPayerListBean> getPayerList(String page) {
+    public Observable<ApiPayerListBean> getPayerList(String page) {
         return getDefaultService().getPayerList(page)
-                .p0(getTransformer());
+                .compose(getTransformer());
 
     }
 
-    public b0<ApiEmptyDataBean> bindPayer(String orderId, String payerName, String payerIdNum) {
+    public Observable<ApiEmptyDataBean> bindPayer(String orderId, String payerName, String payerIdNum) {
         return getDefaultService().bindPayer(orderId, payerName, payerIdNum)
-                .p0(getTransformer());
+                .compose(getTransformer());
 
     }
 
 
-    public b0<ApiEmptyDataBean> removeGoods(String goodsId) {
+    public Observable<ApiEmptyDataBean> removeGoods(String goodsId) {
 
         return ensureInitThen(getDefaultService()
                 .removeGoods(goodsId)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
 
     // collect ----------------------------------------------------------
-    public b0<ApiEmptyDataBean> toggleCollect(String id, boolean is_like) {
+    public Observable<ApiEmptyDataBean> toggleCollect(String id, boolean is_like) {
 
         if (is_like) {
             return ensureInitThen(getDefaultService()
                     .addCollect(id)
-                    .p0(getTransformer()));
+                    .compose(getTransformer()));
         } else {
             return ensureInitThen(getDefaultService()
                     .removeCollect(id)
-                    .p0(getTransformer()));
+                    .compose(getTransformer()));
         }
 
 
     }
 
-    public b0<ApiEmptyDataBean> cancelCollect(String goodsId) {
+    public Observable<ApiEmptyDataBean> cancelCollect(String goodsId) {
 
         return ensureInitThen(getDefaultService()
                 .cancelCollect(goodsId)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
 
-    public b0<ApiEmptyDataBean> deleteRecord(String id) {
+    public Observable<ApiEmptyDataBean> deleteRecord(String id) {
         return ensureInitThen(getDefaultService()
                 .deleteRecord(id)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiEmptyDataBean> markAsDefault(String id) {
+    public Observable<ApiEmptyDataBean> markAsDefault(String id) {
         return getDefaultService().setDefault(id, "1")
-                .p0(getTransformer());
+                .compose(getTransformer());
     }
 
 
-    public b0<ApiCartNumBean> getCartNum(int type) {
+    public Observable<ApiCartNumBean> getCartNum(int type) {
         return ensureInitThen(getDefaultService()
                 .getCartNum(type)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiEmptyDataBean> requestByType(String type) {
+    public Observable<ApiEmptyDataBean> requestByType(String type) {
         return ensureInitThen(getDefaultService()
                 .requestByType(type)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiEmptyDataBean> submitIdCardInfo(String orderId, String cardNum, String frontId, String backId) {
+    public Observable<ApiEmptyDataBean> submitIdCardInfo(String orderId, String cardNum, String frontId, String backId) {
         return ensureInitThen(getDefaultService()
                 .submitIdCardInfo(orderId, cardNum, frontId, backId)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiAlbumShareRecordBean> getAlbumShareRecord(String id) {
+    public Observable<ApiAlbumShareRecordBean> getAlbumShareRecord(String id) {
         return getDefaultService()
                 .getAlbumShareRecord(id)
-                .p0(getTransformer());
+                .compose(getTransformer());
     }
 
-    public b0<ApiAfterSaleBean> getAfterSale() {
+    public Observable<ApiAfterSaleBean> getAfterSale() {
         return ensureInitThen(getDefaultService()
                 .getAfterSale()
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiStoreTemplateBean> getStoreTemplate() {
+    public Observable<ApiStoreTemplateBean> getStoreTemplate() {
         return ensureInitThen(getDefaultService()
                 .getStoreTemplate()
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiStartUsingTemplateBean> startTemplate(String template_id, String from, boolean add_goods) {
+    public Observable<ApiStartUsingTemplateBean> startTemplate(String template_id, String from, boolean add_goods) {
         String is_use_template_add_goods = null;
         if (add_goods) {
             is_use_template_add_goods = "yes";
         }
         return ensureInitThen(getDefaultService()
                 .startTemplate(template_id, from, is_use_template_add_goods)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiBankcardBean> getBankcards() {
+    public Observable<ApiBankcardBean> getBankcards() {
         return ensureInitThen(getDefaultService()
                 .getBankcards()
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiFileUpdateBean> uploadCompressedImage(String sourceFile, final String uploadType) {
+    public Observable<ApiFileUpdateBean> uploadCompressedImage(String sourceFile, final String uploadType) {
 
-        return b0.i3(sourceFile)
-                .X3(d.a.e1.b_2.c())
-                .w3(new o<String, File>() {
+        return Observable.just(sourceFile)
+                .observeOn(Schedulers.io())
+                .map(new Function<String, File>() {
                     @Override
                     public File apply(String s) throws Exception {
-                        File imageFile = top.zibin.luban.f_2.n(MegouApplication.getAppContext())
-                                .l(200)
-                                .i(new top.zibin.luban.c_2() {
+                        File imageFile = top.zibin.luban.Luban.with(MegouApplication.getAppContext())
+                                .ignoreBy(200)
+                                .filter(new top.zibin.luban.CompressionPredicate() {
                                     @Override
-                                    public boolean a(String path) {
+                                    public boolean apply(String path) {
                                         if (TextUtils.isEmpty(path)) {
                                             return false;
                                         }
                                         return !path.toLowerCase().endsWith(".gif");
                                     }
                                 })
-                                .j(s);
+                                .get(s);
 
                         return imageFile;
                     }
                 })
-                .X3(d.a.e1.b_2.c())
-                .h2(new o<File, g0<ApiFileUpdateBean>>() {
+                .observeOn(Schedulers.io())
+                .flatMap(new Function<File, ObservableSource<ApiFileUpdateBean>>() {
                     @Override
-                    public g0<ApiFileUpdateBean> apply(File file) throws Exception {
+                    public ObservableSource<ApiFileUpdateBean> apply(File file) throws Exception {
 
 
                         SortedMap<String, String> sortedMap = new TreeMap<>();
                         sortedMap.put("upload_type", uploadType);
                         sortedMap.put("upload_setting", "cloud");
-                        y.a_2 builder = new y.a_2()
-                                .g(y.e);
-                        builder.b("file", file.getName(), d0.c(x.d(IMAGE_TYPE), file));
-                        builder.a("upload_type", uploadType);
-                        builder.a("upload_setting", "cloud");
-                        y requestBody = builder.f();
+                        MultipartBody.Builder builder = new MultipartBody.Builder()
+                                .setType(MultipartBody.FORM);
+                        builder.addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse(IMAGE_TYPE), file));
+                        builder.addFormDataPart("upload_type", uploadType);
+                        builder.addFormDataPart("upload_setting", "cloud");
+                        MultipartBody requestBody = builder.build();
                         return getService(sortedMap).uploadFile(requestBody);
                     }
                 })
-                .X3(d.a.s0.d.a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public b0<ApiOrderSettlementBean> submitCartSettlement(String carts_json, String address_id, String pickup_id, String use_credits) {
+    public Observable<ApiOrderSettlementBean> submitCartSettlement(String carts_json, String address_id, String pickup_id, String use_credits) {
         SortedMap<String, String> sortedMap = new TreeMap<>();
         if (address_id != null) {
             sortedMap.put("address_id", address_id);
@@ -1623,21 +1625,21 @@ public class ApiClient extends ApiClient2 {
             sortedMap.put("use_credits", use_credits);
         }
 
-        d0 requestBody = toRequestBody(carts_json);
+        RequestBody requestBody = toRequestBody(carts_json);
         return ensureInitThen(getService(sortedMap)
                 .getCartSettlement(requestBody)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
     //----------------user ---------------------------------------
-    public b0<ApiEmptyDataBean> logout() {
+    public Observable<ApiEmptyDataBean> logout() {
 
         return ensureInitThen(getDefaultService()
                 .logout()
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiEmptyDataBean> bindThirdPartyAccount(String oauth_type, String qq_openid, String wb_uid, String iss) {
+    public Observable<ApiEmptyDataBean> bindThirdPartyAccount(String oauth_type, String qq_openid, String wb_uid, String iss) {
         Map<String, String> params = new HashMap<>();
         params.put("device", "app");
         if (!TextUtils.isEmpty(oauth_type)) {
@@ -1654,271 +1656,271 @@ public class ApiClient extends ApiClient2 {
         }
         return ensureInitThen(getDefaultService()
                 .bindThirdPartyAccount(params)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
     //---------------余额----------------------------------------
-    public b0<ApiEmptyDataBean> applyWithdraw(String money, int source) {
+    public Observable<ApiEmptyDataBean> applyWithdraw(String money, int source) {
         return ensureInitThen(getDefaultService()
                 .applyWithdraw(money, source, "app")
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiAdjustPriceConfigBean> getAdjustPriceConfig() {
+    public Observable<ApiAdjustPriceConfigBean> getAdjustPriceConfig() {
         return ensureInitThen(getDefaultService()
                 .getAdjustPriceConfig()
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
     //---------- -----积分 ---------------------------------------------
-    public b0<ApiIntegralGoodsListBean> getIntegralGoods(int page, String sort, String can_change) {
+    public Observable<ApiIntegralGoodsListBean> getIntegralGoods(int page, String sort, String can_change) {
 
 
         return ensureInitThen(getDefaultService()
                 .getIntegralGoods(page, sort, can_change)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiIntegralDetailListBean> getIntegralDetails(int page, String from) {
+    public Observable<ApiIntegralDetailListBean> getIntegralDetails(int page, String from) {
 
 
         return ensureInitThen(getDefaultService()
                 .getIntegralDetails(page, from)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiIntegralChannelListBean> getIntegralChannels() {
+    public Observable<ApiIntegralChannelListBean> getIntegralChannels() {
         return ensureInitThen(getDefaultService()
                 .getIntegralChannels()
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiStoreSpendRecordListBean> getStoreSpendRecords(int page) {
+    public Observable<ApiStoreSpendRecordListBean> getStoreSpendRecords(int page) {
         return getDefaultService()
                 .getStoreSpendRecords(page)
-                .p0(getTransformer());
+                .compose(getTransformer());
     }
 
 
     //--------------退款-----------------------------------------
-    public b0<ApiRefundReasonBean> getRefundReasons() {
+    public Observable<ApiRefundReasonBean> getRefundReasons() {
         return ensureInitThen(getDefaultService()
                 .getRefundReasons()
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
-    public b0<ApiRefundConfirmBean> getRefundConfirm(String id) {
+    public Observable<ApiRefundConfirmBean> getRefundConfirm(String id) {
         return ensureInitThen(getDefaultService()
                 .getRefundConfirm(id)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
-    public b0<ApiRefundGoodsListBean> getRefundGoodsList(String id) {
+    public Observable<ApiRefundGoodsListBean> getRefundGoodsList(String id) {
         return ensureInitThen(getDefaultService()
                 .getRefundGoodsList(id)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
-    public b0<ApiRefundGoodsListBean> getRefundGoodsByOrder(String order_id) {
+    public Observable<ApiRefundGoodsListBean> getRefundGoodsByOrder(String order_id) {
         return ensureInitThen(getDefaultService()
                 .getRefundGoodsByOrder(order_id)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
-    public b0<ApiRefundOrderListBean> getRefundOrderList(int page) {
+    public Observable<ApiRefundOrderListBean> getRefundOrderList(int page) {
         return ensureInitThen(getDefaultService()
                 .getRefundOrderList(page)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
-    public b0<ApiRefundProgressBean> getRefundProgress(String refund_id) {
+    public Observable<ApiRefundProgressBean> getRefundProgress(String refund_id) {
         return ensureInitThen(getDefaultService()
                 .getRefundProgress(refund_id)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
-    public b0<ApiEmptyDataBean> submitRefund(RqRefundSubmitBean param) {
+    public Observable<ApiEmptyDataBean> submitRefund(RqRefundSubmitBean param) {
         return ensureInitThen(getDefaultService()
                 .submitRefund(param.generateMap())
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
-    public b0<ApiRefundOrderDetailsBean> getRefundOrderDetails(String refund_id) {
+    public Observable<ApiRefundOrderDetailsBean> getRefundOrderDetails(String refund_id) {
         return ensureInitThen(getDefaultService()
                 .getRefundOrderDetails(refund_id)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
-    public b0<ApiRefundOrderDetailsBean> getRefundDetail(String refund_id) {
+    public Observable<ApiRefundOrderDetailsBean> getRefundDetail(String refund_id) {
         return ensureInitThen(getDefaultService()
                 .getRefundDetail(refund_id)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
-    public b0<ApiNewRefundConfirmBean> getNewRefundConfirm(String order_goods_id) {
+    public Observable<ApiNewRefundConfirmBean> getNewRefundConfirm(String order_goods_id) {
         return ensureInitThen(getDefaultService()
                 .getNewRefundConfirm(order_goods_id)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
-    public b0<ApiNewRefundGoodsListBean> getNewRefundGoodsList(String ids) {
+    public Observable<ApiNewRefundGoodsListBean> getNewRefundGoodsList(String ids) {
         return ensureInitThen(getDefaultService()
                 .getNewRefundGoodsList(ids)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
-    public b0<ApiNewRefundConfirmBean> getNewRefundByOrder(String fra_id, String order_id) {
+    public Observable<ApiNewRefundConfirmBean> getNewRefundByOrder(String fra_id, String order_id) {
         return ensureInitThen(getDefaultService()
                 .getNewRefundByOrder(fra_id, order_id)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
-    public b0<ApiNewRefundOrderListBean> getNewRefundOrderList(int page) {
+    public Observable<ApiNewRefundOrderListBean> getNewRefundOrderList(int page) {
         return ensureInitThen(getDefaultService()
                 .getNewRefundOrderList(page)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiEmptyDataBean> auditRefund(String id, boolean is_agree, String explain) {
+    public Observable<ApiEmptyDataBean> auditRefund(String id, boolean is_agree, String explain) {
         String freight = "2";
         if (!is_agree) {
             freight = "1";
         }
         return ensureInitThen(getDefaultService()
                 .auditRefund(id, freight, explain)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
     //---------------商城---------------------------------------------
-    public b0<ApiGoodsDetailsBean> getCreditsGoodsDetails(String id, String credits_goods_id) {
+    public Observable<ApiGoodsDetailsBean> getCreditsGoodsDetails(String id, String credits_goods_id) {
 
         return ensureInitThen(getDefaultService()
                 .getCreditsGoodsDetails(id, credits_goods_id)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
 
-    public b0<CheckHasPermissionBean> checkPermission(String goods_id) {
+    public Observable<CheckHasPermissionBean> checkPermission(String goods_id) {
         return getDefaultService()
                 .checkPermission(goods_id)
-                .p0(getTransformer());
+                .compose(getTransformer());
     }
 
-    public b0<ApiMaxAddressNumBean> getMaxAddressNum() {
+    public Observable<ApiMaxAddressNumBean> getMaxAddressNum() {
         return ensureInitThen(getDefaultService()
                 .getMaxAddressNum()
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiClendarRedPickBean> getCalendarRedPick(String type) {
+    public Observable<ApiClendarRedPickBean> getCalendarRedPick(String type) {
 
         return ensureInitThen(getDefaultService()
                 .getCalendarRedPick(type)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiEmptyDataBean> sendVerification(String pre, String preId, String phone) {
+    public Observable<ApiEmptyDataBean> sendVerification(String pre, String preId, String phone) {
 
         return ensureInitThen(getDefaultService()
                 .sendVerification(pre, preId, phone)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiEmptyDataBean> bindRegister(String name, String phone, String mobile_prefix_id, String verification_code,
+    public Observable<ApiEmptyDataBean> bindRegister(String name, String phone, String mobile_prefix_id, String verification_code,
                                              String code, String wxno, String password, String confirm_password) {
-        String md5Password = v.Y(password).toLowerCase();
-        String md5ConfirmPassword = v.Y(confirm_password).toLowerCase();
+        String md5Password = EncryptUtils.encryptMD5ToString(password).toLowerCase();
+        String md5ConfirmPassword = EncryptUtils.encryptMD5ToString(confirm_password).toLowerCase();
         return getDefaultService()
                 .bindRegister(name, phone, mobile_prefix_id, verification_code, "2", code, wxno, md5Password, md5ConfirmPassword)
-                .p0(getTransformer());
+                .compose(getTransformer());
 
     }
 
-    public b0<ApiEmptyDataBean> resetPasswordByPhone(String pre, String preId, String phone, String password) {
+    public Observable<ApiEmptyDataBean> resetPasswordByPhone(String pre, String preId, String phone, String password) {
 
-        String md5Password = v.Y(password).toLowerCase();
+        String md5Password = EncryptUtils.encryptMD5ToString(password).toLowerCase();
         return ensureInitThen(getDefaultService()
                 .resetPasswordByPhone(pre, preId, phone, md5Password)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiLoginStatusBean> getLoginStatus() {
+    public Observable<ApiLoginStatusBean> getLoginStatus() {
         return ensureInitThen(getDefaultService()
                 .getLoginStatus()
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiEmptyDataBean> closeOrder(String order_id) {
+    public Observable<ApiEmptyDataBean> closeOrder(String order_id) {
 
         return getDefaultService()
                 .closeOrder(order_id)
-                .p0(getTransformer());
+                .compose(getTransformer());
     }
 
-    public b0<ApiEmptyDataBean> dropOrder(String order_id) {
+    public Observable<ApiEmptyDataBean> dropOrder(String order_id) {
 
         return ensureInitThen(getDefaultService()
                 .dropOrder(order_id)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiEmptyDataBean> removeOrderItem(String order_id) {
+    public Observable<ApiEmptyDataBean> removeOrderItem(String order_id) {
 
         return ensureInitThen(getDefaultService()
                 .removeOrderItem(order_id)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
     /**
      * 退出账号申请
      */
-    public b0<ApiLogoutApplyBean> getLogoutApply() {
+    public Observable<ApiLogoutApplyBean> getLogoutApply() {
 
         return ensureInitThen(getDefaultService()
                 .getLogoutApply()
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
     /**
      * 退出账号申请状态
      */
-    public b0<ApiLogoutApplyStatusBean> getLogoutApplyStatus() {
+    public Observable<ApiLogoutApplyStatusBean> getLogoutApplyStatus() {
 
         return ensureInitThen(getDefaultService()
                 .getLogoutApplyStatus()
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
     /**
      * 账号注销协议
      */
-    public b0<ApiLogoutProtocolBean> getLogoutProtocol(String terminal) {
+    public Observable<ApiLogoutProtocolBean> getLogoutProtocol(String terminal) {
 
         return ensureInitThen(getDefaultService()
                 .getLogoutProtocol(terminal)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiNewOrderDetailsBean> getNewOrderDetails(String order_id) {
+    public Observable<ApiNewOrderDetailsBean> getNewOrderDetails(String order_id) {
 
         return ensureInitThen(getDefaultService()
                 .getNewOrderDetails(order_id)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiNewOrderDetailsBean> getNewOrderById(String order_id) {
+    public Observable<ApiNewOrderDetailsBean> getNewOrderById(String order_id) {
 
         return getDefaultService()
                 .getNewOrderById(order_id)
-                .p0(getTransformer());
+                .compose(getTransformer());
     }
 
-    public b0<ApiNewOrderDetailsBean> getNewOrderDetailsById(String order_id) {
+    public Observable<ApiNewOrderDetailsBean> getNewOrderDetailsById(String order_id) {
 
         return ensureInitThen(getDefaultService()
                 .getNewOrderDetailsById(order_id)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiEmptyDataBean> submitRefundFromParams(RqRefundSubmitBean data) {
+    public Observable<ApiEmptyDataBean> submitRefundFromParams(RqRefundSubmitBean data) {
         return ensureInitThen(getDefaultService()
                 .submitRefundFromParams(data.generateMap())
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
-    public b0<ApiEmptyDataBean> submitRefundExpress(String id, String expressNo) {
+    public Observable<ApiEmptyDataBean> submitRefundExpress(String id, String expressNo) {
 
         return ensureInitThen(getDefaultService()
                 .submitRefundExpress(id, expressNo)
-                .p0(getTransformer()));
+                .compose(getTransformer()));
     }
 
 }

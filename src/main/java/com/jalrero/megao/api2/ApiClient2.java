@@ -9,6 +9,8 @@ import com.google.gson.GsonBuilder;
 import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import com.jalrero.megao.MegouApplication;
+import com.jalrero.megao.api.ApiConstants;
+import com.jalrero.megao.util.ApiConfig;
 import com.jalrero.megao.entity.abstact.ApiBeanAbstact;
 import com.jalrero.megao.converter.ApiGsonConverterFactory;
 import com.jalrero.megao.network.interceptor.SignInterceptor;
@@ -158,7 +160,7 @@ class ApiClient2 {
                 .addConverterFactory(ApiGsonConverterFactory.createFrom(createGson()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(buildClient(extSortedParamsMap))
-                .baseUrl("https://api.shop.example/" + "api/")
+                .baseUrl(ApiConfig.getInstance().getBaseUrl() + ApiConstants.API_PREFIX)
                 .build().create(ApiService.class);
         return cachedService;
     }

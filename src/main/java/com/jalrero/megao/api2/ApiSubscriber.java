@@ -2,7 +2,7 @@ package com.jalrero.megao.api2;
 
 import android.util.Log;
 
-import b.d.b.n;
+import com.blankj.utilcode.util.ToastUtils;
 
 import com.google.gson.JsonParseException;
 
@@ -30,7 +30,7 @@ public abstract class ApiSubscriber<T extends ApiBeanAbstact> implements Observe
 
     /**
      * Parameter, level, sign and authorization codes return silently, and login loss clears
-     * session state. Any other code has its message passed to n.A.
+     * session state. Any other code has its message shown in a toast.
      */
     public void handleApiError(ApiException e) {
 
@@ -65,7 +65,7 @@ public abstract class ApiSubscriber<T extends ApiBeanAbstact> implements Observe
 
 
 
-            n.A(e.getError_msg());
+            ToastUtils.showShort(e.getError_msg());
         }
     }
 

@@ -10,6 +10,8 @@ import com.google.gson.GsonBuilder;
 import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import com.jalrero.megao.MegouApplication;
+import com.jalrero.megao.api.ApiConstants;
+import com.jalrero.megao.util.ApiConfig;
 import com.jalrero.megao.entity.ApiInitBean;
 import com.jalrero.megao.entity.abstact.ApiBeanAbstact;
 import com.jalrero.megao.converter.ApiGsonConverterFactory;
@@ -127,7 +129,7 @@ public class LegacyApiClient {
         cachedService = new Retrofit.Builder()
                 .addConverterFactory(ApiGsonConverterFactory.createFrom(createGson()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://api.shop.example/" + "api/")
+                .baseUrl(ApiConfig.getInstance().getBaseUrl() + ApiConstants.API_PREFIX)
                 .client(buildOkHttpClient(mIsSignOrgin, mExtSignParams))
                 .build().create(ApiService.class);
         return cachedService;

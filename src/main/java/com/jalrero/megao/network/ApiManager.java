@@ -2,31 +2,37 @@ package com.jalrero.megao.network;
 
 import android.text.TextUtils;
 
-import b.c.c.f_2;
-import b.c.c.g_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import com.jalrero.megao.MegouApplication;
 import com.jalrero.megao.base.mvp.ApiBaseBean;
 import com.jalrero.megao.entity.ApiInitBean;
 import com.jalrero.megao.entity.init.InitDataBean;
+import com.jalrero.megao.api.ApiConstants;
 import com.jalrero.megao.api.ApiService;
+import com.jalrero.megao.util.ApiConfig;
 import com.jalrero.megao.api.ErrorCodeException;
 import com.jalrero.megao.converter.ApiGsonConverterFactory;
-import com.jalrero.megao.network.exception.ApiException;
+import com.jalrero.megao.api2.ApiException;
 import com.jalrero.megao.network.exception.ApiExceptionFactory;
 import com.jalrero.megao.network.interceptor.SignInterceptor;
 
-import d.a.b0;
-import d.a.d0;
-import d.a.e0;
-import d.a.g0;
-import d.a.h0;
-import d.a.x0.o;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
-import g.x;
-import g.z;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
 
-import j.t;
+import retrofit2.Retrofit;
 
 import java.util.SortedMap;
 import java.util.concurrent.TimeUnit;
@@ -49,36 +55,36 @@ public class ApiManager {
     private SortedMap<String,String> sortParams;
 
 
-    private static f_2 createGson() {
-        return new g_2()
-                .r(DATE_FORMAT)
-                .n()
-                .d();
+    private static Gson createGson() {
+        return new GsonBuilder()
+                .setDateFormat(DATE_FORMAT)
+                .serializeNulls()
+                .create();
     }
 
     /**
      * Each call replaces the static signInterceptor. Later setSortParams calls therefore reach
      * only the most recently built client's interceptor.
      */
-    private static z createClient(boolean sign, SortedMap<String, String> sortParams) {
+    private static OkHttpClient createClient(boolean sign, SortedMap<String, String> sortParams) {
         signInterceptor = new SignInterceptor(sign, sortParams);
-        return new z.b_2()
-                .a(signInterceptor)
-                .C(TIMEOUT_MS, TimeUnit.MILLISECONDS)
-                .i(TIMEOUT_MS, TimeUnit.MILLISECONDS)
-                .E(true)
-                .d();
+        return new OkHttpClient.Builder()
+                .addInterceptor(signInterceptor)
+                .connectTimeout(TIMEOUT_MS, TimeUnit.MILLISECONDS)
+                .readTimeout(TIMEOUT_MS, TimeUnit.MILLISECONDS)
+                .retryOnConnectionFailure(true)
+                .build();
     }
 
     public static ApiService getApiService() {
 
         if (apiService == null) {
-            apiService = new t.b_2()
-                    .c("https://api.shop.example/api/")
-                    .b(ApiGsonConverterFactory.createFrom(createGson()))
-                    .a(b.e.a.a.a.g_2.d())
-                    .i(createClient(true,null))
-                    .e().g(ApiService.class);
+            apiService = new Retrofit.Builder()
+                    .baseUrl(ApiConfig.getInstance().getBaseUrl() + ApiConstants.API_PREFIX)
+                    .addConverterFactory(ApiGsonConverterFactory.createFrom(createGson()))
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .client(createClient(true,null))
+                    .build().create(ApiService.class);
         }
 
         // The interceptor is shared, so sort params left by an earlier getApiServiceWithParams
@@ -96,12 +102,12 @@ public class ApiManager {
         // instance, while customApiService is static, so another ApiManager instance with
         // different params rebuilds it.
         if(customApiService==null || this.sortParams != sortParams){
-            customApiService = new t.b_2()
-                .c("https://api.shop.example/api/")
-                .b(ApiGsonConverterFactory.createFrom(createGson()))
-                .a(b.e.a.a.a.g_2.d())
-                .i(createClient(true,sortParams))
-                .e().g(ApiService.class);
+            customApiService = new Retrofit.Builder()
+                .baseUrl(ApiConfig.getInstance().getBaseUrl() + ApiConstants.API_PREFIX)
+                .addConverterFactory(ApiGsonConverterFactory.createFrom(createGson()))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .client(createClient(true,sortParams))
+                .build().create(ApiService.class);
 
             this.sortParams = sortParams;
         }
@@ -113,8 +119,8 @@ public class ApiManager {
         return customApiService;
     }
 
-    protected g.d0 createRequestBody(String jsonString){
-        return g.d0.d(x.d("application/json"),jsonString);
+    protected RequestBody createRequestBody(String jsonString){
+        return RequestBody.create(MediaType.parse("application/json"),jsonString);
     }
 
     /**
@@ -130,17 +136,17 @@ public class ApiManager {
      * 切换请求线程与响应线程
      * 统一结果检查
      */
-    protected <T extends ApiBaseBean> h0<T, T> createTransformer() {
+    protected <T extends ApiBaseBean> ObservableTransformer<T, T> createTransformer() {
         // Subscription and delivery are moved to separate schedulers. Each response then goes
         // through checkResponse.
-        return new h0<T, T>() {
+        return new ObservableTransformer<T, T>() {
             @Override
-            public g0<T> a(b0<T> upstream) {
-                return upstream.F5(d.a.e1.b_2.c())
-                        .X3(d.a.s0.d.a_2.c())
-                        .h2(new o<T, g0<T>>() {
+            public ObservableSource<T> apply(Observable<T> upstream) {
+                return upstream.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .flatMap(new Function<T, ObservableSource<T>>() {
                             @Override
-                            public g0<T> apply(final T response) throws Exception {
+                            public ObservableSource<T> apply(final T response) throws Exception {
                                 return checkResponse(response);
                             }
                         });
@@ -151,37 +157,37 @@ public class ApiManager {
     /**
      * 切换线程，将异常转换为 ApiException，并检查返回结果
      */
-    public <T extends ApiBaseBean> h0<T, T> createSafeTransformer() {
-        return new h0<T,T>() {
+    public <T extends ApiBaseBean> ObservableTransformer<T, T> createSafeTransformer() {
+        return new ObservableTransformer<T, T>() {
             @Override
-            public g0<T> a(b0<T> upstream) {
+            public ObservableSource<T> apply(Observable<T> upstream) {
                 // ErrorMapper only converts errors coming from upstream. It sits before
                 // ResponseMapper, so errors that ResponseMapper emits are not converted.
-                return upstream.F5(d.a.e1.b_2.c())
-                        .X3(d.a.s0.d.a_2.c())
-                        .c4(new ErrorMapper<>())
-                        .h2(new ResponseMapper<T>());
+                return upstream.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .onErrorResumeNext(new ErrorMapper<>())
+                        .flatMap(new ResponseMapper<T>());
             }
         };
     }
 
-    private static class ErrorMapper<T extends ApiBaseBean> implements o<Throwable, g0<T>> {
+    private static class ErrorMapper<T extends ApiBaseBean> implements Function<Throwable, ObservableSource<T>> {
         @Override
-        public g0<T> apply(Throwable throwable) throws Exception {
-            return b0.b2(ApiExceptionFactory.create(throwable));
+        public ObservableSource<T> apply(Throwable throwable) throws Exception {
+            return Observable.error(ApiExceptionFactory.create(throwable));
         }
     }
 
-    private static class ResponseMapper<T extends ApiBaseBean> implements o<T, g0<T>> {
+    private static class ResponseMapper<T extends ApiBaseBean> implements Function<T, ObservableSource<T>> {
 
         @Override
-        public g0<T> apply(T response) throws Exception {
+        public ObservableSource<T> apply(T response) throws Exception {
             // This is a failure only when status and result are both false. error_code must then
             // parse as an int, or parseInt throws NumberFormatException.
             if(!response.status && !response.result){
-                return b0.b2(new ErrorCodeException(Integer.parseInt(response.error_code),response.error_msg));
+                return Observable.error(new ErrorCodeException(Integer.parseInt(response.error_code),response.error_msg));
             }else{
-                return b0.i3(response);
+                return Observable.just(response);
             }
         }
     }
@@ -191,11 +197,11 @@ public class ApiManager {
      * 如果正常，继续执行操作，
      * 如果非正常，抛出异常。显示 error_msg
      */
-    private <T extends ApiBaseBean> b0<T> checkResponse(final T response) {
+    private <T extends ApiBaseBean> Observable<T> checkResponse(final T response) {
 
-        return b0.o1(new e0<T>() {
+        return Observable.create(new ObservableOnSubscribe<T>() {
             @Override
-            public void a(d0<T> e) throws Exception {
+            public void subscribe(ObservableEmitter<T> e) throws Exception {
                 // Either flag being true counts as success, and the response is passed on
                 // unchanged.
                 if (response.status || response.result) {
@@ -228,18 +234,18 @@ public class ApiManager {
      * continues. Otherwise upstream is returned as is. A null bean continues with upstream without
      * storing anything.
      */
-    protected <T extends ApiBaseBean> b0<T> ensureInitialized(final b0 upstream){
+    protected <T extends ApiBaseBean> Observable<T> ensureInitialized(final Observable upstream){
 
         String token = MegouApplication.getToken();
         String sk = MegouApplication.getSecretKey();
 
         if (TextUtils.isEmpty(token) || TextUtils.isEmpty(sk)) {
             return getApiService().getInitData()
-                    .F5(d.a.e1.b_2.c())
-                    .X3(d.a.s0.d.a_2.c())
-                    .h2(new o<InitDataBean, b0<T>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .flatMap(new Function<InitDataBean, Observable<T>>() {
                         @Override
-                        public b0<T> apply(InitDataBean bean) throws Exception {
+                        public Observable<T> apply(InitDataBean bean) throws Exception {
                             if (bean != null) {
                                 // The check is repeated under the class lock, so concurrent init
                                 // responses store the init bean only once.

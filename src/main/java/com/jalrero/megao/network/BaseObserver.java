@@ -3,12 +3,12 @@ package com.jalrero.megao.network;
 import android.net.ParseException;
 import android.util.Log;
 
-import b.c.c.p;
+import com.google.gson.JsonParseException;
 
 import com.jalrero.megao.MegouApplication;
-import com.jalrero.megao.network.exception.ApiException;
+import com.jalrero.megao.api2.ApiException;
 
-import d.a.i0;
+import io.reactivex.Observer;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -20,7 +20,7 @@ import org.json.JSONException;
  * Base observer for API calls. Every failure is turned into an ApiException and goes through
  * handleError, so subclasses only receive failures through onApiError.
  */
-public abstract class BaseObserver<T> implements i0<T> {
+public abstract class BaseObserver<T> implements Observer<T> {
     public abstract void onSuccess(T response);
 
     public abstract void onApiError(ApiException apiException);
@@ -63,7 +63,7 @@ public abstract class BaseObserver<T> implements i0<T> {
         // unknown-host and timeout failures become "1002". Anything else becomes "1000".
         if (e instanceof ApiException) {
             handleError((ApiException) e);
-        } else if (e instanceof p || e instanceof JSONException || e instanceof ParseException) {
+        } else if (e instanceof JsonParseException || e instanceof JSONException || e instanceof ParseException) {
             handleError(new ApiException("1001", "数据错误"));
         } else if (e instanceof ConnectException || e instanceof UnknownHostException || (e instanceof SocketTimeoutException)) {
             handleError(new ApiException("1002", "网络出错了"));

@@ -1,9 +1,9 @@
 package com.jalrero.megao.network;
 
 import com.jalrero.megao.base.mvp.ApiBaseBean;
-import com.jalrero.megao.base.mvp.BasePresenter;
+import com.jalrero.megao.base.presenter.BasePresenter;
 
-import d.a.u0.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 
@@ -20,7 +20,7 @@ public abstract class PresenterObserver<T extends ApiBaseBean> extends BaseObser
      * observer no longer holds the presenter.
      */
     @Override
-    public void onSubscribe(c_2 d) {
+    public void onSubscribe(Disposable d) {
         //解除绑定  内存泄漏
         presenterRef.get().addDisposable(d);
         presenterRef.clear();

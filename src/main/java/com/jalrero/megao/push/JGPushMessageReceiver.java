@@ -15,7 +15,7 @@ import com.jalrero.megao.entity.ApiShopNoticsBean;
 import com.jalrero.megao.entity.ApiUserInfoBean;
 import com.jalrero.megao.image.RouteNavigator;
 import com.jalrero.megao.api2.ApiClient;
-import com.jalrero.megao.network.api2.ApiException;
+import com.jalrero.megao.api2.ApiException;
 import com.jalrero.megao.api2.ApiSubscriber;
 import com.jalrero.megao.util.StringUtils;
 import com.jalrero.megao.util.badge.BadgeUtil;

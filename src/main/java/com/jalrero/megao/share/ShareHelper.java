@@ -19,7 +19,7 @@ import com.jalrero.megao.R;
 import com.jalrero.megao.entity.ApiAgentShareBean;
 import com.jalrero.megao.utils.ClipboardUtils;
 import com.jalrero.megao.utils.LoginChecker;
-import com.jalrero.megao.utils.StringUtils;
+import com.jalrero.megao.util.StringUtils;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -79,13 +79,13 @@ public class ShareHelper {
 
     private void showShareDialog() {
         BottomListDialog.Builder builder = new BottomListDialog.Builder(activity);
-        builder.setCancelText(StringUtils.getString("取消"))
-                .addItem(R.drawable.ic_share_weixin, StringUtils.getString("微信好友"), 0)
-                .addItem(R.drawable.ic_share_weixin_circle, StringUtils.getString("朋友圈"), 0)
-                .addItem(R.drawable.ic_share_copy, StringUtils.getString("复制链接"), 0);
+        builder.setCancelText(StringUtils.localize("取消"))
+                .addItem(R.drawable.ic_share_weixin, StringUtils.localize("微信好友"), 0)
+                .addItem(R.drawable.ic_share_weixin_circle, StringUtils.localize("朋友圈"), 0)
+                .addItem(R.drawable.ic_share_copy, StringUtils.localize("复制链接"), 0);
         // The save-image item and the info card appear only when photoToSave is set.
         if (photoToSave != null) {
-            builder.addItem(R.drawable.ic_share_save_code, StringUtils.getString("保存图片"), 0);
+            builder.addItem(R.drawable.ic_share_save_code, StringUtils.localize("保存图片"), 0);
             builder.setShareInfo(
                     true,
                     thumbPath,
@@ -116,7 +116,7 @@ public class ShareHelper {
             // Copying is skipped when there is no URL.
             if (shareUrl != null) {
                 ClipboardUtils.copyText(activity, shareUrl);
-                ToastUtils.show(StringUtils.getString("复制成功"));
+                ToastUtils.show(StringUtils.localize("复制成功"));
             }
         } else if (title.equals("保存图片")) {
             // 保存图片不做处理

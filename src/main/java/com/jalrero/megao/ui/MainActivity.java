@@ -33,9 +33,8 @@ import com.jalrero.megao.network.BaseObserver;
 import com.jalrero.megao.api.ApiConstants;
 import com.jalrero.megao.api.ApiRepository;
 import com.jalrero.megao.api2.ApiClient;
-import com.jalrero.megao.network.api2.ApiException;
+import com.jalrero.megao.api2.ApiException;
 import com.jalrero.megao.api2.ApiSubscriber;
-import com.jalrero.megao.network.error.ApiError;
 import com.jalrero.megao.update.ErrorHandler;
 import com.jalrero.megao.update.UpdateDialogFactory;
 import com.jalrero.megao.update.UpdateParser;
@@ -320,15 +319,15 @@ public class MainActivity extends VBaseA implements HomeBtmNavView.TabSelectList
         // settings does not set the ignore flag, so the dialog returns if they are still off.
         if (!NotificationUtil.isEnabled(this) && !ApiConfig.getInstance().isPushTipIgnored()) {
             new MessageDialog.MessageDialogBuilder(this)
-                    .setMessage(StringUtils.localizeText("您未打开消息推送权限，打开后可以及时收到商城消息推送"))
-                    .addAction(StringUtils.localizeText("暂不设置"), new DialogButton.DialogButtonListener() {
+                    .setMessage(StringUtils.localize("您未打开消息推送权限，打开后可以及时收到商城消息推送"))
+                    .addAction(StringUtils.localize("暂不设置"), new DialogButton.DialogButtonListener() {
                         @Override
                         public void onClick(MessageDialog messageDialog, int index) {
                             messageDialog.dismiss();
                             ApiConfig.getInstance().setPushTipIgnored(true);
                         }
                     })
-                    .addAction(StringUtils.localizeText("前往设置"), new DialogButton.DialogButtonListener() {
+                    .addAction(StringUtils.localize("前往设置"), new DialogButton.DialogButtonListener() {
                         @Override
                         public void onClick(MessageDialog messageDialog, int index) {
                             messageDialog.dismiss();
@@ -411,7 +410,7 @@ public class MainActivity extends VBaseA implements HomeBtmNavView.TabSelectList
                     }
 
                     @Override
-                    public void onApiError(ApiError e) {
+                    public void onApiError(ApiException e) {
                     }
 
                     @Override

@@ -43,4 +43,12 @@ public class StringUtils {
     public static Spanned fromHtml(String html) {
         return Html.fromHtml(html == null ? "" : html);
     }
+
+    /**
+     * The text to show for a Chinese display string. The app's texts are shown as written here;
+     * a null text shows as empty.
+     */
+    public static String localize(String text) {
+        return text == null ? "" : text;
+    }
 }

@@ -3,7 +3,7 @@ package com.jalrero.megao.entity.area;
 import android.util.Log;
 
 import com.jalrero.megao.entity.abstact.ApiBeanAbstact;
-import com.jalrero.megao.utils.StringUtils;
+import com.jalrero.megao.util.StringUtils;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -115,8 +115,8 @@ public class ApiAddressBean extends ApiBeanAbstact implements Serializable {
         // Only consignee goes through StringUtils.format before sending. Every other field is sent
         // exactly as stored.
         if (getConsignee() != null)
-            map.put("consignee", StringUtils.format(getConsignee()));
-        Log.e("名称", getConsignee() + "666666" + StringUtils.format(getConsignee()));
+            map.put("consignee", StringUtils.localize(getConsignee()));
+        Log.e("名称", getConsignee() + "666666" + StringUtils.localize(getConsignee()));
 
         if (getIdcard_front() != null)
             map.put("idcard_front", getIdcard_front());

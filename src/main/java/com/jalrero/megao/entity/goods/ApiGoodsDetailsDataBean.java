@@ -1,6 +1,6 @@
 package com.jalrero.megao.entity.goods;
 
-import com.jalrero.megao.net.base.ApiBaseBean;
+import com.jalrero.megao.base.bean.ApiBaseBean;
 import com.jalrero.megao.entity.ApiImageItem;
 
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.jalrero.megao.entity.init;
 
-import com.jalrero.megao.net.bean.ApiBaseBean;
+import com.jalrero.megao.base.bean.ApiBaseBean;
 
 public class InitDataBean extends ApiBaseBean {
 

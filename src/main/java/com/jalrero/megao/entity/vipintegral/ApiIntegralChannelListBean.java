@@ -1,6 +1,6 @@
 package com.jalrero.megao.entity.vipintegral;
 
-import a.b.a.d.l;
+import cn.qqtheme.framework.entity.WheelItem;
 
 import com.jalrero.megao.entity.abstact.ApiBeanAbstact;
 
@@ -12,7 +12,7 @@ public class ApiIntegralChannelListBean extends ApiBeanAbstact{
     /**
      * value and name hold one channel entry from the list.
      */
-    public static class Data implements l {
+    public static class Data implements WheelItem {
         public String value;
         public String name;
 

@@ -1,6 +1,6 @@
 package com.jalrero.megao.entity.warehouse;
 
-import com.jalrero.megao.net.bean.ApiBaseBean;
+import com.jalrero.megao.base.bean.ApiBaseBean;
 
 import java.util.List;
 

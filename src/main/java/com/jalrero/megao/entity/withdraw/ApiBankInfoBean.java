@@ -1,6 +1,6 @@
 package com.jalrero.megao.entity.withdraw;
 
-import com.jalrero.megao.net.bean.ApiBaseBean;
+import com.jalrero.megao.base.bean.ApiBaseBean;
 
 public class ApiBankInfoBean extends ApiBaseBean {
 

@@ -3,7 +3,7 @@ package com.jalrero.megao.entity.withdraw;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.jalrero.megao.net.bean.ApiBaseBean;
+import com.jalrero.megao.base.bean.ApiBaseBean;
 
 import java.util.List;
 

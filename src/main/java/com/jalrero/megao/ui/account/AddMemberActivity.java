@@ -107,7 +107,7 @@ public class AddMemberActivity extends VBaseA {
 
     @Override
     public void initView() {
-        mTopBar.setTitle(StringUtils.getString(StringUtils.getString("添加会员客户")));
+        mTopBar.setTitle(StringUtils.localize(StringUtils.localize("添加会员客户")));
         mTopBar.addLeftBackButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -160,7 +160,7 @@ public class AddMemberActivity extends VBaseA {
         if (countdownTimer != null) {
             countdownTimer.cancel();
         }
-        mGetCodeBtn.setText(StringUtils.getString("获取验证码"));
+        mGetCodeBtn.setText(StringUtils.localize("获取验证码"));
         mGetCodeBtn.setEnabled(true);
     }
 
@@ -260,7 +260,7 @@ public class AddMemberActivity extends VBaseA {
     private void sendVerifyCode() {
         final String trim = mPhoneEt.getText().toString();
         if (i0.k(trim)) {
-            n.A(StringUtils.getString("输入手机号不能为空"));
+            n.A(StringUtils.localize("输入手机号不能为空"));
             return;
         }
 
@@ -312,7 +312,7 @@ public class AddMemberActivity extends VBaseA {
             builder.addItem(areaCodeList.get(i).getCountry() + "  " + areaCodeList.get(i).getMobile_prefix(), "");
         }
 
-        builder.setTitle(StringUtils.getString("请选择"))
+        builder.setTitle(StringUtils.localize("请选择"))
                 .setOnItemClickListener(new BottomListDialog.BottomListBuilder.OnItemClickListener() {
                     @Override
                     public void onItemClick(BottomListDialog dialog, View itemView, int position, String tag) {
@@ -332,14 +332,14 @@ public class AddMemberActivity extends VBaseA {
      */
     private void showConfirmDialog() {
         new MessageDialog.MessageDialogBuilder(this)
-                .setMessage(StringUtils.getString("添加成功后将不可更改信息，确认添加会员客户？"))
-                .addButton(StringUtils.getString("取消"), new DialogButton.DialogButtonListener() {
+                .setMessage(StringUtils.localize("添加成功后将不可更改信息，确认添加会员客户？"))
+                .addButton(StringUtils.localize("取消"), new DialogButton.DialogButtonListener() {
                     @Override
                     public void onClick(MessageDialog dialog, int index) {
                         dialog.dismiss();
                     }
                 })
-                .addButton(StringUtils.getString("确认"), new DialogButton.DialogButtonListener() {
+                .addButton(StringUtils.localize("确认"), new DialogButton.DialogButtonListener() {
                     @Override
                     public void onClick(MessageDialog dialog, int index) {
                         dialog.dismiss();
@@ -375,7 +375,7 @@ public class AddMemberActivity extends VBaseA {
             @Override
             public void onFinish() {
                 if (mGetCodeBtn != null) {
-                    mGetCodeBtn.setText(StringUtils.getString("获取验证码"));
+                    mGetCodeBtn.setText(StringUtils.localize("获取验证码"));
                     mGetCodeBtn.setEnabled(true);
                 }
             }
@@ -390,49 +390,49 @@ public class AddMemberActivity extends VBaseA {
     private void submitAddMember() {
 
         if (selectedArea == null) {
-            n.A(StringUtils.getString("请选择区号"));
+            n.A(StringUtils.localize("请选择区号"));
             return;
         }
 
         String name = etName.getText().toString();
         if (TextUtils.isEmpty(name)) {
-            n.A(StringUtils.getString("请输入昵称"));
+            n.A(StringUtils.localize("请输入昵称"));
             return;
         }
 
         String phone = mPhoneEt.getText().toString();
         if (TextUtils.isEmpty(phone)) {
-            n.A(StringUtils.getString("请输入手机号"));
+            n.A(StringUtils.localize("请输入手机号"));
             return;
         }
 
         String vervifyCode = mCodeVervifyEt.getText().toString();
         if (TextUtils.isEmpty(vervifyCode)) {
-            n.A(StringUtils.getString("请输入验证码"));
+            n.A(StringUtils.localize("请输入验证码"));
             return;
         }
 
         String password = etPassword.getText().toString();
         if (TextUtils.isEmpty(password)) {
-            n.A(StringUtils.getString("请输入密码"));
+            n.A(StringUtils.localize("请输入密码"));
             return;
         }
 
         String passwordComfirm = etPasswordComfirm.getText().toString();
         if (TextUtils.isEmpty(passwordComfirm)) {
-            n.A(StringUtils.getString("请输入密码"));
+            n.A(StringUtils.localize("请输入密码"));
             return;
         }
 
         // Equality is tested before length, so both values are the same by the length check.
         // Example: "abc12345" (8 chars) passes, "abc1234" (7) is rejected.
         if (!password.equals(passwordComfirm)) {
-            n.A(StringUtils.getString("输入的两次密码不一致"));
+            n.A(StringUtils.localize("输入的两次密码不一致"));
             return;
         }
 
         if (!(password.length() >= 8 && passwordComfirm.length() >= 8)) {
-            n.A(StringUtils.getString("密码长度为8-16位"));
+            n.A(StringUtils.localize("密码长度为8-16位"));
             return;
         }
         showLoading();

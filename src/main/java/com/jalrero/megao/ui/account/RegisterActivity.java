@@ -216,7 +216,7 @@ public class RegisterActivity extends VBaseA implements CountDownHelper.OnCountD
                         hideLoading();
 
                         String nickname = apiRegisterCreateBean.getData().getNickname();
-                        mTdNickTv.setText(StringUtils.convert("昵称：" + nickname));
+                        mTdNickTv.setText(StringUtils.localize("昵称：" + nickname));
                     }
                 });
     }
@@ -323,14 +323,14 @@ public class RegisterActivity extends VBaseA implements CountDownHelper.OnCountD
                         if (apiMsmBean.getData().getIs_user() == 1) {
                             // Existing account: submit becomes login, and any password already
                             // typed is discarded.
-                            mSubmitBtn.setText(StringUtils.convert("登录"));
+                            mSubmitBtn.setText(StringUtils.localize("登录"));
                             goLoginTv.setVisibility(View.GONE);
                             mPwdEt.setText("");
                             mPwdEt.clearFocus();
                             // 刷新注册按钮
                             updateSubmitButton();
                         } else {
-                            mSubmitBtn.setText(StringUtils.convert("注册"));
+                            mSubmitBtn.setText(StringUtils.localize("注册"));
                             goLoginTv.setVisibility(View.VISIBLE);
                             // New user: the password row is shown, so updateSubmitButton requires
                             // a password again.
@@ -399,7 +399,7 @@ public class RegisterActivity extends VBaseA implements CountDownHelper.OnCountD
             dialog.addItem(areaCodes.get(i).getCountry() + "  " + areaCodes.get(i).getMobile_prefix(), "");
         }
 
-        dialog.setTitle(StringUtils.convert("请选择"))
+        dialog.setTitle(StringUtils.localize("请选择"))
                 .setOnSheetItemClickListener((dialog1, itemView, position, tag) -> {
                     dialog1.dismiss();
 
@@ -418,9 +418,9 @@ public class RegisterActivity extends VBaseA implements CountDownHelper.OnCountD
      */
     private void showBindConflictDialog() {
         new MessageDialog.MessageDialogBuilder(this)
-                .setTitle(StringUtils.convert("提示"))
-                .setMessage(StringUtils.convert("该手机号已注册且已绑定其它微信，是否需要更新绑定微信?"))
-                .addAction(new DialogButton(this, StringUtils.convert("仅登录"), (dialog, index) -> {
+                .setTitle(StringUtils.localize("提示"))
+                .setMessage(StringUtils.localize("该手机号已注册且已绑定其它微信，是否需要更新绑定微信?"))
+                .addAction(new DialogButton(this, StringUtils.localize("仅登录"), (dialog, index) -> {
                         onLoginOnlyClick(dialog, index);
                     }))
                 .addAction(new DialogButton(this, "更新绑定", (dialog, index) -> {
@@ -522,7 +522,7 @@ public class RegisterActivity extends VBaseA implements CountDownHelper.OnCountD
         if (bindMode) {
             // bindMode is read here but set in initData from the intent, so it must already be set
             // when initView runs.
-            mTopBar.setTitle(StringUtils.convert("授权绑定"));
+            mTopBar.setTitle(StringUtils.localize("授权绑定"));
             mTdRegisterContainer.setVisibility(View.VISIBLE);
             mRegisterTitleTv.setVisibility(View.GONE);
             mPwdInputLl.setVisibility(View.GONE);
@@ -551,7 +551,7 @@ public class RegisterActivity extends VBaseA implements CountDownHelper.OnCountD
         counting = false;
 
         if (mGetCodeBtn != null) {
-            mGetCodeBtn.setText(StringUtils.convert("获取验证码"));
+            mGetCodeBtn.setText(StringUtils.localize("获取验证码"));
             mGetCodeBtn.setEnabled(true);
         }
     }

@@ -23,7 +23,7 @@ import com.jalrero.megao.entity.ApiHomeBannerBean;
 import com.jalrero.megao.image.RouteNavigator;
 import com.jalrero.megao.utils.DensityUtils;
 import com.jalrero.megao.utils.PriceFormatter;
-import com.jalrero.megao.utils.StringUtils;
+import com.jalrero.megao.util.StringUtils;
 import com.jalrero.megao.ui.album.adapter.AlbumItemAdapter;
 import com.nex3z.flowlayout.FlowLayout;
 import com.vit.arch.base.ui.VBaseA;
@@ -89,7 +89,7 @@ public class AlbumDetailActivity extends VBaseA {
 
     @Override
     public void initView() {
-        mTopBar.setTitle(StringUtils.getString("详情"));
+        mTopBar.setTitle(StringUtils.localize("详情"));
         mTopBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -100,7 +100,7 @@ public class AlbumDetailActivity extends VBaseA {
         // Nothing below can be filled without page data, so only the error status is shown and the
         // rest stays empty.
         if (pageData == null) {
-            showStatusView(R.drawable.mui_multistatus_default_empty, StringUtils.getString("发生错误"), false);
+            showStatusView(R.drawable.mui_multistatus_default_empty, StringUtils.localize("发生错误"), false);
             return;
         }
 
@@ -222,7 +222,7 @@ public class AlbumDetailActivity extends VBaseA {
                 break;
             case R.id.tv_look_good:
                 if (pageData == null) {
-                    ToastUtils.showShort(StringUtils.getString("数据错误"));
+                    ToastUtils.showShort(StringUtils.localize("数据错误"));
                     return;
                 }
 
@@ -230,7 +230,7 @@ public class AlbumDetailActivity extends VBaseA {
                 break;
             case R.id.tv_edit_share:
                 if (pageData == null) {
-                    ToastUtils.showShort(StringUtils.getString("数据错误"));
+                    ToastUtils.showShort(StringUtils.localize("数据错误"));
                     return;
                 }
 

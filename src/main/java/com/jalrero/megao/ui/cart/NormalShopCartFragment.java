@@ -1008,9 +1008,9 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
      * @param isClearInvalid 是否清除失效商品
      */
     private void showDeleteConfirm(boolean isClearInvalid) {
-        new MessageDialog.MessageDialogBuilder(getContext()).setMessage(StringUtils.toText("确认删除？"))
-                .addAction(StringUtils.toText("取消"), (dialog, index) -> dialog.dismiss())
-                .addAction(StringUtils.toText("确定"), (dialog, index) -> {
+        new MessageDialog.MessageDialogBuilder(getContext()).setMessage(StringUtils.localize("确认删除？"))
+                .addAction(StringUtils.localize("取消"), (dialog, index) -> dialog.dismiss())
+                .addAction(StringUtils.localize("确定"), (dialog, index) -> {
                     onConfirmDelete(isClearInvalid, dialog, index);
                 }).show();
     }

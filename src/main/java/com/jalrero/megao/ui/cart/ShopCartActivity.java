@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jalrero.megao.R;
-import com.jalrero.megao.utils.StringUtils;
+import com.jalrero.megao.util.StringUtils;
 import com.vit.arch.base.ui.VBaseA;
 import com.vit.vmui.widget.topbar.MUITopBar;
 
@@ -55,9 +55,9 @@ public class ShopCartActivity extends VBaseA {
     public void initViews() {
 
         if(cartType == TYPE_STOREHOUSE){
-            topBar.setTitle(StringUtils.formatTitle("建仓购物车"));
+            topBar.setTitle(StringUtils.localize("建仓购物车"));
         }else {
-            topBar.setTitle(StringUtils.formatTitle("购物车"));
+            topBar.setTitle(StringUtils.localize("购物车"));
         }
 
         topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClicked(v));

@@ -428,12 +428,12 @@ public class StorehouseShopCartFragment extends MvpRefreshFragment<StoreCartPres
             // Only the delete-selected path needs a selection. Clear-all goes straight to the
             // dialog.
             if (cartState.warehouseList != null && cartState.warehouseList.size() <= 0) {
-                n.A(StringUtils.normalize("未选中商品"));
+                n.A(StringUtils.localize("未选中商品"));
                 return;
             }
         }
         new MessageDialog.MessageDialogBuilder(getContext())
-                .setMessage(StringUtils.normalize("确认删除？"))
+                .setMessage(StringUtils.localize("确认删除？"))
                 .addButton("取消", (dialog, which) -> dialog.dismiss())
                 .addButton("确定", (dialog, which) -> onDeleteConfirmed(isClearAllInvalid, dialog, which)).show();
     }
@@ -529,7 +529,7 @@ public class StorehouseShopCartFragment extends MvpRefreshFragment<StoreCartPres
             //需要一个json格式的字符
             RouteNavigator.getInstance().openCreateWarehouseOrder(1, json);
         } else {
-            n.A(StringUtils.normalize("未选中商品"));
+            n.A(StringUtils.localize("未选中商品"));
         }
     }
 

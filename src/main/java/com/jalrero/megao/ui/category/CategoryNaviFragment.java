@@ -57,7 +57,7 @@ public class CategoryNaviFragment extends VRefreshBaseF {
             immersionBar.getTag(IMMERSION_TAG).init();
         }
         // 初始化 topbar
-        mTopBar.setTitle(StringUtils.format("分类"));
+        mTopBar.setTitle(StringUtils.localize("分类"));
         firstAdapter = new CategoryNaviFirstAdapter();
         mCategoryRcy.setLayoutManager(new LinearLayoutManager(getContext()));
         mCategoryRcy.setAdapter(firstAdapter);

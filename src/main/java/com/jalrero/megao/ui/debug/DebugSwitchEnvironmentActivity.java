@@ -12,7 +12,7 @@ import com.jalrero.megao.MegouApplication;
 import com.jalrero.megao.R;
 import com.jalrero.megao.api.ApiRepository;
 import com.jalrero.megao.api2.ApiClient;
-import com.jalrero.megao.config.ApiConfig;
+import com.jalrero.megao.util.ApiConfig;
 import com.jalrero.megao.ui.MainActivity;
 import com.vit.arch.base.ui.VBaseA;
 import com.vit.vmui.widget.topbar.MUITopBar;

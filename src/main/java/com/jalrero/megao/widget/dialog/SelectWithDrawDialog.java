@@ -144,7 +144,7 @@ public class SelectWithDrawDialog extends DialogFragment {
 				// The same TextView is reused across onCreateView calls. The bank branch resets
 				// the width cap to Integer.MAX_VALUE so a cap set here does not stick.
 				topAccountTv.setMaxWidth(b_2.b(250.0F));
-				topAccountTv.setText(StringUtils.formatText("支付宝 (" + accountData.alipay.list.get(0).alipay_account + ")"));
+				topAccountTv.setText(StringUtils.localize("支付宝 (" + accountData.alipay.list.get(0).alipay_account + ")"));
 				topAlipaySignTv.setVisibility(View.VISIBLE);
 				topGoCompleteTv.setVisibility(View.GONE);
 				topArrowsIv.setVisibility(View.GONE);
@@ -174,7 +174,7 @@ public class SelectWithDrawDialog extends DialogFragment {
 	}
 
 	private void showAddAlipayTop(){
-		topAccountTv.setText(StringUtils.formatText("添加支付宝账户"));
+		topAccountTv.setText(StringUtils.localize("添加支付宝账户"));
 		topAlipaySignTv.setVisibility(View.VISIBLE);
 		topGoCompleteTv.setVisibility(View.GONE);
 		topArrowsIv.setVisibility(View.VISIBLE);
@@ -187,12 +187,12 @@ public class SelectWithDrawDialog extends DialogFragment {
 	}
 
 	private void showAddAccountPrompts() {
-		topAccountTv.setText(StringUtils.formatText("添加支付宝账户"));
+		topAccountTv.setText(StringUtils.localize("添加支付宝账户"));
 		topAlipaySignTv.setVisibility(View.VISIBLE);
 		topGoCompleteTv.setVisibility(View.GONE);
 		topArrowsIv.setVisibility(View.VISIBLE);
 
-		bomAccountTv.setText(StringUtils.formatText("添加银行卡"));
+		bomAccountTv.setText(StringUtils.localize("添加银行卡"));
 		bomAlipaySignTv.setVisibility(View.GONE);
 		bomGoCompleteTv.setVisibility(View.GONE);
 		bomArrowsIv.setVisibility(View.VISIBLE);
@@ -206,7 +206,7 @@ public class SelectWithDrawDialog extends DialogFragment {
 	}
 
 	private void showBottomAddAlipay() {
-		bomAccountTv.setText(StringUtils.formatText("添加支付宝账户"));
+		bomAccountTv.setText(StringUtils.localize("添加支付宝账户"));
 		bomAlipaySignTv.setVisibility(View.VISIBLE);
 		bomGoCompleteTv.setVisibility(View.GONE);
 		bomArrowsIv.setVisibility(View.VISIBLE);
@@ -234,7 +234,7 @@ public class SelectWithDrawDialog extends DialogFragment {
 
 		} else if ("not_perfect".equals(accountData.bankcard.status)) {
 
-			bomAccountTv.setText(StringUtils.formatText("银行卡信息未完善"));
+			bomAccountTv.setText(StringUtils.localize("银行卡信息未完善"));
 			bomAlipaySignTv.setVisibility(View.GONE);
 			bomGoCompleteTv.setVisibility(View.VISIBLE);
 			bomArrowsIv.setVisibility(View.VISIBLE);
@@ -244,7 +244,7 @@ public class SelectWithDrawDialog extends DialogFragment {
 			bomModel.isGotoComplete = true;
 		} else {
 
-			bomAccountTv.setText(StringUtils.formatText("添加银行卡"));
+			bomAccountTv.setText(StringUtils.localize("添加银行卡"));
 			bomAlipaySignTv.setVisibility(View.GONE);
 			bomGoCompleteTv.setVisibility(View.GONE);
 			bomArrowsIv.setVisibility(View.VISIBLE);

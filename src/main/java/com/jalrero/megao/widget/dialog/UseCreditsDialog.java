@@ -31,7 +31,7 @@ import butterknife.Unbinder;
 import com.jalrero.megao.R;
 import com.jalrero.megao.entity.order.ApiOrderSettlementBean;
 import com.jalrero.megao.utils.PriceFormatter;
-import com.jalrero.megao.utils.StringUtils;
+import com.jalrero.megao.util.StringUtils;
 
 /**
  * Bottom-sheet dialog for choosing how many credits to apply: none, the maximum, or a custom
@@ -165,11 +165,11 @@ public class UseCreditsDialog extends DialogFragment {
             unbinder = ButterKnife.bind(this, rootView);
         }
 
-        tvUseIntegral.setText(StringUtils.format("（可用积分：" + creditsData.getMax_use_credits() + "）"));
+        tvUseIntegral.setText(StringUtils.localize("（可用积分：" + creditsData.getMax_use_credits() + "）"));
 
         // The deduction shown is max credits times use_rule_scale. For example, 300 credits at a
         // scale of 0.01 shows 3.
-        tvAll.setText(StringUtils.format("最高可使用积分" + creditsData.getMax_use_credits() + "，预计抵扣 " + PriceFormatter.formatPrice(getContext(), creditsData.getMax_use_credits() * creditsData.getUse_rule_scale())));
+        tvAll.setText(StringUtils.localize("最高可使用积分" + creditsData.getMax_use_credits() + "，预计抵扣 " + PriceFormatter.formatPrice(getContext(), creditsData.getMax_use_credits() * creditsData.getUse_rule_scale())));
 
 
         //按钮
@@ -180,7 +180,7 @@ public class UseCreditsDialog extends DialogFragment {
         if (useCredits >= 0 && useCredits <= creditsData.getMax_use_credits()) {
             etIntegral.setText(String.valueOf(useCredits));
             etIntegral.setSelection(etIntegral.length());
-            tvChangeable.setText(StringUtils.format("积分，" + PriceFormatter.formatPrice(getContext(), useCredits * creditsData.getUse_rule_scale())));
+            tvChangeable.setText(StringUtils.localize("积分，" + PriceFormatter.formatPrice(getContext(), useCredits * creditsData.getUse_rule_scale())));
 
         }
         //输入完成后如果大于最大值的样子
@@ -204,14 +204,14 @@ public class UseCreditsDialog extends DialogFragment {
                     // tvChangeable at its last value.
                     credits = Integer.parseInt(s.toString());
                     if (credits > creditsData.getMax_use_credits()) {
-                        n.A(StringUtils.format("自定义使用积分不能大于最高可使用积分" + creditsData.getMax_use_credits()));
+                        n.A(StringUtils.localize("自定义使用积分不能大于最高可使用积分" + creditsData.getMax_use_credits()));
                         // clear() and append() re-enter this watcher, first with "" (caught) and
                         // then with the maximum, which passes the check.
                         s.clear();
                         s.append("" + creditsData.getMax_use_credits());
                         credits = creditsData.getMax_use_credits();
                     }
-                    tvChangeable.setText(StringUtils.format("积分，" + PriceFormatter.formatPrice(getContext(), credits * creditsData.getUse_rule_scale())));
+                    tvChangeable.setText(StringUtils.localize("积分，" + PriceFormatter.formatPrice(getContext(), credits * creditsData.getUse_rule_scale())));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -19,7 +19,7 @@ import com.jalrero.megao.MegouApplication;
 import com.jalrero.megao.R;
 import com.jalrero.megao.entity.PriceAdjustItem;
 import com.jalrero.megao.utils.PriceFormatter;
-import com.jalrero.megao.utils.StringUtils;
+import com.jalrero.megao.util.StringUtils;
 import com.jalrero.megao.ui.home.shop.adapter.AgencyPriceAdapter;
 import com.vit.vmui.util.ScreenUtil;
 import com.vit.vmui.widget.dialog.BottomListDialog;
@@ -167,7 +167,7 @@ public class AgencyPriceDialog extends BottomListDialog implements View.OnClickL
                 }
 
                 if (price < costPrice) {
-                    ToastUtils.showToast(StringUtils.toDisplay("设置金额必须大于成本价"));
+                    ToastUtils.showToast(StringUtils.localize("设置金额必须大于成本价"));
                     return;
                 }
 

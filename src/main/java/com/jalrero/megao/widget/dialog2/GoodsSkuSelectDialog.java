@@ -22,7 +22,7 @@ import com.jalrero.megao.entity.goods.ApiGoodsDetailsBean;
 import com.jalrero.megao.image.ImageLoader;
 import com.jalrero.megao.utils.PriceFormatter;
 import com.jalrero.megao.utils.SkuCombinationUtils;
-import com.jalrero.megao.utils.StringUtils;
+import com.jalrero.megao.util.StringUtils;
 import com.jalrero.megao.ui.home.shop.adapter.GoodsPropertyAdapter;
 import com.vit.vmui.widget.dialog.BottomListDialog;
 
@@ -258,8 +258,8 @@ public class GoodsSkuSelectDialog extends BottomListDialog implements GoodsPrope
         // Type 2 switches to warehouse wording and prices, and to a minimum-quantity label in
         // place of a purchase limit.
         if (type == 2) {
-            joinCart.setText(StringUtils.toDisplay("加入建仓购物车"));
-            buyNow.setText(StringUtils.toDisplay("立即建仓"));
+            joinCart.setText(StringUtils.localize("加入建仓购物车"));
+            buyNow.setText(StringUtils.localize("立即建仓"));
         }
 
         // In confirm mode a single bt_confirm replaces the cart and buy row, and it reports
@@ -284,17 +284,17 @@ public class GoodsSkuSelectDialog extends BottomListDialog implements GoodsPrope
         TextView restriction = contentView.findViewById(R.id.tv_restriction);
         if (type == 2) {
             startShootingNum = data.getStart_shooting_num();
-            restriction.setText(StringUtils.toDisplay("购买数量 (" + startShootingNum +"件起拍)"));
+            restriction.setText(StringUtils.localize("购买数量 (" + startShootingNum +"件起拍)"));
         } else {
             // restrictNum stays 0 when restrict_num is null or type is 2. The plus button treats 0
             // as no limit.
             if (data.getRestrict_num() != null) {
                 restrictNum = Integer.parseInt(data.getRestrict_num());
                 if (restrictNum > 0) {
-                    restriction.setText(StringUtils.toDisplay("购买数量 (限购" + restrictNum +"件)"));
+                    restriction.setText(StringUtils.localize("购买数量 (限购" + restrictNum +"件)"));
                 }
             } else {
-                restriction.setText(StringUtils.toDisplay("购买数量"));
+                restriction.setText(StringUtils.localize("购买数量"));
             }
 
         }
@@ -407,7 +407,7 @@ public class GoodsSkuSelectDialog extends BottomListDialog implements GoodsPrope
                 priceText.setText(PriceFormatter.format(context ,mSelectedSKUItem.getSale_price()));
             }
 
-            storeText.setText(StringUtils.toDisplay("库存" + mSelectedSKUItem.getStock() + "件（现货*" + mSelectedSKUItem.getNow_stock() + "，可采购 *" + mSelectedSKUItem.getSupply_stock() + "）"));
+            storeText.setText(StringUtils.localize("库存" + mSelectedSKUItem.getStock() + "件（现货*" + mSelectedSKUItem.getNow_stock() + "，可采购 *" + mSelectedSKUItem.getSupply_stock() + "）"));
             if (mSelectedSKUItem.getStock() > 1){
                 addNumButton.setEnabled(true);
             }
@@ -435,7 +435,7 @@ public class GoodsSkuSelectDialog extends BottomListDialog implements GoodsPrope
             }
 
 
-            storeText.setText(StringUtils.toDisplay("库存" + data.getStock() + "件（现货*" + data.getTotal_now_stock() + "，可采购 *" + data.getTotal_supply_stock() + "）"));
+            storeText.setText(StringUtils.localize("库存" + data.getStock() + "件（现货*" + data.getTotal_now_stock() + "，可采购 *" + data.getTotal_supply_stock() + "）"));
             if (data.getStock() > 1){
                 addNumButton.setEnabled(true);
             }
@@ -464,9 +464,9 @@ public class GoodsSkuSelectDialog extends BottomListDialog implements GoodsPrope
         }
 
         if (unselectedBuilder.length() > 0) {
-            selectedText.setText(StringUtils.toDisplay("请选择：" + unselectedBuilder.toString()));
+            selectedText.setText(StringUtils.localize("请选择：" + unselectedBuilder.toString()));
         } else {
-            selectedText.setText(StringUtils.toDisplay("已选：" + selectedBuilder.toString()));
+            selectedText.setText(StringUtils.localize("已选：" + selectedBuilder.toString()));
         }
 
         // Any selection change resets the quantity to 1. This setText also runs the quantity
@@ -535,7 +535,7 @@ public class GoodsSkuSelectDialog extends BottomListDialog implements GoodsPrope
                 break;
             case R.id.tv_add_num:
                 if (selectedSku == null) {
-                    ToastUtils.showToast(StringUtils.toDisplay("请选择完整规格"));
+                    ToastUtils.showToast(StringUtils.localize("请选择完整规格"));
                     return;
                 }
 
@@ -561,7 +561,7 @@ public class GoodsSkuSelectDialog extends BottomListDialog implements GoodsPrope
                 break;
             case R.id.tv_reduce_num:
                 if (selectedSku == null) {
-                    ToastUtils.showToast(StringUtils.toDisplay("请选择完整规格"));
+                    ToastUtils.showToast(StringUtils.localize("请选择完整规格"));
                     return;
                 }
 

@@ -1,6 +1,6 @@
 package com.jalrero.megao.entity.warehouse.order;
 
-import com.jalrero.megao.net.bean.ApiBaseBean;
+import com.jalrero.megao.base.bean.ApiBaseBean;
 
 public class ApiConfirmOrderBean extends ApiBaseBean {
     public Data data;

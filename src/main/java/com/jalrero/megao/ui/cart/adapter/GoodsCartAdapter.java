@@ -109,9 +109,9 @@ public class GoodsCartAdapter extends BaseMultiItemQuickAdapter<CartZoneItem, Ba
         // value gets the one-time wording.
         double preferential_price = shopCartFra.fra_preferential_price / 100.0;
         if (shopCartFra.fra_is_overlying == 1) {
-            helper.setText(R.id.tv_explain, StringUtils.format("每满" + shopCartFra.fra_critical_num + "件可减" + AmountFormatter.format(preferential_price) + "元，叠加减免"));
+            helper.setText(R.id.tv_explain, StringUtils.localize("每满" + shopCartFra.fra_critical_num + "件可减" + AmountFormatter.format(preferential_price) + "元，叠加减免"));
         } else {
-            helper.setText(R.id.tv_explain, StringUtils.format("满" + shopCartFra.fra_critical_num + "件可立减" + AmountFormatter.format(preferential_price) + "元"));
+            helper.setText(R.id.tv_explain, StringUtils.localize("满" + shopCartFra.fra_critical_num + "件可立减" + AmountFormatter.format(preferential_price) + "元"));
         }
     }
 
@@ -214,7 +214,7 @@ public class GoodsCartAdapter extends BaseMultiItemQuickAdapter<CartZoneItem, Ba
             }
 
             if (shopCartItem.is_restrict == 1) {
-                helper.setText(R.id.tv_restriction, StringUtils.format("限购" + shopCartItem.restrict_num + "件"));
+                helper.setText(R.id.tv_restriction, StringUtils.localize("限购" + shopCartItem.restrict_num + "件"));
                 helper.u(R.id.tv_restriction, true);
             } else {
                 helper.u(R.id.tv_restriction, false);

@@ -119,7 +119,7 @@ public class GoodsCartItemAdapter extends BaseQuickAdapter<ShopCartItem, BaseVie
             }
 
             if (t.is_restrict == 1) {
-                tBaseViewHolder.setText(R.id.tv_restriction, StringUtils.format("限购" + t.restrict_num + "件"));
+                tBaseViewHolder.setText(R.id.tv_restriction, StringUtils.localize("限购" + t.restrict_num + "件"));
                 tBaseViewHolder.u(R.id.tv_restriction, true);
             } else {
                 tBaseViewHolder.u(R.id.tv_restriction, false);

@@ -17,10 +17,10 @@ import com.jalrero.megao.entity.request.SelectCartBean;
 import com.jalrero.megao.entity.request.SettlementCartBean;
 import com.jalrero.megao.network.BaseObserver;
 import com.jalrero.megao.api.ApiRepository;
-import com.jalrero.megao.net.exception.ApiException;
+import com.jalrero.megao.api2.ApiException;
 import com.jalrero.megao.ui.cart.item.CartZoneItem;
 import com.jalrero.megao.ui.cart.view.ShopCartView;
-import com.jalrero.megao.utils.StringUtils;
+import com.jalrero.megao.util.StringUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -69,7 +69,7 @@ public class CartPresenter extends BasePresenter<ShopCartView> {
         }
 
         if (!hasInvalid && !hasData) {
-            view.showEmptyState(R.drawable.ic_cart_empty, StringUtils.getString("购物车没有商品"), false);
+            view.showEmptyState(R.drawable.ic_cart_empty, StringUtils.localize("购物车没有商品"), false);
         }
     }
 

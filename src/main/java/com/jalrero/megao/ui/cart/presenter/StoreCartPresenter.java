@@ -12,9 +12,9 @@ import com.jalrero.megao.entity.goods.ApiGoodsDetailsDataBean;
 import com.jalrero.megao.entity.init.NetEmptyDataBean;
 import com.jalrero.megao.network.BaseObserver;
 import com.jalrero.megao.api.ApiRepository;
-import com.jalrero.megao.net.exception.ApiException;
+import com.jalrero.megao.api2.ApiException;
 import com.jalrero.megao.ui.cart.view.ShopCartEditView;
-import com.jalrero.megao.utils.StringUtils;
+import com.jalrero.megao.util.StringUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -62,7 +62,7 @@ public class StoreCartPresenter extends BasePresenter<ShopCartEditView> {
         // showContent runs whenever either list has rows; the empty state shows only when both are
         // empty.
         if (!hasData && !hasInvalid) {
-            view.showEmptyState(R.drawable.ic_cart_empty, StringUtils.getString("购物车没有商品"), false);
+            view.showEmptyState(R.drawable.ic_cart_empty, StringUtils.localize("购物车没有商品"), false);
         } else {
             view.showContent();
         }

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalrero.megao.R;
 import com.jalrero.megao.entity.goods.ApiGoodsDetailsBean;
 import com.jalrero.megao.utils.PriceFormatter;
-import com.jalrero.megao.utils.StringUtils;
+import com.jalrero.megao.util.StringUtils;
 import com.jalrero.megao.utils.image.ImageLoadHelper;
 
 public class FullRecdutionAdapter extends BaseQuickAdapter<ApiGoodsDetailsBean.Data, BaseViewHolder> {
@@ -79,7 +79,7 @@ public class FullRecdutionAdapter extends BaseQuickAdapter<ApiGoodsDetailsBean.D
 
         // A limit of 2, for example, shows "限购2件".
         if (item.getIs_restrict() == 1) {//限购商品
-            helper.setText(R.id.bt_restriction, StringUtils.format("限购" + item.getRestrict_num() + "件"));
+            helper.setText(R.id.bt_restriction, StringUtils.localize("限购" + item.getRestrict_num() + "件"));
             helper.u(R.id.bt_restriction, true);
         } else {
             helper.u(R.id.bt_restriction, false);

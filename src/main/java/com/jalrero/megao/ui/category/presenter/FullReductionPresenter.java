@@ -1,12 +1,12 @@
 package com.jalrero.megao.ui.category.presenter;
 
 import com.jalrero.megao.R;
-import com.jalrero.megao.base.mvp.BasePresenter;
+import com.jalrero.megao.base.presenter.BasePresenter;
 import com.jalrero.megao.entity.FullReductionData;
 import com.jalrero.megao.entity.goods.ApiGoodsDetailsBean;
 import com.jalrero.megao.network.BaseObserver;
 import com.jalrero.megao.api.ApiRepository;
-import com.jalrero.megao.network.exception.ApiException;
+import com.jalrero.megao.api2.ApiException;
 import com.jalrero.megao.ui.category.promotion.FullReductionView;
 
 import io.reactivex.disposables.Disposable;

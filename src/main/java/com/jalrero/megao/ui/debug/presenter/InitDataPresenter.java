@@ -2,11 +2,11 @@ package com.jalrero.megao.ui.debug.presenter;
 
 import android.util.Log;
 
-import com.jalrero.megao.core.mvp.BasePresenter;
+import com.jalrero.megao.base.presenter.BasePresenter;
 import com.jalrero.megao.entity.init.InitDataBean;
 import com.jalrero.megao.network.BaseObserver;
 import com.jalrero.megao.api.ApiRepository;
-import com.jalrero.megao.network.exception.ApiException;
+import com.jalrero.megao.api2.ApiException;
 import com.jalrero.megao.ui.debug.view.InitDataView;
 
 import d.a.u0.c_2;

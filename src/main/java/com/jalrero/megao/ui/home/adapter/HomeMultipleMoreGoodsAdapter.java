@@ -92,10 +92,10 @@ public class HomeMultipleMoreGoodsAdapter extends BaseQuickAdapter<ApiIndexBean.
 					double i = (double) item.getFra_preferential_price() / 100;
 					long l = (long) i;
 					if (l == i) {
-						fra_explain.setText(StringUtils.formatText("满" + item.getFra_critical_num()
+						fra_explain.setText(StringUtils.localize("满" + item.getFra_critical_num()
 								+ "件减" + l));
 					} else {
-						fra_explain.setText(StringUtils.formatText("满" + item.getFra_critical_num()
+						fra_explain.setText(StringUtils.localize("满" + item.getFra_critical_num()
 								+ "件减" + i));
 					}
 				}
@@ -148,10 +148,10 @@ public class HomeMultipleMoreGoodsAdapter extends BaseQuickAdapter<ApiIndexBean.
 					double i = (double) item.getFra_preferential_price() / 100;
 					long l = (long) i;
 					if (l == i) {
-						fra_explain.setText(StringUtils.formatText("满" + item.getFra_critical_num()
+						fra_explain.setText(StringUtils.localize("满" + item.getFra_critical_num()
 								+ "件减" + l));
 					} else {
-						fra_explain.setText(StringUtils.formatText("满" + item.getFra_critical_num()
+						fra_explain.setText(StringUtils.localize("满" + item.getFra_critical_num()
 								+ "件减" + i));
 					}
 				}

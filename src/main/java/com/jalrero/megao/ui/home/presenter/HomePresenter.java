@@ -17,12 +17,12 @@ import com.jalrero.megao.entity.home.ApiHomeDataBean;
 import com.jalrero.megao.entity.home.ApiHomeNavBean;
 import com.jalrero.megao.entity.home.BannerItem;
 import com.jalrero.megao.entity.home.HomeTitleBean;
-import com.jalrero.megao.mvp.base.BasePresenter;
+import com.jalrero.megao.base.presenter.BasePresenter;
 import com.jalrero.megao.network.BaseObserver;
 import com.jalrero.megao.api.ApiRepository;
 import com.jalrero.megao.api2.ApiClient;
 import com.jalrero.megao.api2.ApiSubscriber;
-import com.jalrero.megao.network.exception.ApiException;
+import com.jalrero.megao.api2.ApiException;
 import com.jalrero.megao.ui.home.adapter.BannerDelegateAdapter;
 import com.jalrero.megao.ui.home.adapter.BrandListAdapter;
 import com.jalrero.megao.ui.home.adapter.CateListAdapter;
@@ -652,7 +652,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         ApiClient.getInstance().getHomeNav()
                 .subscribe(new ApiSubscriber<ApiHomeNavBean>() {
                     @Override
-                    public void handleApiError(com.jalrero.megao.network.api2.ApiException e) {
+                    public void handleApiError(com.jalrero.megao.api2.ApiException e) {
                         super.handleApiError(e);
                     }
 
@@ -722,7 +722,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         ApiClient.getInstance().getUserInfo(1)
                 .subscribe(new ApiSubscriber<ApiUserInfoBean>() {
                     @Override
-                    public void handleApiError(com.jalrero.megao.network.api2.ApiException e) {
+                    public void handleApiError(com.jalrero.megao.api2.ApiException e) {
                         if (e != null && !TextUtils.isEmpty(e.getError_msg())) {
                             ((HomeView) HomePresenter.this.view).showError(e.getError_msg());
                         }

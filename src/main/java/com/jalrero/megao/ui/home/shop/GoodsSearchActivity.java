@@ -61,8 +61,8 @@ public class GoodsSearchActivity extends VBaseA implements View.OnClickListener 
     @Override
     public void initView() {
         historyLayout = findViewById(R.id.ll_search_history);
-        mSearchBarRightTv.setText(StringUtils.getString("取消"));
-        mSearchEt.setHint(StringUtils.getString("请输入关键词"));
+        mSearchBarRightTv.setText(StringUtils.localize("取消"));
+        mSearchEt.setHint(StringUtils.localize("请输入关键词"));
         mSearchEt.setOnEditorActionListener(this::onEditorAction);
 
         mSearchEt.addTextChangedListener(new TextWatcher() {

@@ -154,7 +154,7 @@ public class ClientOrderDetailsActivity extends VBaseA {
      */
     @Override
     public void initView() {
-        mTopBar.setTitle(StringUtils.convert("客户订单详情"));
+        mTopBar.setTitle(StringUtils.localize("客户订单详情"));
 
         mTopBar.addBackButton().setOnClickListener((v) -> {
             onBackPressed();
@@ -204,14 +204,14 @@ public class ClientOrderDetailsActivity extends VBaseA {
             case R.id.tv_order_sn_copy:             // 复制
                 if (orderData != null && orderData.getOrder_sn() != null) {
                     ClipboardUtils.copy(this, orderData.getOrder_sn());
-                    showToast(StringUtils.convert("复制成功"));
+                    showToast(StringUtils.localize("复制成功"));
                 }
                 break;
 
             case R.id.tv_wx_copy:
                 if (orderData != null && i0.v(orderData.user_wxno)) {
                     ClipboardUtils.copy(this, orderData.user_wxno);
-                    showToast(StringUtils.convert("复制成功"));
+                    showToast(StringUtils.localize("复制成功"));
                 }
                 break;
 
@@ -344,7 +344,7 @@ public class ClientOrderDetailsActivity extends VBaseA {
         });
         // No express object, or one without an id, shows the placeholder text instead of content.
         if (express == null || express.getId() == null) {
-            mExpContentTv.setText(StringUtils.convert(StringUtils.convert("暂无物流信息")));
+            mExpContentTv.setText(StringUtils.localize(StringUtils.localize("暂无物流信息")));
         } else {
             if (express.getExcontent() != null) {
                 mExpContentTv.setText(express.getExcontent());
@@ -372,16 +372,16 @@ public class ClientOrderDetailsActivity extends VBaseA {
         // The WeChat row appears only for gift orders (is_gift == 1) whose user_wxno passes i0.v.
         // The copy action checks the same i0.v condition.
         if (mOrderData.is_gift == 1 && i0.v(mOrderData.user_wxno)){
-            tvWx.setText(StringUtils.convert("微信号：" + mOrderData.user_wxno));
+            tvWx.setText(StringUtils.localize("微信号：" + mOrderData.user_wxno));
             llWxCode.setVisibility(View.VISIBLE);
         }
 
         // 支付状态数据处理
         if (mOrderData.getStatus() == 0) {
-            mActualSumPriceTextTv.setText(StringUtils.convert("待付款"));
+            mActualSumPriceTextTv.setText(StringUtils.localize("待付款"));
             mActualSumPriceTv.setText(PriceFormatter.formatPrice(this, mOrderData.getWant_pay_price()));
         } else {
-            mActualSumPriceTextTv.setText(StringUtils.convert("实付款"));
+            mActualSumPriceTextTv.setText(StringUtils.localize("实付款"));
             mActualSumPriceTv.setText(PriceFormatter.formatPrice(this, mOrderData.getPaid_price()));
         }
 
@@ -413,54 +413,54 @@ public class ClientOrderDetailsActivity extends VBaseA {
         switch (mOrderData.getStatus()) {
             case 0:
                 mOrderStatusIv.setImageResource(R.drawable.ic_order_flag_w_pay);
-                mOrderStatusTitleTv.setText(StringUtils.convert("待付款"));
-                mOrderStatusSubtitleTv.setText(StringUtils.convert("等待用户付款"));
+                mOrderStatusTitleTv.setText(StringUtils.localize("待付款"));
+                mOrderStatusSubtitleTv.setText(StringUtils.localize("等待用户付款"));
                 mEditAddressBtn.setVisibility(View.VISIBLE);
                 break;
             case 1:
                 mOrderStatusIv.setImageResource(R.mipmap.ic_goods_detail_wait_reciver);
-                mOrderStatusTitleTv.setText(StringUtils.convert(StringUtils.convert("待发货")));
-                mOrderStatusSubtitleTv.setText(StringUtils.convert(StringUtils.convert("订单正在光速备货中")));
+                mOrderStatusTitleTv.setText(StringUtils.localize(StringUtils.localize("待发货")));
+                mOrderStatusSubtitleTv.setText(StringUtils.localize(StringUtils.localize("订单正在光速备货中")));
                 mEditAddressBtn.setVisibility(View.VISIBLE);
                 break;
             case 2:
                 mOrderStatusIv.setImageResource(R.drawable.ic_order_flag_w_receive);
-                mOrderStatusTitleTv.setText(StringUtils.convert("待收货"));
-                mOrderStatusSubtitleTv.setText(StringUtils.convert("请留意物流信息"));
+                mOrderStatusTitleTv.setText(StringUtils.localize("待收货"));
+                mOrderStatusSubtitleTv.setText(StringUtils.localize("请留意物流信息"));
                 break;
             case 3:
                 mOrderStatusIv.setImageResource(R.drawable.ic_order_flag_complete);
-                mOrderStatusTitleTv.setText(StringUtils.convert("已完成"));
-                mOrderStatusSubtitleTv.setText(StringUtils.convert("感谢您的支持"));
+                mOrderStatusTitleTv.setText(StringUtils.localize("已完成"));
+                mOrderStatusSubtitleTv.setText(StringUtils.localize("感谢您的支持"));
                 break;
             case 4:
                 mOrderStatusIv.setImageResource(R.drawable.ic_order_flag_after_sale);
-                mOrderStatusTitleTv.setText(StringUtils.convert("售后中"));
+                mOrderStatusTitleTv.setText(StringUtils.localize("售后中"));
                 break;
             case 5:
                 mOrderStatusIv.setImageResource(R.drawable.ic_order_flag_close);
-                mOrderStatusTitleTv.setText(StringUtils.convert("已关闭"));
-                mOrderStatusSubtitleTv.setText(StringUtils.convert("感谢您的支持"));
+                mOrderStatusTitleTv.setText(StringUtils.localize("已关闭"));
+                mOrderStatusSubtitleTv.setText(StringUtils.localize("感谢您的支持"));
                 break;
             case 6:
                 mOrderStatusIv.setImageResource(R.drawable.ic_order_flag_complete);
-                mOrderStatusTitleTv.setText(StringUtils.convert("售后完成"));
-                mOrderStatusSubtitleTv.setText(StringUtils.convert("感谢您的支持"));
+                mOrderStatusTitleTv.setText(StringUtils.localize("售后完成"));
+                mOrderStatusSubtitleTv.setText(StringUtils.localize("感谢您的支持"));
                 break;
             case 7:
                 mOrderStatusIv.setImageResource(R.drawable.ic_order_flag_close);
-                mOrderStatusTitleTv.setText(StringUtils.convert("已取消"));
-                mOrderStatusSubtitleTv.setText(StringUtils.convert("感谢您的支持"));
+                mOrderStatusTitleTv.setText(StringUtils.localize("已取消"));
+                mOrderStatusSubtitleTv.setText(StringUtils.localize("感谢您的支持"));
                 break;
             case 8:
                 mOrderStatusIv.setImageResource(R.drawable.ic_order_flag_complete);
-                mOrderStatusTitleTv.setText(StringUtils.convert("已收货"));
-                mOrderStatusSubtitleTv.setText(StringUtils.convert("感谢您的支持"));
+                mOrderStatusTitleTv.setText(StringUtils.localize("已收货"));
+                mOrderStatusSubtitleTv.setText(StringUtils.localize("感谢您的支持"));
                 break;
             case 10:
                 mOrderStatusIv.setImageResource(R.mipmap.ic_goods_detail_wait_reciver);
-                mOrderStatusTitleTv.setText(StringUtils.convert("部分发货"));
-                mOrderStatusSubtitleTv.setText(StringUtils.convert("您的货物已在飞奔的路途中了"));
+                mOrderStatusTitleTv.setText(StringUtils.localize("部分发货"));
+                mOrderStatusSubtitleTv.setText(StringUtils.localize("您的货物已在飞奔的路途中了"));
                 break;
         }
 

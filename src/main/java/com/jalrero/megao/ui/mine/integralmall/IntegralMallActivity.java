@@ -119,7 +119,7 @@ public class IntegralMallActivity extends VRefreshBaseA {
 
     @Override
     public void initView() {
-        mTopBar.setTitle(StringUtils.translate("積分商城"));
+        mTopBar.setTitle(StringUtils.localize("積分商城"));
         mTopBar.setBackgroundColor(getResources().getColor(R.color.color_FA3027));
         mTopBar.getTitleView().setTextColor(getResources().getColor(R.color.config_color_white));
         mTopBar.addLeftBackButton(R.color.config_color_white).setOnClickListener(new View.OnClickListener() {
@@ -349,7 +349,7 @@ public class IntegralMallActivity extends VRefreshBaseA {
         } else {
             // An empty page after the first leaves the items already shown in place.
             if (page == 1) {
-                showEmpty(R.drawable.ic_order_empty, StringUtils.translate("暂无商品"), false);
+                showEmpty(R.drawable.ic_order_empty, StringUtils.localize("暂无商品"), false);
             }
         }
     }

@@ -293,7 +293,7 @@ public class OrderDetailsActivity extends VBaseA implements CountDownHelper.OnCo
 
     @Override
     public void initView() {
-        mTopBar.setTitle(StringUtils.convert("订单详情"));
+        mTopBar.setTitle(StringUtils.localize("订单详情"));
 
         mTopBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -486,7 +486,7 @@ public class OrderDetailsActivity extends VBaseA implements CountDownHelper.OnCo
                 if (orderData != null && orderData.getExpress_desc() != null) {
                     new MessageDialog.MessageDialogBuilder(this)
                             .setMessage(orderData.getExpress_desc())
-                            .addAction(StringUtils.convert("关闭"), new DialogButton.DialogButtonListener() {
+                            .addAction(StringUtils.localize("关闭"), new DialogButton.DialogButtonListener() {
                                 @Override
                                 public void onClick(MessageDialog dialog, int index) {
                                     dialog.dismiss();
@@ -540,7 +540,7 @@ public class OrderDetailsActivity extends VBaseA implements CountDownHelper.OnCo
         ApiClient.getInstance().deleteOrder(orderId).subscribe(new ApiSubscriber<ApiEmptyDataBean>() {
             @Override
             public void onSuccess(ApiEmptyDataBean bean) {
-                showToast(StringUtils.convert("成功加入购物车"));
+                showToast(StringUtils.localize("成功加入购物车"));
                 dismissLoadingDialog();
                 RouteNavigator.getInstance().openShopCart(orderType);
                 EventBus.getDefault().post(new ParamHolders.ReloadEvent());
@@ -609,7 +609,7 @@ public class OrderDetailsActivity extends VBaseA implements CountDownHelper.OnCo
                         RouteNavigator.getInstance().openShopRefundGoodsList(orderId);
                     }
                 } else {
-                    showToast(StringUtils.convert("该订单不能进行售后"));
+                    showToast(StringUtils.localize("该订单不能进行售后"));
                 }
                 dismissLoadingDialog();
             }
@@ -674,14 +674,14 @@ public class OrderDetailsActivity extends VBaseA implements CountDownHelper.OnCo
 
     private void showConfirmReceiptDialog() {
         new MessageDialog.MessageDialogBuilder(this)
-                .setMessage(StringUtils.convert("是否确认收货？"))
-                .addAction(StringUtils.convert("取消"), new DialogButton.DialogButtonListener() {
+                .setMessage(StringUtils.localize("是否确认收货？"))
+                .addAction(StringUtils.localize("取消"), new DialogButton.DialogButtonListener() {
                     @Override
                     public void onClick(MessageDialog dialog, int index) {
                         dialog.dismiss();
                     }
                 })
-                .addAction(StringUtils.convert("确定"), new DialogButton.DialogButtonListener() {
+                .addAction(StringUtils.localize("确定"), new DialogButton.DialogButtonListener() {
                     @Override
                     public void onClick(MessageDialog dialog, int index) {
                         dialog.dismiss();
@@ -698,14 +698,14 @@ public class OrderDetailsActivity extends VBaseA implements CountDownHelper.OnCo
 
     private void showCancelDialog() {
         new MessageDialog.MessageDialogBuilder(this)
-                .setMessage(StringUtils.convert("确认取消订单？"))
-                .addAction(StringUtils.convert("取消"), new DialogButton.DialogButtonListener() {
+                .setMessage(StringUtils.localize("确认取消订单？"))
+                .addAction(StringUtils.localize("取消"), new DialogButton.DialogButtonListener() {
                     @Override
                     public void onClick(MessageDialog dialog, int index) {
                         dialog.dismiss();
                     }
                 })
-                .addAction(StringUtils.convert("确定"), new DialogButton.DialogButtonListener() {
+                .addAction(StringUtils.localize("确定"), new DialogButton.DialogButtonListener() {
                     @Override
                     public void onClick(MessageDialog dialog, int index) {
                         dialog.dismiss();
@@ -789,16 +789,16 @@ public class OrderDetailsActivity extends VBaseA implements CountDownHelper.OnCo
 
         // A delivery method of "1" means express mail and hides the pickup-point block. Any other
         // value shows pickup and the point block.
-        sendTypeTv.setText(StringUtils.convert(address.getDelivery_method().equals("1") ? "发货方式：快递邮寄" : "发货方式：线下自提"));
+        sendTypeTv.setText(StringUtils.localize(address.getDelivery_method().equals("1") ? "发货方式：快递邮寄" : "发货方式：线下自提"));
         mPointContainer.setVisibility(address.getDelivery_method().equals("1") ? View.GONE : View.VISIBLE);
 
         pickupPoint = mOrderData.getPickup();
 
         if (pickupPoint != null) {
             pickupNameTv.setText(pickupPoint.name);
-            phoneTv.setText(StringUtils.convert("电话：" + pickupPoint.phone));
-            timeTv.setText(StringUtils.convert("营业时间：" + pickupPoint.business_hours));
-            addressTv.setText(StringUtils.convert("地址：" + pickupPoint.address));
+            phoneTv.setText(StringUtils.localize("电话：" + pickupPoint.phone));
+            timeTv.setText(StringUtils.localize("营业时间：" + pickupPoint.business_hours));
+            addressTv.setText(StringUtils.localize("地址：" + pickupPoint.address));
         }
 
         // Credits-back is hidden for status 120 in any order type, but for 100 only when the type
@@ -807,12 +807,12 @@ public class OrderDetailsActivity extends VBaseA implements CountDownHelper.OnCo
         if ((orderType == TYPE_CLOSED && mOrderData.getStatus() == 100) || (mOrderData.getStatus() == 120)) {
             creditsBackLl.setVisibility(View.GONE);
         } else if (mOrderData.getCredits() != null) {
-            creditsBackTv.setText(StringUtils.convert("预估购物返积分：" + mOrderData.getCredits().getGive_credits()));
+            creditsBackTv.setText(StringUtils.localize("预估购物返积分：" + mOrderData.getCredits().getGive_credits()));
         } else {
             creditsBackLl.setVisibility(View.GONE);
         }
         if (mOrderData.getCredits() != null) {
-            creditsTv.setText(StringUtils.convert("积分(使用" + mOrderData.getCredits().getUse_credits() + ")"));
+            creditsTv.setText(StringUtils.localize("积分(使用" + mOrderData.getCredits().getUse_credits() + ")"));
             creditsDiscountTv.setText("-" + PriceFormatter.formatPrice(OrderDetailsActivity.this, mOrderData.getCredits().getDeductible_amount()));
         } else {
             creditsDiscountLl.setVisibility(View.GONE);
@@ -836,7 +836,7 @@ public class OrderDetailsActivity extends VBaseA implements CountDownHelper.OnCo
                 mExpTimeTv.setVisibility(View.VISIBLE);
             }
         } else {
-            mExpContentTv.setText(StringUtils.convert("暂无物流信息"));
+            mExpContentTv.setText(StringUtils.localize("暂无物流信息"));
         }
         //设置跨境自定义信息
         if (mOrderData.getIdcard_status() == 0) {
@@ -848,12 +848,12 @@ public class OrderDetailsActivity extends VBaseA implements CountDownHelper.OnCo
 
         if (orderType == TYPE_WAREHOUSE) {
             mGoodsSumPriceTv.setText(PriceFormatter.formatPrice(this, mOrderData.getTotal_price()));
-            goodsNumTitleTv.setText(StringUtils.convert("商品分配总额"));
+            goodsNumTitleTv.setText(StringUtils.localize("商品分配总额"));
             mActualSumPriceTextTv.setVisibility(View.GONE);
             mActualSumPriceTv.setVisibility(View.GONE);
         } else {
             mGoodsSumPriceTv.setText(PriceFormatter.formatPrice(this, mOrderData.getGoods_price()));
-            goodsNumTitleTv.setText(StringUtils.convert("商品总额"));
+            goodsNumTitleTv.setText(StringUtils.localize("商品总额"));
             mActualSumPriceTextTv.setVisibility(View.VISIBLE);
             mActualSumPriceTv.setVisibility(View.VISIBLE);
         }
@@ -876,10 +876,10 @@ public class OrderDetailsActivity extends VBaseA implements CountDownHelper.OnCo
         // Status 0 is unpaid, so the amount due is shown. Every other status shows the paid amount
         // instead.
         if (mOrderData.getStatus() == 0) {
-            mActualSumPriceTextTv.setText(StringUtils.convert("待付款"));
+            mActualSumPriceTextTv.setText(StringUtils.localize("待付款"));
             mActualSumPriceTv.setText(PriceFormatter.formatPrice(this, mOrderData.getWant_pay_price()));
         } else {
-            mActualSumPriceTextTv.setText(StringUtils.convert("实付款"));
+            mActualSumPriceTextTv.setText(StringUtils.localize("实付款"));
             mActualSumPriceTv.setText(PriceFormatter.formatPrice(this, mOrderData.getPaid_price()));
         }
 
@@ -957,7 +957,7 @@ public class OrderDetailsActivity extends VBaseA implements CountDownHelper.OnCo
         switch (mOrderData.getStatus()) {
             case 0:
                 mOrderStatusIv.setImageResource(R.drawable.ic_order_flag_w_pay);
-                mOrderStatusTitleTv.setText(StringUtils.convert("待付款"));
+                mOrderStatusTitleTv.setText(StringUtils.localize("待付款"));
                 // An unpaid order has no shipment yet, so the express block that bindOrderData
                 // always shows is hidden again here.
                 mExpressContainer.setVisibility(View.GONE);
@@ -979,8 +979,8 @@ public class OrderDetailsActivity extends VBaseA implements CountDownHelper.OnCo
                 break;
             case 1:
                 mOrderStatusIv.setImageResource(R.drawable.ic_order_flag_w_receive);
-                mOrderStatusTitleTv.setText(StringUtils.convert("待发货"));
-                mOrderStatusSubtitleTv.setText(StringUtils.convert("您的订单正在光速备货中"));
+                mOrderStatusTitleTv.setText(StringUtils.localize("待发货"));
+                mOrderStatusSubtitleTv.setText(StringUtils.localize("您的订单正在光速备货中"));
                 creditsBackLl.setVisibility(mOrderData.getCredits() == null ? View.GONE : View.VISIBLE);
 
                 // The refund button needs is_show_apply 1. Otherwise the whole operation bar is
@@ -999,15 +999,15 @@ public class OrderDetailsActivity extends VBaseA implements CountDownHelper.OnCo
                 break;
             case 2:
                 mOrderStatusIv.setImageResource(R.mipmap.ic_goods_detail_wait_reciver);
-                mOrderStatusTitleTv.setText(StringUtils.convert("待收货"));
-                mOrderStatusSubtitleTv.setText(StringUtils.convert("请留意您的物流信息"));
+                mOrderStatusTitleTv.setText(StringUtils.localize("待收货"));
+                mOrderStatusSubtitleTv.setText(StringUtils.localize("请留意您的物流信息"));
                 creditsBackLl.setVisibility(mOrderData.getCredits() == null ? View.GONE : View.VISIBLE);
                 operationContainerV.setVisibility(View.GONE);
                 break;
             case 3:
                 mOrderStatusIv.setImageResource(R.drawable.ic_order_flag_complete);
-                mOrderStatusTitleTv.setText(StringUtils.convert("交易完成"));
-                mOrderStatusSubtitleTv.setText(StringUtils.convert("感谢您的支持"));
+                mOrderStatusTitleTv.setText(StringUtils.localize("交易完成"));
+                mOrderStatusSubtitleTv.setText(StringUtils.localize("感谢您的支持"));
                 creditsBackLl.setVisibility(mOrderData.getCredits() == null ? View.GONE : View.VISIBLE);
                 // Only TYPE_ORDER offers buy-again. Other types lose the whole operation bar.
                 if (orderType == TYPE_ORDER) {
@@ -1018,7 +1018,7 @@ public class OrderDetailsActivity extends VBaseA implements CountDownHelper.OnCo
                 break;
             case 4:
                 mOrderStatusIv.setImageResource(R.drawable.ic_order_flag_after_sale);
-                mOrderStatusTitleTv.setText(StringUtils.convert("售后中"));
+                mOrderStatusTitleTv.setText(StringUtils.localize("售后中"));
                 creditsBackLl.setVisibility(mOrderData.getCredits() == null ? View.GONE : View.VISIBLE);
 
                 if (orderType == TYPE_ORDER) {
@@ -1032,8 +1032,8 @@ public class OrderDetailsActivity extends VBaseA implements CountDownHelper.OnCo
                 break;
             case 5:
                 mOrderStatusIv.setImageResource(R.drawable.ic_order_flag_close);
-                mOrderStatusTitleTv.setText(StringUtils.convert("已关闭"));
-                mOrderStatusSubtitleTv.setText(StringUtils.convert("感谢您的支持"));
+                mOrderStatusTitleTv.setText(StringUtils.localize("已关闭"));
+                mOrderStatusSubtitleTv.setText(StringUtils.localize("感谢您的支持"));
                 creditsBackLl.setVisibility(View.GONE);
                 if (orderType == TYPE_ORDER) {
                     mAgainBtn.setVisibility(View.VISIBLE);
@@ -1043,8 +1043,8 @@ public class OrderDetailsActivity extends VBaseA implements CountDownHelper.OnCo
                 break;
             case 6:
                 mOrderStatusIv.setImageResource(R.drawable.ic_order_flag_complete);
-                mOrderStatusTitleTv.setText(StringUtils.convert("售后完成"));
-                mOrderStatusSubtitleTv.setText(StringUtils.convert("感谢您的支持"));
+                mOrderStatusTitleTv.setText(StringUtils.localize("售后完成"));
+                mOrderStatusSubtitleTv.setText(StringUtils.localize("感谢您的支持"));
                 creditsBackLl.setVisibility(View.GONE);
                 if (orderType == TYPE_ORDER) {
                     mAgainBtn.setVisibility(View.VISIBLE);
@@ -1054,8 +1054,8 @@ public class OrderDetailsActivity extends VBaseA implements CountDownHelper.OnCo
                 break;
             case 7:
                 mOrderStatusIv.setImageResource(R.drawable.ic_order_flag_close);
-                mOrderStatusTitleTv.setText(StringUtils.convert("已取消"));
-                mOrderStatusSubtitleTv.setText(StringUtils.convert("感谢您的支持"));
+                mOrderStatusTitleTv.setText(StringUtils.localize("已取消"));
+                mOrderStatusSubtitleTv.setText(StringUtils.localize("感谢您的支持"));
                 creditsBackLl.setVisibility(View.GONE);
                 if (orderType == TYPE_ORDER) {
                     mAgainBtn.setVisibility(View.VISIBLE);
@@ -1065,8 +1065,8 @@ public class OrderDetailsActivity extends VBaseA implements CountDownHelper.OnCo
                 break;
             case 8:
                 mOrderStatusIv.setImageResource(R.drawable.ic_order_flag_complete);
-                mOrderStatusTitleTv.setText(StringUtils.convert("已完成"));
-                mOrderStatusSubtitleTv.setText(StringUtils.convert("感谢您的支持"));
+                mOrderStatusTitleTv.setText(StringUtils.localize("已完成"));
+                mOrderStatusSubtitleTv.setText(StringUtils.localize("感谢您的支持"));
                 creditsBackLl.setVisibility(mOrderData.getCredits() == null ? View.GONE : View.VISIBLE);
                 if (orderType == TYPE_ORDER) {
                     mAgainBtn.setVisibility(View.VISIBLE);
@@ -1076,8 +1076,8 @@ public class OrderDetailsActivity extends VBaseA implements CountDownHelper.OnCo
                 break;
             case 10:
                 mOrderStatusIv.setImageResource(R.mipmap.ic_goods_detail_wait_reciver);
-                mOrderStatusTitleTv.setText(StringUtils.convert("部分发货"));
-                mOrderStatusSubtitleTv.setText(StringUtils.convert("您的货物已在飞奔的路途中了"));
+                mOrderStatusTitleTv.setText(StringUtils.localize("部分发货"));
+                mOrderStatusSubtitleTv.setText(StringUtils.localize("您的货物已在飞奔的路途中了"));
                 creditsBackLl.setVisibility(mOrderData.getCredits() == null ? View.GONE : View.VISIBLE);
 
                 if (mOrderData.getIs_show_apply() == 1) {
@@ -1099,7 +1099,7 @@ public class OrderDetailsActivity extends VBaseA implements CountDownHelper.OnCo
         switch (mOrderData.getStatus()) {
             case 0:
                 mOrderStatusIv.setImageResource(R.drawable.ic_order_flag_w_pay);
-                mOrderStatusTitleTv.setText(StringUtils.convert("待付款"));
+                mOrderStatusTitleTv.setText(StringUtils.localize("待付款"));
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
                 }
@@ -1133,18 +1133,18 @@ public class OrderDetailsActivity extends VBaseA implements CountDownHelper.OnCo
                 break;
             case 100:
                 mOrderStatusIv.setImageResource(R.drawable.ic_order_flag_close);
-                mOrderStatusTitleTv.setText(StringUtils.convert("已关闭"));
-                mOrderStatusSubtitleTv.setText(StringUtils.convert("感谢您的支持"));
+                mOrderStatusTitleTv.setText(StringUtils.localize("已关闭"));
+                mOrderStatusSubtitleTv.setText(StringUtils.localize("感谢您的支持"));
                 break;
             case 120:
                 mOrderStatusIv.setImageResource(R.drawable.ic_order_flag_close);
-                mOrderStatusTitleTv.setText(StringUtils.convert("已取消"));
-                mOrderStatusSubtitleTv.setText(StringUtils.convert("感谢您的支持"));
+                mOrderStatusTitleTv.setText(StringUtils.localize("已取消"));
+                mOrderStatusSubtitleTv.setText(StringUtils.localize("感谢您的支持"));
                 break;
             case 150:
                 mOrderStatusIv.setImageResource(R.drawable.ic_order_flag_complete);
-                mOrderStatusTitleTv.setText(StringUtils.convert("交易完成"));
-                mOrderStatusSubtitleTv.setText(StringUtils.convert("感谢您的支持"));
+                mOrderStatusTitleTv.setText(StringUtils.localize("交易完成"));
+                mOrderStatusSubtitleTv.setText(StringUtils.localize("感谢您的支持"));
                 break;
         }
     }
@@ -1153,12 +1153,12 @@ public class OrderDetailsActivity extends VBaseA implements CountDownHelper.OnCo
     public void onCountDownStart() {
         // This uses the same whole-second value the helper was built with, so the first text
         // matches the count the ticks continue from.
-        mOrderStatusSubtitleTv.setText(StringUtils.convert("剩余 " + formatDuration((int) (remainingMillis / 1000)) + " 自动关闭"));
+        mOrderStatusSubtitleTv.setText(StringUtils.localize("剩余 " + formatDuration((int) (remainingMillis / 1000)) + " 自动关闭"));
     }
 
     @Override
     public void onCountDownTick(long sec) {
-        mOrderStatusSubtitleTv.setText(StringUtils.convert("剩余 " + formatDuration((int) sec) + " 自动关闭"));
+        mOrderStatusSubtitleTv.setText(StringUtils.localize("剩余 " + formatDuration((int) sec) + " 自动关闭"));
     }
 
     @Override

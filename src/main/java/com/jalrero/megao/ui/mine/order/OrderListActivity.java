@@ -21,7 +21,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.i0;
 import com.jalrero.megao.R;
 import com.jalrero.megao.base.adapter.BaseFragmentAdapter;
-import com.jalrero.megao.utils.StringUtils;
+import com.jalrero.megao.util.StringUtils;
 import com.jalrero.megao.widget.viewpager.ControlScrollViewPager;
 import com.vit.arch.base.ui.VBaseA;
 import com.vit.vmui.util.ScreenUtil;
@@ -99,7 +99,7 @@ public class OrderListActivity extends VBaseA {
 
     @Override
     public void initViews() {
-        mTopBar.setTitle(StringUtils.translate("\u8ba2\u5355\u5217\u8868"));
+        mTopBar.setTitle(StringUtils.localize("\u8ba2\u5355\u5217\u8868"));
         mTopBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -108,11 +108,11 @@ public class OrderListActivity extends VBaseA {
         });
 
         mSearchTv.setTextSize(15);
-        mSearchTv.setText(StringUtils.translate("\u641c\u7d22"));
+        mSearchTv.setText(StringUtils.localize("\u641c\u7d22"));
 
         mSearchEt.setEllipsize(TextUtils.TruncateAt.END);//设置省略号
         mSearchEt.setLines(1);
-        mSearchEt.setHint(StringUtils.translate("\u6536\u4ef6\u4eba/\u624b\u673a\u53f7/\u8ba2\u5355\u7f16\u53f7/\u5546\u54c1\u540d\u79f0"));
+        mSearchEt.setHint(StringUtils.localize("\u6536\u4ef6\u4eba/\u624b\u673a\u53f7/\u8ba2\u5355\u7f16\u53f7/\u5546\u54c1\u540d\u79f0"));
         mSearchEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -146,11 +146,11 @@ public class OrderListActivity extends VBaseA {
         fragments.add(OrderListFragment.newInstance(2, creditOrderFlag));
         fragments.add(OrderListFragment.newInstance(3, creditOrderFlag));
 
-        titles.add(StringUtils.translate("\u5168\u90e8"));
-        titles.add(StringUtils.translate("\u5f85\u4ed8\u6b3e"));
-        titles.add(StringUtils.translate("\u5f85\u53d1\u8d27"));
-        titles.add(StringUtils.translate("\u5f85\u6536\u8d27"));
-        titles.add(StringUtils.translate("\u5df2\u5b8c\u6210"));
+        titles.add(StringUtils.localize("\u5168\u90e8"));
+        titles.add(StringUtils.localize("\u5f85\u4ed8\u6b3e"));
+        titles.add(StringUtils.localize("\u5f85\u53d1\u8d27"));
+        titles.add(StringUtils.localize("\u5f85\u6536\u8d27"));
+        titles.add(StringUtils.localize("\u5df2\u5b8c\u6210"));
 
         pagerAdapter = new BaseFragmentAdapter(getSupportFragmentManager(), fragments, titles);
 

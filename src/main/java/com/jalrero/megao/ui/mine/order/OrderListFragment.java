@@ -18,7 +18,7 @@ import com.jalrero.megao.entity.order.ApiOrderListBean;
 import com.jalrero.megao.entity.order.ApiQfPayBean;
 import com.jalrero.megao.event.Events;
 import com.jalrero.megao.image.RouteNavigator;
-import com.jalrero.megao.utils.StringUtils;
+import com.jalrero.megao.util.StringUtils;
 import com.jalrero.megao.ui.mine.order.adapter.OrderListAdapter;
 import com.vit.arch.base.ui.VRefreshBaseF;
 import com.vit.arch.helper.VerticalSpacesItemDecoration;
@@ -172,7 +172,7 @@ public class OrderListFragment extends VRefreshBaseF implements BaseQuickAdapter
             @Override
             public void onSuccess(ApiEmptyDataBean bean) {
                 hideLoadingDialog();
-                showToast(StringUtils.translate("\u8ba2\u5355\u53d6\u6d88\u6210\u529f"));
+                showToast(StringUtils.localize("\u8ba2\u5355\u53d6\u6d88\u6210\u529f"));
                 // Posts this tab's own status, so this tab and the all-orders tab both refresh
                 // through onOrderStatusEvent.
                 EventBus.getDefault().post(new Events.StatusHolder(new int[]{tabType}));
@@ -182,15 +182,15 @@ public class OrderListFragment extends VRefreshBaseF implements BaseQuickAdapter
 
     private void showCancelDialog(final String orderId) {
         new MessageDialog.MessageDialogBuilder(getContext())
-                .setMessage(StringUtils.translate("\u786e\u8ba4\u53d6\u6d88\u8ba2\u5355\uff1f"))
-                .addAction(StringUtils.translate("\u53d6\u6d88"), new DialogButton.DialogButtonListener() {
+                .setMessage(StringUtils.localize("\u786e\u8ba4\u53d6\u6d88\u8ba2\u5355\uff1f"))
+                .addAction(StringUtils.localize("\u53d6\u6d88"), new DialogButton.DialogButtonListener() {
                     @Override
                     public void onClick(MessageDialog dialog, int index) {
                         //取消按钮被点击了
                         dialog.dismiss();
                     }
                 })
-                .addAction(StringUtils.translate("\u786e\u5b9a"), new DialogButton.DialogButtonListener() {
+                .addAction(StringUtils.localize("\u786e\u5b9a"), new DialogButton.DialogButtonListener() {
                     @Override
                     public void onClick(MessageDialog dialog, int index) {
                         //确定 按钮被点击了
@@ -202,15 +202,15 @@ public class OrderListFragment extends VRefreshBaseF implements BaseQuickAdapter
 
     private void showConfirmReceiptDialog(final String orderId) {
         new MessageDialog.MessageDialogBuilder(getContext())
-                .setMessage(StringUtils.translate("\u662f\u5426\u786e\u8ba4\u6536\u8d27\uff1f"))
-                .addAction(StringUtils.translate("\u53d6\u6d88"), new DialogButton.DialogButtonListener() {
+                .setMessage(StringUtils.localize("\u662f\u5426\u786e\u8ba4\u6536\u8d27\uff1f"))
+                .addAction(StringUtils.localize("\u53d6\u6d88"), new DialogButton.DialogButtonListener() {
                     @Override
                     public void onClick(MessageDialog dialog, int index) {
                         //取消按钮被点击了
                         dialog.dismiss();
                     }
                 })
-                .addAction(StringUtils.translate("\u786e\u5b9a"), new DialogButton.DialogButtonListener() {
+                .addAction(StringUtils.localize("\u786e\u5b9a"), new DialogButton.DialogButtonListener() {
                     @Override
                     public void onClick(MessageDialog dialog, int index) {
                         //确定 按钮被点击了
@@ -284,7 +284,7 @@ public class OrderListFragment extends VRefreshBaseF implements BaseQuickAdapter
         } else {
             // An empty result shows the empty view only for page 1.
             if (page == 1)
-                showEmpty(R.drawable.ic_order_empty, StringUtils.translate("\u76ee\u524d\u6ca1\u6709\u76f8\u5173\u8ba2\u5355"), false);
+                showEmpty(R.drawable.ic_order_empty, StringUtils.localize("\u76ee\u524d\u6ca1\u6709\u76f8\u5173\u8ba2\u5355"), false);
         }
     }
 

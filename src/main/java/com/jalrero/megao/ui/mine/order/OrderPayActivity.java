@@ -31,7 +31,7 @@ import com.jalrero.megao.entity.pay.WxPayResult;
 import com.jalrero.megao.holder.ParamHolders;
 import com.jalrero.megao.image.RouteNavigator;
 import com.jalrero.megao.utils.PriceFormatter;
-import com.jalrero.megao.utils.StringUtils;
+import com.jalrero.megao.util.StringUtils;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -430,7 +430,7 @@ public class OrderPayActivity extends VBaseA {
     @Override
     public void initView() {
 
-        mTopBar.setTitle(StringUtils.convert("付款"));
+        mTopBar.setTitle(StringUtils.localize("付款"));
         mTopBar.addBackButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

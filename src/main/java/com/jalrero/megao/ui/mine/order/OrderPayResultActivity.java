@@ -244,7 +244,7 @@ public class OrderPayResultActivity extends VBaseA {
         mWebview.setWebChromeClient(createWebChromeClient());
         mWebview.requestFocus(View.FOCUS_DOWN);
         // rePayUrl must already have been filled by initData.
-        mWebview.loadUrl(StringUtils.formatUrl(rePayUrl));
+        mWebview.loadUrl(StringUtils.localize(rePayUrl));
     }
 
     @Override

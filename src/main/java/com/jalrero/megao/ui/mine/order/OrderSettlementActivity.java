@@ -40,9 +40,8 @@ import com.jalrero.megao.holder.ParamHolders;
 import com.jalrero.megao.network.BaseObserver;
 import com.jalrero.megao.api.ApiRepository;
 import com.jalrero.megao.api2.ApiClient;
-import com.jalrero.megao.network.api2.ApiException;
+import com.jalrero.megao.api2.ApiException;
 import com.jalrero.megao.api2.ApiSubscriber;
-import com.jalrero.megao.network.error.ServerException;
 import com.jalrero.megao.image.RouteNavigator;
 import com.jalrero.megao.ui.mine.order.adapter.OrderExplainAdapter;
 import com.jalrero.megao.ui.mine.order.adapter.OrderFraGoodsListAdapter;
@@ -167,9 +166,9 @@ public class OrderSettlementActivity extends VBaseA {
         // Assign mode builds a different screen and uses the warehouse endpoints throughout. It is
         // read from the intent in initData, which must run before this method.
         if (!isAssignMode) {
-            mTopBar.setTitle(StringUtils.convert("确认订单"));
+            mTopBar.setTitle(StringUtils.localize("确认订单"));
         } else {
-            mTopBar.setTitle(StringUtils.convert("分配订单-确认订单"));
+            mTopBar.setTitle(StringUtils.localize("分配订单-确认订单"));
         }
         mTopBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -288,10 +287,10 @@ public class OrderSettlementActivity extends VBaseA {
                 // the server id does not parse.
                 if (orderSettlementData.is_need_subscriber == 1 && llSelectPayer.getVisibility() == View.VISIBLE) {
                     if (null == payer) {
-                        n.A(StringUtils.convert("请填写支付人信息"));
+                        n.A(StringUtils.localize("请填写支付人信息"));
                         return;
                     } else if (payer.id == 0) {
-                        n.A(StringUtils.convert("请填写支付人信息"));
+                        n.A(StringUtils.localize("请填写支付人信息"));
                         return;
                     }
                     submitOrder();
@@ -424,13 +423,13 @@ public class OrderSettlementActivity extends VBaseA {
     private void submitOrder() {
         // 1. 校验地址是否为空
         if (address == null) {
-            n.A(StringUtils.convert("请选择收货地址"));
+            n.A(StringUtils.localize("请选择收货地址"));
             return;
         }
         // A deliveryMethod of 2 is self-pickup, matching the "线下自提" text set in bindOrderData and
         // showSendTypeDialog.
         if (deliveryMethod == 2 && pickupPoint == null) {
-            n.A(StringUtils.convert("请选择自提点"));
+            n.A(StringUtils.localize("请选择自提点"));
             return;
         }
         showLoadingDialog();
@@ -499,7 +498,7 @@ public class OrderSettlementActivity extends VBaseA {
             @Override
             public void onSuccess(ApiOrderAddBean data) {
                 dismissLoadingDialog();
-                showMessage(StringUtils.convert("订单提交成功"));
+                showMessage(StringUtils.localize("订单提交成功"));
                 EventBus.getDefault().post(new ParamHolders.ReloadEvent());// 通知更新状态
 
                 // With order data present, payment is started and the screen closes at once. The
@@ -631,7 +630,7 @@ public class OrderSettlementActivity extends VBaseA {
                     }
 
                     @Override
-                    public void onApiError(ServerException ex) {
+                    public void onApiError(ApiException ex) {
                         dismissLoadingDialog();
                         if (ex == null) {
                             return;
@@ -672,20 +671,20 @@ public class OrderSettlementActivity extends VBaseA {
         // 是否有快递发货、门店自提
         selectSendTypeLl.setVisibility(orderData.choice_delivery.equals("0") ? View.GONE : View.VISIBLE);
         pickupPointLl.setVisibility(orderData.delivery_method.equals("1") ? View.GONE : View.VISIBLE);
-        tvSendType.setText(StringUtils.convert(orderData.delivery_method.equals("1") ? "发货方式：快递邮寄" : "发货方式：线下自提"));
+        tvSendType.setText(StringUtils.localize(orderData.delivery_method.equals("1") ? "发货方式：快递邮寄" : "发货方式：线下自提"));
         deliveryMethod = Integer.parseInt(orderData.delivery_method);
 
         credits = orderData.getCredits();
-        tvTotalCredit.setText(StringUtils.convert("积分（可用" + orderData.getCredits().getMax_use_credits() + "）"));
+        tvTotalCredit.setText(StringUtils.localize("积分（可用" + orderData.getCredits().getMax_use_credits() + "）"));
         // A use_status of "0" means no credits, and "1" means the order is below the minimum
         // amount; both lock the credits row. Any other value allows choosing credits. A
         // confirm_use_credits of "0" means none are applied yet.
         if (orderData.getCredits().getUse_status().equals("0")) {
-            tvCredit.setHint(StringUtils.convert("暂无可用"));
+            tvCredit.setHint(StringUtils.localize("暂无可用"));
             ivArrow.setVisibility(View.GONE);
             creditLl.setClickable(false);
         } else if (orderData.getCredits().getUse_status().equals("1")) {
-            tvCredit.setHint(StringUtils.convert("低于" + PriceFormatter.format(orderData.getCredits().getOrder_amount_min()) + "不可用"));
+            tvCredit.setHint(StringUtils.localize("低于" + PriceFormatter.format(orderData.getCredits().getOrder_amount_min()) + "不可用"));
             ivArrow.setVisibility(View.GONE);
             creditLl.setClickable(false);
         } else {
@@ -730,7 +729,7 @@ public class OrderSettlementActivity extends VBaseA {
                             loadSettlement(addressId);
                         }
 
-                        tvSendType.setText(StringUtils.convert(deliveryMethod == 1 ? "发货方式：快递邮寄" : "发货方式：线下自提"));
+                        tvSendType.setText(StringUtils.localize(deliveryMethod == 1 ? "发货方式：快递邮寄" : "发货方式：线下自提"));
                         pickupPointLl.setVisibility(deliveryMethod == 1 ? View.GONE : View.VISIBLE);
                     }
 
@@ -750,17 +749,17 @@ public class OrderSettlementActivity extends VBaseA {
      */
     private void showAllocateConfirmDialog() {
         if (address == null) {
-            n.A(StringUtils.convert("请选择收货地址"));
+            n.A(StringUtils.localize("请选择收货地址"));
             return;
         }
-        new MessageDialog.MessageDialogBuilder(this).setMessage(StringUtils.convert("确认分配订单？"))
-                .addAction(StringUtils.convert("取消"), new DialogButton.DialogButtonListener() {
+        new MessageDialog.MessageDialogBuilder(this).setMessage(StringUtils.localize("确认分配订单？"))
+                .addAction(StringUtils.localize("取消"), new DialogButton.DialogButtonListener() {
                     @Override
                     public void onClick(MessageDialog dialog, int index) {
                         dialog.dismiss();
                     }
                 })
-                .addAction(StringUtils.convert("确定"), new DialogButton.DialogButtonListener() {
+                .addAction(StringUtils.localize("确定"), new DialogButton.DialogButtonListener() {
                     @Override
                     public void onClick(MessageDialog dialog, int index) {
                         dialog.dismiss();
@@ -917,9 +916,9 @@ public class OrderSettlementActivity extends VBaseA {
         pickupId = item.id + "";
         pickupPointInfoLl.setVisibility(View.VISIBLE);
         tvPickupName.setText(pickupPoint.name);
-        tvPickupPhone.setText(StringUtils.convert("电话：" + pickupPoint.phone));
-        tvPickupTime.setText(StringUtils.convert("营业时间：" + pickupPoint.business_hours));
-        tvPickupAddress.setText(StringUtils.convert("地址：" + pickupPoint.address));
+        tvPickupPhone.setText(StringUtils.localize("电话：" + pickupPoint.phone));
+        tvPickupTime.setText(StringUtils.localize("营业时间：" + pickupPoint.business_hours));
+        tvPickupAddress.setText(StringUtils.localize("地址：" + pickupPoint.address));
         updateSubmitEnabled();
     }
 

@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jalrero.megao.R;
-import com.jalrero.megao.utils.StringUtils;
+import com.jalrero.megao.util.StringUtils;
 import com.jalrero.megao.utils.image.ImageSaveUtil;
 import com.vit.arch.base.ui.VBaseA;
 import com.vit.vmui.widget.dialog.BottomListDialog;
@@ -124,7 +124,7 @@ public class PhotoCheckActivity extends VBaseA {
                 ImageSaveUtil.saveImage(this, pendingSaveUrl);
             }
         } else {
-            ToastUtils.showToast(StringUtils.process("请同意相关权限，否则图片无法正常保存"));
+            ToastUtils.showToast(StringUtils.localize("请同意相关权限，否则图片无法正常保存"));
         }
     }
 

@@ -17,7 +17,7 @@ import com.jalrero.megao.api2.ApiException;
 import com.jalrero.megao.api2.ApiSubscriber;
 import com.jalrero.megao.entity.ApiStoreCodeBean;
 import com.jalrero.megao.image.ImageLoader;
-import com.jalrero.megao.utils.StringUtils;
+import com.jalrero.megao.util.StringUtils;
 import com.jalrero.megao.share.ShareHelper;
 import com.vit.arch.base.ui.VBaseA;
 import com.vit.vmui.widget.topbar.MUITopBar;
@@ -138,7 +138,7 @@ public class AgencyCodeActivity extends VBaseA {
         }
         // With no code, the label keeps its layout text.
         if(!TextUtils.isEmpty(data.getInvitation_code())) {
-            mInviteCodeTv.setText(StringUtils.process("邀请码：" + data.getInvitation_code()));
+            mInviteCodeTv.setText(StringUtils.localize("邀请码：" + data.getInvitation_code()));
         }
         // INVISIBLE keeps the switch's space. The branches below may replace it with GONE.
         if(data.getIs_area_admin() == 1) {
@@ -157,18 +157,18 @@ public class AgencyCodeActivity extends VBaseA {
             // null.
             showCodeType(true);
             if(isInviteCode) {
-                mTopBar.setTitle(StringUtils.process("我的二维码"));
+                mTopBar.setTitle(StringUtils.localize("我的二维码"));
             } else {
                 mSwitchContainerV.setVisibility(View.GONE);
-                mTopBar.setTitle(StringUtils.process("店铺二维码"));
+                mTopBar.setTitle(StringUtils.localize("店铺二维码"));
             }
         } else if(isInviteCode) {
             mSwitchContainerV.setVisibility(View.GONE);
-            mTopBar.setTitle(StringUtils.process("邀请码"));
+            mTopBar.setTitle(StringUtils.localize("邀请码"));
             showCodeType(false);
         } else {
             // 都没有？
-            mTopBar.setTitle(StringUtils.process("我的二维码"));
+            mTopBar.setTitle(StringUtils.localize("我的二维码"));
             showCodeType(true);
         }
     }
@@ -199,11 +199,11 @@ public class AgencyCodeActivity extends VBaseA {
         if(isShopCode && storeData != null) {
             mInviteCodeTv.setVisibility(View.GONE);
             ImageLoader.create(this).setUrl(storeData.getShare_qrcode()).loadInto(mQrCodeIv);
-            mContentTv.setText(StringUtils.process("扫一扫，直购海外好物"));
+            mContentTv.setText(StringUtils.localize("扫一扫，直购海外好物"));
         } else if(storeData != null) {
             mInviteCodeTv.setVisibility(View.VISIBLE);
             ImageLoader.create(this).setUrl(storeData.getInvitation_code_url()).loadInto(mQrCodeIv);
-            mContentTv.setText(StringUtils.process("扫一扫，0成本开店"));
+            mContentTv.setText(StringUtils.localize("扫一扫，0成本开店"));
         }
     }
 }

@@ -24,11 +24,10 @@ import com.jalrero.megao.entity.store.ApiStartUsingTemplateBean;
 import com.jalrero.megao.entity.store.ApiStoreTemplateBean;
 import com.jalrero.megao.network.BaseObserver;
 import com.jalrero.megao.api2.ApiClient;
-import com.jalrero.megao.network.api2.ApiException;
+import com.jalrero.megao.api2.ApiException;
 import com.jalrero.megao.api2.ApiSubscriber;
 import com.jalrero.megao.api.ApiRepository;
-import com.jalrero.megao.network.error.RequestError;
-import com.jalrero.megao.utils.StringUtils;
+import com.jalrero.megao.util.StringUtils;
 import com.jalrero.megao.ui.mine.store.adapter.StoreTemplateRvAdapter;
 import com.jalrero.megao.widget.dialog.AdjustProportionDialog;
 import com.jalrero.megao.widget.dialog.ExplainDialog;
@@ -215,7 +214,7 @@ public class AgencyStoreTemplateActivity extends VBaseA {
     @Override
     public void initView() {
         // 初始化TopBar
-        mTopBar.setTitle(StringUtils.toDisplayText("店铺模板"));
+        mTopBar.setTitle(StringUtils.localize("店铺模板"));
         mTopBar.addLeftBackButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -353,9 +352,9 @@ public class AgencyStoreTemplateActivity extends VBaseA {
 
     private void showAddGoodsDialog(String type, String id, String notInStoreCount) {
         new MessageDialog.MessageDialogBuilder(this)
-                .setTitle(StringUtils.toDisplayText("是否添加商品到该模板？"))
-                .setMessage(StringUtils.toDisplayText("该店铺模板中包含" + notInStoreCount + "件未添加的商品。"))
-                .addAction(StringUtils.toDisplayText("暂不添加"), new DialogButton.DialogButtonListener() {
+                .setTitle(StringUtils.localize("是否添加商品到该模板？"))
+                .setMessage(StringUtils.localize("该店铺模板中包含" + notInStoreCount + "件未添加的商品。"))
+                .addAction(StringUtils.localize("暂不添加"), new DialogButton.DialogButtonListener() {
                     @Override
                     public void onClick(MessageDialog dialog, int index) {
                         dialog.dismiss();
@@ -381,9 +380,9 @@ public class AgencyStoreTemplateActivity extends VBaseA {
             return;
         }
         new MessageDialog.MessageDialogBuilder(this)
-                .setTitle(StringUtils.toDisplayText("是否启用该模板？"))
-                .setMessage(StringUtils.toDisplayText("启用平台提供的默认模板后，不可对默认模板进行修改，店铺样式、店铺销售商品和分类将按照平台提供的模板进行展示。"))
-                .addAction(StringUtils.toDisplayText("暂不启用"), new DialogButton.DialogButtonListener() {
+                .setTitle(StringUtils.localize("是否启用该模板？"))
+                .setMessage(StringUtils.localize("启用平台提供的默认模板后，不可对默认模板进行修改，店铺样式、店铺销售商品和分类将按照平台提供的模板进行展示。"))
+                .addAction(StringUtils.localize("暂不启用"), new DialogButton.DialogButtonListener() {
                     @Override
                     public void onClick(MessageDialog dialog, int index) {
                         dialog.dismiss();
@@ -467,7 +466,7 @@ public class AgencyStoreTemplateActivity extends VBaseA {
                 .updateProfitDefault(defaultRatio, isDefaultRadio ? 1 : 0)
                 .subscribe(new BaseObserver<NetEmptyDataBean>() {
                     @Override
-                    public void onApiError(RequestError error) {
+                    public void onApiError(ApiException error) {
                         dismissLoadingDialog();
                         if (error != null && !TextUtils.isEmpty(error.getError_msg())) {
                             showToast(error.getError_msg());

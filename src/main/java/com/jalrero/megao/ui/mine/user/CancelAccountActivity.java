@@ -22,7 +22,7 @@ import com.jalrero.megao.image.RouteNavigator;
 import com.jalrero.megao.api2.ApiClient;
 import com.jalrero.megao.api2.ApiException;
 import com.jalrero.megao.api2.ApiSubscriber;
-import com.jalrero.megao.utils.StringUtils;
+import com.jalrero.megao.util.StringUtils;
 import com.umeng.socialize.utils.ContextUtil;
 import com.vit.arch.base.ui.VBaseA;
 import com.vit.vmui.widget.dialog.BaseDialogBuilder;

@@ -21,7 +21,7 @@ import com.jalrero.megao.api2.ApiException;
 import com.jalrero.megao.api2.ApiSubscriber;
 import com.jalrero.megao.image.RouteNavigator;
 import com.jalrero.megao.ui.mine.user.adapter.GoodsCollectedAdapter;
-import com.jalrero.megao.utils.StringUtils;
+import com.jalrero.megao.util.StringUtils;
 import com.jalrero.megao.widget.decoration.GoodsListDecoration;
 import com.vit.arch.base.ui.VRefreshBaseA;
 import com.vit.vmui.util.ScreenUtil;

@@ -21,7 +21,7 @@ import com.jalrero.megao.image.RouteNavigator;
 import com.jalrero.megao.ui.mine.store.picker.SinglePickerPopup;
 import com.jalrero.megao.ui.mine.user.adapter.IntegralRecordAdapter;
 import com.jalrero.megao.ui.mine.user.decoration.LevelCondictionDecoration;
-import com.jalrero.megao.utils.StringUtils;
+import com.jalrero.megao.util.StringUtils;
 import com.vit.arch.base.ui.VRefreshBaseA;
 import com.vit.vmui.widget.topbar.MUITopBar;
 

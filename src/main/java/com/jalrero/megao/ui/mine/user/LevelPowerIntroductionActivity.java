@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jalrero.megao.R;
 import com.jalrero.megao.base.adapter.BaseFragmentAdapter;
 import com.jalrero.megao.entity.ApiLevelBean;
-import com.jalrero.megao.utils.StringUtils;
+import com.jalrero.megao.util.StringUtils;
 import com.jalrero.megao.widget.viewpager.ControlScrollViewPager;
 import com.vit.arch.base.ui.VBaseA;
 import com.vit.vmui.widget.tab.MUITabSegment;
@@ -69,7 +69,7 @@ public class LevelPowerIntroductionActivity extends VBaseA {
 
     @Override
     public void initViews() {
-        mTopBar.setTitle(StringUtils.convert("等级特权介绍"));
+        mTopBar.setTitle(StringUtils.localize("等级特权介绍"));
         mTopBar.addBackButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

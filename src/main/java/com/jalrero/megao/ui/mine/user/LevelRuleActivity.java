@@ -9,7 +9,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.i0;
 import com.jalrero.megao.R;
-import com.jalrero.megao.utils.StringUtils;
+import com.jalrero.megao.util.StringUtils;
 import com.jalrero.megao.ui.mine.web.MWebView;
 import com.vit.arch.base.ui.VBaseA;
 import com.vit.vmui.widget.topbar.MUITopBar;
@@ -32,7 +32,7 @@ public class LevelRuleActivity extends VBaseA {
 
     @Override
     public void initViews() {
-        mTopBar.setTitle(StringUtils.convert("等级变动规则"));
+        mTopBar.setTitle(StringUtils.localize("等级变动规则"));
         mTopBar.addBackButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -21,7 +21,7 @@ import com.jalrero.megao.api2.ApiSubscriber;
 import com.jalrero.megao.entity.ApiLevelBean;
 import com.jalrero.megao.image.ImageLoader;
 import com.jalrero.megao.image.RouteNavigator;
-import com.jalrero.megao.utils.StringUtils;
+import com.jalrero.megao.util.StringUtils;
 import com.jalrero.megao.ui.mine.user.decoration.LevelCondictionDecoration;
 import com.vit.arch.base.ui.VBaseA;
 import com.vit.vmui.widget.topbar.MUITopBar;
@@ -62,7 +62,7 @@ public class MyLevelActivity extends VBaseA {
     public void initViews() {
         // The title and back arrow are white because the bar background is made transparent.
         mTopBar.getTitleView().setTextColor(getResources().getColor(R.color.config_color_white));
-        mTopBar.setTitle(StringUtils.convert("我的等级"));
+        mTopBar.setTitle(StringUtils.localize("我的等级"));
         mTopBar.setBackgroundResource(R.color.config_color_transparent);
         mTopBar.addColoredBackButton(R.color.config_color_white).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -83,7 +83,7 @@ public class MyLevelActivity extends VBaseA {
                 if (levelBean != null) {
                     RouteNavigator.getInstance().openLevelPowerIntroduction(levelBean);
                 } else {
-                    ToastUtils.show(StringUtils.convert("发生错误"));
+                    ToastUtils.show(StringUtils.localize("发生错误"));
                 }
             }
             break;

@@ -22,7 +22,7 @@ import com.jalrero.megao.entity.vipintegral.ApiStoreSpendRecordListBean;
 import com.jalrero.megao.entity.vipintegral.ApiVipInfoBean;
 import com.jalrero.megao.image.RouteNavigator;
 import com.jalrero.megao.utils.BarcodeUtils;
-import com.jalrero.megao.utils.StringUtils;
+import com.jalrero.megao.util.StringUtils;
 import com.jalrero.megao.ui.mine.user.adapter.VipPayRecordAdapter;
 import com.jalrero.megao.ui.mine.user.decoration.LevelCondictionDecoration;
 import com.vit.arch.base.ui.VRefreshBaseA;
@@ -59,7 +59,7 @@ public class VipCardActivity extends VRefreshBaseA {
     public void initView() {
         // The top bar's back button behaves the same as the system back key.
         mTopBar.addLeftBackImageButton().setOnClickListener(view -> onBackClick(view));
-        mTopBar.setTitle(StringUtils.convert("我的会员卡"));
+        mTopBar.setTitle(StringUtils.localize("我的会员卡"));
         adapter = new VipPayRecordAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new LevelCondictionDecoration());
@@ -191,7 +191,7 @@ public class VipCardActivity extends VRefreshBaseA {
         } else {
             // 显示空页面
             if (page == 1) {
-                showEmpty(R.drawable.ic_order_empty, StringUtils.convert("暂无购买记录"), false);
+                showEmpty(R.drawable.ic_order_empty, StringUtils.localize("暂无购买记录"), false);
             }
         }
     }

@@ -2,12 +2,12 @@ package com.jalrero.megao.ui.mine.cargolist.presenter;
 
 import android.text.TextUtils;
 
-import com.jalrero.megao.base.mvp.BasePresenter;
+import com.jalrero.megao.base.presenter.BasePresenter;
 import com.jalrero.megao.entity.goodscargo.ApiGoodsCargoDetailBean;
 import com.jalrero.megao.entity.init.NetEmptyDataBean;
 import com.jalrero.megao.network.BaseObserver;
 import com.jalrero.megao.api.ApiRepository;
-import com.jalrero.megao.network.exception.ApiException;
+import com.jalrero.megao.api2.ApiException;
 import com.jalrero.megao.ui.mine.cargolist.requestcargo.center.activity.RequestCargoDetailView;
 
 import io.reactivex.disposables.Disposable;

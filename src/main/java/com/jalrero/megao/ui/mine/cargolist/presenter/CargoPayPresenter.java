@@ -2,12 +2,12 @@ package com.jalrero.megao.ui.mine.cargolist.presenter;
 
 import android.text.TextUtils;
 
-import com.jalrero.megao.base.mvp.BasePresenter;
+import com.jalrero.megao.base.presenter.BasePresenter;
 import com.jalrero.megao.entity.goodscargo.pay.ApiCargoPayDetailBean;
 import com.jalrero.megao.entity.goodscargo.pay.ApiSettlementBean;
 import com.jalrero.megao.network.BaseObserver;
 import com.jalrero.megao.api.ApiRepository;
-import com.jalrero.megao.network.exception.ApiException;
+import com.jalrero.megao.api2.ApiException;
 import com.jalrero.megao.ui.mine.cargolist.requestcargo.center.activity.CargoPayView;
 
 import io.reactivex.disposables.Disposable;

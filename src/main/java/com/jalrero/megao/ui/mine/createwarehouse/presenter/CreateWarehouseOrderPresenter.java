@@ -1,6 +1,6 @@
 package com.jalrero.megao.ui.mine.createwarehouse.presenter;
 
-import com.jalrero.megao.base.mvp.BasePresenter;
+import com.jalrero.megao.base.presenter.BasePresenter;
 import com.jalrero.megao.entity.order.ApiOrderAddTwoBean;
 import com.jalrero.megao.entity.order.ApiQfPayBean;
 import com.jalrero.megao.entity.warehouse.APiCreateWarehouseConfirmOrderBean;
@@ -9,9 +9,9 @@ import com.jalrero.megao.network.BaseObserver;
 import com.jalrero.megao.api.ApiRepository;
 import com.jalrero.megao.api2.ApiClient;
 import com.jalrero.megao.api2.ApiSubscriber;
-import com.jalrero.megao.network.exception.ApiException;
+import com.jalrero.megao.api2.ApiException;
 import com.jalrero.megao.ui.mine.createwarehouse.ui.ConfirmOrderView;
-import com.jalrero.megao.utils.StringUtils;
+import com.jalrero.megao.util.StringUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -82,7 +82,7 @@ public class CreateWarehouseOrderPresenter extends BasePresenter<ConfirmOrderVie
                 view.onSubmitFinished();
                 // The success toast appears before the payment request. It appears even when data
                 // is null and no payment is started.
-                view.showToast(StringUtils.convert("订单提交成功"));// 订单提交成功
+                view.showToast(StringUtils.localize("订单提交成功"));// 订单提交成功
                 // 跳转支付
                 if(apiOrderAddTwoBean != null && apiOrderAddTwoBean.data != null)
 

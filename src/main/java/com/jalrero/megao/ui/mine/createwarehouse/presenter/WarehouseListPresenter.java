@@ -2,7 +2,7 @@ package com.jalrero.megao.ui.mine.createwarehouse.presenter;
 
 import com.blankj.utilcode.util.i0;
 import com.jalrero.megao.R;
-import com.jalrero.megao.base.mvp.BasePresenter;
+import com.jalrero.megao.base.presenter.BasePresenter;
 import com.jalrero.megao.entity.ApiWareHouseNoticeDataBean;
 import com.jalrero.megao.entity.goods.ApiBrandValueListBean;
 import com.jalrero.megao.entity.goods.ApiGoodsLableListBean;
@@ -13,9 +13,8 @@ import com.jalrero.megao.entity.warehouse.ApiWareHouseListBean;
 import com.jalrero.megao.network.BaseObserver;
 import com.jalrero.megao.api.ApiRepository;
 import com.jalrero.megao.api2.ApiClient;
-import com.jalrero.megao.network.api2.ApiError;
 import com.jalrero.megao.api2.ApiSubscriber;
-import com.jalrero.megao.network.exception.ApiException;
+import com.jalrero.megao.api2.ApiException;
 import com.jalrero.megao.ui.mine.createwarehouse.ui.CreateWarehouseView;
 import com.jalrero.megao.utils.FilterUtils;
 
@@ -161,7 +160,7 @@ public class WarehouseListPresenter extends BasePresenter<CreateWarehouseView> {
     public void loadLabels(Map<String,String> keyValue) {
         ApiClient.getInstance().getGoodsLabelList(keyValue).subscribe(new ApiSubscriber<ApiGoodsLableListBean>() {
             @Override
-            public void handleApiError(ApiError e) {
+            public void handleApiError(ApiException e) {
                 super.handleApiError(e);
                 labelValues = new ArrayList<>();
             }
@@ -196,7 +195,7 @@ public class WarehouseListPresenter extends BasePresenter<CreateWarehouseView> {
     public void loadBrands(Map<String,String> keyValue) {
         ApiClient.getInstance().getBrandValueList(keyValue).subscribe(new ApiSubscriber<ApiBrandValueListBean>() {
             @Override
-            public void handleApiError(ApiError e) {
+            public void handleApiError(ApiException e) {
                 super.handleApiError(e);
 
                 // Error handlers only store an empty list and never build columns. Columns appear
@@ -236,7 +235,7 @@ public class WarehouseListPresenter extends BasePresenter<CreateWarehouseView> {
     public void loadSkus(Map<String,String> keyValue) {
         ApiClient.getInstance().getSkuValuesWithGoods(keyValue).subscribe(new ApiSubscriber<ApiSkuValueListBean>() {
             @Override
-            public void handleApiError(ApiError e) {
+            public void handleApiError(ApiException e) {
                 super.handleApiError(e);
 
                 skuValues = new ArrayList<>();
@@ -274,7 +273,7 @@ public class WarehouseListPresenter extends BasePresenter<CreateWarehouseView> {
         // The notice is shown as a toast. Errors go only to the base handler.
         ApiClient.getInstance().getWareHouseNotice().subscribe(new ApiSubscriber<ApiWareHouseNoticeDataBean>() {
             @Override
-            public void handleApiError(ApiError e) {
+            public void handleApiError(ApiException e) {
                 super.handleApiError(e);
 
             }

@@ -69,7 +69,7 @@ public class CreatehouseConfirmOrderActivity extends MvpActivity<CreateWarehouse
 
     @Override
     public void initView() {
-        topBar.setTitle(StringUtils.formatText("确认订单(建仓)"));
+        topBar.setTitle(StringUtils.localize("确认订单(建仓)"));
         topBar.addBackButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -143,7 +143,7 @@ public class CreatehouseConfirmOrderActivity extends MvpActivity<CreateWarehouse
             String totalPriceText = PriceFormatter.formatPrice(CreatehouseConfirmOrderActivity.this, order_data.total_price);
             priceTv.setText(totalPriceText);
             payPriceTv.setText(totalPriceText);
-            goodsCountTv.setText(StringUtils.formatText("共 " + order_data.goods_num + " 件商品"));
+            goodsCountTv.setText(StringUtils.localize("共 " + order_data.goods_num + " 件商品"));
         }
 
         List<APiCreateWarehouseConfirmOrderBean.GoodsList> goods_list = data.goods_list;

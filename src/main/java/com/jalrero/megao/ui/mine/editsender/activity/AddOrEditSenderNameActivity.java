@@ -56,7 +56,7 @@ public class AddOrEditSenderNameActivity extends MvpActivity<SenderNameSavePrese
 
     @Override
     public void initViews() {
-        mTopBar.setTitle(StringUtils.convert("编辑寄件人名称"));
+        mTopBar.setTitle(StringUtils.localize("编辑寄件人名称"));
         mTopBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

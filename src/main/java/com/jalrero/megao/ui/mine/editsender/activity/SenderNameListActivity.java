@@ -83,7 +83,7 @@ public class SenderNameListActivity extends MvpRefreshActivity<SenderListPresent
 
     @Override
     public void initViews() {
-        mTopBar.setTitle(StringUtils.convert("寄件人名称"));
+        mTopBar.setTitle(StringUtils.localize("寄件人名称"));
         mTopBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -127,13 +127,13 @@ public class SenderNameListActivity extends MvpRefreshActivity<SenderListPresent
 
     private void showDeleteDialog(String senderId,int position) {
         new MessageDialog.MessageDialogBuilder(this)
-                .setMessage(StringUtils.convert("是否删除该寄件人名称"))
-                .addAction(StringUtils.convert("取消"), new DialogButton.DialogButtonListener() {
+                .setMessage(StringUtils.localize("是否删除该寄件人名称"))
+                .addAction(StringUtils.localize("取消"), new DialogButton.DialogButtonListener() {
                     @Override
                     public void onClick(MessageDialog dialog, int row) {
                         dialog.dismiss();
                     }
-                }).addAction(StringUtils.convert("删除"), new DialogButton.DialogButtonListener() {
+                }).addAction(StringUtils.localize("删除"), new DialogButton.DialogButtonListener() {
             @Override
             public void onClick(MessageDialog dialog, int row) {
                 dialog.dismiss();
@@ -177,7 +177,7 @@ public class SenderNameListActivity extends MvpRefreshActivity<SenderListPresent
         addSenderV.setEnabled(false);
         addIndicatorIv.setImageResource(R.mipmap.ic_dark_add_btn);
         addIndicatorTv.setTextColor(ContextCompat.getColor(this, R.color.color_999999));
-        addIndicatorTv.setText(StringUtils.convert("还可以添加0个"));
+        addIndicatorTv.setText(StringUtils.localize("还可以添加0个"));
     }
 
     /**
@@ -224,7 +224,7 @@ public class SenderNameListActivity extends MvpRefreshActivity<SenderListPresent
         addSenderV.setEnabled(true);
         addIndicatorIv.setImageResource(R.mipmap.ic_red_add_btn);
         addIndicatorTv.setTextColor(ContextCompat.getColor(this, R.color.color_F9243C));
-        addIndicatorTv.setText(StringUtils.convert("还可以添加" + remaining + "个"));
+        addIndicatorTv.setText(StringUtils.localize("还可以添加" + remaining + "个"));
     }
 
     /**

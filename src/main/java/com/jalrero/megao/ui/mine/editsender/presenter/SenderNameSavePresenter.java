@@ -2,12 +2,12 @@ package com.jalrero.megao.ui.mine.editsender.presenter;
 
 import android.text.TextUtils;
 
-import com.jalrero.megao.base.mvp.BasePresenter;
+import com.jalrero.megao.base.presenter.BasePresenter;
 import com.jalrero.megao.entity.init.NetEmptyDataBean;
 import com.jalrero.megao.entity.senderlist.ApiSenderNameListBean;
 import com.jalrero.megao.network.BaseObserver;
 import com.jalrero.megao.api.ApiRepository;
-import com.jalrero.megao.network.exception.ApiException;
+import com.jalrero.megao.api2.ApiException;
 import com.jalrero.megao.ui.mine.editsender.activity.AddOrEditSenderNameView;
 import com.jalrero.megao.util.StringUtils;
 
@@ -43,9 +43,9 @@ public class SenderNameSavePresenter extends BasePresenter<AddOrEditSenderNameVi
                         view.hideLoading();
                         // Only type 1 gets the add text; every other type gets the edit text.
                         if (type == 1) {
-                            view.showToast(StringUtils.getText("添加成功"));
+                            view.showToast(StringUtils.localize("添加成功"));
                         } else {
-                            view.showToast(StringUtils.getText("修改成功"));
+                            view.showToast(StringUtils.localize("修改成功"));
                         }
                         view.onSaveSuccess();
                     }

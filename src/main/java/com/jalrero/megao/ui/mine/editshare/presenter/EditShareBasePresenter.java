@@ -1,6 +1,6 @@
 package com.jalrero.megao.ui.mine.editshare.presenter;
 
-import com.jalrero.megao.base.mvp.BasePresenter;
+import com.jalrero.megao.base.presenter.BasePresenter;
 import com.jalrero.megao.ui.mine.editshare.activity.EditShareBaseView;
 
 /**

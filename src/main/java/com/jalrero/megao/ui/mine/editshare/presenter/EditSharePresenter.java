@@ -1,12 +1,12 @@
 package com.jalrero.megao.ui.mine.editshare.presenter;
 
 import com.jalrero.megao.R;
-import com.jalrero.megao.base.mvp.BasePresenter;
+import com.jalrero.megao.base.presenter.BasePresenter;
 import com.jalrero.megao.entity.editshare.ApiDefaultMarkBean;
 import com.jalrero.megao.entity.editshare.ApiEditShareBean;
 import com.jalrero.megao.network.BaseObserver;
 import com.jalrero.megao.api.ApiRepository;
-import com.jalrero.megao.network.exception.ApiException;
+import com.jalrero.megao.api2.ApiException;
 import com.jalrero.megao.ui.mine.editshare.activity.EditShareView;
 
 import io.reactivex.disposables.Disposable;

@@ -2,12 +2,12 @@ package com.jalrero.megao.ui.mine.editshare.presenter;
 
 import android.text.TextUtils;
 
-import com.jalrero.megao.base.mvp.BasePresenter;
+import com.jalrero.megao.base.presenter.BasePresenter;
 import com.jalrero.megao.entity.editshare.PostDefaultWaterMark;
 import com.jalrero.megao.entity.init.NetEmptyDataBean;
 import com.jalrero.megao.network.BaseObserver;
 import com.jalrero.megao.api.ApiRepository;
-import com.jalrero.megao.network.exception.ApiException;
+import com.jalrero.megao.api2.ApiException;
 import com.jalrero.megao.ui.mine.editshare.activity.WaterMarkView;
 import com.jalrero.megao.util.StringUtils;
 
@@ -45,7 +45,7 @@ public class WaterMarkPresenter extends BasePresenter<WaterMarkView> {
                         // Hidden before the toast and onSaveSuccess so the dialog is gone when the
                         // view reacts to success.
                         view.hideLoading();
-                        view.showToast(StringUtils.getText("设置成功"));
+                        view.showToast(StringUtils.localize("设置成功"));
                         view.onSaveSuccess();
                     }
 

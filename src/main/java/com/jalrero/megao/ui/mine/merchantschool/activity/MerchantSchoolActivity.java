@@ -68,7 +68,7 @@ public class MerchantSchoolActivity extends MvpActivity<MerchantSchoolPresenter>
 
     @Override
     public void initView() {
-        mTopBar.w(StringUtils.sanitize("商家学堂"));
+        mTopBar.w(StringUtils.localize("商家学堂"));
         mTopBar.a().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -37,10 +37,10 @@ public class OrderListAdapter extends BaseQuickAdapter<ApiOrderListBean.Data, Ba
         // The recipient name is shown when present. Otherwise the order number is shown.
         if (!TextUtils.isEmpty(item.getAddressee_name())) {
             order_num = "收件人：";
-            helper.setText(R.id.tv_order_sn, StringUtils.format(order_num) + item.getAddressee_name());
+            helper.setText(R.id.tv_order_sn, StringUtils.localize(order_num) + item.getAddressee_name());
         } else {
             order_num = "订单编号：";
-            helper.setText(R.id.tv_order_sn, StringUtils.format(order_num) + item.getOrder_sn());
+            helper.setText(R.id.tv_order_sn, StringUtils.localize(order_num) + item.getOrder_sn());
 
         }
         helper.setText(R.id.tv_status_name, item.getStatus_name());

@@ -29,12 +29,12 @@ public class PointSelectAdapter extends BaseQuickAdapter<ApiPointListBean.ApiPoi
             helper.setText(R.id.item_name, item.name);
         }
         if (!y0.f(item.phone)) {
-            helper.setText(R.id.item_phone, StringUtils.format("电话：" + item.phone));
+            helper.setText(R.id.item_phone, StringUtils.localize("电话：" + item.phone));
         }
         if (!y0.f(item.business_hours)) {
-            helper.setText(R.id.item_time, StringUtils.format("营业时间：" + item.business_hours));
+            helper.setText(R.id.item_time, StringUtils.localize("营业时间：" + item.business_hours));
         }
-        helper.setText(R.id.item_address, StringUtils.format("地址：" + item.address));
+        helper.setText(R.id.item_address, StringUtils.localize("地址：" + item.address));
         ImageView default_radio = helper.getView(R.id.iv_checkbox);
         default_radio.setSelected(false);
         default_radio.setSelected(item.is_selected == 1);

@@ -7,9 +7,9 @@ import com.jalrero.megao.entity.school.ApiCourseDetailBean;
 import com.jalrero.megao.entity.school.ApiCourseListBean;
 import com.jalrero.megao.network.BaseObserver;
 import com.jalrero.megao.api.ApiRepository;
-import com.jalrero.megao.network.exception.ApiException;
+import com.jalrero.megao.api2.ApiException;
 import com.jalrero.megao.ui.mine.merchantschool.activity.MerchantCourseView;
-import com.jalrero.megao.utils.StringUtils;
+import com.jalrero.megao.util.StringUtils;
 
 import java.util.List;
 
@@ -93,7 +93,7 @@ public class MerchantCoursePresenter extends BasePresenter<MerchantCourseView> {
                 if(data != null && data.data != null && !TextUtils.isEmpty(data.data.content)){
                     view.showCourseDetail(data.data, courseItem);
                 }else {
-                    view.showToast(StringUtils.getString("无教程内容"));
+                    view.showToast(StringUtils.localize("无教程内容"));
                 }
             }
 

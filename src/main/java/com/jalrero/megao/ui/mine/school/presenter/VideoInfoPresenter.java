@@ -5,7 +5,7 @@ import com.jalrero.megao.base.presenter.BasePresenter;
 import com.jalrero.megao.entity.video.ApiVideoInfoBean;
 import com.jalrero.megao.network.BaseObserver;
 import com.jalrero.megao.api.ApiRepository;
-import com.jalrero.megao.network.exception.ApiException;
+import com.jalrero.megao.api2.ApiException;
 import com.jalrero.megao.ui.mine.merchantschool.activity.MerchantVideoView;
 
 import io.reactivex.disposables.Disposable;

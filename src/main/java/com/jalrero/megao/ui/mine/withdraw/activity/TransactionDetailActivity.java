@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jalrero.megao.R;
 import com.jalrero.megao.base.activity.MvpRefreshActivity;
 import com.jalrero.megao.entity.withdraw.ApiTranscationDetailBean;
-import com.jalrero.megao.utils.StringUtils;
+import com.jalrero.megao.util.StringUtils;
 import com.jalrero.megao.ui.mine.withDraw.adapter.BalanceLogAdapter;
 import com.jalrero.megao.ui.mine.withdraw.presenter.TransactionDetailPresenter;
 import com.jalrero.megao.widget.decoration.VerticalSpaceDecoration;
@@ -33,7 +33,7 @@ public class TransactionDetailActivity extends MvpRefreshActivity<TransactionDet
 
     @Override
     public void initView() {
-        mTopBar.setTitle(StringUtils.convert("交易明细"));
+        mTopBar.setTitle(StringUtils.localize("交易明细"));
         mTopBar.addBackButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -14,7 +14,7 @@ import com.jalrero.megao.base.activity.MvpActivity;
 import com.jalrero.megao.entity.withdraw.ApiWidthDrawAllAccountInfo;
 import com.jalrero.megao.holder.ParamHolders;
 import com.jalrero.megao.image.RouteNavigator;
-import com.jalrero.megao.utils.StringUtils;
+import com.jalrero.megao.util.StringUtils;
 import com.jalrero.megao.ui.mine.withdraw.presenter.WithdrawAccountsPresenter;
 import com.vit.vmui.widget.topbar.MUITopBar;
 
@@ -61,7 +61,7 @@ public class WithDrawAccountActivity extends MvpActivity<WithdrawAccountsPresent
 
     @Override
     public void initView() {
-        mTopBar.setTitle(StringUtils.convert("提现账户"));
+        mTopBar.setTitle(StringUtils.localize("提现账户"));
         mTopBar.addBackButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -172,7 +172,7 @@ public class WithDrawAccountActivity extends MvpActivity<WithdrawAccountsPresent
         // one.
         alipayInfo = alipayData;
         setAlipayViewsVisibility(View.VISIBLE);
-        alipayAccountTv.setText(StringUtils.convert("支付宝: " + alipayData.alipay_account));
+        alipayAccountTv.setText(StringUtils.localize("支付宝: " + alipayData.alipay_account));
         alipayNameTv.setText(alipayData.alipay_name);
         setAlipayAddVisibility(View.GONE);
     }

@@ -6,7 +6,7 @@ import com.jalrero.megao.base.presenter.BasePresenter;
 import com.jalrero.megao.entity.init.NetEmptyDataBean;
 import com.jalrero.megao.network.BaseObserver;
 import com.jalrero.megao.api.ApiRepository;
-import com.jalrero.megao.net.exception.ApiException;
+import com.jalrero.megao.api2.ApiException;
 import com.jalrero.megao.ui.mine.withDraw.activity.WithdrawPageView;
 import com.jalrero.megao.ui.mine.withdraw.model.WithdrawAccountModel;
 

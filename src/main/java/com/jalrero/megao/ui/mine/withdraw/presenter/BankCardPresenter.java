@@ -8,7 +8,7 @@ import com.jalrero.megao.entity.withdraw.ApiAllBankInfoBean;
 import com.jalrero.megao.entity.withdraw.ApiBankInfoBean;
 import com.jalrero.megao.network.BaseObserver;
 import com.jalrero.megao.api.ApiRepository;
-import com.jalrero.megao.net.exception.ApiException;
+import com.jalrero.megao.api2.ApiException;
 import com.jalrero.megao.ui.mine.withDraw.activity.AccountSelectView;
 import com.jalrero.megao.ui.mine.withdraw.model.BankCardModel;
 import com.jalrero.megao.util.StringUtils;
@@ -111,7 +111,7 @@ public class BankCardPresenter extends BasePresenter<AccountSelectView> {
 
     public void submitBankCard(BankCardModel model){
         if(TextUtils.isEmpty(model.provinceId)){
-            mView.showToast(StringUtils.format("信息未填写完全"));
+            mView.showToast(StringUtils.localize("信息未填写完全"));
             return;
         }
         if(TextUtils.isEmpty(model.bankId)){

@@ -7,7 +7,7 @@ import com.jalrero.megao.base.presenter.BasePresenter;
 import com.jalrero.megao.entity.withdraw.ApiTranscationDetailBean;
 import com.jalrero.megao.network.BaseObserver;
 import com.jalrero.megao.api.ApiRepository;
-import com.jalrero.megao.net.exception.ApiException;
+import com.jalrero.megao.api2.ApiException;
 import com.jalrero.megao.ui.mine.withDraw.activity.TransactionDetailView;
 
 import io.reactivex.disposables.Disposable;

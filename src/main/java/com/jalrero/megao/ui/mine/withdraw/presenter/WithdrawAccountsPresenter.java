@@ -9,7 +9,7 @@ import com.jalrero.megao.entity.withdraw.ApiWidthDrawAllAccountInfo.Alipay;
 import com.jalrero.megao.entity.withdraw.ApiWidthDrawAllAccountInfo.Bankcard;
 import com.jalrero.megao.network.BaseObserver;
 import com.jalrero.megao.api.ApiRepository;
-import com.jalrero.megao.net.exception.ApiException;
+import com.jalrero.megao.api2.ApiException;
 import com.jalrero.megao.ui.mine.withDraw.activity.WithdrawAccountView;
 
 import io.reactivex.disposables.Disposable;

@@ -11,7 +11,7 @@ import com.jalrero.megao.entity.withdraw.ApiWidthDrawAllAccountInfo.Bankcard;
 import com.jalrero.megao.entity.withdraw.ApiWithDrawDataBean;
 import com.jalrero.megao.network.BaseObserver;
 import com.jalrero.megao.api.ApiRepository;
-import com.jalrero.megao.net.exception.ApiException;
+import com.jalrero.megao.api2.ApiException;
 import com.jalrero.megao.ui.mine.withDraw.activity.WithdrawActivityView;
 import com.jalrero.megao.ui.mine.withdraw.model.WithdrawParamsModel;
 

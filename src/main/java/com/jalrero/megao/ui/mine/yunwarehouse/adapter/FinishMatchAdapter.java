@@ -15,7 +15,7 @@ import com.alibaba.android.vlayout.d_2;
 import com.alibaba.android.vlayout.m.k_2;
 import com.jalrero.megao.R;
 import com.jalrero.megao.entity.warehouse.ApiMineYunWareHouseListBean;
-import com.jalrero.megao.utils.StringUtils;
+import com.jalrero.megao.util.StringUtils;
 import com.jalrero.megao.utils.image.ImageLoadHelper;
 import com.jalrero.megao.utils.view.ViewInflater;
 
@@ -70,7 +70,7 @@ public class FinishMatchAdapter extends DelegateAdapter.Adapter<FinishMatchAdapt
         if (match.goods != null)
             holder.titleView.setText(match.goods.name);
 
-        holder.priceView.setText(StringUtils.toDisplayText("建仓价：HK$" + (match.price)));
+        holder.priceView.setText(StringUtils.localize("建仓价：HK$" + (match.price)));
 
         // Only the first two properties are shown, as "name：value    name：value". An empty list
         // sets empty text; a null list leaves the view untouched.

@@ -13,7 +13,7 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.m.k_2;
 import com.jalrero.megao.R;
 import com.jalrero.megao.entity.warehouse.ApiMineYunWareHouseListBean;
-import com.jalrero.megao.utils.StringUtils;
+import com.jalrero.megao.util.StringUtils;
 import com.jalrero.megao.utils.image.ImageLoadHelper;
 import com.jalrero.megao.utils.view.ViewInflater;
 
@@ -89,7 +89,7 @@ public class MatchingWarehouseAdapter extends DelegateAdapter.Adapter<MatchingWa
         holder.numberView.setText("x" + match.matching_num);
 
         // No currency prefix here, unlike the finished-match list.
-        holder.priceView.setText(StringUtils.toDisplayText("建仓价：" + match.price));
+        holder.priceView.setText(StringUtils.localize("建仓价：" + match.price));
         // The divider is hidden on the last row only.
         if (matches.size() - 1 == position) {
             holder.indicatorView.setVisibility(View.GONE);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalrero.megao.R;
 import com.jalrero.megao.entity.warehouse.ApiWarehouseConfirmOrderBean;
 import com.jalrero.megao.utils.PriceFormatter;
-import com.jalrero.megao.utils.StringUtils;
+import com.jalrero.megao.util.StringUtils;
 import com.jalrero.megao.utils.image.ImageLoadHelper;
 import com.jalrero.megao.utils.view.ViewInflater;
 
@@ -49,7 +49,7 @@ public class WarehouseConfirmOrderAdapter extends RecyclerView.Adapter<Warehouse
         holder.titleView.setText(item.getName());
         // Color and size are always both shown, separated by four spaces, whatever the getters
         // return.
-        holder.propertyView.setText(StringUtils.toDisplayText("颜色：" + item.getSku_color() + "    尺寸：" + item.getSku_size()));
+        holder.propertyView.setText(StringUtils.localize("颜色：" + item.getSku_color() + "    尺寸：" + item.getSku_size()));
         holder.priceView.setText(PriceFormatter.formatPrice(context, item.getWarehouse_price()));
         holder.numberView.setText("x" + item.getNum());
 

@@ -15,7 +15,7 @@ import com.alibaba.android.vlayout.m.r;
 import com.jalrero.megao.R;
 import com.jalrero.megao.entity.warehouse.ApiWarehouseRecordBean;
 import com.jalrero.megao.utils.PriceFormatter;
-import com.jalrero.megao.utils.StringUtils;
+import com.jalrero.megao.util.StringUtils;
 import com.jalrero.megao.utils.view.ViewInflater;
 
 /**
@@ -48,7 +48,7 @@ public class WarehouseFooterAdapter extends DelegateAdapter.Adapter<WarehouseFoo
     @Override
     public void onBindViewHolder(@NonNull WarehouseFooterAdapter.ViewHolder holder, int position) {
         if (data != null) {
-            holder.priceTitleView.setText(StringUtils.toDisplayText("实付款："));
+            holder.priceTitleView.setText(StringUtils.localize("实付款："));
             holder.totalPriceView.setText(PriceFormatter.formatPrice(context, data.actual_price));
         }
     }

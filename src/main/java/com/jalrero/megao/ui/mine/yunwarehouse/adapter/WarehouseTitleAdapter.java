@@ -31,7 +31,7 @@ public class WarehouseTitleAdapter extends BaseQuickDelegateAdapter<ApiCargoOrde
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // With no record the header is still laid out, but its texts are left unset.
         if (data != null) {
-            holder.orderSnText.setText(StringUtils.formatLabel("建仓订单编号：" + data.order_sn));
+            holder.orderSnText.setText(StringUtils.localize("建仓订单编号：" + data.order_sn));
 
             holder.timeText.setText(PriceFormatter.formatTime(data.created_at));
         }

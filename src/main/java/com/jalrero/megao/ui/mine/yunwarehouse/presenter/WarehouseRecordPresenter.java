@@ -2,11 +2,11 @@ package com.jalrero.megao.ui.mine.yunwarehouse.presenter;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.jalrero.megao.R;
-import com.jalrero.megao.base.mvp.BasePresenter;
+import com.jalrero.megao.base.presenter.BasePresenter;
 import com.jalrero.megao.entity.warehouse.ApiWarehouseRecordBean;
 import com.jalrero.megao.network.BaseObserver;
 import com.jalrero.megao.api.ApiRepository;
-import com.jalrero.megao.network.exception.ApiException;
+import com.jalrero.megao.api2.ApiException;
 import com.jalrero.megao.ui.mine.cargolist.requestorder.adapter.EmptyViewAdapter;
 import com.jalrero.megao.ui.mine.yunwarehouse.adapter.WarehouseFooterAdapter;
 import com.jalrero.megao.ui.mine.yunwarehouse.adapter.WarehouseGoodsInfoAdapter;

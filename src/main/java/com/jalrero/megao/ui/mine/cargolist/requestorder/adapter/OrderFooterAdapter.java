@@ -54,14 +54,14 @@ public class OrderFooterAdapter extends DelegateAdapter.Adapter<OrderFooterAdapt
             // Warehouse and non-warehouse orders use different status codes, so each branch has
             // its own set that shows the logistics button; any other status hides it.
             if (!isWarehouse) {
-                holder.priceTitleView.setText(StringUtils.toDisplayText("合计："));
+                holder.priceTitleView.setText(StringUtils.localize("合计："));
                 if (data.status == 30 || data.status == 60 || data.status == 150) {
                     holder.checkLogisticsButton.setVisibility(View.VISIBLE);
                 } else {
                     holder.checkLogisticsButton.setVisibility(View.GONE);
                 }
             } else {
-                holder.priceTitleView.setText(StringUtils.toDisplayText("分配总额："));
+                holder.priceTitleView.setText(StringUtils.localize("分配总额："));
                 if (data.status == 2 || data.status == 3 || data.status == 10) {
                     holder.checkLogisticsButton.setVisibility(View.VISIBLE);
                 } else {

@@ -39,11 +39,11 @@ public class OrderTitleAdapter extends BaseQuickDelegateAdapter<ApiCargoOrderLis
                 sb.append("收件人：");
                 sb.append(data.addressee_name);
             } else {
-                sb.append(StringUtils.toDisplayText("订单编号："));
+                sb.append(StringUtils.localize("订单编号："));
                 sb.append(data.order_sn);
             }
 
-            holder.orderSnView.setText(StringUtils.toDisplayText(sb.toString()));
+            holder.orderSnView.setText(StringUtils.localize(sb.toString()));
             holder.statusView.setText(data.status_name);
 
         }

@@ -4,17 +4,17 @@ import android.text.TextUtils;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.jalrero.megao.R;
-import com.jalrero.megao.base.mvp.BasePresenter;
+import com.jalrero.megao.base.presenter.BasePresenter;
 import com.jalrero.megao.entity.goodscargo.orderlist.ApiCargoOrderListBean;
 import com.jalrero.megao.network.BaseObserver;
 import com.jalrero.megao.api.ApiRepository;
-import com.jalrero.megao.network.exception.ApiException;
+import com.jalrero.megao.api2.ApiException;
 import com.jalrero.megao.ui.mine.cargolist.requestorder.activity.CargoOrderListView;
 import com.jalrero.megao.ui.mine.cargolist.requestorder.adapter.EmptyViewAdapter;
 import com.jalrero.megao.ui.mine.cargolist.requestorder.adapter.OrderFooterAdapter;
 import com.jalrero.megao.ui.mine.cargolist.requestorder.adapter.OrderGoodsInfoAdapter;
 import com.jalrero.megao.ui.mine.cargolist.requestorder.adapter.OrderTitleAdapter;
-import com.jalrero.megao.utils.StringUtils;
+import com.jalrero.megao.util.StringUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -79,7 +79,7 @@ public class CargoOrderListPresenter extends BasePresenter<CargoOrderListView> {
                         return;
                     }
 
-                    view.showStatus(R.drawable.ic_network_nodata, StringUtils.convert("目前没有相关订单"), false);
+                    view.showStatus(R.drawable.ic_network_nodata, StringUtils.localize("目前没有相关订单"), false);
                     return;
                 }
 

@@ -2,14 +2,14 @@ package com.jalrero.megao.ui.mine.requestcargo.add.presenter;
 
 import android.text.TextUtils;
 
-import com.jalrero.megao.base.mvp.BasePresenter;
+import com.jalrero.megao.base.presenter.BasePresenter;
 import com.jalrero.megao.entity.goodscargo.ApiAddRequestCargoBean;
 import com.jalrero.megao.entity.goodscargo.ApiGoodsCargoDetailBean;
 import com.jalrero.megao.entity.goodscargo.GoodsCargoImgBean;
 import com.jalrero.megao.entity.upload.ApiGetUploadBean;
 import com.jalrero.megao.network.BaseObserver;
 import com.jalrero.megao.api.ApiRepository;
-import com.jalrero.megao.network.exception.ApiException;
+import com.jalrero.megao.api2.ApiException;
 import com.jalrero.megao.ui.mine.cargolist.requestcargo.add.activity.AddRequestCargoView;
 import com.jalrero.megao.ui.mine.requestcargo.model.GoodsCargoForm;
 

@@ -62,7 +62,7 @@ public class MatchedOrderAdapter extends RecyclerView.Adapter<MatchedOrderAdapte
 
             holder.propertyText.setText(builder);
 
-            holder.matchNumText.setText(StringUtils.formatLabel("可配数量：" + data.matching_num));
+            holder.matchNumText.setText(StringUtils.localize("可配数量：" + data.matching_num));
 
             // String concatenation makes setText take text, since a bare int would be taken as a
             // string resource id.

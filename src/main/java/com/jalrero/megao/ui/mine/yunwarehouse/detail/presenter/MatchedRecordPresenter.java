@@ -1,11 +1,11 @@
 package com.jalrero.megao.ui.mine.yunwarehouse.detail.presenter;
 
 import com.jalrero.megao.R;
-import com.jalrero.megao.base.mvp.BasePresenter;
+import com.jalrero.megao.base.presenter.BasePresenter;
 import com.jalrero.megao.entity.warehouse.ApiHasMatchedRecordBean;
 import com.jalrero.megao.network.BaseObserver;
 import com.jalrero.megao.api.ApiRepository;
-import com.jalrero.megao.network.exception.ApiException;
+import com.jalrero.megao.api2.ApiException;
 import com.jalrero.megao.ui.mine.yunwarehouse.detail.ui.HasMatchedRecordView;
 
 import io.reactivex.disposables.Disposable;

@@ -12,7 +12,7 @@ import com.jalrero.megao.R;
 import com.jalrero.megao.base.activity.MvpRefreshActivity;
 import com.jalrero.megao.entity.warehouse.ApiHasMatchedRecordBean;
 import com.jalrero.megao.image.RouteNavigator;
-import com.jalrero.megao.utils.StringUtils;
+import com.jalrero.megao.util.StringUtils;
 import com.jalrero.megao.ui.mine.yunwarehouse.detail.adapter.HasMatchedRecordAdapter;
 import com.jalrero.megao.ui.mine.yunwarehouse.detail.presenter.MatchedRecordPresenter;
 import com.vit.vmui.widget.topbar.MUITopBar;
@@ -48,7 +48,7 @@ public class HasMatchedRecordActivity extends MvpRefreshActivity<MatchedRecordPr
 
     @Override
     public void initView() {
-        topBar.setTitle(StringUtils.convert("可配数量变动记录"));
+        topBar.setTitle(StringUtils.localize("可配数量变动记录"));
         topBar.addBackButton().setOnClickListener(view -> onBackPressed());
 
         // Starts with no data; showRecords replaces the list and appendRecords adds the following
@@ -120,7 +120,7 @@ public class HasMatchedRecordActivity extends MvpRefreshActivity<MatchedRecordPr
 
     @Override
     public void showEmpty() {
-        showEmptyView(R.mipmap.ic_request_cargo_empty, StringUtils.convert("暂无记录"), false);
+        showEmptyView(R.mipmap.ic_request_cargo_empty, StringUtils.localize("暂无记录"), false);
     }
 
 }

@@ -19,7 +19,7 @@ import com.jalrero.megao.entity.request.RqWarehouseConfirmBean;
 import com.jalrero.megao.entity.warehouse.ApiMatchedOrderBean;
 import com.jalrero.megao.holder.ParamHolders;
 import com.jalrero.megao.image.RouteNavigator;
-import com.jalrero.megao.utils.StringUtils;
+import com.jalrero.megao.util.StringUtils;
 import com.jalrero.megao.ui.mine.yunwarehouse.detail.adapter.MatchedOrderAdapter;
 import com.jalrero.megao.ui.mine.yunwarehouse.detail.presenter.MatchedOrderPresenter;
 import com.vit.vmui.widget.topbar.MUITopBar;
@@ -95,9 +95,9 @@ public class MatchedOrderActivity extends MvpRefreshActivity<MatchedOrderPresent
 
     @Override
     public void initView() {
-        topBar.setTitle(StringUtils.convert("分配订单-选择商品"));
+        topBar.setTitle(StringUtils.localize("分配订单-选择商品"));
         topBar.addBackButton().setOnClickListener(view -> onBackPressed());
-        submitTv.setText(StringUtils.convert("下一步"));
+        submitTv.setText(StringUtils.localize("下一步"));
 
         adapter = new MatchedOrderAdapter(null, this);
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
@@ -178,7 +178,7 @@ public class MatchedOrderActivity extends MvpRefreshActivity<MatchedOrderPresent
                 return;
             }
         }
-        showToast(StringUtils.convert("未选择商品数量"));
+        showToast(StringUtils.localize("未选择商品数量"));
 
     }
 
@@ -195,6 +195,6 @@ public class MatchedOrderActivity extends MvpRefreshActivity<MatchedOrderPresent
 
     @Override
     public void showEmpty() {
-        showEmptyView(R.mipmap.ic_request_cargo_empty, StringUtils.convert("无商品"), false);
+        showEmptyView(R.mipmap.ic_request_cargo_empty, StringUtils.localize("无商品"), false);
     }
 }

@@ -15,7 +15,7 @@ import com.jalrero.megao.entity.warehouse.ApiYunWarehouseDetailBean;
 import com.jalrero.megao.holder.ParamHolders;
 import com.jalrero.megao.image.RouteNavigator;
 import com.jalrero.megao.utils.imageloader.ImageLoadHelper;
-import com.jalrero.megao.utils.StringUtils;
+import com.jalrero.megao.util.StringUtils;
 import com.jalrero.megao.ui.mine.yunwarehouse.detail.presenter.WarehouseGoodsDetailPresenter;
 import com.jalrero.megao.widget.autoadjust.AutoAdjustImageView;
 import com.vit.vmui.widget.topbar.MUITopBar;
@@ -87,7 +87,7 @@ public class YunWarehouseDetailActivity extends MvpActivity<WarehouseGoodsDetail
 
     @Override
     public void initView() {
-        topBar.setTitle(StringUtils.convert("我的云仓商品详情"));
+        topBar.setTitle(StringUtils.localize("我的云仓商品详情"));
         topBar.addBackButton().setOnClickListener(view -> onBackPressed());
         presenter.loadWarehouseGoodsDetail(flagId);
 
@@ -165,10 +165,10 @@ public class YunWarehouseDetailActivity extends MvpActivity<WarehouseGoodsDetail
         // Any assignable quantity selects allocation; zero or less switches the button to
         // stock-building mode.
         if (data.matching_num > 0) {
-            submitTv.setText(StringUtils.convert("分配订单"));
+            submitTv.setText(StringUtils.localize("分配订单"));
             submitMode = 0;
         } else {
-            submitTv.setText(StringUtils.convert("该商品无可配数，去建仓"));
+            submitTv.setText(StringUtils.localize("该商品无可配数，去建仓"));
             submitMode = 1;
         }
         // The note appears only when something is still to be purchased and the remark text is

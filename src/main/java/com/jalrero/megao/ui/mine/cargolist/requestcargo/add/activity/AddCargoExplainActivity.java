@@ -5,7 +5,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jalrero.megao.R;
 import com.jalrero.megao.base.activity.BaseActivity;
-import com.jalrero.megao.utils.StringUtils;
+import com.jalrero.megao.util.StringUtils;
 import com.vit.vmui.widget.topbar.MUITopBar;
 
 /**
@@ -23,7 +23,7 @@ public class AddCargoExplainActivity extends BaseActivity {
      */
     @Override
     public void initView() {
-        topBar.w(StringUtils.getString("信息填写说明"));
+        topBar.w(StringUtils.localize("信息填写说明"));
         topBar.a().setOnClickListener(v -> onBackPressed());
     }
 

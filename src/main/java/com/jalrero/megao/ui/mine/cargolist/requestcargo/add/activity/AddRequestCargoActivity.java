@@ -30,7 +30,7 @@ import com.jalrero.megao.entity.goodscargo.GoodsCargoImgBean;
 import com.jalrero.megao.holder.ShowEvent;
 import com.jalrero.megao.holder.StringIdHolder;
 import com.jalrero.megao.image.RouteNavigator;
-import com.jalrero.megao.utils.StringUtils;
+import com.jalrero.megao.util.StringUtils;
 import com.jalrero.megao.utils.text.TextStyleUtil;
 import com.jalrero.megao.ui.mine.cargolist.requestcargo.add.adapter.AddGoodsImgAdapter;
 import com.jalrero.megao.ui.mine.requestcargo.add.presenter.RequestCargoAddPresenter;
@@ -102,16 +102,16 @@ public class AddRequestCargoActivity extends MvpActivity<RequestCargoAddPresente
 
     @Override
     public void initView() {
-        topBar.w(StringUtils.getString("添加商品信息"));
+        topBar.w(StringUtils.localize("添加商品信息"));
         topBar.a().setOnClickListener(v -> onBackPressed());
 
         // The 0, 1 range covers only the leading '*' of each required-field title.
-        TextStyleUtil.setStyledText(titleGoodsImgTv, StringUtils.getString("*商品图片"), 0, 1);
-        TextStyleUtil.setStyledText(titleGoodsNameTv, StringUtils.getString("*商品名称"), 0, 1);
-        TextStyleUtil.setStyledText(titleBrandTv, StringUtils.getString("*品牌"), 0, 1);
-        TextStyleUtil.setStyledText(titleSpecTv, StringUtils.getString("*商品规格"), 0, 1);
-        TextStyleUtil.setStyledText(titleNumTv, StringUtils.getString("*件数"), 0, 1);
-        TextStyleUtil.setStyledText(titlePriceTv, StringUtils.getString("*个人报价"), 0, 1);
+        TextStyleUtil.setStyledText(titleGoodsImgTv, StringUtils.localize("*商品图片"), 0, 1);
+        TextStyleUtil.setStyledText(titleGoodsNameTv, StringUtils.localize("*商品名称"), 0, 1);
+        TextStyleUtil.setStyledText(titleBrandTv, StringUtils.localize("*品牌"), 0, 1);
+        TextStyleUtil.setStyledText(titleSpecTv, StringUtils.localize("*商品规格"), 0, 1);
+        TextStyleUtil.setStyledText(titleNumTv, StringUtils.localize("*件数"), 0, 1);
+        TextStyleUtil.setStyledText(titlePriceTv, StringUtils.localize("*个人报价"), 0, 1);
 
         // Four columns match the four-image limit; scrolling is disabled in both directions, so
         // the grid never scrolls on its own.
@@ -361,7 +361,7 @@ public class AddRequestCargoActivity extends MvpActivity<RequestCargoAddPresente
         int goodsCount = imgAdapter.getGoodsCount();
         if (goodsCount < 4) {
             imageNumTv.setVisibility(View.VISIBLE);
-            imageNumTv.setText(goodsCount + StringUtils.getString("/4张"));
+            imageNumTv.setText(goodsCount + StringUtils.localize("/4张"));
         } else {
             imageNumTv.setVisibility(View.GONE);
         }
@@ -422,7 +422,7 @@ public class AddRequestCargoActivity extends MvpActivity<RequestCargoAddPresente
      */
     @Override
     public void onRequestSubmitted(String purchaseGoodsApplyId) {
-        showMessage(StringUtils.getString("寻货商品信息已提交，等待审核"));
+        showMessage(StringUtils.localize("寻货商品信息已提交，等待审核"));
         // Only edits post the apply id. ShowEvent is posted in both modes before the screen
         // closes.
         if (isEditMode) {

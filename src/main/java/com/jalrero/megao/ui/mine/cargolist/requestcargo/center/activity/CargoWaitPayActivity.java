@@ -163,7 +163,7 @@ public class CargoWaitPayActivity extends MvpActivity<CargoPayPresenter> impleme
 
     @Override
     public void initView() {
-        topBar.setTitle(StringUtils.convert("待付款"));
+        topBar.setTitle(StringUtils.localize("待付款"));
         topBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -244,17 +244,17 @@ public class CargoWaitPayActivity extends MvpActivity<CargoPayPresenter> impleme
         // data.credits is dereferenced without a check, so every detail response must include it.
         creditsData = data.credits;
 
-        tvTotalCredit.setText(StringUtils.convert("积分（可用"+data.credits.getMax_use_credits()+"）"));
+        tvTotalCredit.setText(StringUtils.localize("积分（可用"+data.credits.getMax_use_credits()+"）"));
 
         // Use status "0" means no credits are available, and "1" means the order is below the
         // minimum amount. In both cases the credits row cannot be clicked. Any other value enables
         // the dialog.
         if (data.credits.getUse_status().equals("0")){
-            tvCredit.setHint(StringUtils.convert("暂无可用"));
+            tvCredit.setHint(StringUtils.localize("暂无可用"));
             ivArrow.setVisibility(View.GONE);
             creditLl.setClickable(false);
         }else if (data.credits.getUse_status().equals("1")){
-            tvCredit.setHint(StringUtils.convert("低于"+ PriceFormatter.format(data.credits.getOrder_amount_min())+"不可用"));
+            tvCredit.setHint(StringUtils.localize("低于"+ PriceFormatter.format(data.credits.getOrder_amount_min())+"不可用"));
             ivArrow.setVisibility(View.GONE);
             creditLl.setClickable(false);
         }else {
@@ -277,7 +277,7 @@ public class CargoWaitPayActivity extends MvpActivity<CargoPayPresenter> impleme
         params.remark = "";
         pickupPointLl.setVisibility(View.GONE);
         pickupPointInfoLl.setVisibility(View.GONE);
-        tvSendType.setText(StringUtils.convert(sendType==1?"发货方式：快递邮寄":"发货方式：线下自提"));
+        tvSendType.setText(StringUtils.localize(sendType==1?"发货方式：快递邮寄":"发货方式：线下自提"));
 
         customInfoContainerV.setVisibility(data.is_show_idcard_no_tips==1?View.VISIBLE:View.GONE);
 
@@ -289,13 +289,13 @@ public class CargoWaitPayActivity extends MvpActivity<CargoPayPresenter> impleme
         if (data.remain_time > 0) {
             params.time = data.remain_time;
             settlementV.setEnabled(true);
-            settlementTitleTv.setText(StringUtils.convert("结算"));
+            settlementTitleTv.setText(StringUtils.localize("结算"));
             settlementTimeTv.setVisibility(View.VISIBLE);
             countdownTimer.schedule(countdownTask, 0, 1000);
         } else {
             // Once the time has expired, settlement is disabled.
             settlementV.setEnabled(false);
-            settlementTitleTv.setText(StringUtils.convert("待付款超时失效"));
+            settlementTitleTv.setText(StringUtils.localize("待付款超时失效"));
             settlementTimeTv.setVisibility(View.GONE);
         }
 
@@ -329,7 +329,7 @@ public class CargoWaitPayActivity extends MvpActivity<CargoPayPresenter> impleme
      */
     @Override
     public void showSettlement(ApiSettlementBean.Data data) {
-        showToast(StringUtils.convert("订单提交成功"));
+        showToast(StringUtils.localize("订单提交成功"));
 
         // This is posted before the payment request, so subscribers reload whether or not that
         // request succeeds.
@@ -385,7 +385,7 @@ public class CargoWaitPayActivity extends MvpActivity<CargoPayPresenter> impleme
      */
     private String buildAddress(String p, String c, String d, String t, String ds) {
         StringBuilder builder = new StringBuilder();
-        builder.append(StringUtils.convert("地址："));
+        builder.append(StringUtils.localize("地址："));
         builder.append(p);
         builder.append(c);
         builder.append(d);
@@ -440,7 +440,7 @@ public class CargoWaitPayActivity extends MvpActivity<CargoPayPresenter> impleme
             // remains. A value of 1000 or less closes the screen on the first run.
             if (params.time > 1000L) {
                 // 剩余时间
-                String countdown = CountdownFormatter.format(StringUtils.convert("剩余"), params.time, StringUtils.convert("失效"));
+                String countdown = CountdownFormatter.format(StringUtils.localize("剩余"), params.time, StringUtils.localize("失效"));
                 // This runs on the Timer thread, so the text goes through the handler instead of
                 // touching the view directly.
                 Message message = Message.obtain();
@@ -471,7 +471,7 @@ public class CargoWaitPayActivity extends MvpActivity<CargoPayPresenter> impleme
                         pickupPointInfoLl.setVisibility(View.GONE);
 
                         sendType = selectSendType;
-                        tvSendType.setText(StringUtils.convert(sendType==1?"发货方式：快递邮寄":"发货方式：线下自提"));
+                        tvSendType.setText(StringUtils.localize(sendType==1?"发货方式：快递邮寄":"发货方式：线下自提"));
                         pickupPointLl.setVisibility(sendType==1?View.GONE:View.VISIBLE);
 
                     }
@@ -549,9 +549,9 @@ public class CargoWaitPayActivity extends MvpActivity<CargoPayPresenter> impleme
             params.remark = point.id+"";
             pickupPointInfoLl.setVisibility(View.VISIBLE);
             tvPickupName.setText(pickupPoint.name);
-            tvPickupPhone.setText(StringUtils.convert("电话：" + pickupPoint.phone));
-            tvPickupTime.setText(StringUtils.convert("营业时间：" + pickupPoint.business_hours));
-            tvPickupAddress.setText(StringUtils.convert("地址：" + pickupPoint.address));
+            tvPickupPhone.setText(StringUtils.localize("电话：" + pickupPoint.phone));
+            tvPickupTime.setText(StringUtils.localize("营业时间：" + pickupPoint.business_hours));
+            tvPickupAddress.setText(StringUtils.localize("地址：" + pickupPoint.address));
         }else {
             pickupPoint = null;
             pickupPointInfoLl.setVisibility(View.GONE);
@@ -559,7 +559,7 @@ public class CargoWaitPayActivity extends MvpActivity<CargoPayPresenter> impleme
     }
 
     private void showExplainDialog() {
-        new ExplainDialog(StringUtils.convert("幫買ORDER商品售后须知"),
+        new ExplainDialog(StringUtils.localize("幫買ORDER商品售后须知"),
                 params.addressId)
                 .setDismissListener(new ExplainDialog.ExplainDismissListener() {
                     @Override
@@ -578,11 +578,11 @@ public class CargoWaitPayActivity extends MvpActivity<CargoPayPresenter> impleme
                 // Settlement needs an address id, and also a pickup point when the delivery type
                 // is 2.
                 if (TextUtils.isEmpty(params.credits)) {
-                    ToastUtils.show(StringUtils.convert("请添加收货地址"));
+                    ToastUtils.show(StringUtils.localize("请添加收货地址"));
                     return;
                 }
                 if (sendType==2&&pickupPoint == null) {
-                    ToastUtils.show(StringUtils.convert("请选择自提点"));
+                    ToastUtils.show(StringUtils.localize("请选择自提点"));
                     return;
                 }
                 presenter.submitSettlement(params.credits, params.id, remarkEt.getText().toString(), params.remark, usedCredits);
@@ -591,7 +591,7 @@ public class CargoWaitPayActivity extends MvpActivity<CargoPayPresenter> impleme
                 // These are the same checks as settlement, so the credits reload always carries an
                 // address.
                 if (TextUtils.isEmpty(params.credits)) {
-                    ToastUtils.show(StringUtils.convert("请添加收货地址"));
+                    ToastUtils.show(StringUtils.localize("请添加收货地址"));
                     return;
                 }
                 if (sendType == 2 && pickupPoint == null) {

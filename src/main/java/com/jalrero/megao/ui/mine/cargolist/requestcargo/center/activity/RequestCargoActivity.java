@@ -23,7 +23,7 @@ import com.jalrero.megao.image.ImageLoader;
 import com.jalrero.megao.image.RouteNavigator;
 import com.jalrero.megao.network.BaseObserver;
 import com.jalrero.megao.api.ApiRepository;
-import com.jalrero.megao.network.exception.ApiException;
+import com.jalrero.megao.api2.ApiException;
 import com.jalrero.megao.ui.mine.cargolist.requestcargo.center.adapter.FragmentViewpagerAdapter;
 import com.jalrero.megao.ui.mine.cargolist.requestcargo.center.fragment.RequestCargoFragement;
 import com.jalrero.megao.ui.mine.cargolist.presenter.CargoListPresenter;
@@ -77,10 +77,10 @@ public class RequestCargoActivity extends MvpActivity<CargoListPresenter>
 
     @Override
     public void initViews() {
-        topBar.setTitle(StringUtils.convert("幫買LIST"));
+        topBar.setTitle(StringUtils.localize("幫買LIST"));
         topBar.addBackButton().setOnClickListener(this::onBackClicked);
 
-        searchEt.setHint(StringUtils.convert("商品名称/品牌"));
+        searchEt.setHint(StringUtils.localize("商品名称/品牌"));
         searchTv.setTextSize(15);
         searchTv.setTextColor(Color.parseColor("#333333"));
         searchTv.setVisibility(View.VISIBLE);
@@ -103,11 +103,11 @@ public class RequestCargoActivity extends MvpActivity<CargoListPresenter>
 
         List<String> titles = new ArrayList<>();
 
-        titles.add(StringUtils.convert("全部"));
-        titles.add(StringUtils.convert("待审核"));
-        titles.add(StringUtils.convert("待付款"));
-        titles.add(StringUtils.convert("审核关闭"));
-        titles.add(StringUtils.convert("已付款"));
+        titles.add(StringUtils.localize("全部"));
+        titles.add(StringUtils.localize("待审核"));
+        titles.add(StringUtils.localize("待付款"));
+        titles.add(StringUtils.localize("审核关闭"));
+        titles.add(StringUtils.localize("已付款"));
 
         fragmentAdapter = new FragmentViewpagerAdapter(getSupportFragmentManager()
                 , fragments, titles);

@@ -1,0 +1,9 @@
+package com.jalrero.megao.entity.agent;
+
+import com.jalrero.megao.entity.abstact.ApiBeanAbstact;
+
+/**
+ * The server's answer in the api2 envelope; the screens that read it add its fields.
+ */
+public class ApiWithdrawCreateBean extends ApiBeanAbstact {
+}

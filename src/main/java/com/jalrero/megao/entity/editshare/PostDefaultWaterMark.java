@@ -1,0 +1,7 @@
+package com.jalrero.megao.entity.editshare;
+
+/**
+ * The default watermark settings that the share editor posts.
+ */
+public class PostDefaultWaterMark {
+}

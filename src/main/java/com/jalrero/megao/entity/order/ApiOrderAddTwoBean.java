@@ -1,0 +1,35 @@
+package com.jalrero.megao.entity.order;
+
+import com.jalrero.megao.entity.abstact.ApiBeanAbstact;
+
+/**
+ * The server's answer in the api2 envelope; the screens that read it add its fields.
+ */
+public class ApiOrderAddTwoBean extends ApiBeanAbstact {
+
+    /** The created order's payment data, passed to the pay screen as a parcel. */
+    public static class Data implements android.os.Parcelable {
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(android.os.Parcel dest, int flags) {
+            dest.writeString(new com.google.gson.Gson().toJson(this));
+        }
+
+        public static final Creator<Data> CREATOR = new Creator<Data>() {
+            @Override
+            public Data createFromParcel(android.os.Parcel in) {
+                return new com.google.gson.Gson().fromJson(in.readString(), Data.class);
+            }
+
+            @Override
+            public Data[] newArray(int size) {
+                return new Data[size];
+            }
+        };
+    }
+}
