@@ -186,20 +186,20 @@ public class ApiClient extends ApiClient2 {
 
     public Observable<ApiMsmBean> sendMsm(String pre, String preId, String phone) {
         return ensureInitThen(getDefaultService()
-                .sendMsm(pre, preId, phone)
+                .getRegisterSms(pre, preId, phone)
                 .compose(getTransformer()));
     }
 
     public Observable<ApiMsmBean> sendMsmVerify(String pre, String preId, String phone) {
         return ensureInitThen(getDefaultService()
-                .sendMsmVerify(pre, preId, phone)
+                .getForgetPasswordSms(pre, preId, phone)
                 .compose(getTransformer()));
     }
 
     public Observable<ApiEmptyDataBean> submitPasswordCode(String code, String password) {
         String newStr = EncryptUtils.encryptMD5ToString(password).toLowerCase();
         return ensureInitThen(getDefaultService()
-                .submitPasswordCode(code, newStr)
+                .ChangePassword(code, newStr)
                 .compose(getTransformer()));
     }
 
@@ -230,13 +230,13 @@ public class ApiClient extends ApiClient2 {
 
     public Observable<ApiAnalysisAddressBean> analyzeAddress(String content) {
         return ensureInitThen(getDefaultService()
-                .analyzeAddress(content)
+                .analysisAddress(content)
                 .compose(getTransformer()));
     }
 
     public Observable<ApiJpusCleanBindingBean> getJpusCleanBinding() {
         return getDefaultService()
-                .getJpusCleanBinding("")
+                .getJPushPruneAliasBindingDevice("")
                 .compose(getTransformer());
     }
 
@@ -248,23 +248,23 @@ public class ApiClient extends ApiClient2 {
         String md5Password = EncryptUtils.encryptMD5ToString(password).toLowerCase();
         String md5PasswordConfirm = EncryptUtils.encryptMD5ToString(confirmPassword).toLowerCase();
         return getDefaultService()
-                .registerFull(name, mobilePrefix, mobilePrefixId, phone, code, md5Password, md5PasswordConfirm)
+                .postAddCustomer(name, mobilePrefix, mobilePrefixId, phone, code, md5Password, md5PasswordConfirm)
                 .compose(getTransformer());
     }
 
     public Observable<ApiRegisterBean> register(String pre, String preId, String phone, String code, String password) {
         if (TextUtils.isEmpty(password)) {
             return ensureInitThen(getDefaultService()
-                    .registerByCode(pre, preId, phone, code)
+                    .registerByPhoneCode(pre, preId, phone, code)
                     .compose(getTransformer()));
         } else if (TextUtils.isEmpty(pre) && TextUtils.isEmpty(preId)) {
             return ensureInitThen(getDefaultService()
-                    .registerByPhone(phone, code, password)
+                    .registerByCode(phone, code, password)
                     .compose(getTransformer()));
         } else {
             String md5Password = EncryptUtils.encryptMD5ToString(password).toLowerCase();
             return ensureInitThen(getDefaultService()
-                    .register(pre, preId, phone, code, md5Password)
+                    .registerByPhone(pre, preId, phone, code, md5Password)
                     .compose(getTransformer()));
         }
 
@@ -285,7 +285,7 @@ public class ApiClient extends ApiClient2 {
 
     public Observable<ApiAreaBean> getAreas(int level, String parentId) {
 
-        return ensureInitThen(getDefaultService().getAreas(level, parentId).compose(getTransformer()));
+        return ensureInitThen(getDefaultService().getJDArea(level, parentId).compose(getTransformer()));
     }
 
     public Observable<ApiSplashAdvBean> getSplashAdv() {
@@ -305,14 +305,14 @@ public class ApiClient extends ApiClient2 {
     public Observable<ApiVersionUpdateBean> getVersionUpdate() {
 
         return ensureInitThen(getDefaultService()
-                .getVersionUpdate(2, String.valueOf(80))
+                .getVersions(2, String.valueOf(80))
                 .compose(getTransformer()));
     }
 
     public Observable<ApiSearchsBean> getSearchs() {
 
         return ensureInitThen(getDefaultService()
-                .getSearchs()
+                .getSearch()
                 .compose(getTransformer()));
     }
 
@@ -325,7 +325,7 @@ public class ApiClient extends ApiClient2 {
 
     public Observable<ApiExplainBean> getExplain() {
         return getDefaultService()
-                .getExplain()
+                .getInterpret()
                 .compose(getTransformer());
     }
 
@@ -349,13 +349,13 @@ public class ApiClient extends ApiClient2 {
 
     public Observable<ApiStoreCodeBean> getStoreCode() {
         return ensureInitThen(getDefaultService()
-                .getStoreCode()
+                .getUserQrcode()
                 .compose(getTransformer()));
     }
 
     public Observable<ApiVideoBean> getVideo(String videoId) {
         return ensureInitThen(getDefaultService()
-                .getVideo(videoId)
+                .getVideoPlayAuth(videoId)
                 .compose(getTransformer()));
     }
 
@@ -363,13 +363,13 @@ public class ApiClient extends ApiClient2 {
     public Observable<ApiEmptyDataBean> addGoodsToTag(String goodsId, String tagId) {
 
         return ensureInitThen(getDefaultService()
-                .addGoodsToTag(goodsId, tagId)
+                .setGoodsTag(goodsId, tagId)
                 .compose(getTransformer()));
     }
 
     public Observable<ApiIdBean> addGoodsToCategory(String goodsId, String cateId) {
         return ensureInitThen(getDefaultService()
-                .addGoodsToCategory(goodsId, cateId)
+                .postAgencyGoodsId(goodsId, cateId)
                 .compose(getTransformer()));
     }
 
@@ -395,7 +395,7 @@ public class ApiClient extends ApiClient2 {
         }
 
         return ensureInitThen(getDefaultService()
-                .getAgentBaseGoods(querys)
+                .getBaseGoodlist(querys)
                 .compose(getTransformer()));
     }
 
@@ -433,16 +433,16 @@ public class ApiClient extends ApiClient2 {
         // type 1 and 2 use their own lists, any other type the default one
         if (type == 1) {
             return ensureInitThen(getDefaultService()
-                    .getRecommendedReplenishGoods(querys)
+                    .getShopGoodsShelfList(querys)
                     .compose(getTransformer()));
         } else if (type == 2) {
             return ensureInitThen(getDefaultService()
-                    .getAgencyReplenishGoods(querys)
+                    .getShopGoodsAdjustList(querys)
                     .compose(getTransformer()));
         }
 
         return ensureInitThen(getDefaultService()
-                .getReplenishGoods(querys)
+                .getshopGoodsReplenishList(querys)
                 .compose(getTransformer()));
     }
 
@@ -450,28 +450,28 @@ public class ApiClient extends ApiClient2 {
     public Observable<ApiCategoryBean> getCategoryTree() {
 
         return ensureInitThen(getDefaultService()
-                .getCategoryTree()
+                .getGoodsCategorys()
                 .compose(getTransformer()));
     }
 
     public Observable<ApiCategoryParentDataBean> getCategoryParent(String parent_id, String is_goods_num, String is_category_null) {
 
         return ensureInitThen(getDefaultService()
-                .getCategoryParent(parent_id, is_goods_num, is_category_null)
+                .getCategoryParentData(parent_id, is_goods_num, is_category_null)
                 .compose(getTransformer()));
     }
 
     public Observable<ApiCategoryGoodsBean> getCategoryGoods(int page) {
 
         return ensureInitThen(getDefaultService()
-                .getCategoryGoods(page)
+                .getCollectGoods(page)
                 .compose(getTransformer()));
 
     }
 
     public Observable<ApiCategoryGoodsBean> getCategoryGoodsById(String categoryId) {
         return ensureInitThen(getDefaultService()
-                .getCategoryGoodsById(categoryId)
+                .getGoodses(categoryId)
                 .compose(getTransformer()));
     }
 
@@ -480,13 +480,13 @@ public class ApiClient extends ApiClient2 {
         if (id == null) {
 
             return ensureInitThen(getDefaultService()
-                    .createCategory(parent_id, name, logo, level)
+                    .addCategoryParentData(parent_id, name, logo, level)
                     .compose(getTransformer()));
 
         } else {
 
             return ensureInitThen(getDefaultService()
-                    .editCategory(id, parent_id, name, logo)
+                    .updateCategoryParentData(id, parent_id, name, logo)
                     .compose(getTransformer()));
         }
 
@@ -495,58 +495,58 @@ public class ApiClient extends ApiClient2 {
     public Observable<ApiEmptyDataBean> addCategory(String parent_id, String name, String logo, int sort, int level) {
 
         return ensureInitThen(getDefaultService()
-                .addCategory(parent_id, name)
+                .addCategoryParentData(parent_id, name)
                 .compose(getTransformer()));
     }
 
     public Observable<ApiEditCategoryDataBean> getEditCategory(String id) {
 
         return ensureInitThen(getDefaultService()
-                .getEditCategory(id)
+                .getEditCategoryData(id)
                 .compose(getTransformer()));
     }
 
     // --------------  分类 api  ----------------------------
     public Observable<ApiCategoryBean> getCategoryList() {
         return ensureInitThen(getDefaultService()
-                .getCategoryList()
+                .getLevelThreeCategorys()
                 .compose(getTransformer()));
     }
 
     public Observable<ApiEmptyDataBean> removeItem(String id) {
         return ensureInitThen(getDefaultService()
-                .removeItem(id)
+                .deleteById(id)
                 .compose(getTransformer()));
     }
 
     public Observable<ApiEmptyDataBean> removeById(String id) {
         return ensureInitThen(getDefaultService()
-                .removeById(id)
+                .deleteCategory(id)
                 .compose(getTransformer()));
     }
 
     public Observable<ApiEmptyDataBean> sortCategory(String id, List<String> ids) {
         return ensureInitThen(getDefaultService()
-                .sortCategory(id, ids)
+                .categorySort(id, ids)
                 .compose(getTransformer()));
     }
 
     public Observable<ApiUserInfoBean> getUserInfo(int open) {
-        return ensureInitThen(getDefaultService().getUserInfo(open).compose(getTransformer()));
+        return ensureInitThen(getDefaultService().getUserInfos(open).compose(getTransformer()));
     }
 
     public Observable<ApiEmptyDataBean> updateProfile(String headimg, String nickName) {
 
         return ensureInitThen((headimg != null && nickName == null
-                ? getDefaultService().updateHeadimg(headimg)
+                ? getDefaultService().setHeadimg(headimg)
                 : headimg == null && nickName != null
-                ? getDefaultService().updateUsername(nickName)
+                ? getDefaultService().setUserName(nickName)
                 : null).compose(getTransformer()));
     }
 
     public Observable<ApiEmptyDataBean> updateShopInfo(String shop_headimg_id, String shop_name, String desc, String realname) {
         return ensureInitThen(getDefaultService()
-                .updateShopInfo(shop_headimg_id, shop_name, desc, realname)
+                .postStoreConfigs(shop_headimg_id, shop_name, desc, realname)
                 .compose(getTransformer()));
     }
 
@@ -554,7 +554,7 @@ public class ApiClient extends ApiClient2 {
     public Observable<ApiEmptyDataBean> saveStoreConfigs(ApiStoreConfigsBean.ApiStoreConfigsItem item) {
 
         return ensureInitThen(getDefaultService()
-                .saveStoreConfigs(item.generateMap())
+                .postAgencyConfigs(item.generateMap())
                 .compose(getTransformer()));
 
     }
@@ -567,7 +567,7 @@ public class ApiClient extends ApiClient2 {
 
     public Observable<ApiShopNoticsBean> getShopNotice(String id) {
         return ensureInitThen(getDefaultService()
-                .getShopNotice(id)
+                .getNoticsById(id)
                 .compose(getTransformer()));
     }
 
@@ -579,19 +579,19 @@ public class ApiClient extends ApiClient2 {
 
     public Observable<ApiShopNoticeListBean> getNoticeList(int page) {
         return ensureInitThen(getDefaultService()
-                .getNoticeList(page)
+                .getNotics(page)
                 .compose(getTransformer()));
     }
 
     public Observable<ApiShopMsgListBean> getShopMsgList(int page) {
         return ensureInitThen(getDefaultService()
-                .getShopMsgList(page)
+                .getShopMessages(page)
                 .compose(getTransformer()));
     }
 
     public Observable<ApiUpdateBindBean> getUpdateBind() {
         return ensureInitThen(getDefaultService()
-                .getUpdateBind()
+                .updateBind()
                 .compose(getTransformer()));
     }
 
@@ -600,38 +600,38 @@ public class ApiClient extends ApiClient2 {
 
     public Observable<ApiGoodsListBean> getGoodsListByQuery(int page, Map<String, String> querys) {
         return ensureInitThen(getDefaultService()
-                .getGoodsList(page, querys)
+                .getGoodses(page, querys)
                 .compose(getTransformer()));
     }
 
     public Observable<ApiWareHouseNoticeDataBean> getWareHouseNotice() {
         return getDefaultService()
-                .getWareHouseNotice()
+                .getWarehouseNotice()
                 .compose(getTransformer());
     }
 
     public Observable<ApiGoodsDetailsBean> getGoodsInfo(String id) {
 
         return ensureInitThen(getDefaultService()
-                .getGoodsInfo(id)
+                .getAgencyGoodsInfo(id)
                 .compose(getTransformer()));
     }
 
     public Observable<ApiGoodsDetailsBean> getGoodsDetailsById(String goodsId) {
         return ensureInitThen(getDefaultService()
-                .getGoodsDetailsById(goodsId)
+                .getAgencyGoodsDetails(goodsId)
                 .compose(getTransformer()));
     }
 
     public Observable<ApiGoodsBrandListBean> getGoodsBrandList(String id) {
         return ensureInitThen(getDefaultService()
-                .getGoodsBrandList(id)
+                .getGoodsBrands(id)
                 .compose(getTransformer()));
     }
 
     public Observable<ApiGoodsLableListBean> getGoodsLabelList(Map<String, String> querys) {
         return ensureInitThen(getDefaultService()
-                .getGoodsLabelList(querys)
+                .getGoodsLabel(querys)
                 .compose(getTransformer()));
     }
 
@@ -655,26 +655,26 @@ public class ApiClient extends ApiClient2 {
         }
 
         return ensureInitThen(getDefaultService()
-                .getTagGoodsList(querys)
+                .getAgencyTagGoods(querys)
                 .compose(getTransformer()));
     }
 
     public Observable<ApiEmptyDataBean> setGoodsBracket(String goodsId, int is_bracket) {
         return ensureInitThen(getDefaultService()
-                .setGoodsBracket(goodsId, is_bracket)
+                .putGoodsId(goodsId, is_bracket)
                 .compose(getTransformer()));
     }
 
     public Observable<ApiSKUBean> getSkuList(String categoryId) {
 
         return ensureInitThen(getDefaultService()
-                .getSkuList(categoryId)
+                .getSkuValueList(categoryId)
                 .compose(getTransformer()));
     }
 
     public Observable<ApiSkuValueListBean> getSkuValues(Map<String, String> querys) {
         return ensureInitThen(getDefaultService()
-                .getSkuValues(querys)
+                .getSKUValueList(querys)
                 .compose(getTransformer()));
     }
 
@@ -686,7 +686,7 @@ public class ApiClient extends ApiClient2 {
         }
 
         return ensureInitThen(getService(sortedMap)
-                .getSkuValues(sortedMap)
+                .getSKUValueList(sortedMap)
                 .compose(getTransformer()));
 
     }
@@ -694,7 +694,7 @@ public class ApiClient extends ApiClient2 {
 
     public Observable<ApiBrandValueListBean> getBrandValueList(Map<String, String> querys) {
         return ensureInitThen(getDefaultService()
-                .getBrandValueList(querys)
+                .getGoodsBrands(querys)
                 .compose(getTransformer()));
     }
 
@@ -712,21 +712,21 @@ public class ApiClient extends ApiClient2 {
 
     public Observable<ApiAgentShareBean> getAgentShare(String goods_id) {
         return getDefaultService()
-                .getAgentShare(goods_id)
+                .postShareGoods(goods_id)
                 .compose(getTransformer());
     }
 
     public Observable<ApiAlbumCateBean> getAlbumCate(Map<String, String> querys) {
 
         return ensureInitThen(getDefaultService()
-                .getAlbumCate(querys)
+                .getGoodsAlbumCate(querys)
                 .compose(getTransformer()));
     }
 
     public Observable<ApiHomeBannerBean.ApiAlbumBean> getAlbumBanner(Map<String, String> querys) {
 
         return getDefaultService()
-                .getAlbumBanner(querys)
+                .getGoodsAlbum(querys)
                 .compose(getTransformer());
     }
 
@@ -735,21 +735,21 @@ public class ApiClient extends ApiClient2 {
 
     public Observable<ApiHomeBannerBean> getHomeBanner() {
         return ensureInitThen(getDefaultService()
-                .getHomeBanner()
+                .getBanners()
                 .compose(getTransformer()));
     }
 
     public Observable<ApiIndexBean> getIndexData(int page, String cate_id) {
 
         return ensureInitThen(getDefaultService()
-                .getIndexData(page, cate_id)
+                .getShopIndexs(page, cate_id)
                 .compose(getTransformer()));
     }
 
     public Observable<ApiIndexBean> getIndexPage(int page, int page_size) {
 
         return ensureInitThen(getDefaultService()
-                .getIndexPage(page, page_size)
+                .getShopIndexsPer(page, page_size)
                 .compose(getTransformer()));
     }
 
@@ -759,7 +759,7 @@ public class ApiClient extends ApiClient2 {
         querys.put("is_like", "1");
 
         return ensureInitThen(getDefaultService()
-                .getGoodsList(page, querys)
+                .getGoodses(page, querys)
                 .compose(getTransformer()));
     }
 
@@ -772,7 +772,7 @@ public class ApiClient extends ApiClient2 {
     public Observable<ApiEmptyDataBean> setAgencyGoodsValue(String agency_goods_id, String goods_explain, int type) {
 
         return ensureInitThen(getDefaultService()
-                .setAgencyGoodsValue(agency_goods_id, goods_explain, type)
+                .updateGoodsPrice(agency_goods_id, goods_explain, type)
                 .compose(getTransformer()));
     }
 
@@ -784,7 +784,7 @@ public class ApiClient extends ApiClient2 {
         RequestBody body = toRequestBody(jsonBody);
 
         return ensureInitThen(getDefaultService()
-                .saveGoods(id, body)
+                .putGoodsOne(id, body)
                 .compose(getTransformer()));
     }
 
@@ -794,7 +794,7 @@ public class ApiClient extends ApiClient2 {
         RequestBody body = toRequestBody(jsonBody);
 
         return ensureInitThen(getDefaultService()
-                .submitCarts(body)
+                .batch(body)
                 .compose(getTransformer()));
     }
 
@@ -813,20 +813,20 @@ public class ApiClient extends ApiClient2 {
     public Observable<ApiEmptyDataBean> triggerSync() {
 
         return ensureInitThen(getDefaultService()
-                .triggerSync()
+                .setEditPasswordsSms()
                 .compose(getTransformer()));
     }
 
     public Observable<ApiCartBean> getCart() {
         return ensureInitThen(getDefaultService()
-                .getCart()
+                .getCarts()
                 .compose(getTransformer()));
     }
 
     public Observable<ApiEmptyDataBean> updateCartNum(String num, String skuId) {
 
         return ensureInitThen(getDefaultService()
-                .updateCartNum(num, skuId)
+                .setCarts(num, skuId)
                 .compose(getTransformer()));
     }
 
@@ -834,14 +834,14 @@ public class ApiClient extends ApiClient2 {
 
         int change_quantity_type = is_increase ? 1 : 0;
         return ensureInitThen(getDefaultService()
-                .changeCartQuantity(cart_id, quantity, change_quantity_type)
+                .putCarts(cart_id, quantity, change_quantity_type)
                 .compose(getTransformer()));
     }
 
     public Observable<ApiEmptyDataBean> modifyCartNum(String num, String skuId) {
 
         return ensureInitThen(getDefaultService()
-                .modifyCartNum(num, skuId)
+                .addWarehouseCarts(num, skuId)
                 .compose(getTransformer()));
     }
 
@@ -884,14 +884,14 @@ public class ApiClient extends ApiClient2 {
     public Observable<ApiGoodsDetailsBean> getGoodsSimple(String goods_id) {
 
         return ensureInitThen(getDefaultService()
-                .getGoodsSimple(goods_id)
+                .getAgencyGoodsInfo(goods_id)
                 .compose(getTransformer()));
     }
 
     public Observable<ApiGoodsDetailsBean> getGoodsByOrderId(String order_id) {
 
         return getDefaultService()
-                .getGoodsByOrderId(order_id)
+                .getWarehouseGoodsDetails(order_id)
                 .compose(getTransformer());
     }
 
@@ -909,7 +909,7 @@ public class ApiClient extends ApiClient2 {
 
     public Observable<ApiMemberListBean> getMemberList(int page, String key) {
         return ensureInitThen(getDefaultService()
-                .getMemberList(page, key)
+                .getCustomer(page, key)
                 .compose(getTransformer()));
     }
 
@@ -922,7 +922,7 @@ public class ApiClient extends ApiClient2 {
 
 
         return ensureInitThen(getDefaultService()
-                .addOrder(skuId, num, addressId, "APP", fraId)
+                .setOrders(skuId, num, addressId, "APP", fraId)
                 .compose(getTransformer()));
     }
 
@@ -969,7 +969,7 @@ public class ApiClient extends ApiClient2 {
         RequestBody requestBody = toRequestBody(new Gson().toJson(mOrderSettlementBean));
         System.out.println(new Gson().toJson(mOrderSettlementBean));
         return ensureInitThen(getService(sortedMap)
-                .submitOrder(requestBody)
+                .createOrderV2(requestBody)
                 .compose(getTransformer()));
 
 
@@ -1028,7 +1028,7 @@ public class ApiClient extends ApiClient2 {
         RequestBody requestBody = toRequestBody(new Gson().toJson(mOrderSettlementBean));
         System.out.println(new Gson().toJson(mOrderSettlementBean));
         return ensureInitThen(getService(sortedMap)
-                .submitOrder(requestBody)
+                .createOrder(requestBody)
                 .compose(getTransformer()));
     }
 
@@ -1036,7 +1036,7 @@ public class ApiClient extends ApiClient2 {
     public Observable<ApiAliPayBean> payAlipayOrder(String order_id, String version) {
 
         return ensureInitThen(getDefaultService()
-                .payAlipayOrder(order_id, "alipay", version, "qf", "app")
+                .AliPay(order_id, "alipay", version, "qf", "app")
                 .compose(getTransformer()));
     }
 
@@ -1044,33 +1044,33 @@ public class ApiClient extends ApiClient2 {
     public Observable<ApiWxPayBean> payWxOrder(String order_id) {
 
         return ensureInitThen(getDefaultService()
-                .payWxOrder(order_id, "wechatpay", "app", "qf")
+                .wxPay(order_id, "wechatpay", "app", "qf")
                 .compose(getTransformer()));
     }
 
     public Observable<ApiWxPayBean> payWxOrderSimple(String order_id) {
 
         return ensureInitThen(getDefaultService()
-                .payWxOrderSimple(order_id, "wechatpay", "app", "qf")
+                .purchaseWxPay(order_id, "wechatpay", "app", "qf")
                 .compose(getTransformer()));
     }
 
     public Observable<ApiQfPayBean> payQfOrder(String order_id) {
 
         return ensureInitThen(getDefaultService()
-                .payQfOrder(order_id, "wechatpay", "HK", "app", "qf")
+                .payByWxOrAliWithVersion2(order_id, "wechatpay", "HK", "app", "qf")
                 .compose(getTransformer()));
     }
 
     public Observable<ApiAliPayBean> payAlipayQf(String order_id, String version) {
         return ensureInitThen(getDefaultService()
-                .payAlipayQf(order_id, "alipay", version, "qf", "app")
+                .purchaseAliPay(order_id, "alipay", version, "qf", "app")
                 .compose(getTransformer()));
     }
 
     public Observable<ApiQfPayBean> payQfWechat(String order_id) {
         return ensureInitThen(getDefaultService()
-                .payQfWechat(order_id, "wechatpay", "HK", "app", "qf")
+                .purchaseQfPay(order_id, "wechatpay", "HK", "app", "qf")
                 .compose(getTransformer()));
     }
 
@@ -1080,7 +1080,7 @@ public class ApiClient extends ApiClient2 {
             tradeTag = data.order_confirm_unique_code;
         }
         return ensureInitThen(getDefaultService()
-                .payAlipayWithData(order_id, "alipay", tradeTag)
+                .warehouseAliPay(order_id, "alipay", tradeTag)
                 .compose(getTransformer()));
     }
 
@@ -1090,7 +1090,7 @@ public class ApiClient extends ApiClient2 {
             tradeTag = data.order_confirm_unique_code;
         }
         return ensureInitThen(getDefaultService()
-                .payWxWithData(order_id, "wechatpay", tradeTag, "qf")
+                .warehouseWxPay(order_id, "wechatpay", tradeTag, "qf")
                 .compose(getTransformer()));
     }
 
@@ -1117,14 +1117,14 @@ public class ApiClient extends ApiClient2 {
     public Observable<ApiPayStatusBean> getPayStatus(String trade_no) {
 
         return getDefaultService()
-                .getPayStatus(trade_no)
+                .queryCheckStandPayStatus(trade_no)
                 .compose(getTransformer());
     }
 
     public Observable<APiPayStatusBean> getPayStatusByOrder(String order_id) {
 
         return ensureInitThen(getDefaultService()
-                .getPayStatusByOrder(order_id)
+                .getRotationStatus(order_id)
                 .compose(getTransformer()));
     }
 
@@ -1134,7 +1134,7 @@ public class ApiClient extends ApiClient2 {
     public Observable<ApiWithDrawAcountStatusBean> getWithdrawAccountStatus() {
 
         return ensureInitThen(getDefaultService()
-                .getWithdrawAccountStatus()
+                .getWithdrawAccountInfo()
                 .compose(getTransformer()));
     }
 
@@ -1144,7 +1144,7 @@ public class ApiClient extends ApiClient2 {
     public Observable<ApiWithdrawCreateBean> createWithdraw(int source) {
 
         return ensureInitThen(getDefaultService()
-                .createWithdraw(source)
+                .getWithdrawCreate(source)
                 .compose(getTransformer()));
     }
 
@@ -1168,14 +1168,14 @@ public class ApiClient extends ApiClient2 {
     public Observable<ApiPointListBean> getPointList(int page) {
 
         return ensureInitThen(getDefaultService()
-                .getPointList(page)
+                .getShopPickup(page)
                 .compose(getTransformer()));
     }
 
     public Observable<APiPayStatusBean> getPayStatusByOrderId(String order_id) {
 
         return ensureInitThen(getDefaultService()
-                .getPayStatusByOrderId(order_id)
+                .getRotationStatus1(order_id)
                 .compose(getTransformer()));
     }
 
@@ -1205,7 +1205,7 @@ public class ApiClient extends ApiClient2 {
             querys.put("search", search);
         }
         return ensureInitThen(getDefaultService()
-                .getOrderListByStatus(querys)
+                .getShopOrders(querys)
                 .compose(getTransformer()));
     }
 
@@ -1216,52 +1216,52 @@ public class ApiClient extends ApiClient2 {
 
 
         return ensureInitThen(getDefaultService()
-                .isOrderRefundable(order_id)
+                .getIsRefund(order_id)
                 .compose(getTransformer()));
     }
 
     public Observable<ApiEmptyDataBean> confirmOrder(String order_id) {
         return ensureInitThen(getDefaultService()
-                .confirmOrder(order_id)
+                .confirmReceipt(order_id)
                 .compose(getTransformer()));
     }
 
     public Observable<ApiExpressBean> getExpressByOrderId(String order_id) {
         return ensureInitThen(getDefaultService()
-                .getExpressByOrderId(order_id)
+                .getDistributeOrdersExpresses(order_id)
                 .compose(getTransformer()));
     }
 
     public Observable<ApiExpressBean> getExpress(String order_id) {
 
         return ensureInitThen(getDefaultService()
-                .getExpress(order_id)
+                .getOrdersExpresses(order_id)
                 .compose(getTransformer()));
     }
 
     public Observable<ApiExpressBean> getExpressByOrder(String order_id) {
 
         return getDefaultService()
-                .getExpressByOrder(order_id)
+                .getPurchaseOrderExpresses(order_id)
                 .compose(getTransformer());
     }
 
     public Observable<ApiAddressListBean> getAddressByOrder(String order_id) {
         return ensureInitThen(getDefaultService()
-                .getAddressByOrder(order_id)
+                .getAgencyOrderAddress(order_id)
                 .compose(getTransformer()));
     }
 
 
     public Observable<ApiOrderDetailsBean> getOrderDetail(String id) {
         return ensureInitThen(getDefaultService()
-                .getOrderDetail(id)
+                .getShopOrderDetails(id)
                 .compose(getTransformer()));
     }
 
     public Observable<ApiNewOrderDetailsBean> getOrderInfo(String id) {
         return ensureInitThen(getDefaultService()
-                .getOrderInfo(id)
+                .getOrderDetails(id)
                 .compose(getTransformer()));
     }
 
@@ -1271,7 +1271,7 @@ public class ApiClient extends ApiClient2 {
     public Observable<ApiOrderSettlementBean> getOrderSettlement(String skuId, int num,
                                                          String addressId, String pickup_id, String use_credits) {
         return ensureInitThen(getDefaultService()
-                .getOrderSettlement(skuId, num, addressId, pickup_id, use_credits)
+                .confirmOrders(skuId, num, addressId, pickup_id, use_credits)
                 .compose(getTransformer()));
     }
 
@@ -1282,7 +1282,7 @@ public class ApiClient extends ApiClient2 {
                                                                     String addressId, String pickup_id, String use_credits,
                                                                     String credits_goods_id) {
         return ensureInitThen(getDefaultService()
-                .getCreditsOrderSettlement(skuId, num, addressId, pickup_id, use_credits, credits_goods_id)
+                .confirmCreditsOrders(skuId, num, addressId, pickup_id, use_credits, credits_goods_id)
                 .compose(getTransformer()));
     }
 
@@ -1291,14 +1291,14 @@ public class ApiClient extends ApiClient2 {
 
     public Observable<ApiEmptyDataBean> deleteAddress(String id) {
         return ensureInitThen(getDefaultService()
-                .deleteAddress(id)
+                .deleteUserAddres(id)
                 .compose(getTransformer()));
     }
 
     public Observable<ApiEmptyDataBean> changeOrderAddress(String id, ApiAddressBean addressBean) {
 
         return ensureInitThen(getDefaultService()
-                .changeOrderAddress(id, addressBean.bindParams())
+                .editAgencyOrderAddress(id, addressBean.bindParams())
                 .compose(getTransformer()));
     }
 
@@ -1307,7 +1307,7 @@ public class ApiClient extends ApiClient2 {
 
         int is_default_type = is_default ? 1 : 0;
         return ensureInitThen(getDefaultService()
-                .setAddressDefault(id, is_default_type)
+                .isDefaultUserAddres(id, is_default_type)
                 .compose(getTransformer()));
     }
 
@@ -1315,11 +1315,11 @@ public class ApiClient extends ApiClient2 {
     public Observable<ApiEmptyDataBean> saveAddress(ApiAddressBean addressBean) {
         if (addressBean.getId() == null) {
             return ensureInitThen(getDefaultService()
-                    .addAddress(addressBean.bindParams())
+                    .setUserAddres(addressBean.bindParams())
                     .compose(getTransformer()));
         } else {
             return ensureInitThen(getDefaultService()
-                    .editAddress(addressBean.getId(), addressBean.bindParams())
+                    .putUserAddres(addressBean.getId(), addressBean.bindParams())
                     .compose(getTransformer()));
         }
     }
@@ -1327,7 +1327,7 @@ public class ApiClient extends ApiClient2 {
     public Observable<ApiEmptyDataBean> updateAddress(ApiAddressBean addressBean) {
 
         return ensureInitThen(getDefaultService()
-                .updateAddress(addressBean.getId(), addressBean.bindParams())
+                .editAddressInfo(addressBean.getId(), addressBean.bindParams())
                 .compose(getTransformer()));
     }
 
@@ -1359,7 +1359,7 @@ public class ApiClient extends ApiClient2 {
 
         if (TextUtils.isEmpty(user_id)) {
             return ensureInitThen(getDefaultService()
-                    .getDefaultServiceToken()
+                    .getWebServiceToken()
                     .compose(getTransformer()));
         }
 
@@ -1370,33 +1370,33 @@ public class ApiClient extends ApiClient2 {
 
     public Observable<ApiServiceTokenBean> getServiceTokenRequest() {
         return ensureInitThen(getDefaultService()
-                .requestServiceToken()
+                .getWebServiceToken()
                 .compose(getTransformer()));
     }
 
 
     public Observable<ApiAddressListBean> getAddressList(String addressId) {
         return ensureInitThen(getDefaultService()
-                .getAddressList(addressId)
+                .getUserAddresDetails(addressId)
                 .compose(getTransformer()));
     }
 
     public Observable<ApiAddressListBean> getAddressListById(String id) {
         return ensureInitThen(getDefaultService()
-                .getAddressListById(id)
+                .getOrderAddress(id)
                 .compose(getTransformer()));
     }
 
     public Observable<ApiAddressListBean> searchAddress(String key) {
         return ensureInitThen(getDefaultService()
-                .searchAddress(key)
+                .getUserAddres(key)
                 .compose(getTransformer()));
     }
 
 
     public Observable<ApiLevelBean> getLevel() {
         return getDefaultService()
-                .getLevel()
+                .getAgencyGrade()
                 .compose(getTransformer());
     }
 
@@ -1404,70 +1404,70 @@ public class ApiClient extends ApiClient2 {
 
     public Observable<ApiEmptyDataBean> sendCodeCheck(String phone, String mobile_prefix) {
 
-        return getDefaultService().sendCodeCheck(phone, mobile_prefix)
+        return getDefaultService().postBindingSms(phone, mobile_prefix)
                 .compose(getTransformer());
 
     }
 
     public Observable<ApiEmptyDataBean> sendSmsCode(String phone, String mobile_prefix) {
 
-        return getDefaultService().sendSmsCode(phone, mobile_prefix)
+        return getDefaultService().customerSms(phone, mobile_prefix)
                 .compose(getTransformer());
 
     }
 
     public Observable<ApiEmptyDataBean> checkPhone(String phone, String mobile_prefix) {
 
-        return ensureInitThen(getDefaultService().checkPhone(phone, mobile_prefix)
+        return ensureInitThen(getDefaultService().getRegisteredSms(phone, mobile_prefix)
                 .compose(getTransformer()));
 
     }
 
     public Observable<ApiEmptyDataBean> verifyCode(String pre, String preId, String phone, String code) {
         return ensureInitThen(getDefaultService()
-                .verifyCode(pre, preId, phone, code)
+                .LoginByCode(pre, preId, phone, code)
                 .compose(getTransformer()));
 
     }
 
     public Observable<ApiEmptyDataBean> verifyMobile(String pre, String preId, String phone, String code) {
-        return getDefaultService().verifyMobile(pre, preId, phone, code)
+        return getDefaultService().postBindUser(pre, preId, phone, code)
                 .compose(getTransformer());
 
     }
 
     public Observable<ApiEmptyDataBean> verifyIdentity(String name, String card_no) {
-        return getDefaultService().verifyIdentity(name, card_no)
+        return getDefaultService().addSubscriber(name, card_no)
                 .compose(getTransformer());
 
     }
 
     public Observable<ApiEmptyDataBean> deletePayer(String payer_id) {
-        return getDefaultService().deletePayer(payer_id)
+        return getDefaultService().deleteSubscriber(payer_id)
                 .compose(getTransformer());
 
     }
 
     public Observable<ApiEmptyDataBean> updatePayer(String payer_id, String name, String id_card_no) {
-        return getDefaultService().updatePayer(payer_id, name, id_card_no)
+        return getDefaultService().putSubscriber(payer_id, name, id_card_no)
                 .compose(getTransformer());
 
     }
 
     public Observable<ApiPayerListBean.ApiPayerListItem> getPayerDetail(String payer_id) {
-        return getDefaultService().getPayerDetail(payer_id)
+        return getDefaultService().getSubscriber(payer_id)
                 .compose(getTransformer());
 
     }
 
     public Observable<ApiPayerListBean> getPayerList(String page) {
-        return getDefaultService().getPayerList(page)
+        return getDefaultService().getPayerlist(page)
                 .compose(getTransformer());
 
     }
 
     public Observable<ApiEmptyDataBean> bindPayer(String orderId, String payerName, String payerIdNum) {
-        return getDefaultService().bindPayer(orderId, payerName, payerIdNum)
+        return getDefaultService().updateOrderSubscriber(orderId, payerName, payerIdNum)
                 .compose(getTransformer());
 
     }
@@ -1476,7 +1476,7 @@ public class ApiClient extends ApiClient2 {
     public Observable<ApiEmptyDataBean> removeGoods(String goodsId) {
 
         return ensureInitThen(getDefaultService()
-                .removeGoods(goodsId)
+                .delGoodsId(goodsId)
                 .compose(getTransformer()));
     }
 
@@ -1486,11 +1486,11 @@ public class ApiClient extends ApiClient2 {
 
         if (is_like) {
             return ensureInitThen(getDefaultService()
-                    .addCollect(id)
+                    .setCollectGoods(id)
                     .compose(getTransformer()));
         } else {
             return ensureInitThen(getDefaultService()
-                    .removeCollect(id)
+                    .deleteCollectGoods(id)
                     .compose(getTransformer()));
         }
 
@@ -1500,19 +1500,19 @@ public class ApiClient extends ApiClient2 {
     public Observable<ApiEmptyDataBean> cancelCollect(String goodsId) {
 
         return ensureInitThen(getDefaultService()
-                .cancelCollect(goodsId)
+                .deleteCollectGoods(goodsId)
                 .compose(getTransformer()));
     }
 
 
     public Observable<ApiEmptyDataBean> deleteRecord(String id) {
         return ensureInitThen(getDefaultService()
-                .deleteRecord(id)
+                .deleteById(id)
                 .compose(getTransformer()));
     }
 
     public Observable<ApiEmptyDataBean> markAsDefault(String id) {
-        return getDefaultService().setDefault(id, "1")
+        return getDefaultService().setDefaultSubscriber(id, "1")
                 .compose(getTransformer());
     }
 
@@ -1525,31 +1525,31 @@ public class ApiClient extends ApiClient2 {
 
     public Observable<ApiEmptyDataBean> requestByType(String type) {
         return ensureInitThen(getDefaultService()
-                .requestByType(type)
+                .getUnBind(type)
                 .compose(getTransformer()));
     }
 
     public Observable<ApiEmptyDataBean> submitIdCardInfo(String orderId, String cardNum, String frontId, String backId) {
         return ensureInitThen(getDefaultService()
-                .submitIdCardInfo(orderId, cardNum, frontId, backId)
+                .supplementIdcard(orderId, cardNum, frontId, backId)
                 .compose(getTransformer()));
     }
 
     public Observable<ApiAlbumShareRecordBean> getAlbumShareRecord(String id) {
         return getDefaultService()
-                .getAlbumShareRecord(id)
+                .addAgencyShareGoods(id)
                 .compose(getTransformer());
     }
 
     public Observable<ApiAfterSaleBean> getAfterSale() {
         return ensureInitThen(getDefaultService()
-                .getAfterSale()
+                .getRefundCopywrite()
                 .compose(getTransformer()));
     }
 
     public Observable<ApiStoreTemplateBean> getStoreTemplate() {
         return ensureInitThen(getDefaultService()
-                .getStoreTemplate()
+                .getShopTemplate()
                 .compose(getTransformer()));
     }
 
@@ -1559,7 +1559,7 @@ public class ApiClient extends ApiClient2 {
             is_use_template_add_goods = "yes";
         }
         return ensureInitThen(getDefaultService()
-                .startTemplate(template_id, from, is_use_template_add_goods)
+                .getEnableShopTpl(template_id, from, is_use_template_add_goods)
                 .compose(getTransformer()));
     }
 
@@ -1607,7 +1607,7 @@ public class ApiClient extends ApiClient2 {
                         builder.addFormDataPart("upload_type", uploadType);
                         builder.addFormDataPart("upload_setting", "cloud");
                         MultipartBody requestBody = builder.build();
-                        return getService(sortedMap).uploadFile(requestBody);
+                        return getService(sortedMap).fileUpdate(requestBody);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread());
@@ -1627,7 +1627,7 @@ public class ApiClient extends ApiClient2 {
 
         RequestBody requestBody = toRequestBody(carts_json);
         return ensureInitThen(getService(sortedMap)
-                .getCartSettlement(requestBody)
+                .confirmOrdersByBody(requestBody)
                 .compose(getTransformer()));
     }
 
@@ -1635,7 +1635,7 @@ public class ApiClient extends ApiClient2 {
     public Observable<ApiEmptyDataBean> logout() {
 
         return ensureInitThen(getDefaultService()
-                .logout()
+                .getOutLogins()
                 .compose(getTransformer()));
     }
 
@@ -1655,14 +1655,14 @@ public class ApiClient extends ApiClient2 {
             params.put("access_token", iss);
         }
         return ensureInitThen(getDefaultService()
-                .bindThirdPartyAccount(params)
+                .getOauths(params)
                 .compose(getTransformer()));
     }
 
     //---------------余额----------------------------------------
     public Observable<ApiEmptyDataBean> applyWithdraw(String money, int source) {
         return ensureInitThen(getDefaultService()
-                .applyWithdraw(money, source, "app")
+                .createWithdraw(money, source, "app")
                 .compose(getTransformer()));
     }
 
@@ -1677,7 +1677,7 @@ public class ApiClient extends ApiClient2 {
 
 
         return ensureInitThen(getDefaultService()
-                .getIntegralGoods(page, sort, can_change)
+                .getIntegralGoodsList(page, sort, can_change)
                 .compose(getTransformer()));
     }
 
@@ -1685,19 +1685,19 @@ public class ApiClient extends ApiClient2 {
 
 
         return ensureInitThen(getDefaultService()
-                .getIntegralDetails(page, from)
+                .getIntegralDetailList(page, from)
                 .compose(getTransformer()));
     }
 
     public Observable<ApiIntegralChannelListBean> getIntegralChannels() {
         return ensureInitThen(getDefaultService()
-                .getIntegralChannels()
+                .getIntegralChannelList()
                 .compose(getTransformer()));
     }
 
     public Observable<ApiStoreSpendRecordListBean> getStoreSpendRecords(int page) {
         return getDefaultService()
-                .getStoreSpendRecords(page)
+                .getStoreSpendRecordList(page)
                 .compose(getTransformer());
     }
 
@@ -1705,7 +1705,7 @@ public class ApiClient extends ApiClient2 {
     //--------------退款-----------------------------------------
     public Observable<ApiRefundReasonBean> getRefundReasons() {
         return ensureInitThen(getDefaultService()
-                .getRefundReasons()
+                .getRefundReason()
                 .compose(getTransformer()));
     }
     public Observable<ApiRefundConfirmBean> getRefundConfirm(String id) {
@@ -1720,7 +1720,7 @@ public class ApiClient extends ApiClient2 {
     }
     public Observable<ApiRefundGoodsListBean> getRefundGoodsByOrder(String order_id) {
         return ensureInitThen(getDefaultService()
-                .getRefundGoodsByOrder(order_id)
+                .getAgencyRefundGoodsList(order_id)
                 .compose(getTransformer()));
     }
     public Observable<ApiRefundOrderListBean> getRefundOrderList(int page) {
@@ -1735,7 +1735,7 @@ public class ApiClient extends ApiClient2 {
     }
     public Observable<ApiEmptyDataBean> submitRefund(RqRefundSubmitBean param) {
         return ensureInitThen(getDefaultService()
-                .submitRefund(param.generateMap())
+                .getRefundApply(param.generateMap())
                 .compose(getTransformer()));
     }
     public Observable<ApiRefundOrderDetailsBean> getRefundOrderDetails(String refund_id) {
@@ -1745,12 +1745,12 @@ public class ApiClient extends ApiClient2 {
     }
     public Observable<ApiRefundOrderDetailsBean> getRefundDetail(String refund_id) {
         return ensureInitThen(getDefaultService()
-                .getRefundDetail(refund_id)
+                .getAgencyRefundDetails(refund_id)
                 .compose(getTransformer()));
     }
     public Observable<ApiNewRefundConfirmBean> getNewRefundConfirm(String order_goods_id) {
         return ensureInitThen(getDefaultService()
-                .getNewRefundConfirm(order_goods_id)
+                .getNewRefundConfirmByGoods(order_goods_id)
                 .compose(getTransformer()));
     }
     public Observable<ApiNewRefundGoodsListBean> getNewRefundGoodsList(String ids) {
@@ -1760,7 +1760,7 @@ public class ApiClient extends ApiClient2 {
     }
     public Observable<ApiNewRefundConfirmBean> getNewRefundByOrder(String fra_id, String order_id) {
         return ensureInitThen(getDefaultService()
-                .getNewRefundByOrder(fra_id, order_id)
+                .getNewRefundConfirm(fra_id, order_id)
                 .compose(getTransformer()));
     }
     public Observable<ApiNewRefundOrderListBean> getNewRefundOrderList(int page) {
@@ -1775,7 +1775,7 @@ public class ApiClient extends ApiClient2 {
             freight = "1";
         }
         return ensureInitThen(getDefaultService()
-                .auditRefund(id, freight, explain)
+                .checkAgencyRefund(id, freight, explain)
                 .compose(getTransformer()));
     }
 
@@ -1783,14 +1783,14 @@ public class ApiClient extends ApiClient2 {
     public Observable<ApiGoodsDetailsBean> getCreditsGoodsDetails(String id, String credits_goods_id) {
 
         return ensureInitThen(getDefaultService()
-                .getCreditsGoodsDetails(id, credits_goods_id)
+                .getGoodsDetailsWithCredits(id, credits_goods_id)
                 .compose(getTransformer()));
     }
 
 
     public Observable<CheckHasPermissionBean> checkPermission(String goods_id) {
         return getDefaultService()
-                .checkPermission(goods_id)
+                .getCheckUserHasPermissionBuyGoods(goods_id)
                 .compose(getTransformer());
     }
 
@@ -1810,7 +1810,7 @@ public class ApiClient extends ApiClient2 {
     public Observable<ApiEmptyDataBean> sendVerification(String pre, String preId, String phone) {
 
         return ensureInitThen(getDefaultService()
-                .sendVerification(pre, preId, phone)
+                .getLoginSms(pre, preId, phone)
                 .compose(getTransformer()));
     }
 
@@ -1819,7 +1819,7 @@ public class ApiClient extends ApiClient2 {
         String md5Password = EncryptUtils.encryptMD5ToString(password).toLowerCase();
         String md5ConfirmPassword = EncryptUtils.encryptMD5ToString(confirm_password).toLowerCase();
         return getDefaultService()
-                .bindRegister(name, phone, mobile_prefix_id, verification_code, "2", code, wxno, md5Password, md5ConfirmPassword)
+                .agencyApplys(name, phone, mobile_prefix_id, verification_code, "2", code, wxno, md5Password, md5ConfirmPassword)
                 .compose(getTransformer());
 
     }
@@ -1828,7 +1828,7 @@ public class ApiClient extends ApiClient2 {
 
         String md5Password = EncryptUtils.encryptMD5ToString(password).toLowerCase();
         return ensureInitThen(getDefaultService()
-                .resetPasswordByPhone(pre, preId, phone, md5Password)
+                .LoginByPwd(pre, preId, phone, md5Password)
                 .compose(getTransformer()));
     }
 
@@ -1841,21 +1841,21 @@ public class ApiClient extends ApiClient2 {
     public Observable<ApiEmptyDataBean> closeOrder(String order_id) {
 
         return getDefaultService()
-                .closeOrder(order_id)
+                .cancelDistributeOrder(order_id)
                 .compose(getTransformer());
     }
 
     public Observable<ApiEmptyDataBean> dropOrder(String order_id) {
 
         return ensureInitThen(getDefaultService()
-                .dropOrder(order_id)
+                .confirmReceipt(order_id)
                 .compose(getTransformer()));
     }
 
     public Observable<ApiEmptyDataBean> removeOrderItem(String order_id) {
 
         return ensureInitThen(getDefaultService()
-                .removeOrderItem(order_id)
+                .getCancelOrders(order_id)
                 .compose(getTransformer()));
     }
 
@@ -1865,7 +1865,7 @@ public class ApiClient extends ApiClient2 {
     public Observable<ApiLogoutApplyBean> getLogoutApply() {
 
         return ensureInitThen(getDefaultService()
-                .getLogoutApply()
+                .logoutApply()
                 .compose(getTransformer()));
     }
 
@@ -1892,34 +1892,34 @@ public class ApiClient extends ApiClient2 {
     public Observable<ApiNewOrderDetailsBean> getNewOrderDetails(String order_id) {
 
         return ensureInitThen(getDefaultService()
-                .getNewOrderDetails(order_id)
+                .getOrderDetailsV2(order_id)
                 .compose(getTransformer()));
     }
 
     public Observable<ApiNewOrderDetailsBean> getNewOrderById(String order_id) {
 
         return getDefaultService()
-                .getNewOrderById(order_id)
+                .getDistributionOrderDetails(order_id)
                 .compose(getTransformer());
     }
 
     public Observable<ApiNewOrderDetailsBean> getNewOrderDetailsById(String order_id) {
 
         return ensureInitThen(getDefaultService()
-                .getNewOrderDetailsById(order_id)
+                .getPurchaseOrderDetails(order_id)
                 .compose(getTransformer()));
     }
 
     public Observable<ApiEmptyDataBean> submitRefundFromParams(RqRefundSubmitBean data) {
         return ensureInitThen(getDefaultService()
-                .submitRefundFromParams(data.generateMap())
+                .getRefundApplyV2(data.generateMap())
                 .compose(getTransformer()));
     }
 
     public Observable<ApiEmptyDataBean> submitRefundExpress(String id, String expressNo) {
 
         return ensureInitThen(getDefaultService()
-                .submitRefundExpress(id, expressNo)
+                .putRefundExpress(id, expressNo)
                 .compose(getTransformer()));
     }
 

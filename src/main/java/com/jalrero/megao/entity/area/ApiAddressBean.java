@@ -73,7 +73,6 @@ public class ApiAddressBean extends ApiBeanAbstact implements Serializable {
      * key is absent rather than sent as "null". idcard_status, is_show_idcard_no_tips and
      * delivery_method are never included.
      */
-    @Override
     public Map<String, String> bindParams() {
         Map<String, String> map = new HashMap<>();
         if (getId() != null)

@@ -9,6 +9,7 @@ public class ApiOrderAddTwoBean extends ApiBeanAbstact {
 
     /** The created order's payment data, passed to the pay screen as a parcel. */
     public static class Data implements android.os.Parcelable {
+        public String order_confirm_unique_code;
 
         @Override
         public int describeContents() {
