@@ -100,7 +100,7 @@ public class ApiRepository extends ApiManager {
     public Observable<ApiSchoolAdvertBean> getSchoolAdvert() {
         // The endpoint takes no arguments; the transformer is applied before ensureInitialized,
         // the same order used throughout this class.
-        Observable<ApiSchoolAdvertBean> observable = getApiService().getSchoolAdvert()
+        Observable<ApiSchoolAdvertBean> observable = getApiService().getCourseAdvert()
                 .compose(this.createTransformer());
         return ensureInitialized(observable);
     }
@@ -122,7 +122,7 @@ public class ApiRepository extends ApiManager {
      * @return
      */
     public Observable<ApiWidthDrawAllAccountInfo> getWithdrawAccountInfo() {
-        Observable<ApiWidthDrawAllAccountInfo> observable = getApiService().getWithdrawAccountInfo()
+        Observable<ApiWidthDrawAllAccountInfo> observable = getApiService().getWithdrawAccounts()
                 .compose(this.createTransformer());
         return ensureInitialized(observable);
     }
@@ -144,7 +144,7 @@ public class ApiRepository extends ApiManager {
      * @return
      */
     public Observable<ApiBankInfoBean> getBankInfo(String bankId) {
-        Observable<ApiBankInfoBean> observable = getApiService().getBankInfo(bankId)
+        Observable<ApiBankInfoBean> observable = getApiService().getBankCardAccountInfo(bankId)
                 .compose(this.createTransformer());
         return ensureInitialized(observable);
     }
@@ -162,7 +162,7 @@ public class ApiRepository extends ApiManager {
         // arguments and result type as getCargoOrdersByStatus but calls a different service
         // method.
         Observable<ApiCargoOrderListBean> observable = getApiService()
-                .getCargoOrders(page, status, search).compose(this.createTransformer());
+                .getPurchaseOrderList(page, status, search).compose(this.createTransformer());
         return observable;
     }
 
@@ -203,13 +203,13 @@ public class ApiRepository extends ApiManager {
     public Observable<APiCreateWarehouseConfirmOrderBean> createWarehouseConfirmOrder(int fromCase, String json) {
         // fromCase and the raw json string go through unchanged, and the stream is returned
         // without ensureInitialized.
-        Observable<APiCreateWarehouseConfirmOrderBean> observable = getApiService().createWarehouseConfirmOrder(fromCase, json)
+        Observable<APiCreateWarehouseConfirmOrderBean> observable = getApiService().getWarehouseConfirmOrder(fromCase, json)
                 .compose(this.createTransformer());
         return observable;
     }
 
     public Observable<ApiDefaultMarkBean> getDefaultWaterMark() {
-        Observable<ApiDefaultMarkBean> observable = getApiService().getDefaultWaterMark()
+        Observable<ApiDefaultMarkBean> observable = getApiService().getDefaultWatermark()
                 .compose(this.createTransformer());
         return ensureInitialized(observable);
     }
@@ -219,7 +219,7 @@ public class ApiRepository extends ApiManager {
      */
     public Observable<ApiGoodsCargoDetailBean> getGoodsCargoDetail(String warehouseId) {
         // This is returned without ensureInitialized.
-        Observable<ApiGoodsCargoDetailBean> observable = getApiService().getGoodsCargoDetail(warehouseId)
+        Observable<ApiGoodsCargoDetailBean> observable = getApiService().getPurchaseGoodsApplyDetail(warehouseId)
                 .compose(this.createTransformer());
         return observable;
     }
@@ -230,7 +230,7 @@ public class ApiRepository extends ApiManager {
      * @return
      */
     public Observable<ApiEditShareBean> getEditShare(String goodsId) {
-        Observable<ApiEditShareBean> observable = getApiService().getEditShare(goodsId)
+        Observable<ApiEditShareBean> observable = getApiService().getGoodsShareInfo(goodsId)
                 .compose(this.createTransformer());
         return ensureInitialized(observable);
     }
@@ -241,7 +241,7 @@ public class ApiRepository extends ApiManager {
      * @return
      */
     public Observable<ApiGoodsDetailsDataBean> getGoodsDetail(String goodsId) {
-        Observable<ApiGoodsDetailsDataBean> observable = getApiService().getGoodsDetail(goodsId)
+        Observable<ApiGoodsDetailsDataBean> observable = getApiService().getGoodsDetails(goodsId)
                 .compose(this.createTransformer());
         return ensureInitialized(observable);
     }
@@ -254,7 +254,7 @@ public class ApiRepository extends ApiManager {
     public Observable<FullReductionData> getFullReduction(int page, Map<String, String> map) {
         // The caller's map goes through as extra parameters next to page, so its keys must not
         // clash with the service's own parameter names.
-        Observable<FullReductionData> observable = getApiService().getFullReduction(page, map)
+        Observable<FullReductionData> observable = getApiService().getFullReductionGoods(page, map)
                 .compose(this.createTransformer());
         return ensureInitialized(observable);
     }
@@ -268,7 +268,7 @@ public class ApiRepository extends ApiManager {
      */
     public Observable<ApiHasMatchedRecordBean> getMatchedRecord(int page, String orderId) {
         Observable<ApiHasMatchedRecordBean> observable = getApiService()
-                .getMatchedRecord(page, orderId).compose(this.createTransformer());
+                .getWarehouseLogs(page, orderId).compose(this.createTransformer());
         return ensureInitialized(observable);
     }
 
@@ -278,7 +278,7 @@ public class ApiRepository extends ApiManager {
      * @return
      */
     public Observable<ApiHomeBannerBean> getHomeBanner() {
-        Observable<ApiHomeBannerBean> observable = getApiService().getHomeBanner()
+        Observable<ApiHomeBannerBean> observable = getApiService().getBanners()
                 .compose(this.createTransformer());
         return ensureInitialized(observable);
     }
@@ -291,13 +291,13 @@ public class ApiRepository extends ApiManager {
     public Observable<ApiHomeDataBean> getHomeRecommend(int page, int per_page_num) {
         // Both paging values come from the caller; getShopCart and getStoreShopCart use the same
         // page and per_page_num pair.
-        Observable<ApiHomeDataBean> observable = getApiService().getHomeRecommend(page, per_page_num)
+        Observable<ApiHomeDataBean> observable = getApiService().getShopHomePage(page, per_page_num)
                 .compose(this.createTransformer());
         return ensureInitialized(observable);
     }
 
     public Observable<ApiHomeDataBean> getHomeDataByIndex(int page, String indexId) {
-        Observable<ApiHomeDataBean> observable = getApiService().getHomeDataByIndex(page, indexId)
+        Observable<ApiHomeDataBean> observable = getApiService().getShopHomeData(page, indexId)
                 .compose(this.createTransformer());
         return ensureInitialized(observable);
     }
@@ -340,7 +340,7 @@ public class ApiRepository extends ApiManager {
         // The whole goodsId list is handed to the service in one call; an empty list is passed as
         // is.
         Observable<ApiMatchedOrderBean> observable = getApiService()
-                .getMatchedOrder(page, goodsId).compose(this.createTransformer());
+                .chooseWarehouseGoods(page, goodsId).compose(this.createTransformer());
         return ensureInitialized(observable);
     }
 
@@ -350,7 +350,7 @@ public class ApiRepository extends ApiManager {
      * @return
      */
     public Observable<ApiMineYunWareHouseListBean> getMineYunWarehouseList(int page) {
-        Observable<ApiMineYunWareHouseListBean> observable = getApiService().getMineYunWarehouseList(page)
+        Observable<ApiMineYunWareHouseListBean> observable = getApiService().getUserWarehouseList(page)
                 .compose(this.createTransformer());
         return ensureInitialized(observable);
     }
@@ -361,7 +361,7 @@ public class ApiRepository extends ApiManager {
     public Observable<ApiCargoPayDetailBean> getCargoPayDetail(String id, String addressId, String credits) {
         // All three values go through as strings, including credits, so formatting a number is up
         // to the caller.
-        Observable<ApiCargoPayDetailBean> observable = getApiService().getCargoPayDetail(id, addressId, credits)
+        Observable<ApiCargoPayDetailBean> observable = getApiService().getPurchaseSettlementDetail(id, addressId, credits)
                 .compose(this.createTransformer());
         return observable;
     }
@@ -377,7 +377,7 @@ public class ApiRepository extends ApiManager {
     public Observable<ApiRequestCargoListBean> getRequestCargoList(int page, String status, String search) {
         // This is returned without ensureInitialized.
         Observable<ApiRequestCargoListBean> observable = getApiService()
-                .getRequestCargoList(page, status, search).compose(this.createTransformer());
+                .getPurchaseGoodsApplyList(page, status, search).compose(this.createTransformer());
         return observable;
     }
 
@@ -388,7 +388,7 @@ public class ApiRepository extends ApiManager {
      * @return
      */
     public Observable<ApiSenderNameListBean> getSenderNameList(int page) {
-        Observable<ApiSenderNameListBean> observable = getApiService().getSenderNameList(page)
+        Observable<ApiSenderNameListBean> observable = getApiService().getSenderList(page)
                 .compose(this.createTransformer());
         return ensureInitialized(observable);
     }
@@ -400,7 +400,7 @@ public class ApiRepository extends ApiManager {
      * @return
      */
     public Observable<ShopCartDataBean> getShopCart(int page, int per_page_num) {
-        Observable<ShopCartDataBean> observable = getApiService().getShopCart(page, per_page_num)
+        Observable<ShopCartDataBean> observable = getApiService().getCarts(page, per_page_num)
                 .compose(this.createTransformer());
         return ensureInitialized(observable);
     }
@@ -413,7 +413,7 @@ public class ApiRepository extends ApiManager {
     public Observable<ApiStoreShopCartBean> getStoreShopCart(int page, int per_page_num){
         // The third service argument is fixed at 2 after the caller's paging values, which
         // separates this call from getShopCart.
-        Observable<ApiStoreShopCartBean> observable= getApiService().getStoreShopCart(page,per_page_num, 2)
+        Observable<ApiStoreShopCartBean> observable= getApiService().getWarehouseCarts(page,per_page_num, 2)
                 .compose(this.createTransformer());
         return ensureInitialized(observable);
     }
@@ -424,7 +424,7 @@ public class ApiRepository extends ApiManager {
      * @return
      */
     public Observable<ApiTranscationDetailBean> getTransactionDetail(int page) {
-        Observable<ApiTranscationDetailBean> observable = getApiService().getTransactionDetail(page)
+        Observable<ApiTranscationDetailBean> observable = getApiService().getBalanceLogs(page)
                 .compose(this.createTransformer());
         return ensureInitialized(observable);
     }
@@ -449,7 +449,7 @@ public class ApiRepository extends ApiManager {
      */
     public Observable<ApiVideoInfoBean> getVideoInfo(String videoId) {
         // This is returned without ensureInitialized.
-        Observable<ApiVideoInfoBean> observable = getApiService().getVideoInfo(videoId)
+        Observable<ApiVideoInfoBean> observable = getApiService().getVideoPlayAuth(videoId)
                 .compose(this.createTransformer());
         return observable;
     }
@@ -461,7 +461,7 @@ public class ApiRepository extends ApiManager {
      * @return
      */
     public Observable<ApiYunWarehouseDetailBean> getYunWarehouseDetail(String warehouse_goods_id) {
-        Observable<ApiYunWarehouseDetailBean> observable = getApiService().getYunWarehouseDetail(warehouse_goods_id)
+        Observable<ApiYunWarehouseDetailBean> observable = getApiService().getUserWarehouseInfo(warehouse_goods_id)
                 .compose(this.createTransformer());
         return ensureInitialized(observable);
     }
@@ -473,7 +473,7 @@ public class ApiRepository extends ApiManager {
      * @return
      */
     public Observable<ApiGoodsDetailsDataBean> getGoodsDetailById(String goodsId) {
-        Observable<ApiGoodsDetailsDataBean> observable = getApiService().getGoodsDetailById(goodsId)
+        Observable<ApiGoodsDetailsDataBean> observable = getApiService().getWarehouseGoodsDetails(goodsId)
                 .compose(this.createTransformer());
         return ensureInitialized(observable);
     }
@@ -486,7 +486,7 @@ public class ApiRepository extends ApiManager {
      */
     public Observable<ApiWareHouseListBean> getWareHouseList(Map<String, String> map) {
         // The whole request is defined by the caller's map; no parameters are added here.
-        Observable<ApiWareHouseListBean> observable = getApiService().getWareHouseList(map)
+        Observable<ApiWareHouseListBean> observable = getApiService().getWarehouseGoods(map)
                 .compose(this.createTransformer());
         return ensureInitialized(observable);
     }
@@ -503,7 +503,7 @@ public class ApiRepository extends ApiManager {
     public Observable<ApiCargoOrderListBean> getCargoOrdersByStatus(int page, String status, String search) {
         // This is returned without ensureInitialized.
         Observable<ApiCargoOrderListBean> observable = getApiService()
-                .getCargoOrdersByStatus(page, status, search).compose(this.createTransformer());
+                .getDistributionOrders(page, status, search).compose(this.createTransformer());
         return observable;
     }
 
@@ -511,7 +511,7 @@ public class ApiRepository extends ApiManager {
      * 获取仓购记录
      */
     public Observable<ApiWarehouseRecordBean> getWarehouseRecords(int page) {
-        Observable<ApiWarehouseRecordBean> observable = getApiService().getWarehouseRecords(page)
+        Observable<ApiWarehouseRecordBean> observable = getApiService().getUserWarehouseOrders(page)
                 .compose(this.createTransformer());
         return ensureInitialized(observable);
     }
@@ -522,7 +522,7 @@ public class ApiRepository extends ApiManager {
      * @return
      */
     public Observable<ApiWithDrawDataBean> getWithDrawData(int type) {
-        Observable<ApiWithDrawDataBean> observable = getApiService().getWithDrawData(type)
+        Observable<ApiWithDrawDataBean> observable = getApiService().createWithdraw(type)
                 .compose(this.createTransformer());
         return ensureInitialized(observable);
     }
@@ -535,7 +535,7 @@ public class ApiRepository extends ApiManager {
      * @return
      */
     public Observable<ApiWithDrawDetailBean> getWithDrawDetail(int page, int source) {
-        Observable<ApiWithDrawDetailBean> observable = getApiService().getWithDrawDetail(page, source)
+        Observable<ApiWithDrawDetailBean> observable = getApiService().getWithdrawList(page, source)
                 .compose(this.createTransformer());
         return ensureInitialized(observable);
     }
@@ -547,7 +547,7 @@ public class ApiRepository extends ApiManager {
      */
     public Observable<ApiOrderAddTwoBean> getOrderAddInfo(String orderConfirmUniqueCode) {
         // The platform argument is always the literal "android", placed after the caller's code.
-        Observable<ApiOrderAddTwoBean> observable = getApiService().getOrderAddInfo(orderConfirmUniqueCode, "android")
+        Observable<ApiOrderAddTwoBean> observable = getApiService().createWarehouseOrder(orderConfirmUniqueCode, "android")
                 .compose(this.createTransformer());
         return observable;
     }
@@ -560,7 +560,7 @@ public class ApiRepository extends ApiManager {
     public Observable<NetEmptyDataBean> submitFields(Map<String, String> map) {
         // The map goes to submitFields without ensureInitialized; submitForm and submitFieldMap
         // take the same map shape but do use it.
-        Observable<NetEmptyDataBean> observable = getApiService().submitFields(map)
+        Observable<NetEmptyDataBean> observable = getApiService().submitWithdraw(map)
                 .compose(this.createTransformer());
         return observable;
     }
@@ -574,7 +574,7 @@ public class ApiRepository extends ApiManager {
      * @return
      */
     public Observable<NetEmptyDataBean> updateAccount(String account, String name) {
-        Observable<NetEmptyDataBean> observable = getApiService().updateAccount(account, name)
+        Observable<NetEmptyDataBean> observable = getApiService().addAlipayAccount(account, name)
                 .compose(this.createTransformer());
         return ensureInitialized(observable);
     }
@@ -589,7 +589,7 @@ public class ApiRepository extends ApiManager {
 
     public Observable<NetEmptyDataBean> submitNumber(String num, String id) {
         // This is returned without ensureInitialized.
-        Observable<NetEmptyDataBean> observable = getApiService().submitNumber(num, id)
+        Observable<NetEmptyDataBean> observable = getApiService().addCart(num, id)
                 .compose(this.createTransformer());
         return observable;
     }
@@ -600,7 +600,7 @@ public class ApiRepository extends ApiManager {
      * @param map BODY内参数集合
      */
     public Observable<NetEmptyDataBean> submitForm(Map<String, String> map) {
-        Observable<NetEmptyDataBean> observable = getApiService().submitForm(map)
+        Observable<NetEmptyDataBean> observable = getApiService().addBankCardAccount(map)
                 .compose(this.createTransformer());
         return ensureInitialized(observable);
     }
@@ -615,7 +615,7 @@ public class ApiRepository extends ApiManager {
                                                           String pickup_id, String credits) {
         // A fixed literal comes first, before the caller's five values, which go through
         // unchanged, including null or empty remarks.
-        Observable<ApiSettlementBean> observable = getApiService().submitSettlement("AZAPP", addressId, id, userRemark, pickup_id, credits)
+        Observable<ApiSettlementBean> observable = getApiService().createPurchaseOrder("AZAPP", addressId, id, userRemark, pickup_id, credits)
                 .compose(this.createTransformer());
         return observable;
     }
@@ -628,7 +628,7 @@ public class ApiRepository extends ApiManager {
      * @return
      */
     public Observable<NetEmptyDataBean> submitName(String name) {
-        Observable<NetEmptyDataBean> observable = getApiService().submitName(name)
+        Observable<NetEmptyDataBean> observable = getApiService().addSender(name)
                 .compose(this.createTransformer());
         return ensureInitialized(observable);
     }
@@ -673,7 +673,7 @@ public class ApiRepository extends ApiManager {
         RequestBody requestBody = createRequestBody(mRqString);
         // Only this method sends query values through getApiServiceWithParams; the others here use
         // getApiService.
-        Observable<ApiConfirmOrderBean> observable = getApiServiceWithParams(map).confirmWarehouseOrder(requestBody).compose(this.createTransformer());
+        Observable<ApiConfirmOrderBean> observable = getApiServiceWithParams(map).addDistributeOrders(requestBody).compose(this.createTransformer());
         return observable;
     }
 
@@ -685,7 +685,7 @@ public class ApiRepository extends ApiManager {
      * @return
      */
     public Observable<NetEmptyDataBean> updateProfitDefault(int radio, int is_profit_default) {
-        Observable<NetEmptyDataBean> observable = getApiService().updateProfitDefault(radio, is_profit_default)
+        Observable<NetEmptyDataBean> observable = getApiService().setProfitTemplate(radio, is_profit_default)
                 .compose(this.createTransformer());
         return ensureInitialized(observable);
     }
@@ -701,7 +701,7 @@ public class ApiRepository extends ApiManager {
     public Observable<NetEmptyDataBean> updateCartNum(String cartId, int num, boolean is_add, int type) {
         // The boolean becomes 1 for true and 0 for false, and num is sent as given next to it. For
         // example, is_add=true with num=3 sends 3 and 1.
-        Observable<NetEmptyDataBean> observable = getApiService().updateCartNum(cartId, num, is_add ? 1 : 0, type)
+        Observable<NetEmptyDataBean> observable = getApiService().updateCart(cartId, num, is_add ? 1 : 0, type)
                 .compose(this.createTransformer());
         return ensureInitialized(observable);
     }
@@ -714,7 +714,7 @@ public class ApiRepository extends ApiManager {
      */
     public Observable<NetEmptyDataBean> updateEnable(String ids, int is_enable) {
         // ids is a single string, so joining several ids is up to the caller.
-        Observable<NetEmptyDataBean> observable = getApiService().updateEnable(ids, is_enable)
+        Observable<NetEmptyDataBean> observable = getApiService().setDefaultSender(ids, is_enable)
                 .compose(this.createTransformer());
         return ensureInitialized(observable);
     }
@@ -727,7 +727,7 @@ public class ApiRepository extends ApiManager {
      */
     public Observable<NetEmptyDataBean> removeCart(String id) {
         // This is returned without ensureInitialized.
-        Observable<NetEmptyDataBean> observable = getApiService().removeCart(id).compose(this.createTransformer());
+        Observable<NetEmptyDataBean> observable = getApiService().cancelPurchaseGoodsApply(id).compose(this.createTransformer());
         return observable;
     }
 
@@ -739,7 +739,7 @@ public class ApiRepository extends ApiManager {
      */
     public Observable<ApiAddRequestCargoBean> submitAddRequestCargo(List<String> files, Map<String, String> map) {
         // The file list and the map go to the service together in one call.
-        Observable<ApiAddRequestCargoBean> observable = getApiService().submitAddRequestCargo(files, map)
+        Observable<ApiAddRequestCargoBean> observable = getApiService().uploadPurchaseGoodsApplyImages(files, map)
                 .compose(this.createTransformer());
         return ensureInitialized(observable);
     }
@@ -753,7 +753,7 @@ public class ApiRepository extends ApiManager {
      */
     public Observable<NetEmptyDataBean> submitOrderFund(String orderFundId) {
         // This is returned without ensureInitialized.
-        Observable<NetEmptyDataBean> observable = getApiService().submitOrderFund(orderFundId)
+        Observable<NetEmptyDataBean> observable = getApiService().revokeOrderRefund(orderFundId)
                 .compose(this.createTransformer());
         return observable;
     }
@@ -766,7 +766,7 @@ public class ApiRepository extends ApiManager {
      * @return
      */
     public Observable<NetEmptyDataBean> submitId(String id) {
-        Observable<NetEmptyDataBean> observable = getApiService().submitId(id)
+        Observable<NetEmptyDataBean> observable = getApiService().deleteSender(id)
                 .compose(this.createTransformer());
         return ensureInitialized(observable);
     }
@@ -781,7 +781,7 @@ public class ApiRepository extends ApiManager {
         // Gson serializes the bean's fields; a null bean becomes the text "null".
         String param = new Gson().toJson(postDefaultWaterMarkBean);
         RequestBody body = createRequestBody(param);
-        Observable<NetEmptyDataBean> observable = getApiService().submitWaterMark(body)
+        Observable<NetEmptyDataBean> observable = getApiService().setDefaultWatermark(body)
                 .compose(this.createTransformer());
         return ensureInitialized(observable);
     }
@@ -795,7 +795,7 @@ public class ApiRepository extends ApiManager {
     public Observable<NetEmptyDataBean> submitCarts(String mCartsJson) {
         // The caller's string is sent as the body without being parsed or checked here.
         RequestBody requestBody = createRequestBody(mCartsJson);
-        Observable<NetEmptyDataBean> observable = getApiService().submitCarts(requestBody).compose(this.createTransformer());
+        Observable<NetEmptyDataBean> observable = getApiService().submitCartSettlement(requestBody).compose(this.createTransformer());
         return ensureInitialized(observable);
     }
 
@@ -807,7 +807,7 @@ public class ApiRepository extends ApiManager {
     public Observable<NetEmptyDataBean> submitJson(String json) {
         // As in submitCarts, the json text goes into the body without being checked.
         RequestBody body = createRequestBody(json);
-        Observable<NetEmptyDataBean> observable = getApiService().submitJson(body)
+        Observable<NetEmptyDataBean> observable = getApiService().submitCartSettlement(body)
                 .compose(this.createTransformer());
         return ensureInitialized(observable);
     }
@@ -821,7 +821,7 @@ public class ApiRepository extends ApiManager {
      * @return
      */
     public Observable<NetEmptyDataBean> updateAccountName(String id, String account, String name) {
-        Observable<NetEmptyDataBean> observable = getApiService().updateAccountName(id, account, name)
+        Observable<NetEmptyDataBean> observable = getApiService().updateAlipayAccount(id, account, name)
                 .compose(this.createTransformer());
         return ensureInitialized(observable);
     }
@@ -836,7 +836,7 @@ public class ApiRepository extends ApiManager {
      */
     public Observable<NetEmptyDataBean> updateGoodsView(String goodsId, int isView) {
         // This is returned without ensureInitialized.
-        Observable<NetEmptyDataBean> observable = getApiService().updateGoodsView(goodsId, isView)
+        Observable<NetEmptyDataBean> observable = getApiService().reportGoodsVisit(goodsId, isView)
                 .compose(this.createTransformer());
         return observable;
     }
@@ -847,7 +847,7 @@ public class ApiRepository extends ApiManager {
      * @param map BODY内参数集合
      */
     public Observable<NetEmptyDataBean> submitFieldMap(Map<String, String> map) {
-        Observable<NetEmptyDataBean> observable = getApiService().submitFieldMap(map).compose(this.createTransformer());
+        Observable<NetEmptyDataBean> observable = getApiService().updateBankCardAccount(map).compose(this.createTransformer());
         return ensureInitialized(observable);
     }
 
@@ -891,7 +891,7 @@ public class ApiRepository extends ApiManager {
                         MultipartBody mMultipartBody = mMultipartBodyBuilder.build();
                         // The flatMap emits the upload response, so subscribers see one result per
                         // path.
-                        return getApiService().uploadImage(mMultipartBody);
+                        return getApiService().uploadFile(mMultipartBody);
                     }
                 })
                 .compose(this.createTransformer());
@@ -902,13 +902,13 @@ public class ApiRepository extends ApiManager {
     public Observable<NetEmptyDataBean> updateCartSku(String cartId, String skuId, String num, int type) {
         // num is a String here, while updateCartNum takes an int; it goes through unchanged and
         // without ensureInitialized.
-        Observable<NetEmptyDataBean> observable = getApiService().updateCartSku(cartId, skuId, num, type)
+        Observable<NetEmptyDataBean> observable = getApiService().editCart(cartId, skuId, num, type)
                 .compose(this.createTransformer());
         return observable;
     }
 
     public Observable<NetEmptyDataBean> updateName(String id,String name){
-        Observable<NetEmptyDataBean> observable=getApiService().updateName(id,name)
+        Observable<NetEmptyDataBean> observable=getApiService().updateSender(id,name)
                 .compose(this.createTransformer());
         return ensureInitialized(observable);
     }
