@@ -102,7 +102,7 @@ public class FullReductionActivity extends MvpRefreshActivity<FullReductionPrese
     }
 
     @Override
-    public int getContainerId() {
+    public int getContentContainerId() {
         return R.id.ll_container;
     }
 
@@ -167,7 +167,7 @@ public class FullReductionActivity extends MvpRefreshActivity<FullReductionPrese
         });
         // filterState is created in initData and must exist here. Only this first request passes
         // true; refresh and load-more pass false.
-        mPresenter.loadGoods(mPage, filterState.toQueryMap(), true);
+        presenter.loadGoods(mPage, filterState.toQueryMap(), true);
         // The tags start at 1 so the first tap flips them to 0: (1 + 1) % 2 = 0 gives the down
         // icon and sort 0, and the next tap gives 1 and the up icon.
         priceTv.setTag(1);
@@ -349,14 +349,14 @@ public class FullReductionActivity extends MvpRefreshActivity<FullReductionPrese
     public void onRefresh() {
         // Refresh always restarts at page 1 with the current filter.
         mPage = 1;
-        mPresenter.loadGoods(mPage, filterState.toQueryMap(), false);
+        presenter.loadGoods(mPage, filterState.toQueryMap(), false);
     }
 
     @Override
     public void onLoadMore() {
         // The page advances before the request is sent.
         mPage++;
-        mPresenter.loadGoods(mPage, filterState.toQueryMap(), false);
+        presenter.loadGoods(mPage, filterState.toQueryMap(), false);
     }
 
     /**

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Opened by route path. The page id, optional title and back-to-home flag come from the extras
- * read in parseIntent.
+ * read in initParams.
  */
 @Route(path = "/shop/main/index")
 public class SecondIndexActivity extends MvpRefreshActivity<CategoryPresenter> implements CategoryHomeView {
@@ -80,7 +80,7 @@ public class SecondIndexActivity extends MvpRefreshActivity<CategoryPresenter> i
         mRecyclerView.setAdapter(delegateAdapter);
 
 
-        // flagId is read in parseIntent. If it is null or empty the page shows a toast and closes
+        // flagId is read in initParams. If it is null or empty the page shows a toast and closes
         // without requesting data.
         if (!TextUtils.isEmpty(flagId)) {
             showLoading();
@@ -161,8 +161,8 @@ public class SecondIndexActivity extends MvpRefreshActivity<CategoryPresenter> i
     }
 
     @Override
-    public void parseIntent() {
-        super.parseIntent();
+    public void initParams() {
+        super.initParams();
         // Missing extras leave flagId null, which initView treats as an error and closes the page.
         if (getIntent() != null) {
             flagId = getIntent().getStringExtra("key_flag_id");

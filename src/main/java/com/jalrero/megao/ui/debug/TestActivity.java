@@ -25,7 +25,7 @@ public class TestActivity extends MvpActivity<InitDataPresenter> implements Init
     Button btn_change;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_test;
     }
 

@@ -115,12 +115,12 @@ public class MHomeFragment extends MvpRefreshFragment<HomePresenter> implements 
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.fragment_mhome;
     }
 
     @Override
-    public boolean registerEventBus() {
+    public boolean useEventBus() {
         return true;
     }
 

@@ -1,6 +1,6 @@
 package com.jalrero.megao.ui.mine.createwarehouse.ui;
 
-import com.jalrero.megao.base.mvp.BaseView;
+import com.jalrero.megao.mvp.view.BaseView;
 import com.jalrero.megao.entity.goods.GoodsFilterColumn;
 import com.jalrero.megao.entity.warehouse.ApiWareHouseListBean;
 

@@ -37,7 +37,7 @@ public class AddOrEditSenderNameActivity extends MvpActivity<SenderNameSavePrese
     Button confirmBt;
 
     /**
-     * Read in parseIntent and is TYPE_ADD when the extra is absent. It decides whether initViews
+     * Read in initParams and is TYPE_ADD when the extra is absent. It decides whether initViews
      * pre-fills the field, and it is passed to the presenter on save.
      */
     private int editType;
@@ -107,7 +107,7 @@ public class AddOrEditSenderNameActivity extends MvpActivity<SenderNameSavePrese
     }
 
     @Override
-    public void parseIntent() {
+    public void initParams() {
         if (getIntent() != null) {
             // A missing extra is treated as adding a new sender.
             editType = getIntent().getIntExtra("key_flag_integer_type", TYPE_ADD);

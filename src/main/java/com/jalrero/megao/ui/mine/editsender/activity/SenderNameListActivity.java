@@ -75,7 +75,7 @@ public class SenderNameListActivity extends MvpRefreshActivity<SenderListPresent
     @Override
     public void handleNextPageParams() {
         page++;
-        mPresenter.loadSenderList(page, false);
+        presenter.loadSenderList(page, false);
 
     }
 
@@ -115,13 +115,13 @@ public class SenderNameListActivity extends MvpRefreshActivity<SenderListPresent
 
             @Override
             public void onItemClick(ApiSenderNameListBean.Data item, int position) {
-                mPresenter.selectSender(item,position);
+                presenter.selectSender(item,position);
             }
         });
         recyclerView.setAdapter(senderAdapter);
 
         // Only this first load passes true, and every later load passes false.
-        mPresenter.loadSenderList(page, true);
+        presenter.loadSenderList(page, true);
 
     }
 
@@ -138,7 +138,7 @@ public class SenderNameListActivity extends MvpRefreshActivity<SenderListPresent
             public void onClick(MessageDialog dialog, int row) {
                 dialog.dismiss();
                 // Passes the item count as it is when the delete is confirmed, before any removal.
-                mPresenter.deleteSender(senderId,position, senderAdapter.items.size());
+                presenter.deleteSender(senderId,position, senderAdapter.items.size());
 
             }
         }).show();
@@ -155,7 +155,7 @@ public class SenderNameListActivity extends MvpRefreshActivity<SenderListPresent
      */
     @Override
     public void onDataChanged(int currentSenderAmount) {
-        mPresenter.loadSenderList(page, false);
+        presenter.loadSenderList(page, false);
         //提醒其它依赖该数据的地方刷新
         org.greenrobot.eventbus.EventBus.getDefault().post(new ParamHolders.SubmitEvent());
     }
@@ -187,7 +187,7 @@ public class SenderNameListActivity extends MvpRefreshActivity<SenderListPresent
     @Override
     public void onSenderRemoved(int i) {
         senderAdapter.removeItem(i);
-        mPresenter.checkSenderAmount(senderAdapter.items.size());
+        presenter.checkSenderAmount(senderAdapter.items.size());
 
     }
 
@@ -197,7 +197,7 @@ public class SenderNameListActivity extends MvpRefreshActivity<SenderListPresent
     @Override
     public void refreshList() {
         page = 1;
-        mPresenter.loadSenderList(page, false);
+        presenter.loadSenderList(page, false);
     }
 
     @Override

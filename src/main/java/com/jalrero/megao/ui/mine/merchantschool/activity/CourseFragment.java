@@ -45,7 +45,7 @@ public class CourseFragment extends MvpRefreshFragment<MerchantCoursePresenter> 
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragmen_course_school;
     }
 

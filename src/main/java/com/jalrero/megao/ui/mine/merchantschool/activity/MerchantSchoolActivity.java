@@ -57,12 +57,12 @@ public class MerchantSchoolActivity extends MvpActivity<MerchantSchoolPresenter>
     SchoolPageModel schoolData;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_merchant_school;
     }
 
     @Override
-    public int getContainerId() {
+    public int getContentContainerId() {
         return R.id.cl_container;
     }
 

@@ -3,7 +3,7 @@ package com.jalrero.megao.ui.mine.withDraw.activity;
 import com.jalrero.megao.entity.withdraw.ApiAllBankInfoBean;
 import com.jalrero.megao.entity.withdraw.ApiAreaListDataBean;
 import com.jalrero.megao.entity.withdraw.ApiWidthDrawAllAccountInfo;
-import com.jalrero.megao.mvp.view.BaseView2;
+import com.jalrero.megao.mvp.view.BaseView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * View contract for choosing an area and a bank while filling in a bank account.
  */
-public interface AccountSelectView extends BaseView2 {
+public interface AccountSelectView extends BaseView {
 
     void showEmpty();
 

@@ -48,7 +48,7 @@ public class TransactionDetailActivity extends MvpRefreshActivity<TransactionDet
         mRecyclerView.addItemDecoration(new VerticalSpaceDecoration(this,15));
         // The first load uses the inherited page value with flag true. Refresh and load-more
         // always pass false.
-        mPresenter.loadBalancesLog(page,true);
+        presenter.loadBalancesLog(page,true);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class TransactionDetailActivity extends MvpRefreshActivity<TransactionDet
     }
 
     @Override
-    public int getContainerId() {
+    public int getContentContainerId() {
         // The container and the refresh layout are the same view.
         return R.id.refreshlayout;
     }
@@ -77,14 +77,14 @@ public class TransactionDetailActivity extends MvpRefreshActivity<TransactionDet
         // page must be reset before the request, because showTransactions reads it to decide
         // whether to replace or append.
         this.page = 1;
-        mPresenter.loadBalancesLog(1, false);
+        presenter.loadBalancesLog(1, false);
     }
 
     @Override
     public void onLoadMore() {
         // page is advanced before the request, so the response is appended as the next page.
         this.page++;
-        mPresenter.loadBalancesLog(this.page, false);
+        presenter.loadBalancesLog(this.page, false);
     }
 
 

@@ -93,7 +93,7 @@ public class WithDrawAccountActivity extends MvpActivity<WithdrawAccountsPresent
     }
 
     @Override
-    public int getContainerId() {
+    public int getContentContainerId() {
         return R.id.ll_container;
     }
 

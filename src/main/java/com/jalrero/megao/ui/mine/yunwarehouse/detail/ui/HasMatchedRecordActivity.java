@@ -38,8 +38,8 @@ public class HasMatchedRecordActivity extends MvpRefreshActivity<MatchedRecordPr
     private String flagId;
 
     @Override
-    public void initIntentData() {
-        super.initIntentData();
+    public void initParams() {
+        super.initParams();
         if (getIntent() != null) {
             flagId = getIntent().getStringExtra("key_flag_id");
         }
@@ -78,7 +78,7 @@ public class HasMatchedRecordActivity extends MvpRefreshActivity<MatchedRecordPr
     }
 
     @Override
-    public int getContainerId() {
+    public int getContentContainerId() {
         return R.id.refreshlayout;
     }
 

@@ -50,8 +50,8 @@ public class MatchedOrderActivity extends MvpRefreshActivity<MatchedOrderPresent
     private ArrayList<String> flagIds = new ArrayList<>();
 
     @Override
-    public void initIntentData() {
-        super.initIntentData();
+    public void initParams() {
+        super.initParams();
         if (getIntent() != null) {
             flagIds = getIntent().getStringArrayListExtra("key_flag_id");
         }
@@ -68,7 +68,7 @@ public class MatchedOrderActivity extends MvpRefreshActivity<MatchedOrderPresent
     }
 
     @Override
-    public int getContainerId() {
+    public int getContentContainerId() {
         return R.id.refreshlayout;
     }
 

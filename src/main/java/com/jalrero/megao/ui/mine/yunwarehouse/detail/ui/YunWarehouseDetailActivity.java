@@ -64,7 +64,7 @@ public class YunWarehouseDetailActivity extends MvpActivity<WarehouseGoodsDetail
     private ApiMineYunWareHouseListBean.OrderGoods orderGoods;
 
     @Override
-    public void initIntentData() {
+    public void initParams() {
         if (getIntent() != null) {
             flagId = getIntent().getStringExtra("key_flag_id");
         }
@@ -76,7 +76,7 @@ public class YunWarehouseDetailActivity extends MvpActivity<WarehouseGoodsDetail
     }
 
     @Override
-    public int getContainerId() {
+    public int getContentContainerId() {
         return R.id.ll_container;
     }
 

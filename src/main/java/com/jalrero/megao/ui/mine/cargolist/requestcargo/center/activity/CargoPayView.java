@@ -1,6 +1,6 @@
 package com.jalrero.megao.ui.mine.cargolist.requestcargo.center.activity;
 
-import com.jalrero.megao.mvp.view.BaseView2;
+import com.jalrero.megao.mvp.view.BaseView;
 import com.jalrero.megao.entity.goodscargo.pay.ApiCargoPayDetailBean;
 import com.jalrero.megao.entity.goodscargo.pay.ApiSettlementBean;
 
@@ -10,7 +10,7 @@ import com.jalrero.megao.entity.goodscargo.pay.ApiSettlementBean;
  *
  */
 
-public interface CargoPayView extends BaseView2 {
+public interface CargoPayView extends BaseView {
 
 
     /**

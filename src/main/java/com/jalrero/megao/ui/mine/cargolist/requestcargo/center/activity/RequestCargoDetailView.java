@@ -1,6 +1,6 @@
 package com.jalrero.megao.ui.mine.cargolist.requestcargo.center.activity;
 
-import com.jalrero.megao.mvp.view.BaseView2;
+import com.jalrero.megao.mvp.view.BaseView;
 import com.jalrero.megao.entity.goodscargo.ApiGoodsCargoDetailBean;
 
 /**
@@ -9,7 +9,7 @@ import com.jalrero.megao.entity.goodscargo.ApiGoodsCargoDetailBean;
  *
  */
 
-public interface RequestCargoDetailView extends BaseView2 {
+public interface RequestCargoDetailView extends BaseView {
 
 
     /**
