@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jalrero.megao.R;
 import com.jalrero.megao.base.activity.MvpRefreshActivity;
 import com.jalrero.megao.entity.withdraw.ApiTranscationDetailBean;
-import com.jalrero.megao.utils.StringUtils;
+import com.jalrero.megao.util.StringUtils;
 import com.jalrero.megao.ui.mine.withDraw.adapter.BalanceLogAdapter;
 import com.jalrero.megao.ui.mine.withdraw.presenter.TransactionDetailPresenter;
 import com.jalrero.megao.widget.decoration.VerticalSpaceDecoration;
@@ -33,7 +33,7 @@ public class TransactionDetailActivity extends MvpRefreshActivity<TransactionDet
 
     @Override
     public void initView() {
-        mTopBar.setTitle(StringUtils.convert("交易明细"));
+        mTopBar.setTitle(StringUtils.localize("交易明细"));
         mTopBar.addBackButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -48,7 +48,7 @@ public class TransactionDetailActivity extends MvpRefreshActivity<TransactionDet
         mRecyclerView.addItemDecoration(new VerticalSpaceDecoration(this,15));
         // The first load uses the inherited page value with flag true. Refresh and load-more
         // always pass false.
-        mPresenter.loadBalancesLog(page,true);
+        presenter.loadBalancesLog(page,true);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class TransactionDetailActivity extends MvpRefreshActivity<TransactionDet
     }
 
     @Override
-    public int getContainerId() {
+    public int getContentContainerId() {
         // The container and the refresh layout are the same view.
         return R.id.refreshlayout;
     }
@@ -77,14 +77,14 @@ public class TransactionDetailActivity extends MvpRefreshActivity<TransactionDet
         // page must be reset before the request, because showTransactions reads it to decide
         // whether to replace or append.
         this.page = 1;
-        mPresenter.loadBalancesLog(1, false);
+        presenter.loadBalancesLog(1, false);
     }
 
     @Override
     public void onLoadMore() {
         // page is advanced before the request, so the response is appended as the next page.
         this.page++;
-        mPresenter.loadBalancesLog(this.page, false);
+        presenter.loadBalancesLog(this.page, false);
     }
 
 
