@@ -1,6 +1,6 @@
 package com.jalrero.megao.bean.rx;
 
-import cn.finalteam.galleryfinal.b.b_2;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import java.util.List;
 import java.util.Map;
@@ -26,9 +26,9 @@ public class RxEvaluateBean {
     //评价内容
     Map<Integer, String> strEvaluate;
     //评价标签
-    Map<Integer, List<b_2>> photoMapTag;
+    Map<Integer, List<PhotoInfo>> photoMapTag;
     //评价图片（如果有图片，无标签）
-    Map<Integer, List<b_2>> photoMapList;
+    Map<Integer, List<PhotoInfo>> photoMapList;
 
     /**
      * Float values keyed by Integer. Map.get returns null for a missing key, and unboxing that
@@ -96,11 +96,11 @@ public class RxEvaluateBean {
         this.strEvaluate = strEvaluate;
     }
 
-    public Map<Integer, List<b_2>> getPhotoMapTag() {
+    public Map<Integer, List<PhotoInfo>> getPhotoMapTag() {
         return photoMapTag;
     }
 
-    public void setPhotoMapTag(Map<Integer, List<b_2>> photoMapTag) {
+    public void setPhotoMapTag(Map<Integer, List<PhotoInfo>> photoMapTag) {
         this.photoMapTag = photoMapTag;
     }
 
@@ -108,11 +108,11 @@ public class RxEvaluateBean {
      * Per the field comment, photoMapList holds images for the no-tag case, while photoMapTag
      * holds the tags.
      */
-    public Map<Integer, List<b_2>> getPhotoMapList() {
+    public Map<Integer, List<PhotoInfo>> getPhotoMapList() {
         return photoMapList;
     }
 
-    public void setPhotoMapList(Map<Integer, List<b_2>> photoMapList) {
+    public void setPhotoMapList(Map<Integer, List<PhotoInfo>> photoMapList) {
         this.photoMapList = photoMapList;
     }
 

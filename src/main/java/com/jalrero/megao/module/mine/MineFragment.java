@@ -515,7 +515,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         }
         // The delegate indexes the ad list by position and ignores the model, so the image list
         // and the content list must stay in the same order.
-        banner.setDelegate((banner1, itemView, model, position) -> Navigator.toAdTarget(context, addDataBean.getContent().get(position).getUrl().getType(), IdUtils.formatId(addDataBean.getContent().get(position)
+        banner.setDelegate((banner1, itemView, model, position) -> Navigator.toAdTarget(context, addDataBean.getContent().get(position).getUrl().getType(), IdUtils.parseId(addDataBean.getContent().get(position)
                 .getUrl().getId())));
     }
 
