@@ -16,7 +16,7 @@ public class BaseFragmentPagerAdapter extends FragmentPagerAdapter {
     private final List<String> titles;
 
     public BaseFragmentPagerAdapter(FragmentManager fm, List<? extends Fragment> fragments, List<String> titles) {
-        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        super(fm);
         this.fragments = fragments;
         this.titles = titles;
     }

@@ -43,4 +43,8 @@ public class EventMessages {
             return count;
         }
     }
+
+    /** Asks the fashion diaries to reload. */
+    public static class DiaryRefreshEvent {
+    }
 }

@@ -15,7 +15,7 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 import com.blankj.utilcode.util.EmptyUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.freeze.horizontalrefreshlayout.lib.HorizontalRefreshLayout;
-import com.freeze.horizontalrefreshlayout.lib.b_2;
+import com.freeze.horizontalrefreshlayout.lib.RefreshCallBack;
 import com.jalrero.megao.R;
 import com.jalrero.megao.base.BaseFragment;
 import com.jalrero.megao.bean.rx.RxDiaryBean;
@@ -27,7 +27,7 @@ import com.jalrero.megao.net.rxjava.NetworkSubscriber;
 import com.jalrero.megao.utils.EventMessages;
 import com.jalrero.megao.utils.Navigator;
 import com.jalrero.megao.utils.glide.GlideLoader;
-import com.jalrero.megao.weiget.refresh.LoadMoreFooterView;
+import com.jalrero.megao.weiget.CustomLoadMoreView;
 import com.jalrero.megao.weiget.refresh.RefreshHeaderView;
 
 import java.util.List;
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 时尚模块
  * | 时尚日记
  */
-public class FashionDiaryFragment extends BaseFragment implements b_2 {
+public class FashionDiaryFragment extends BaseFragment implements RefreshCallBack {
 
 	@BindView(R.id.rcy)
 	RecyclerView rcy;
@@ -75,7 +75,7 @@ public class FashionDiaryFragment extends BaseFragment implements b_2 {
 		// 水平刷新
 		refreshLayout.setEnable(true);
 		refreshLayout.setRefreshMode(0);
-		refreshLayout.a(new RefreshHeaderView(context), 0);
+		refreshLayout.setRefreshHeader(new RefreshHeaderView(context), 0);
 		refreshLayout.setRefreshCallback(this);
 	}
 
@@ -86,7 +86,7 @@ public class FashionDiaryFragment extends BaseFragment implements b_2 {
 		layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
 		rcy.setLayoutManager(layoutManager);
 
-		adapter.setLoadMoreView(new LoadMoreFooterView<>(true, "", null));
+		adapter.setLoadMoreView(new CustomLoadMoreView<>(true, "", null));
 		adapter.setEnableLoadMore(true);
 		adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
 			@Override
@@ -123,26 +123,26 @@ public class FashionDiaryFragment extends BaseFragment implements b_2 {
 
 	// 水平刷新
 	@Override
-	public void a() {
+	public void onLeftRefreshing() {
 		// Same reset as onRefresh, started from the horizontal refresh header.
 		page = 1;
 		loadPage(page);
 	}
 
 	/**
-	 * Cleared by every loadPage call, so loadInitialData runs only if the fragment becomes visible
+	 * Cleared by every loadPage call, so the loading dialog shows only if the fragment becomes visible
 	 * before any page has been requested.
 	 */
 	private boolean needsInit = true;
 
 	@Override
-	public void b() {
+	public void onRightRefreshing() {
 
 	}
 
 	// 加载一页数据
 	private void loadPage(final int page) {
-		// From here on, visibility changes no longer trigger loadInitialData.
+		// From here on, visibility changes no longer show the loading dialog.
 		needsInit = false;
 		// 首次取30条, 之后每页20条
 		int count;
@@ -157,8 +157,8 @@ public class FashionDiaryFragment extends BaseFragment implements b_2 {
 
 		// 获取数据
 		ApiWrapper.getInstance().getStyleDiaryData(s, count)
-				.a(bindToLifecycle())
-				.e(new NetworkSubscriber(context) {
+				.compose(bindToLifecycle())
+				.subscribe(new NetworkSubscriber(context) {
 					@Override
 					public void onSuccess(Object result) {
 						showDiaryPage((RxFashionDiaryBean) result);
@@ -177,7 +177,7 @@ public class FashionDiaryFragment extends BaseFragment implements b_2 {
 								tvGoodsAlert.setOnClickListener(new View.OnClickListener() {
 									@Override
 									public void onClick(View v) {
-										Navigator.openGoods(context, alert_data.getGoods_id(), alert_data.getGoods_name());
+										Navigator.toGoodsDetails(context, alert_data.getGoods_id());
 									}
 								});
 								// The alert hides itself after 10000 ms (ten seconds), whether or
@@ -195,7 +195,7 @@ public class FashionDiaryFragment extends BaseFragment implements b_2 {
 						// 附加数据
 						appendDiaries(result.getDiary_list(), page);
 						// 停止刷新
-						refreshLayout.d();
+						refreshLayout.onRefreshComplete();
 
 						hideLoading();
 					}
@@ -205,7 +205,7 @@ public class FashionDiaryFragment extends BaseFragment implements b_2 {
 						super.onFail(ae);
 						// A failure must also end the refresh and loading state, or the header and
 						// spinner stay up.
-						refreshLayout.d();
+						refreshLayout.onRefreshComplete();
 						hideLoading();
 					}
 				});
@@ -290,7 +290,7 @@ public class FashionDiaryFragment extends BaseFragment implements b_2 {
 			// Every time the fragment becomes visible, a page is requested again with the current
 			// page number.
 			if (needsInit) {
-				loadInitialData();
+				showLoading();
 			}
 			loadPage(page);
 		}

@@ -9,7 +9,6 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.a.a.a.a.a.a_2;
 import com.jalrero.megao.MyApplication;
 import com.jalrero.megao.R;
 import com.jalrero.megao.base.BaseFragment;
@@ -21,7 +20,7 @@ import com.jalrero.megao.net.rxjava.ApiException;
 import com.jalrero.megao.net.rxjava.ApiWrapper;
 import com.jalrero.megao.net.rxjava.NetworkSubscriber;
 import com.jalrero.megao.utils.Navigator;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 import in.srain.cube.views.ptr.msrefresh.MSRefreshPtrLayout;
 
@@ -59,7 +58,7 @@ public class FashionInfoFragment extends BaseFragment {
 		} else {
 			loadPage(page,false);
 		}
-		setupRefresh(ptr);
+		initPtrLayout(ptr);
 	}
 
 	private void setupRecyclerView() {
@@ -69,7 +68,7 @@ public class FashionInfoFragment extends BaseFragment {
 		layoutManager = new LinearLayoutManager(context);
 		rcy.setLayoutManager(layoutManager);
 
-		adapter.setLoadMoreView(createLoadMoreView());
+		adapter.setLoadMoreView(getLoadMoreView());
 		adapter.setEnableLoadMore(true);
 		adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
 			@Override
@@ -114,15 +113,15 @@ public class FashionInfoFragment extends BaseFragment {
 			}
 		}catch (Exception e){
 			// Any parse failure is caught, so a corrupt cache only leaves the list empty.
-			a_2.b(e);
+			e.printStackTrace();
 		}
 	}
 
 	// 加载一页数据
 	private void loadPage(final int page,final boolean firstPage) {
 		ApiWrapper.getInstance().getFashionListData(this.page)
-				.a(this.bindToLifecycle())
-				.e(new NetworkSubscriber(context) {
+				.compose(this.bindToLifecycle())
+				.subscribe(new NetworkSubscriber(context) {
 					@Override
 					public void onSuccess(Object result) {
 						showArticlePage((RxArticleDataBean) result);
@@ -145,7 +144,7 @@ public class FashionInfoFragment extends BaseFragment {
 						}
 
 						// 停止刷新
-						finishRefreshing();
+						onRefreshEnd();
 
 						hideLoading();
 					}
@@ -153,7 +152,7 @@ public class FashionInfoFragment extends BaseFragment {
 					@Override
 					public void onFail(ApiException ae) {
 						super.onFail(ae);
-						stopRefreshing();
+						onRefreshEnd();
 						// Marks the load-more item as failed so the user can retry it.
 						adapter.loadMoreFail();
 						hideLoading();
@@ -188,12 +187,12 @@ public class FashionInfoFragment extends BaseFragment {
 	public void onResume() {
 		super.onResume();
 		// Paired with onPause under the key "Fashion".
-		c_2.a("Fashion");
+		MobclickAgent.onPageStart("Fashion");
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		c_2.b("Fashion");
+		MobclickAgent.onPageEnd("Fashion");
 	}
 }

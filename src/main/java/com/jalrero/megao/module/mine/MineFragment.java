@@ -204,7 +204,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         // goods lists may be set on it.
         guessLikeAdapter = new GuessYourLikeMegaoAdapter(R.layout.item_guess_like, null);
         guessLikeAdapter.setOnItemClickListener((BaseQuickAdapter adapter, android.view.View view, int position) -> {
-            Navigator.toGoodsDetail(getContext(), ((RxGoodBean) adapter.getData().get(position)).getGoods_id());
+            Navigator.toGoodsDetails(getContext(), ((RxGoodBean) adapter.getData().get(position)).getGoods_id());
         });
         // Two columns for the recommendation grid. Headers are added to the same adapter above it.
         gridLayoutManager = new GridLayoutManager(getContext(), 2);
@@ -601,23 +601,23 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 Navigator.toCoupons(context);
                 break;
             case R.id.ll_order_all://全部订单
-                Navigator.toAllOrders(context);
+                Navigator.toOrderList(context);
                 break;
             case R.id.ll_order_w_pay://待支付
                 EventBus.getDefault().post(5001);
-                Navigator.toOrders(context, "0");
+                Navigator.toOrderList(context, "0");
                 break;
             case R.id.ll_order_w_send://待发货
                 EventBus.getDefault().post(5002);
-                Navigator.toOrders(context, "1");
+                Navigator.toOrderList(context, "1");
                 break;
             case R.id.ll_order_w_take://待收货
                 EventBus.getDefault().post(5003);
-                Navigator.toOrders(context, "2");
+                Navigator.toOrderList(context, "2");
                 break;
             case R.id.ll_order_w_evaluate://待评价
                 EventBus.getDefault().post(5004);
-                Navigator.toOrders(context, "3");
+                Navigator.toOrderList(context, "3");
                 break;
             case R.id.ll_order_after_sale://退换货/售后
                 Navigator.toAfterSale(context);
@@ -634,11 +634,11 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 break;
             case R.id.iv_msg_white://消息
             case R.id.iv_msg_black:
-                Navigator.toMessages(context);
+                Navigator.toMessageCenter(context);
 
                 break;
             case R.id.ll_mine_diary://我的日记
-                Navigator.toDiary(context);
+                Navigator.openMyDiary(context);
                 break;
             case R.id.ll_mine_income://我的收益
                 try {

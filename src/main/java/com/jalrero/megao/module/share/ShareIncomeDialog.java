@@ -109,7 +109,7 @@ public class ShareIncomeDialog extends BaseShareImgDialogFragment {
         return new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Navigator.openWebPage(getActivity(), "relation_explain", 2);
+                Navigator.toWebPage(getActivity(), "relation_explain", 2);
             }
         };
     }

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.EmptyUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jalrero.megao.R;
 import com.jalrero.megao.base.rv.BaseMegaoViewHolder;
@@ -15,14 +14,13 @@ import com.jalrero.megao.utils.ImageLoader2;
 import com.jalrero.megao.utils.glide.GlideLoader;
 
 /**
- * Binds each row as an RxDiaryBean through a BaseMegaoViewHolder. The casts in convert throw if
- * the data holds another type or the holder is created as another class.
+ * Binds each row, an RxDiaryBean, through a BaseMegaoViewHolder.
  */
-public class FashionDiaryAdapter extends BaseQuickAdapter {
+public class FashionDiaryAdapter extends BaseQuickAdapter<RxDiaryBean, BaseMegaoViewHolder> {
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
-        bindDiary((BaseMegaoViewHolder) helper, (RxDiaryBean) item);
+    protected void convert(BaseMegaoViewHolder helper, RxDiaryBean item) {
+        bindDiary(helper, item);
     }
 
     public FashionDiaryAdapter(@LayoutRes int layoutResId) {
