@@ -1,4 +1,5 @@
-// Stand-in for lib_zxing's CodeUtils (com.uuzuche:lib_zxing), which no registry serves.
+// Stand-in for ZXingLib (com.uuzuche.lib_zxing, its library classes outside mego/), which no registry serves; built on
+// the served ZXing core. Written from the callers.
 package com.uuzuche.lib_zxing.activity;
 
 import android.graphics.Bitmap;
@@ -11,39 +12,43 @@ import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
-import java.util.HashMap;
+import java.util.EnumMap;
 import java.util.Map;
 
-/** Draws QR codes with ZXing. */
+/** Makes QR code pictures. */
 public class CodeUtils {
 
-    /**
-     * A width x height QR code of the text with the logo, when given, in its middle fifth;
-     * null when the text cannot be encoded.
-     */
-    public static Bitmap createImage(String text, int width, int height, Bitmap logo) {
-        Map<EncodeHintType, Object> hints = new HashMap<>();
-        hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
+    /** A QR code of the text at this size, with the logo (if any) in its middle; null if the text cannot be encoded. */
+    public static Bitmap createImage(String text, int w, int h, Bitmap logo) {
+        if (text == null || text.isEmpty() || w <= 0 || h <= 0) {
+            return null;
+        }
+        Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
+        hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
+        hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
         hints.put(EncodeHintType.MARGIN, 1);
         BitMatrix matrix;
         try {
-            matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, width, height, hints);
-        } catch (WriterException | IllegalArgumentException e) {
+            matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, w, h, hints);
+        } catch (WriterException e) {
             return null;
         }
-        int[] pixels = new int[width * height];
-        for (int y = 0; y < height; y++) {
-            for (int x = 0; x < width; x++) {
-                pixels[y * width + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
+        int[] pixels = new int[w * h];
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                pixels[y * w + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
             }
         }
-        Bitmap bitmap = Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        bitmap.setPixels(pixels, 0, w, 0, 0, w, h);
         if (logo != null) {
-            Bitmap withLogo = bitmap.copy(Bitmap.Config.ARGB_8888, true);
-            int w = width / 5, h = height / 5;
-            new Canvas(withLogo).drawBitmap(logo, null, new Rect((width - w) / 2, (height - h) / 2, (width + w) / 2, (height + h) / 2), null);
-            return withLogo;
+            int logoW = w / 5;
+            int logoH = h / 5;
+            int left = (w - logoW) / 2;
+            int top = (h - logoH) / 2;
+            new Canvas(bitmap).drawBitmap(logo, null, new Rect(left, top, left + logoW, top + logoH), null);
         }
         return bitmap;
     }
