@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jalrero.megao.MyApplication;
 import com.jalrero.megao.R;
 import com.jalrero.megao.module.classify.ClassifyFragment;
 import com.jalrero.megao.module.fashion.FashionFragment;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.ShopServer;
 
@@ -110,5 +112,23 @@ public class MainActivityTest {
         assertEquals(View.GONE, page.findViewById(R.id.ll_user_info).getVisibility());
         // The guest is not sent to the login screen on its own.
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void aNewStartAdIsKeptWhenConfirmedAndNotOfferedAgain() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> ShadowDialog.getLatestDialog() instanceof StartAdDialog);
+        StartAdDialog dialog = (StartAdDialog) ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_start_ad_confirm).performClick();
+        assertTrue(MyApplication.cache.getString("rxStartAd").contains("\"start_id\":\"1\""));
+
+        long asked = server.requests().stream().filter("GET / StartAdv.startPage"::equals).count();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        await(() -> server.requests().stream().filter("GET / StartAdv.startPage"::equals).count() > asked);
+        for (int i = 0; i < 10; i++) { // the answer reaches the main looper
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(ShadowDialog.getLatestDialog() == dialog);
     }
 }
