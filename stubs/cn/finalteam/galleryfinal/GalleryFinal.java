@@ -17,6 +17,7 @@ public class GalleryFinal {
     static final int MODE_MUTI = 1;
     static final int MODE_CAMERA = 2;
 
+    private static CoreConfig sCoreConfig;
     private static FunctionConfig sConfig;
     private static OnHanlderResultCallback sCallback;
     private static int sRequestCode;
@@ -25,6 +26,18 @@ public class GalleryFinal {
         void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList);
 
         void onHanlderFailure(int requestCode, String errorMsg);
+    }
+
+    public static void init(CoreConfig coreConfig) {
+        sCoreConfig = coreConfig;
+    }
+
+    /** The set-up given to {@link #init}, or one with a default single-photo config. */
+    public static CoreConfig getCoreConfig() {
+        if (sCoreConfig == null) {
+            sCoreConfig = new CoreConfig(new FunctionConfig.Builder().build());
+        }
+        return sCoreConfig;
     }
 
     public static void openGallerySingle(int requestCode, FunctionConfig config, OnHanlderResultCallback callback) {
