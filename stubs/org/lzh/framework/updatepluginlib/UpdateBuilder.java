@@ -27,15 +27,30 @@ public class UpdateBuilder {
     private static Activity sTopActivity;
     private static boolean sTracking;
 
-    private CheckEntity entity = new CheckEntity();
-    private Class<? extends CheckWorker> workerClass = CheckWorker.class;
+    private CheckEntity entity;
+    private Class<? extends CheckWorker> workerClass;
     private UpdateParser parser;
     private CheckNotifier notifier;
     private UpdateStrategy strategy;
     private CheckCallback callback;
 
+    private UpdateBuilder(UpdateConfig config) {
+        entity = config.entity;
+        workerClass = config.workerClass;
+        parser = config.parser;
+        notifier = config.notifier;
+        strategy = config.strategy;
+        callback = config.callback;
+    }
+
+    /** A check with the app-wide set-up. */
     public static UpdateBuilder create() {
-        return new UpdateBuilder();
+        return new UpdateBuilder(UpdateConfig.getConfig());
+    }
+
+    /** A check with this set-up. */
+    public static UpdateBuilder create(UpdateConfig config) {
+        return new UpdateBuilder(config);
     }
 
     public UpdateBuilder setUrl(String url) {
