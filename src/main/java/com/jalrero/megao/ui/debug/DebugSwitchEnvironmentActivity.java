@@ -12,7 +12,7 @@ import com.jalrero.megao.MegouApplication;
 import com.jalrero.megao.R;
 import com.jalrero.megao.api.ApiRepository;
 import com.jalrero.megao.api2.ApiClient;
-import com.jalrero.megao.config.ApiConfig;
+import com.jalrero.megao.util.ApiConfig;
 import com.jalrero.megao.ui.MainActivity;
 import com.vit.arch.base.ui.VBaseA;
 import com.vit.vmui.widget.topbar.MUITopBar;
@@ -102,7 +102,7 @@ public class DebugSwitchEnvironmentActivity extends VBaseA {
     public void onViewClick(View vId) {
         // Log out first, since a session from the old environment does not carry over to the new
         // one.
-        MegouApplication.setLoginState(false);
+        MegouApplication.setLoggedIn(false);
 
         // Only the four ids bound by @OnClick reach this switch, so one case always runs.
         switch (vId.getId()) {
