@@ -10,6 +10,8 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
+import cn.qqtheme.framework.entity.WheelItem;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -51,7 +53,7 @@ public class WheelView extends View {
         mItems.clear();
         if (items != null) {
             for (Object item : items) {
-                mItems.add(String.valueOf(item));
+                mItems.add(item instanceof WheelItem ? ((WheelItem) item).getName() : String.valueOf(item));
             }
         }
         mSelectedIndex = Math.max(0, Math.min(mSelectedIndex, mItems.size() - 1));
