@@ -4,6 +4,8 @@ package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -55,6 +57,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private OnRefreshListener mRefreshListener;
     private OnLoadMoreListener mLoadMoreListener;
 
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
     private int mSpinner;
     private final int mTouchSlop;
     private float mDownY;
@@ -348,7 +351,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     public RefreshLayout finishRefresh(int delayed) {
-        postDelayed(() -> {
+        mHandler.postDelayed(() -> {
             if (mState == RefreshState.Refreshing) {
                 setState(RefreshState.None);
                 moveSpinner(0);
@@ -370,7 +373,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     public RefreshLayout finishLoadMore(int delayed) {
-        postDelayed(() -> {
+        mHandler.postDelayed(() -> {
             if (mState == RefreshState.Loading) {
                 setState(RefreshState.None);
                 moveSpinner(0);
