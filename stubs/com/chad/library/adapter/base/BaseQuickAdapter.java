@@ -32,6 +32,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.lang.reflect.TypeVariable;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -315,11 +316,19 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return (K) new BaseViewHolder(view);
     }
 
+    /** The holder class named in the class declarations, else the bound of a holder type variable, else null. */
     private Class<?> holderClass() {
+        Class<?> bound = null;
         for (Class<?> c = getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
             Type type = c.getGenericSuperclass();
             if (type instanceof ParameterizedType) {
                 for (Type arg : ((ParameterizedType) type).getActualTypeArguments()) {
+                    if (arg instanceof TypeVariable && bound == null) {
+                        Type b = ((TypeVariable<?>) arg).getBounds()[0];
+                        if (b instanceof Class && BaseViewHolder.class.isAssignableFrom((Class<?>) b)) {
+                            bound = (Class<?>) b;
+                        }
+                    }
                     Type raw = arg instanceof ParameterizedType ? ((ParameterizedType) arg).getRawType() : arg;
                     if (raw instanceof Class && BaseViewHolder.class.isAssignableFrom((Class<?>) raw)) {
                         return (Class<?>) raw;
@@ -327,7 +336,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 }
             }
         }
-        return null;
+        return bound;
     }
 
     private void bindViewClickListener(final BaseViewHolder holder) {
