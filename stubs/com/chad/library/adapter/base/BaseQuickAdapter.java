@@ -325,7 +325,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 for (Type arg : ((ParameterizedType) type).getActualTypeArguments()) {
                     if (arg instanceof TypeVariable && bound == null) {
                         Type b = ((TypeVariable<?>) arg).getBounds()[0];
-                        if (b instanceof Class && BaseViewHolder.class.isAssignableFrom((Class<?>) b)) {
+                        if (b instanceof Class && b != BaseViewHolder.class && BaseViewHolder.class.isAssignableFrom((Class<?>) b)) {
                             bound = (Class<?>) b;
                         }
                     }
