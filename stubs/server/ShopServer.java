@@ -3,7 +3,6 @@ package server;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -68,7 +67,10 @@ import javax.imageio.ImageIO;
  * Delivery.addressList/editAddressPage/addAddress/editAddress/alterAddress/deleteAddress/areasList,
  * Order.orderCreate/orderList/orderInfo/orderOperation/payOrder, Favorites.favoritesList,
  * Favorites.favoritesAddCancel, Footprint.footprintList/footprintClear, RefundOrder.refundList,
- * ShopConfig.serviceUrl, Coupon.couponList, GoodsCoupon.goodsCouponList.</li>
+ * ShopConfig.serviceUrl, Coupon.couponList, GoodsCoupon.goodsCouponList; and, named by their
+ * fields because their names are the app's constants: the verify code (data[get_code_type];
+ * any code passes, the answer's id stands for the phone) and the login by code (data[code_id]
+ * and data[mobile_code]).</li>
  * <li>ui: init, versions, get/areasAddress, get/jd/area, areaCode, app/starts, user/infos,
  * islogins, banners, shop/indexs, goods/categorys, agency/categorys/levelThree, goods/brands,
  * goods/album, goods/album/cate, goodses, goodses/{id}, goods/similar, goods/searchs,
@@ -102,6 +104,7 @@ public final class ShopServer {
     private final Map<String, String> sessions = new HashMap<>();          // token -> user id ("" = guest)
     private final Map<String, Map<String, Object>> users = new LinkedHashMap<>(); // id -> user
     private final Map<String, Owner> owners = new HashMap<>();              // user id or guest token
+    private final Map<String, String> codes = new HashMap<>();              // verify code id -> phone
     private int nextId = 1000;
 
     /** What one user (or one guest token) has made. */
@@ -254,7 +257,7 @@ public final class ShopServer {
                 }
             }
             send(ex, 200, "application/json; charset=utf-8", GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | Error e) {
             e.printStackTrace();
             send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
@@ -282,7 +285,7 @@ public final class ShopServer {
         String text = new String(body, StandardCharsets.UTF_8);
         if (type.contains("json") || text.startsWith("{") || text.startsWith("[")) {
             try {
-                r.json = JsonParser.parseString(text);
+                r.json = GSON.fromJson(text, JsonElement.class);
             } catch (RuntimeException ignored) {
                 // not JSON after all
             }
@@ -334,6 +337,9 @@ public final class ShopServer {
                 if (module.containsKey(s)) return s;
             }
         }
+        // methods whose names are the app's own constants (net.ApiConstants): known by their fields
+        if (r.params.containsKey("data[get_code_type]")) return "(verify code)";
+        if (r.params.containsKey("data[code_id]") && r.params.containsKey("data[mobile_code]")) return "(login by code)";
         return String.valueOf(r.params.getOrDefault("service", r.headers.get("service")));
     }
 
@@ -1239,10 +1245,22 @@ public final class ShopServer {
             login(r, u);
             return userView(r);
         });
+        module.put("(verify code)", r -> {
+            // any code is accepted; the id stands for the phone number it was sent to
+            String phone = r.p("mobile");
+            if ("register".equals(r.p("get_code_type")) && userByPhone(phone) != null) throw new Fail("-2068", "account already registered");
+            String id = newId();
+            codes.put(id, phone);
+            return map("id", id, "code_id", id);
+        });
+        module.put("(login by code)", r -> {
+            Map<String, Object> u = userByPhone(codes.get(r.p("code_id")));
+            if (u == null) throw new Fail("-2021", "account not registered");
+            login(r, u);
+            return userView(r);
+        });
         module.put("register.submit", r -> {
-            // The wrapper sends (mobile, password, mobile_code, invite_code, re_password) into the
-            // fields (code_id, code, password, mobile, invite_code): the phone is in code_id.
-            Map<String, Object> u = register(r.p("code_id"), r.p("code"));
+            Map<String, Object> u = register(r.p("mobile"), r.p("password"));
             login(r, u);
             return null;
         });
