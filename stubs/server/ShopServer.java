@@ -632,6 +632,8 @@ public final class ShopServer {
         v.putAll(map("id", line.get("cart_id"), "cart_id", line.get("cart_id"), "sku_id", sku, "prod_id", sku,
                 "num", num, "number", num, "goods_number", num, "property", skuName(sku), "goods_attr", skuName(sku),
                 "selected", line.get("selected"), "is_sku", 1, "goods_status", 1, "subtract_price", "0.00",
+                "sku_name", skuName(sku), "goods_cover", v.get("cover"), "unit_price", v.get("sale_price"),
+                "actual_price", price(goodsOfSku(sku)) * num, "sale_total_price", price(goodsOfSku(sku)) * num,
                 "is_svip", 0, "goods_source", 0));
         return v;
     }
@@ -682,7 +684,9 @@ public final class ShopServer {
                 : o.addresses.stream().filter(a -> Integer.valueOf(1).equals(a.get("is_default"))).findFirst().orElse(null);
         String id = newId();
         Map<String, Object> order = map("id", id, "order_id", id, "order_sn", "SN" + id, "status", UNPAID, "order_status", UNPAID,
-                "status_text", "unpaid", "is_pay", 0, "pay_status", 0, "total_price", fmt(total), "order_amount", fmt(total),
+                "status_text", "unpaid", "status_name", "unpaid", "is_pay", 0, "pay_status", 0, "total_price", fmt(total),
+                "actual_price", total, "goods_price", total, "total_num", lines.stream().mapToInt(l -> (Integer) l.get("num")).sum(),
+                "order_amount", fmt(total),
                 "goods_amount", fmt(total), "goods_list", items, "goods", items, "address", address, "address_info", address,
                 "goods_num", lines.stream().mapToInt(l -> (Integer) l.get("num")).sum(), "shipping_fee", "0.00",
                 "is_split", 0, "is_comment", 0, "is_alert_del", 0, "created_at", System.currentTimeMillis() / 1000,
@@ -690,6 +694,18 @@ public final class ShopServer {
         o.orders.add(0, order);
         o.cart.removeAll(lines);
         return order;
+    }
+
+    /** The goods of an order as the ui half's beans hold them: in one zone of no activity. */
+    private static Map<String, Object> zone(List<Map<String, Object>> items) {
+        return map("fra_id", "", "fra_name", "", "fra_title", "", "fra_zone_goods_list", items);
+    }
+
+    /** An order for the ui half: goods_list is a list of zones there. */
+    private static Map<String, Object> uiOrder(Map<String, Object> order) {
+        Map<String, Object> v = new LinkedHashMap<>(order);
+        v.put("goods_list", List.of(zone(castList(order.get("goods")))));
+        return v;
     }
 
     private Map<String, Object> order(Owner o, String id) {
@@ -951,14 +967,21 @@ public final class ShopServer {
         ui.put("GET maxaddressnum", r -> map("data", map("num", 20, "max_num", 20)));
         ui.put("POST confirm/orders", r -> {
             needLogin(r);
+            Owner o = owner(r);
             List<Map<String, Object>> lines = r.p("sku_id") != null
-                    ? List.of(map("sku_id", r.p("sku_id"), "num", Math.max(1, r.i("num", 1)))) : selectedLines(owner(r), r);
+                    ? List.of(map("cart_id", "", "sku_id", r.p("sku_id"), "num", Math.max(1, r.i("num", 1)))) : selectedLines(o, r);
             List<Map<String, Object>> items = new ArrayList<>();
             for (Map<String, Object> l : lines) items.add(cartView(l));
-            String total = fmt(cartTotal(lines));
-            return map("data", map("goods_list", items, "total_price", total, "goods_amount", total,
-                    "pay_price", total, "freight", "0.00", "address", owner(r).addresses.isEmpty() ? null : owner(r).addresses.get(0),
-                    "order_confirm_unique_code", newId()));
+            double total = cartTotal(lines);
+            Map<String, Object> address = r.p("address_id") != null && !r.p("address_id").isEmpty() ? address(o, r.p("address_id"))
+                    : o.addresses.stream().filter(x -> Integer.valueOf(1).equals(x.get("is_default"))).findFirst().orElse(null);
+            List<String> cartIds = new ArrayList<>();
+            for (Map<String, Object> l : lines) cartIds.add((String) l.get("cart_id"));
+            return map("data", map("goods_data", List.of(zone(items)), "fra_zone_data", List.of(), "express_desc", "",
+                    "order_settlement_post_data", List.of(map("fra_id", "", "cart_id", cartIds)),
+                    "order_data", map("total_price", total, "actual_price", total, "pay_express_price", 0.0,
+                            "total_num", lines.stream().mapToInt(l -> (Integer) l.get("num")).sum(), "user_address", address),
+                    "pay_method", "", "is_need_subscriber", 0));
         });
         ui.put("POST orders", r -> {
             needLogin(r);
@@ -978,11 +1001,13 @@ public final class ShopServer {
                 if (status == null || !status.matches("[1-9]\\d*") || String.valueOf(x.get("status")).equals(status)) all.add(x);
             }
             int page = r.i("page", 1);
-            return map("list", paged(page(all, page, 20), page, 20, all.size()));
+            List<Map<String, Object>> views = new ArrayList<>();
+            for (Map<String, Object> x : page(all, page, 20)) views.add(uiOrder(x));
+            return map("list", paged(views, page, 20, all.size()));
         });
         ui.put("GET orders/*", r -> {
             needLogin(r);
-            return map("data", order(owner(r), r.last()));
+            return map("data", uiOrder(order(owner(r), r.last())));
         });
         ui.put("GET cancel/orders/*", r -> {
             needLogin(r);
