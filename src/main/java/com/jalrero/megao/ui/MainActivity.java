@@ -33,9 +33,8 @@ import com.jalrero.megao.network.BaseObserver;
 import com.jalrero.megao.api.ApiConstants;
 import com.jalrero.megao.api.ApiRepository;
 import com.jalrero.megao.api2.ApiClient;
-import com.jalrero.megao.network.api2.ApiException;
+import com.jalrero.megao.api2.ApiException;
 import com.jalrero.megao.api2.ApiSubscriber;
-import com.jalrero.megao.network.error.ApiError;
 import com.jalrero.megao.update.ErrorHandler;
 import com.jalrero.megao.update.UpdateDialogFactory;
 import com.jalrero.megao.update.UpdateParser;
@@ -320,15 +319,15 @@ public class MainActivity extends VBaseA implements HomeBtmNavView.TabSelectList
         // settings does not set the ignore flag, so the dialog returns if they are still off.
         if (!NotificationUtil.isEnabled(this) && !ApiConfig.getInstance().isPushTipIgnored()) {
             new MessageDialog.MessageDialogBuilder(this)
-                    .setMessage(StringUtils.localizeText("您未打开消息推送权限，打开后可以及时收到商城消息推送"))
-                    .addAction(StringUtils.localizeText("暂不设置"), new DialogButton.DialogButtonListener() {
+                    .setMessage(StringUtils.localize("您未打开消息推送权限，打开后可以及时收到商城消息推送"))
+                    .addAction(StringUtils.localize("暂不设置"), new DialogButton.DialogButtonListener() {
                         @Override
                         public void onClick(MessageDialog messageDialog, int index) {
                             messageDialog.dismiss();
                             ApiConfig.getInstance().setPushTipIgnored(true);
                         }
                     })
-                    .addAction(StringUtils.localizeText("前往设置"), new DialogButton.DialogButtonListener() {
+                    .addAction(StringUtils.localize("前往设置"), new DialogButton.DialogButtonListener() {
                         @Override
                         public void onClick(MessageDialog messageDialog, int index) {
                             messageDialog.dismiss();
@@ -411,7 +410,7 @@ public class MainActivity extends VBaseA implements HomeBtmNavView.TabSelectList
                     }
 
                     @Override
-                    public void onApiError(ApiError e) {
+                    public void onApiError(ApiException e) {
                     }
 
                     @Override
@@ -449,7 +448,7 @@ public class MainActivity extends VBaseA implements HomeBtmNavView.TabSelectList
         // will not match the request.
         String signature = SignUtil.getInstance().sign("GET", MegouApplication.getSecretKey(), tt, host, params);
 
-        header.put("authorization", MegouApplication.getAuthorization());
+        header.put("authorization", MegouApplication.getToken());
         header.put("x-hztimestmps", tt);
         header.put("x-isapi", "1");
         header.put("x-isapp", "1");
@@ -473,8 +472,8 @@ public class MainActivity extends VBaseA implements HomeBtmNavView.TabSelectList
      */
     private void showSplashImage(final ApiSplashAdvBean.Data data) {
 
-        ImageDownloader.getInstance(MegouApplication.getContext())
-                .download(MegouApplication.getContext(),
+        ImageDownloader.getInstance(MegouApplication.getAppContext())
+                .download(MegouApplication.getAppContext(),
                         data.getCover(),
                         ImagePaths.splashImagePath,
                         new DownloadCallback() {
@@ -510,7 +509,7 @@ public class MainActivity extends VBaseA implements HomeBtmNavView.TabSelectList
                         // The username is stored only when it is present; a null username leaves
                         // the stored one as it was.
                         if (bean != null && bean.getData() != null && bean.getData().getUsername() != null) {
-                            MegouApplication.setUsername(bean.getData().getUsername());
+                            MegouApplication.saveUserName(bean.getData().getUsername());
                         }
                     }
                 });
@@ -522,12 +521,12 @@ public class MainActivity extends VBaseA implements HomeBtmNavView.TabSelectList
     private void initAndCheckVersion() {
         // The signature needs both authorization and secret key, so init runs first when either is
         // empty. If init fails, the version check does not run.
-        if (TextUtils.isEmpty(MegouApplication.getAuthorization()) || TextUtils.isEmpty(MegouApplication.getSecretKey())) {
+        if (TextUtils.isEmpty(MegouApplication.getToken()) || TextUtils.isEmpty(MegouApplication.getSecretKey())) {
             ApiClient.getInstance().getInit()
                     .subscribe(new ApiSubscriber<ApiInitBean>() {
                         @Override
                         public void onSuccess(ApiInitBean bean) {
-                            MegouApplication.setInitData(bean);
+                            MegouApplication.setInitBean(bean);
                             requestVersionCheck();
                         }
                     });

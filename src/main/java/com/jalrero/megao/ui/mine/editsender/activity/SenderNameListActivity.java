@@ -75,7 +75,7 @@ public class SenderNameListActivity extends MvpRefreshActivity<SenderListPresent
     @Override
     public void handleNextPageParams() {
         page++;
-        mPresenter.loadSenderList(page, false);
+        presenter.loadSenderList(page, false);
 
     }
 
@@ -83,7 +83,7 @@ public class SenderNameListActivity extends MvpRefreshActivity<SenderListPresent
 
     @Override
     public void initViews() {
-        mTopBar.setTitle(StringUtils.convert("寄件人名称"));
+        mTopBar.setTitle(StringUtils.localize("寄件人名称"));
         mTopBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -115,30 +115,30 @@ public class SenderNameListActivity extends MvpRefreshActivity<SenderListPresent
 
             @Override
             public void onItemClick(ApiSenderNameListBean.Data item, int position) {
-                mPresenter.selectSender(item,position);
+                presenter.selectSender(item,position);
             }
         });
         recyclerView.setAdapter(senderAdapter);
 
         // Only this first load passes true, and every later load passes false.
-        mPresenter.loadSenderList(page, true);
+        presenter.loadSenderList(page, true);
 
     }
 
     private void showDeleteDialog(String senderId,int position) {
         new MessageDialog.MessageDialogBuilder(this)
-                .setMessage(StringUtils.convert("是否删除该寄件人名称"))
-                .addAction(StringUtils.convert("取消"), new DialogButton.DialogButtonListener() {
+                .setMessage(StringUtils.localize("是否删除该寄件人名称"))
+                .addAction(StringUtils.localize("取消"), new DialogButton.DialogButtonListener() {
                     @Override
                     public void onClick(MessageDialog dialog, int row) {
                         dialog.dismiss();
                     }
-                }).addAction(StringUtils.convert("删除"), new DialogButton.DialogButtonListener() {
+                }).addAction(StringUtils.localize("删除"), new DialogButton.DialogButtonListener() {
             @Override
             public void onClick(MessageDialog dialog, int row) {
                 dialog.dismiss();
                 // Passes the item count as it is when the delete is confirmed, before any removal.
-                mPresenter.deleteSender(senderId,position, senderAdapter.items.size());
+                presenter.deleteSender(senderId,position, senderAdapter.items.size());
 
             }
         }).show();
@@ -155,7 +155,7 @@ public class SenderNameListActivity extends MvpRefreshActivity<SenderListPresent
      */
     @Override
     public void onDataChanged(int currentSenderAmount) {
-        mPresenter.loadSenderList(page, false);
+        presenter.loadSenderList(page, false);
         //提醒其它依赖该数据的地方刷新
         org.greenrobot.eventbus.EventBus.getDefault().post(new ParamHolders.SubmitEvent());
     }
@@ -177,7 +177,7 @@ public class SenderNameListActivity extends MvpRefreshActivity<SenderListPresent
         addSenderV.setEnabled(false);
         addIndicatorIv.setImageResource(R.mipmap.ic_dark_add_btn);
         addIndicatorTv.setTextColor(ContextCompat.getColor(this, R.color.color_999999));
-        addIndicatorTv.setText(StringUtils.convert("还可以添加0个"));
+        addIndicatorTv.setText(StringUtils.localize("还可以添加0个"));
     }
 
     /**
@@ -187,7 +187,7 @@ public class SenderNameListActivity extends MvpRefreshActivity<SenderListPresent
     @Override
     public void onSenderRemoved(int i) {
         senderAdapter.removeItem(i);
-        mPresenter.checkSenderAmount(senderAdapter.items.size());
+        presenter.checkSenderAmount(senderAdapter.items.size());
 
     }
 
@@ -197,7 +197,7 @@ public class SenderNameListActivity extends MvpRefreshActivity<SenderListPresent
     @Override
     public void refreshList() {
         page = 1;
-        mPresenter.loadSenderList(page, false);
+        presenter.loadSenderList(page, false);
     }
 
     @Override
@@ -224,7 +224,7 @@ public class SenderNameListActivity extends MvpRefreshActivity<SenderListPresent
         addSenderV.setEnabled(true);
         addIndicatorIv.setImageResource(R.mipmap.ic_red_add_btn);
         addIndicatorTv.setTextColor(ContextCompat.getColor(this, R.color.color_F9243C));
-        addIndicatorTv.setText(StringUtils.convert("还可以添加" + remaining + "个"));
+        addIndicatorTv.setText(StringUtils.localize("还可以添加" + remaining + "个"));
     }
 
     /**
