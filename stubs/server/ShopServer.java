@@ -46,14 +46,14 @@ import javax.imageio.ImageIO;
  * <p>Use: {@code String base = new ShopServer().start();} then point the app at it with the
  * system property {@code megao.baseUrl} (= base, "http://127.0.0.1:PORT/"); {@code stop()} ends it.
  *
- * <p>Envelopes. ui half ({@code base + "api/" + path}; the "api/" prefix is optional):
- * {@code {status, result, error_code, error_msg, data | list | ...}}; not logged in is error_code
- * "NO LOGIN". module half (every call is {@code base + "/"}): the method name ("Cart.cartList")
- * and the token may come in any header or parameter (the server picks the value that names a
- * known method / an issued token); answer {@code {code: 1, msg, err, data}} (code 1 is the module's
- * ApiException.SUCCESS), failure {@code code <= 0} (the module's own codes, e.g. -2068 account
- * already registered), not logged in {@code code: -10001}. The token is read from any header or
- * parameter value that equals one the server issued (ui: "Authorization", "Bearer " optional).
+ * <p>Envelope (both halves): {@code {status, result, error_code, error_msg, data | list | ...}};
+ * a failure has status and result false. ui half ({@code base + "api/" + path}; the "api/" prefix is
+ * optional): not logged in is error_code "NO LOGIN". module half (every call is {@code base}
+ * itself): the method ("Cart.cartList") comes in the header "method" (any header or parameter
+ * whose value names a known method will do); error_code is a number there: -10001 not logged
+ * in, the module's own codes (e.g. -2068 account already registered), else 0. The session token
+ * is read from any header or parameter value that equals one the server issued (both halves send
+ * it as "Authorization"; "Bearer " is allowed).
  *
  * <p>Paths covered.
  * <ul>
@@ -354,11 +354,7 @@ public final class ShopServer {
     /** A ui handler returns the fields of the answer besides the status ones. */
     @SuppressWarnings("unchecked")
     private static Map<String, Object> uiOk(Object fields) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("status", true);
-        m.put("result", true);
-        m.put("error_code", "0");
-        m.put("error_msg", "");
+        Map<String, Object> m = map("status", true, "result", true, "error_code", "0", "error_msg", "");
         if (fields instanceof Map) m.putAll((Map<String, Object>) fields);
         else m.put("data", fields);
         return m;
@@ -366,28 +362,13 @@ public final class ShopServer {
 
     /** A module handler returns the data. */
     private static Map<String, Object> moduleOk(Object data) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("code", 1);
-        m.put("msg", "ok");
-        m.put("err", "");
-        m.put("data", data);
-        return m;
+        return map("status", true, "result", true, "error_code", "1", "error_msg", "", "data", data);
     }
 
+    /** The error envelope; the module half reads error_code as a number (-10001: not logged in). */
     private static Map<String, Object> error(boolean isModule, String code, String msg) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        if (isModule) {
-            m.put("code", NO_LOGIN.equals(code) ? -10001 : code.matches("-\\d+") ? Integer.parseInt(code) : 0);
-            m.put("msg", msg);
-            m.put("err", msg);
-        } else {
-            m.put("status", false);
-            m.put("result", false);
-            m.put("error_code", code);
-            m.put("error_msg", msg);
-        }
-        m.put("data", null);
-        return m;
+        String c = isModule && NO_LOGIN.equals(code) ? "-10001" : isModule && !code.matches("-\\d+") ? "0" : code;
+        return map("status", false, "result", false, "error_code", c, "error_msg", msg, "data", null);
     }
 
     private static Map<String, Object> map(Object... kv) {
