@@ -677,6 +677,11 @@ public final class ShopServer {
         return order;
     }
 
+    private static Map<String, Object> refund(Owner o, String id) {
+        for (Map<String, Object> x : o.refunds) if (x.get("id").equals(id)) return x;
+        throw new Fail("404", "no refund " + id);
+    }
+
     /** The goods of an order as the ui half's beans hold them: in one zone of no activity. */
     private static Map<String, Object> zone(List<Map<String, Object>> items) {
         return map("fra_id", "", "fra_name", "", "fra_title", "", "fra_zone_goods_list", items);
@@ -1013,7 +1018,7 @@ public final class ShopServer {
         });
         ui.put("GET payment/rotation/status", r -> {
             Map<String, Object> x = order(owner(r), r.p("order_id"));
-            return map("data", map("pay_status", x.get("pay_status"), "status", x.get("pay_status"), "is_pay", 0));
+            return map("data", map("pay_status", x.get("pay_status"), "order_payment_status", x.get("pay_status"), "is_pay", 0));
         });
         ui.put("GET order/refunds", r -> {
             needLogin(r);
@@ -1031,8 +1036,50 @@ public final class ShopServer {
         });
         ui.put("GET order/refunds/*", r -> {
             needLogin(r);
-            for (Map<String, Object> x : owner(r).refunds) if (x.get("id").equals(r.last())) return map("data", x);
-            throw new Fail("404", "no refund " + r.last());
+            return map("data", refund(owner(r), r.last()));
+        });
+        ui.put("GET navhome", r -> {
+            List<Map<String, Object>> nav = new ArrayList<>();
+            for (Map<String, Object> c : categories) {
+                nav.add(map("title", c.get("name"), "content", c.get("id"), "skip_type", "2", "link_shop_page_id", "",
+                        "link_shop_page_name", "", "sort", c.get("id")));
+            }
+            return map("data", map("nav", nav));
+        });
+        ui.put("POST goodses/visit/statistics", r -> {
+            String id = (String) goods(r.p("goods_id")).get("id");
+            owner(r).footprints.remove(id);
+            owner(r).footprints.add(0, id);
+            return map("data", null);
+        });
+        ui.put("PUT user/edit", r -> {
+            needLogin(r);
+            Map<String, Object> u = users.get(r.user);
+            if (r.p("username") != null) u.put("username", r.p("username"));
+            return map("data", null);
+        });
+        ui.put("POST order/pays", ui.get("POST purchase/orderPays"));
+        ui.put("GET get/intros", r -> map("data", map("content", "Stand-in shop.", "title", "About")));
+        ui.put("GET order/refund/reason", r -> map("data", List.of(map("id", "1", "name", "Wrong size"), map("id", "2", "name", "Not as described"))));
+        ui.put("GET order/refund/isrefund", r -> {
+            needLogin(r);
+            Map<String, Object> x = order(owner(r), r.p("order_id"));
+            boolean open = owner(r).refunds.stream().anyMatch(f -> f.get("order_id").equals(x.get("id")) && !Integer.valueOf(-1).equals(f.get("status")));
+            return map("data", map("is_refund", open ? 0 : 1, "can_refund", open ? 0 : 1));
+        });
+        ui.put("GET refund/order/goods/*", r -> {
+            needLogin(r);
+            return map("data", map("goods", order(owner(r), r.last()).get("goods"), "list", order(owner(r), r.last()).get("goods")));
+        });
+        ui.put("POST order/refunds/revoke", r -> {
+            needLogin(r);
+            refund(owner(r), r.p("order_refund_id")).put("status", -1);
+            return map("data", null);
+        });
+        ui.put("PUT order/refunds/*", r -> {
+            needLogin(r);
+            refund(owner(r), r.last()).put("express_no", r.p("express_no"));
+            return map("data", null);
         });
     }
 
