@@ -66,7 +66,9 @@ import javax.imageio.ImageIO;
  * User.userList, PushLog.getJpushLogCount, PushLog.getJpushLogList, Login.index, register.submit,
  * Delivery.addressList/editAddressPage/addAddress/editAddress/alterAddress/deleteAddress/areasList,
  * Order.orderCreate/orderList/orderInfo/orderOperation/payOrder, Favorites.favoritesList,
- * Favorites.favoritesAddCancel, Footprint.footprintList/footprintClear, RefundOrder.refundList,
+ * Favorites.favoritesAddCancel, Footprint.footprintList/footprintClear,
+ * RefundOrder.applyRefund/orderRefundOperation/refundList/refundInfo/cancelRefund/saveRefundExpress
+ * (refunds are for paid orders, so none arise here while payment never succeeds),
  * ShopConfig.serviceUrl, Coupon.couponList, GoodsCoupon.goodsCouponList; and, named by their
  * fields because their names are the app's constants: the verify code (data[get_code_type];
  * any code passes, the answer's id stands for the phone) and the login by code (data[code_id]
@@ -78,8 +80,12 @@ import javax.imageio.ImageIO;
  * cart/num, batch, carts/to/settlement, logins, login/sms, register/sms, registered/sms,
  * register/phones, out/logins, user/address (GET, POST), user/address/{id} (GET, PUT, DELETE),
  * userAddress/isDefault, maxaddressnum, confirm/orders, orders (GET, POST), orders/{id},
- * cancel/orders/{id}, receipt, purchase/orderPays, payment/rotation/status, order/refunds (GET,
- * POST), order/refunds/{id}, notices, newnotices, privacy/policy, register/protocol.</li>
+ * cancel/orders/{id}, receipt, purchase/orderPays, order/pays, payment/rotation/status,
+ * order/refunds (GET, POST), order/refunds/{id} (GET, PUT), order/refunds/revoke,
+ * order/refund/reason, order/refund/isrefund, refund/order/goods/{id}, navhome,
+ * goodses/visit/statistics, user/edit (PUT), get/intros, notices, newnotices, privacy/policy,
+ * register/protocol, forget/passwords, the sms paths (login, register, registered,
+ * forget/passwords, customer, binding: any code passes).</li>
  * </ul>
  */
 public final class ShopServer {
@@ -659,7 +665,11 @@ public final class ShopServer {
     private Map<String, Object> createOrder(Req r, Owner o, List<Map<String, Object>> lines, String addressId) {
         if (lines.isEmpty()) throw new Fail("1000", "nothing to order");
         List<Map<String, Object>> items = new ArrayList<>();
-        for (Map<String, Object> l : lines) items.add(cartView(l));
+        for (Map<String, Object> l : lines) {
+            Map<String, Object> item = cartView(l);
+            item.put("rec_id", newId());
+            items.add(item);
+        }
         double total = cartTotal(lines);
         Map<String, Object> address = addressId != null && !addressId.isEmpty() ? address(o, addressId)
                 : o.addresses.stream().filter(a -> Integer.valueOf(1).equals(a.get("is_default"))).findFirst().orElse(null);
@@ -677,8 +687,21 @@ public final class ShopServer {
         return order;
     }
 
+    /** The order and the order line of a module rec_id; refunds are for paid orders only. */
+    private Map<String, Object>[] paidLine(Owner o, String recId) {
+        for (Map<String, Object> x : o.orders) {
+            for (Map<String, Object> it : castList(x.get("goods"))) {
+                if (!it.get("rec_id").equals(recId)) continue;
+                if ((Integer) x.get("status") < 2) throw new Fail("0", "the order is not paid");
+                @SuppressWarnings("unchecked") Map<String, Object>[] found = new Map[] {x, it};
+                return found;
+            }
+        }
+        throw new Fail("404", "no order line " + recId);
+    }
+
     private static Map<String, Object> refund(Owner o, String id) {
-        for (Map<String, Object> x : o.refunds) if (x.get("id").equals(id)) return x;
+        for (Map<String, Object> x : o.refunds) if (x.get("id").equals(id) || id.equals(x.get("rec_id"))) return x;
         throw new Fail("404", "no refund " + id);
     }
 
@@ -1028,6 +1051,7 @@ public final class ShopServer {
         ui.put("POST order/refunds", r -> {
             needLogin(r);
             Map<String, Object> x = order(owner(r), r.p("order_id"));
+            if ((Integer) x.get("status") < 2) throw new Fail("1000", "the order is not paid");
             String id = newId();
             owner(r).refunds.add(0, map("id", id, "refund_id", id, "order_id", x.get("id"), "status", 0,
                     "status_text", "waiting for review", "reason", r.p("reason", "refund_reason"),
@@ -1383,6 +1407,38 @@ public final class ShopServer {
         module.put("RefundOrder.refundList", r -> {
             needLogin(r);
             return map("list", owner(r).refunds, "refund_list", owner(r).refunds);
+        });
+        module.put("RefundOrder.applyRefund", r -> {
+            needLogin(r);
+            Map<String, Object> it = paidLine(owner(r), r.p("rec_id"))[1];
+            return map("goods_list", List.of(it), "max_money", it.get("actual_price"), "is_emit", 0, "emit_status", 0,
+                    "refund_cause", List.of("Wrong size", "Not as described"));
+        });
+        module.put("RefundOrder.orderRefundOperation", r -> {
+            needLogin(r);
+            Map<String, Object>[] found = paidLine(owner(r), r.p("rec_id"));
+            String id = newId();
+            owner(r).refunds.add(0, map("id", id, "rec_id", r.p("rec_id"), "refund_no", "RF" + id, "order_id", found[0].get("id"),
+                    "refund_status", 0, "status", 0, "refund_price", r.p("refund_price"), "refund_reason", r.p("refund_reason"),
+                    "refund_explain", r.p("refund_explain"), "goods_list", List.of(found[1]),
+                    "add_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())));
+            return null;
+        });
+        module.put("RefundOrder.refundInfo", r -> {
+            needLogin(r);
+            return refund(owner(r), r.p("rec_id"));
+        });
+        module.put("RefundOrder.cancelRefund", r -> {
+            needLogin(r);
+            owner(r).refunds.remove(refund(owner(r), r.p("rec_id")));
+            return null;
+        });
+        module.put("RefundOrder.saveRefundExpress", r -> {
+            needLogin(r);
+            Map<String, Object> f = refund(owner(r), r.p("rec_id"));
+            f.put("refund_shipping_company", r.p("refund_shipping_company"));
+            f.put("refund_shipping_code", r.p("refund_shipping_code"));
+            return null;
         });
         module.put("ShopConfig.serviceUrl", r -> map("url", (base == null ? "/" : base) + "service"));
         module.put("Coupon.couponList", r -> map("list", List.of(), "coupon_list", List.of()));
