@@ -69,10 +69,8 @@ import javax.imageio.ImageIO;
  * Favorites.favoritesAddCancel, Footprint.footprintList/footprintClear,
  * RefundOrder.applyRefund/orderRefundOperation/refundList/refundInfo/cancelRefund/saveRefundExpress
  * (refunds are for paid orders, so none arise here while payment never succeeds),
- * ShopConfig.serviceUrl, Coupon.couponList, GoodsCoupon.goodsCouponList; and, named by their
- * fields because their names are the app's constants: the verify code (data[get_code_type];
- * any code passes, the answer's id stands for the phone) and the login by code (data[code_id]
- * and data[mobile_code]).</li>
+ * ShopConfig.serviceUrl, Coupon.couponList, GoodsCoupon.goodsCouponList, Sms.sendCode (any code
+ * passes; the answer's id stands for the phone), Sms.checkCode, Login.noPasswordLogin.</li>
  * <li>ui: init, versions, get/areasAddress, get/jd/area, areaCode, app/starts, user/infos,
  * islogins, banners, shop/indexs, goods/categorys, agency/categorys/levelThree, goods/brands,
  * goods/album, goods/album/cate, goodses, goodses/{id}, goods/similar, goods/searchs,
@@ -343,10 +341,7 @@ public final class ShopServer {
                 if (module.containsKey(s)) return s;
             }
         }
-        // methods whose names are the app's own constants (net.ApiConstants): known by their fields
-        if (r.params.containsKey("data[get_code_type]")) return "(verify code)";
-        if (r.params.containsKey("data[code_id]") && r.params.containsKey("data[mobile_code]")) return "(login by code)";
-        return String.valueOf(r.params.getOrDefault("service", r.headers.get("service")));
+        return String.valueOf(r.headers.get("method"));
     }
 
     private Function<Req, Object> uiRoute(Req r) {
@@ -1322,7 +1317,7 @@ public final class ShopServer {
             login(r, u);
             return userView(r);
         });
-        module.put("(verify code)", r -> {
+        module.put("Sms.sendCode", r -> {
             // any code is accepted; the id stands for the phone number it was sent to
             String phone = r.p("mobile");
             if ("register".equals(r.p("get_code_type")) && userByPhone(phone) != null) throw new Fail("-2068", "account already registered");
@@ -1330,11 +1325,15 @@ public final class ShopServer {
             codes.put(id, phone);
             return map("id", id, "code_id", id);
         });
-        module.put("(login by code)", r -> {
+        module.put("Login.noPasswordLogin", r -> {
             Map<String, Object> u = userByPhone(codes.get(r.p("code_id")));
             if (u == null) throw new Fail("-2021", "account not registered");
             login(r, u);
             return userView(r);
+        });
+        module.put("Sms.checkCode", r -> {
+            if (!codes.containsKey(r.p("code_id"))) throw new Fail("-2061", "wrong verify code");
+            return null;
         });
         module.put("register.submit", r -> {
             Map<String, Object> u = register(r.p("mobile"), r.p("password"));
