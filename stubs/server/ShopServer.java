@@ -39,9 +39,10 @@ import javax.imageio.ImageIO;
  * A stand-in for the shop backend, which can't be had here: a small HTTP server on 127.0.0.1
  * that answers the paths both programs call, from a seeded catalogue ({@code catalogue.json},
  * next to this file) and from what the app creates, kept in memory (accounts and tokens, cart
- * lines, addresses, favourites, orders, refunds). Payment never succeeds by itself: orders stay
- * unpaid. Pictures are {@code /img/<name>.png}, tiny solid-colour PNGs made here. Unknown paths
- * answer an error envelope and are logged ({@link #unknown()}).
+ * lines, addresses, favourites, orders, refunds). Payment never succeeds by itself: the pay paths
+ * answer the request that the app hands to its payment SDK stand-ins, which answer "not paid",
+ * and orders stay unpaid. Pictures are {@code /img/<name>.png}, tiny solid-colour PNGs made
+ * here. Unknown paths answer an error envelope and are logged ({@link #unknown()}).
  *
  * <p>Use: {@code String base = new ShopServer().start();} then point the app at it with the
  * system property {@code megao.baseUrl} (= base, "http://127.0.0.1:PORT/"); {@code stop()} ends it.
@@ -712,6 +713,20 @@ public final class ShopServer {
         return v;
     }
 
+    /**
+     * What the app hands to the payment SDK for an unpaid order: the order string (Alipay) and
+     * the request fields (WeChat, Qfpay). Nothing here marks the order paid; the SDK stand-ins
+     * answer "not paid".
+     */
+    private Map<String, Object> payRequest(Map<String, Object> order, String way) {
+        if (!Integer.valueOf(UNPAID).equals(order.get("status"))) throw new Fail("1000", "the order is not waiting for payment");
+        String sn = (String) order.get("order_sn");
+        String info = "out_trade_no=" + sn + "&total_amount=" + order.get("total_price") + "&subject=order " + sn + "&method=" + way;
+        return map("order_id", order.get("id"), "order_sn", sn, "out_trade_no", sn, "pay_url", (base == null ? "/" : base) + "pay/" + sn,
+                "order_info", info, "orderString", info, "sign", info, "appid", "stand-in", "partnerid", "stand-in",
+                "prepayid", "prepay" + sn, "package", "Sign=WXPay", "noncestr", sn, "timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+    }
+
     private Map<String, Object> order(Owner o, String id) {
         for (Map<String, Object> x : o.orders) if (x.get("id").equals(id) || x.get("order_sn").equals(id)) return x;
         throw new Fail("404", "no order " + id);
@@ -1031,8 +1046,7 @@ public final class ShopServer {
         });
         ui.put("POST purchase/orderPays", r -> {
             needLogin(r);
-            order(owner(r), r.p("order_id"));
-            throw new Fail("1000", "payment is not available here; the order stays unpaid");
+            return map("data", payRequest(order(owner(r), r.p("order_id")), r.p("type")));
         });
         ui.put("GET payment/rotation/status", r -> {
             Map<String, Object> x = order(owner(r), r.p("order_id"));
@@ -1300,8 +1314,7 @@ public final class ShopServer {
         });
         module.put("Order.payOrder", r -> {
             needLogin(r);
-            order(owner(r), r.p("order_id"));
-            throw new Fail("0", "payment is not available here; the order stays unpaid");
+            return payRequest(order(owner(r), r.p("order_id")), r.p("payment"));
         });
         module.put("User.userList", r -> {
             needLogin(r);

@@ -1,7 +1,6 @@
 package com.jalrero.megao.server;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -61,7 +60,7 @@ public class ShopServerTest {
         assertEquals(0, call("GET", "carts", null).getAsJsonArray("list").size());
         assertEquals("387.00", call("GET", "orders/" + order, null).getAsJsonObject("data").get("total_price").getAsString());
 
-        assertFalse(call("POST", "purchase/orderPays", form("order_id", order)).get("status").getAsBoolean());
+        call("POST", "purchase/orderPays", form("order_id", order, "type", "alipay"));
         assertEquals(0, call("GET", "orders/" + order, null).getAsJsonObject("data").get("is_pay").getAsInt());
     }
 }
