@@ -727,6 +727,13 @@ public final class ShopServer {
                 "prepayid", "prepay" + sn, "package", "Sign=WXPay", "noncestr", sn, "timestamp", String.valueOf(System.currentTimeMillis() / 1000));
     }
 
+    private static void setStatus(Map<String, Object> order, int status, String text) {
+        order.put("status", status);
+        order.put("order_status", status);
+        order.put("status_text", text);
+        order.put("status_name", text);
+    }
+
     private Map<String, Object> order(Owner o, String id) {
         for (Map<String, Object> x : o.orders) if (x.get("id").equals(id) || x.get("order_sn").equals(id)) return x;
         throw new Fail("404", "no order " + id);
@@ -1032,16 +1039,14 @@ public final class ShopServer {
             needLogin(r);
             Map<String, Object> x = order(owner(r), r.last());
             if (!Integer.valueOf(UNPAID).equals(x.get("status"))) throw new Fail("1000", "only unpaid orders can be cancelled");
-            x.put("status", -1);
-            x.put("order_status", -1);
-            x.put("status_text", "cancelled");
+            setStatus(x, -1, "cancelled");
             return map("data", null);
         });
         ui.put("POST receipt", r -> {
             needLogin(r);
             Map<String, Object> x = order(owner(r), r.p("order_id"));
             if (!Integer.valueOf(3).equals(x.get("status"))) throw new Fail("1000", "order not shipped");
-            x.put("status", 4);
+            setStatus(x, 4, "received");
             return map("data", null);
         });
         ui.put("POST purchase/orderPays", r -> {
@@ -1301,11 +1306,14 @@ public final class ShopServer {
         module.put("Order.orderOperation", r -> {
             needLogin(r);
             Map<String, Object> x = order(owner(r), r.p("order_id"));
+            // "cancel" an unpaid order, "affirm" the receipt of a shipped one, "delete" a closed one
             String op = String.valueOf(r.p("operation"));
-            if (op.contains("cancel") && Integer.valueOf(UNPAID).equals(x.get("status"))) {
-                x.put("status", -1);
-                x.put("status_text", "cancelled");
-            } else if (op.contains("del")) {
+            int st = (Integer) x.get("status");
+            if (op.equals("cancel") && st == UNPAID) {
+                setStatus(x, -1, "cancelled");
+            } else if (op.equals("affirm") && st == 3) {
+                setStatus(x, 4, "received");
+            } else if (op.equals("delete") && (st == -1 || st == 4)) {
                 owner(r).orders.remove(x);
             } else {
                 throw new Fail("0", "operation " + op + " not possible for this order");
