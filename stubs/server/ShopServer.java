@@ -1206,8 +1206,9 @@ public final class ShopServer {
             return map("page_list", list, "page_name", "Home");
         });
         Function<Req, Object> goodsList = r -> {
-            List<Map<String, Object>> all = find(r.p("cate_id", "cat_id"), r.p("brand_id"), r.p("keyword", "keywords", "search", "goods_name"));
-            return map("goods_list", goodsViews(page(all, r.i("pages", 1), Math.max(1, r.i("maxperpage", 20)))));
+            List<Map<String, Object>> all = find(r.p("cate_id", "cat_id"), r.p("brand_id"), r.p("keyword", "keywords", "key", "search", "goods_name"));
+            return map("goods_list", goodsViews(page(all, r.i("pages", 1), Math.max(1, r.i("maxperpage", 20)))),
+                    "is_cate", 0, "cate_list", List.of(), "tag_list", List.of());
         };
         for (String n : List.of("page.homeGoodsList", "Goods.recommendGoodsList", "Goods.newGoodsList", "Goods.saleGoodsList",
                 "Goods.categoryGoodsList", "Goods.brandGoodsList", "Goods.searchGoodsList", "Best.bestPage")) {
@@ -1414,8 +1415,12 @@ public final class ShopServer {
         module.put("Footprint.footprintList", r -> {
             needLogin(r);
             List<Map<String, Object>> all = new ArrayList<>();
-            for (String id : owner(r).footprints) all.add(goodsView(goods(id)));
-            return map("goods_list", all, "list", all);
+            for (String id : owner(r).footprints) {
+                Map<String, Object> v = goodsView(goods(id));
+                v.put("foot_id", id);
+                all.add(v);
+            }
+            return map("footprint_list", page(all, r.i("pages", 1), Math.max(1, r.i("maxperpage", 20))));
         });
         module.put("Footprint.footprintClear", r -> {
             needLogin(r);
@@ -1460,8 +1465,8 @@ public final class ShopServer {
             f.put("refund_shipping_code", r.p("refund_shipping_code"));
             return null;
         });
-        module.put("ShopConfig.serviceUrl", r -> map("url", (base == null ? "/" : base) + "service"));
-        module.put("Coupon.couponList", r -> map("list", List.of(), "coupon_list", List.of()));
+        module.put("ShopConfig.serviceUrl", r -> map("service_url", (base == null ? "/" : base) + "service"));
+        module.put("Coupon.couponList", r -> map("discount_coupon_list", List.of()));
         module.put("GoodsCoupon.goodsCouponList", module.get("Coupon.couponList"));
     }
 
