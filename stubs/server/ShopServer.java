@@ -548,6 +548,34 @@ public final class ShopServer {
         return out;
     }
 
+    /**
+     * Goods in the order and price range the request asks for: "order_by"/"sort" naming price,
+     * new (time) or hot (sales), "sortord"/"order_sort" asc or desc, "min_price"/"max_price".
+     */
+    private static List<Map<String, Object>> sorted(Req r, List<Map<String, Object>> goods) {
+        String by = String.valueOf(r.p("order_by", "sort", "order", "sort_type")).toLowerCase();
+        boolean desc = String.valueOf(r.p("sortord", "order_sort", "sort_order")).toLowerCase().contains("desc");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> g : goods) {
+            if (price(g) < bound(r.p("min_price"), 0) || price(g) > bound(r.p("max_price"), Double.MAX_VALUE)) continue;
+            out.add(g);
+        }
+        java.util.Comparator<Map<String, Object>> c = null;
+        if (by.contains("price")) c = java.util.Comparator.comparingDouble(ShopServer::price);
+        else if (by.contains("new") || by.contains("time")) c = java.util.Comparator.comparingInt(g -> -Integer.parseInt((String) g.get("id")));
+        else if (by.contains("hot") || by.contains("sale")) c = java.util.Comparator.comparingDouble(g -> -((Number) g.get("sales")).doubleValue());
+        if (c != null) out.sort(desc && by.contains("price") ? c.reversed() : c);
+        return out;
+    }
+
+    private static double bound(String v, double dflt) {
+        try {
+            return v == null || v.isEmpty() ? dflt : Double.parseDouble(v);
+        } catch (NumberFormatException e) {
+            return dflt;
+        }
+    }
+
     /** The page'th slice (1-based) of per items. */
     private static <T> List<T> page(List<T> all, int page, int per) {
         int from = Math.max(0, (Math.max(page, 1) - 1) * per);
@@ -847,7 +875,7 @@ public final class ShopServer {
         });
         ui.put("GET goodses", r -> {
             String cat = r.p("goods_cat_id_third", "cate_id", "goods_cat_id");
-            List<Map<String, Object>> all = find(cat, r.p("brand_id"), r.p("keyword", "keywords", "name", "search"));
+            List<Map<String, Object>> all = sorted(r, find(cat, r.p("brand_id"), r.p("keyword", "keywords", "name", "search")));
             int page = r.i("page", 1);
             return map("list", paged(goodsViews(page(all, page, 20)), page, 20, all.size()));
         });
@@ -867,7 +895,7 @@ public final class ShopServer {
             int page = r.i("page", 1);
             return map("list", paged(goodsViews(page(all, page, 20)), page, 20, all.size()));
         });
-        ui.put("GET goods/album/cate", r -> map("data", categoryTree()));
+        ui.put("GET goods/album/cate", r -> map("list", categoryTree(), "data", categoryTree()));
         ui.put("GET goods/collects", r -> {
             needLogin(r);
             List<Map<String, Object>> all = new ArrayList<>();
@@ -1206,7 +1234,7 @@ public final class ShopServer {
             return map("page_list", list, "page_name", "Home");
         });
         Function<Req, Object> goodsList = r -> {
-            List<Map<String, Object>> all = find(r.p("cate_id", "cat_id"), r.p("brand_id"), r.p("keyword", "keywords", "key", "search", "goods_name"));
+            List<Map<String, Object>> all = sorted(r, find(r.p("cate_id", "cat_id"), r.p("brand_id"), r.p("keyword", "keywords", "key", "search", "goods_name")));
             return map("goods_list", goodsViews(page(all, r.i("pages", 1), Math.max(1, r.i("maxperpage", 20)))),
                     "is_cate", 0, "cate_list", List.of(), "tag_list", List.of());
         };
