@@ -191,11 +191,6 @@ public final class ShopServer {
             }
         }
 
-        String seg(int i) {
-            String[] s = path.split("/");
-            return i < s.length ? s[i] : null;
-        }
-
         String last() {
             return path.substring(path.lastIndexOf('/') + 1);
         }
