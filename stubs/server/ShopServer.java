@@ -191,6 +191,32 @@ public final class ShopServer {
             }
         }
 
+        /** Every value of a parameter: repeated or comma-joined fields, or a JSON array. */
+        List<String> all(String name) {
+            List<String> out = new ArrayList<>();
+            String v = params.containsKey(name) ? params.get(name) : params.get("data[" + name + "]");
+            if (v != null) for (String x : v.split("[,\\[\\]\" ]")) if (!x.isEmpty()) out.add(x);
+            JsonElement e = json == null ? null : findElement(json, name);
+            if (e != null && e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) out.add(x.getAsString());
+            else if (e != null && e.isJsonPrimitive()) out.add(e.getAsString());
+            return out;
+        }
+
+        private static JsonElement findElement(JsonElement e, String name) {
+            if (e.isJsonObject()) {
+                for (Map.Entry<String, JsonElement> en : e.getAsJsonObject().entrySet()) {
+                    JsonElement v = en.getKey().equals(name) ? en.getValue() : findElement(en.getValue(), name);
+                    if (v != null) return v;
+                }
+            } else if (e.isJsonArray()) {
+                for (JsonElement x : e.getAsJsonArray()) {
+                    JsonElement v = findElement(x, name);
+                    if (v != null) return v;
+                }
+            }
+            return null;
+        }
+
         String last() {
             return path.substring(path.lastIndexOf('/') + 1);
         }
@@ -894,7 +920,7 @@ public final class ShopServer {
         ui.put("GET goods/collects", r -> {
             needLogin(r);
             List<Map<String, Object>> all = new ArrayList<>();
-            for (String id : owner(r).favourites) all.add(goods(id));
+            for (String id : owner(r).favourites) if (!id.contains(":")) all.add(goods(id));
             int page = r.i("page", 1);
             return map("list", paged(goodsViews(page(all, page, 20)), page, 20, all.size()));
         });
@@ -1418,20 +1444,33 @@ public final class ShopServer {
                     castList(a.get(0).get("child_data")).get(0).get("child_data"));
         });
         module.put("Favorites.favoritesList", r -> {
+            // favourites of goods are kept by id (shared with the ui half), of brands and articles as "brand:1"
             needLogin(r);
+            String type = String.valueOf(r.p("type"));
             List<Map<String, Object>> all = new ArrayList<>();
-            for (String id : owner(r).favourites) all.add(goodsView(goods(id)));
-            return map("goods_list", all, "list", all);
+            for (String f : owner(r).favourites) {
+                if (type.equals("brand") && f.startsWith("brand:")) {
+                    Map<String, Object> b = brand(f.substring(6));
+                    all.add(map("brand_id", b.get("id"), "brand_name", b.get("name"), "brand_logo", img("brand" + b.get("id")), "id", b.get("id")));
+                } else if (type.equals("article") && f.startsWith("article:")) {
+                    for (Map<String, Object> x : articles) if (x.get("id").equals(f.substring(8))) all.add(articleView(x));
+                } else if (!type.equals("brand") && !type.equals("article") && !f.contains(":")) {
+                    all.add(goodsView(goods(f)));
+                }
+            }
+            all = page(all, r.i("pages", 1), Math.max(1, r.i("maxperpage", 15)));
+            return map("favorites_list", all, "goods_list", all, "list", all);
         });
         module.put("Favorites.favoritesAddCancel", r -> {
+            // data: {type: goods | brand | article, fav_ids: [...], value: "1" collect | "0" cancel}
             needLogin(r);
             List<String> fav = owner(r).favourites;
-            String ids = r.p("fav_ids", "id", "goods_id");
-            boolean add = !"0".equals(r.p("value", "sel"));
-            for (String id : String.valueOf(ids).split("[,\\[\\]\" ]")) {
-                if (id.isEmpty()) continue;
-                fav.remove(id);
-                if (add) fav.add(0, (String) goods(id).get("id"));
+            String type = String.valueOf(r.p("type"));
+            boolean add = !"0".equals(r.p("value"));
+            for (String id : r.all("fav_ids")) {
+                String key = type.equals("brand") || type.equals("article") ? type + ":" + id : (String) goods(id).get("id");
+                fav.remove(key);
+                if (add) fav.add(0, key);
             }
             return null;
         });
