@@ -691,7 +691,7 @@ public final class ShopServer {
             String v = r.p(f);
             if (v != null) for (String n : f) a.put(n, v);
         }
-        String def = r.p("is_default", "default");
+        String def = r.p("is_default", "default", "defaltadd");
         if (id == null) o.addresses.add(a);
         if (def != null || o.addresses.size() == 1) setDefault(o, a, def == null || def.equals("1") || def.equals("true"));
         return a;
