@@ -684,12 +684,14 @@ public final class ShopServer {
     /** Stores an address from the request's fields (new when id is null). */
     private Map<String, Object> saveAddress(Req r, Owner o, String id) {
         Map<String, Object> a = id == null ? map("id", newId()) : address(o, id);
-        String[][] fields = {{"name", "consignee", "user_name", "username"}, {"phone", "mobile", "tel"},
-                {"address", "detail", "address_detail"}, {"province", "province_id"}, {"city", "city_id"},
-                {"area", "district", "area_id", "district_id"}};
-        for (String[] f : fields) {
-            String v = r.p(f);
-            if (v != null) for (String n : f) a.put(n, v);
+        for (Map.Entry<String, String> f : r.params.entrySet()) {
+            String k = f.getKey().replaceAll("^data\\[(.*)]$", "$1");
+            if (!k.equals("id") && !k.equals("token")) a.put(k, f.getValue());
+        }
+        // the names each half reads: ui consignee/phone, module user_name/mobile
+        for (String[] same : new String[][] {{"consignee", "user_name", "name"}, {"phone", "mobile"}}) {
+            String v = r.p(same);
+            if (v != null) for (String n : same) a.put(n, v);
         }
         String def = r.p("is_default", "default", "defaltadd");
         if (id == null) o.addresses.add(a);
