@@ -1248,12 +1248,13 @@ public final class ShopServer {
             List<Map<String, Object>> items = new ArrayList<>();
             for (Map<String, Object> g : goods) {
                 Map<String, Object> v = goodsView(g);
-                v.put("url", map("type", "goods", "id", g.get("id")));
+                v.putAll(map("url", map("type", "goods", "id", g.get("id")), "title", g.get("name"), "custom_pic", v.get("img"),
+                        "brand_pic", img("brand" + g.get("brand"))));
                 items.add(v);
             }
             List<Map<String, Object>> list = page > 1 ? List.of() : List.of(
                     map("control_name", "carousel", "show_type", 1, "control_data", map("items", page(items, 1, 3))),
-                    map("control_name", "goodsList", "show_type", 2, "control_data", map("items", items, "is_name", 1, "is_price", 1)));
+                    map("control_name", "goodsList", "show_type", 2, "control_data", map("items", items, "is_name", 1, "is_price", 1, "is_brand", 1, "is_market_price", 1)));
             return map("page_list", list, "page_name", "Home");
         });
         Function<Req, Object> goodsList = r -> {
