@@ -82,7 +82,9 @@ import javax.imageio.ImageIO;
  * cancel/orders/{id}, receipt, purchase/orderPays, order/pays, payment/rotation/status,
  * order/refunds (GET, POST), order/refunds/{id} (GET, PUT), order/refunds/revoke,
  * order/refund/reason, order/refund/isrefund, refund/order/goods/{id}, navhome,
- * goodses/visit/statistics, user/edit (PUT), get/intros, notices, newnotices, privacy/policy,
+ * goodses/visit/statistics, user/edit (PUT), get/intros, notices, newnotices, notices/{id},
+ * hasreadnotice, delnotice, user/customer, add/user/customer, agency/sender (GET, POST),
+ * agency/sender/{id} (PUT, DELETE), set/default/sender, privacy/policy,
  * register/protocol, forget/passwords, the sms paths (login, register, registered,
  * forget/passwords, customer, binding: any code passes).</li>
  * </ul>
@@ -104,6 +106,7 @@ public final class ShopServer {
     private final List<Map<String, Object>> brands;
     private final List<Map<String, Object>> goods;
     private final List<Map<String, Object>> articles;
+    private final List<Map<String, Object>> notices;
 
     // state, guarded by this
     private final Map<String, String> sessions = new HashMap<>();          // token -> user id ("" = guest)
@@ -120,6 +123,10 @@ public final class ShopServer {
         final List<String> footprints = new ArrayList<>();
         final List<Map<String, Object>> orders = new ArrayList<>();
         final List<Map<String, Object>> refunds = new ArrayList<>();
+        final List<Map<String, Object>> members = new ArrayList<>();
+        final List<Map<String, Object>> senders = new ArrayList<>();
+        final Set<String> readNotices = new HashSet<>();
+        final Set<String> deletedNotices = new HashSet<>();
     }
 
     public ShopServer() {
@@ -128,6 +135,7 @@ public final class ShopServer {
         brands = c.get("brands");
         goods = c.get("goods");
         articles = c.get("articles");
+        notices = c.get("notices");
         routesUi();
         routesModule();
     }
@@ -747,6 +755,11 @@ public final class ShopServer {
         throw new Fail("404", "no order line " + recId);
     }
 
+    private static Map<String, Object> sender(Owner o, String id) {
+        for (Map<String, Object> x : o.senders) if (x.get("id").equals(id)) return x;
+        throw new Fail("404", "no sender " + id);
+    }
+
     private static Map<String, Object> refund(Owner o, String id) {
         for (Map<String, Object> x : o.refunds) if (x.get("id").equals(id) || id.equals(x.get("rec_id"))) return x;
         throw new Fail("404", "no refund " + id);
@@ -912,7 +925,11 @@ public final class ShopServer {
             Map<String, Object> g = goods(r.p("goods_id"));
             return map("data", goodsViews(find((String) g.get("cat"), null, null)), "list", goodsViews(find((String) g.get("cat"), null, null)));
         });
-        ui.put("GET goods/searchs", r -> map("data", map("hot", List.of("T-shirt", "sneakers"), "history", List.of())));
+        ui.put("GET goods/searchs", r -> {
+            List<Map<String, Object>> hot = new ArrayList<>();
+            for (Map<String, Object> c : categories) hot.add(map("id", c.get("id"), "title", c.get("name"), "icon", img("cat" + c.get("id")), "is_show", 1));
+            return map("list", hot);
+        });
         ui.put("GET goods/album", r -> {
             List<Map<String, Object>> all = find(r.p("cate_id", "goods_cat_id"), r.p("brand_id"), r.p("keyword", "search"));
             int page = r.i("page", 1);
@@ -1007,8 +1024,84 @@ public final class ShopServer {
         });
         ui.put("GET register/protocol", r -> map("data", map("title", "User agreement", "content", "Stand-in agreement text.")));
         ui.put("GET privacy/policy", r -> map("data", map("title", "Privacy policy", "content", "Stand-in policy text.")));
-        ui.put("GET notices", r -> map("list", paged(List.of(), 1, 20, 0)));
+        ui.put("GET notices", r -> {
+            Owner o = owner(r);
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Map<String, Object> n : notices) {
+                if (o.deletedNotices.contains(n.get("id"))) continue;
+                all.add(map("id", n.get("id"), "title", n.get("title"), "abstractA", n.get("content"),
+                        "is_read", o.readNotices.contains(n.get("id")), "send_time", 1700000000L + Long.parseLong((String) n.get("id")) * 86400));
+            }
+            int page = r.i("page", 1);
+            return map("list", paged(page(all, page, 20), page, 20, all.size()));
+        });
         ui.put("GET newnotices", ui.get("GET notices"));
+        ui.put("GET notices/*", r -> {
+            for (Map<String, Object> n : notices) {
+                if (n.get("id").equals(r.last()) && !owner(r).deletedNotices.contains(r.last())) {
+                    owner(r).readNotices.add(r.last());
+                    return map("data", n);
+                }
+            }
+            throw new Fail("404", "no notice " + r.last());
+        });
+        ui.put("POST hasreadnotice", r -> {
+            owner(r).readNotices.addAll(r.all("id"));
+            return map("data", null);
+        });
+        ui.put("POST delnotice", r -> {
+            owner(r).deletedNotices.addAll(r.all("id"));
+            return map("data", null);
+        });
+        ui.put("GET user/customer", r -> {
+            needLogin(r);
+            String name = r.p("name");
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Map<String, Object> m : owner(r).members) {
+                if (name == null || name.isEmpty() || String.valueOf(m.get("name")).contains(name) || String.valueOf(m.get("phone")).contains(name)) all.add(m);
+            }
+            int page = r.i("page", 1);
+            return map("list", paged(page(all, page, 20), page, 20, all.size()),
+                    "data", map("shop_vip_num", 10, "used_shop_vip_num", owner(r).members.size()));
+        });
+        ui.put("POST add/user/customer", r -> {
+            // the member gets an account of their own, which can log in with the password given
+            needLogin(r);
+            if (r.p("name") == null || r.p("name").isEmpty()) throw new Fail("1000", "name missing");
+            Map<String, Object> u = register(r.p("phone"), r.p("password"));
+            owner(r).members.add(0, map("id", u.get("id"), "name", r.p("name"), "phone", r.p("phone"), "mobile_prefix", r.p("mobile_prefix"),
+                    "headimg", img("user" + u.get("id")), "user_type", "1", "user_type_name", "member", "created_at", System.currentTimeMillis() / 1000));
+            return map("data", null);
+        });
+        ui.put("GET agency/sender", r -> {
+            needLogin(r);
+            int page = r.i("page", 1);
+            return map("list", paged(page(owner(r).senders, page, 20), page, 20, owner(r).senders.size()));
+        });
+        ui.put("POST agency/sender", r -> {
+            needLogin(r);
+            if (r.p("sender_name") == null || r.p("sender_name").isEmpty()) throw new Fail("1000", "sender name missing");
+            owner(r).senders.add(map("id", newId(), "sender_name", r.p("sender_name"), "is_enable", 0));
+            return map("data", null);
+        });
+        ui.put("PUT agency/sender/*", r -> {
+            needLogin(r);
+            sender(owner(r), r.last()).put("sender_name", r.p("sender_name"));
+            return map("data", null);
+        });
+        ui.put("DELETE agency/sender/*", r -> {
+            needLogin(r);
+            owner(r).senders.remove(sender(owner(r), r.last()));
+            return map("data", null);
+        });
+        ui.put("POST set/default/sender", r -> {
+            needLogin(r);
+            Map<String, Object> d = sender(owner(r), r.p("agency_sender_id"));
+            boolean on = r.i("is_enable", 1) == 1;
+            if (on) for (Map<String, Object> x : owner(r).senders) x.put("is_enable", 0);
+            d.put("is_enable", on ? 1 : 0);
+            return map("data", null);
+        });
         ui.put("GET user/address", r -> {
             needLogin(r);
             String name = r.p("name");
