@@ -578,12 +578,23 @@ public final class ShopServer {
     }
 
     /**
-     * Goods in the order and price range the request asks for: "order_by"/"sort" naming price,
-     * new (time) or hot (sales), "sortord"/"order_sort" asc or desc, "min_price"/"max_price".
+     * Goods in the order and price range the request asks for. module: "order_by" naming price,
+     * new (time) or hot (sales) and "sortord" asc or desc; ui: "sale_price" or "sale_num" 0
+     * (ascending) or 1 (descending); both: "min_price", "max_price".
      */
     private static List<Map<String, Object>> sorted(Req r, List<Map<String, Object>> goods) {
         String by = String.valueOf(r.p("order_by", "sort", "order", "sort_type")).toLowerCase();
-        boolean desc = String.valueOf(r.p("sortord", "order_sort", "sort_order")).toLowerCase().contains("desc");
+        String dir = String.valueOf(r.p("sortord", "order_sort", "sort_order")).toLowerCase();
+        boolean desc = dir.contains("desc") || !dir.contains("asc") && !by.contains("price");
+        String sp = r.params.get("sale_price");
+        String sn = r.params.get("sale_num");
+        if (sp != null && sp.matches("[01]")) {
+            by = "price";
+            desc = sp.equals("1");
+        } else if (sn != null && sn.matches("[01]")) {
+            by = "sales";
+            desc = sn.equals("1");
+        }
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> g : goods) {
             if (price(g) < bound(r.p("min_price"), 0) || price(g) > bound(r.p("max_price"), Double.MAX_VALUE)) continue;
@@ -591,9 +602,9 @@ public final class ShopServer {
         }
         java.util.Comparator<Map<String, Object>> c = null;
         if (by.contains("price")) c = java.util.Comparator.comparingDouble(ShopServer::price);
-        else if (by.contains("new") || by.contains("time")) c = java.util.Comparator.comparingInt(g -> -Integer.parseInt((String) g.get("id")));
-        else if (by.contains("hot") || by.contains("sale")) c = java.util.Comparator.comparingDouble(g -> -((Number) g.get("sales")).doubleValue());
-        if (c != null) out.sort(desc && by.contains("price") ? c.reversed() : c);
+        else if (by.contains("new") || by.contains("time")) c = java.util.Comparator.comparingInt(g -> Integer.parseInt((String) g.get("id")));
+        else if (by.contains("hot") || by.contains("sale")) c = java.util.Comparator.comparingDouble(g -> ((Number) g.get("sales")).doubleValue());
+        if (c != null) out.sort(desc ? c.reversed() : c);
         return out;
     }
 
@@ -910,8 +921,9 @@ public final class ShopServer {
             return map("data", list, "list", list);
         });
         ui.put("GET goodses", r -> {
-            String cat = r.p("goods_cat_id_third", "cate_id", "goods_cat_id");
-            List<Map<String, Object>> all = sorted(r, find(cat, r.p("brand_id"), r.p("keyword", "keywords", "name", "search")));
+            String cat = r.p("goods_cat_id_third", "third_cate_id", "goods_cat_id_second", "second_cate_id",
+                    "goods_cat_id_first", "first_cate_id", "cate_id");
+            List<Map<String, Object>> all = sorted(r, find(cat, r.p("brand_id"), r.p("search", "goods_name", "keyword", "name")));
             int page = r.i("page", 1);
             return map("list", paged(goodsViews(page(all, page, 20)), page, 20, all.size()));
         });
