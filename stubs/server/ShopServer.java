@@ -528,6 +528,12 @@ public final class ShopServer {
         return String.valueOf(Integer.parseInt((String) goodsId) * 100 + index);
     }
 
+    /** A quantity the shop accepts: at least 1. */
+    private static int qty(int n) {
+        if (n < 1) throw new Fail("1000", "the quantity must be at least 1");
+        return n;
+    }
+
     private static double price(Map<String, Object> g) {
         return ((Number) g.get("price")).doubleValue();
     }
@@ -649,14 +655,18 @@ public final class ShopServer {
                 "child", kids, "children", kids, "find_list", kids, "goods_num", find(id, null, null).size());
     }
 
+    /** Adds num of the sku to the cart, merging with its line; no more than the stock. */
     private Map<String, Object> cartLine(Owner o, String sku, int num) {
+        Map<String, Object> g = goodsOfSku(sku);
+        int stock = ((Number) g.get("stock")).intValue();
         for (Map<String, Object> line : o.cart) {
             if (line.get("sku_id").equals(sku)) {
+                if ((Integer) line.get("num") + num > stock) throw new Fail("1000", "only " + stock + " in stock");
                 line.put("num", (Integer) line.get("num") + num);
                 return line;
             }
         }
-        Map<String, Object> g = goodsOfSku(sku);
+        if (num > stock) throw new Fail("1000", stock == 0 ? "sold out" : "only " + stock + " in stock");
         Map<String, Object> line = map("cart_id", newId(), "sku_id", sku, "goods_id", g.get("id"), "num", num, "selected", true);
         o.cart.add(line);
         return line;
@@ -830,7 +840,7 @@ public final class ShopServer {
             String sku = num(it.getOrDefault("prod_id", it.getOrDefault("data[prod_id]", it.get("goods_attr_id"))));
             String n = num(it.getOrDefault("number", it.getOrDefault("data[number]", it.get("num"))));
             direct.add(map("cart_id", "", "sku_id", sku.isEmpty() ? sku(goods(g).get("id"), 0) : sku,
-                    "num", n.isEmpty() ? 1 : Math.max(1, Integer.parseInt(n))));
+                    "num", n.isEmpty() ? 1 : qty(Integer.parseInt(n))));
         }
         return direct.isEmpty() ? lines : direct;
     }
@@ -982,19 +992,19 @@ public final class ShopServer {
                     cartLine(owner(r), (String) it.get("sku_id"), (Integer) it.get("num"));
                 }
             } else {
-                cartLine(owner(r), r.p("sku_id"), Math.max(1, r.i("num", 1)));
+                cartLine(owner(r), r.p("sku_id"), qty(r.i("num", 1)));
             }
             return map("data", null);
         });
         ui.put("PUT carts/*", r -> {
             Map<String, Object> line = findLine(owner(r), r.last());
-            line.put("num", Math.max(1, r.i("num", (Integer) line.get("num"))));
+            line.put("num", qty(r.i("num", (Integer) line.get("num"))));
             return map("data", null);
         });
         ui.put("GET edit/carts/*", r -> {
             Map<String, Object> line = findLine(owner(r), r.last());
             if (r.p("sku_id") != null) line.put("sku_id", r.p("sku_id"));
-            line.put("num", Math.max(1, r.i("num", (Integer) line.get("num"))));
+            line.put("num", qty(r.i("num", (Integer) line.get("num"))));
             return map("data", null);
         });
         ui.put("GET cart/num", r -> {
@@ -1151,7 +1161,7 @@ public final class ShopServer {
             needLogin(r);
             Owner o = owner(r);
             List<Map<String, Object>> lines = r.p("sku_id") != null
-                    ? List.of(map("cart_id", "", "sku_id", r.p("sku_id"), "num", Math.max(1, r.i("num", 1)))) : selectedLines(o, r);
+                    ? List.of(map("cart_id", "", "sku_id", r.p("sku_id"), "num", qty(r.i("num", 1)))) : selectedLines(o, r);
             List<Map<String, Object>> items = new ArrayList<>();
             for (Map<String, Object> l : lines) items.add(cartView(l));
             double total = cartTotal(lines);
@@ -1169,7 +1179,7 @@ public final class ShopServer {
             needLogin(r);
             Owner o = owner(r);
             List<Map<String, Object>> lines = r.p("sku_id") != null
-                    ? List.of(map("cart_id", "", "sku_id", r.p("sku_id"), "num", Math.max(1, r.i("num", 1))))
+                    ? List.of(map("cart_id", "", "sku_id", r.p("sku_id"), "num", qty(r.i("num", 1))))
                     : selectedLines(o, r);
             Map<String, Object> order = createOrder(r, o, lines, r.p("address_id"));
             return map("data", map("order_id", order.get("id"), "id", order.get("id"), "order_sn", order.get("order_sn"),
@@ -1407,7 +1417,7 @@ public final class ShopServer {
             needLogin(r);
             String sku = r.p("prod_id", "goods_attr_id", "sku_id");
             if (sku == null || sku.isEmpty()) sku = sku(goods(r.p("goods_id")).get("id"), 0);
-            cartLine(owner(r), sku, Math.max(1, r.i("number", r.i("num", 1))));
+            cartLine(owner(r), sku, qty(r.i("number", r.i("num", 1))));
             return map("cart_count", String.valueOf(cartCount(owner(r))));
         });
         module.put("CartList.CartInfo", r -> map("cart_number", String.valueOf(r.user == null ? 0 : cartCount(owner(r)))));
@@ -1425,7 +1435,7 @@ public final class ShopServer {
             for (Map<String, Object> it : jsonObjects(r.json, "cart_id")) {
                 Map<String, Object> line = findLine(o, String.valueOf(it.get("cart_id")).replaceAll("\\.0$", ""));
                 if (del) o.cart.remove(line);
-                else line.put("num", Math.max(1, (int) Double.parseDouble(String.valueOf(it.getOrDefault("number", line.get("num"))))));
+                else line.put("num", qty((int) Double.parseDouble(String.valueOf(it.getOrDefault("number", line.get("num"))))));
             }
             return null;
         });
