@@ -60,7 +60,8 @@ import javax.imageio.ImageIO;
  * <ul>
  * <li>module: StartAdv.startPage, PopupList.popupPage, Page.pageInfo, page.homeGoodsList,
  * Advertising.bestPage, Variety.varietyPage, Category.showList, Articles.articlesList,
- * Articles.articleInfo, MemberDiary.styleDiaryList, MemberDiary.memberDiaryList, Brand.brandPage,
+ * Articles.articleInfo, MemberDiary.styleDiaryList (seeded diaries), MemberDiary.memberDiaryList
+ * (the user's own: none, adding diaries is not covered), Brand.brandPage,
  * Best.bestPage, Goods.recommendGoodsList, Goods.newGoodsList, Goods.saleGoodsList,
  * Goods.categoryGoodsList, Goods.brandGoodsList, Goods.searchGoodsList, Goods.goodsInfo,
  * Goods.addCart, CartList.CartInfo, Cart.cartList, Cart.oprationCart, Cart.submitCart,
@@ -107,6 +108,7 @@ public final class ShopServer {
     private final List<Map<String, Object>> goods;
     private final List<Map<String, Object>> articles;
     private final List<Map<String, Object>> notices;
+    private final List<Map<String, Object>> diaries;
 
     // state, guarded by this
     private final Map<String, String> sessions = new HashMap<>();          // token -> user id ("" = guest)
@@ -136,6 +138,7 @@ public final class ShopServer {
         goods = c.get("goods");
         articles = c.get("articles");
         notices = c.get("notices");
+        diaries = c.get("diaries");
         routesUi();
         routesModule();
     }
@@ -1390,9 +1393,19 @@ public final class ShopServer {
             for (Map<String, Object> a : articles) if (a.get("id").equals(r.p("art_id"))) return articleView(a);
             throw new Fail("404", "no article");
         });
-        Function<Req, Object> diaries = r -> map("is_alert", "0", "choiceness_list", List.of(), "diary_list", List.of());
-        module.put("MemberDiary.styleDiaryList", diaries);
-        module.put("MemberDiary.memberDiaryList", diaries);
+        module.put("MemberDiary.styleDiaryList", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> d : diaries) {
+                list.add(map("diary_id", d.get("id"), "id", d.get("id"), "content", d.get("content"), "user_name", d.get("user"),
+                        "user_pic", img("user" + d.get("user")), "img", img("goods" + d.get("goods")), "goods_id", d.get("goods"),
+                        "width", "400", "height", "400", "like_count", "0", "comment_count", "0"));
+            }
+            // data[starting] is the offset of the first diary wanted
+            int from = Math.max(0, r.i("starting", 0));
+            return map("is_alert", "0", "choiceness_list", List.of(), "diary_list",
+                    from >= list.size() ? List.of() : list.subList(from, Math.min(list.size(), from + Math.max(1, r.i("maxperpage", 20)))));
+        });
+        module.put("MemberDiary.memberDiaryList", r -> map("diary_list", List.of()));
         module.put("Brand.brandPage", r -> {
             Map<String, Object> out = new LinkedHashMap<>();
             List<Map<String, Object>> all = new ArrayList<>();
