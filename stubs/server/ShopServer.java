@@ -147,7 +147,11 @@ public final class ShopServer {
     public synchronized String start() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
-        http.setExecutor(Executors.newCachedThreadPool());
+        http.setExecutor(Executors.newCachedThreadPool(task -> {
+            Thread t = new Thread(task, "ShopServer");
+            t.setDaemon(true);
+            return t;
+        }));
         http.start();
         base = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
         return base;
