@@ -4,9 +4,13 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.jalrero.megao.entity.ApiInitBean;
 import com.jalrero.megao.entity.ApiUserInfoBean;
+
+import java.lang.reflect.Method;
 
 /**
  * The ui program's application: holds the app context, the session (token and secret key from the
@@ -24,6 +28,13 @@ public class MegouApplication extends Application {
     private static final String KEY_USER_ID = "user_id";
     private static final String KEY_USER_INFO = "user_info";
 
+    /**
+     * The route tables that arouter-compiler generates for this module ("app") and that
+     * arouter-api ships for its own services.
+     */
+    private static final String[] ROUTE_TABLES = {"Root$$arouterapi", "Providers$$arouterapi",
+            "Root$$app", "Providers$$app", "Interceptors$$app"};
+
     private static MegouApplication instance;
 
     private static ApiUserInfoBean.ApiUserInfoItem userInfo;
@@ -32,6 +43,29 @@ public class MegouApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        registerRouteTables();
+        ARouter.init(this);
+    }
+
+    /**
+     * ARouter finds its route tables by scanning the app's dex files, and a run on the JVM has
+     * none; so the tables are handed to it by name before init, the way its register plugin does
+     * at build time. A table the build did not generate is skipped.
+     */
+    private static void registerRouteTables() {
+        try {
+            Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+            register.setAccessible(true);
+            for (String table : ROUTE_TABLES) {
+                try {
+                    register.invoke(null, Class.forName("com.alibaba.android.arouter.routes.ARouter$$" + table).getName());
+                } catch (ClassNotFoundException notGenerated) {
+                    // this build has no such table
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static Context getAppContext() {
