@@ -7,7 +7,9 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Log;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.FileUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
 import java.util.concurrent.Executor;
@@ -126,9 +128,9 @@ public class ImageDownloader {
             boolean isSuccese = false;
             try {
                 // Any exception from loading or copying skips the rest and ends in onFail.
-                File file_cache = (File) com.bumptech.glide.b_2.D(context).r(url).g1(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
-                x.p(savePath);
-                isSuccese = x.i(file_cache.getAbsolutePath(), savePath);
+                File file_cache = Glide.with(context).download(url).submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
+                FileUtils.createFileByDeleteOldFile(savePath);
+                isSuccese = FileUtils.copy(file_cache.getAbsolutePath(), savePath);
                 // Album errors are only logged; the reported result depends on the cache copy
                 // alone.
                 if (saveToAlbum) {
@@ -143,7 +145,7 @@ public class ImageDownloader {
                             fPath.mkdir();
                         }
                         File file = new File(fPath, pictureName);
-                        x.g(file_cache, file);
+                        FileUtils.copy(file_cache, file);
                         MediaStore.Images.Media.insertImage(context.getContentResolver(),
                                 file.getAbsolutePath(), file.getName(), null);
                         Uri uri = Uri.fromFile(file);
