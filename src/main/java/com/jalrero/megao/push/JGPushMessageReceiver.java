@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
-import b.d.b.n;
+import com.blankj.utilcode.util.ToastUtils;
 
 import cn.jpush.android.api.JPushMessage;
 import cn.jpush.android.api.NotificationMessage;
@@ -104,7 +104,7 @@ public class JGPushMessageReceiver extends JPushMessageReceiver {
                     @Override
                     public void handleApiError(ApiException e) {
                         super.handleApiError(e);
-                        n.A(e.getError_msg());
+                        ToastUtils.showShort(e.getError_msg());
                     }
 
                     @Override

@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.annotation.DrawableRes;
 
-import lib.ui.toast.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import com.blankj.utilcode.util.i0;
 import com.jalrero.megao.MegouApplication;
@@ -116,7 +116,7 @@ public class ShareHelper {
             // Copying is skipped when there is no URL.
             if (shareUrl != null) {
                 ClipboardUtils.copyText(activity, shareUrl);
-                ToastUtils.show(StringUtils.localize("复制成功"));
+                ToastUtils.showShort(StringUtils.localize("复制成功"));
             }
         } else if (title.equals("保存图片")) {
             // 保存图片不做处理

@@ -17,7 +17,8 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jalrero.megao.MegouApplication;
 import com.jalrero.megao.R;
@@ -55,7 +56,13 @@ import com.vit.arch.base.ui.VBaseA;
 import com.vit.vmui.widget.dialog.DialogButton;
 import com.vit.vmui.widget.dialog.MessageDialog;
 
-import g.c0;
+import io.reactivex.disposables.Disposable;
+
+import okhttp3.Request;
+
+import org.lzh.framework.updatepluginlib.UpdateBuilder;
+import org.lzh.framework.updatepluginlib.UpdateConfig;
+import org.lzh.framework.updatepluginlib.model.CheckEntity;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -165,13 +172,13 @@ public class MainActivity extends VBaseA implements HomeBtmNavView.TabSelectList
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // The first press, or one more than 2000 ms after the last recorded press, only shows
             // a hint and records the time. A second press within 2000 ms goes back and calls
-            // a_2.g().
+            // AppUtils.exitApp().
             if (System.currentTimeMillis() - lastBackPressedTime > 2000) {
                 showToast("再按一次退出应用");
                 lastBackPressedTime = System.currentTimeMillis();
             } else {
                 onBackPressed();
-                com.blankj.utilcode.util.a_2.g();
+                AppUtils.exitApp();
             }
             return true;
         }
@@ -378,7 +385,7 @@ public class MainActivity extends VBaseA implements HomeBtmNavView.TabSelectList
                             ApiSplashAdvBean.Data localUser = ApiConfig.getInstance().getSplashAdv();
                             // With no saved record, the image is downloaded only if is_show is 1.
                             // A different saved record always triggers a download. An equal one
-                            // downloads again only when x.m0(savePath) is false.
+                            // downloads again only when no file is at savePath.
                             if (localUser == null || localUser.getId() == null) {
                                 if (data.getIs_show() == 1) {
                                     showSplashImage(data);
@@ -387,7 +394,7 @@ public class MainActivity extends VBaseA implements HomeBtmNavView.TabSelectList
                                 if (!localUser.equals(data)) {
                                     showSplashImage(data);
                                 } else {
-                                    if (!x.m0(savePath)) {
+                                    if (!FileUtils.isFileExists(savePath)) {
                                         showSplashImage(data);
                                     }
                                 }
@@ -405,7 +412,7 @@ public class MainActivity extends VBaseA implements HomeBtmNavView.TabSelectList
                 .getAreaList()
                 .subscribe(new BaseObserver<ApiAreaListDataBean>() {
                     @Override
-                    public void onSubscribe(d.a.u0.c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
@@ -430,7 +437,7 @@ public class MainActivity extends VBaseA implements HomeBtmNavView.TabSelectList
      * 请求版本信息并弹框
      */
     private void requestVersionCheck() {
-        i.c.a.a.h.a_2 customRequest = new i.c.a.a.h.a_2();
+        CheckEntity customRequest = new CheckEntity();
 
         // TreeMap keeps the signed parameters sorted by key.
         TreeMap<String, String> params = new TreeMap<>();
@@ -440,9 +447,10 @@ public class MainActivity extends VBaseA implements HomeBtmNavView.TabSelectList
         String tt = String.valueOf(System.currentTimeMillis());
 
         Map<String, String> header = new HashMap<>(16);
-        c0 oshRequest = new c0.a_2().q("https://api.store.example/api/versions").b();
+        String versionsUrl = ApiConfig.getInstance().getBaseUrl() + ApiConstants.API_PREFIX + "versions";
+        Request oshRequest = new Request.Builder().url(versionsUrl).build();
         // Host followed by path of the versions URL; this string is part of what gets signed.
-        String host = oshRequest.k().R().getHost() + oshRequest.k().R().getPath();
+        String host = oshRequest.url().url().getHost() + oshRequest.url().url().getPath();
 
         // Signs with the secret key and tt. The same tt must go in x-hztimestmps, or the signature
         // will not match the request.
@@ -459,12 +467,12 @@ public class MainActivity extends VBaseA implements HomeBtmNavView.TabSelectList
 
         // The query must carry the same type and version values as params, since only params were
         // signed.
-        customRequest.h("https://api.store.example/api/versions" + "?type=" + 2 + "&version=" + String.valueOf(80));
-        customRequest.e(header);
+        customRequest.setUrl(versionsUrl + "?type=" + 2 + "&version=" + String.valueOf(80));
+        customRequest.setHeaders(header);
 
-        i.c.a.a.d_2.g().t(customRequest).E(new UpdateParser()).u(new UpdateDialogFactory()).F(new ErrorHandler());
+        UpdateConfig.getConfig().setCheckEntity(customRequest).setUpdateParser(new UpdateParser()).setCheckNotifier(new UpdateDialogFactory()).setCheckCallback(new ErrorHandler());
 
-        i.c.a.a.c_2.c().a();
+        UpdateBuilder.create().check();
     }
 
     /**

@@ -12,7 +12,7 @@ import android.view.View;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import b.d.b.n;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class ImageSaver {
 
@@ -78,7 +78,7 @@ public class ImageSaver {
                     file.getAbsolutePath(), fileName, null);
             // Reached only if compressing and inserting into the gallery did not throw. Any
             // failure is only printed.
-            n.A("保存成功");
+            ToastUtils.showShort("保存成功");
 
             //通知媒体库更新文件
 

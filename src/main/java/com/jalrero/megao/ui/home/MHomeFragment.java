@@ -161,7 +161,7 @@ public class MHomeFragment extends MvpRefreshFragment<HomePresenter> implements 
         // Nothing here switches back.
         if (TextUtils.isEmpty(result.getData().getShop_level_id()) || TextUtils.equals(result.getData().getShop_level_id(), "0")) {
             //tab切换控制非商家模式下
-            getMainActivity().switchToNormalMode();
+            getMainActivity().resetNavView();
         }
         // A blank username keeps the stored name, while the user info and id are saved on every
         // call.
@@ -309,7 +309,7 @@ public class MHomeFragment extends MvpRefreshFragment<HomePresenter> implements 
         if (!event.isLoggedIn()) {
             //未登录设置
             messageBadge.l(0);
-            getMainActivity().switchToNormalMode();
+            getMainActivity().resetNavView();
         }
     }
 

@@ -28,7 +28,7 @@ import com.jalrero.megao.R;
 import com.jalrero.megao.entity.withdraw.ApiWidthDrawAllAccountInfo;
 import com.jalrero.megao.entity.withdraw.DialogSelectModel;
 import com.jalrero.megao.util.StringUtils;
-import com.scwang.smartrefresh.layout.e.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.List;
 
@@ -143,7 +143,7 @@ public class SelectWithDrawDialog extends DialogFragment {
 			if (alipayList != null && alipayList.size() > 0 ) {
 				// The same TextView is reused across onCreateView calls. The bank branch resets
 				// the width cap to Integer.MAX_VALUE so a cap set here does not stick.
-				topAccountTv.setMaxWidth(b_2.b(250.0F));
+				topAccountTv.setMaxWidth(DensityUtil.dp2px(250.0F));
 				topAccountTv.setText(StringUtils.localize("支付宝 (" + accountData.alipay.list.get(0).alipay_account + ")"));
 				topAlipaySignTv.setVisibility(View.VISIBLE);
 				topGoCompleteTv.setVisibility(View.GONE);

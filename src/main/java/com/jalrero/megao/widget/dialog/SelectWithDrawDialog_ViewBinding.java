@@ -8,8 +8,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.jalrero.megao.R;
 
@@ -29,41 +29,41 @@ public class SelectWithDrawDialog_ViewBinding implements Unbinder {
 	public SelectWithDrawDialog_ViewBinding(final SelectWithDrawDialog target, View source) {
 		this.target = target;
 
-		target.topAccountTv = g_2.f(source, R.id.tv_top_account, "field 'topAccountTv'",
+		target.topAccountTv = Utils.findRequiredViewAsType(source, R.id.tv_top_account, "field 'topAccountTv'",
 				TextView.class);
-		target.topAlipaySignTv = g_2.f(source, R.id.tv_top_alipay_sign, "field 'topAlipaySignTv'",
+		target.topAlipaySignTv = Utils.findRequiredViewAsType(source, R.id.tv_top_alipay_sign, "field 'topAlipaySignTv'",
 				TextView.class);
-		target.topGoCompleteTv = g_2.f(source, R.id.tv_top_go_complete, "field 'topGoCompleteTv'",
+		target.topGoCompleteTv = Utils.findRequiredViewAsType(source, R.id.tv_top_go_complete, "field 'topGoCompleteTv'",
 				TextView.class);
-		target.topArrowsIv = g_2.f(source, R.id.iv_top_arrows, "field 'topArrowsIv'",
+		target.topArrowsIv = Utils.findRequiredViewAsType(source, R.id.iv_top_arrows, "field 'topArrowsIv'",
 				ImageView.class);
-		target.bomAccountTv = g_2.f(source, R.id.tv_bom_account, "field 'bomAccountTv'",
+		target.bomAccountTv = Utils.findRequiredViewAsType(source, R.id.tv_bom_account, "field 'bomAccountTv'",
 				TextView.class);
-		target.bomAlipaySignTv = g_2.f(source, R.id.tv_bom_alipay_sign, "field 'bomAlipaySignTv'",
+		target.bomAlipaySignTv = Utils.findRequiredViewAsType(source, R.id.tv_bom_alipay_sign, "field 'bomAlipaySignTv'",
 				TextView.class);
-		target.bomGoCompleteTv = g_2.f(source, R.id.tv_bom_go_complete, "field 'bomGoCompleteTv'",
+		target.bomGoCompleteTv = Utils.findRequiredViewAsType(source, R.id.tv_bom_go_complete, "field 'bomGoCompleteTv'",
 				TextView.class);
-		target.bomArrowsIv = g_2.f(source, R.id.iv_bom_arrows, "field 'bomArrowsIv'",
+		target.bomArrowsIv = Utils.findRequiredViewAsType(source, R.id.iv_bom_arrows, "field 'bomArrowsIv'",
 				ImageView.class);
 
-		cancelView = g_2.e(source, R.id.tv_cancel, "method 'onViewClick'");
-		cancelView.setOnClickListener(new c_2() {
+		cancelView = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClick'");
+		cancelView.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View view) {
+			public void doClick(View view) {
 				target.onViewClick(view);
 			}
 		});
-		topContainer = g_2.e(source, R.id.ll_top_container, "method 'onViewClick'");
-		topContainer.setOnClickListener(new c_2() {
+		topContainer = Utils.findRequiredView(source, R.id.ll_top_container, "method 'onViewClick'");
+		topContainer.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View view) {
+			public void doClick(View view) {
 				target.onViewClick(view);
 			}
 		});
-		bomContainer = g_2.e(source, R.id.ll_bom_container, "method 'onViewClick'");
-		bomContainer.setOnClickListener(new c_2() {
+		bomContainer = Utils.findRequiredView(source, R.id.ll_bom_container, "method 'onViewClick'");
+		bomContainer.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View view) {
+			public void doClick(View view) {
 				target.onViewClick(view);
 			}
 		});

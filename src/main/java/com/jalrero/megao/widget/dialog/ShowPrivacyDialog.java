@@ -23,7 +23,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.jalrero.megao.R;
-import com.scwang.smartrefresh.layout.e.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 /**
  * Centered confirm/cancel dialog that cannot be dismissed by back or outside taps. The message
@@ -147,7 +147,7 @@ public class ShowPrivacyDialog extends DialogFragment {
 
 		final Window window = dialog.getWindow();
 		WindowManager.LayoutParams params = window.getAttributes();
-		params.width = b_2.b(265.0F);
+		params.width = DensityUtil.dp2px(265.0F);
 		params.gravity = Gravity.CENTER;
 		window.setAttributes(params);
 

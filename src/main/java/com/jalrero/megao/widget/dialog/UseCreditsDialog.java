@@ -21,7 +21,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import b.d.b.n;
+import com.blankj.utilcode.util.ToastUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -204,7 +204,7 @@ public class UseCreditsDialog extends DialogFragment {
                     // tvChangeable at its last value.
                     credits = Integer.parseInt(s.toString());
                     if (credits > creditsData.getMax_use_credits()) {
-                        n.A(StringUtils.localize("自定义使用积分不能大于最高可使用积分" + creditsData.getMax_use_credits()));
+                        ToastUtils.showShort(StringUtils.localize("自定义使用积分不能大于最高可使用积分" + creditsData.getMax_use_credits()));
                         // clear() and append() re-enter this watcher, first with "" (caught) and
                         // then with the maximum, which passes the check.
                         s.clear();

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.util.toast.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalrero.megao.MegouApplication;
@@ -167,7 +167,7 @@ public class AgencyPriceDialog extends BottomListDialog implements View.OnClickL
                 }
 
                 if (price < costPrice) {
-                    ToastUtils.showToast(StringUtils.localize("设置金额必须大于成本价"));
+                    ToastUtils.showShort(StringUtils.localize("设置金额必须大于成本价"));
                     return;
                 }
 

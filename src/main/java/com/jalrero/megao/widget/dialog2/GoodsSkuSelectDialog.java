@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.util.toast.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import com.jalrero.megao.R;
 import com.jalrero.megao.entity.goods.ApiGoodsDetailsBean;
@@ -535,7 +535,7 @@ public class GoodsSkuSelectDialog extends BottomListDialog implements GoodsPrope
                 break;
             case R.id.tv_add_num:
                 if (selectedSku == null) {
-                    ToastUtils.showToast(StringUtils.localize("请选择完整规格"));
+                    ToastUtils.showShort(StringUtils.localize("请选择完整规格"));
                     return;
                 }
 
@@ -561,7 +561,7 @@ public class GoodsSkuSelectDialog extends BottomListDialog implements GoodsPrope
                 break;
             case R.id.tv_reduce_num:
                 if (selectedSku == null) {
-                    ToastUtils.showToast(StringUtils.localize("请选择完整规格"));
+                    ToastUtils.showShort(StringUtils.localize("请选择完整规格"));
                     return;
                 }
 
