@@ -13,12 +13,11 @@ import androidx.annotation.DrawableRes;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-import com.blankj.utilcode.util.i0;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.jalrero.megao.MegouApplication;
 import com.jalrero.megao.R;
 import com.jalrero.megao.entity.ApiAgentShareBean;
-import com.jalrero.megao.utils.ClipboardUtils;
-import com.jalrero.megao.utils.LoginChecker;
+import com.jalrero.megao.util.ClipboardUtils;
 import com.jalrero.megao.util.StringUtils;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
@@ -105,7 +104,7 @@ public class ShareHelper {
     private void onShareItemClick(BottomListDialog dialog, View itemView) {
         dialog.dismiss();
         // The dialog is already closed, so a logged-out tap ends here with nothing shared.
-        if (!LoginChecker.isLoggedIn()) return;
+        if (!MegouApplication.isLoggedIn()) return;
 
         String title = (String) itemView.getTag();
         if (title.equals("微信好友")) {
@@ -287,18 +286,18 @@ public class ShareHelper {
             // Logged-in users get a shop-name title, replaced below by shop_name from the bean
             // when present. Guests get no shop or invite parameters.
             title = "【来自" + MegouApplication.getUserName() + "】";
-            if (i0.w(apiAgentShareBean) && i0.w(apiAgentShareBean.data)) {
+            if (ObjectUtils.isNotEmpty(apiAgentShareBean) && ObjectUtils.isNotEmpty(apiAgentShareBean.data)) {
                 // 如果有分享的店铺码
-                if (i0.v(apiAgentShareBean.data.share_shopcode)) {
+                if (ObjectUtils.isNotEmpty(apiAgentShareBean.data.share_shopcode)) {
                     // When both are present, shop comes before share_uidcode.
                     url += "&shop=" + apiAgentShareBean.data.share_shopcode;
                 }
                 // 如果有分享的邀请码
-                if (i0.v(apiAgentShareBean.data.share_uidcode)) {
+                if (ObjectUtils.isNotEmpty(apiAgentShareBean.data.share_uidcode)) {
                     url += "&share_uidcode=" + apiAgentShareBean.data.share_uidcode;//分享链接带邀请码参数
                 }
 
-                if (i0.v(apiAgentShareBean.data.shop_name)) {
+                if (ObjectUtils.isNotEmpty(apiAgentShareBean.data.shop_name)) {
                     // 有店铺名时使用店铺名
                     title = "【来自" + apiAgentShareBean.data.shop_name + "】";
                 }
