@@ -57,19 +57,21 @@ public class SignInterceptor implements Interceptor {
             params.putAll(sortParams);
         }
         String timestamp = String.valueOf(System.currentTimeMillis());
-        String signature = SignUtil.getInstance().sign(request.method(), MegouApplication.getSecretKey(),
-                timestamp, url.host() + url.encodedPath(), params);
-        Request signed = request.newBuilder()
-                .header(ApiConstants.HEADER_AUTHORIZATION, MegouApplication.getToken())
+        Request.Builder signed = request.newBuilder();
+        // Before the init request there is no key yet, so that request goes out unsigned.
+        String secretKey = MegouApplication.getSecretKey();
+        if (!secretKey.isEmpty()) {
+            signed.header(ApiConstants.HEADER_SIGNING_KEY, SignUtil.getInstance().sign(request.method(), secretKey,
+                    timestamp, url.host() + url.encodedPath(), params));
+        }
+        signed.header(ApiConstants.HEADER_AUTHORIZATION, MegouApplication.getToken())
                 .header(ApiConstants.HEADER_TIMESTAMP, timestamp)
-                .header(ApiConstants.HEADER_SIGNING_KEY, signature)
                 .header(ApiConstants.HEADER_IS_APP, ApiConstants.HEADER_IS_APP_VALUE)
                 .header(ApiConstants.HEADER_IS_API, ApiConstants.HEADER_IS_API_VALUE)
                 .header(ApiConstants.HEADER_PLATFORM, ApiConstants.HEADER_PLATFORM_VALUE)
                 .header(ApiConstants.HEADER_IS_JALRERO, ApiConstants.HEADER_IS_JALRERO_VALUE)
                 .header(ApiConstants.HEADER_REQUEST_PLATFORM, ApiConstants.PLATFORM_ANDROID)
-                .header(ApiConstants.PARAM_APP_VERSION, ApiConstants.USER_AGENT)
-                .build();
-        return chain.proceed(signed);
+                .header(ApiConstants.PARAM_APP_VERSION, ApiConstants.USER_AGENT);
+        return chain.proceed(signed.build());
     }
 }
