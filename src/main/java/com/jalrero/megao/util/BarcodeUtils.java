@@ -13,19 +13,23 @@ import androidx.annotation.FloatRange;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.c.d.a_2;
-import b.c.d.c_2;
-import b.c.d.e_2;
-import b.c.d.g_2;
-import b.c.d.j_2;
-import b.c.d.k_2;
-import b.c.d.l;
-import b.c.d.o;
-import b.c.d.r;
-import b.c.d.w;
-import b.c.d.f0.c.f_2;
-import b.c.d.z.b_2;
-import b.c.d.z.h_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.LuminanceSource;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.GlobalHistogramBinarizer;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.king.zxing.DecodeFormatManager;
+import com.king.zxing.util.LogUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -47,36 +51,36 @@ public final class BarcodeUtils {
     }
 
     @Nullable
-    public static r decodeBitmap(Bitmap bitmap) {
-        return decodeSource(toLuminanceSource(bitmap), com.king.zxing.m.a);
+    public static Result decodeBitmap(Bitmap bitmap) {
+        return decodeSource(toLuminanceSource(bitmap), DecodeFormatManager.ALL_HINTS);
     }
 
     @Nullable
-    public static r decodeBitmapWithHints(Bitmap bitmap, Map<e_2, Object> hints) {
+    public static Result decodeBitmapWithHints(Bitmap bitmap, Map<DecodeHintType, Object> hints) {
         return decodeSource(toLuminanceSource(bitmap), hints);
     }
 
     /**
      * Fallback attempts run in order and only while no result has been found. The last one runs
-     * only when source.h() is true. A null source yields null.
+     * only when source.isRotateSupported() is true. A null source yields null.
      */
     @Nullable
-    public static r decodeSource(j_2 source, Map<e_2, Object> hints) {
-        r result = null;
-        k_2 multiFormatReader = new k_2();
+    public static Result decodeSource(LuminanceSource source, Map<DecodeHintType, Object> hints) {
+        Result result = null;
+        MultiFormatReader multiFormatReader = new MultiFormatReader();
         try {
-            multiFormatReader.e(hints);
+            multiFormatReader.setHints(hints);
             if (source != null) {
                 result = decodeWithReader(multiFormatReader, source);
                 if (result == null) {
-                    result = decodeWithReader(multiFormatReader, source.f());
+                    result = decodeWithReader(multiFormatReader, source.invert());
                 }
-                if (result == null && source.h()) {
-                    result = decodeWithReader(multiFormatReader, source.i());
+                if (result == null && source.isRotateSupported()) {
+                    result = decodeWithReader(multiFormatReader, source.rotateCounterClockwise());
                 }
             }
         } catch (Exception e) {
-            com.king.zxing.s.b_2.z(e.getMessage());
+            LogUtils.w(e.getMessage());
         } finally {
             // Runs on success and on exception, so the reader is always reset before it is
             // discarded.
@@ -86,35 +90,35 @@ public final class BarcodeUtils {
     }
 
     @Nullable
-    public static r decodeFileWithSize(String filePath, int width, int height, Map<e_2, Object> hints) {
+    public static Result decodeFileWithSize(String filePath, int width, int height, Map<DecodeHintType, Object> hints) {
         Bitmap bitmap = decodeSampled(filePath, width, height);
         return decodeBitmapWithHints(bitmap, hints);
     }
 
     @Nullable
-    public static r decodeFileWithHints(String filePath, Map<e_2, Object> hints) {
+    public static Result decodeFileWithHints(String filePath, Map<DecodeHintType, Object> hints) {
         return decodeFileWithSize(filePath, DEFAULT_WIDTH, DEFAULT_HEIGHT, hints);
     }
 
     @Nullable
     public static String decodeBitmapTextDefault(Bitmap bitmap) {
-        return decodeBitmapTextWithHints(bitmap, com.king.zxing.m.c);
+        return decodeBitmapTextWithHints(bitmap, DecodeFormatManager.DEFAULT_HINTS);
     }
 
     @Nullable
     public static String decodeFileTextDefaultHints(String filePath) {
-        r result = decodeFileResult(filePath);
-        return result != null ? result.g() : null;
+        Result result = decodeFileResult(filePath);
+        return result != null ? result.getText() : null;
     }
 
     @Nullable
-    public static r decodeFileResult(String filePath) {
+    public static Result decodeFileResult(String filePath) {
         return decodeFileResultSized(filePath, DEFAULT_WIDTH, DEFAULT_HEIGHT);
     }
 
     @Nullable
-    public static r decodeFileResultSized(String filePath, int width, int height) {
-        return decodeFileWithSize(filePath, width, height, com.king.zxing.m.c);
+    public static Result decodeFileResultSized(String filePath, int width, int height) {
+        return decodeFileWithSize(filePath, width, height, DecodeFormatManager.DEFAULT_HINTS);
     }
 
 
@@ -144,7 +148,7 @@ public final class BarcodeUtils {
                 canvas.save();
                 canvas.restore();
             } catch (Exception e) {
-                com.king.zxing.s.b_2.z(e.getMessage());
+                LogUtils.w(e.getMessage());
                 bitmap = null;
             }
             return bitmap;
@@ -178,7 +182,7 @@ public final class BarcodeUtils {
                     canvas.save();
                     canvas.restore();
                 } catch (Exception e) {
-                    com.king.zxing.s.b_2.z(e.getMessage());
+                    LogUtils.w(e.getMessage());
                     bitmap = null;
                 }
             } else {
@@ -221,30 +225,30 @@ public final class BarcodeUtils {
 
 
     public static Bitmap encodeCode128(String contents, int desiredWidth, int desiredHeight) {
-        return encodeWithHints(contents, a_2.CODE_128, desiredWidth, desiredHeight, null);
+        return encodeWithHints(contents, BarcodeFormat.CODE_128, desiredWidth, desiredHeight, null);
     }
 
     public static Bitmap encodeCode128WithText(String contents, int desiredWidth, int desiredHeight, boolean showText) {
-        return encodeBarcode(contents, a_2.CODE_128, desiredWidth, desiredHeight, null, showText, 40, Color.BLACK);
+        return encodeBarcode(contents, BarcodeFormat.CODE_128, desiredWidth, desiredHeight, null, showText, 40, Color.BLACK);
     }
 
     public static Bitmap encodeCode128Colored(String contents, int desiredWidth, int desiredHeight, boolean showText, @ColorInt int codeColor) {
-        return encodeBarcode(contents, a_2.CODE_128, desiredWidth, desiredHeight, null, showText, 40, codeColor);
+        return encodeBarcode(contents, BarcodeFormat.CODE_128, desiredWidth, desiredHeight, null, showText, 40, codeColor);
     }
 
-    public static Bitmap encodeWithFormat(String contents, a_2 format, int desiredWidth, int desiredHeight) {
+    public static Bitmap encodeWithFormat(String contents, BarcodeFormat format, int desiredWidth, int desiredHeight) {
         return encodeWithHints(contents, format, desiredWidth, desiredHeight, null);
     }
 
-    public static Bitmap encodeWithHints(String contents, a_2 format, int desiredWidth, int desiredHeight, Map<g_2, ?> hints) {
+    public static Bitmap encodeWithHints(String contents, BarcodeFormat format, int desiredWidth, int desiredHeight, Map<EncodeHintType, ?> hints) {
         return encodeBarcode(contents, format, desiredWidth, desiredHeight, hints, false, 40, Color.BLACK);
     }
 
-    public static Bitmap encodeWithHintsText(String contents, a_2 format, int desiredWidth, int desiredHeight, Map<g_2, ?> hints, boolean showText) {
+    public static Bitmap encodeWithHintsText(String contents, BarcodeFormat format, int desiredWidth, int desiredHeight, Map<EncodeHintType, ?> hints, boolean showText) {
         return encodeBarcode(contents, format, desiredWidth, desiredHeight, hints, showText, 40, Color.BLACK);
     }
 
-    public static Bitmap encodeWithHintsColored(String contents, a_2 format, int desiredWidth, int desiredHeight, Map<g_2, ?> hints, boolean showText, @ColorInt int codeColor) {
+    public static Bitmap encodeWithHintsColored(String contents, BarcodeFormat format, int desiredWidth, int desiredHeight, Map<EncodeHintType, ?> hints, boolean showText, @ColorInt int codeColor) {
         return encodeBarcode(contents, format, desiredWidth, desiredHeight, hints, showText, 40, codeColor);
     }
 
@@ -269,21 +273,21 @@ public final class BarcodeUtils {
      * @param hints     绘制的Hints
      */
     @SuppressWarnings("ConstantConditions")
-    public static Bitmap encodeBarcode(String contents, a_2 format, int widthPix, int heightPix, Map<g_2, ?> hints, boolean showText, int textSize, @ColorInt int codeColor) {
+    public static Bitmap encodeBarcode(String contents, BarcodeFormat format, int widthPix, int heightPix, Map<EncodeHintType, ?> hints, boolean showText, int textSize, @ColorInt int codeColor) {
         // Empty or null contents return null before any encoding.
         if (TextUtils.isEmpty(contents)) return null;
-        l writer = new l();
+        MultiFormatWriter writer = new MultiFormatWriter();
         try {
-            b_2 matrix = writer.b(contents, format, widthPix, heightPix, hints);
-            int width = matrix.m();
-            int height = matrix.h();
+            BitMatrix matrix = writer.encode(contents, format, widthPix, heightPix, hints);
+            int width = matrix.getWidth();
+            int height = matrix.getHeight();
             int[] pixels = new int[width * height];
             for (int y = 0; y < height; y++) {
                 int offset = y * width;
                 for (int x = 0; x < width; x++) {
                     // Unset modules are 0, which is fully transparent, unlike the white background
                     // used for QR codes.
-                    pixels[offset + x] = matrix.e(x, y) ? codeColor : 0;
+                    pixels[offset + x] = matrix.get(x, y) ? codeColor : 0;
                 }
             }
             Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -291,8 +295,8 @@ public final class BarcodeUtils {
             // Text padding is half the text size, so a size of 40 adds 80 px of height.
             if (showText) return drawTextBelow(bitmap, contents, textSize, codeColor, textSize / 2);
             return bitmap;
-        } catch (w e) {
-            com.king.zxing.s.b_2.z(e.getMessage());
+        } catch (WriterException e) {
+            LogUtils.w(e.getMessage());
         }
         return null;
     }
@@ -312,7 +316,7 @@ public final class BarcodeUtils {
      * @param showText  是否显示内容
      * @param codeColor 条码及内容颜色
      */
-    public static Bitmap encodeBarcodeColored(String contents, a_2 format, int widthPix, int heightPix, boolean showText, @ColorInt int codeColor) {
+    public static Bitmap encodeBarcodeColored(String contents, BarcodeFormat format, int widthPix, int heightPix, boolean showText, @ColorInt int codeColor) {
         return encodeBarcode(contents, format, widthPix, heightPix, null, showText, 40, codeColor);
     }
 
@@ -330,24 +334,24 @@ public final class BarcodeUtils {
     }
 
     public static Bitmap encodeQrCodeHinted(String contents, int heightPix, Bitmap logoBitmap, @FloatRange(from = 0.0, to = 1.0) float ratio) {
-        Map<g_2, Object> hints = new HashMap<>();
+        Map<EncodeHintType, Object> hints = new HashMap<>();
         // Error correction and margin are fixed here, so callers of this overload cannot change
         // them.
-        hints.put(g_2.CHARACTER_SET, "utf-8");//设置条码图片字符集编码格式，解决中文乱码问题
-        hints.put(g_2.ERROR_CORRECTION, f_2.H);//设置二维码容错率
-        hints.put(g_2.MARGIN, 1);//设置边距
+        hints.put(EncodeHintType.CHARACTER_SET, "utf-8");//设置条码图片字符集编码格式，解决中文乱码问题
+        hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);//设置二维码容错率
+        hints.put(EncodeHintType.MARGIN, 1);//设置边距
         return encodeQrCodeWithHints(contents, heightPix, logoBitmap, ratio, hints);
     }
 
     public static Bitmap encodeQrCodeHintedColored(String contents, int heightPix, Bitmap logoBitmap, @FloatRange(from = 0.0, to = 1.0) float ratio, int codeColor) {
-        Map<g_2, Object> hints = new HashMap<>();
-        hints.put(g_2.CHARACTER_SET, "utf-8");//设置条码图片字符集编码格式，解决中文乱码问题
-        hints.put(g_2.ERROR_CORRECTION, f_2.H);//设置二维码容错率
-        hints.put(g_2.MARGIN, 1);//设置边距
+        Map<EncodeHintType, Object> hints = new HashMap<>();
+        hints.put(EncodeHintType.CHARACTER_SET, "utf-8");//设置条码图片字符集编码格式，解决中文乱码问题
+        hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);//设置二维码容错率
+        hints.put(EncodeHintType.MARGIN, 1);//设置边距
         return encodeQrCodeBitmap(contents, heightPix, logoBitmap, ratio, hints, codeColor);
     }
 
-    public static Bitmap encodeQrCodeWithHints(String contents, int heightPix, Bitmap logoBitmap, @FloatRange(from = 0.0, to = 1.0) float ratio, Map<g_2, ?> hints) {
+    public static Bitmap encodeQrCodeWithHints(String contents, int heightPix, Bitmap logoBitmap, @FloatRange(from = 0.0, to = 1.0) float ratio, Map<EncodeHintType, ?> hints) {
         return encodeQrCodeBitmap(contents, heightPix, logoBitmap, ratio, hints, Color.BLACK);
     }
 
@@ -367,16 +371,16 @@ public final class BarcodeUtils {
      * @param hints     绘制的Hints
      * @param codeColor 二维码颜色
      */
-    public static Bitmap encodeQrCodeBitmap(String contents, int heightPix, Bitmap logoBitmap, @FloatRange(from = 0.0, to = 1.0) float ratio, Map<g_2, ?> hints, int codeColor) {
+    public static Bitmap encodeQrCodeBitmap(String contents, int heightPix, Bitmap logoBitmap, @FloatRange(from = 0.0, to = 1.0) float ratio, Map<EncodeHintType, ?> hints, int codeColor) {
         try {
-            b.c.d.f0.b_2 writer = new b.c.d.f0.b_2();
-            b_2 matrix = writer.b(contents, a_2.QR_CODE, heightPix, heightPix, hints);
+            QRCodeWriter writer = new QRCodeWriter();
+            BitMatrix matrix = writer.encode(contents, BarcodeFormat.QR_CODE, heightPix, heightPix, hints);
             //二维码图片数组
             int[] pixels = new int[heightPix * heightPix];
             for (int y = 0; y < heightPix; y++) {
                 for (int x = 0; x < heightPix; x++) {
                     //将要生成的二维码图片的像素，按行把数据取出来放到一个数组里面来
-                    if (matrix.e(x, y)) {
+                    if (matrix.get(x, y)) {
                         pixels[y * heightPix + x] = codeColor;
                     } else {
                         pixels[y * heightPix + x] = Color.WHITE;
@@ -390,7 +394,7 @@ public final class BarcodeUtils {
             if (logoBitmap != null) bitmap = overlayLogo(bitmap, logoBitmap, ratio);
             return bitmap;
         } catch (Exception e) {
-            com.king.zxing.s.b_2.z(e.getMessage());
+            LogUtils.w(e.getMessage());
         }
         return null;
     }
@@ -403,17 +407,17 @@ public final class BarcodeUtils {
 
     // -------------------------------------------------------------------------------解码图片
     @Nullable
-    private static r decodeWithReader(k_2 reader, j_2 source) {
-        r result = null;
+    private static Result decodeWithReader(MultiFormatReader reader, LuminanceSource source) {
+        Result result = null;
 
         try {
-            result = reader.d(new c_2(new b.c.d.z.j_2(source)));
+            result = reader.decodeWithState(new BinaryBitmap(new GlobalHistogramBinarizer(source)));
         } catch (Exception ignored) {
         }
 
         if (result == null) {
             try {
-                result = reader.d(new c_2(new h_2(source)));
+                result = reader.decodeWithState(new BinaryBitmap(new HybridBinarizer(source)));
             } catch (Exception ignored) {
             }
         }
@@ -426,35 +430,35 @@ public final class BarcodeUtils {
      * The bitmap must be non-null. All width * height pixels are copied into a new array.
      */
     @NonNull
-    private static o toLuminanceSource(@NonNull Bitmap bitmap) {
+    private static RGBLuminanceSource toLuminanceSource(@NonNull Bitmap bitmap) {
         final int width = bitmap.getWidth();
         final int height = bitmap.getHeight();
         int[] pixels = new int[width * height];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        return new o(width, height, pixels);
+        return new RGBLuminanceSource(width, height, pixels);
     }
 
     @Nullable
     public static String decodeBitmapText(Bitmap bitmap) {
-        return decodeBitmapTextWithHints(bitmap, com.king.zxing.m.a);
+        return decodeBitmapTextWithHints(bitmap, DecodeFormatManager.ALL_HINTS);
     }
 
     @Nullable
-    public static String decodeBitmapTextWithHints(Bitmap bitmap, Map<e_2, Object> hints) {
-        r result = decodeBitmapWithHints(bitmap, hints);
-        return result != null ? result.g() : null;
+    public static String decodeBitmapTextWithHints(Bitmap bitmap, Map<DecodeHintType, Object> hints) {
+        Result result = decodeBitmapWithHints(bitmap, hints);
+        return result != null ? result.getText() : null;
     }
 
 
     @Nullable
     public static String decodeFileText(String filePath) {
-        return decodeFileTextWithHints(filePath, com.king.zxing.m.a);
+        return decodeFileTextWithHints(filePath, DecodeFormatManager.ALL_HINTS);
     }
 
     @Nullable
-    public static String decodeFileTextWithHints(String filePath, Map<e_2, Object> hints) {
-        r result = decodeFileWithHints(filePath, hints);
-        return result != null ? result.g() : null;
+    public static String decodeFileTextWithHints(String filePath, Map<DecodeHintType, Object> hints) {
+        Result result = decodeFileWithHints(filePath, hints);
+        return result != null ? result.getText() : null;
     }
 
 
