@@ -82,7 +82,7 @@ public class ShareIncomeDialog extends BaseShareImgDialogFragment {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 //设置图片
-                BannerSizer.setBannerSize(vShareContainer, MyApplication.screenWidth, MyApplication.screenHeight);
+                BannerSizer.setSize(vShareContainer, MyApplication.screenWidth, MyApplication.screenHeight);
                 ivQrCode.setImageDrawable(resource);
                 loadQrcode("");
             }
@@ -109,7 +109,7 @@ public class ShareIncomeDialog extends BaseShareImgDialogFragment {
         return new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Navigator.openWebPage(getActivity(), "relation_explain", 2);
+                Navigator.toWebPage(getActivity(), "relation_explain", 2);
             }
         };
     }
