@@ -23,6 +23,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jalrero.megao.MyApplication;
 import com.jalrero.megao.R;
+import com.jalrero.megao.module.classify.adapter.ClassifyPagerAdapter;
 import com.jalrero.megao.base.BaseActivity;
 import com.jalrero.megao.bean.FavoriteParams;
 import com.jalrero.megao.bean.rx.RxBrandListDateBean;
@@ -100,7 +101,7 @@ public class BrandActivity extends BaseActivity {
      * in onViewClicked.
      */
     private List<Fragment> fragments = new ArrayList<>();
-    private BrandPagerAdapter pagerAdapter;
+    private ClassifyPagerAdapter pagerAdapter;
     private String brandId;
     // 品牌名称
     private String brandName;
@@ -193,7 +194,7 @@ public class BrandActivity extends BaseActivity {
     }
 
     private void initViewPager() {
-        pagerAdapter = new BrandPagerAdapter(getSupportFragmentManager(), fragments);
+        pagerAdapter = new ClassifyPagerAdapter(getSupportFragmentManager(), fragments);
         vp.setAdapter(pagerAdapter);
         // Set before the listener is added, so onPageSelected is not called for page 0 here; the
         // first tab's color comes from the layout.

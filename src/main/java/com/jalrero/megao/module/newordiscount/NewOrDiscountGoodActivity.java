@@ -23,6 +23,7 @@ import com.blankj.utilcode.util.EmptyUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jalrero.megao.R;
+import com.jalrero.megao.module.classify.adapter.ClassifyPagerAdapter;
 import com.jalrero.megao.base.BaseActivity;
 import com.jalrero.megao.bean.rx.RxAddDataBean;
 import com.jalrero.megao.bean.rx.RxFiltrateListBean;
@@ -230,7 +231,7 @@ public class NewOrDiscountGoodActivity extends BaseActivity {
     }
 
     private void setupViewPager() {
-        vp.setAdapter(new DiscountPagerAdapter(getSupportFragmentManager(), fragments));
+        vp.setAdapter(new ClassifyPagerAdapter(getSupportFragmentManager(), fragments));
         vp.setCurrentItem(0);
         // With three pages, a limit of 3 keeps every page alive once created.
         vp.setOffscreenPageLimit(3);

@@ -21,6 +21,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jalrero.megao.R;
+import com.jalrero.megao.module.classify.adapter.ClassifyPagerAdapter;
 import com.jalrero.megao.util.EventMessages;
 import com.jalrero.megao.util.KeyboardUtils;
 import com.jalrero.megao.base.BaseActivity;
@@ -46,7 +47,7 @@ public class SearchResultActivitiy extends BaseActivity {
     private List<String> titles = new ArrayList<>();
     private List<Fragment> fragments = new ArrayList<>();
     private IndicatorViewPager indicatorPager;
-    private SearchPagerAdapter pagerAdapter;
+    private ClassifyPagerAdapter pagerAdapter;
     private String hotWord;
     /**
      * Starts as an empty string, so searching before typing posts an empty keyword, which the tab
@@ -97,7 +98,7 @@ public class SearchResultActivitiy extends BaseActivity {
     }
 
     private void initViewPager() {
-        pagerAdapter = new SearchPagerAdapter(getSupportFragmentManager(), fragments, titles);
+        pagerAdapter = new ClassifyPagerAdapter(getSupportFragmentManager(), fragments, titles);
         vp.setAdapter(pagerAdapter);
         vp.setCurrentItem(0);
         // A limit of 4 with only four pages keeps every tab alive while swiping, so each keeps its

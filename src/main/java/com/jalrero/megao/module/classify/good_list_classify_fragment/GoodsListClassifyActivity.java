@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jalrero.megao.R;
+import com.jalrero.megao.module.classify.adapter.ClassifyPagerAdapter;
 import com.jalrero.megao.base.BaseActivity;
 import com.umeng.a.c_2;
 
@@ -26,7 +27,7 @@ public class GoodsListClassifyActivity extends BaseActivity {
     ViewPager vp;
     private List<String> titles = new ArrayList<>();
     private List<Fragment> fragments = new ArrayList<>();
-    private GoodsPagerAdapter pagerAdapter;
+    private ClassifyPagerAdapter pagerAdapter;
     private String goodsId = "";
 
     @Override
@@ -62,7 +63,7 @@ public class GoodsListClassifyActivity extends BaseActivity {
 
     private void setupViewPager() {
 
-        pagerAdapter = new GoodsPagerAdapter(getSupportFragmentManager(), fragments, titles);
+        pagerAdapter = new ClassifyPagerAdapter(getSupportFragmentManager(), fragments, titles);
         vp.setAdapter(pagerAdapter);
         // This must come after vp has its adapter, because the tabs are built from that adapter.
         tab.setupWithViewPager(vp);

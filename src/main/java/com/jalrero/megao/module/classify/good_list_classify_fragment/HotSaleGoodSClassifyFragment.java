@@ -95,7 +95,7 @@ public class HotSaleGoodSClassifyFragment extends BaseFragment {
     private void loadGoods(final int page){
         ApiWrapper.getInstance().getBrandGoodsListData(
                 "Goods.brandGoodsList",
-                BrandGoodsParams.build(
+                BrandGoodsParams.create(
                         page,
                         goodsId,
                         "",

@@ -103,7 +103,7 @@ public class NewGoodSClassifyFragment extends BaseFragment {
      */
     private void loadGoodsList(final int page) {
         ApiWrapper.getInstance()
-                .getBrandGoodsListData("Goods.brandGoodsList", BrandGoodsParams.build(page, goodsId, "", "1", "", "", "0"))
+                .getBrandGoodsListData("Goods.brandGoodsList", BrandGoodsParams.create(page, goodsId, "", "1", "", "", "0"))
                 .a(bindLifecycle())
                 .e(new NetworkSubscriber(context) {
                     @Override

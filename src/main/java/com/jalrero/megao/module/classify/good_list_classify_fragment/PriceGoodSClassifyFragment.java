@@ -101,7 +101,7 @@ public class PriceGoodSClassifyFragment extends BaseFragment {
      */
     private void loadGoodsList(final int page) {
         ApiWrapper.getInstance()
-                .getBrandGoodsListData("Goods.brandGoodsList", BrandGoodsParams.build(page, goodsId, "", "3", "", "", "1"))
+                .getBrandGoodsListData("Goods.brandGoodsList", BrandGoodsParams.create(page, goodsId, "", "3", "", "", "1"))
                 .a(bindLifecycle())
                 .e(new NetworkSubscriber(context) {
                     @Override

@@ -100,7 +100,7 @@ public class RecommendGoodListFragment extends BaseFragment {
      */
     private void loadGoodsList(final int page) {
         ApiWrapper.getInstance()
-                .getBrandGoodsListData("Goods.brandGoodsList", BrandGoodsParams.build(page, goodsId, "", "0", "", "", "0"))
+                .getBrandGoodsListData("Goods.brandGoodsList", BrandGoodsParams.create(page, goodsId, "", "0", "", "", "0"))
                 .a(bindLifecycle())
                 .e(new NetworkSubscriber(context) {
                     @Override

@@ -1,0 +1,19 @@
+package com.jalrero.megao.bean.rx;
+
+import java.io.Serializable;
+
+/**
+ * A category picture entry.
+ */
+public class RxCateListBean implements Serializable {
+    private String img;
+    private String match_img;
+
+    public String getImg() {
+        return img;
+    }
+
+    public String getMatch_img() {
+        return match_img;
+    }
+}
