@@ -1,7 +1,10 @@
 package com.jalrero.megao.bean.rx;
 
-import java.io.Serializable;
-import java.util.List;
+/**
+ * Response data of the module API (members from their callers).
+ */
+public class RxClassifyBean {
 
-public class RxClassifyBean implements Serializable {
+    public static class KeyList {
+    }
 }
