@@ -23,6 +23,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jalrero.megao.MyApplication;
 import com.jalrero.megao.R;
+import com.umeng.analytics.MobclickAgent;
 import com.jalrero.megao.module.classify.adapter.ClassifyPagerAdapter;
 import com.jalrero.megao.base.BaseActivity;
 import com.jalrero.megao.bean.FavoriteParams;
@@ -224,8 +225,8 @@ public class BrandActivity extends BaseActivity {
         // 获取品牌详情数据
         ApiWrapper.getInstance()
                 .getBrandGoodsListData("Goods.brandGoodsList", BrandGoodsParams.create(sortType, brandId, "", "0", "", "", "0"))
-                .a(bindToLifecycle())
-                .e(new NetworkSubscriber<RxBrandListDateBean>(this) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber<RxBrandListDateBean>(this) {
                     @Override
                     public void onSuccess(RxBrandListDateBean brandListDateBean) {
                         onBrandLoaded(brandListDateBean);
@@ -248,8 +249,8 @@ public class BrandActivity extends BaseActivity {
         // 获取分类筛选数据
         ApiWrapper.getInstance()
                 .getFiltrateListData("Category.showList")
-                .a(bindToLifecycle())
-                .e(new NetworkSubscriber<RxFiltrateListBean>(this) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber<RxFiltrateListBean>(this) {
                     @Override
                     public void onSuccess(RxFiltrateListBean filtrateListBean) {
                         onFiltrateLoaded(filtrateListBean);
@@ -319,8 +320,8 @@ public class BrandActivity extends BaseActivity {
         // UI and bean change only on success; on failure state and count stay as they were.
         ApiWrapper.getInstance()
                 .getBrandOrArticleOrGoodsCollectOrCancel("Favorites.favoritesAddCancel", FavoriteParams.create("brand", flag_id, type))
-                .a(bindToLifecycle())
-                .e(new NetworkSubscriber<Object>(this) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber<Object>(this) {
                     @Override
                     public void onSuccess(Object o) {
                         if ("1".equals(type)) {
@@ -463,15 +464,15 @@ public class BrandActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // The same "Brand" string is used in onPause; keep both in step.
-        com.umeng.a.c_2.a("Brand");
-        com.umeng.a.c_2.b(this);
+        MobclickAgent.onPageStart("Brand");
+        MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        com.umeng.a.c_2.b("Brand");
-        com.umeng.a.c_2.a(this);
+        MobclickAgent.onPageEnd("Brand");
+        MobclickAgent.onPause(this);
 
     }
 

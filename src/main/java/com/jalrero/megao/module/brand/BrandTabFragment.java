@@ -172,7 +172,7 @@ public class BrandTabFragment extends BaseFragment {
         // of this method's parameter order.
         ApiWrapper.getInstance().getBrandGoodsListData("Goods.brandGoodsList",
                 BrandGoodsParams.create(page, brand_id, cateId, orderBy, strMin, strMax,sortOrder))
-                .a(bindToLifecycle()).e(new NetworkSubscriber(context) {
+                .compose(bindToLifecycle()).subscribe(new NetworkSubscriber(context) {
             @Override
             public void onSuccess(Object o) {
                 // This assumes every successful response body is an RxBrandListDateBean.
@@ -221,8 +221,8 @@ public class BrandTabFragment extends BaseFragment {
     private void collectGoods(BaseQuickAdapter adapter, String collect, final RxGoodBean bean, int position) {
         ApiWrapper.getInstance().getBrandOrArticleOrGoodsCollectOrCancel("Favorites.favoritesAddCancel",
                 FavoriteParams.create("goods", bean.getGoods_id(), collect))
-                .a(bindToLifecycle())
-                .e(new NetworkSubscriber<Object>(context) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber<Object>(context) {
                     @Override
                     public void onSuccess(Object o) {
                         if ("1".equals(collect)) {
@@ -249,8 +249,8 @@ public class BrandTabFragment extends BaseFragment {
     }
 
     private void deleteGoods(String goodsId, BaseQuickAdapter adapter, int position) {
-        ApiWrapper.getInstance().getDeleteGoodData("GoodsNoLike.deleteGoods", goodsId, "goods", 2).a(bindToLifecycle())
-                .e(new NetworkSubscriber<Object>(context) {
+        ApiWrapper.getInstance().getDeleteGoodData("GoodsNoLike.deleteGoods", goodsId, "goods", 2).compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber<Object>(context) {
                     @Override
                     public void onSuccess(Object o) {
                         // This removes the position captured at click time.

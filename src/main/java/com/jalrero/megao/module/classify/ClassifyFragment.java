@@ -86,12 +86,12 @@ public class ClassifyFragment extends BaseFragment {
 
 
         badgeView = new QBadgeView(context);
-        badgeView.bindTarget(ivMes).c(ContextCompat.getColor(context, R.color.color_ffffff))
-                .b(ContextCompat.getColor(context, R.color.color_ef4b4b))
-                .b(Float.valueOf("4"), true)
-                .a(10, true)
+        badgeView.bindTarget(ivMes).setBadgeTextColor(ContextCompat.getColor(context, R.color.color_ffffff))
+                .setBadgeBackgroundColor(ContextCompat.getColor(context, R.color.color_ef4b4b))
+                .setBadgePadding(Float.valueOf("4"), true)
+                .setBadgeTextSize(10, true)
                 .setGravityOffset(5, 0, true)
-                .d(Gravity.END | Gravity.TOP)
+                .setBadgeGravity(Gravity.END | Gravity.TOP)
         ;
     }
 
@@ -165,7 +165,7 @@ public class ClassifyFragment extends BaseFragment {
     public void onEvent(Integer code) {
         if (code == 5) {
             if (badgeView != null)
-                badgeView.a(0);
+                badgeView.setBadgeNumber(0);
 
         }
     }
@@ -174,7 +174,7 @@ public class ClassifyFragment extends BaseFragment {
     public void onEvent(EventMessages.BadgeCountEvent event) {
         //更新badge
         if (event != null && badgeView != null) {
-            badgeView.a(event.getCount());
+            badgeView.setBadgeNumber(event.getCount());
         }
     }
 }

@@ -311,8 +311,8 @@ public class FiltrateActivity extends BaseActivity {
 
     private void deleteGoods(String goodsId, BaseQuickAdapter adapter, int position) {
         ApiWrapper.getInstance().getDeleteGoodData("GoodsNoLike.deleteGoods", goodsId, "goods", 2)
-                .a(getTransformer())
-                .e(new NetworkSubscriber<Object>(this) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber<Object>(this) {
                     @Override
                     public void onSuccess(Object data) {
                         adapter.remove(position);
@@ -326,9 +326,9 @@ public class FiltrateActivity extends BaseActivity {
         // left unchanged.
         if (MyApplication.isLoggedIn()) {
             ApiWrapper.getInstance()
-                    .getBrandOrArticleOrGoodsCollectOrCancel("Favorites.favoritesAddCancel", FavoriteParams.build("goods", bean.getGoods_id(), isCollect))
-                    .a(getTransformer())
-                    .e(new NetworkSubscriber<Object>(this) {
+                    .getBrandOrArticleOrGoodsCollectOrCancel("Favorites.favoritesAddCancel", FavoriteParams.create("goods", bean.getGoods_id(), isCollect))
+                    .compose(bindToLifecycle())
+                    .subscribe(new NetworkSubscriber<Object>(this) {
                         @Override
                         public void onSuccess(Object data) {
                             if ("1".equals(isCollect)) {
@@ -358,8 +358,8 @@ public class FiltrateActivity extends BaseActivity {
         //获取筛选后的商品列表数据
         ApiWrapper.getInstance()
                 .getFiltrateData("Goods.categoryGoodsList", cateId, sort, order, minPrice, maxPrice, page)
-                .a(getTransformer())
-                .e(new NetworkSubscriber(this) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber(this) {
                     @Override
                     public void onSuccess(Object data) {
                         handleFiltrateData((RxFiltrateBean) data);
@@ -417,8 +417,8 @@ public class FiltrateActivity extends BaseActivity {
         // result reaches other components only through the EventBus post.
         ApiWrapper.getInstance()
                 .getFiltrateListData("Category.showList")
-                .a(getTransformer())
-                .e(new NetworkSubscriber(this) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber(this) {
                     @Override
                     public void onSuccess(Object data) {
                         handleCategoryList((RxFiltrateListBean) data);

@@ -71,7 +71,7 @@ public class FiltrateFragment extends BaseFragment {
                 "0",
                 "",
                 page
-        ).a(bindToLifecycle()).e(new NetworkSubscriber(mContext){
+        ).compose(bindToLifecycle()).subscribe(new NetworkSubscriber(mContext){
             @Override
             public void onSuccess(Object response) {
                 renderFiltrate((RxFiltrateBean) response);

@@ -306,7 +306,7 @@ public class FiltrateListFragment extends BaseFragment {
                 }
                 // completeData is built before resetFilters runs, so its ids, names and price text
                 // reflect the selections at the moment of the tap.
-                EventBus.getDefault().d(new EventMessages.FiltrateCompleteEvent2(completeData));
+                EventBus.getDefault().post(new EventMessages.FiltrateCompleteEvent2(completeData));
                 resetFilters();
                 break;
         }

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
-import b.a.ab;
+import io.reactivex.Observable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -23,6 +23,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.gyf.barlibrary.ImmersionBar;
 import com.jalrero.megao.MyApplication;
 import com.jalrero.megao.R;
+import com.umeng.analytics.MobclickAgent;
 import com.jalrero.megao.base.BaseFragment;
 import com.jalrero.megao.bean.rx.RxCarNumBean;
 import com.jalrero.megao.bean.rx.RxControlDataBean;
@@ -55,8 +56,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import q.rorbin.badgeview.QBadgeView;
 
-import razerdp.b.a_2;
-import razerdp.c.c_2;
+import razerdp.basepopup.BasePopupWindow;
+import razerdp.util.SimpleAnimationUtils;
 
 /**
  * Home feed screen. It merges a page-layout response with a fashion goods list into adapter items,
@@ -170,8 +171,8 @@ public class HomeFragment extends BaseFragment {
     private void loadMessageNum() {
         // 信息数量
         ApiWrapper.getInstance().getMessagetNum()
-                .a(bindToLifecycle())
-                .e(new NetworkSubscriber(context, true, false) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber(context, true, false) {
                     @Override
                     public void onSuccess(Object o) {
                         RxMessageNum rxMessageNum = (RxMessageNum) o;
@@ -182,7 +183,7 @@ public class HomeFragment extends BaseFragment {
                     // exception is swallowed here, and the badges keep their old value.
                     public void handleMessageNum(RxMessageNum rxMessageNum) {
                         try {
-                            EventBus.getDefault().d(new EventMessages.BadgeCountEvent(Integer.valueOf(rxMessageNum.getCount())));
+                            EventBus.getDefault().post(new EventMessages.BadgeCountEvent(Integer.valueOf(rxMessageNum.getCount())));
                         } catch (Exception e) {
                         }
                     }
@@ -199,20 +200,20 @@ public class HomeFragment extends BaseFragment {
 
         // badges on the message icons, anchored to the top end corner
         blackBadge.bindTarget(ivMsgBlack)
-                .c(ContextCompat.getColor(context, R.color.color_ffffff))
-                .b(ContextCompat.getColor(context, R.color.color_ef4b4b))
-                .b(Float.valueOf("4"), true)
-                .a(10.0f, true)
+                .setBadgeTextColor(ContextCompat.getColor(context, R.color.color_ffffff))
+                .setBadgeBackgroundColor(ContextCompat.getColor(context, R.color.color_ef4b4b))
+                .setBadgePadding(Float.valueOf("4"), true)
+                .setBadgeTextSize(10.0f, true)
                 .setGravityOffset(5.0f, -1.0f, true)
-                .d(Gravity.END | Gravity.TOP);
+                .setBadgeGravity(Gravity.END | Gravity.TOP);
 
         whiteBadge.bindTarget(ivMsgWhite)
-                .c(ContextCompat.getColor(context, R.color.color_ffffff))
-                .b(ContextCompat.getColor(context, R.color.color_ef4b4b))
-                .b(Float.valueOf("4"), true)
-                .a(10.0f, true)
+                .setBadgeTextColor(ContextCompat.getColor(context, R.color.color_ffffff))
+                .setBadgeBackgroundColor(ContextCompat.getColor(context, R.color.color_ef4b4b))
+                .setBadgePadding(Float.valueOf("4"), true)
+                .setBadgeTextSize(10.0f, true)
                 .setGravityOffset(5.0f, -1.0f, true)
-                .d(Gravity.END | Gravity.TOP);
+                .setBadgeGravity(Gravity.END | Gravity.TOP);
     }
 
     /**
@@ -327,11 +328,11 @@ public class HomeFragment extends BaseFragment {
 
     //---------------network---------------
     private void loadHomeData(int pageNum, boolean offline) {
-        ab.b(ApiWrapper.getInstance().getHomeFashionGoodData(pageNum),
+        Observable.zip(ApiWrapper.getInstance().getHomeFashionGoodData(pageNum),
                 ApiWrapper.getInstance().getHomeData("Page.pageInfo", "0", pageNum == 1 ? 0 : -1),
                 RxZipModel.Model2::new)
-                .a(bindToLifecycle())
-                .e(new NetworkSubscriber(context) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber(context) {
                     @Override
                     public void onSuccess(Object o) {
                         RxZipModel.Model2<RxFashionGoodBean, RxHomeDataBean> rxModel2 = (RxZipModel.Model2<RxFashionGoodBean, RxHomeDataBean>) o;
@@ -383,23 +384,23 @@ public class HomeFragment extends BaseFragment {
      * check to finish.
      */
     private void checkUpdate() {
-        org.lzh.framework.updatepluginlib.b_2.a()
-                .a("https://api.jalrero.com")
-                .a(UpdateService.class)
-                .a(new UpdateParser())
-                .a(new UpdateCallback() {
+        org.lzh.framework.updatepluginlib.UpdateBuilder.create()
+                .setUrl("https://api.jalrero.com")
+                .setCheckWorker(UpdateService.class)
+                .setUpdateParser(new UpdateParser())
+                .setCheckCallback(new UpdateCallback() {
                     @Override
                     public void onComplete() {
                         loadPopupAd();
                     }
                 })
-                .b();
+                .check();
     }
 
     private void loadPopupAd() {
         ApiWrapper.getInstance().getHomePopupAdData()
-                .a(bindToLifecycle())
-                .e(new NetworkSubscriber(context) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber(context) {
                     @Override
                     public void onSuccess(Object o) {
                         RxPopupAdBean response = (RxPopupAdBean) o;
@@ -430,26 +431,26 @@ public class HomeFragment extends BaseFragment {
         // = 667; a 600x900 image then gives imgH = (int)(667 * 1.5) = 1000.
         int imgH = (int) (imgW * ((double) rxAd.getHeight() / rxAd.getWidth()));
         ImageLoader2.getInstance().loadImage(adView, rxAd.getImage(), imgW, imgH, rxAd.getWidth(), rxAd.getHeight());
-        a_2 pop = new a_2(context);
-        pop.d(popupView);
-        pop.j();
+        BasePopupWindow pop = new BasePopupWindow(context);
+        pop.setContentView(popupView);
+        pop.showPopupWindow();
         // Set as soon as the popup is built, so later calls to showPopupAd return early.
         popupShown = true;
         View closeView = popupView.findViewById(R.id.ll_close);
-        popupView.findViewById(R.id.container).setOnClickListener(view -> pop.C());
+        popupView.findViewById(R.id.container).setOnClickListener(view -> pop.dismiss());
         adView.setOnClickListener(view -> {
             // Without a url, tapping the ad neither navigates nor dismisses the popup.
             if (!EmptyUtils.isEmpty(rxAd.getUrl())) {
                 Navigator.openByType(context, rxAd.getUrl().getType(), IdUtils.parseId(rxAd.getUrl().getId()));
                 if (pop != null) {
-                    pop.C();
+                    pop.dismiss();
                 }
             }
         });
 
         // reveal the close button after a short delay
         new Handler().postDelayed(() -> {
-            Animation animation = c_2.a(0, adView.getMeasuredHeight(), 500);
+            Animation animation = SimpleAnimationUtils.getTranslateVerticalAnimation(0, adView.getMeasuredHeight(), 500);
             closeView.setVisibility(View.VISIBLE);
             closeView.startAnimation(animation);
         }, 300);
@@ -715,8 +716,8 @@ public class HomeFragment extends BaseFragment {
 
     private void loadCartNum() {
         ApiWrapper.getInstance().getCarNumData()
-                .a(bindToLifecycle())
-                .e(new NetworkSubscriber(context, false, false) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber(context, false, false) {
                     @Override
                     public void onSuccess(Object o) {
                         RxCarNumBean response = (RxCarNumBean) o;
@@ -724,7 +725,7 @@ public class HomeFragment extends BaseFragment {
                     }
 
                     public void handleCarNum(RxCarNumBean response) {
-                        EventBus.getDefault().d(new EventMessages.CartNumEvent(String.valueOf(response.getCart_number())));
+                        EventBus.getDefault().post(new EventMessages.CartNumEvent(String.valueOf(response.getCart_number())));
                     }
 
                 });
@@ -762,10 +763,10 @@ public class HomeFragment extends BaseFragment {
     public void onEvent(Integer event) {
         switch (event) {
             case 5: {
-                EventBus.getDefault().d(new EventMessages.CartNumEvent("0"));
+                EventBus.getDefault().post(new EventMessages.CartNumEvent("0"));
                 onRefresh();
-                whiteBadge.a(0);
-                blackBadge.a(0);
+                whiteBadge.setBadgeNumber(0);
+                blackBadge.setBadgeNumber(0);
                 return;
             }
             case 6: {
@@ -783,8 +784,8 @@ public class HomeFragment extends BaseFragment {
         if (event == null || whiteBadge == null || blackBadge == null) {
             return;
         }
-        whiteBadge.a(event.getCount());
-        blackBadge.a(event.getCount());
+        whiteBadge.setBadgeNumber(event.getCount());
+        blackBadge.setBadgeNumber(event.getCount());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -810,14 +811,14 @@ public class HomeFragment extends BaseFragment {
             resumed = true;
             showPopupAd(popupAd);
         }
-        com.umeng.a.c_2.a("Home");
+        MobclickAgent.onPageStart("Home");
     }
 
     @Override
     public void onPause() {
         super.onPause();
         resumed = false;
-        com.umeng.a.c_2.b("Home");
+        MobclickAgent.onPageEnd("Home");
     }
 
     @Override

@@ -91,8 +91,8 @@ public class NewOrDisCountFragment extends BaseFragment {
         // The wrapper takes sortOrder before the prices, which is a different order from this
         // method's parameters.
         ApiWrapper.getInstance().getNewOrDiscountGoodBean(api_method, cateId, groupId,sortOrder, minPrice, maxPrice, page)
-                .a(bindLifecycle())
-                .e(new NetworkSubscriber(context) {
+                .compose(bindLifecycle())
+                .subscribe(new NetworkSubscriber(context) {
                     @Override
                     public void onSuccess(Object data) {
                         onGoodsLoaded((RxNewOrDiscountGoodBean) data);

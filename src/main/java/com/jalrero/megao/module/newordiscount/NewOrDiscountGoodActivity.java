@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a.ab;
+import io.reactivex.Observable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -23,6 +23,7 @@ import com.blankj.utilcode.util.EmptyUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jalrero.megao.R;
+import com.umeng.analytics.MobclickAgent;
 import com.jalrero.megao.module.classify.adapter.ClassifyPagerAdapter;
 import com.jalrero.megao.base.BaseActivity;
 import com.jalrero.megao.bean.rx.RxAddDataBean;
@@ -188,10 +189,10 @@ public class NewOrDiscountGoodActivity extends BaseActivity {
     private void loadAdAndFiltrate() {
         // The ad (by pageTag) and the category list are requested together. The success callback
         // gets one Model2: model1 is the ad, model2 the categories.
-        ab
-                .b(ApiWrapper.getInstance().getAddData("Advertising.bestPage", pageTag),ApiWrapper.getInstance().getFiltrateListData("Category.showList"),RxZipModel.Model2::new)
-                .a(bindToLifecycle())
-                .e(new NetworkSubscriber(this) {
+        Observable
+                .zip(ApiWrapper.getInstance().getAddData("Advertising.bestPage", pageTag),ApiWrapper.getInstance().getFiltrateListData("Category.showList"),RxZipModel.Model2::new)
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber(this) {
 
                     @Override
                     public void onSuccess(Object obj) {
@@ -419,12 +420,12 @@ public class NewOrDiscountGoodActivity extends BaseActivity {
         super.onResume();
 
         if (listApi.equals("Goods/goods_list/type/new_products")){
-            com.umeng.a.c_2.a("NewGoods");
+            MobclickAgent.onPageStart("NewGoods");
         }else if(listApi.equals("Goods/goods_list/type/sale_products")){
-            com.umeng.a.c_2.a("SaleGoods");
+            MobclickAgent.onPageStart("SaleGoods");
         }
 
-        com.umeng.a.c_2.b(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override
@@ -432,12 +433,12 @@ public class NewOrDiscountGoodActivity extends BaseActivity {
         super.onPause();
 
         if (listApi.equals("Goods/goods_list/type/new_products")){
-            com.umeng.a.c_2.a("NewGoods");
+            MobclickAgent.onPageStart("NewGoods");
         }else if(listApi.equals("Goods/goods_list/type/sale_products")){
-            com.umeng.a.c_2.a("SaleGoods");
+            MobclickAgent.onPageStart("SaleGoods");
         }
 
-        com.umeng.a.c_2.a(this);
+        MobclickAgent.onPause(this);
     }
 
 

@@ -18,7 +18,7 @@ import com.jalrero.megao.net.rxjava.ApiException;
 import com.jalrero.megao.net.rxjava.ApiWrapper;
 import com.jalrero.megao.net.rxjava.NetworkSubscriber;
 import com.jalrero.megao.utils.Navigator;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 import in.srain.cube.views.ptr.msrefresh.MSRefreshPtrLayout;
 
@@ -93,8 +93,8 @@ public class PageActivity extends BaseActivity {
         // The callback captures page, so each response is applied as the page it asked for, even
         // if pageNo has moved on.
         ApiWrapper.getInstance().getHomeData("Page.pageInfo", pageId, page)
-                .a(bindToLifecycle())
-                .e(new NetworkSubscriber(this) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber(this) {
                     @Override
                     public void onSuccess(Object o) {
                         updateView((RxHomeDataBean) o);
@@ -276,15 +276,15 @@ public class PageActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        c_2.a("page");
-        c_2.b(this);
+        MobclickAgent.onPageStart("page");
+        MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        c_2.b("page");
-        c_2.a(this);
+        MobclickAgent.onPageEnd("page");
+        MobclickAgent.onPause(this);
     }
 
     @Override

@@ -22,8 +22,8 @@ import butterknife.OnClick;
 
 import com.jalrero.megao.R;
 import com.jalrero.megao.module.classify.adapter.ClassifyPagerAdapter;
-import com.jalrero.megao.util.EventMessages;
-import com.jalrero.megao.util.KeyboardUtils;
+import com.jalrero.megao.utils.EventMessages;
+import com.jalrero.megao.utils.KeyboardUtils;
 import com.jalrero.megao.base.BaseActivity;
 import com.shizhefei.view.indicator.IndicatorViewPager;
 
@@ -90,10 +90,10 @@ public class SearchResultActivitiy extends BaseActivity {
         titles.add("上新");
         titles.add("热销");
         titles.add("价格");
-        fragments.add(new RecommendSearchFragment());
-        fragments.add(new NewSearchFragment());
-        fragments.add(new HotSaleSearchFragment());
-        fragments.add(new PriceSearchFragment());
+        fragments.add(SearchResultFragment.newInstanceForIndex("0"));
+        fragments.add(SearchResultFragment.newInstanceForIndex("1"));
+        fragments.add(SearchResultFragment.newInstanceForIndex("2"));
+        fragments.add(SearchResultFragment.newInstanceForIndex("3"));
 
     }
 
@@ -177,7 +177,7 @@ public class SearchResultActivitiy extends BaseActivity {
 
     private void sendKeywordEvent() {
         Log.i("hotword", "sendHotWord: " + keyword);
-        EventBus.getDefault().post(new EventMessages.SearchKeywordEvent(keyword));
+        EventBus.getDefault().post(new EventMessages.KeywordEvent(keyword));
     }
 
     @Override

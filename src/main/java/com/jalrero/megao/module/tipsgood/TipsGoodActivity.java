@@ -120,8 +120,8 @@ public class TipsGoodActivity extends BaseActivity {
 
     private void loadGoodsData() {
         ApiWrapper.getInstance().getEveryDayPerfectGoodsData("Best.bestPage")
-                .a(s())
-                .e(new NetworkSubscriber(this) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber(this) {
                     @Override
                     public void onSuccess(Object data) {
                         dismissLoadingDialog();

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.jalrero.megao.R;
 import com.jalrero.megao.module.classify.adapter.ClassifyPagerAdapter;
 import com.jalrero.megao.base.BaseActivity;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,14 +109,14 @@ public class GoodsListClassifyActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // The same page name string is passed here and in onPause, so keep the two equal.
-        c_2.a("GoodListClassify");
-        c_2.b(this);
+        MobclickAgent.onPageStart("GoodListClassify");
+        MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        c_2.b("GoodListClassify");
-        c_2.a(this);
+        MobclickAgent.onPageEnd("GoodListClassify");
+        MobclickAgent.onPause(this);
     }
 }

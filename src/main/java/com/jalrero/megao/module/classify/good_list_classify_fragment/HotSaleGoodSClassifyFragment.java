@@ -104,7 +104,7 @@ public class HotSaleGoodSClassifyFragment extends BaseFragment {
                         "",
                         "1"
                 )
-        ).a(bindToLifecycle()).e(new NetworkSubscriber(context){
+        ).compose(bindToLifecycle()).subscribe(new NetworkSubscriber(context){
             @Override
             public void onSuccess(Object o) {
                 RxBrandListDateBean rxListDate = (RxBrandListDateBean) o;

@@ -104,8 +104,8 @@ public class NewGoodSClassifyFragment extends BaseFragment {
     private void loadGoodsList(final int page) {
         ApiWrapper.getInstance()
                 .getBrandGoodsListData("Goods.brandGoodsList", BrandGoodsParams.create(page, goodsId, "", "1", "", "", "0"))
-                .a(bindLifecycle())
-                .e(new NetworkSubscriber(context) {
+                .compose(bindLifecycle())
+                .subscribe(new NetworkSubscriber(context) {
                     @Override
                     public void onSuccess(Object o) {
                         handleBrandList((RxBrandListDateBean) o);

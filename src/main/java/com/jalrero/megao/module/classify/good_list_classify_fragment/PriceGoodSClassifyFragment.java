@@ -102,8 +102,8 @@ public class PriceGoodSClassifyFragment extends BaseFragment {
     private void loadGoodsList(final int page) {
         ApiWrapper.getInstance()
                 .getBrandGoodsListData("Goods.brandGoodsList", BrandGoodsParams.create(page, goodsId, "", "3", "", "", "1"))
-                .a(bindLifecycle())
-                .e(new NetworkSubscriber(context) {
+                .compose(bindLifecycle())
+                .subscribe(new NetworkSubscriber(context) {
                     @Override
                     public void onSuccess(Object o) {
                         handleBrandList((RxBrandListDateBean) o);

@@ -101,8 +101,8 @@ public class RecommendGoodListFragment extends BaseFragment {
     private void loadGoodsList(final int page) {
         ApiWrapper.getInstance()
                 .getBrandGoodsListData("Goods.brandGoodsList", BrandGoodsParams.create(page, goodsId, "", "0", "", "", "0"))
-                .a(bindLifecycle())
-                .e(new NetworkSubscriber(context) {
+                .compose(bindLifecycle())
+                .subscribe(new NetworkSubscriber(context) {
                     @Override
                     public void onSuccess(Object o) {
                         handleBrandList((RxBrandListDateBean) o);
