@@ -1,7 +1,14 @@
 package com.jalrero.megao.bean.rx;
 
+import java.util.List;
+
 /**
- * Response data of the module API (members from their callers).
+ * An ad position's entries (pictures with their size and link).
  */
 public class RxAddDataBean {
+    private List<RxHomeItemsBean> content;
+
+    public List<RxHomeItemsBean> getContent() {
+        return content;
+    }
 }

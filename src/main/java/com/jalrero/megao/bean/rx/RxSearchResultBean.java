@@ -1,7 +1,14 @@
 package com.jalrero.megao.bean.rx;
 
+import java.util.List;
+
 /**
- * Response data of the module API (members from their callers).
+ * A page of search results.
  */
 public class RxSearchResultBean {
+    private List<RxSearchResultDataBean> goods_list;
+
+    public List<RxSearchResultDataBean> getGoods_list() {
+        return goods_list;
+    }
 }
