@@ -24,7 +24,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.jalrero.megao.MyApplication;
 import com.jalrero.megao.R;
 import com.umeng.analytics.MobclickAgent;
-import com.jalrero.megao.module.classify.adapter.ClassifyPagerAdapter;
+import com.jalrero.megao.base.BaseFragmentPagerAdapter;
 import com.jalrero.megao.base.BaseActivity;
 import com.jalrero.megao.bean.FavoriteParams;
 import com.jalrero.megao.bean.rx.RxBrandListDateBean;
@@ -102,7 +102,7 @@ public class BrandActivity extends BaseActivity {
      * in onViewClicked.
      */
     private List<Fragment> fragments = new ArrayList<>();
-    private ClassifyPagerAdapter pagerAdapter;
+    private BaseFragmentPagerAdapter pagerAdapter;
     private String brandId;
     // 品牌名称
     private String brandName;
@@ -195,7 +195,7 @@ public class BrandActivity extends BaseActivity {
     }
 
     private void initViewPager() {
-        pagerAdapter = new ClassifyPagerAdapter(getSupportFragmentManager(), fragments);
+        pagerAdapter = new BaseFragmentPagerAdapter(getSupportFragmentManager(), fragments, null);
         vp.setAdapter(pagerAdapter);
         // Set before the listener is added, so onPageSelected is not called for page 0 here; the
         // first tab's color comes from the layout.

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.gyf.barlibrary.ImmersionBar;
 import com.jalrero.megao.R;
 import com.jalrero.megao.base.BaseFragment;
-import com.jalrero.megao.module.classify.adapter.ClassifyPagerAdapter;
+import com.jalrero.megao.base.BaseFragmentPagerAdapter;
 import com.jalrero.megao.utils.EventMessages;
 import com.jalrero.megao.utils.Navigator;
 import com.umeng.analytics.MobclickAgent;
@@ -38,7 +38,7 @@ public class ClassifyFragment extends BaseFragment {
     private ImmersionBar immersionBar;
     private List<String> titles = new ArrayList<>();
     private List<Fragment> fragments = new ArrayList<>();
-    private ClassifyPagerAdapter pagerAdapter;
+    private BaseFragmentPagerAdapter pagerAdapter;
     //--------------view--------------
     @BindView(R.id.iv_search)
     ImageView ivSearch;
@@ -97,7 +97,7 @@ public class ClassifyFragment extends BaseFragment {
 
     private void initViewPager() {
         // The child fragment manager ties the pages to this fragment's lifecycle.
-        pagerAdapter = new ClassifyPagerAdapter(getChildFragmentManager(), fragments, titles);
+        pagerAdapter = new BaseFragmentPagerAdapter(getChildFragmentManager(), fragments, titles);
         vp.setAdapter(pagerAdapter);
         tab.setupWithViewPager(vp);
         vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

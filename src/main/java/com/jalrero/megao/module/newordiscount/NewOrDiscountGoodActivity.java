@@ -24,7 +24,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jalrero.megao.R;
 import com.umeng.analytics.MobclickAgent;
-import com.jalrero.megao.module.classify.adapter.ClassifyPagerAdapter;
+import com.jalrero.megao.base.BaseFragmentPagerAdapter;
 import com.jalrero.megao.base.BaseActivity;
 import com.jalrero.megao.bean.rx.RxAddDataBean;
 import com.jalrero.megao.bean.rx.RxFiltrateListBean;
@@ -232,7 +232,7 @@ public class NewOrDiscountGoodActivity extends BaseActivity {
     }
 
     private void setupViewPager() {
-        vp.setAdapter(new ClassifyPagerAdapter(getSupportFragmentManager(), fragments));
+        vp.setAdapter(new BaseFragmentPagerAdapter(getSupportFragmentManager(), fragments, null));
         vp.setCurrentItem(0);
         // With three pages, a limit of 3 keeps every page alive once created.
         vp.setOffscreenPageLimit(3);

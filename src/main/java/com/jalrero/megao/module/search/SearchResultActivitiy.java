@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jalrero.megao.R;
-import com.jalrero.megao.module.classify.adapter.ClassifyPagerAdapter;
+import com.jalrero.megao.base.BaseFragmentPagerAdapter;
 import com.jalrero.megao.utils.EventMessages;
 import com.jalrero.megao.utils.KeyboardUtils;
 import com.jalrero.megao.base.BaseActivity;
@@ -47,7 +47,7 @@ public class SearchResultActivitiy extends BaseActivity {
     private List<String> titles = new ArrayList<>();
     private List<Fragment> fragments = new ArrayList<>();
     private IndicatorViewPager indicatorPager;
-    private ClassifyPagerAdapter pagerAdapter;
+    private BaseFragmentPagerAdapter pagerAdapter;
     private String hotWord;
     /**
      * Starts as an empty string, so searching before typing posts an empty keyword, which the tab
@@ -98,7 +98,7 @@ public class SearchResultActivitiy extends BaseActivity {
     }
 
     private void initViewPager() {
-        pagerAdapter = new ClassifyPagerAdapter(getSupportFragmentManager(), fragments, titles);
+        pagerAdapter = new BaseFragmentPagerAdapter(getSupportFragmentManager(), fragments, titles);
         vp.setAdapter(pagerAdapter);
         vp.setCurrentItem(0);
         // A limit of 4 with only four pages keeps every tab alive while swiping, so each keeps its

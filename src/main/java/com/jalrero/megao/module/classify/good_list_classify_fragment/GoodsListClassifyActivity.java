@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jalrero.megao.R;
-import com.jalrero.megao.module.classify.adapter.ClassifyPagerAdapter;
+import com.jalrero.megao.base.BaseFragmentPagerAdapter;
 import com.jalrero.megao.base.BaseActivity;
 import com.umeng.analytics.MobclickAgent;
 
@@ -27,7 +27,7 @@ public class GoodsListClassifyActivity extends BaseActivity {
     ViewPager vp;
     private List<String> titles = new ArrayList<>();
     private List<Fragment> fragments = new ArrayList<>();
-    private ClassifyPagerAdapter pagerAdapter;
+    private BaseFragmentPagerAdapter pagerAdapter;
     private String goodsId = "";
 
     @Override
@@ -63,7 +63,7 @@ public class GoodsListClassifyActivity extends BaseActivity {
 
     private void setupViewPager() {
 
-        pagerAdapter = new ClassifyPagerAdapter(getSupportFragmentManager(), fragments, titles);
+        pagerAdapter = new BaseFragmentPagerAdapter(getSupportFragmentManager(), fragments, titles);
         vp.setAdapter(pagerAdapter);
         // This must come after vp has its adapter, because the tabs are built from that adapter.
         tab.setupWithViewPager(vp);
