@@ -10,8 +10,6 @@ public class RxPageListBean implements Serializable {
     private String control_name;
     private int show_type;
     private RxControlDataBean control_data;
-    private List<RxHomeContentBean> content;
-    private String cate;
 
     public String getControl_name() {
         return control_name;
@@ -31,13 +29,5 @@ public class RxPageListBean implements Serializable {
 
     public void setControl_data(RxControlDataBean control_data) {
         this.control_data = control_data;
-    }
-
-    public List<RxHomeContentBean> getContent() {
-        return content;
-    }
-
-    public String getCate() {
-        return cate;
     }
 }

@@ -1,19 +1,7 @@
 package com.jalrero.megao.bean.rx;
 
-import java.io.Serializable;
-
 /**
- * A tag of a category entry.
+ * Response data of the module API (members from their callers).
  */
-public class RxTagListBean implements Serializable {
-    private String name;
-    private String img;
-
-    public String getName() {
-        return name;
-    }
-
-    public String getImg() {
-        return img;
-    }
+public class RxTagListBean {
 }

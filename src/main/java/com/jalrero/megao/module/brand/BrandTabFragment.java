@@ -98,7 +98,7 @@ public class BrandTabFragment extends BaseFragment {
         rv.setAdapter(adapter);
         adapter.openLoadAnimation();
         rv.addItemDecoration(new SpaceItemDecoration(20, 20, 20, 20));
-        adapter.setLoadMoreView(createLoadMoreView());
+        adapter.setLoadMoreView(getLoadMoreView());
         adapter.setEnableLoadMore(true);
         // The page is bumped before the request and the current filter fields are reused. A filter
         // change sets page back to 1 in onEvent.

@@ -60,7 +60,7 @@ public class BrandFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        initPtr(ptr);
+        initPtrLayout(ptr);
         // Before the first load sectors is empty, so the side bar listener never reaches the
         // still-null layoutManager.
         setupSideBar();
@@ -104,7 +104,7 @@ public class BrandFragment extends BaseFragment {
         // Tied to the fragment's lifecycle, so a response arriving after it ends is not delivered.
         ApiWrapper.getInstance().getBrandList("Brand.brandPage")
                 .compose(this.bindToLifecycle())
-                .subscribe(new NetworkSubscriber<RxNewBrandListBean>(this.mContext) {
+                .subscribe(new NetworkSubscriber<RxNewBrandListBean>(this.context) {
                     @Override
                     public void onSuccess(RxNewBrandListBean rxNewBrandListBean) {
                         onBrandsLoaded(rxNewBrandListBean);
@@ -115,14 +115,14 @@ public class BrandFragment extends BaseFragment {
                         BrandFragment.this.showContent();
                         // Both success and failure end the refresh, so the pull-to-refresh
                         // indicator always stops.
-                        BrandFragment.this.refreshComplete();
+                        BrandFragment.this.onRefreshEnd();
                     }
 
                     @Override
                     public void onFail(ApiException e) {
                         super.onFail(e);
                         BrandFragment.this.showError();
-                        BrandFragment.this.refreshComplete();
+                        BrandFragment.this.onRefreshEnd();
                     }
                 });
     }
@@ -352,7 +352,7 @@ public class BrandFragment extends BaseFragment {
             }
             sectors.put("Z", rxNewBrandListBean.Z.size() + 1);
         }
-        layoutManager = new LinearLayoutManager(mContext);
+        layoutManager = new LinearLayoutManager(context);
         rv.setLayoutManager(layoutManager);
         adapter = new StickyAdapter(items, rxNewBrandListBean);
         adapter.openLoadAnimation(new FadeInAnimation());
@@ -377,7 +377,7 @@ public class BrandFragment extends BaseFragment {
         adapter.setOnItemClickListener((adapter, view, position) -> {
             // Only rows with a non-empty brand id open the detail page.
             if (!StringUtils.isEmpty(((RxBrandLetter) adapter.getData().get(position)).getBrandid())) {
-                Navigator.toBrandDetail(mContext, ((RxBrandLetter) adapter.getData().get(position)).getBrandid());
+                Navigator.toBrandDetail(context, ((RxBrandLetter) adapter.getData().get(position)).getBrandid());
             }
         });
     }

@@ -71,7 +71,7 @@ public class CategoryFragment extends BaseFragment {
     @Override
     public void initView() {
         setupAdapters();
-        setupPtrLayout(ptr);
+        initPtrLayout(ptr);
         loadData();
         // AppBarLayout reports offset 0 when fully expanded and a negative offset while
         // collapsing. Pull-to-refresh is enabled only at 0, so the pull does not compete with the
@@ -170,14 +170,14 @@ public class CategoryFragment extends BaseFragment {
                 .subscribe(new NetworkSubscriber<RxZipModel.Model2<RxAddDataBean, RxCategoryBean>>(context) {
                     @Override
                     public void onSuccess(RxZipModel.Model2<RxAddDataBean, RxCategoryBean> rxAddDataBeanRxCategoryBeanModel2) {
-                        CategoryFragment.this.loadFinished();
+                        CategoryFragment.this.onRefreshEnd();
                         CategoryFragment.this.showData(rxAddDataBeanRxCategoryBeanModel2.getModel2(), rxAddDataBeanRxCategoryBeanModel2.getModel1());
                     }
 
                     @Override
                     public void onFail(ApiException e) {
                         super.onFail(e);
-                        CategoryFragment.this.loadFailed();
+                        CategoryFragment.this.onRefreshEnd();
                     }
                 });
 

@@ -127,7 +127,7 @@ public class FiltrateActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        beforeSetContentView();
+        registerEventBus();
         return R.layout.activity_filtrate;
     }
 
@@ -227,7 +227,7 @@ public class FiltrateActivity extends BaseActivity {
         rv_good.setLayoutManager(new GridLayoutManager(this, 2));
         rv_good.setAdapter(goodsAdapter);
 
-        goodsAdapter.setLoadMoreView(getDefaultLoadMoreView());
+        goodsAdapter.setLoadMoreView(getLoadMoreView());
         goodsAdapter.setEnableLoadMore(true);
         // The page is bumped before the request. Load-more reuses the stored cateId, sort and
         // price range, so it continues whichever query last set those fields.

@@ -43,7 +43,7 @@ public class FiltrateFragment extends BaseFragment {
 
     private void initRecyclerView(){
         adapter = new RvFiltrateGoodsMegaoAdapter(R.layout.item_goods_list,null);
-        rv.setLayoutManager(new GridLayoutManager(mContext, 2));
+        rv.setLayoutManager(new GridLayoutManager(context, 2));
         rv.setAdapter(adapter);
         adapter.setLoadMoreView(getLoadMoreView());
         adapter.setEnableLoadMore(true);
@@ -71,7 +71,7 @@ public class FiltrateFragment extends BaseFragment {
                 "0",
                 "",
                 page
-        ).compose(bindToLifecycle()).subscribe(new NetworkSubscriber(mContext){
+        ).compose(bindToLifecycle()).subscribe(new NetworkSubscriber(context){
             @Override
             public void onSuccess(Object response) {
                 renderFiltrate((RxFiltrateBean) response);

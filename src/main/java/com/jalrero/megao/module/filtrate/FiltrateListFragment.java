@@ -95,7 +95,7 @@ public class FiltrateListFragment extends BaseFragment {
 
     private void initRecyclerView() {
         adapter = new RvFiltrateListMegaoAdapter(R.layout.item_pop_filtrate_one, null);
-        layoutManager = new LinearLayoutManager(mContext);
+        layoutManager = new LinearLayoutManager(context);
         rv.setLayoutManager(layoutManager);
         rv.setAdapter(adapter);
         // Header and footer stay visible while the list is empty, so the price inputs and tags
@@ -144,7 +144,7 @@ public class FiltrateListFragment extends BaseFragment {
         flowItems.add(new RxFiltrateFlowBean("折扣", false));
         flowItems.add(new RxFiltrateFlowBean("现货", false));
         flowItems.add(new RxFiltrateFlowBean("预售", false));
-        headerView = LayoutInflater.from(mContext).inflate(R.layout.head_filtrate_list, null);
+        headerView = LayoutInflater.from(context).inflate(R.layout.head_filtrate_list, null);
         adapter.setHeaderView(headerView);
         maxPriceInput = headerView.findViewById(R.id.et_max);
         minPriceInput = headerView.findViewById(R.id.et_min);
@@ -188,12 +188,12 @@ public class FiltrateListFragment extends BaseFragment {
                     //选中状态下
                     ((LinearLayout) adapter.getViewByPosition(tagRecycler, position, R.id.ll)).setBackgroundResource(R.drawable.text_solide_4_f4f4f4f);
                     ((ImageView) adapter.getViewByPosition(tagRecycler, position, R.id.iv)).setVisibility(View.INVISIBLE);
-                    ((TextView) adapter.getViewByPosition(tagRecycler, position, R.id.tv_toolbar_title)).setTextColor(ContextCompat.getColor(FiltrateListFragment.this.mContext, R.color.color_585858));
+                    ((TextView) adapter.getViewByPosition(tagRecycler, position, R.id.tv_toolbar_title)).setTextColor(ContextCompat.getColor(FiltrateListFragment.this.context, R.color.color_585858));
                     flowItems.get(position).setSelect(false);
                 } else {
                     ((ImageView) adapter.getViewByPosition(tagRecycler, position, R.id.iv)).setVisibility(View.VISIBLE);
                     ((LinearLayout) adapter.getViewByPosition(tagRecycler, position, R.id.ll)).setBackgroundResource(R.drawable.text_stroke_4_f86161);
-                    ((TextView) adapter.getViewByPosition(tagRecycler, position, R.id.tv_toolbar_title)).setTextColor(ContextCompat.getColor(FiltrateListFragment.this.mContext, R.color.color_f86161));
+                    ((TextView) adapter.getViewByPosition(tagRecycler, position, R.id.tv_toolbar_title)).setTextColor(ContextCompat.getColor(FiltrateListFragment.this.context, R.color.color_f86161));
                     flowItems.get(position).setSelect(true);
                 }
             }
@@ -246,12 +246,12 @@ public class FiltrateListFragment extends BaseFragment {
             //选中状态下
             ll.setBackgroundResource(R.drawable.text_solide_4_f4f4f4f);
             icon.setVisibility(View.GONE);
-            tv.setTextColor(ContextCompat.getColor(mContext, R.color.color_585858));
+            tv.setTextColor(ContextCompat.getColor(context, R.color.color_585858));
             flowItems.get(position).setSelect(false);
         } else {
             icon.setVisibility(View.VISIBLE);
             ll.setBackgroundResource(R.drawable.text_stroke_4_f86161);
-            tv.setTextColor(ContextCompat.getColor(mContext, R.color.color_f86161));
+            tv.setTextColor(ContextCompat.getColor(context, R.color.color_f86161));
             flowItems.get(position).setSelect(true);
         }
     }

@@ -57,7 +57,7 @@ public class BrowsingHistoryActivity extends BaseActivity {
         // must arrive after initRecyclerView has run.
         loadHistory(page);
         initRecyclerView();
-        bindRefreshLayout(ptr);
+        initPtrLayout(ptr);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class BrowsingHistoryActivity extends BaseActivity {
         historyAdapter = new BrowsingHistoryRvAdapter(R.layout.rv_browsing_history_item, null);
         rv.setAdapter(historyAdapter);
         rv.setLayoutManager(new LinearLayoutManager(BrowsingHistoryActivity.this));
-        historyAdapter.setLoadMoreView(getDefaultLoadMoreView());
+        historyAdapter.setLoadMoreView(getLoadMoreView());
         historyAdapter.setEnableLoadMore(true);
         historyAdapter.setOnLoadMoreListener(() -> {
             page++;
@@ -117,7 +117,7 @@ public class BrowsingHistoryActivity extends BaseActivity {
     private void deleteHistory(BaseQuickAdapter adapter, int position, String footId) {
         ApiWrapper.getInstance()
                 .getDeleteSingleBrowsingHistoryDatac(footId)
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new NetworkSubscriber<Object>(this) {
                     @Override
                     public void onSuccess(Object result) {
@@ -142,7 +142,7 @@ public class BrowsingHistoryActivity extends BaseActivity {
     private void loadHistory(int page) {
         ApiWrapper.getInstance()
                 .getBrowsingHistoryData("Footprint.footprintList", page)
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new NetworkSubscriber<RxBrowsingHistoryBean>(this) {
                     @Override
                     public void onSuccess(RxBrowsingHistoryBean result) {
@@ -218,7 +218,7 @@ public class BrowsingHistoryActivity extends BaseActivity {
     private void clearAllHistory(BrowsingHistoryRvAdapter adapter) {
         ApiWrapper.getInstance()
                 .getDeleteAllBrowsingHistoryDatac()
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new NetworkSubscriber<Object>(BrowsingHistoryActivity.this) {
                     @Override
                     public void onSuccess(Object result) {

@@ -137,7 +137,7 @@ public class HomeFragment extends BaseFragment {
     public void initView() {
         immersionBar.statusBarView(vStateBar).statusBarColor(R.color.transparent).addTag(tag).init();
 
-        showLoadingState();
+        showLoading();
         initRecycler();
         initPtrLayout(ptr);
         initBadges();
@@ -340,7 +340,7 @@ public class HomeFragment extends BaseFragment {
                     }
 
                     public void handleHomeData(RxZipModel.Model2<RxFashionGoodBean, RxHomeDataBean> rxModel2) {
-                        hideRefreshing();
+                        onRefreshEnd();
                         RxHomeDataBean rxHomeDataBean = rxModel2.getModel2();
                         // Past page 1 the layout sections are dropped, so later pages add only the
                         // fashion section. For example, page 2 yields exactly one item, of type
@@ -355,7 +355,7 @@ public class HomeFragment extends BaseFragment {
 
                         cacheHomeData(rxHomeDataBean, pageNum, offline);
                         buildItems(pageList, pageNum, rxModel2.getModel1());
-                        hideLoadingFooter();
+                        hideLoading();
                         // Runs after every load, both success and failure, including load-more.
                         // The popup itself is still limited by popupShown.
                         checkUpdate();
@@ -364,9 +364,9 @@ public class HomeFragment extends BaseFragment {
                     @Override
                     public void onFail(ApiException e) {
                         super.onFail(e);
-                        hideLoadingState();
+                        hideLoading();
                         checkUpdate();
-                        hideLoadingFooter();
+                        hideLoading();
                         // Only a failed first load falls back to the cache. Later failures leave
                         // the current items in place.
                         if (firstLoad) {
@@ -706,7 +706,7 @@ public class HomeFragment extends BaseFragment {
                 // Treated as page 1 so it replaces the adapter data, with null fashion data so
                 // load-more stays untouched.
                 buildItems(list, 1, null);
-                hideLoadingFooter();
+                hideLoading();
             }
 
         } catch (Exception e) {

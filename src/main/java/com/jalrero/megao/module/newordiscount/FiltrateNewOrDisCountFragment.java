@@ -69,7 +69,7 @@ public class FiltrateNewOrDisCountFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        bindViews();
+        registerEventBus();
         return R.layout.pop_filtrate;
     }
 

@@ -68,7 +68,7 @@ public class NewOrDisCountFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        bindViews();
+        registerEventBus();
         return R.layout.frag_new_discount;
     }
 
@@ -91,7 +91,7 @@ public class NewOrDisCountFragment extends BaseFragment {
         // The wrapper takes sortOrder before the prices, which is a different order from this
         // method's parameters.
         ApiWrapper.getInstance().getNewOrDiscountGoodBean(api_method, cateId, groupId,sortOrder, minPrice, maxPrice, page)
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new NetworkSubscriber(context) {
                     @Override
                     public void onSuccess(Object data) {
@@ -121,7 +121,7 @@ public class NewOrDisCountFragment extends BaseFragment {
 
 
         //加载更多
-        goodsAdapter.setLoadMoreView(createLoadMoreView());
+        goodsAdapter.setLoadMoreView(getLoadMoreView());
         goodsAdapter.setEnableLoadMore(true);
         // page is advanced before the request, and showGoods appends when page is above 1.
         goodsAdapter.setOnLoadMoreListener(() -> {

@@ -61,7 +61,7 @@ public class PageActivity extends BaseActivity {
         isSetTask = getIntent().getBooleanExtra("isSetTask",false);
         setupRecycler();
         loadPage(pageNo);
-        bindRefreshLayout(ptr);
+        initPtrLayout(ptr);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class PageActivity extends BaseActivity {
                 LinearLayoutManager.VERTICAL,
                 false));
         rcy.setAdapter(adapter);
-        adapter.setLoadMoreView(getDefaultLoadMoreView());
+        adapter.setLoadMoreView(getLoadMoreView());
         adapter.setEnableLoadMore(true);
         // Each load-more request asks for the next page, and showItems decides whether any remain.
         adapter.setOnLoadMoreListener(() -> {

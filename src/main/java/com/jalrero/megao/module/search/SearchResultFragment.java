@@ -76,7 +76,7 @@ public class SearchResultFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        initViews();
+        initView();
         return R.layout.frag_recommend;
     }
 
@@ -156,7 +156,7 @@ public class SearchResultFragment extends BaseFragment {
         SpaceItemDecoration itemDecoration = new SpaceItemDecoration(20, 20, 20, 20);
         rv.addItemDecoration(itemDecoration);
 
-        adapter.setLoadMoreView(getDefaultLoadMoreView());
+        adapter.setLoadMoreView(getLoadMoreView());
         adapter.setEnableLoadMore(true);
         // The page counter is advanced before the request, and showResults uses it to choose
         // between append and replace.

@@ -58,7 +58,7 @@ public class HotSaleGoodSClassifyFragment extends BaseFragment {
         // spans the full width.
         rv.setLayoutManager(new GridLayoutManager(context,2,LinearLayoutManager.VERTICAL,false));
         rv.addItemDecoration(new SpaceItemDecoration(20,20,20,20));
-        adapter.setLoadMoreView(createLoadMoreView());
+        adapter.setLoadMoreView(getLoadMoreView());
         adapter.setEnableLoadMore(true);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override

@@ -62,8 +62,8 @@ public class NewGoodSClassifyFragment extends BaseFragment {
         rv.setLayoutManager(new GridLayoutManager(context, 2, RecyclerView.VERTICAL, false));
         rv.addItemDecoration(new SpaceItemDecoration(20, 20, 20, 20));
 
-        adapter.setLoadMoreView(createLoadMoreView());
-        adapter.setLoadMoreView(createLoadMoreView());
+        adapter.setLoadMoreView(getLoadMoreView());
+        adapter.setLoadMoreView(getLoadMoreView());
         adapter.setEnableLoadMore(true);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
@@ -104,7 +104,7 @@ public class NewGoodSClassifyFragment extends BaseFragment {
     private void loadGoodsList(final int page) {
         ApiWrapper.getInstance()
                 .getBrandGoodsListData("Goods.brandGoodsList", BrandGoodsParams.create(page, goodsId, "", "1", "", "", "0"))
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new NetworkSubscriber(context) {
                     @Override
                     public void onSuccess(Object o) {

@@ -61,7 +61,7 @@ public class RecommendGoodListFragment extends BaseFragment {
         rv.setLayoutManager(new GridLayoutManager(context, 2, RecyclerView.VERTICAL, false));
         rv.addItemDecoration(new SpaceItemDecoration(20, 20, 20, 20));
 
-        adapter.setLoadMoreView(createLoadMoreView());
+        adapter.setLoadMoreView(getLoadMoreView());
         adapter.setEnableLoadMore(true);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
@@ -101,7 +101,7 @@ public class RecommendGoodListFragment extends BaseFragment {
     private void loadGoodsList(final int page) {
         ApiWrapper.getInstance()
                 .getBrandGoodsListData("Goods.brandGoodsList", BrandGoodsParams.create(page, goodsId, "", "0", "", "", "0"))
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new NetworkSubscriber(context) {
                     @Override
                     public void onSuccess(Object o) {
