@@ -87,7 +87,7 @@ public class IntegralMallActivity extends VRefreshBaseA {
     private String sortOrder;
     private String canChange;
     private IntegralGoodsAdapter goodsAdapter;
-    private static int itemMargin = ScreenUtil.dp2px(MegouApplication.getContext(), 25);
+    private static int itemMargin = ScreenUtil.dp2px(MegouApplication.getAppContext(), 25);
     private int selectedIndex = -1;
     private String avatarUrl;
     private String nickname;
@@ -119,7 +119,7 @@ public class IntegralMallActivity extends VRefreshBaseA {
 
     @Override
     public void initView() {
-        mTopBar.setTitle(StringUtils.translate("積分商城"));
+        mTopBar.setTitle(StringUtils.localize("積分商城"));
         mTopBar.setBackgroundColor(getResources().getColor(R.color.color_FA3027));
         mTopBar.getTitleView().setTextColor(getResources().getColor(R.color.config_color_white));
         mTopBar.addLeftBackButton(R.color.config_color_white).setOnClickListener(new View.OnClickListener() {
@@ -349,7 +349,7 @@ public class IntegralMallActivity extends VRefreshBaseA {
         } else {
             // An empty page after the first leaves the items already shown in place.
             if (page == 1) {
-                showEmpty(R.drawable.ic_order_empty, StringUtils.translate("暂无商品"), false);
+                showEmpty(R.drawable.ic_order_empty, StringUtils.localize("暂无商品"), false);
             }
         }
     }

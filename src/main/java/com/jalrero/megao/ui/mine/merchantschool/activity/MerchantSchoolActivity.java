@@ -57,18 +57,18 @@ public class MerchantSchoolActivity extends MvpActivity<MerchantSchoolPresenter>
     SchoolPageModel schoolData;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_merchant_school;
     }
 
     @Override
-    public int getContainerId() {
+    public int getContentContainerId() {
         return R.id.cl_container;
     }
 
     @Override
     public void initView() {
-        mTopBar.w(StringUtils.sanitize("商家学堂"));
+        mTopBar.w(StringUtils.localize("商家学堂"));
         mTopBar.a().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
