@@ -17,11 +17,11 @@ import java.util.List;
  * 品牌主页里，品牌商品Rv的适配器
  */
 
-public class BrandRvAdapter extends BaseQuickAdapter {
+public class BrandRvAdapter extends BaseQuickAdapter<RxGoodBean, BaseMegaoViewHolder> {
 
 
     @Override
-    protected void convert(BaseViewHolder baseHolder, Object item) {
+    protected void convert(BaseMegaoViewHolder baseHolder, RxGoodBean item) {
         // Holders must be BaseMegaoViewHolder and items RxGoodBean; anything else throws
         // ClassCastException.
         BaseMegaoViewHolder holder = (BaseMegaoViewHolder) baseHolder;

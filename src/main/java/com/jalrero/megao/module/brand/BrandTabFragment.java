@@ -80,7 +80,7 @@ public class BrandTabFragment extends BaseFragment {
     }
 
     @Override
-    public void init() {
+    public void initView() {
         orderBy = getArguments().getString(orderByKey);
         brandId = getArguments().getString(brandIdKey);
         sortOrd = getArguments().getString(sortOrdKey);

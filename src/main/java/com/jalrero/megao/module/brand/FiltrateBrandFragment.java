@@ -79,7 +79,7 @@ public class FiltrateBrandFragment extends BaseFragment {
     }
 
     @Override
-    public void init() {
+    public void initView() {
         initAdapter();
         // The adapter must exist first, because initHeader attaches the header to it.
         initHeader();

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Description : 筛选商品
  */
-public class RvFiltrateGoodsMegaoAdapter extends BaseMegaoAdapter<RxGoodBean> {
+public class RvFiltrateGoodsMegaoAdapter extends BaseMegaoAdapter<RxGoodBean, BaseMegaoViewHolder> {
     public RvFiltrateGoodsMegaoAdapter(@LayoutRes int layoutResId, @Nullable List<RxGoodBean> data) {
         super(layoutResId, data);
     }
@@ -24,7 +24,7 @@ public class RvFiltrateGoodsMegaoAdapter extends BaseMegaoAdapter<RxGoodBean> {
      * plain holder.
      */
     @Override
-    protected void convert(BaseViewHolder helper, RxGoodBean item) {
+    protected void convert(BaseMegaoViewHolder helper, RxGoodBean item) {
         // 商品
         bindGood(((BaseMegaoViewHolder) helper), item);
     }

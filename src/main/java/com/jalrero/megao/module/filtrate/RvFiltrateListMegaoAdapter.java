@@ -20,14 +20,14 @@ import java.util.List;
 /**
  * Description : 类目 + 二级列表
  */
-public class RvFiltrateListMegaoAdapter extends BaseMegaoAdapter<RxFiltrateListBean.FiltrateListBean> {
+public class RvFiltrateListMegaoAdapter extends BaseMegaoAdapter<RxFiltrateListBean.FiltrateListBean, BaseMegaoViewHolder> {
     public RvFiltrateListMegaoAdapter(@LayoutRes int layoutResId, @Nullable List<RxFiltrateListBean.FiltrateListBean> data
     ) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, RxFiltrateListBean.FiltrateListBean item) {
+    protected void convert(BaseMegaoViewHolder helper, RxFiltrateListBean.FiltrateListBean item) {
         // 一级类目 二级筛选
         bindFiltrateList(((BaseMegaoViewHolder) helper), item);
     }

@@ -16,13 +16,13 @@ import java.util.List;
 /**
  * Description : 流式筛选标签
  */
-public class RvFiltrateTagFlowMegaoAdapter extends BaseMegaoAdapter<RxFiltrateFlowBean> {
+public class RvFiltrateTagFlowMegaoAdapter extends BaseMegaoAdapter<RxFiltrateFlowBean, BaseMegaoViewHolder> {
     public RvFiltrateTagFlowMegaoAdapter(@LayoutRes int layoutResId, @Nullable List<RxFiltrateFlowBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, RxFiltrateFlowBean item) {
+    protected void convert(BaseMegaoViewHolder helper, RxFiltrateFlowBean item) {
         // 流式筛选标签
         bindTagFlow(((BaseMegaoViewHolder) helper), item);
     }

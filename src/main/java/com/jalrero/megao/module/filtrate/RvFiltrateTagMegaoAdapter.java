@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Description : 标签 商品大类
  */
-public class RvFiltrateTagMegaoAdapter extends BaseMegaoAdapter<RxFiltrateTagBean> {
+public class RvFiltrateTagMegaoAdapter extends BaseMegaoAdapter<RxFiltrateTagBean, BaseMegaoViewHolder> {
     public RvFiltrateTagMegaoAdapter(@LayoutRes int layoutResId, @Nullable List<RxFiltrateTagBean> data) {
         super(layoutResId, data);
     }
@@ -26,7 +26,7 @@ public class RvFiltrateTagMegaoAdapter extends BaseMegaoAdapter<RxFiltrateTagBea
      * The holder must be a BaseMegaoViewHolder, or the cast in convert fails.
      */
     @Override
-    protected void convert(final BaseViewHolder helper, RxFiltrateTagBean item) {
+    protected void convert(final BaseMegaoViewHolder helper, RxFiltrateTagBean item) {
         bindTag(((BaseMegaoViewHolder) helper), item);
     }
 

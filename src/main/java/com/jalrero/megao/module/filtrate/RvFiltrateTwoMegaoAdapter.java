@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Description : 二级列表
  */
-public class RvFiltrateTwoMegaoAdapter extends BaseMegaoAdapter<RxFiltrateListBean.FiltrateListBean.FindListBean> {
+public class RvFiltrateTwoMegaoAdapter extends BaseMegaoAdapter<RxFiltrateListBean.FiltrateListBean.FindListBean, BaseMegaoViewHolder> {
     public RvFiltrateTwoMegaoAdapter(@LayoutRes int layoutResId, @Nullable List<RxFiltrateListBean.FiltrateListBean.FindListBean> data) {
         super(layoutResId, data);
     }
@@ -23,7 +23,7 @@ public class RvFiltrateTwoMegaoAdapter extends BaseMegaoAdapter<RxFiltrateListBe
      * The holder must be a BaseMegaoViewHolder for the cast to succeed.
      */
     @Override
-    protected void convert(BaseViewHolder helper, RxFiltrateListBean.FiltrateListBean.FindListBean item) {
+    protected void convert(BaseMegaoViewHolder helper, RxFiltrateListBean.FiltrateListBean.FindListBean item) {
         // 二级筛选项
         bindFindItem(((BaseMegaoViewHolder) helper), item);
     }

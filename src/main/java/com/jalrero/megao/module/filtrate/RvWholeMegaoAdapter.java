@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Description : 全部分类
  */
-public class RvWholeMegaoAdapter extends BaseMegaoAdapter<RxFiltrateCateListBean> {
+public class RvWholeMegaoAdapter extends BaseMegaoAdapter<RxFiltrateCateListBean, BaseMegaoViewHolder> {
 
     public RvWholeMegaoAdapter(@LayoutRes int layoutResId, @Nullable List<RxFiltrateCateListBean> data) {
         super(layoutResId, data);
@@ -25,7 +25,7 @@ public class RvWholeMegaoAdapter extends BaseMegaoAdapter<RxFiltrateCateListBean
      * The holder must be a BaseMegaoViewHolder for the cast to succeed.
      */
     @Override
-    protected void convert(BaseViewHolder helper, RxFiltrateCateListBean item) {
+    protected void convert(BaseMegaoViewHolder helper, RxFiltrateCateListBean item) {
         bindCategory(((BaseMegaoViewHolder) helper), item);
     }
 

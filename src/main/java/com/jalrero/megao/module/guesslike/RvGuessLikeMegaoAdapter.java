@@ -15,13 +15,13 @@ import java.util.List;
  * Items must be RxGoodBean and holders must be BaseMegaoViewHolder. convert casts both, and
  * anything else throws ClassCastException.
  */
-public class RvGuessLikeMegaoAdapter extends BaseMegaoAdapter {
+public class RvGuessLikeMegaoAdapter extends BaseMegaoAdapter<RxGoodBean, BaseMegaoViewHolder> {
     public RvGuessLikeMegaoAdapter(@LayoutRes int layoutResId, @Nullable List data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseMegaoViewHolder helper, RxGoodBean item) {
         bindGoods((BaseMegaoViewHolder) helper, (RxGoodBean) item);
     }
 

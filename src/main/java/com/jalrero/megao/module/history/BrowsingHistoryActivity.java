@@ -151,7 +151,7 @@ public class BrowsingHistoryActivity extends BaseActivity {
 
                     private void showHistory(RxBrowsingHistoryBean result) {
                         dismissLoadingDialog();
-                        onRefreshFinishedWithToast();
+                        onRefreshSucceed();
                         // Here page is the loadHistory parameter, the page this request asked for,
                         // not the field.
                         showHistoryList(result.getFootprint_list(), page);
@@ -160,7 +160,7 @@ public class BrowsingHistoryActivity extends BaseActivity {
                     @Override
                     public void onFail(ApiException e) {
                         super.onFail(e);
-                        onRefreshFinished();
+                        onRefreshEnd();
                         dismissLoadingDialog();
                         // Any failure shows the empty view, whatever page was being loaded.
                         EmptyViewHelper.setEmptyView(historyAdapter, rv, BrowsingHistoryActivity.this, getResources().getString(R.string.null_history), R.mipmap.ic_empty_browsing);

@@ -13,11 +13,13 @@ import com.blankj.utilcode.util.EmptyUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jalrero.megao.MyApplication;
 import com.jalrero.megao.R;
 import com.jalrero.megao.base.rv.BaseMegaoViewHolder;
 import com.jalrero.megao.bean.rx.RxControlDataBean;
+import com.jalrero.megao.bean.rx.RxGoodBean;
 import com.jalrero.megao.bean.rx.RxHomeItemsBean;
 import com.jalrero.megao.bean.rx.RxHomeShowcaseBean;
 import com.jalrero.megao.bean.rx.RxUrlBean;
@@ -34,7 +36,7 @@ import java.util.List;
  * Home feed adapter. Each entry is a HomeItem whose view type picks both the layout and how
  * convertItem fills it. Most types host a nested RecyclerView built from the item's control data.
  */
-public class HomeRcyAdapter extends BaseMultiItemQuickAdapter {
+public class HomeRcyAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseMegaoViewHolder> {
 
     StateListener stateListener;
 
@@ -48,7 +50,7 @@ public class HomeRcyAdapter extends BaseMultiItemQuickAdapter {
      * fails these casts with ClassCastException.
      */
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, Object o) {
+    protected void convert(BaseMegaoViewHolder baseViewHolder, HomeItem o) {
         convertItem((BaseMegaoViewHolder) baseViewHolder, (HomeItem) o);
     }
 
@@ -433,7 +435,7 @@ public class HomeRcyAdapter extends BaseMultiItemQuickAdapter {
                         // Taps that FastClickUtils.isFastClick(500) flags are dropped before
                         // navigation.
                         if (!FastClickUtils.isFastClick(500)) {
-                            Navigator.openGoodDetail(mContext, adapter.getData().get(position).getGoods_id());
+                            Navigator.openGoodDetail(mContext, ((RxGoodBean) adapter.getData().get(position)).getGoods_id());
                         }
                     });
                 } catch (Exception e) {
@@ -448,7 +450,7 @@ public class HomeRcyAdapter extends BaseMultiItemQuickAdapter {
                 NavigationBarRvAdapter adapterNavigationBar = new NavigationBarRvAdapter(R.layout.item_home_navigation_bar, item.getControlData().getItems());
                 rvNavigationBar.setAdapter(adapterNavigationBar);
                 adapterNavigationBar.setOnItemClickListener((baseQuickAdapter, view, position) -> {
-                    Navigator.openUrl(mContext, adapterNavigationBar.getData().get(position).getUrl().getType(), IdUtils.parseId(adapterNavigationBar.getData().get(position).getUrl().getId()));
+                    Navigator.openUrl(mContext, ((RxHomeItemsBean) adapterNavigationBar.getData().get(position)).getUrl().getType(), IdUtils.parseId(((RxHomeItemsBean) adapterNavigationBar.getData().get(position)).getUrl().getId()));
                 });
                 break;
             case 29:
@@ -457,7 +459,7 @@ public class HomeRcyAdapter extends BaseMultiItemQuickAdapter {
                 RvDynamicImgAdapter adapterDynamicImg = new RvDynamicImgAdapter(R.layout.item_home_dynamic_img, item.getControlData().getItems());
                 rvDynamicImg.setAdapter(adapterDynamicImg);
                 adapterDynamicImg.setOnItemClickListener((baseQuickAdapter, view, position) -> {
-                    Navigator.openUrl(mContext, adapterDynamicImg.getData().get(position).getUrl().getType(), IdUtils.parseId(adapterDynamicImg.getData().get(position).getUrl().getId()));
+                    Navigator.openUrl(mContext, ((RxHomeItemsBean) adapterDynamicImg.getData().get(position)).getUrl().getType(), IdUtils.parseId(((RxHomeItemsBean) adapterDynamicImg.getData().get(position)).getUrl().getId()));
                 });
                 break;
             default:

@@ -10,13 +10,13 @@ import com.jalrero.megao.bean.rx.RxHomeItemsBean;
 
 import java.util.List;
 
-public class NavigationBarRvAdapter extends BaseMegaoAdapter {
+public class NavigationBarRvAdapter extends BaseMegaoAdapter<RxHomeItemsBean, BaseMegaoViewHolder> {
     public NavigationBarRvAdapter(int layoutResId, @Nullable List data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseMegaoViewHolder helper, RxHomeItemsBean item) {
         // Items must be RxHomeItemsBean and holders BaseMegaoViewHolder, or this cast throws
         // ClassCastException.
         convertNavItem((BaseMegaoViewHolder) helper, (RxHomeItemsBean) item);

@@ -13,13 +13,13 @@ import java.util.List;
 /**
  * Binds one item made of two stacked pictures.
  */
-public class RvDynamicImgAdapter extends BaseMegaoAdapter {
+public class RvDynamicImgAdapter extends BaseMegaoAdapter<RxHomeItemsBean, BaseMegaoViewHolder> {
     public RvDynamicImgAdapter(int rv_dynamic_img_item, @Nullable List data) {
         super(rv_dynamic_img_item, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseMegaoViewHolder helper, RxHomeItemsBean item) {
         // Items must be RxHomeItemsBean and holders BaseMegaoViewHolder.
         convertDynamicImg((BaseMegaoViewHolder) helper, (RxHomeItemsBean) item);
     }

@@ -18,13 +18,13 @@ import java.util.List;
  * A showcase of four pictures that all share one width, where sdv1 and sdv2 are twice the height
  * of sdv3 and sdv4.
  */
-public class RvOneOneTwoAdapter extends BaseQuickAdapter{
+public class RvOneOneTwoAdapter extends BaseQuickAdapter<RxHomeShowcaseBean, BaseMegaoViewHolder> {
     public RvOneOneTwoAdapter(@LayoutRes int rv_one_one_two_item, @Nullable List data) {
         super(rv_one_one_two_item, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseMegaoViewHolder helper, RxHomeShowcaseBean item) {
         convertShowcase((BaseMegaoViewHolder) helper, (RxHomeShowcaseBean) item);
     }
 

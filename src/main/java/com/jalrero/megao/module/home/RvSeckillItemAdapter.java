@@ -14,13 +14,13 @@ import com.jalrero.megao.bean.rx.RxHomeItemsBean;
 
 import java.util.List;
 
-public class RvSeckillItemAdapter extends BaseQuickAdapter {
+public class RvSeckillItemAdapter extends BaseQuickAdapter<RxHomeItemsBean, BaseMegaoViewHolder> {
     public RvSeckillItemAdapter(@LayoutRes int layoutResId, @Nullable List data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseMegaoViewHolder helper, RxHomeItemsBean item) {
         convertSeckillItem((BaseMegaoViewHolder) helper, (RxHomeItemsBean) item);
     }
 

@@ -19,7 +19,7 @@ import java.util.List;
  * Each row holds a horizontal list of seckill goods. The row's String item is never read, so every
  * row shows controlData's items.
  */
-public class RvSeckillMegaoAdapter extends BaseMegaoAdapter {
+public class RvSeckillMegaoAdapter extends BaseMegaoAdapter<String, BaseMegaoViewHolder> {
 
     RxControlDataBean controlData;
 
@@ -32,7 +32,7 @@ public class RvSeckillMegaoAdapter extends BaseMegaoAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseMegaoViewHolder helper, String item) {
         convertSeckillList((BaseMegaoViewHolder) helper, (String) item);
     }
 

@@ -15,13 +15,13 @@ import java.util.List;
 /**
  * This mirrors RvOneOneTwoAdapter, but here sdv3 and sdv4 are twice the height of sdv1 and sdv2.
  */
-public class RvTwoOneOneAdapter extends BaseQuickAdapter{
+public class RvTwoOneOneAdapter extends BaseQuickAdapter<RxHomeShowcaseBean, BaseMegaoViewHolder> {
     public RvTwoOneOneAdapter(@LayoutRes int rv_one_one_one_item, @Nullable List data) {
         super(rv_one_one_one_item, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseMegaoViewHolder helper, RxHomeShowcaseBean item) {
         convertTwoOneShowcase((BaseMegaoViewHolder) helper, (RxHomeShowcaseBean) item);
     }
 

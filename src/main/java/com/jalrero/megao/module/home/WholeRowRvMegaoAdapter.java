@@ -22,7 +22,7 @@ import java.util.List;
  * Each row holds one horizontal inner list, and rowType picks its adapter and item layout. Every
  * row shows controlData's items, whatever its own String item is.
  */
-public class WholeRowRvMegaoAdapter extends BaseMegaoAdapter {
+public class WholeRowRvMegaoAdapter extends BaseMegaoAdapter<String, BaseMegaoViewHolder> {
 
     private RxControlDataBean controlData;
     int rowType;
@@ -38,7 +38,7 @@ public class WholeRowRvMegaoAdapter extends BaseMegaoAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseMegaoViewHolder helper, String item) {
         convertWholeRow((BaseMegaoViewHolder) helper, (String) item);
     }
 

@@ -81,7 +81,7 @@ public class NewOrDisCountFragment extends BaseFragment {
         apiMethod = StringUtils.equals("Goods/goods_list/type/new_products", getActivity().getIntent().getStringExtra("type")) ? "Goods.newGoodsList" : "Goods.saleGoodsList";
         sortOrder = getArguments().getString("sortOrd");
         requestGoods(page, apiMethod, cateId, groupId, minPrice, maxPrice,sortOrder);
-        initView();
+        initGoodsList();
     }
 
     /**
@@ -113,7 +113,7 @@ public class NewOrDisCountFragment extends BaseFragment {
                 });
     }
 
-    private void initView() {
+    private void initGoodsList() {
 
         goodsAdapter = new RvNewOrDisCountMegaoAdapter(R.layout.item_goods_list, null);
         rv.setLayoutManager(new GridLayoutManager(context, 2));

@@ -11,11 +11,11 @@ import com.jalrero.megao.bean.rx.RxGoodBean;
 
 import java.util.List;
 
-public class RvNewOrDisCountMegaoAdapter extends BaseMegaoAdapter {
+public class RvNewOrDisCountMegaoAdapter extends BaseMegaoAdapter<RxGoodBean, BaseMegaoViewHolder> {
 
     @SuppressWarnings("unchecked")
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseMegaoViewHolder helper, RxGoodBean item) {
         // Every holder must be a BaseMegaoViewHolder and every item a RxGoodBean, or the cast
         // throws ClassCastException.
         bindGoodItem((BaseMegaoViewHolder)helper,(RxGoodBean)item);

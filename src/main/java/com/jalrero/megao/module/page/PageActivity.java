@@ -101,7 +101,7 @@ public class PageActivity extends BaseActivity {
                     }
 
                     public void updateView(RxHomeDataBean bean) {
-                        PageActivity.this.onRefreshFinishedWithToast();
+                        PageActivity.this.onRefreshSucceed();
                         PageActivity.this.dismissLoadingDialog();
                         mTvTitle.setText(bean.getPage_name());
                         buildItems(bean.getPage_list(), page);
@@ -112,7 +112,7 @@ public class PageActivity extends BaseActivity {
                         // super.onFail keeps the subscriber's default failure handling before the
                         // indicator and dialog are stopped.
                         super.onFail(e);
-                        PageActivity.this.onRefreshFinished();
+                        PageActivity.this.onRefreshEnd();
                         PageActivity.this.dismissLoadingDialog();
                     }
                 });

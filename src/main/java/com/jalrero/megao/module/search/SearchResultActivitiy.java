@@ -61,7 +61,7 @@ public class SearchResultActivitiy extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         // Turns '+' into spaces, the same way the tab fragments do.
         hotWord = getIntent().getStringExtra("hotword").replace("+", " ");
         // With flag "noSearch", the hot word becomes a fixed title and the input row is hidden.
@@ -76,7 +76,7 @@ public class SearchResultActivitiy extends BaseActivity {
             llTitle.setVisibility(View.VISIBLE);
 
         }
-        Log.i(TAG, "initView: " + hotWord);
+        Log.i(tag, "initView: " + hotWord);
         initTitles();
         initViewPager();
         initSearchInput();

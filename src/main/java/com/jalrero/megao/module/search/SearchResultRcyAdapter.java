@@ -20,7 +20,7 @@ import java.util.List;
  * Goods cell adapter for the search grid. Every item must be an RxSearchResultDataBean, because
  * convert casts to it unchecked.
  */
-public class SearchResultRcyAdapter extends BaseQuickAdapter {
+public class SearchResultRcyAdapter extends BaseQuickAdapter<RxSearchResultDataBean, BaseMegaoViewHolder> {
 
     public SearchResultRcyAdapter(int layoutResId, List data) {
         super(layoutResId, data);
@@ -35,7 +35,7 @@ public class SearchResultRcyAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseMegaoViewHolder helper, RxSearchResultDataBean item) {
         // The holder is cast to BaseMegaoViewHolder, so the adapter must create that holder type.
         bindGoods((BaseMegaoViewHolder) helper, (RxSearchResultDataBean) item);
     }

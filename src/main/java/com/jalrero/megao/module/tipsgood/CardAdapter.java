@@ -19,7 +19,7 @@ import java.util.List;
  * Card-style adapter for RxPerfectGoodsBean items; CardLayoutHelper adjusts each item view when it
  * is created and again when it is bound.
  */
-public class CardAdapter extends BaseQuickAdapter {
+public class CardAdapter extends BaseQuickAdapter<RxPerfectGoodsBean, BaseMegaoViewHolder> {
 
     private CardLayoutHelper cardHelper = new CardLayoutHelper();
 
@@ -29,7 +29,7 @@ public class CardAdapter extends BaseQuickAdapter {
 
 
     @Override
-    protected void convert(BaseViewHolder holder, Object item) {
+    protected void convert(BaseMegaoViewHolder holder, RxPerfectGoodsBean item) {
         // This cast requires the holders to be BaseMegaoViewHolder; any other holder type throws.
         final BaseMegaoViewHolder helper = (BaseMegaoViewHolder) holder;
         bindCard(helper, (RxPerfectGoodsBean) item);

@@ -12,14 +12,14 @@ import com.jalrero.megao.bean.rx.RxVarietyList;
 
 import java.util.List;
 
-public class CategoryTabMegaoAdapter extends BaseMegaoAdapter {
+public class CategoryTabMegaoAdapter extends BaseMegaoAdapter<RxVarietyList, BaseMegaoViewHolder> {
 
     public CategoryTabMegaoAdapter(int layoutResId, @Nullable List data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseMegaoViewHolder helper, RxVarietyList item) {
         bindTab((BaseMegaoViewHolder) helper, (RxVarietyList) item);
     }
 

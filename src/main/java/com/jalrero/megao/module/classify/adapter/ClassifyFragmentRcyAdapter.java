@@ -16,14 +16,14 @@ import com.jalrero.megao.utils.ImageLoader;
 
 import java.util.List;
 
-public class ClassifyFragmentRcyAdapter extends BaseQuickAdapter {
+public class ClassifyFragmentRcyAdapter extends BaseQuickAdapter<RxGoodBean, BaseMegaoViewHolder> {
 
     public ClassifyFragmentRcyAdapter(int layoutResId, List data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, Object item) {
+    protected void convert(BaseMegaoViewHolder holder, RxGoodBean item) {
         bindItem((BaseMegaoViewHolder) holder, (RxGoodBean) item);
 
     }

@@ -13,18 +13,18 @@ import java.util.List;
  * Header rows bind through convertHead and normal rows through convert, and both are cast to
  * RxCategoryFindListBean.
  */
-public class RvCategoryAdapter extends BaseSectionQuickAdapter {
+public class RvCategoryAdapter extends BaseSectionQuickAdapter<RxCategoryFindListBean, BaseMegaoViewHolder> {
     public RvCategoryAdapter(int layoutResId, int sectionHeadResId, List data) {
         super(layoutResId, sectionHeadResId, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, Object entity) {
+    protected void convert(BaseMegaoViewHolder baseViewHolder, RxCategoryFindListBean entity) {
         bindItem((BaseMegaoViewHolder) baseViewHolder, (RxCategoryFindListBean) entity);
     }
 
     @Override
-    protected void convertHead(BaseViewHolder helper, SectionEntity item) {
+    protected void convertHead(BaseMegaoViewHolder helper, RxCategoryFindListBean item) {
         bindHeader((BaseMegaoViewHolder) helper, (RxCategoryFindListBean) item);
     }
 

@@ -11,7 +11,7 @@ import com.jalrero.megao.bean.rx.RxCateListBean;
 
 import java.util.List;
 
-public class RvCategoryHeadMegaoAdapter extends BaseMegaoAdapter {
+public class RvCategoryHeadMegaoAdapter extends BaseMegaoAdapter<RxCateListBean, BaseMegaoViewHolder> {
 
 
     public RvCategoryHeadMegaoAdapter(@LayoutRes int layoutResId, @Nullable List data) {
@@ -19,7 +19,7 @@ public class RvCategoryHeadMegaoAdapter extends BaseMegaoAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, Object entity) {
+    protected void convert(BaseMegaoViewHolder baseViewHolder, RxCateListBean entity) {
         bindItem((BaseMegaoViewHolder) baseViewHolder, (RxCateListBean) entity);
     }
 

@@ -11,7 +11,7 @@ import com.jalrero.megao.bean.rx.RxVarietyList;
 
 import java.util.List;
 
-public class RvCategoryItemMegaoAdapter extends BaseMegaoAdapter {
+public class RvCategoryItemMegaoAdapter extends BaseMegaoAdapter<RxVarietyList.FindListBean, BaseMegaoViewHolder> {
 
 
     public RvCategoryItemMegaoAdapter(@LayoutRes int layoutResId, @Nullable List data) {
@@ -19,7 +19,7 @@ public class RvCategoryItemMegaoAdapter extends BaseMegaoAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, Object entity) {
+    protected void convert(BaseMegaoViewHolder baseViewHolder, RxVarietyList.FindListBean entity) {
         // The rows are FindListBean entries nested in RxVarietyList, not RxVarietyList itself, and
         // any other type fails this cast.
         bindItem((BaseMegaoViewHolder) baseViewHolder, (RxVarietyList.FindListBean) entity);

@@ -16,13 +16,13 @@ import com.jalrero.megao.utils.ImageLoader;
 
 import java.util.List;
 
-public class GoodsListClassifyRvAdapter extends BaseQuickAdapter {
+public class GoodsListClassifyRvAdapter extends BaseQuickAdapter<RxGoodBean, BaseMegaoViewHolder> {
     public GoodsListClassifyRvAdapter(int layoutResId, List data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object entity) {
+    protected void convert(BaseMegaoViewHolder helper, RxGoodBean entity) {
         bindItem((BaseMegaoViewHolder) helper, (RxGoodBean) entity);
     }
 

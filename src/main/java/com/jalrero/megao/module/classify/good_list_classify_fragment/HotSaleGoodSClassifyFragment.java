@@ -112,14 +112,14 @@ public class HotSaleGoodSClassifyFragment extends BaseFragment {
             }
 
             public void showResult(RxBrandListDateBean rxBrandListDateBean) {
-                dismissLoading();
+                hideLoading();
                 showGoods(rxBrandListDateBean.getGoods_list(),page);
             }
 
             @Override
             public void onFail(ApiException e) {
                 super.onFail(e);
-                dismissLoading();
+                hideLoading();
                 // A failure shows the same one-column empty view as an empty result.
                 rv.setLayoutManager(new GridLayoutManager(context, 1, LinearLayoutManager.VERTICAL, false));
 
