@@ -8,6 +8,7 @@ import java.io.Serializable;
 public class RxFiltrateTagBean implements Serializable {
     private String name;
     private String img;
+    private String cate_id;
 
     public String getName() {
         return name;
@@ -15,5 +16,9 @@ public class RxFiltrateTagBean implements Serializable {
 
     public String getImg() {
         return img;
+    }
+
+    public String getCate_id() {
+        return cate_id;
     }
 }

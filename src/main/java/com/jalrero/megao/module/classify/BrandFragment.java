@@ -280,13 +280,13 @@ public class BrandFragment extends BaseFragment {
             }
             sectors.put("Q", rxNewBrandListBean.Q.size() + 1);
         }
-        if (EmptyUtils.isNotEmpty(com.jalrero.megao.R)) {
+        if (EmptyUtils.isNotEmpty(rxNewBrandListBean.R)) {
             items.add(new RxBrandLetter(1, "R"));
-            for (RxBrandLetter item : com.jalrero.megao.R) {
+            for (RxBrandLetter item : rxNewBrandListBean.R) {
                 item.setItemType(2);
                 items.add(item);
             }
-            sectors.put("R", com.jalrero.megao.R.size() + 1);
+            sectors.put("R", rxNewBrandListBean.R.size() + 1);
         }
         if (EmptyUtils.isNotEmpty(rxNewBrandListBean.S)) {
             items.add(new RxBrandLetter(1, "S"));
