@@ -86,8 +86,8 @@ public class BrandFragment extends BaseFragment {
                 // The target position is the sum of the row counts of all sections before the
                 // touched letter. This relies on the LinkedHashMap keeping insertion order, which
                 // matches list order. Example: A holds 3 brands and B holds 2, so sectors has A=4
-                // and B=3, and touching C scrolls to 4 + 3 = 7.
-                int count = 0;
+                // and B=3, and touching C scrolls to 4 + 3 = 7, one more when the head row leads the list.
+                int count = !items.isEmpty() && items.get(0).getItemType() == 3 ? 1 : 0;
                 for (Map.Entry<String, Integer> e : sectors.entrySet()) {
                     if (e.getKey().equals(s)) {
                         // Offset 0 puts the section's first row at the top edge.

@@ -76,9 +76,9 @@ public class NewOrDisCountFragment extends BaseFragment {
     @Override
     public void initData() {
         groupId = getArguments().getString("id");
-        // Only the exact "type" extra for new products selects the new-goods API. Any other value,
-        // including a missing extra, selects the sale list.
-        apiMethod = StringUtils.equals("Goods/goods_list/type/new_products", getActivity().getIntent().getStringExtra("type")) ? "Goods.newGoodsList" : "Goods.saleGoodsList";
+        // Only the exact "new_discount_type" extra for new products selects the new-goods API. Any
+        // other value, including a missing extra, selects the sale list.
+        apiMethod = StringUtils.equals("Goods/goods_list/type/new_products", getActivity().getIntent().getStringExtra("new_discount_type")) ? "Goods.newGoodsList" : "Goods.saleGoodsList";
         sortOrder = getArguments().getString("sortOrd");
         requestGoods(page, apiMethod, cateId, groupId, minPrice, maxPrice,sortOrder);
         initGoodsList();
