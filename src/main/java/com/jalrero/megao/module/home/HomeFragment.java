@@ -385,7 +385,7 @@ public class HomeFragment extends BaseFragment {
      */
     private void checkUpdate() {
         org.lzh.framework.updatepluginlib.UpdateBuilder.create()
-                .setUrl("https://api.jalrero.com")
+                .setUrl(System.getProperty("megao.baseUrl", "https://api.jalrero.com"))
                 .setCheckWorker(UpdateService.class)
                 .setUpdateParser(new UpdateParser())
                 .setCheckCallback(new UpdateCallback() {
