@@ -3,7 +3,6 @@ package server;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -40,21 +39,22 @@ import javax.imageio.ImageIO;
  * A stand-in for the shop backend, which can't be had here: a small HTTP server on 127.0.0.1
  * that answers the paths both programs call, from a seeded catalogue ({@code catalogue.json},
  * next to this file) and from what the app creates, kept in memory (accounts and tokens, cart
- * lines, addresses, favourites, orders, refunds). Payment never succeeds by itself: orders stay
- * unpaid. Pictures are {@code /img/<name>.png}, tiny solid-colour PNGs made here. Unknown paths
- * answer an error envelope and are logged ({@link #unknown()}).
+ * lines, addresses, favourites, orders, refunds). Payment never succeeds by itself: the pay paths
+ * answer the request that the app hands to its payment SDK stand-ins, which answer "not paid",
+ * and orders stay unpaid. Pictures are {@code /img/<name>.png}, tiny solid-colour PNGs made
+ * here. Unknown paths answer an error envelope and are logged ({@link #unknown()}).
  *
  * <p>Use: {@code String base = new ShopServer().start();} then point the app at it with the
  * system property {@code megao.baseUrl} (= base, "http://127.0.0.1:PORT/"); {@code stop()} ends it.
  *
- * <p>Envelopes. ui half ({@code base + "api/" + path}; the "api/" prefix is optional):
- * {@code {status, result, error_code, error_msg, data | list | ...}}; not logged in is error_code
- * "NO LOGIN". module half (every call is {@code base + "/"}): the method name ("Cart.cartList")
- * and the token may come in any header or parameter (the server picks the value that names a
- * known method / an issued token); answer {@code {code: 1, msg, err, data}} (code 1 is the module's
- * ApiException.SUCCESS), failure {@code code <= 0} (the module's own codes, e.g. -2068 account
- * already registered), not logged in {@code code: -10001}. The token is read from any header or
- * parameter value that equals one the server issued (ui: "Authorization", "Bearer " optional).
+ * <p>Envelope (both halves): {@code {status, result, error_code, error_msg, data | list | ...}};
+ * a failure has status and result false. ui half ({@code base + "api/" + path}; the "api/" prefix is
+ * optional): not logged in is error_code "NO LOGIN". module half (every call is {@code base}
+ * itself): the method ("Cart.cartList") comes in the header "method" (any header or parameter
+ * whose value names a known method will do); error_code is a number there: -10001 not logged
+ * in, the module's own codes (e.g. -2068 account already registered), else 0. The session token
+ * is read from any header or parameter value that equals one the server issued (both halves send
+ * it as "Authorization"; "Bearer " is allowed).
  *
  * <p>Paths covered.
  * <ul>
@@ -67,8 +67,11 @@ import javax.imageio.ImageIO;
  * User.userList, PushLog.getJpushLogCount, PushLog.getJpushLogList, Login.index, register.submit,
  * Delivery.addressList/editAddressPage/addAddress/editAddress/alterAddress/deleteAddress/areasList,
  * Order.orderCreate/orderList/orderInfo/orderOperation/payOrder, Favorites.favoritesList,
- * Favorites.favoritesAddCancel, Footprint.footprintList/footprintClear, RefundOrder.refundList,
- * ShopConfig.serviceUrl, Coupon.couponList, GoodsCoupon.goodsCouponList.</li>
+ * Favorites.favoritesAddCancel, Footprint.footprintList/footprintClear,
+ * RefundOrder.applyRefund/orderRefundOperation/refundList/refundInfo/cancelRefund/saveRefundExpress
+ * (refunds are for paid orders, so none arise here while payment never succeeds),
+ * ShopConfig.serviceUrl, Coupon.couponList, GoodsCoupon.goodsCouponList, Sms.sendCode (any code
+ * passes; the answer's id stands for the phone), Sms.checkCode, Login.noPasswordLogin.</li>
  * <li>ui: init, versions, get/areasAddress, get/jd/area, areaCode, app/starts, user/infos,
  * islogins, banners, shop/indexs, goods/categorys, agency/categorys/levelThree, goods/brands,
  * goods/album, goods/album/cate, goodses, goodses/{id}, goods/similar, goods/searchs,
@@ -76,8 +79,12 @@ import javax.imageio.ImageIO;
  * cart/num, batch, carts/to/settlement, logins, login/sms, register/sms, registered/sms,
  * register/phones, out/logins, user/address (GET, POST), user/address/{id} (GET, PUT, DELETE),
  * userAddress/isDefault, maxaddressnum, confirm/orders, orders (GET, POST), orders/{id},
- * cancel/orders/{id}, receipt, purchase/orderPays, payment/rotation/status, order/refunds (GET,
- * POST), order/refunds/{id}, notices, newnotices, privacy/policy, register/protocol.</li>
+ * cancel/orders/{id}, receipt, purchase/orderPays, order/pays, payment/rotation/status,
+ * order/refunds (GET, POST), order/refunds/{id} (GET, PUT), order/refunds/revoke,
+ * order/refund/reason, order/refund/isrefund, refund/order/goods/{id}, navhome,
+ * goodses/visit/statistics, user/edit (PUT), get/intros, notices, newnotices, privacy/policy,
+ * register/protocol, forget/passwords, the sms paths (login, register, registered,
+ * forget/passwords, customer, binding: any code passes).</li>
  * </ul>
  */
 public final class ShopServer {
@@ -102,6 +109,7 @@ public final class ShopServer {
     private final Map<String, String> sessions = new HashMap<>();          // token -> user id ("" = guest)
     private final Map<String, Map<String, Object>> users = new LinkedHashMap<>(); // id -> user
     private final Map<String, Owner> owners = new HashMap<>();              // user id or guest token
+    private final Map<String, String> codes = new HashMap<>();              // verify code id -> phone
     private int nextId = 1000;
 
     /** What one user (or one guest token) has made. */
@@ -254,7 +262,7 @@ public final class ShopServer {
                 }
             }
             send(ex, 200, "application/json; charset=utf-8", GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | Error e) {
             e.printStackTrace();
             send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
@@ -282,7 +290,7 @@ public final class ShopServer {
         String text = new String(body, StandardCharsets.UTF_8);
         if (type.contains("json") || text.startsWith("{") || text.startsWith("[")) {
             try {
-                r.json = JsonParser.parseString(text);
+                r.json = GSON.fromJson(text, JsonElement.class);
             } catch (RuntimeException ignored) {
                 // not JSON after all
             }
@@ -334,7 +342,7 @@ public final class ShopServer {
                 if (module.containsKey(s)) return s;
             }
         }
-        return String.valueOf(r.params.getOrDefault("service", r.headers.get("service")));
+        return String.valueOf(r.headers.get("method"));
     }
 
     private Function<Req, Object> uiRoute(Req r) {
@@ -348,11 +356,7 @@ public final class ShopServer {
     /** A ui handler returns the fields of the answer besides the status ones. */
     @SuppressWarnings("unchecked")
     private static Map<String, Object> uiOk(Object fields) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("status", true);
-        m.put("result", true);
-        m.put("error_code", "0");
-        m.put("error_msg", "");
+        Map<String, Object> m = map("status", true, "result", true, "error_code", "0", "error_msg", "");
         if (fields instanceof Map) m.putAll((Map<String, Object>) fields);
         else m.put("data", fields);
         return m;
@@ -360,28 +364,13 @@ public final class ShopServer {
 
     /** A module handler returns the data. */
     private static Map<String, Object> moduleOk(Object data) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("code", 1);
-        m.put("msg", "ok");
-        m.put("err", "");
-        m.put("data", data);
-        return m;
+        return map("status", true, "result", true, "error_code", "1", "error_msg", "", "data", data);
     }
 
+    /** The error envelope; the module half reads error_code as a number (-10001: not logged in). */
     private static Map<String, Object> error(boolean isModule, String code, String msg) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        if (isModule) {
-            m.put("code", NO_LOGIN.equals(code) ? -10001 : code.matches("-\\d+") ? Integer.parseInt(code) : 0);
-            m.put("msg", msg);
-            m.put("err", msg);
-        } else {
-            m.put("status", false);
-            m.put("result", false);
-            m.put("error_code", code);
-            m.put("error_msg", msg);
-        }
-        m.put("data", null);
-        return m;
+        String c = isModule && NO_LOGIN.equals(code) ? "-10001" : isModule && !code.matches("-\\d+") ? "0" : code;
+        return map("status", false, "result", false, "error_code", c, "error_msg", msg, "data", null);
     }
 
     private static Map<String, Object> map(Object... kv) {
@@ -626,6 +615,8 @@ public final class ShopServer {
         v.putAll(map("id", line.get("cart_id"), "cart_id", line.get("cart_id"), "sku_id", sku, "prod_id", sku,
                 "num", num, "number", num, "goods_number", num, "property", skuName(sku), "goods_attr", skuName(sku),
                 "selected", line.get("selected"), "is_sku", 1, "goods_status", 1, "subtract_price", "0.00",
+                "sku_name", skuName(sku), "goods_cover", v.get("cover"), "unit_price", v.get("sale_price"),
+                "actual_price", price(goodsOfSku(sku)) * num, "sale_total_price", price(goodsOfSku(sku)) * num,
                 "is_svip", 0, "goods_source", 0));
         return v;
     }
@@ -670,13 +661,19 @@ public final class ShopServer {
     private Map<String, Object> createOrder(Req r, Owner o, List<Map<String, Object>> lines, String addressId) {
         if (lines.isEmpty()) throw new Fail("1000", "nothing to order");
         List<Map<String, Object>> items = new ArrayList<>();
-        for (Map<String, Object> l : lines) items.add(cartView(l));
+        for (Map<String, Object> l : lines) {
+            Map<String, Object> item = cartView(l);
+            item.put("rec_id", newId());
+            items.add(item);
+        }
         double total = cartTotal(lines);
         Map<String, Object> address = addressId != null && !addressId.isEmpty() ? address(o, addressId)
                 : o.addresses.stream().filter(a -> Integer.valueOf(1).equals(a.get("is_default"))).findFirst().orElse(null);
         String id = newId();
         Map<String, Object> order = map("id", id, "order_id", id, "order_sn", "SN" + id, "status", UNPAID, "order_status", UNPAID,
-                "status_text", "unpaid", "is_pay", 0, "pay_status", 0, "total_price", fmt(total), "order_amount", fmt(total),
+                "status_text", "unpaid", "status_name", "unpaid", "is_pay", 0, "pay_status", 0, "total_price", fmt(total),
+                "actual_price", total, "goods_price", total, "total_num", lines.stream().mapToInt(l -> (Integer) l.get("num")).sum(),
+                "order_amount", fmt(total),
                 "goods_amount", fmt(total), "goods_list", items, "goods", items, "address", address, "address_info", address,
                 "goods_num", lines.stream().mapToInt(l -> (Integer) l.get("num")).sum(), "shipping_fee", "0.00",
                 "is_split", 0, "is_comment", 0, "is_alert_del", 0, "created_at", System.currentTimeMillis() / 1000,
@@ -684,6 +681,50 @@ public final class ShopServer {
         o.orders.add(0, order);
         o.cart.removeAll(lines);
         return order;
+    }
+
+    /** The order and the order line of a module rec_id; refunds are for paid orders only. */
+    private Map<String, Object>[] paidLine(Owner o, String recId) {
+        for (Map<String, Object> x : o.orders) {
+            for (Map<String, Object> it : castList(x.get("goods"))) {
+                if (!it.get("rec_id").equals(recId)) continue;
+                if ((Integer) x.get("status") < 2) throw new Fail("0", "the order is not paid");
+                @SuppressWarnings("unchecked") Map<String, Object>[] found = new Map[] {x, it};
+                return found;
+            }
+        }
+        throw new Fail("404", "no order line " + recId);
+    }
+
+    private static Map<String, Object> refund(Owner o, String id) {
+        for (Map<String, Object> x : o.refunds) if (x.get("id").equals(id) || id.equals(x.get("rec_id"))) return x;
+        throw new Fail("404", "no refund " + id);
+    }
+
+    /** The goods of an order as the ui half's beans hold them: in one zone of no activity. */
+    private static Map<String, Object> zone(List<Map<String, Object>> items) {
+        return map("fra_id", "", "fra_name", "", "fra_title", "", "fra_zone_goods_list", items);
+    }
+
+    /** An order for the ui half: goods_list is a list of zones there. */
+    private static Map<String, Object> uiOrder(Map<String, Object> order) {
+        Map<String, Object> v = new LinkedHashMap<>(order);
+        v.put("goods_list", List.of(zone(castList(order.get("goods")))));
+        return v;
+    }
+
+    /**
+     * What the app hands to the payment SDK for an unpaid order: the order string (Alipay) and
+     * the request fields (WeChat, Qfpay). Nothing here marks the order paid; the SDK stand-ins
+     * answer "not paid".
+     */
+    private Map<String, Object> payRequest(Map<String, Object> order, String way) {
+        if (!Integer.valueOf(UNPAID).equals(order.get("status"))) throw new Fail("1000", "the order is not waiting for payment");
+        String sn = (String) order.get("order_sn");
+        String info = "out_trade_no=" + sn + "&total_amount=" + order.get("total_price") + "&subject=order " + sn + "&method=" + way;
+        return map("order_id", order.get("id"), "order_sn", sn, "out_trade_no", sn, "pay_url", (base == null ? "/" : base) + "pay/" + sn,
+                "order_info", info, "orderString", info, "sign", info, "appid", "stand-in", "partnerid", "stand-in",
+                "prepayid", "prepay" + sn, "package", "Sign=WXPay", "noncestr", sn, "timestamp", String.valueOf(System.currentTimeMillis() / 1000));
     }
 
     private Map<String, Object> order(Owner o, String id) {
@@ -945,14 +986,21 @@ public final class ShopServer {
         ui.put("GET maxaddressnum", r -> map("data", map("num", 20, "max_num", 20)));
         ui.put("POST confirm/orders", r -> {
             needLogin(r);
+            Owner o = owner(r);
             List<Map<String, Object>> lines = r.p("sku_id") != null
-                    ? List.of(map("sku_id", r.p("sku_id"), "num", Math.max(1, r.i("num", 1)))) : selectedLines(owner(r), r);
+                    ? List.of(map("cart_id", "", "sku_id", r.p("sku_id"), "num", Math.max(1, r.i("num", 1)))) : selectedLines(o, r);
             List<Map<String, Object>> items = new ArrayList<>();
             for (Map<String, Object> l : lines) items.add(cartView(l));
-            String total = fmt(cartTotal(lines));
-            return map("data", map("goods_list", items, "total_price", total, "goods_amount", total,
-                    "pay_price", total, "freight", "0.00", "address", owner(r).addresses.isEmpty() ? null : owner(r).addresses.get(0),
-                    "order_confirm_unique_code", newId()));
+            double total = cartTotal(lines);
+            Map<String, Object> address = r.p("address_id") != null && !r.p("address_id").isEmpty() ? address(o, r.p("address_id"))
+                    : o.addresses.stream().filter(x -> Integer.valueOf(1).equals(x.get("is_default"))).findFirst().orElse(null);
+            List<String> cartIds = new ArrayList<>();
+            for (Map<String, Object> l : lines) cartIds.add((String) l.get("cart_id"));
+            return map("data", map("goods_data", List.of(zone(items)), "fra_zone_data", List.of(), "express_desc", "",
+                    "order_settlement_post_data", List.of(map("fra_id", "", "cart_id", cartIds)),
+                    "order_data", map("total_price", total, "actual_price", total, "pay_express_price", 0.0,
+                            "total_num", lines.stream().mapToInt(l -> (Integer) l.get("num")).sum(), "user_address", address),
+                    "pay_method", "", "is_need_subscriber", 0));
         });
         ui.put("POST orders", r -> {
             needLogin(r);
@@ -972,11 +1020,13 @@ public final class ShopServer {
                 if (status == null || !status.matches("[1-9]\\d*") || String.valueOf(x.get("status")).equals(status)) all.add(x);
             }
             int page = r.i("page", 1);
-            return map("list", paged(page(all, page, 20), page, 20, all.size()));
+            List<Map<String, Object>> views = new ArrayList<>();
+            for (Map<String, Object> x : page(all, page, 20)) views.add(uiOrder(x));
+            return map("list", paged(views, page, 20, all.size()));
         });
         ui.put("GET orders/*", r -> {
             needLogin(r);
-            return map("data", order(owner(r), r.last()));
+            return map("data", uiOrder(order(owner(r), r.last())));
         });
         ui.put("GET cancel/orders/*", r -> {
             needLogin(r);
@@ -996,12 +1046,11 @@ public final class ShopServer {
         });
         ui.put("POST purchase/orderPays", r -> {
             needLogin(r);
-            order(owner(r), r.p("order_id"));
-            throw new Fail("1000", "payment is not available here; the order stays unpaid");
+            return map("data", payRequest(order(owner(r), r.p("order_id")), r.p("type")));
         });
         ui.put("GET payment/rotation/status", r -> {
             Map<String, Object> x = order(owner(r), r.p("order_id"));
-            return map("data", map("pay_status", x.get("pay_status"), "status", x.get("pay_status"), "is_pay", 0));
+            return map("data", map("pay_status", x.get("pay_status"), "order_payment_status", x.get("pay_status"), "is_pay", 0));
         });
         ui.put("GET order/refunds", r -> {
             needLogin(r);
@@ -1011,6 +1060,7 @@ public final class ShopServer {
         ui.put("POST order/refunds", r -> {
             needLogin(r);
             Map<String, Object> x = order(owner(r), r.p("order_id"));
+            if ((Integer) x.get("status") < 2) throw new Fail("1000", "the order is not paid");
             String id = newId();
             owner(r).refunds.add(0, map("id", id, "refund_id", id, "order_id", x.get("id"), "status", 0,
                     "status_text", "waiting for review", "reason", r.p("reason", "refund_reason"),
@@ -1019,8 +1069,50 @@ public final class ShopServer {
         });
         ui.put("GET order/refunds/*", r -> {
             needLogin(r);
-            for (Map<String, Object> x : owner(r).refunds) if (x.get("id").equals(r.last())) return map("data", x);
-            throw new Fail("404", "no refund " + r.last());
+            return map("data", refund(owner(r), r.last()));
+        });
+        ui.put("GET navhome", r -> {
+            List<Map<String, Object>> nav = new ArrayList<>();
+            for (Map<String, Object> c : categories) {
+                nav.add(map("title", c.get("name"), "content", c.get("id"), "skip_type", "2", "link_shop_page_id", "",
+                        "link_shop_page_name", "", "sort", c.get("id")));
+            }
+            return map("data", map("nav", nav));
+        });
+        ui.put("POST goodses/visit/statistics", r -> {
+            String id = (String) goods(r.p("goods_id")).get("id");
+            owner(r).footprints.remove(id);
+            owner(r).footprints.add(0, id);
+            return map("data", null);
+        });
+        ui.put("PUT user/edit", r -> {
+            needLogin(r);
+            Map<String, Object> u = users.get(r.user);
+            if (r.p("username") != null) u.put("username", r.p("username"));
+            return map("data", null);
+        });
+        ui.put("POST order/pays", ui.get("POST purchase/orderPays"));
+        ui.put("GET get/intros", r -> map("data", map("content", "Stand-in shop.", "title", "About")));
+        ui.put("GET order/refund/reason", r -> map("data", List.of(map("id", "1", "name", "Wrong size"), map("id", "2", "name", "Not as described"))));
+        ui.put("GET order/refund/isrefund", r -> {
+            needLogin(r);
+            Map<String, Object> x = order(owner(r), r.p("order_id"));
+            boolean open = owner(r).refunds.stream().anyMatch(f -> f.get("order_id").equals(x.get("id")) && !Integer.valueOf(-1).equals(f.get("status")));
+            return map("data", map("is_refund", open ? 0 : 1, "can_refund", open ? 0 : 1));
+        });
+        ui.put("GET refund/order/goods/*", r -> {
+            needLogin(r);
+            return map("data", map("goods", order(owner(r), r.last()).get("goods"), "list", order(owner(r), r.last()).get("goods")));
+        });
+        ui.put("POST order/refunds/revoke", r -> {
+            needLogin(r);
+            refund(owner(r), r.p("order_refund_id")).put("status", -1);
+            return map("data", null);
+        });
+        ui.put("PUT order/refunds/*", r -> {
+            needLogin(r);
+            refund(owner(r), r.last()).put("express_no", r.p("express_no"));
+            return map("data", null);
         });
     }
 
@@ -1222,8 +1314,7 @@ public final class ShopServer {
         });
         module.put("Order.payOrder", r -> {
             needLogin(r);
-            order(owner(r), r.p("order_id"));
-            throw new Fail("0", "payment is not available here; the order stays unpaid");
+            return payRequest(order(owner(r), r.p("order_id")), r.p("payment"));
         });
         module.put("User.userList", r -> {
             needLogin(r);
@@ -1239,10 +1330,26 @@ public final class ShopServer {
             login(r, u);
             return userView(r);
         });
+        module.put("Sms.sendCode", r -> {
+            // any code is accepted; the id stands for the phone number it was sent to
+            String phone = r.p("mobile");
+            if ("register".equals(r.p("get_code_type")) && userByPhone(phone) != null) throw new Fail("-2068", "account already registered");
+            String id = newId();
+            codes.put(id, phone);
+            return map("id", id, "code_id", id);
+        });
+        module.put("Login.noPasswordLogin", r -> {
+            Map<String, Object> u = userByPhone(codes.get(r.p("code_id")));
+            if (u == null) throw new Fail("-2021", "account not registered");
+            login(r, u);
+            return userView(r);
+        });
+        module.put("Sms.checkCode", r -> {
+            if (!codes.containsKey(r.p("code_id"))) throw new Fail("-2061", "wrong verify code");
+            return null;
+        });
         module.put("register.submit", r -> {
-            // The wrapper sends (mobile, password, mobile_code, invite_code, re_password) into the
-            // fields (code_id, code, password, mobile, invite_code): the phone is in code_id.
-            Map<String, Object> u = register(r.p("code_id"), r.p("code"));
+            Map<String, Object> u = register(r.p("mobile"), r.p("password"));
             login(r, u);
             return null;
         });
@@ -1312,6 +1419,38 @@ public final class ShopServer {
         module.put("RefundOrder.refundList", r -> {
             needLogin(r);
             return map("list", owner(r).refunds, "refund_list", owner(r).refunds);
+        });
+        module.put("RefundOrder.applyRefund", r -> {
+            needLogin(r);
+            Map<String, Object> it = paidLine(owner(r), r.p("rec_id"))[1];
+            return map("goods_list", List.of(it), "max_money", it.get("actual_price"), "is_emit", 0, "emit_status", 0,
+                    "refund_cause", List.of("Wrong size", "Not as described"));
+        });
+        module.put("RefundOrder.orderRefundOperation", r -> {
+            needLogin(r);
+            Map<String, Object>[] found = paidLine(owner(r), r.p("rec_id"));
+            String id = newId();
+            owner(r).refunds.add(0, map("id", id, "rec_id", r.p("rec_id"), "refund_no", "RF" + id, "order_id", found[0].get("id"),
+                    "refund_status", 0, "status", 0, "refund_price", r.p("refund_price"), "refund_reason", r.p("refund_reason"),
+                    "refund_explain", r.p("refund_explain"), "goods_list", List.of(found[1]),
+                    "add_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())));
+            return null;
+        });
+        module.put("RefundOrder.refundInfo", r -> {
+            needLogin(r);
+            return refund(owner(r), r.p("rec_id"));
+        });
+        module.put("RefundOrder.cancelRefund", r -> {
+            needLogin(r);
+            owner(r).refunds.remove(refund(owner(r), r.p("rec_id")));
+            return null;
+        });
+        module.put("RefundOrder.saveRefundExpress", r -> {
+            needLogin(r);
+            Map<String, Object> f = refund(owner(r), r.p("rec_id"));
+            f.put("refund_shipping_company", r.p("refund_shipping_company"));
+            f.put("refund_shipping_code", r.p("refund_shipping_code"));
+            return null;
         });
         module.put("ShopConfig.serviceUrl", r -> map("url", (base == null ? "/" : base) + "service"));
         module.put("Coupon.couponList", r -> map("list", List.of(), "coupon_list", List.of()));
