@@ -1,7 +1,19 @@
 package com.jalrero.megao.bean.rx;
 
+import java.io.Serializable;
+
 /**
- * Response data of the module API (members from their callers).
+ * A first-level filter group.
  */
-public class RxFiltrateOneBean {
+public class RxFiltrateOneBean implements Serializable {
+    private String name;
+    private boolean expanded;
+
+    public String getName() {
+        return name;
+    }
+
+    public boolean isExpanded() {
+        return expanded;
+    }
 }

@@ -21,8 +21,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jalrero.megao.R;
-import com.jalrero.megao.util.EventMessages;
-import com.jalrero.megao.util.KeyboardUtils;
+import com.jalrero.megao.base.BaseFragmentPagerAdapter;
+import com.jalrero.megao.utils.EventMessages;
+import com.jalrero.megao.utils.KeyboardUtils;
 import com.jalrero.megao.base.BaseActivity;
 import com.shizhefei.view.indicator.IndicatorViewPager;
 
@@ -46,7 +47,7 @@ public class SearchResultActivitiy extends BaseActivity {
     private List<String> titles = new ArrayList<>();
     private List<Fragment> fragments = new ArrayList<>();
     private IndicatorViewPager indicatorPager;
-    private SearchPagerAdapter pagerAdapter;
+    private BaseFragmentPagerAdapter pagerAdapter;
     private String hotWord;
     /**
      * Starts as an empty string, so searching before typing posts an empty keyword, which the tab
@@ -60,7 +61,7 @@ public class SearchResultActivitiy extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         // Turns '+' into spaces, the same way the tab fragments do.
         hotWord = getIntent().getStringExtra("hotword").replace("+", " ");
         // With flag "noSearch", the hot word becomes a fixed title and the input row is hidden.
@@ -75,7 +76,7 @@ public class SearchResultActivitiy extends BaseActivity {
             llTitle.setVisibility(View.VISIBLE);
 
         }
-        Log.i(TAG, "initView: " + hotWord);
+        Log.i(tag, "initView: " + hotWord);
         initTitles();
         initViewPager();
         initSearchInput();
@@ -89,15 +90,15 @@ public class SearchResultActivitiy extends BaseActivity {
         titles.add("上新");
         titles.add("热销");
         titles.add("价格");
-        fragments.add(new RecommendSearchFragment());
-        fragments.add(new NewSearchFragment());
-        fragments.add(new HotSaleSearchFragment());
-        fragments.add(new PriceSearchFragment());
+        fragments.add(SearchResultFragment.newInstanceForIndex("0"));
+        fragments.add(SearchResultFragment.newInstanceForIndex("1"));
+        fragments.add(SearchResultFragment.newInstanceForIndex("2"));
+        fragments.add(SearchResultFragment.newInstanceForIndex("3"));
 
     }
 
     private void initViewPager() {
-        pagerAdapter = new SearchPagerAdapter(getSupportFragmentManager(), fragments, titles);
+        pagerAdapter = new BaseFragmentPagerAdapter(getSupportFragmentManager(), fragments, titles);
         vp.setAdapter(pagerAdapter);
         vp.setCurrentItem(0);
         // A limit of 4 with only four pages keeps every tab alive while swiping, so each keeps its
@@ -176,7 +177,7 @@ public class SearchResultActivitiy extends BaseActivity {
 
     private void sendKeywordEvent() {
         Log.i("hotword", "sendHotWord: " + keyword);
-        EventBus.getDefault().post(new EventMessages.SearchKeywordEvent(keyword));
+        EventBus.getDefault().post(new EventMessages.KeywordEvent(keyword));
     }
 
     @Override
