@@ -20,6 +20,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.jalrero.megao.R;
 import com.jalrero.megao.base.BaseActivity;
 import com.jalrero.megao.bean.rx.RxCouponBean;
+import com.jalrero.megao.bean.api.ApiOrderSubmitBean;
 import com.jalrero.megao.bean.rx.RxOrderDetailsBean;
 import com.jalrero.megao.bean.rx.RxOrderIdBean;
 import com.jalrero.megao.module.address.AddressActivity;
@@ -235,7 +236,7 @@ public class OrderSureActivity extends BaseActivity implements View.OnClickListe
 
     private void submitOrder() {
         String url = "Order.orderCreate";
-        String product = OrderRequestBuilder.build(orderDetails.getType(), etRemark.getText().toString(), couponId,
+        ApiOrderSubmitBean product = OrderRequestBuilder.build(orderDetails.getType(), etRemark.getText().toString(), couponId,
                 orderDetails.getGoods_list());
         ApiWrapper.getInstance().getOrderId(url, product).a(bindToLifecycle()).e(new NetworkSubscriber(this) {
             @Override

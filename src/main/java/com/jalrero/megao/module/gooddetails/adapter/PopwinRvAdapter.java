@@ -205,7 +205,7 @@ public class PopwinRvAdapter extends BaseQuickAdapter {
                     // old one.
                     selections[group] = btnText;
                     // setSkuListener must be called before the user taps a chip.
-                    skuListener.onSelect(selections);
+                    skuListener.onSpecSelected(selections);
                     break;
                 case deselectAction:
                     selectedValues.put(group, "");
@@ -217,7 +217,7 @@ public class PopwinRvAdapter extends BaseQuickAdapter {
                             break;
                         }
                     }
-                    skuListener.onDeselect(selections);
+                    skuListener.onSpecPreview(selections);
                     break;
             }
             // All chip states are rebuilt from selections after every tap.
