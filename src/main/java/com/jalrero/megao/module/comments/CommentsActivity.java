@@ -230,7 +230,7 @@ public class CommentsActivity extends BaseActivity {
                 ? ApiWrapper.getInstance().getArticCommentData(f_id, commentId, page)
                 : ApiWrapper.getInstance().getDiaryCommentData(f_id, commentId, page))
                 .a(lifecycleTransformer())
-                .e(new NetworkSubscriber<RxArticleCommentBean>(CommentsActivity.this) {
+                .subscribe(new NetworkSubscriber<RxArticleCommentBean>(CommentsActivity.this) {
                     @Override
                     public void onSuccess(final RxArticleCommentBean bean) {
                         showComments(bean);
@@ -253,7 +253,7 @@ public class CommentsActivity extends BaseActivity {
                 ? ApiWrapper.getInstance().getAddCommentData(f_id, commentId, content)
                 : ApiWrapper.getInstance().getAddDiaryCommentData(f_id, commentId, content))
                 .a(lifecycleTransformer())
-                .e(new NetworkSubscriber<RxCommentBean>(CommentsActivity.this) {
+                .subscribe(new NetworkSubscriber<RxCommentBean>(CommentsActivity.this) {
                     @Override
                     public void onSuccess(RxCommentBean rxCommentBean) {
                         ToastUtils.showShort("评论成功~");
@@ -284,7 +284,7 @@ public class CommentsActivity extends BaseActivity {
                 ? ApiWrapper.getInstance().getClickLike("article_comment", f_id, isLike)
                 : ApiWrapper.getInstance().getClickLike("diary_comment", f_id, isLike))
                 .a(lifecycleTransformer())
-                .e(new NetworkSubscriber<Object>(CommentsActivity.this) {
+                .subscribe(new NetworkSubscriber<Object>(CommentsActivity.this) {
                     @Override
                     public void onSuccess(Object o) {
                         dismissLoadingDialog();

@@ -111,8 +111,8 @@ public class CouponFragment extends BaseFragment {
 
     private void loadCoupons() {
         ApiWrapper.getInstance().getMineCouponListData(page, couponType)
-                .a(bindToLifecycle())
-                .e(new NetworkSubscriber(mContext) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber(mContext) {
                     @Override
                     public void onSuccess(Object data) {
                         RxCouponListBean couponListBean = (RxCouponListBean) data;

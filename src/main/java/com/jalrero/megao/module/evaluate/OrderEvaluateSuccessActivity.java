@@ -101,7 +101,7 @@ public class OrderEvaluateSuccessActivity extends BaseActivity {
     private void loadOrderList(int p){
         // Success and failure both close the loading dialog and end the refresh, so neither path
         // leaves it spinning.
-        ApiWrapper.getInstance().getMyOrderListData("4", p).a(bindLifecycle()).e(new NetworkSubscriber(this) {
+        ApiWrapper.getInstance().getMyOrderListData("4", p).compose(bindLifecycle()).subscribe(new NetworkSubscriber(this) {
             @Override
             public void onSuccess(Object object) {
                 handleOrderList((RxOrderListBean)object);

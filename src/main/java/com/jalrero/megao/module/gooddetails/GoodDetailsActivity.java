@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a.ab;
+import io.reactivex.Observable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -63,6 +63,7 @@ import com.jalrero.megao.utils.PriceCalculator;
 import com.jalrero.megao.utils.PriceFormatter;
 import com.jalrero.megao.utils.ShareUtils;
 import com.umeng.socialize.UMShareAPI;
+import com.umeng.analytics.MobclickAgent;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -188,13 +189,13 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
 
     private void initBadge() {
         cartBadge = new QBadgeView(this);
-        cartBadge.a(ivRight1)
-                .c(ContextCompat.getColor(this, R.color.color_ffffff))
-                .b(ContextCompat.getColor(this, R.color.color_ef4b4b))
-                .b(Float.valueOf("4"), true)
-                .a(10, true)
-                .a(4, 0, true)
-                .d(Gravity.TOP | Gravity.END);
+        cartBadge.bindTarget(ivRight1)
+                .setBadgeTextColor(ContextCompat.getColor(this, R.color.color_ffffff))
+                .setBadgeBackgroundColor(ContextCompat.getColor(this, R.color.color_ef4b4b))
+                .setBadgeTextSize(Float.valueOf("4"), true)
+                .setBadgePadding(10, true)
+                .setGravityOffset(4, 0, true)
+                .setBadgeGravity(Gravity.TOP | Gravity.END);
     }
 
     /**
@@ -228,8 +229,8 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
          */
         ApiWrapper.getInstance()
                 .getCarNumData()
-                .a(bindToLifecycle())
-                .e(new NetworkSubscriber(this, false, false) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber(this, false, false) {
                     @Override
                     public void onSuccess(Object data) {
                         handleCarNum((RxCarNumBean) data);
@@ -240,7 +241,7 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
                         // just added. Integer.valueOf throws if the server value is not a whole
                         // number.
                         cartCount = Integer.valueOf(carNumBean.getCart_number());
-                        cartBadge.a(cartCount);
+                        cartBadge.setBadgeNumber(cartCount);
                         EventBus.getDefault().post(
                                 new EventMessages.CartNumEvent(String.valueOf(carNumBean
                                         .getCart_number())));
@@ -249,8 +250,8 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
 
         ApiWrapper.getInstance()
                 .getGoodsDetailsData("Goods.goodsInfo", goodsId)
-                .a(bindToLifecycle())
-                .e(new NetworkSubscriber(this) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber(this) {
                     @Override
                     public void onSuccess(Object data) {
                         handleGoodsDetails((RxGoodDetailsBean) data);
@@ -437,13 +438,13 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
         // Requests coupon list type 0 and type 1 for this goods and combines the two results into
         // one Model2. The argument order decides the mapping: model1 fills the "可领" section and
         // model2 fills the "已领" section.
-        ab.b(
+        Observable.zip(
                 ApiWrapper.getInstance().getGoodsCouponListData(goodsId, 0),
                 ApiWrapper.getInstance().getGoodsCouponListData(goodsId, 1),
                 RxZipModel.Model2::new
         )
-                .a(bindToLifecycle())
-                .e(new NetworkSubscriber(this) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber(this) {
                     @Override
                     public void onSuccess(Object data) {
                         handleCoupons((RxZipModel.Model2<RxCouponListBean, RxCouponListBean>) data);
@@ -517,8 +518,8 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
             couponBusy = false;
             ApiWrapper.getInstance()
                     .getGetCouponData(couponId)
-                    .a(bindToLifecycle())
-                    .e(new NetworkSubscriber<Object>(this) {
+                    .compose(bindToLifecycle())
+                    .subscribe(new NetworkSubscriber<Object>(this) {
                         @Override
                         public void onSuccess(Object obj) {
                             ToastUtils.showShort(R.string.get_coupon_success);
@@ -873,8 +874,8 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
     private void addToCart(int goodsId, String goodsAttrId, int isERP, int num) {
         ApiWrapper.getInstance()
                 .getJoinCarNumData("Goods.addCart", AddCartParams.build(goodsId, goodsAttrId, num))
-                .a(bindToLifecycle())
-                .e(new NetworkSubscriber(this) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber(this) {
                     @Override
                     public void onSuccess(Object data) {
                         handleJoinResult((RxJoinCarNumBean) data);
@@ -889,7 +890,7 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
                         showToast(R.string.join_shoppingcar_sucess);
                         // The badge shows the count fetched at load plus this quantity, for
                         // example 3 + 2 = 5. cartCount itself is not updated.
-                        cartBadge.a(cartCount + num);
+                        cartBadge.setBadgeNumber(cartCount + num);
                         specPopup.C();
                     }
 
@@ -919,8 +920,8 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
                         "Cart.submitCart",
                         CartSubmitHelper.buildParams("direct", goodsLists)
                 )
-                .a(bindToLifecycle())
-                .e(new NetworkSubscriber(this) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber(this) {
                     @Override
                     public void onSuccess(Object data) {
                         handleSubmitResult((RxOrderDetailsBean) data);
@@ -951,8 +952,8 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
         idList.add(goodsId);
         ApiWrapper.getInstance()
                 .getBrandArticleGoodsCollectOrCancel("goods", idList, state)
-                .a(bindToLifecycle())
-                .e(new NetworkSubscriber<Object>(this) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber<Object>(this) {
                     @Override
                     public void onSuccess(Object data) {
                         if ("1".equals(state)) { // 收藏
@@ -1123,9 +1124,9 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
     public void onEvent(EventMessages.CartNumEvent event) {
         // With no auth header, the badge shows 0 regardless of the count in the event.
         if (StringUtils.isEmpty(MyApplication.getAuthHeader())) {
-            cartBadge.a(0);
+            cartBadge.setBadgeNumber(0);
         } else {
-            cartBadge.a(Integer.valueOf(event.getCartNum()));
+            cartBadge.setBadgeNumber(Integer.valueOf(event.getCartNum()));
         }
     }
 
@@ -1150,15 +1151,15 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onResume() {
         super.onResume();
-        com.umeng.a.c_2.a("GoodsDetail");
-        com.umeng.a.c_2.b(this);
+        MobclickAgent.onPageStart("GoodsDetail");
+        MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        com.umeng.a.c_2.b("GoodsDetail");
-        com.umeng.a.c_2.a(this);
+        MobclickAgent.onPageEnd("GoodsDetail");
+        MobclickAgent.onPause(this);
     }
 
     @Override

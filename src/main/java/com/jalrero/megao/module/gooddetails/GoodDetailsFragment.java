@@ -178,7 +178,7 @@ public class GoodDetailsFragment extends BaseFragment {
      */
     private void deleteGood(String id, BaseQuickAdapter baseQuickAdapter, int i) {
         ApiWrapper.getInstance().getDeleteGoodData("GoodsNoLike.deleteGoods", id, "goods", 2)
-                .a(bindToLifecycle()).e(new NetworkSubscriber<Object>(context) {
+                .compose(bindToLifecycle()).subscribe(new NetworkSubscriber<Object>(context) {
             @Override
             public void onSuccess(Object o) {
                 baseQuickAdapter.remove(i);
@@ -198,7 +198,7 @@ public class GoodDetailsFragment extends BaseFragment {
      */
     private void toggleCollect(BaseQuickAdapter baseQuickAdapter, String type, RxGoodBean goodBean, int i) {
         ApiWrapper.getInstance().getBrandOrArticleOrGoodsCollectOrCancel("Favorites.favoritesAddCancel", FavoriteParams.build("goods", goodBean.getGoods_id(), type))
-                .a(bindToLifecycle()).e(new NetworkSubscriber<Object>(context) {
+                .compose(bindToLifecycle()).subscribe(new NetworkSubscriber<Object>(context) {
             @Override
             public void onSuccess(Object o) {
                 if ("1".equals(type)) {
@@ -225,8 +225,8 @@ public class GoodDetailsFragment extends BaseFragment {
      */
     private void loadGuessYouLike(int page, String brandId) {
         ApiWrapper.getInstance().getGuessYouLikedBean(page, brandId, 16)
-                .a(bindToLifecycle())
-                .e(new NetworkSubscriber(context) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber(context) {
                     @Override
                     public void onSuccess(Object o) {
                         RxGuessYouLikeBean data = (RxGuessYouLikeBean) o;

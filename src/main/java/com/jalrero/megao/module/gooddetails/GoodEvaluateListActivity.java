@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import b.a.ab;
+import io.reactivex.Observable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -117,8 +117,8 @@ public class GoodEvaluateListActivity extends BaseActivity {
         // the count and icon as they were.
         ApiWrapper.getInstance()
                 .getClickLike("goods_comment", String.valueOf(bean.getComment_id()), like)
-                .a(bindLifecycle())
-                .e(new NetworkSubscriber<Object>(this) {
+                .compose(bindLifecycle())
+                .subscribe(new NetworkSubscriber<Object>(this) {
                     @Override
                     public void onSuccess(Object t) {
                         if (like == 1) {
@@ -151,12 +151,12 @@ public class GoodEvaluateListActivity extends BaseActivity {
      */
     private void loadEvaluates(String goodsId, int pageNum, String type) {
         showLoadingDialog();
-        ab.b(
+        Observable.zip(
                 ApiWrapper.getInstance().getGoodDetailsEvaluate(goodsId, pageNum, type),
                 ApiWrapper.getInstance().getGoodDetailsEvaluateCountData(goodsId),
                 RxZipModel.Model2::new
-        ).a(bindLifecycle())
-                .e(new NetworkSubscriber<RxZipModel.Model2<RxGoodDetailsEvaluateBean, RxGoodDetailsEvaluateCountBean>>(this) {
+        ).compose(bindLifecycle())
+                .subscribe(new NetworkSubscriber<RxZipModel.Model2<RxGoodDetailsEvaluateBean, RxGoodDetailsEvaluateCountBean>>(this) {
                     @Override
                     public void onSuccess(RxZipModel.Model2<RxGoodDetailsEvaluateBean, RxGoodDetailsEvaluateCountBean> t) {
                         dismissLoadingDialog();

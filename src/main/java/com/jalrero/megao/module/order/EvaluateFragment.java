@@ -149,8 +149,8 @@ public class EvaluateFragment extends BaseFragment {
         // The page parameter shadows the field, so the success handler uses the page this request
         // asked for even if the field changes first.
         ApiWrapper.getInstance().getMyOrderListData("4",page)
-                .a(this.<RxOrderListBean>bindToLifecycle())
-                .e(new NetworkSubscriber<RxOrderListBean>(activity,loggedIn,loggedIn) {
+                .compose(this.<RxOrderListBean>bindToLifecycle())
+                .subscribe(new NetworkSubscriber<RxOrderListBean>(activity,loggedIn,loggedIn) {
                     @Override
                     public void onSuccess(RxOrderListBean rxOrderListBean) {
                         handleOrderList(rxOrderListBean);
@@ -224,8 +224,8 @@ public class EvaluateFragment extends BaseFragment {
 
     private void operateOrder(RxOrderBean rxOrderBean, int position, String operation, AllOrderMegaoAdapter orderAdapter) {
         ApiWrapper.getInstance().getOrderOperationData(String.valueOf(rxOrderBean.getOrder_id()), operation)
-                .a(this.<Object>bindToLifecycle())
-                .e(new NetworkSubscriber<Object>(activity) {
+                .compose(this.<Object>bindToLifecycle())
+                .subscribe(new NetworkSubscriber<Object>(activity) {
                     @Override
                     public void onSuccess(Object o) {
                         // Each successful operation shows its toast, posts its own bus code and

@@ -80,8 +80,8 @@ public class LogisticsActivity extends BaseActivity {
 
     private void loadExpressData() {
         ApiWrapper.getInstance().getExpressData(orderId, expressId)
-                .a(this.<RxExpressInfoBean>bindToLifecycle())
-                .e(new NetworkSubscriber<RxExpressInfoBean>(this) {
+                .compose(this.<RxExpressInfoBean>bindToLifecycle())
+                .subscribe(new NetworkSubscriber<RxExpressInfoBean>(this) {
                     @Override
                     public void onSuccess(RxExpressInfoBean rxExpressInfoBean) {
                         handleExpressInfo(rxExpressInfoBean);

@@ -146,8 +146,8 @@ public class NoPayFragment extends BaseFragment {
         // has moved on since.
         ApiWrapper.getInstance()
                 .getMyOrderListData("1", pageIndex)
-                .a(bindLifecycle())
-                .e(new NetworkSubscriber(context,showLoading,showLoading) {
+                .compose(bindLifecycle())
+                .subscribe(new NetworkSubscriber(context,showLoading,showLoading) {
                     @Override
                     public void onSuccess(Object bean) {
                         RxOrderListBean orderListBean = (RxOrderListBean) bean;
@@ -214,8 +214,8 @@ public class NoPayFragment extends BaseFragment {
         // or failure.
         ApiWrapper.getInstance()
                 .getOrderOperationData(String.valueOf(orderBean.getOrder_id()), operation)
-                .a(bindLifecycle())
-                .e(new NetworkSubscriber<Object>(context) {
+                .compose(bindLifecycle())
+                .subscribe(new NetworkSubscriber<Object>(context) {
                     @Override
                     public void onSuccess(Object o) {
                         if (operation.equals("cancel")) {

@@ -118,8 +118,8 @@ public class NoSendFragment extends BaseFragment {
         // pageIndex is final so each response is applied by the page it requested.
         ApiWrapper.getInstance()
                 .getMyOrderListData("2", pageIndex)
-                .a(bindLifecycle())
-                .e(new NetworkSubscriber(context, showLoading,showLoading) {
+                .compose(bindLifecycle())
+                .subscribe(new NetworkSubscriber(context, showLoading,showLoading) {
                     @Override
                     public void onSuccess(Object bean) {
                         RxOrderListBean orderListBean = (RxOrderListBean) bean;

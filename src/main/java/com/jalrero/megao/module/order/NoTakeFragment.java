@@ -79,8 +79,8 @@ public class NoTakeFragment extends BaseFragment {
     private void loadOrders(final int pageIndex) {
         ApiWrapper.getInstance()
                 .getMyOrderListData("3", pageIndex)
-                .a(bindLifecycle())
-                .e(new NetworkSubscriber(context,showLoading,showLoading) {
+                .compose(bindLifecycle())
+                .subscribe(new NetworkSubscriber(context,showLoading,showLoading) {
                     @Override
                     public void onSuccess(Object bean) {
                         RxOrderListBean orderListBean = (RxOrderListBean) bean;

@@ -96,8 +96,8 @@ public class OrderCentreActivity extends BaseActivity {
 
     private void lockPortrait() {
         ApiWrapper.getInstance().getMessagetNum()
-                .a(bindToLifecycle())
-                .e(new NetworkSubscriber(this, true, false) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber(this, true, false) {
                     @Override
                     public void onSuccess(Object o) {
                         showMessageCount((RxMessageNum) o);
@@ -108,7 +108,7 @@ public class OrderCentreActivity extends BaseActivity {
                             // The count arrives as text. A non-numeric value throws, the catch
                             // swallows it, and neither the badge nor the event is updated.
                             int userInfoBeans = Integer.valueOf(messageNum.getCount());
-                            badgeView.a(userInfoBeans);
+                            badgeView.setBadgeNumber(userInfoBeans);
                             // Shares the count with other subscribers. This activity's own
                             // onEvent(BadgeCountEvent) receives it too once it is registered.
                             EventBus.getDefault().post(new EventMessages.BadgeCountEvent(userInfoBeans));
@@ -123,13 +123,13 @@ public class OrderCentreActivity extends BaseActivity {
     private void setupTabs() {
         //消息提示
         badgeView = new QBadgeView(this);
-        badgeView.a(ivRight)
-                .c(ContextCompat.getColor(this, R.color.color_ffffff))
-                .b(ContextCompat.getColor(this, R.color.color_ef4b4b))
-                .b(Float.valueOf("4"), true)
-                .a(10, true)
-                .a(5, 0, true)
-                .d(Gravity.TOP | Gravity.END);
+        badgeView.bindTarget(ivRight)
+                .setBadgeTextColor(ContextCompat.getColor(this, R.color.color_ffffff))
+                .setBadgeBackgroundColor(ContextCompat.getColor(this, R.color.color_ef4b4b))
+                .setBadgeTextSize(Float.valueOf("4"), true)
+                .setBadgePadding(10, true)
+                .setGravityOffset(5, 0, true)
+                .setBadgeGravity(Gravity.TOP | Gravity.END);
         adapter = new OrderPagerAdapter(getSupportFragmentManager(), fragments, mTitles);
         vp.setAdapter(adapter);
         tab.setupWithViewPager(vp);
@@ -239,7 +239,7 @@ public class OrderCentreActivity extends BaseActivity {
         if (type == 5) {
             //设置未读消息数量
             if (this.badgeView != null) {
-                this.badgeView.a(0);
+                this.badgeView.setBadgeNumber(0);
             }
         }
     }
@@ -252,7 +252,7 @@ public class OrderCentreActivity extends BaseActivity {
         if (event != null) {
             //设置未读消息数量
             if (this.badgeView != null) {
-                this.badgeView.a(event.getCount());
+                this.badgeView.setBadgeNumber(event.getCount());
             }
         }
     }

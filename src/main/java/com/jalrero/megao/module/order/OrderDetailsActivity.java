@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a.ab;
+import io.reactivex.Observable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -223,11 +223,11 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
         resetFooterVisibility();
         // Both requests are combined into one Model2 by the constructor reference, so the order
         // info and the browsing history reach bindOrderInfo together.
-        ab.b(ApiWrapper.getInstance().getBrowsingHistoryData("Footprint.footprintList", 1),
+        Observable.zip(ApiWrapper.getInstance().getBrowsingHistoryData("Footprint.footprintList", 1),
                         ApiWrapper.getInstance().getStateOrderInfoData(orderId),
                         RxZipModel.Model2::new)
-                .a(rxTransformer())
-                .e(new NetworkSubscriber<RxZipModel.Model2<RxBrowsingHistoryBean, RxStateOrderInfoBean>>(this) {
+                .compose(rxTransformer())
+                .subscribe(new NetworkSubscriber<RxZipModel.Model2<RxBrowsingHistoryBean, RxStateOrderInfoBean>>(this) {
                     @Override
                     public void onSuccess(RxZipModel.Model2<RxBrowsingHistoryBean, RxStateOrderInfoBean> model2) {
                         bindZipModel(model2);
@@ -642,8 +642,8 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
      */
     private void requestOrderOperation(String orderId, String operation) {
         ApiWrapper.getInstance().getOrderOperationData(orderId, operation)
-                .a(this.rxTransformer())
-                .e(new NetworkSubscriber<Object>(this) {
+                .compose(this.rxTransformer())
+                .subscribe(new NetworkSubscriber<Object>(this) {
                     @Override
                     public void onSuccess(Object object) {
                         if (operation.equals("cancel")) {

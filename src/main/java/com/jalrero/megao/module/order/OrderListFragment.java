@@ -182,7 +182,7 @@ public class OrderListFragment extends BaseFragment {
     private void loadOrders(final int pageIndex, String orderIndex) {
         // pageIndex here is the final parameter, not the field. The response is therefore handled
         // with the page that was requested, even if the field has moved on.
-        ApiWrapper.getInstance().getMyOrderListData(orderIndex, pageIndex).a(bindToLifecycle()).e(new NetworkSubscriber(mContext) {
+        ApiWrapper.getInstance().getMyOrderListData(orderIndex, pageIndex).compose(bindToLifecycle()).subscribe(new NetworkSubscriber(mContext) {
             @Override
             public void onSuccess(Object o) {
                 showResult((RxOrderListBean) o);
@@ -263,7 +263,7 @@ public class OrderListFragment extends BaseFragment {
         // operation is sent to the server as given. Only "cancel", "delete" and "affirm" get a
         // toast and a local update.
         ApiWrapper.getInstance().getOrderOperationData(String.valueOf(rxOrderBean.getOrder_id())
-                , operation).a(bindToLifecycle()).e(new NetworkSubscriber<Object>(mContext) {
+                , operation).compose(bindToLifecycle()).subscribe(new NetworkSubscriber<Object>(mContext) {
             @Override
             public void onSuccess(Object o) {
                 if (operation.equals("cancel")) {

@@ -238,7 +238,7 @@ public class OrderSureActivity extends BaseActivity implements View.OnClickListe
         String url = "Order.orderCreate";
         ApiOrderSubmitBean product = OrderRequestBuilder.build(orderDetails.getType(), etRemark.getText().toString(), couponId,
                 orderDetails.getGoods_list());
-        ApiWrapper.getInstance().getOrderId(url, product).a(bindToLifecycle()).e(new NetworkSubscriber(this) {
+        ApiWrapper.getInstance().getOrderId(url, product).compose(bindToLifecycle()).subscribe(new NetworkSubscriber(this) {
             @Override
             public void onSuccess(Object result) {
                 RxOrderIdBean orderId = (RxOrderIdBean) result;

@@ -19,7 +19,7 @@ import com.jalrero.megao.net.rxjava.NetworkSubscriber;
 import com.jalrero.megao.utils.Navigator;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 public class PayMethodActivity extends BaseActivity {
 
@@ -63,8 +63,8 @@ public class PayMethodActivity extends BaseActivity {
      */
     private void pay(String payWay) {
         ApiWrapper.getInstance().getSigningMessages(payWay, orderId)
-                .a(bindToLifecycle())
-                .e(new NetworkSubscriber(this) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber(this) {
                     @Override
                     public void onSuccess(Object o) {
                         updateView((RxAlipayBean) o);
@@ -150,8 +150,8 @@ public class PayMethodActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        c_2.a("Payment");
-        c_2.b(this);
+        MobclickAgent.onPageStart("Payment");
+        MobclickAgent.onResume(this);
 
         // Any pause and resume while WeChat is selected opens the order page, not only one caused
         // by leaving for the payment. The flag is reset either way.
@@ -164,8 +164,8 @@ public class PayMethodActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        c_2.b("Payment");
-        c_2.a(this);
+        MobclickAgent.onPageEnd("Payment");
+        MobclickAgent.onPause(this);
         paused = true;
     }
 

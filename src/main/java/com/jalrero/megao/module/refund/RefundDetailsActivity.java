@@ -374,8 +374,8 @@ public class RefundDetailsActivity extends BaseActivity {
     private void loadRefundDetails() {
         ApiWrapper.getInstance()
                 .getRefundDetailData(recId)
-                .a(bindToLifecycle())
-                .e(new NetworkSubscriber<RxRefundDetailsBean>(this) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber<RxRefundDetailsBean>(this) {
                     @Override
                     public void onSuccess(RxRefundDetailsBean refundDetails) {
                         RefundDetailsActivity.this.dismissLoadingDialog();
@@ -401,8 +401,8 @@ public class RefundDetailsActivity extends BaseActivity {
     private void cancelRefund() {
         ApiWrapper.getInstance()
                 .getCancelRefundDataa(recId)
-                .a(bindToLifecycle())
-                .e(new NetworkSubscriber<Object>(this) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber<Object>(this) {
                     @Override
                     public void onSuccess(Object object) {
                         showToast("撤销退换货申请成功");

@@ -390,8 +390,8 @@ public class RefundGoodsActivity extends BaseActivity implements PermissionReque
      */
     private void requestRefundData() {
         ApiWrapper.getInstance().getRefundGoodsData(recId)
-                .a(bindLifecycle())
-                .e(new NetworkSubscriber<RxRefundGoodsBean>(this) {
+                .compose(bindLifecycle())
+                .subscribe(new NetworkSubscriber<RxRefundGoodsBean>(this) {
                     @Override
                     public void onSuccess(RxRefundGoodsBean rxRefundGoodsBean) {
                         bindRefundData(rxRefundGoodsBean);
@@ -519,8 +519,8 @@ public class RefundGoodsActivity extends BaseActivity implements PermissionReque
         // emitStatus is sent as text, e.g. "1" when the state is fixed. The explanation is trimmed
         // but the amount is sent as typed.
         ApiWrapper.getInstance().submitRefundData(this, imgList, refundType, recId, etRefundSum.getText().toString(), String.valueOf(emitStatus), selectedReason, etExplain.getText().toString().trim())
-                .a(bindLifecycle())
-                .e(new NetworkSubscriber<Object>(this) {
+                .compose(bindLifecycle())
+                .subscribe(new NetworkSubscriber<Object>(this) {
                     @Override
                     public void onSuccess(Object o) {
                         dismissLoadingDialog();
