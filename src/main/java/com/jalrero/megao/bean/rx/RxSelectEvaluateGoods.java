@@ -1,7 +1,26 @@
 package com.jalrero.megao.bean.rx;
 
+import java.io.Serializable;
+
 /**
  * Response data of the module API (members from their callers).
  */
-public class RxSelectEvaluateGoods {
+public class RxSelectEvaluateGoods implements Serializable {
+    private String rec_id;
+
+    public String getRec_id() {
+        return rec_id;
+    }
+
+    private String goods_thumb;
+
+    public String getGoods_thumb() {
+        return goods_thumb;
+    }
+
+    private String goods_url;
+
+    public String getGoods_url() {
+        return goods_url;
+    }
 }
