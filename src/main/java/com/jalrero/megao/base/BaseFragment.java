@@ -1,5 +1,6 @@
 package com.jalrero.megao.base;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,6 +42,8 @@ public abstract class BaseFragment extends Fragment {
     private Gson gson;
     private boolean eventBusRegistered;
     protected PtrFrameLayout ptrLayout;
+    protected Context context;
+    protected String tag = getClass().getSimpleName();
 
     public abstract int getLayoutId();
 
@@ -50,6 +53,12 @@ public abstract class BaseFragment extends Fragment {
 
     /** Loads the page's data after initView(). */
     public void initData() {
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        this.context = context;
     }
 
     @Override

@@ -60,7 +60,7 @@ public class AfterSaleActivity extends BaseActivity {
 		// next.
 		loadData(page);
 		showLoadingDialog();
-		bindRefreshLayout(ptr);
+		initPtrLayout(ptr);
 	}
 
 	private AfterSaleRvMegaoAdapter adapter;
@@ -90,7 +90,7 @@ public class AfterSaleActivity extends BaseActivity {
 
 	private   void initRecyclerView() {
 		adapter = new AfterSaleRvMegaoAdapter(R.layout.item_after_sale,null);
-		adapter.setLoadMoreView(getDefaultLoadMoreView());
+		adapter.setLoadMoreView(getLoadMoreView());
 		adapter.setEnableLoadMore(true);
 		adapter.setOnLoadMoreListener(() -> {
 			// Each load-more requests the next page. bindData appends every page other than 1.
@@ -129,7 +129,7 @@ public class AfterSaleActivity extends BaseActivity {
 
 					public void onDataLoaded(RxAfterSaleBean bean) {
 						dismissLoadingDialog();
-						onRefreshFinishedWithToast();
+						onRefreshEnd();
 						bindData(bean.getRefund_list(),pageNum);
 					}
 

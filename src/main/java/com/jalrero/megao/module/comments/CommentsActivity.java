@@ -92,7 +92,7 @@ public class CommentsActivity extends BaseActivity {
         initExtras();
         initRecyclerView();
         loadComments(fId, commentId);
-        bindRefreshLayout(ptr);
+        initPtrLayout(ptr);
 
         // Comment input is limited to 140 characters
         InputFilter filter = new InputFilter() {
@@ -139,7 +139,7 @@ public class CommentsActivity extends BaseActivity {
         rcy.setAdapter(adapter);
         rcy.setLayoutManager(new LinearLayoutManager(this));
 
-        adapter.setLoadMoreView(getDefaultLoadMoreView());
+        adapter.setLoadMoreView(getLoadMoreView());
         adapter.setEnableLoadMore(true);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
@@ -229,7 +229,7 @@ public class CommentsActivity extends BaseActivity {
         (type == TYPE_ARTICLE
                 ? ApiWrapper.getInstance().getArticCommentData(f_id, commentId, page)
                 : ApiWrapper.getInstance().getDiaryCommentData(f_id, commentId, page))
-                .a(lifecycleTransformer())
+                .a(bindToLifecycle())
                 .subscribe(new NetworkSubscriber<RxArticleCommentBean>(CommentsActivity.this) {
                     @Override
                     public void onSuccess(final RxArticleCommentBean bean) {
@@ -252,7 +252,7 @@ public class CommentsActivity extends BaseActivity {
         (type == TYPE_ARTICLE
                 ? ApiWrapper.getInstance().getAddCommentData(f_id, commentId, content)
                 : ApiWrapper.getInstance().getAddDiaryCommentData(f_id, commentId, content))
-                .a(lifecycleTransformer())
+                .a(bindToLifecycle())
                 .subscribe(new NetworkSubscriber<RxCommentBean>(CommentsActivity.this) {
                     @Override
                     public void onSuccess(RxCommentBean rxCommentBean) {
@@ -283,7 +283,7 @@ public class CommentsActivity extends BaseActivity {
         (type == TYPE_ARTICLE
                 ? ApiWrapper.getInstance().getClickLike("article_comment", f_id, isLike)
                 : ApiWrapper.getInstance().getClickLike("diary_comment", f_id, isLike))
-                .a(lifecycleTransformer())
+                .a(bindToLifecycle())
                 .subscribe(new NetworkSubscriber<Object>(CommentsActivity.this) {
                     @Override
                     public void onSuccess(Object o) {

@@ -50,14 +50,14 @@ public class CouponFragment extends BaseFragment {
     @Override
     public void initView() {
         initAdapter();
-        initPtr(ptr);
+        initPtrLayout(ptr);
         showLoading();
         loadCoupons();
     }
 
     private void initAdapter() {
         adapter = new CouponAdapter(null);
-        rv.setLayoutManager(new LinearLayoutManager(mContext));
+        rv.setLayoutManager(new LinearLayoutManager(context));
         rv.setAdapter(adapter);
         adapter.setLoadMoreView(getLoadMoreView(true));
         adapter.setEnableLoadMore(true);
@@ -82,7 +82,7 @@ public class CouponFragment extends BaseFragment {
                         // coupon_type. Type 1 with limiting 100 and discount 20 gives "消费满100减20",
                         // and any type other than 0 or 1 sends an empty string.
                         if(bean.getInvalid_state() == 1 && bean.getUse_status()==1){
-                            Navigator.toOrderDetail(mContext,bean.getOrder_id());
+                            Navigator.toOrderDetail(context,bean.getOrder_id());
                         }else{
                             String limitStr = "";
                             if(bean.getCoupon_type()==0){
@@ -90,7 +90,7 @@ public class CouponFragment extends BaseFragment {
                             }else if(bean.getCoupon_type()==1){
                                 limitStr = "消费满"+bean.getLimiting_price()+"减"+bean.getDiscount_price();
                             }
-                            Navigator.toCouponGoods(mContext,"",bean.getId(),limitStr,"",false);
+                            Navigator.toCouponGoods(context,"",bean.getId(),limitStr,"",false);
                         }
                         break;
                     default:
@@ -112,7 +112,7 @@ public class CouponFragment extends BaseFragment {
     private void loadCoupons() {
         ApiWrapper.getInstance().getMineCouponListData(page, couponType)
                 .compose(bindToLifecycle())
-                .subscribe(new NetworkSubscriber(mContext) {
+                .subscribe(new NetworkSubscriber(context) {
                     @Override
                     public void onSuccess(Object data) {
                         RxCouponListBean couponListBean = (RxCouponListBean) data;

@@ -260,7 +260,7 @@ public class OrderEvaluateActivity extends BaseActivity implements PermissionReq
     adapter.setOnItemChildClickListener((adapter, view, position) -> {
       // rv中的条目bean
       RxEvaluateBean evaluateBean = (RxEvaluateBean) adapter.getData().get(position);
-      Log.i(pageName, "initRv position: " + position);
+      Log.i(tag, "initRv position: " + position);
       switch (view.getId()) {
         // btn1 to btn5 remove slots 0 to 4, and sdv1 to sdv5 pick a photo for slots 0 to 4.
         case R.id.btn1:
@@ -461,8 +461,8 @@ public class OrderEvaluateActivity extends BaseActivity implements PermissionReq
    * 点击后添加图片
    */
   private void addImage(PhotoInfo photo) {
-    Log.i(pageName, "addImgData  imgPosition: " + clickedImageIndex);
-    Log.i(pageName, "addImgData  rvPosition: " + clickedPosition);
+    Log.i(tag, "addImgData  imgPosition: " + clickedImageIndex);
+    Log.i(tag, "addImgData  rvPosition: " + clickedPosition);
     // 获取一条评价数据；根据rv条目位置获取单条数据，数据的图片数量随着点击图片数量的增加而增加；clickedPosition：当前rv条目的位置
     if (EmptyUtils.isNotEmpty(evaluateBeans) && evaluateBeans.size() >= clickedPosition) {
       // rv条目对应的评价数据
@@ -478,7 +478,7 @@ public class OrderEvaluateActivity extends BaseActivity implements PermissionReq
           cameraList.set(clickedImageIndex, photo);
           // 占位新增的补充数据也是一样的 替换对应位置的数据
           PhotoInfo emptyInfo2 = new PhotoInfo();
-          emptyInfo2.a("");
+          emptyInfo2.setPhotoPath("");
           cameraList2.set(clickedImageIndex, emptyInfo2);
         }
         // 否则就直接添加数据到最后
@@ -487,31 +487,31 @@ public class OrderEvaluateActivity extends BaseActivity implements PermissionReq
           cameraList.add(photo);
           // 占位新增的补充数据也是一样的 添加数据
           PhotoInfo emptyInfo2 = new PhotoInfo();
-          emptyInfo2.a("");
+          emptyInfo2.setPhotoPath("");
           cameraList2.add(emptyInfo2);
         }
 
         // 根据rv条目位置索引，获取这条rv条目的sdv位置索引Map集合
         int max = -1;
-        Log.i(pageName, "addImgData: " + photoIndexMap.entrySet());
+        Log.i(tag, "addImgData: " + photoIndexMap.entrySet());
 
         // 获取当前集合的最大index
         for (Map.Entry<Integer, Integer> integerEntry : photoIndexMap.get(clickedPosition).entrySet()) {
           max = Math.max(max, integerEntry.getValue());
         }
 
-        Log.i(pageName, "addImgData   max: " + max);
+        Log.i(tag, "addImgData   max: " + max);
         // 最后一张是图片且未满时，在末尾补一个占位
         if (clickedImageIndex != max &&
             cameraList.size() < 6 &&
-            cameraList.get(cameraList.size() - 1).b() == 2) {
-          Log.i(pageName, "addImgData   emptyInfo: ");
+            cameraList.get(cameraList.size() - 1).getWidth() == 2) {
+          Log.i(tag, "addImgData   emptyInfo: ");
           PhotoInfo emptyInfo = new PhotoInfo();
-          emptyInfo.a("");
+          emptyInfo.setPhotoPath("");
           // type camera
-          emptyInfo.b(1);
+          emptyInfo.setWidth(1);
           // 外层索引
-          emptyInfo.c(clickedPosition);
+          emptyInfo.setPhotoId(clickedPosition);
           // 填充在末尾
           cameraList.add(emptyInfo);
           // 占位新增的补充数据也是一样的 占位数据到最后
@@ -544,7 +544,7 @@ public class OrderEvaluateActivity extends BaseActivity implements PermissionReq
         // 移除
         cameraList.remove(clickedImageIndex);
         cameraList2.remove(clickedImageIndex);
-        Log.i(pageName, "deletePicData  imgPosition: " + clickedImageIndex);
+        Log.i(tag, "deletePicData  imgPosition: " + clickedImageIndex);
       }
 
       //region- - - - - - - - 删除对应条目的sdv位置index- - - - - - - - -
@@ -605,10 +605,10 @@ public class OrderEvaluateActivity extends BaseActivity implements PermissionReq
     // Built once and reused for both album and camera.
     if (galleryConfig == null) {
       galleryConfig = new FunctionConfig.Builder()
-          .a(1)
-          .a(photoList)
-          .e(false)
-          .k(true);
+          .setMutiSelectMaxSize(1)
+          .setSelected(photoList)
+          .setEnableEdit(false)
+          .setEnablePreview(true);
     }
     // Only the first result is used, and it is added to the row and slot last clicked.
     photoCallback = new GalleryFinal.OnHanlderResultCallback() {
@@ -618,10 +618,10 @@ public class OrderEvaluateActivity extends BaseActivity implements PermissionReq
           // 选择图片回调
           PhotoInfo evaluatePhotoBean = resultList.get(0);
           // 通知添加图片方法，添加到对应的选择条目中
-          evaluatePhotoBean.c(clickedPosition);
-          // addImage checks b() == 2 on the last entry to decide whether to add a trailing
+          evaluatePhotoBean.setPhotoId(clickedPosition);
+          // addImage checks getWidth() == 2 on the last entry to decide whether to add a trailing
           // placeholder.
-          evaluatePhotoBean.b(2);
+          evaluatePhotoBean.setWidth(2);
           addImage(evaluatePhotoBean);
         }
       }
@@ -651,11 +651,11 @@ public class OrderEvaluateActivity extends BaseActivity implements PermissionReq
             public void onOtherButtonClick(ActionSheet actionSheet, int index) {
               // photoList is set again before each build, so every pick starts from the same list.
               galleryConfig
-                  .a(photoList);
-              FunctionConfig aConfig = galleryConfig.a();
+                  .setSelected(photoList);
+              FunctionConfig aConfig = galleryConfig.build();
               switch (index) {
                 case 0: // 打开相册
-                  GalleryFinal.a(REQUEST_CODE_ALBUM, aConfig, photoCallback);
+                  GalleryFinal.openGallerySingle(REQUEST_CODE_ALBUM, aConfig, photoCallback);
                   break;
                 // The camera opens only after the permission result; onPermissionsGranted handles
                 // code 5000.
@@ -690,7 +690,7 @@ public class OrderEvaluateActivity extends BaseActivity implements PermissionReq
     switch (requestCode) {
       // 5000 is the request code used in showPhotoSheet.
       case 5000:
-        GalleryFinal.c(REQUEST_CODE_CAMERA, galleryConfig.a(), photoCallback);
+        GalleryFinal.openCamera(REQUEST_CODE_CAMERA, galleryConfig.build(), photoCallback);
         break;
     }
   }

@@ -133,13 +133,13 @@ public class OrderEvaluateRvMegaoAdapter extends BaseMegaoAdapter
             photoFrames.get(i).setVisibility(View.VISIBLE);
             // An entry whose d() differs from the layout position ends the bind here, so later
             // slots stay hidden.
-            if(item.getPhotoMapList().get(h.getLayoutPosition()).get(i).d() != h.getLayoutPosition()){
+            if(item.getPhotoMapList().get(h.getLayoutPosition()).get(i).getPhotoId() != h.getLayoutPosition()){
                 return;
             }
 
             // A non-empty c() shows the delete button; an empty one hides it and shows the count
             // tag instead. For example, four entries give "3 / 5".
-            if (!StringUtils.isEmpty(item.getPhotoMapList().get(h.getLayoutPosition()).get(i).c()))
+            if (!StringUtils.isEmpty(item.getPhotoMapList().get(h.getLayoutPosition()).get(i).getPhotoPath()))
                 deleteButtons.get(i).setVisibility(View.VISIBLE);
             else {
                 deleteButtons.get(i).setVisibility(View.GONE);
@@ -147,14 +147,14 @@ public class OrderEvaluateRvMegaoAdapter extends BaseMegaoAdapter
                 photoTags.get(i).setText(item.getPhotoMapList().get(h.getLayoutPosition()).size() - 1 + " / 5");
             }
             // 仅在尚未记录图片路径时加载图片，并记录已加载的路径
-            if (EmptyUtils.isEmpty(item.getPhotoMapTag().get(h.getLayoutPosition()).get(i).c()))
-                if (!StringUtils.equalsIgnoreCase(item.getPhotoMapList().get(h.getLayoutPosition()).get(i).c(), item.getPhotoMapTag().get(h.getLayoutPosition()).get(i).c())) {
-                    ImageLoader.getInstance().loadImage(photoViews.get(i), item.getPhotoMapList().get(h.getLayoutPosition()).get(i).c(), 400, 400);
-                    item.getPhotoMapTag().get(h.getLayoutPosition()).get(i).a(item.getPhotoMapList().get(h.getLayoutPosition()).get(i).c());
+            if (EmptyUtils.isEmpty(item.getPhotoMapTag().get(h.getLayoutPosition()).get(i).getPhotoPath()))
+                if (!StringUtils.equalsIgnoreCase(item.getPhotoMapList().get(h.getLayoutPosition()).get(i).getPhotoPath(), item.getPhotoMapTag().get(h.getLayoutPosition()).get(i).getPhotoPath())) {
+                    ImageLoader.getInstance().loadImage(photoViews.get(i), item.getPhotoMapList().get(h.getLayoutPosition()).get(i).getPhotoPath(), 400, 400);
+                    item.getPhotoMapTag().get(h.getLayoutPosition()).get(i).setPhotoPath(item.getPhotoMapList().get(h.getLayoutPosition()).get(i).getPhotoPath());
                 }
 
             // The placeholder view is shown only for entries whose c() is empty.
-            if (StringUtils.isEmpty(item.getPhotoMapList().get(h.getLayoutPosition()).get(i).c()))
+            if (StringUtils.isEmpty(item.getPhotoMapList().get(h.getLayoutPosition()).get(i).getPhotoPath()))
                 emptyPhotoViews.get(i).setVisibility(View.VISIBLE);
             else
                 emptyPhotoViews.get(i).setVisibility(View.GONE);

@@ -101,7 +101,7 @@ public class OrderEvaluateSuccessActivity extends BaseActivity {
     private void loadOrderList(int p){
         // Success and failure both close the loading dialog and end the refresh, so neither path
         // leaves it spinning.
-        ApiWrapper.getInstance().getMyOrderListData("4", p).compose(bindLifecycle()).subscribe(new NetworkSubscriber(this) {
+        ApiWrapper.getInstance().getMyOrderListData("4", p).compose(bindToLifecycle()).subscribe(new NetworkSubscriber(this) {
             @Override
             public void onSuccess(Object object) {
                 handleOrderList((RxOrderListBean)object);
@@ -111,7 +111,7 @@ public class OrderEvaluateSuccessActivity extends BaseActivity {
                 //关闭加载弹出框
                 dismissLoadingDialog();
                 showOrderList(orderListBean.getOrder_list(),p);
-                onRefreshFinishedWithToast();
+                onRefreshEnd();
             }
 
             @Override
@@ -119,7 +119,7 @@ public class OrderEvaluateSuccessActivity extends BaseActivity {
                 super.onFail(e);
                 //关闭加载弹出框
                 dismissLoadingDialog();
-                onRefreshFinished();
+                onRefreshEnd();
             }
         });
 

@@ -26,7 +26,7 @@ public class OrderImgRvMegaoAdapter extends BaseMegaoAdapter {
   }
 
   protected void bindImage(BaseMegaoViewHolder h, b_2 item) {
-    // Loads item.c() into sdv without the resize the other adapters here use.
-    h.loadDraweeImage(R.id.sdv, item.c());
+    // Loads item.getPhotoPath() into sdv without the resize the other adapters here use.
+    h.loadDraweeImage(R.id.sdv, item.getPhotoPath());
   }
 }

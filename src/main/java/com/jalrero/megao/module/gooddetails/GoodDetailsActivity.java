@@ -215,7 +215,7 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
                 fromTask = getIntent().getBooleanExtra("isSetTask", false);
             }
         } catch (Exception ex) {
-            Log.i(pageName, "获取Intent数据异常");
+            Log.i(tag, "获取Intent数据异常");
         }
     }
 
@@ -644,7 +644,7 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
                     }
                     args.putString("brand_name", goodsDetails.getBrand_name());
                     args.putString("goods_name", goodsDetails.getGoods_name());
-                    ShareGoodsDialog.newInstance(args).show(getSupportFragmentManager(), pageName);
+                    ShareGoodsDialog.newInstance(args).show(getSupportFragmentManager(), tag);
                 }
                 break;
             case R.id.iv_toolbar_right1:

@@ -187,7 +187,7 @@ public class GoodDetailsFragment extends BaseFragment {
             @Override
             public void onFail(ApiException ex) {
                 super.onFail(ex);
-                GoodDetailsFragment.this.showFailToast(R.string.delete_fail);
+                GoodDetailsFragment.this.showToast(getString(R.string.delete_fail));
             }
         });
     }

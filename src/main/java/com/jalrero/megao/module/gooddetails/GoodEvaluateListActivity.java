@@ -117,7 +117,7 @@ public class GoodEvaluateListActivity extends BaseActivity {
         // the count and icon as they were.
         ApiWrapper.getInstance()
                 .getClickLike("goods_comment", String.valueOf(bean.getComment_id()), like)
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new NetworkSubscriber<Object>(this) {
                     @Override
                     public void onSuccess(Object t) {
@@ -155,7 +155,7 @@ public class GoodEvaluateListActivity extends BaseActivity {
                 ApiWrapper.getInstance().getGoodDetailsEvaluate(goodsId, pageNum, type),
                 ApiWrapper.getInstance().getGoodDetailsEvaluateCountData(goodsId),
                 RxZipModel.Model2::new
-        ).compose(bindLifecycle())
+        ).compose(bindToLifecycle())
                 .subscribe(new NetworkSubscriber<RxZipModel.Model2<RxGoodDetailsEvaluateBean, RxGoodDetailsEvaluateCountBean>>(this) {
                     @Override
                     public void onSuccess(RxZipModel.Model2<RxGoodDetailsEvaluateBean, RxGoodDetailsEvaluateCountBean> t) {

@@ -62,21 +62,21 @@ public class AllOrderFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        bindViews();
+        registerEventBus();
         return R.layout.frag_order_centre;
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         initData();
         initAdapter();
         loadOrders(page);
-        bindRefreshLayout(ptr, false);
+        initPtrLayout(ptr);
     }
 
     @Override
-    public void dismissLoadingDialog() {
-        super.dismissLoadingDialog();
+    public void hideLoading() {
+        super.hideLoading();
         page = 1;
         loadOrders(page);
     }
@@ -88,7 +88,7 @@ public class AllOrderFragment extends BaseFragment {
         
 
         //设置加载更多
-        adapter.setLoadMoreView(getDefaultLoadMoreView());
+        adapter.setLoadMoreView(getLoadMoreView());
         adapter.setEnableLoadMore(true);
         // page is advanced before the request, so it holds the page last asked for even if that
         // request fails.
@@ -176,7 +176,7 @@ public class AllOrderFragment extends BaseFragment {
         // The final page parameter shadows the field, so each reply is shown for the page that was
         // requested, not for whatever the field holds when it arrives.
         ApiWrapper.getInstance().getMyOrderListData("0", page)
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new NetworkSubscriber<Object>(context, loadingEnabled, loadingEnabled) {
                     @Override
                     public void onSuccess(Object t) {
@@ -184,16 +184,16 @@ public class AllOrderFragment extends BaseFragment {
                     }
 
                     public void showOrderList(RxOrderListBean bean) {
-                        AllOrderFragment.this.showLoadingDialog();
-                        AllOrderFragment.this.onRefreshFinishedWithToast();
+                        AllOrderFragment.this.showLoading();
+                        AllOrderFragment.this.onRefreshEnd();
                         showOrders(bean.getOrder_list(), page);
                     }
 
                     @Override
                     public void onFail(ApiException e) {
                         super.onFail(e);
-                        AllOrderFragment.this.showLoadingDialog();
-                        AllOrderFragment.this.onRefreshFinished();
+                        AllOrderFragment.this.showLoading();
+                        AllOrderFragment.this.onRefreshEnd();
 
                         // After a not-logged-in failure, later loads and resume refreshes pass
                         // false to the subscriber and to autoRefresh.
@@ -275,11 +275,11 @@ public class AllOrderFragment extends BaseFragment {
      * @param adapter   刷新到当前列表
      */
     private void operateOrder(RxOrderBean bean, int position, String operation, AllOrderMegaoAdapter adapter) {
-        Log.i(pageName, "operationOrder: " + bean.getOrder_id());
+        Log.i(tag, "operationOrder: " + bean.getOrder_id());
         // The operation string is sent as is. Only "cancel" and "delete" get a toast and a row
         // removal; any other value still reaches the server but changes nothing on screen.
         ApiWrapper.getInstance().getOrderOperationData(bean.getOrder_id() + "", operation)
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new NetworkSubscriber<Object>(context) {
 
                     @Override

@@ -49,7 +49,7 @@ public class DivideOrderActivity extends BaseActivity {
     @Override
     public void initViews() {
         setupAdapter();
-        bindRefreshLayout(ptr);
+        initPtrLayout(ptr);
         // The loading dialog is shown only for the first load. Pull-to-refresh calls
         // loadDivideOrders directly, though a success dismisses the dialog either way.
         showLoadingDialog();
@@ -94,7 +94,7 @@ public class DivideOrderActivity extends BaseActivity {
     private void loadDivideOrders() {
         ApiWrapper.getInstance()
                 .getDivideOrderData(orderId)
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new NetworkSubscriber<Object>(DivideOrderActivity.this) {
                     @Override
                     public void onSuccess(Object t) {
@@ -103,7 +103,7 @@ public class DivideOrderActivity extends BaseActivity {
                     }
 
                     public void showDivideOrders(RxDivideOrderBean bean) {
-                        Log.d(pageName, "获取拆单发货列表");
+                        Log.d(tag, "获取拆单发货列表");
                         // The list is replaced on each load, so a refresh never duplicates
                         // entries.
                         adapter.setNewData(bean.getExpress_list());

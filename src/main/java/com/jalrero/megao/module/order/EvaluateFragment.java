@@ -60,7 +60,7 @@ public class EvaluateFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        initViews();
+        initView();
         return R.layout.frag_order_centre;
     }
 
@@ -71,13 +71,13 @@ public class EvaluateFragment extends BaseFragment {
         setupRecyclerView();
         loadOrders(page);
 
-        bindRefreshLayout(ptr);
+        initPtrLayout(ptr);
         ptr.autoRefresh(true);
     }
 
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void onRefresh() {
+        super.onRefresh();
 
         // A refresh always restarts at page 1 so that showOrders replaces the list instead of
         // appending to it.
@@ -86,11 +86,11 @@ public class EvaluateFragment extends BaseFragment {
     }
 
     private void setupRecyclerView() {
-        orderAdapter = new AllOrderMegaoAdapter(R.layout.rv_order_item, null, (Activity) activity,4);
-        rv.setLayoutManager(new LinearLayoutManager(activity));
+        orderAdapter = new AllOrderMegaoAdapter(R.layout.rv_order_item, null, (Activity) context,4);
+        rv.setLayoutManager(new LinearLayoutManager(context));
         rv.setAdapter(orderAdapter);
 
-        orderAdapter.setLoadMoreView(getDefaultLoadMoreView());
+        orderAdapter.setLoadMoreView(getLoadMoreView());
         orderAdapter.setEnableLoadMore(true);
         // The page advances before the request, so showOrders sees a page above 1 and appends.
         orderAdapter.setOnLoadMoreListener(() -> {
@@ -103,7 +103,7 @@ public class EvaluateFragment extends BaseFragment {
                 List<RxOrderBean> data = adapter.getData();
                 // position indexes the adapter's current data, so it must match what the list
                 // shows.
-                Navigator.navigateToOrderDetail(activity, String.valueOf(data.get(position).getOrder_id()),
+                Navigator.navigateToOrderDetail(context, String.valueOf(data.get(position).getOrder_id()),
                         String.valueOf(data.get(position).getOrder_status()));
             }
 
@@ -116,7 +116,7 @@ public class EvaluateFragment extends BaseFragment {
                         // Labels not listed here do nothing.
                         switch (((TextView)view).getText().toString()) {
                             case "评价":
-                                Navigator.navigateToEvaluate(activity, String.valueOf(rxOrderBean.getOrder_id()));
+                                Navigator.navigateToEvaluate(context, String.valueOf(rxOrderBean.getOrder_id()));
                                 break;
                         }
 
@@ -135,7 +135,7 @@ public class EvaluateFragment extends BaseFragment {
                     case R.id.tv_center:
                         switch (((TextView) view).getText().toString()) {
                             case "查看物流":
-                                Navigator.navigateToLogistics(((Activity) activity), String.valueOf(rxOrderBean.getOrder_id()), rxOrderBean.getIs_split());
+                                Navigator.navigateToLogistics(((Activity) context), String.valueOf(rxOrderBean.getOrder_id()), rxOrderBean.getIs_split());
                                 break;
                             default:
                         }
@@ -150,27 +150,27 @@ public class EvaluateFragment extends BaseFragment {
         // asked for even if the field changes first.
         ApiWrapper.getInstance().getMyOrderListData("4",page)
                 .compose(this.<RxOrderListBean>bindToLifecycle())
-                .subscribe(new NetworkSubscriber<RxOrderListBean>(activity,loggedIn,loggedIn) {
+                .subscribe(new NetworkSubscriber<RxOrderListBean>(context,loggedIn,loggedIn) {
                     @Override
                     public void onSuccess(RxOrderListBean rxOrderListBean) {
                         handleOrderList(rxOrderListBean);
                     }
 
                     private void handleOrderList(RxOrderListBean rxOrderListBean) {
-                        dismissLoadingDialog();
+                        hideLoading();
                         showOrders(rxOrderListBean.getOrder_list(), page);
 
-                        onRefreshFinishedWithToast();
+                        onRefreshEnd();
                     }
 
                     @Override
                     public void onFail(ApiException e) {
                         super.onFail(e);
-                        dismissLoadingDialog();
-                        onRefreshFinished();
+                        hideLoading();
+                        onRefreshEnd();
 
                         // Any failure shows the empty view, whatever was listed before.
-                        EmptyViewHelper.showEmpty(orderAdapter, rv,activity, getResources().getString(R.string.null_order), R.mipmap.ic_empty_orderlist);
+                        EmptyViewHelper.showEmpty(orderAdapter, rv,context, getResources().getString(R.string.null_order), R.mipmap.ic_empty_orderlist);
                         // Stop showing the loading and error UI until the user logs in
                         if (e != null && e.isNoLogin()) {
                             loggedIn = false;
@@ -185,7 +185,7 @@ public class EvaluateFragment extends BaseFragment {
         // An empty result shows the empty view, and the empty list still goes through below, so
         // page 1 clears old rows and load-more ends.
         if (list.size() == 0) {
-            EmptyViewHelper.showEmpty(orderAdapter, rv,activity,getResources().getString(R.string.null_order ), R.mipmap.ic_empty_orderlist);
+            EmptyViewHelper.showEmpty(orderAdapter, rv,context,getResources().getString(R.string.null_order ), R.mipmap.ic_empty_orderlist);
         }
 
         int size = list.size();
@@ -205,7 +205,7 @@ public class EvaluateFragment extends BaseFragment {
     }
 
     private void showConfirmDialog(int title, final RxOrderBean rxOrderBean, int position, String operateId, AllOrderMegaoAdapter orderAdapter) {
-        new AlertDialog.Builder(activity)
+        new AlertDialog.Builder(context)
                 .setTitle(title)
                 .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
@@ -225,7 +225,7 @@ public class EvaluateFragment extends BaseFragment {
     private void operateOrder(RxOrderBean rxOrderBean, int position, String operation, AllOrderMegaoAdapter orderAdapter) {
         ApiWrapper.getInstance().getOrderOperationData(String.valueOf(rxOrderBean.getOrder_id()), operation)
                 .compose(this.<Object>bindToLifecycle())
-                .subscribe(new NetworkSubscriber<Object>(activity) {
+                .subscribe(new NetworkSubscriber<Object>(context) {
                     @Override
                     public void onSuccess(Object o) {
                         // Each successful operation shows its toast, posts its own bus code and

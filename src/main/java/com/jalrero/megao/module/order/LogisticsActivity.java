@@ -88,7 +88,7 @@ public class LogisticsActivity extends BaseActivity {
                     }
 
                     private void handleExpressInfo(RxExpressInfoBean rxExpressInfoBean) {
-                        Log.d(pageName, "物流详情");
+                        Log.d(tag, "物流详情");
 
                         bindExpressInfo(rxExpressInfoBean);
 

@@ -70,16 +70,16 @@ public class NoPayFragment extends BaseFragment {
     }
 
     @Override
-    public void init() {
-        showLoadingLayout();
+    public void initView() {
+        showLoading();
         setupRecycler();
-        initRefreshLayout(ptr);
+        initPtrLayout(ptr);
         loadOrders(page);
     }
 
     @Override
-    public void reload() {
-        super.reload();
+    public void onRefresh() {
+        super.onRefresh();
         page = 1;
         loadOrders(page);
     }
@@ -90,7 +90,7 @@ public class NoPayFragment extends BaseFragment {
         rv.setLayoutManager(new LinearLayoutManager(context));
         rv.setAdapter(adapter);
 
-        adapter.setLoadMoreView(createLoadMoreView());
+        adapter.setLoadMoreView(getLoadMoreView());
         adapter.setEnableLoadMore(true);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
@@ -146,7 +146,7 @@ public class NoPayFragment extends BaseFragment {
         // has moved on since.
         ApiWrapper.getInstance()
                 .getMyOrderListData("1", pageIndex)
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new NetworkSubscriber(context,showLoading,showLoading) {
                     @Override
                     public void onSuccess(Object bean) {
@@ -155,16 +155,16 @@ public class NoPayFragment extends BaseFragment {
                     }
 
                     private void handleOrderList(RxOrderListBean orderListBean) {
-                        finishRefresh();
+                        onRefreshEnd();
                         showOrders(orderListBean.getOrder_list(), pageIndex);
-                        showContentLayout();
+                        hideLoading();
                     }
 
                     @Override
                     public void onFail(ApiException e) {
                         super.onFail(e);
-                        finishRefresh();
-                        showErrorLayout();
+                        onRefreshEnd();
+                        hideLoading();
                         // The empty view is also set on failure, so a list with no rows shows the
                         // no-orders message.
                         EmptyViewHelper.setEmptyView(adapter,rv,context,getResources().getString(R.string.null_order), R.mipmap.ic_empty_orderlist);
@@ -214,7 +214,7 @@ public class NoPayFragment extends BaseFragment {
         // or failure.
         ApiWrapper.getInstance()
                 .getOrderOperationData(String.valueOf(orderBean.getOrder_id()), operation)
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new NetworkSubscriber<Object>(context) {
                     @Override
                     public void onSuccess(Object o) {
@@ -293,7 +293,7 @@ public class NoPayFragment extends BaseFragment {
             // row and then reloads from page 1.
             page = 1;
             loadOrders(page);
-            Log.i(TAG, "CANCLE_ORDER: ");
+            Log.i(tag, "CANCLE_ORDER: ");
         }
     }
 

@@ -57,16 +57,16 @@ public class NoSendFragment extends BaseFragment {
     }
 
     @Override
-    public void init() {
-        showLoadingLayout();
+    public void initView() {
+        showLoading();
         setupRecycler();
         loadOrders(page);
-        initRefreshLayout(ptr);
+        initPtrLayout(ptr);
     }
 
     @Override
-    public void reload() {
-        super.reload();
+    public void onRefresh() {
+        super.onRefresh();
         page = 1;
         loadOrders(page);
     }
@@ -76,7 +76,7 @@ public class NoSendFragment extends BaseFragment {
         rv.setLayoutManager(new LinearLayoutManager(context));
         rv.setAdapter(adapter);
 
-        adapter.setLoadMoreView(createLoadMoreView());
+        adapter.setLoadMoreView(getLoadMoreView());
         adapter.setEnableLoadMore(true);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
@@ -118,7 +118,7 @@ public class NoSendFragment extends BaseFragment {
         // pageIndex is final so each response is applied by the page it requested.
         ApiWrapper.getInstance()
                 .getMyOrderListData("2", pageIndex)
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new NetworkSubscriber(context, showLoading,showLoading) {
                     @Override
                     public void onSuccess(Object bean) {
@@ -127,16 +127,16 @@ public class NoSendFragment extends BaseFragment {
                     }
 
                     private void handleOrderList(RxOrderListBean orderListBean) {
-                        finishRefresh();
+                        onRefreshEnd();
                         showOrders(orderListBean.getOrder_list(), pageIndex);
-                        showContentLayout();
+                        hideLoading();
                     }
 
                     @Override
                     public void onFail(ApiException e) {
                         super.onFail(e);
-                        showErrorLayout();
-                        finishRefresh();
+                        hideLoading();
+                        onRefreshEnd();
                         if (e != null && e.isNoLogin()) {
                             showLoading = false;
                         }

@@ -56,17 +56,17 @@ public class NoTakeFragment extends BaseFragment {
     }
 
     @Override
-    public void init() {
-        showLoadingLayout();
+    public void initView() {
+        showLoading();
         setupRecycler();
         loadOrders(page);
-        initRefreshLayout(ptr);
+        initPtrLayout(ptr);
     }
 
 
     @Override
-    public void reload() {
-        super.reload();
+    public void onRefresh() {
+        super.onRefresh();
         page = 1;
         loadOrders(page);
     }
@@ -79,7 +79,7 @@ public class NoTakeFragment extends BaseFragment {
     private void loadOrders(final int pageIndex) {
         ApiWrapper.getInstance()
                 .getMyOrderListData("3", pageIndex)
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new NetworkSubscriber(context,showLoading,showLoading) {
                     @Override
                     public void onSuccess(Object bean) {
@@ -88,19 +88,19 @@ public class NoTakeFragment extends BaseFragment {
                     }
 
                     private void handleOrderList(RxOrderListBean orderListBean) {
-                        finishRefresh();
+                        onRefreshEnd();
                         // Content is shown before the rows are applied.
-                        showContentLayout();
+                        hideLoading();
                         showOrders(orderListBean.getOrder_list(), pageIndex);
                     }
 
                     @Override
                     public void onFail(ApiException e) {
                         super.onFail(e);
-                        finishRefresh();
+                        onRefreshEnd();
                         // Failure here shows the content layout with the empty view instead of an
                         // error layout.
-                        showContentLayout();
+                        hideLoading();
                         EmptyViewHelper.setEmptyView(adapter,rv,context,getResources().getString(R.string.null_order), R.mipmap.ic_empty_orderlist);
                         if (e != null && e.isNoLogin()) {
                             showLoading = false;
@@ -144,7 +144,7 @@ public class NoTakeFragment extends BaseFragment {
         rv.setAdapter(adapter);
 
         // 加载更多
-        adapter.setLoadMoreView(createLoadMoreView());
+        adapter.setLoadMoreView(getLoadMoreView());
         adapter.setEnableLoadMore(true);
         // The page is advanced before the request. The RecyclerView is passed along with the
         // listener.

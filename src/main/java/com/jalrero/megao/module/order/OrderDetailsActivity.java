@@ -143,8 +143,8 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
         orderId = getIntent().getStringExtra("order_id");
         setTask = getIntent().getBooleanExtra("isSetTask", false);
         backToOrderCentre = getIntent().getBooleanExtra("isBackOrderCentre", false);
-        Log.i(pageName, "initView order_id: " + orderId);
-        Log.i(pageName, "initView orderState: " + orderState);
+        Log.i(tag, "initView order_id: " + orderId);
+        Log.i(tag, "initView orderState: " + orderState);
         tvTitle.setText("订单详情");
         ivRight.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.btn_service_order));
         lockPortrait();
@@ -226,7 +226,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
         Observable.zip(ApiWrapper.getInstance().getBrowsingHistoryData("Footprint.footprintList", 1),
                         ApiWrapper.getInstance().getStateOrderInfoData(orderId),
                         RxZipModel.Model2::new)
-                .compose(rxTransformer())
+                .compose(bindToLifecycle())
                 .subscribe(new NetworkSubscriber<RxZipModel.Model2<RxBrowsingHistoryBean, RxStateOrderInfoBean>>(this) {
                     @Override
                     public void onSuccess(RxZipModel.Model2<RxBrowsingHistoryBean, RxStateOrderInfoBean> model2) {
@@ -642,7 +642,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
      */
     private void requestOrderOperation(String orderId, String operation) {
         ApiWrapper.getInstance().getOrderOperationData(orderId, operation)
-                .compose(this.rxTransformer())
+                .compose(this.bindToLifecycle())
                 .subscribe(new NetworkSubscriber<Object>(this) {
                     @Override
                     public void onSuccess(Object object) {

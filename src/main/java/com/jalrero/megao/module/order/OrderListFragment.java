@@ -76,7 +76,7 @@ public class OrderListFragment extends BaseFragment {
         // and this line throws.
         orderIndex = getArguments().getString("orderIndex");
         initAdapter();
-        initPtr(ptr);
+        initPtrLayout(ptr);
         loadOrders(pageIndex, orderIndex);
     }
 
@@ -92,10 +92,10 @@ public class OrderListFragment extends BaseFragment {
      * 初始化adapter
      */
     private void initAdapter() {
-        adapter = new AllOrderMegaoAdapter(R.layout.rv_order_item, null, (Activity) mContext, 0);
-        rv.setLayoutManager(new LinearLayoutManager(mContext));
+        adapter = new AllOrderMegaoAdapter(R.layout.rv_order_item, null, (Activity) context, 0);
+        rv.setLayoutManager(new LinearLayoutManager(context));
         rv.setAdapter(adapter);
-        adapter.setLoadMoreView(createLoadMoreView());
+        adapter.setLoadMoreView(getLoadMoreView());
         adapter.setEnableLoadMore(true);
         adapter.setOnLoadMoreListener(() -> {
             // The page number advances before the request, and that same value is passed on to
@@ -110,7 +110,7 @@ public class OrderListFragment extends BaseFragment {
                 // position indexes into the adapter's current data, so the data must be read when
                 // the click arrives.
                 List<RxOrderBean> datas = adapter.getData();
-                Navigator.toOrderDetails(mContext, String.valueOf(datas.get(position).getOrder_id()), String.valueOf(datas.get(position).getOrder_status()));
+                Navigator.toOrderDetails(context, String.valueOf(datas.get(position).getOrder_id()), String.valueOf(datas.get(position).getOrder_status()));
             }
         });
 
@@ -126,7 +126,7 @@ public class OrderListFragment extends BaseFragment {
                         String tv_left = ((TextView) view).getText().toString();
                         switch (tv_left) {
                             case "查看物流":
-                                Navigator.toLogistics((Activity) mContext, String.valueOf(rxOrderBean.getOrder_id()),rxOrderBean.getIs_split());
+                                Navigator.toLogistics((Activity) context, String.valueOf(rxOrderBean.getOrder_id()),rxOrderBean.getIs_split());
                                 break;
                             case "删除订单":
                                 showConfirmDialog(R.string.dialog_order_detele, rxOrderBean, position, "delete", (AllOrderMegaoAdapter) adapter);
@@ -141,7 +141,7 @@ public class OrderListFragment extends BaseFragment {
                                 showConfirmDialog(R.string.dialog_order_cancel, rxOrderBean, position, "cancel", (AllOrderMegaoAdapter) adapter);
                                 break;
                             case "查看物流":
-                                Navigator.toLogistics((Activity) mContext, String.valueOf(rxOrderBean.getOrder_id()),rxOrderBean.getIs_split());
+                                Navigator.toLogistics((Activity) context, String.valueOf(rxOrderBean.getOrder_id()),rxOrderBean.getIs_split());
                                 break;
                         }
                         break;
@@ -149,16 +149,16 @@ public class OrderListFragment extends BaseFragment {
                         String tv_right = ((TextView) view).getText().toString();
                         switch (tv_right) {
                             case "商品评价"://发布评价
-                                Navigator.toEvaluate(mContext, String.valueOf(rxOrderBean.getOrder_id()));
+                                Navigator.toEvaluate(context, String.valueOf(rxOrderBean.getOrder_id()));
                                 break;
                             case "立即付款"://付款界面
-                                Navigator.toPay((Activity) mContext, String.valueOf(rxOrderBean.getOrder_id()), "");
+                                Navigator.toPay((Activity) context, String.valueOf(rxOrderBean.getOrder_id()), "");
                                 break;
                             case "确认收货"://确定收货
                                 showConfirmDialog(R.string.dialog_order_take, rxOrderBean, position, "affirm", (AllOrderMegaoAdapter) adapter);
                                 break;
                             case "查看物流"://查看物流
-                                Navigator.toLogistics(mContext, String.valueOf(rxOrderBean.getOrder_id()),rxOrderBean.getIs_split());
+                                Navigator.toLogistics(context, String.valueOf(rxOrderBean.getOrder_id()),rxOrderBean.getIs_split());
                                 break;
                             case "删除订单"://删除订单
                                 showConfirmDialog(R.string.dialog_order_detele, rxOrderBean, position, "delete", (AllOrderMegaoAdapter) adapter);
@@ -182,7 +182,7 @@ public class OrderListFragment extends BaseFragment {
     private void loadOrders(final int pageIndex, String orderIndex) {
         // pageIndex here is the final parameter, not the field. The response is therefore handled
         // with the page that was requested, even if the field has moved on.
-        ApiWrapper.getInstance().getMyOrderListData(orderIndex, pageIndex).compose(bindToLifecycle()).subscribe(new NetworkSubscriber(mContext) {
+        ApiWrapper.getInstance().getMyOrderListData(orderIndex, pageIndex).compose(bindToLifecycle()).subscribe(new NetworkSubscriber(context) {
             @Override
             public void onSuccess(Object o) {
                 showResult((RxOrderListBean) o);
@@ -190,7 +190,7 @@ public class OrderListFragment extends BaseFragment {
 
             public void showResult(RxOrderListBean rxOrderListBean) {
                 // Loading and success state are cleared before the list changes.
-                dismissLoading();
+                hideLoading();
                 loadSuccess();
                 showOrders(rxOrderListBean.getOrder_list(), pageIndex);
             }
@@ -198,10 +198,10 @@ public class OrderListFragment extends BaseFragment {
             @Override
             public void onFail(ApiException e) {
                 super.onFail(e);
-                dismissLoading();
+                hideLoading();
                 loadFailed();
                 // Any failure, on any page, shows the empty-order view.
-                EmptyViewHelper.showEmptyView(adapter, rv, mContext, getResources().getString(R.string.null_order), R.mipmap.ic_empty_orderlist);
+                EmptyViewHelper.showEmptyView(adapter, rv, context, getResources().getString(R.string.null_order), R.mipmap.ic_empty_orderlist);
             }
         });
     }
@@ -216,7 +216,7 @@ public class OrderListFragment extends BaseFragment {
         // A null or empty page shows the empty view and returns without touching the data or the
         // load-more state.
         if (EmptyUtils.isEmpty(newData)) {
-            EmptyViewHelper.showEmptyView(adapter, rv, mContext, getResources().getString(R.string.null_order), R.mipmap.ic_empty_orderlist);
+            EmptyViewHelper.showEmptyView(adapter, rv, context, getResources().getString(R.string.null_order), R.mipmap.ic_empty_orderlist);
             return;
         }
         // Page 1 replaces the data; later pages append to it.
@@ -241,7 +241,7 @@ public class OrderListFragment extends BaseFragment {
                                    final int position, final String operation, final AllOrderMegaoAdapter adapter) {
 
         // The negative button only dismisses; the operation runs only after the positive button.
-        new AlertDialog.Builder(mContext)
+        new AlertDialog.Builder(context)
                 .setTitle(tip)
                 .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
@@ -263,7 +263,7 @@ public class OrderListFragment extends BaseFragment {
         // operation is sent to the server as given. Only "cancel", "delete" and "affirm" get a
         // toast and a local update.
         ApiWrapper.getInstance().getOrderOperationData(String.valueOf(rxOrderBean.getOrder_id())
-                , operation).compose(bindToLifecycle()).subscribe(new NetworkSubscriber<Object>(mContext) {
+                , operation).compose(bindToLifecycle()).subscribe(new NetworkSubscriber<Object>(context) {
             @Override
             public void onSuccess(Object o) {
                 if (operation.equals("cancel")) {

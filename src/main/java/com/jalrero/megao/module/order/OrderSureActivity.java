@@ -75,7 +75,7 @@ public class OrderSureActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected int getLayoutId() {
-        initWindow();
+        registerEventBus();
         return R.layout.activity_order_sure;
     }
 

@@ -16,9 +16,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.x;
+import okhttp3.MultipartBody;
 
-import cn.finalteam.galleryfinal.d_2;
+import cn.finalteam.galleryfinal.GalleryFinal;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.baoyz.actionsheet.ActionSheet;
 import com.blankj.utilcode.util.StringUtils;
@@ -36,7 +37,7 @@ import java.util.List;
 
 public class UpLoadIdCardActivity extends BaseActivity implements PermissionRequest.PermissionCallback {
 
-    public d_2.a_2 pickCallback;
+    public GalleryFinal.OnHanlderResultCallback pickCallback;
     @BindView(R.id.iv_back)
     ImageView ivBack;
     @BindView(R.id.tv_submit)
@@ -62,7 +63,7 @@ public class UpLoadIdCardActivity extends BaseActivity implements PermissionRequ
     private ConfirmDialog loadingDialog2;
     private String idCardNo;
     private String orderId;
-    private x.b_2 pendingCall;
+    private MultipartBody.Part pendingCall;
     private String orderState;
     private String userName;
 
@@ -82,11 +83,11 @@ public class UpLoadIdCardActivity extends BaseActivity implements PermissionRequ
     }
 
     private void initPickCallback() {
-        pickCallback = new d_2.a_2() {
+        pickCallback = new GalleryFinal.OnHanlderResultCallback() {
             @Override
-            public void a(int requestCode, List<cn.finalteam.galleryfinal.b.b_2> resultList) {
+            public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList) {
                 if (resultList != null && resultList.size() > 0) {
-                    pickedPath = resultList.get(0).c();
+                    pickedPath = resultList.get(0).getPhotoPath();
                     if (isFrontSelected) {
                         GlideLoader.getInstance().loadImage(ivFront, pickedPath);
                         frontImagePath = pickedPath;
@@ -98,7 +99,7 @@ public class UpLoadIdCardActivity extends BaseActivity implements PermissionRequ
             }
 
             @Override
-            public void a(int requestCode, String errorMsg) {
+            public void onHanlderFailure(int requestCode, String errorMsg) {
                 UpLoadIdCardActivity.this.showToast(errorMsg);
             }
         };
@@ -164,7 +165,7 @@ public class UpLoadIdCardActivity extends BaseActivity implements PermissionRequ
 
                             switch (index) {
                                 case 0:
-                                    d_2.a(REQUEST_GALLERY, d_2.b().g(), pickCallback);
+                                    GalleryFinal.openGallerySingle(REQUEST_GALLERY, GalleryFinal.getCoreConfig().getFunctionConfig(), pickCallback);
                                     break;
                                 case 1:
                                     // the camera is opened once the permission is granted
@@ -198,7 +199,7 @@ public class UpLoadIdCardActivity extends BaseActivity implements PermissionRequ
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         switch (requestCode) {
             case 5000:
-                d_2.c(REQUEST_CAMERA, d_2.b().g(), pickCallback);
+                GalleryFinal.openCamera(REQUEST_CAMERA, GalleryFinal.getCoreConfig().getFunctionConfig(), pickCallback);
                 break;
         }
     }

@@ -51,7 +51,7 @@ public class PayMethodActivity extends BaseActivity {
     public void initViews() {
         tvTitle.setText("支付中心");
         orderId = getIntent().getStringExtra("order_id");
-        Log.i(pageName, "initView: " + orderId);
+        Log.i(tag, "initView: " + orderId);
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
         tvMoney.setText("¥ " + getIntent().getStringExtra("money"));
         // orderId comes straight from the intent extra and is null if the extra is absent.

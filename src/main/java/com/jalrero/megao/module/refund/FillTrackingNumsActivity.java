@@ -128,7 +128,7 @@ public class FillTrackingNumsActivity extends BaseActivity {
         // Both inputs are trimmed again here, so surrounding whitespace never goes into the
         // request.
         ApiWrapper.getInstance().getFillShipCode(recId,etCompany.getText().toString().trim(),etCode.getText().toString().trim())
-                .compose(getTransformer()).subscribe(new NetworkSubscriber<Object>(this) {
+                .compose(bindToLifecycle()).subscribe(new NetworkSubscriber<Object>(this) {
             @Override
             public void onSuccess(Object data) {
                 if (!EmptyUtils.isEmpty(company)){

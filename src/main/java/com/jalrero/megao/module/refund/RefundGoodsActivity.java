@@ -16,8 +16,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.finalteam.galleryfinal.b.b_2;
-import cn.finalteam.galleryfinal.d_2;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
+import cn.finalteam.galleryfinal.FunctionConfig;
+import cn.finalteam.galleryfinal.GalleryFinal;
 
 import com.baoyz.actionsheet.ActionSheet;
 import com.blankj.utilcode.util.EmptyUtils;
@@ -42,7 +43,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.ThreadMode;
 
 import razerdp.b.c_2;
 
@@ -191,9 +192,9 @@ public class RefundGoodsActivity extends BaseActivity implements PermissionReque
         rvVouch.setAdapter(imageAdapter);
         // Seed the grid with one blank item built with a(""); an item whose c() is empty acts as
         // the add button.
-        List<b_2> list = new ArrayList<>();
-        b_2 photoInfo = new b_2();
-        photoInfo.a("");
+        List<PhotoInfo> list = new ArrayList<>();
+        PhotoInfo photoInfo = new PhotoInfo();
+        photoInfo.setPhotoPath("");
         list.add(photoInfo);
         imageAdapter.setNewData(list);
 
@@ -202,7 +203,7 @@ public class RefundGoodsActivity extends BaseActivity implements PermissionReque
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only the blank add item opens the picker; tapping an existing photo does
                 // nothing.
-                if (EmptyUtils.isEmpty(((b_2) adapter.getItem(position)).c())) {
+                if (EmptyUtils.isEmpty(((PhotoInfo) adapter.getItem(position)).getPhotoPath())) {
                     showImageSheet();
                 }
             }
@@ -227,9 +228,9 @@ public class RefundGoodsActivity extends BaseActivity implements PermissionReque
     /**
      * 拍照相关
      */
-    public d_2.a_2 galleryCallback = new d_2.a_2() {
+    public GalleryFinal.OnHanlderResultCallback galleryCallback = new GalleryFinal.OnHanlderResultCallback() {
         @Override
-        public void a(int requestCode, List<b_2> resultList) {
+        public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList) {
             // A cancelled or empty pick leaves the grid unchanged.
             if (resultList == null || resultList.size() <= 0) {
                 return;
@@ -238,7 +239,7 @@ public class RefundGoodsActivity extends BaseActivity implements PermissionReque
         }
 
         @Override
-        public void a(int requestCode, String errorMsg) {
+        public void onHanlderFailure(int requestCode, String errorMsg) {
             showToast(errorMsg);
         }
     };
@@ -312,7 +313,7 @@ public class RefundGoodsActivity extends BaseActivity implements PermissionReque
             // 5000 must match the requestCode used for the camera request in showImageSheet.
             case 5000: //相机权限
                 // Uses request code 0; galleryCallback handles this the same as the album pick.
-                d_2.c(0, new cn.finalteam.galleryfinal.c_2.a_2().k(true).a(), galleryCallback);
+                GalleryFinal.openCamera(0, new FunctionConfig.Builder().setEnablePreview(true).build(), galleryCallback);
                 break;
         }
     }
@@ -390,7 +391,7 @@ public class RefundGoodsActivity extends BaseActivity implements PermissionReque
      */
     private void requestRefundData() {
         ApiWrapper.getInstance().getRefundGoodsData(recId)
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new NetworkSubscriber<RxRefundGoodsBean>(this) {
                     @Override
                     public void onSuccess(RxRefundGoodsBean rxRefundGoodsBean) {
@@ -509,17 +510,17 @@ public class RefundGoodsActivity extends BaseActivity implements PermissionReque
         showLoadingDialog();
         List<String> imgList = new ArrayList<>();
         for (int i = 0; i < imageAdapter.getData().size(); i++) {
-            b_2 photoInfo = (b_2) imageAdapter.getData().get(i);
+            PhotoInfo photoInfo = (PhotoInfo) imageAdapter.getData().get(i);
             // Skips the blank add item, so only picked photos are uploaded.
-            if (!EmptyUtils.isEmpty(photoInfo.c())) {
-                imgList.add(photoInfo.c());
+            if (!EmptyUtils.isEmpty(photoInfo.getPhotoPath())) {
+                imgList.add(photoInfo.getPhotoPath());
             }
         }
 
         // emitStatus is sent as text, e.g. "1" when the state is fixed. The explanation is trimmed
         // but the amount is sent as typed.
         ApiWrapper.getInstance().submitRefundData(this, imgList, refundType, recId, etRefundSum.getText().toString(), String.valueOf(emitStatus), selectedReason, etExplain.getText().toString().trim())
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new NetworkSubscriber<Object>(this) {
                     @Override
                     public void onSuccess(Object o) {
@@ -529,7 +530,7 @@ public class RefundGoodsActivity extends BaseActivity implements PermissionReque
                         // RefreshEvent.
                         Navigator.openRefundList(RefundGoodsActivity.this, recId);
                         onBackPressed();
-                        org.greenrobot.eventbus.c_2.a().d(new EventMessages.RefreshEvent());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessages.RefreshEvent());
                     }
 
                     @Override
@@ -557,10 +558,10 @@ public class RefundGoodsActivity extends BaseActivity implements PermissionReque
                         public void onOtherButtonClick(ActionSheet actionSheet, int i) {
                             switch (i) {
                                 case 0: //相册
-                                    d_2.b(REQUEST_CODE_GALLERY,
-                                            new cn.finalteam.galleryfinal.c_2.a_2()
-                                                    .a(MAX_PHOTO_COUNT - imageAdapter.getData().size() + 1)
-                                                    .a(),
+                                    GalleryFinal.openGalleryMuti(REQUEST_CODE_GALLERY,
+                                            new FunctionConfig.Builder()
+                                                    .setMutiSelectMaxSize(MAX_PHOTO_COUNT - imageAdapter.getData().size() + 1)
+                                                    .build(),
                                             galleryCallback);
                                     break;
                                 case 1: //相机
@@ -584,7 +585,7 @@ public class RefundGoodsActivity extends BaseActivity implements PermissionReque
     }
 
 
-    private void addImages(List<b_2> resultList) {
+    private void addImages(List<PhotoInfo> resultList) {
         // New photos go in front so the blank add item stays last. If the grid then exceeds the
         // limit, the last item (the add item) is dropped. Example: 2 photos + add item + 1 new =
         // 4, trimmed to 3 photos.
@@ -601,12 +602,12 @@ public class RefundGoodsActivity extends BaseActivity implements PermissionReque
      */
     private void removeImage(int position) {
         imageAdapter.remove(position);
-        b_2 data = (b_2) imageAdapter.getData().get(imageAdapter.getData().size() - 1);
+        PhotoInfo data = (PhotoInfo) imageAdapter.getData().get(imageAdapter.getData().size() - 1);
 
         // 未满且末项不是添加按钮时，补回空白的添加项
-        if (imageAdapter.getData().size() < MAX_PHOTO_COUNT && !EmptyUtils.isEmpty(data.c())) {
-            b_2 photoInfo = new b_2();
-            photoInfo.a("");
+        if (imageAdapter.getData().size() < MAX_PHOTO_COUNT && !EmptyUtils.isEmpty(data.getPhotoPath())) {
+            PhotoInfo photoInfo = new PhotoInfo();
+            photoInfo.setPhotoPath("");
             imageAdapter.addData(photoInfo);
         }
     }

@@ -101,11 +101,11 @@ public class ShopCarFragment extends BaseFragment implements ShopMegaoAdapter.On
         updateTotal();
         initRecyclerView();
         loadCartList();
-        bindRefreshLayout(ptr);
+        initPtrLayout(ptr);
     }
 
     @Override
-    public void refreshData() {
+    public void onRefresh() {
         loadCartList();
     }
 
@@ -118,7 +118,7 @@ public class ShopCarFragment extends BaseFragment implements ShopMegaoAdapter.On
         needRefresh = false;
 
         ApiWrapper.getInstance().getShopData("Cart.cartList")
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new NetworkSubscriber(context, false, false) {
                     @Override
                     public void onSuccess(Object o) {
@@ -126,9 +126,9 @@ public class ShopCarFragment extends BaseFragment implements ShopMegaoAdapter.On
                     }
 
                     public void handleShopData(RxShopBean bean) {
-                        onRefreshFinishedWithToast();
+                        onRefreshEnd();
                         Log.i(tag, "SHOP_CAR_LIST: " + bean.toString());
-                        dismissLoading();
+                        hideLoading();
                         //初始化商品
                         showGoods(bean.getGoods_list());
 
@@ -140,8 +140,8 @@ public class ShopCarFragment extends BaseFragment implements ShopMegaoAdapter.On
                     @Override
                     public void onFail(ApiException e) {
                         super.onFail(e);
-                        onRefreshFinished();
-                        dismissLoading();
+                        onRefreshEnd();
+                        hideLoading();
                         // A failed load leaves the screen as if the cart were empty: no edit
                         // button, no bottom bar, and the empty view shown.
                         tvEdit.setVisibility(View.GONE);
@@ -414,11 +414,11 @@ public class ShopCarFragment extends BaseFragment implements ShopMegaoAdapter.On
         // Loading is dismissed in both onSuccess and onFail.
         showLoading();
         ApiWrapper.getInstance().getShopCarModifyNumData("Cart.oprationCart", CartSubmitHelper.buildModifyBody(save_or_count, list0))
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new NetworkSubscriber<Object>(context) {
                     @Override
                     public void onSuccess(Object o) {
-                        dismissLoading();
+                        hideLoading();
                         //刷新购物车角标
                         EventBus.getDefault().post(new EventMessages.CartRefreshEvent());
                         // "save" updates the row and totals in place. Any other operation reloads
@@ -438,7 +438,7 @@ public class ShopCarFragment extends BaseFragment implements ShopMegaoAdapter.On
                     @Override
                     public void onFail(ApiException e) {
                         super.onFail(e);
-                        dismissLoading();
+                        hideLoading();
                     }
                 });
 
@@ -451,7 +451,7 @@ public class ShopCarFragment extends BaseFragment implements ShopMegaoAdapter.On
     private void submitOrder(String save_or_count, List<ApiShopCartSubmitBean.GoodsList> list) {
         showLoading();
         ApiWrapper.getInstance().submitShopCartData("Cart.submitCart", CartSubmitHelper.buildSubmitBody(save_or_count, list))
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new NetworkSubscriber(context) {
                     @Override
                     public void onSuccess(Object o) {
@@ -459,7 +459,7 @@ public class ShopCarFragment extends BaseFragment implements ShopMegaoAdapter.On
                     }
 
                     public void handleOrderDetails(RxOrderDetailsBean bean) {
-                        dismissLoading();
+                        hideLoading();
                         Navigator.openOrderConfirm(context, bean);
                     }
                 });

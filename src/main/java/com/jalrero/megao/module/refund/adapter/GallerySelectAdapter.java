@@ -2,7 +2,7 @@ package com.jalrero.megao.module.refund.adapter;
 
 import android.net.Uri;
 
-import cn.finalteam.galleryfinal.b.b_2;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.blankj.utilcode.util.EmptyUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -16,18 +16,18 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.jalrero.megao.R;
 
 /**
- * Grid adapter for picked images. Every item must be a b_2, because convert casts to it.
+ * Grid adapter for picked images. Every item must be a PhotoInfo, because convert casts to it.
  */
 public class GallerySelectAdapter extends BaseQuickAdapter {
     public GallerySelectAdapter(int layoutResId) {
         super(layoutResId);
     }
 
-    protected void bindGalleryItem(BaseViewHolder holder, b_2 itemData) {
+    protected void bindGalleryItem(BaseViewHolder holder, PhotoInfo itemData) {
         SimpleDraweeView coverImage = holder.getView(R.id.sdv);
 
         // The c() value becomes the path of a file: URI, so the image is read from local storage.
-        Uri uri = new Uri.Builder().scheme("file").path(itemData.c()).build();
+        Uri uri = new Uri.Builder().scheme("file").path(itemData.getPhotoPath()).build();
         // ResizeOptions(100, 100) lets Fresco decode a downsampled bitmap near thumbnail size
         // instead of full resolution.
         ImageRequest request = ImageRequestBuilder.newBuilderWithSource(uri)
@@ -44,7 +44,7 @@ public class GallerySelectAdapter extends BaseQuickAdapter {
 
         // In BaseQuickAdapter's setGone(id, visible), true means visible, so only items with a
         // non-empty c() value show the delete button.
-        if (!EmptyUtils.isEmpty(itemData.c())) {
+        if (!EmptyUtils.isEmpty(itemData.getPhotoPath())) {
             holder.setGone(R.id.ib_delect, true);
         } else {
             holder.setGone(R.id.ib_delect, false);
@@ -55,6 +55,6 @@ public class GallerySelectAdapter extends BaseQuickAdapter {
 
     @Override
     protected void convert(BaseViewHolder helper, Object item) {
-        bindGalleryItem(helper, (b_2) item);
+        bindGalleryItem(helper, (PhotoInfo) item);
     }
 }
