@@ -103,6 +103,10 @@ public abstract class BaseFragment extends Fragment {
         ToastUtils.showShort(msg);
     }
 
+    public void showToast(int msgRes) {
+        ToastUtils.showShort(msgRes);
+    }
+
     public void showLoading() {
         if (loadingDialog == null) loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.show();

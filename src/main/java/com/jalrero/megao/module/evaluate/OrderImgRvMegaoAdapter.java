@@ -27,6 +27,6 @@ public class OrderImgRvMegaoAdapter extends BaseMegaoAdapter {
 
   protected void bindImage(BaseMegaoViewHolder h, b_2 item) {
     // Loads item.getPhotoPath() into sdv without the resize the other adapters here use.
-    h.loadDraweeImage(R.id.sdv, item.getPhotoPath());
+    h.loadImage(R.id.sdv, item.getPhotoPath());
   }
 }
