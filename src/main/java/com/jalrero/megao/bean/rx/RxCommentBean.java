@@ -30,6 +30,10 @@ public class RxCommentBean {
         return replier_name;
     }
 
+    public void setReplier_name(String replier_name) {
+        this.replier_name = replier_name;
+    }
+
     private String add_time;
 
     public String getAdd_time() {
@@ -48,6 +52,10 @@ public class RxCommentBean {
         return likes;
     }
 
+    public void setLikes(int likes) {
+        this.likes = likes;
+    }
+
     private int is_like;
 
     public int getIs_like() {
@@ -62,6 +70,10 @@ public class RxCommentBean {
 
     public int getReply() {
         return reply;
+    }
+
+    public void setReply(int reply) {
+        this.reply = reply;
     }
 
     private int is_more;

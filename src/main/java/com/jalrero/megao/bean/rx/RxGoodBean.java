@@ -40,16 +40,28 @@ public class RxGoodBean implements Serializable {
         return order_id;
     }
 
+    public void setOrder_id(String order_id) {
+        this.order_id = order_id;
+    }
+
     private String goods_thumb;
 
     public String getGoods_thumb() {
         return goods_thumb;
     }
 
+    public void setGoods_thumb(String goods_thumb) {
+        this.goods_thumb = goods_thumb;
+    }
+
     private String goods_name;
 
     public String getGoods_name() {
         return goods_name;
+    }
+
+    public void setGoods_name(String goods_name) {
+        this.goods_name = goods_name;
     }
 
     private String goods_attr;

@@ -55,6 +55,10 @@ public class RxGoodDetailsEvaluateBean {
             return likes;
         }
 
+        public void setLikes(int likes) {
+            this.likes = likes;
+        }
+
         private int is_likes;
 
         public int getIs_likes() {
@@ -65,10 +69,18 @@ public class RxGoodDetailsEvaluateBean {
             this.is_likes = is_likes;
         }
 
-        private List<String> photo_album;
+        private List<PhotoAlbumBean> photo_album;
 
-        public List<String> getPhoto_album() {
+        public List<PhotoAlbumBean> getPhoto_album() {
             return photo_album;
+        }
+
+        public static class PhotoAlbumBean {
+            private String img;
+
+            public String getImg() {
+                return img;
+            }
         }
     }
 }

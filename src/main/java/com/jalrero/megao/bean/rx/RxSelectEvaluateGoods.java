@@ -18,9 +18,9 @@ public class RxSelectEvaluateGoods implements Serializable {
         return goods_thumb;
     }
 
-    private String goods_url;
+    private RxUrlBean goods_url;
 
-    public String getGoods_url() {
+    public RxUrlBean getGoods_url() {
         return goods_url;
     }
 }

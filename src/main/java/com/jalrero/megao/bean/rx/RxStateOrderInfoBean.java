@@ -114,9 +114,9 @@ public class RxStateOrderInfoBean {
         return ex_content;
     }
 
-    private int ex_status;
+    private String ex_status;
 
-    public int getEx_status() {
+    public String getEx_status() {
         return ex_status;
     }
 

@@ -184,9 +184,9 @@ public class OrderEvaluateActivity extends BaseActivity implements PermissionReq
       // One placeholder instance goes into both lists so they start with equal length. addImage
       // and removeImage keep the two lists index-aligned.
       PhotoInfo evaluatePhotoBean = new PhotoInfo();
-      evaluatePhotoBean.a("");//图片的地址
-      evaluatePhotoBean.b(1);//图片的item类型
-      evaluatePhotoBean.c(i);// 外层索引
+      evaluatePhotoBean.setPhotoPath("");//图片的地址
+      evaluatePhotoBean.setWidth(1);//图片的item类型
+      evaluatePhotoBean.setPhotoId(i);// 外层索引
       photoBeanList.add(evaluatePhotoBean);
       photoBeanList2.add(evaluatePhotoBean);
 
@@ -427,13 +427,13 @@ public class OrderEvaluateActivity extends BaseActivity implements PermissionReq
       for (Map.Entry<Integer, List<PhotoInfo>> entry : evaluateBeans.get(i).getPhotoMapList().entrySet()) {
         // i为集合索引，j为集合中数据索引
         for (int j = 0; j < entry.getValue().size(); j++) {
-          // Entries whose c() is empty get no file part.
-          if (!StringUtils.isEmpty(entry.getValue().get(j).c())) {
+          // Entries whose getPhotoPath() is empty get no file part.
+          if (!StringUtils.isEmpty(entry.getValue().get(j).getPhotoPath())) {
             multipartBodyBuilder.addFormDataPart("img_" + String.valueOf(i) + String.valueOf(j),
-                entry.getValue().get(j).c().replaceFirst("gif$", "png"),
+                entry.getValue().get(j).getPhotoPath().replaceFirst("gif$", "png"),
                 RequestBody.create(
                     MediaType.parse("image/*"),
-                    new File(entry.getValue().get(j).c())));
+                    new File(entry.getValue().get(j).getPhotoPath())));
             multipartBodyBuilder.addFormDataPart("data[goods_evaluate][" + i + "][file_key][" + j + "]", "img_" + String.valueOf(i) + String.valueOf(j));
           }
         }

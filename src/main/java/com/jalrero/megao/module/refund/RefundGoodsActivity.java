@@ -42,8 +42,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.ThreadMode;
+
 
 import razerdp.b.c_2;
 
@@ -617,7 +618,7 @@ public class RefundGoodsActivity extends BaseActivity implements PermissionReque
 
 
 
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessages.RefreshEvent message) {
     }
 
