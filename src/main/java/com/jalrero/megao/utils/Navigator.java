@@ -2,6 +2,7 @@ package com.jalrero.megao.utils;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
 /**
  * Opens the module program's screens from anywhere in it.
@@ -15,5 +16,174 @@ public class Navigator {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
+    }
+
+    // ---- goods, cart, orders, payment, refunds, evaluation (module/gooddetails, shop, order, pay, refund, evaluate) ----
+
+    private static void start(Context context, String screen, Bundle extras) {
+        Intent intent = new Intent().setClassName(context, "com.jalrero.megao.module." + screen);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    private static Bundle extras(Object... keyValues) {
+        Bundle b = new Bundle();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            Object v = keyValues[i + 1];
+            if (v instanceof Boolean) b.putBoolean((String) keyValues[i], (Boolean) v);
+            else if (v instanceof Integer) b.putInt((String) keyValues[i], (Integer) v);
+            else if (v instanceof java.io.Serializable && !(v instanceof String)) b.putSerializable((String) keyValues[i], (java.io.Serializable) v);
+            else b.putString((String) keyValues[i], (String) v);
+        }
+        return b;
+    }
+
+    /** A goods' details. */
+    public static void toGoodsDetails(Context context, String goodsId) {
+        start(context, "gooddetails.GoodDetailsActivity", extras("goods_id", goodsId));
+    }
+
+    /** A goods' details opened from another goods' "you may like" list at that list position. */
+    public static void toGoodsDetails(Context context, String goodsId, String likePosition, boolean fromGoodsDetails) {
+        start(context, "gooddetails.GoodDetailsActivity", extras("goods_id", goodsId, "like_position", likePosition, "isGoodDetailsInto", fromGoodsDetails));
+    }
+
+    public static void toGoodsEvaluate(Context context, String goodsId) {
+        start(context, "gooddetails.GoodEvaluateListActivity", extras("goods_id", goodsId));
+    }
+
+    public static void toShopCart(Context context) {
+        start(context, "shop.ShopCarActivity", null);
+    }
+
+    /** Order confirmation for the lines the cart or "buy now" submitted. */
+    public static void toConfirmOrder(Context context, com.jalrero.megao.bean.rx.RxOrderDetailsBean orderDetails) {
+        start(context, "order.OrderSureActivity", extras("RxOrderDetailsBean", orderDetails));
+    }
+
+    public static void toPay(Context context, String orderId, String money) {
+        start(context, "pay.PayMethodActivity", extras("order_id", orderId, "money", money));
+    }
+
+    public static void toOrderDetail(Context context, String orderId) {
+        start(context, "order.OrderDetailsActivity", extras("order_id", orderId));
+    }
+
+    public static void toOrderDetail(Context context, String orderId, String orderState) {
+        start(context, "order.OrderDetailsActivity", extras("order_id", orderId, "order_state", orderState));
+    }
+
+    /** An order's details; back leads to the order centre when backToOrderCentre is set. */
+    public static void toOrderDetail(Context context, String orderId, boolean backToOrderCentre, boolean setTask) {
+        start(context, "order.OrderDetailsActivity", extras("order_id", orderId, "isBackOrderCentre", backToOrderCentre, "isSetTask", setTask));
+    }
+
+    /** The order centre; tab is an order status code ("0" to pay ... "3" to evaluate), or null for all. */
+    public static void toOrderList(Context context, String tab) {
+        start(context, "order.OrderCentreActivity", extras("id", tab));
+    }
+
+    public static void toOrderList(Context context) {
+        toOrderList(context, null);
+    }
+
+    /** An order sent in several parcels lists them; otherwise its one parcel's tracking. */
+    public static void toLogistics(Context context, String orderId, int isSplit) {
+        start(context, isSplit == 1 ? "order.DivideOrderActivity" : "order.LogisticsActivity", extras("order_id", orderId));
+    }
+
+    /** One parcel of a divided order. */
+    public static void toDivideOrder(Context context, String orderId, String expressId) {
+        start(context, "order.LogisticsActivity", extras("order_id", orderId, "express_id", expressId));
+    }
+
+    public static void toEvaluate(Context context, String orderId) {
+        toEvaluate(context, orderId, false);
+    }
+
+    public static void toEvaluate(Context context, String orderId, boolean fromOrderDetails) {
+        start(context, "evaluate.OrderEvaluateActivity", extras("order_id", orderId, "isOrderDetailsInto", fromOrderDetails));
+    }
+
+    public static void openEvaluateSuccess(Context context, boolean fromOrderDetails, String orderId) {
+        start(context, "evaluate.OrderEvaluateSuccessActivity", extras("order_id", orderId, "isOrderDetailsInto", fromOrderDetails));
+    }
+
+    /** A new refund / after-sale request for one bought goods line. */
+    public static void toApplyRefund(Context context, String recId) {
+        start(context, "refund.RefundGoodsActivity", extras("rec_id", recId));
+    }
+
+    /** The request form again, filled from the request already made ("save"). */
+    public static void toModifyRefund(Context context, String recId) {
+        start(context, "refund.RefundGoodsActivity", extras("rec_id", recId, "type", "save"));
+    }
+
+    public static void toRefundDetail(Context context, String recId) {
+        start(context, "refund.RefundDetailsActivity", extras("rec_id", recId));
+    }
+
+    public static void toFillTrackingNumber(Context context, String recId, String company, String code) {
+        start(context, "refund.FillTrackingNumsActivity", extras("rec_id", recId, "company", company, "code", code));
+    }
+
+    /** Replies to a comment (of an article or a diary). */
+    public static void toCommentDetail(Context context, String fId, String commentId, String childCommentId) {
+        start(context, "comments.CommentsActivity", extras("f_id", fId, "commentId", commentId, "fcommentId", childCommentId));
+    }
+
+    // ---- other parts' screens the trade screens open ----
+
+    /** The module program's main screen, on top of a cleared task. */
+    public static void toMain(Context context) {
+        Intent intent = new Intent().setClassName(context, "com.jalrero.megao.module.main.MainActivity")
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /** The main screen on one of its tabs. */
+    public static void toMain(Context context, String tab) {
+        Intent intent = new Intent().setClassName(context, "com.jalrero.megao.module.main.MainActivity")
+                .putExtra("tab", tab).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /** The web screen with a page of the shop (key) of the given kind. */
+    public static void toWebPage(Context context, String key, int kind) {
+        start(context, "web.WebViewActivity", extras("parameter", key, "webview_url_or_html_or_service", kind));
+    }
+
+    /** Customer service, in the web screen. */
+    public static void toCustomerService(Context context, int kind) {
+        start(context, "web.WebViewActivity", extras("webview_url_or_html_or_service", kind));
+    }
+
+    public static void toMessageCenter(Context context) {
+        start(context, "message.MessageActivity", null);
+    }
+
+    public static void toBrand(Context context, String brandId, boolean setTask, boolean fromGoodsDetails) {
+        start(context, "brand.BrandActivity", extras("brand_id", brandId, "isSetTask", setTask));
+    }
+
+    public static void toImagePreview(Context context, java.util.ArrayList<String> urls, int index) {
+        Intent intent = new Intent().setClassName(context, "com.jalrero.megao.module.photo.PhotosActivity")
+                .putStringArrayListExtra("imageView_url", urls).putExtra("base_index", index);
+        context.startActivity(intent);
+    }
+
+    /** The address form, for an order being confirmed. */
+    public static void toAddAddress(Context context, String addressId, com.jalrero.megao.bean.rx.RxOrderDetailsBean orderDetails) {
+        start(context, "address.EditAddressActivity", extras("address_id", addressId, "ordersure2addaddress", "1", "RxOrderDetailsBean", orderDetails));
+    }
+
+    /** Goods a coupon can be used on: the search result screen filtered by the coupon. */
+    public static void toCouponGoods(Context context, String hotWord, String couponId, String couponDes, String flag, boolean setTask) {
+        start(context, "search.SearchResultActivitiy", extras("hotword", hotWord, "coupon_id", couponId, "coupon_des", couponDes, "flag", flag, "isSetTask", setTask));
     }
 }

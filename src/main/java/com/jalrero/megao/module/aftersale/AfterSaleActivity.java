@@ -80,10 +80,10 @@ public class AfterSaleActivity extends BaseActivity {
 				onBackPressed();
 				break;
 			case R.id.iv_toolbar_right:
-				Navigator.openMessageCenter(this);
+				Navigator.toMessageCenter(this);
 				break;
 			case R.id.iv_toolbar_right1:
-				Navigator.openOrderList(this, 3);
+				Navigator.toOrderList(this, "3");
 				break;
 		}
 	}
@@ -105,7 +105,7 @@ public class AfterSaleActivity extends BaseActivity {
 			// p indexes the adapter's data. The item's rec_id is passed as a string to the detail
 			// screen.
 			RxAfterSaleBean.RxAfterSaleItemBean data = (RxAfterSaleBean.RxAfterSaleItemBean) a.getData().get(p);
-			Navigator.openAfterSaleDetail(this, String.valueOf(data.getRec_id()));
+			Navigator.toRefundDetail(this, String.valueOf(data.getRec_id()));
 		});
 	}
 

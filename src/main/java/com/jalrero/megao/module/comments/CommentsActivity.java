@@ -159,9 +159,9 @@ public class CommentsActivity extends BaseActivity {
                 // this row.
                 clickedPosition = position;
                 if (type == TYPE_ARTICLE) {
-                    Navigator.toArticleCommentDetail(CommentsActivity.this, fId, commentId, commentBean.getComment_id());
+                    Navigator.toCommentDetail(CommentsActivity.this, fId, commentId, commentBean.getComment_id());
                 } else {
-                    Navigator.toDiaryCommentDetail(CommentsActivity.this, fId, commentId, commentBean.getComment_id());
+                    Navigator.toCommentDetail(CommentsActivity.this, fId, commentId, commentBean.getComment_id());
                 }
             }
         });

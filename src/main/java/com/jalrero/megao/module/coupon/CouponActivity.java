@@ -55,7 +55,7 @@ public class CouponActivity extends BaseActivity {
                 onBackPressed();
                 break;
             case R.id.tv_toolbar_right:
-                Navigator.toExplainPage(this, "coupon_explain", 2);
+                Navigator.toWebPage(this, "coupon_explain", 2);
                 break;
         }
     }

@@ -383,7 +383,7 @@ public class OrderEvaluateActivity extends BaseActivity implements PermissionReq
         // When opened from the set-task flow, leaving goes back to that page and finishes.
         // onKeyDown does the same.
         if (isSetTask) {
-          Navigator.openSetTask(this);
+          Navigator.toMain(this);
           finish();
         } else {
           onBackPressed();
@@ -710,7 +710,7 @@ public class OrderEvaluateActivity extends BaseActivity implements PermissionReq
     // super is not called for the back key, so the default back handling does not run as well.
     if (keyCode == KeyEvent.KEYCODE_BACK) {
       if (isSetTask) {
-        Navigator.openSetTask(OrderEvaluateActivity.this);
+        Navigator.toMain(OrderEvaluateActivity.this);
         finish();
       } else {
         onBackPressed();

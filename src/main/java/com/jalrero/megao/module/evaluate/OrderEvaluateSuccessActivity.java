@@ -166,7 +166,7 @@ public class OrderEvaluateSuccessActivity extends BaseActivity {
         //继续评价事件
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             if(view.getId() == R.id.tv_evaluate){
-                Navigator.toOrderEvaluate(this,((RxGoodBean)adapter.getData().get(position)).getOrder_id());
+                Navigator.toEvaluate(this,((RxGoodBean)adapter.getData().get(position)).getOrder_id());
 
             }
         });

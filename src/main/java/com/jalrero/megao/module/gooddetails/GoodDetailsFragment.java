@@ -168,7 +168,7 @@ public class GoodDetailsFragment extends BaseFragment {
         adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
             String goodId = ((RxGoodBean) baseQuickAdapter.getData().get(i)).getGoods_id();
             // Passes the data index i, not the adapter position.
-            Navigator.openGoodsDetails(context, goodId, String.valueOf(i), true);
+            Navigator.toGoodsDetails(context, goodId, String.valueOf(i), true);
         });
     }
 

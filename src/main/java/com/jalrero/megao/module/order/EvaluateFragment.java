@@ -103,7 +103,7 @@ public class EvaluateFragment extends BaseFragment {
                 List<RxOrderBean> data = adapter.getData();
                 // position indexes the adapter's current data, so it must match what the list
                 // shows.
-                Navigator.navigateToOrderDetail(context, String.valueOf(data.get(position).getOrder_id()),
+                Navigator.toOrderDetail(context, String.valueOf(data.get(position).getOrder_id()),
                         String.valueOf(data.get(position).getOrder_status()));
             }
 
@@ -116,7 +116,7 @@ public class EvaluateFragment extends BaseFragment {
                         // Labels not listed here do nothing.
                         switch (((TextView)view).getText().toString()) {
                             case "评价":
-                                Navigator.navigateToEvaluate(context, String.valueOf(rxOrderBean.getOrder_id()));
+                                Navigator.toEvaluate(context, String.valueOf(rxOrderBean.getOrder_id()));
                                 break;
                         }
 
@@ -135,7 +135,7 @@ public class EvaluateFragment extends BaseFragment {
                     case R.id.tv_center:
                         switch (((TextView) view).getText().toString()) {
                             case "查看物流":
-                                Navigator.navigateToLogistics(((Activity) context), String.valueOf(rxOrderBean.getOrder_id()), rxOrderBean.getIs_split());
+                                Navigator.toLogistics(((Activity) context), String.valueOf(rxOrderBean.getOrder_id()), rxOrderBean.getIs_split());
                                 break;
                             default:
                         }

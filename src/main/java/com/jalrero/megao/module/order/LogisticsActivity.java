@@ -183,7 +183,7 @@ public class LogisticsActivity extends BaseActivity {
                 onBackPressed();
                 break;
             case R.id.iv_toolbar_right:
-                Navigator.navigateToService(this,3);
+                Navigator.toCustomerService(this,3);
                 break;
         }
     }

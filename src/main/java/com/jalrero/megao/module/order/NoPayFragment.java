@@ -106,7 +106,7 @@ public class NoPayFragment extends BaseFragment {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 List<RxOrderBean> data = adapter.getData();
-                Navigator.goOrderDetail(context, String.valueOf(data.get(position).getOrder_id()), String.valueOf(data.get(position).getOrder_status()));
+                Navigator.toOrderDetail(context, String.valueOf(data.get(position).getOrder_id()), String.valueOf(data.get(position).getOrder_status()));
             }
 
             @Override
@@ -128,7 +128,7 @@ public class NoPayFragment extends BaseFragment {
                         switch (tvRight.getText().toString()) {
                             case "立即付款":
                                 // Order id and amount are passed on as strings.
-                                Navigator.goPay((Activity) context, String.valueOf(orderBean.getOrder_id()), String.valueOf(orderBean.getOrder_amount()));
+                                Navigator.toPay((Activity) context, String.valueOf(orderBean.getOrder_id()), String.valueOf(orderBean.getOrder_amount()));
                                 break;
                         }
                         break;

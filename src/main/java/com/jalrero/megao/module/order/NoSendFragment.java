@@ -90,7 +90,7 @@ public class NoSendFragment extends BaseFragment {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 List<RxOrderBean> data = adapter.getData();
-                Navigator.goOrderDetail(context, String.valueOf(data.get(position).getOrder_id()), String.valueOf(data.get(position).getOrder_status()));
+                Navigator.toOrderDetail(context, String.valueOf(data.get(position).getOrder_id()), String.valueOf(data.get(position).getOrder_status()));
             }
 
             @Override

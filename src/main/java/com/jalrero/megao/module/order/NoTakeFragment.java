@@ -158,7 +158,7 @@ public class NoTakeFragment extends BaseFragment {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 List<RxOrderBean> data = adapter.getData();
-                Navigator.goOrderDetail(context, String.valueOf(data.get(position).getOrder_id()), String.valueOf(data.get(position).getOrder_status()));
+                Navigator.toOrderDetail(context, String.valueOf(data.get(position).getOrder_id()), String.valueOf(data.get(position).getOrder_status()));
             }
 
             @Override
@@ -172,7 +172,7 @@ public class NoTakeFragment extends BaseFragment {
                             // logistics screen gets the order id as a string and the split flag as
                             // is.
                             case "查看物流":
-                                Navigator.goLogistics((Activity) context, String.valueOf(orderBean.getOrder_id()), orderBean.getIs_split());
+                                Navigator.toLogistics((Activity) context, String.valueOf(orderBean.getOrder_id()), orderBean.getIs_split());
                                 break;
 
                             default:

@@ -189,8 +189,8 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 List<RxGoodBean> data = adapter.getData();
-                Navigator.startPage(OrderDetailsActivity.this,
-                        "goods", data.get(position).getGoods_id());
+                Navigator.toGoodsDetails(OrderDetailsActivity.this,
+                        data.get(position).getGoods_id());
             }
 
             @Override
@@ -201,9 +201,9 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
                         // A back_status of 1 opens the refund progress page. Any other value,
                         // including 0, opens a new refund application for that rec_id.
                         if (bean.getBack_status() == 1) {
-                            Navigator.startRefundProgress(OrderDetailsActivity.this, bean.getRec_id());
+                            Navigator.toRefundDetail(OrderDetailsActivity.this, bean.getRec_id());
                         } else {
-                            Navigator.startApplyRefund(OrderDetailsActivity.this, bean.getRec_id());
+                            Navigator.toApplyRefund(OrderDetailsActivity.this, bean.getRec_id());
                         }
                         break;
                     default:
@@ -315,7 +315,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
         guessYourLikeAdapter = new GuessYourLikeMegaoAdapter(R.layout.item_guess_like, null);
         // Each item is cast to RxGoodBean, and its goods_id opens the goods detail page.
         guessYourLikeAdapter.setOnItemClickListener((adapter, view, position) ->
-                Navigator.startGoodsDetail(OrderDetailsActivity.this,
+                Navigator.toGoodsDetails(OrderDetailsActivity.this,
                         ((RxGoodBean) adapter.getData().get(position)).getGoods_id()));
         guessRecyclerView.setAdapter(guessYourLikeAdapter);
         goodTotalPriceText = (TextView) footerView.findViewById(R.id.tv_good_total_price);
@@ -381,9 +381,9 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
         // These lambdas replace the listeners set to this in initHeaderView. After the first bind,
         // onClick(View) no longer receives taps from these three views. Instead, each tap uses the
         // order id and split flag of the bean bound last.
-        logisticsLayout.setOnClickListener(view -> Navigator.startLogistics(this, bean.getOrder_id(), bean.getIs_split()));
-        allGoodSendButton.setOnClickListener(view -> Navigator.startLogistics(this, bean.getOrder_id(), bean.getIs_split()));
-        someGoodSendButton.setOnClickListener(view -> Navigator.startLogistics(this, bean.getOrder_id(), bean.getIs_split()));
+        logisticsLayout.setOnClickListener(view -> Navigator.toLogistics(this, bean.getOrder_id(), bean.getIs_split()));
+        allGoodSendButton.setOnClickListener(view -> Navigator.toLogistics(this, bean.getOrder_id(), bean.getIs_split()));
+        someGoodSendButton.setOnClickListener(view -> Navigator.toLogistics(this, bean.getOrder_id(), bean.getIs_split()));
         sendLogisticsText.setText(bean.getEx_content());
         // ex_status is a string code from "0" to "4". Any other value leaves the four status texts
         // as they were from an earlier bind. A null value throws NullPointerException, because a
@@ -556,9 +556,9 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
         switch (view.getId()) {
             case R.id.iv_toolbar_left:
                 if (backToOrderCentre) {
-                    Navigator.startOrderCentre(this);
+                    Navigator.toOrderList(this);
                 } else if (setTask) {
-                    Navigator.startMainTask(this);
+                    Navigator.toMain(this);
                     finish();
                 } else {
                     onBackPressed();
@@ -566,7 +566,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
                 onBackPressed();
                 break;
             case R.id.iv_toolbar_right:
-                Navigator.startCustomerService(this, 3);
+                Navigator.toCustomerService(this, 3);
                 break;
             case R.id.tv_center:
                 // The center, right and left buttons have no action codes of their own: their
@@ -581,23 +581,23 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
                         showConfirmDialog(R.string.dialog_order_detele, orderId, "delete");
                         break;
                     case "查看物流":
-                        Navigator.startLogistics(this, orderId, isSplit);
+                        Navigator.toLogistics(this, orderId, isSplit);
                         break;
                 }
                 break;
             case R.id.tv_right:
                 switch (tvRight.getText().toString().trim()) {
                     case "立即付款":
-                        Navigator.startPay(this, orderId, total);
+                        Navigator.toPay(this, orderId, total);
                         break;
                     case "提醒发货":
                         showToast(R.string.remind_send_goods);
                         break;
                     case "评价":
-                        Navigator.startEvaluate(this, orderId, true);
+                        Navigator.toEvaluate(this, orderId, true);
                         break;
                     case "查看物流":
-                        Navigator.startLogistics(this, orderId, isSplit);
+                        Navigator.toLogistics(this, orderId, isSplit);
                         break;
                 }
                 break;
@@ -699,10 +699,10 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
             case R.id.ll_all_good_send:
                 // Fixed split flags are used here, 0 for the all-shipped view and 1 for the partly
                 // shipped one, instead of the isSplit value from the server.
-                Navigator.startLogistics(this, orderId, 0);
+                Navigator.toLogistics(this, orderId, 0);
                 break;
             case R.id.rl_some_good_send:
-                Navigator.startLogistics(this, orderId, 1);
+                Navigator.toLogistics(this, orderId, 1);
                 break;
         }
     }
@@ -713,9 +713,9 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
             // The back key goes to the order centre only when an order id is also present. The
             // toolbar back button checks backToOrderCentre alone.
             if (backToOrderCentre && !StringUtils.isEmpty(orderId)) {
-                Navigator.startOrderCentre(this);
+                Navigator.toOrderList(this);
             } else if (setTask) {
-                Navigator.startMainTask(this);
+                Navigator.toMain(this);
                 finish();
             } else {
                 onBackPressed();

@@ -110,7 +110,7 @@ public class OrderListFragment extends BaseFragment {
                 // position indexes into the adapter's current data, so the data must be read when
                 // the click arrives.
                 List<RxOrderBean> datas = adapter.getData();
-                Navigator.toOrderDetails(context, String.valueOf(datas.get(position).getOrder_id()), String.valueOf(datas.get(position).getOrder_status()));
+                Navigator.toOrderDetail(context, String.valueOf(datas.get(position).getOrder_id()), String.valueOf(datas.get(position).getOrder_status()));
             }
         });
 

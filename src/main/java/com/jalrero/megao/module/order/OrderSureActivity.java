@@ -249,7 +249,7 @@ public class OrderSureActivity extends BaseActivity implements View.OnClickListe
                 if (rxOrderIdBean.getIs_pay() == 0) {
                     Navigator.toPay(OrderSureActivity.this, rxOrderIdBean.getOrder_id(), String.valueOf(OrderSureActivity.this.payPrice));
                 } else {
-                    Navigator.toOrderDetails(OrderSureActivity.this, rxOrderIdBean.getOrder_id(), true, false);
+                    Navigator.toOrderDetail(OrderSureActivity.this, rxOrderIdBean.getOrder_id(), true, false);
                 }
                 EventBus.getDefault().post(new EventMessages.ReturnHomeEvent(1));
                 EventBus.getDefault().post(new EventMessages.OrderListRefreshEvent());

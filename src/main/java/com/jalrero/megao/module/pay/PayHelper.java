@@ -48,7 +48,7 @@ public class PayHelper {
         payResult.parseResult();
         if (TextUtils.equals(payResult.getResultStatus(), "9000")) {
             Toast.makeText(activity, "支付成功", Toast.LENGTH_SHORT).show();
-            Navigator.toPaySuccess(activity);
+            Navigator.toOrderDetail(activity, orderId, true, false);
             activity.finish();
         } else {
             Toast.makeText(activity, "支付失败", Toast.LENGTH_SHORT).show();

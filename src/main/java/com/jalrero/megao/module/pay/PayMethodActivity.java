@@ -112,7 +112,7 @@ public class PayMethodActivity extends BaseActivity {
             case R.id.iv_toolbar_left:
                 // Without an orderId this only finishes. With one, it opens the order page first.
                 if (!StringUtils.isEmpty(orderId)) {
-                    Navigator.navigateToOrder(this, orderId, true, false);
+                    Navigator.toOrderDetail(this, orderId, true, false);
                 }
                 finish();
                 break;
@@ -156,7 +156,7 @@ public class PayMethodActivity extends BaseActivity {
         // Any pause and resume while WeChat is selected opens the order page, not only one caused
         // by leaving for the payment. The flag is reset either way.
         if (paused && wechatSelected) {
-            Navigator.navigateToOrder(this, orderId, true, false);
+            Navigator.toOrderDetail(this, orderId, true, false);
         }
         paused = false;
     }
@@ -175,7 +175,7 @@ public class PayMethodActivity extends BaseActivity {
 
             // With no orderId the back key is consumed and the activity stays open.
             if (!StringUtils.isEmpty(orderId)) {
-                Navigator.navigateToOrder(this, orderId, true, false);
+                Navigator.toOrderDetail(this, orderId, true, false);
                 this.finish();
             }
             return false;

@@ -408,7 +408,7 @@ public class RefundDetailsActivity extends BaseActivity {
                         showToast("撤销退换货申请成功");
                         // Reopens details for the same recId so the updated status is loaded.
                         // RefreshEvent is posted for other subscribers.
-                        Navigator.toRefundDetails(RefundDetailsActivity.this, recId);
+                        Navigator.toRefundDetail(RefundDetailsActivity.this, recId);
                         EventBus.getDefault().post(new EventMessages.RefreshEvent());
                     }
                 });

@@ -160,7 +160,7 @@ public class RefundGoodsActivity extends BaseActivity implements PermissionReque
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 RxGoodBean goodBean = (RxGoodBean) adapter.getData().get(position);
-                Navigator.openGoodsDetail(RefundGoodsActivity.this, goodBean.getGoods_id());
+                Navigator.toGoodsDetails(RefundGoodsActivity.this, goodBean.getGoods_id());
             }
         });
 
@@ -254,10 +254,10 @@ public class RefundGoodsActivity extends BaseActivity implements PermissionReque
                 onBackPressed();
                 break;
             case R.id.iv_toolbar_right:
-                Navigator.openMessages(this);
+                Navigator.toMessageCenter(this);
                 break;
             case R.id.iv_toolbar_right1:
-                Navigator.openTab(this, 3);
+                Navigator.toMain(this, "3");
                 break;
             case R.id.tv_state:
                 // Popups are built lazily on first tap and reused afterwards.
@@ -529,7 +529,7 @@ public class RefundGoodsActivity extends BaseActivity implements PermissionReque
                         showToast("提交成功");
                         // Opens the refund list before leaving this screen, then posts a
                         // RefreshEvent.
-                        Navigator.openRefundList(RefundGoodsActivity.this, recId);
+                        Navigator.toRefundDetail(RefundGoodsActivity.this, recId);
                         onBackPressed();
                         org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessages.RefreshEvent());
                     }

@@ -201,7 +201,7 @@ public class ShopCarFragment extends BaseFragment implements ShopMegaoAdapter.On
         //item点击跳转商品详情
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             RxShopBean.GoodsListBean itemBean = (RxShopBean.GoodsListBean) adapter1.getItem(position);
-            Navigator.openGoodsDetail(context, String.valueOf(itemBean.getGoods_id()));
+            Navigator.toGoodsDetails(context, String.valueOf(itemBean.getGoods_id()));
         });
 
         rcy.addOnItemTouchListener(new OnItemChildClickListener() {
@@ -460,7 +460,7 @@ public class ShopCarFragment extends BaseFragment implements ShopMegaoAdapter.On
 
                     public void handleOrderDetails(RxOrderDetailsBean bean) {
                         hideLoading();
-                        Navigator.openOrderConfirm(context, bean);
+                        Navigator.toConfirmOrder(context, bean);
                     }
                 });
     }

@@ -56,7 +56,7 @@ public class AllOrderMegaoAdapter extends BaseMegaoAdapter<RxOrderBean, BaseMega
              // Tapping any goods item opens the enclosing order's detail, using that order's id
              // and status.
              adapter.setOnItemClickListener((adapter1, view, position1) -> {
-                 Navigator.openOrderDetail(mContext, String.valueOf(item.getOrder_id()), String.valueOf(item.getOrder_status()));
+                 Navigator.toOrderDetail(mContext, String.valueOf(item.getOrder_id()), String.valueOf(item.getOrder_status()));
              });
          } else {
              recyclerView.setVisibility(View.GONE);
