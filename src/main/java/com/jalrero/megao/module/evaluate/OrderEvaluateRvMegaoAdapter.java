@@ -69,7 +69,7 @@ public class OrderEvaluateRvMegaoAdapter extends BaseMegaoAdapter
         // Every per-row list in the item is read at getLayoutPosition(), so each must have an
         // entry for that position. The registered ids are delivered to the adapter's item-child
         // click listener.
-        h.setTextSequence(R.id.tv_overall_evaluate, scoreLabels.get(item.getGoodState().get(h.getLayoutPosition())))
+        h.setTextSafe(R.id.tv_overall_evaluate, scoreLabels.get(item.getGoodState().get(h.getLayoutPosition())))
                 .addOnClickListener(R.id.btn1)
                 .addOnClickListener(R.id.sdv1)
                 .addOnClickListener(R.id.btn2)
@@ -106,7 +106,7 @@ public class OrderEvaluateRvMegaoAdapter extends BaseMegaoAdapter
         et.setText(item.getStrEvaluate().get(h.getLayoutPosition()));
 
         //商品图
-        h.loadImageSized(R.id.sdv_good, item.getImgUrl(), 68, 68);
+        h.loadDraweeResized(R.id.sdv_good, item.getImgUrl(), 68, 68);
 
         //用户上传的图片
         LinearLayout ll_img = h.getView(R.id.ll_img);

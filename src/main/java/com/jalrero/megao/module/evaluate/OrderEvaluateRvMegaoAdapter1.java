@@ -43,7 +43,7 @@ public class OrderEvaluateRvMegaoAdapter1 extends BaseMegaoAdapter
     {
         // The per-row lists are read at getLayoutPosition(), so each needs an entry for every
         // position.
-        h.setTextSequence(R.id.tv_overall_evaluate, scoreLabels.get(item.getGoodState().get(h.getLayoutPosition())))
+        h.setTextSafe(R.id.tv_overall_evaluate, scoreLabels.get(item.getGoodState().get(h.getLayoutPosition())))
                 .addOnClickListener(R.id.et)
                 .addOnClickListener(R.id.sbv_good)
                 .addOnClickListener(R.id.sbv_character)
@@ -68,7 +68,7 @@ public class OrderEvaluateRvMegaoAdapter1 extends BaseMegaoAdapter
         et.setText(item.getStrEvaluate().get(h.getLayoutPosition()));
 
         //商品图
-        h.loadImageSized(R.id.sdv_good, item.getImgUrl(), 68, 68);
+        h.loadDraweeResized(R.id.sdv_good, item.getImgUrl(), 68, 68);
 
         //用户上传的图片
         RecyclerView rv = h.getView(R.id.rv);

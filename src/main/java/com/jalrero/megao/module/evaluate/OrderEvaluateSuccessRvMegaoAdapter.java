@@ -30,9 +30,9 @@ public class OrderEvaluateSuccessRvMegaoAdapter extends BaseMegaoAdapter {
 
   protected void bindGood(BaseMegaoViewHolder h, RxGoodBean item) {
     Log.i(TAG,"BaseMegaoViewHolder: "+item.getGoods_thumb());
-    h.setTextSequence(R.id.tv, item.getGoods_name())
+    h.setTextSafe(R.id.tv, item.getGoods_name())
         .addOnClickListener(R.id.tv_evaluate);
     // The thumbnail is requested at 150 by 150; taps on tv_evaluate reach the item-child listener.
-    h.loadImageSized(R.id.sdv, item.getGoods_thumb(), 150, 150);
+    h.loadDraweeResized(R.id.sdv, item.getGoods_thumb(), 150, 150);
   }
 }

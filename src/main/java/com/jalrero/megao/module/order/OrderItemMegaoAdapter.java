@@ -26,14 +26,14 @@ public class OrderItemMegaoAdapter extends BaseMegaoAdapter {
 
     protected void bindGoodItem(final BaseMegaoViewHolder holder, final RxGoodBean item) {
         // The thumbnail is requested at 150 by 150.
-        holder.loadImageSized(R.id.iv, item.getGoods_thumb(), 150, 150);
+        holder.loadDraweeResized(R.id.iv, item.getGoods_thumb(), 150, 150);
         //设置商品名 数量 颜色分类
-        holder.setTextSequence(R.id.tv_good_name, item.getGoods_name())
-                .setTextSequence(R.id.tv_number, "X" + item.getGoods_number())//商品数量
-                .setTextSequence(R.id.tv_color, item.getGoods_attr());//颜色分类
-        holder.setPriceValue(R.id.tv_price, Double.valueOf(item.getShop_price()));//会员价
+        holder.setTextSafe(R.id.tv_good_name, item.getGoods_name())
+                .setTextSafe(R.id.tv_number, "X" + item.getGoods_number())//商品数量
+                .setTextSafe(R.id.tv_color, item.getGoods_attr());//颜色分类
+        holder.setFormattedNumber(R.id.tv_price, Double.valueOf(item.getShop_price()));//会员价
         //划线
-        holder.setStrikeThrough(R.id.tv_market_price);
-        holder.setPriceValue(R.id.tv_market_price, Double.valueOf(item.getMarket_price()));//市场价
+        holder.strikeThroughText(R.id.tv_market_price);
+        holder.setFormattedNumber(R.id.tv_market_price, Double.valueOf(item.getMarket_price()));//市场价
     }
 }

@@ -22,19 +22,19 @@ public class ShopMegaoAdapter extends BaseMegaoAdapter {
     }
 
     protected void bindGoods(BaseMegaoViewHolder holder, RxShopBean.GoodsListBean bean) {
-        holder.setTextSequence(R.id.tv_goods_name, bean.getGoods_name())
-                .setTextSequence(R.id.tv_size, bean.getGoods_attr())
-                .setTextSequence(R.id.tv_num, String.valueOf(bean.getNumber()))
-                .setGoneState(R.id.iv_svip, MyApplication.isMerchant() && 1 == bean.getIs_svip())
+        holder.setTextSafe(R.id.tv_goods_name, bean.getGoods_name())
+                .setTextSafe(R.id.tv_size, bean.getGoods_attr())
+                .setTextSafe(R.id.tv_num, String.valueOf(bean.getNumber()))
+                .setGoneFlag(R.id.iv_svip, MyApplication.isMerchant() && 1 == bean.getIs_svip())
                 .addOnClickListener(R.id.cb_shop)
                 .addOnClickListener(R.id.tv_minus)
                 .addOnClickListener(R.id.tv_plus);
 
         // The discount is the per-unit subtract_price times the quantity: "2.5" × 3 shows 7.5. A
         // value that is not numeric throws here.
-        holder.setPriceValueWithSuffix(R.id.tv_discount_price, (Double.valueOf(bean.getSubtract_price()) * bean.getNumber()), mContext.getString(R.string.have_discount));
-        holder.loadImageSized(R.id.iv, bean.getImg(), 180, 180);
-        holder.setPriceValue(R.id.tv_price, Double.valueOf(bean.getShop_price()));
+        holder.setFormattedNumberWithSuffix(R.id.tv_discount_price, (Double.valueOf(bean.getSubtract_price()) * bean.getNumber()), mContext.getString(R.string.have_discount));
+        holder.loadDraweeResized(R.id.iv, bean.getImg(), 180, 180);
+        holder.setFormattedNumber(R.id.tv_price, Double.valueOf(bean.getShop_price()));
 
         CheckBox cb = holder.getView(R.id.cb_shop);
         cb.setClickable(false);

@@ -50,41 +50,41 @@ public class CouponAdapter extends BaseMultiItemQuickAdapter<RxCouponBean, BaseM
      */
     private void bindTitle(BaseMegaoViewHolder helper, RxCouponBean item) {
         if (!EmptyUtils.isEmpty(item.getTitle()))
-            helper.setTextSequence(R.id.tv_toolbar_title,item.getTitle());
+            helper.setTextSafe(R.id.tv_toolbar_title,item.getTitle());
     }
 
     private void bindCoupon(BaseMegaoViewHolder helper, RxCouponBean item) {
         helper.addOnClickListener(R.id.btn_operate);
-        helper.setTextSequence(R.id.tv_discount, item.getDiscount_price());
+        helper.setTextSafe(R.id.tv_discount, item.getDiscount_price());
         //满减 还是 任意金额
         if (item.getCoupon_type() == 0) {
-            helper.setTextSequence(R.id.tv_des, "消费任意金额减" + item.getDiscount_price());
+            helper.setTextSafe(R.id.tv_des, "消费任意金额减" + item.getDiscount_price());
         } else if (item.getCoupon_type() == 1) {
-            helper.setTextSequence(R.id.tv_des, "消费满" + item.getLimiting_price() + "减" + item.getDiscount_price());
+            helper.setTextSafe(R.id.tv_des, "消费满" + item.getLimiting_price() + "减" + item.getDiscount_price());
         }
         //开始结束时间
-        helper.setTextSequence(R.id.tv_time, item.getStart_time() + "至" + item.getEnd_time());
+        helper.setTextSafe(R.id.tv_time, item.getStart_time() + "至" + item.getEnd_time());
         //0:未失效, 1:已失效
         if (item.getInvalid_state() == 0) {
             helper.getView(R.id.ll_coupon_container)
                     .setBackgroundResource(R.drawable.bg_coupon);
 
-            helper.setGoneState(R.id.btn_operate,true);
-            helper.setTextSequence(R.id.btn_operate,"立即使用");
+            helper.setGoneFlag(R.id.btn_operate,true);
+            helper.setTextSafe(R.id.btn_operate,"立即使用");
 
-            helper.setGoneState(R.id.tv_state,false);
+            helper.setGoneFlag(R.id.tv_state,false);
 
         } else {
             //已失效
-            helper.setGoneState(R.id.tv_state,true);
+            helper.setGoneFlag(R.id.tv_state,true);
             // 使用状态 1：已使用；0：未使用
             if ((item.getUse_status()==0)){
-                helper.setTextSequence(R.id.tv_state,"已过期");
-                helper.setGoneState(R.id.btn_operate,false);
+                helper.setTextSafe(R.id.tv_state,"已过期");
+                helper.setGoneFlag(R.id.btn_operate,false);
             }else {
-                helper.setTextSequence(R.id.tv_state,"已使用");
-                helper.setGoneState(R.id.btn_operate,true);
-                helper.setTextSequence(R.id.btn_operate,"查看订单");
+                helper.setTextSafe(R.id.tv_state,"已使用");
+                helper.setGoneFlag(R.id.btn_operate,true);
+                helper.setTextSafe(R.id.btn_operate,"查看订单");
             }
             helper.getView(R.id.ll_coupon_container)
                     .setBackgroundResource(R.drawable.bg_solide_circle_5_b9b9b9);

@@ -47,24 +47,24 @@ public class CouponGetAdapter extends BaseMultiItemQuickAdapter<RxCouponBean, Ba
         // The title is only written when non-empty, so a recycled title row with an empty title
         // keeps its previous text.
         if (!EmptyUtils.isEmpty(item.getTitle()))
-        helper.setTextSequence(R.id.tv_toolbar_title,item.getTitle());
+        helper.setTextSafe(R.id.tv_toolbar_title,item.getTitle());
     }
 
 
     private void bindCoupon(BaseMegaoViewHolder helper, RxCouponBean item) {
 
-        helper.setTextSequence(R.id.tv_discount, "￥"+item.getDiscount_price());
+        helper.setTextSafe(R.id.tv_discount, "￥"+item.getDiscount_price());
         // The operate flag is reset here so an unclaimed row starts from a known state. Only the
         // claimed branch changes it again.
-        helper.setGoneState(R.id.tv_operate,true);
+        helper.setGoneFlag(R.id.tv_operate,true);
 
         //满减 还是 任意金额
         if (item.getCoupon_type() == 0) {
-            helper.setTextSequence(R.id.tv_des, "消费任意金额减" + item.getDiscount_price());
-            helper.setTextSequence(R.id.tv_limited, "无金额门槛");
+            helper.setTextSafe(R.id.tv_des, "消费任意金额减" + item.getDiscount_price());
+            helper.setTextSafe(R.id.tv_limited, "无金额门槛");
         } else if (item.getCoupon_type() == 1) {
-            helper.setTextSequence(R.id.tv_des, "消费满" + item.getLimiting_price() + "减" + item.getDiscount_price());
-            helper.setTextSequence(R.id.tv_limited, "满" + item.getLimiting_price() + "使用");
+            helper.setTextSafe(R.id.tv_des, "消费满" + item.getLimiting_price() + "减" + item.getDiscount_price());
+            helper.setTextSafe(R.id.tv_limited, "满" + item.getLimiting_price() + "使用");
         }
 
         // For a claimed coupon, the operate flag depends only on whether it can be used with the
@@ -72,22 +72,22 @@ public class CouponGetAdapter extends BaseMultiItemQuickAdapter<RxCouponBean, Ba
         if (item.isGet()){//已领取
             //当前商品是否可用
             if (item.isCanUserByCurGoods()){
-                helper.setGoneState(R.id.tv_operate,false);
+                helper.setGoneFlag(R.id.tv_operate,false);
             }else {
-                helper.setGoneState(R.id.tv_operate,true);
+                helper.setGoneFlag(R.id.tv_operate,true);
             }
-            helper.setTextSequence(R.id.tv_operate,"去凑单");
+            helper.setTextSafe(R.id.tv_operate,"去凑单");
             // Resource 0 clears the left background that unclaimed rows set.
             helper.setBackgroundRes(R.id.ll_left,  0);
-            helper.setVisibleState(R.id.v_line,true);
+            helper.setVisibleFlag(R.id.v_line,true);
             helper.setTextColor(R.id.tv_discount,ContextCompat.getColor(mContext,R.color.color_fc323a));
             helper.setTextColor(R.id.tv_limited,ContextCompat.getColor(mContext,R.color.color_fc323a));
 
 
         }else {//未领取
-            helper.setTextSequence(R.id.tv_operate,"领取");
+            helper.setTextSafe(R.id.tv_operate,"领取");
             helper.setBackgroundRes(R.id.ll_left, R.drawable.bg_coupon_left);
-            helper.setVisibleState(R.id.v_line,false);
+            helper.setVisibleFlag(R.id.v_line,false);
             helper.setTextColor(R.id.tv_discount,ContextCompat.getColor(mContext,R.color.color_ffffff));
             helper.setTextColor(R.id.tv_limited,ContextCompat.getColor(mContext,R.color.color_ffffff));
 
@@ -95,9 +95,9 @@ public class CouponGetAdapter extends BaseMultiItemQuickAdapter<RxCouponBean, Ba
 
         //开始结束时间
         if (item.getEffective_time_type()==1){
-            helper.setTextSequence(R.id.tv_time, "自领取之日起" + item.getReceive_d_time() + "天有效");
+            helper.setTextSafe(R.id.tv_time, "自领取之日起" + item.getReceive_d_time() + "天有效");
         }else {
-            helper.setTextSequence(R.id.tv_time, item.getStart_time() + "至" + item.getEnd_time());
+            helper.setTextSafe(R.id.tv_time, item.getStart_time() + "至" + item.getEnd_time());
         }
 
         // The host reacts to this child click for both "领取" and "去凑单".

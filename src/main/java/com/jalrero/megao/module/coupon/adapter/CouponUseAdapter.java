@@ -44,18 +44,18 @@ public class CouponUseAdapter extends BaseQuickAdapter<RxCouponBean, BaseMegaoVi
     protected void bindItem(BaseMegaoViewHolder helper, RxCouponBean item) {
         // trim() requires a non-null discount price. Type 1 coupons also need a non-null limiting
         // price, or binding throws NullPointerException.
-        helper.setTextSequence(R.id.tv_discount, "￥" + item.getDiscount_price().trim());
+        helper.setTextSafe(R.id.tv_discount, "￥" + item.getDiscount_price().trim());
 
         //满减 还是 任意金额
         if (item.getCoupon_type() == 0) {
-            helper.setTextSequence(R.id.tv_des, "消费任意金额减" + item.getDiscount_price().trim());
-            helper.setTextSequence(R.id.tv_limited, "无金额门槛");
+            helper.setTextSafe(R.id.tv_des, "消费任意金额减" + item.getDiscount_price().trim());
+            helper.setTextSafe(R.id.tv_limited, "无金额门槛");
         } else if (item.getCoupon_type() == 1) {
-            helper.setTextSequence(R.id.tv_des, "消费满" + item.getLimiting_price().trim() + "减" + item.getDiscount_price().trim());
-            helper.setTextSequence(R.id.tv_limited, "满" + item.getLimiting_price().trim() + "使用");
+            helper.setTextSafe(R.id.tv_des, "消费满" + item.getLimiting_price().trim() + "减" + item.getDiscount_price().trim());
+            helper.setTextSafe(R.id.tv_limited, "满" + item.getLimiting_price().trim() + "使用");
         }
         //开始结束时间
-        helper.setTextSequence(R.id.tv_time, item.getStart_time() + "至" + item.getEnd_time());
+        helper.setTextSafe(R.id.tv_time, item.getStart_time() + "至" + item.getEnd_time());
 
         helper.addOnClickListener(R.id.tv_operate);
 

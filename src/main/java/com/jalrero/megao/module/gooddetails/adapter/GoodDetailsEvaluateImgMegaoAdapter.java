@@ -27,6 +27,6 @@ public class GoodDetailsEvaluateImgMegaoAdapter extends BaseMegaoAdapter {
 
     protected void convertPhoto(BaseMegaoViewHolder helper, RxGoodDetailsEvaluateBean.EcaluateListBean.PhotoAlbumBean item) {
         // Each photo is loaded resized to 196 by 196.
-        helper.loadImageSized(R.id.sdv, item.getImg(), 196, 196);
+        helper.loadDraweeResized(R.id.sdv, item.getImg(), 196, 196);
     }
 }

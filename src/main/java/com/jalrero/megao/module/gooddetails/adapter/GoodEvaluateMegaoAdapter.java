@@ -29,14 +29,14 @@ public class GoodEvaluateMegaoAdapter extends BaseMegaoAdapter {
 
     protected void convertEvaluate(BaseMegaoViewHolder helper, RxGoodDetailsEvaluateBean.EcaluateListBean item) {
         // The avatar is loaded resized to 50 by 50.
-        helper.loadImageSized(R.id.sdv_head, item.getUser_pic(), 50, 50);
+        helper.loadDraweeResized(R.id.sdv_head, item.getUser_pic(), 50, 50);
         // Registering ll_good_like as a child click is what lets the activity's item child
         // listener receive like taps.
-        helper.setTextSequence(R.id.tv_name, (CharSequence) item.getUser_name())
-                .setTextSequence(R.id.tv_time, (CharSequence) item.getAdd_time())
-                .setTextSequence(R.id.tv_size, (CharSequence) ("规格：" + item.getGoods_attr()))
-                .setTextSequence(R.id.tv_evaluate, (CharSequence) item.getContent())
-                .setTextSequence(R.id.tv_like, (CharSequence) String.valueOf(item.getLikes()))
+        helper.setTextSafe(R.id.tv_name, (CharSequence) item.getUser_name())
+                .setTextSafe(R.id.tv_time, (CharSequence) item.getAdd_time())
+                .setTextSafe(R.id.tv_size, (CharSequence) ("规格：" + item.getGoods_attr()))
+                .setTextSafe(R.id.tv_evaluate, (CharSequence) item.getContent())
+                .setTextSafe(R.id.tv_like, (CharSequence) String.valueOf(item.getLikes()))
                 .addOnClickListener(R.id.ll_good_like);
         // 0 shows the normal icon and any other value shows the pressed one, which matches the
         // activity's like check.

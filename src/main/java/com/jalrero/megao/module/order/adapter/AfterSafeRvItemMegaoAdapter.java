@@ -24,13 +24,13 @@ public class AfterSafeRvItemMegaoAdapter extends BaseMegaoAdapter<RxGoodBean, Ba
 
     protected void bindGoodItem(BaseMegaoViewHolder holder, RxGoodBean item) {
         // The thumbnail is requested at 150x150 rather than full size.
-        holder.loadImageSized(R.id.sdv, item.getGoods_thumb(), 150, 150);
+        holder.loadDraweeResized(R.id.sdv, item.getGoods_thumb(), 150, 150);
 
-        holder.setTextSequence(R.id.tv_good_name, item.getGoods_name())
-                .setTextSequence(R.id.tv_number, "X" + item.getGoods_number())
-                .setTextSequence(R.id.tv_color, item.getGoods_attr());
+        holder.setTextSafe(R.id.tv_good_name, item.getGoods_name())
+                .setTextSafe(R.id.tv_number, "X" + item.getGoods_number())
+                .setTextSafe(R.id.tv_color, item.getGoods_attr());
 
         // Both price views stay gone for every row.
-        holder.setGoneState(R.id.tv_price,true).setGoneState(R.id.tv_market_price,true);
+        holder.setGoneFlag(R.id.tv_price,true).setGoneFlag(R.id.tv_market_price,true);
     }
 }

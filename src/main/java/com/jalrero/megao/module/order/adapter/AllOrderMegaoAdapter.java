@@ -68,9 +68,9 @@ public class AllOrderMegaoAdapter extends BaseMegaoAdapter<RxOrderBean, BaseMega
          leftText = (TextView) holder.getView(R.id.tv_left);
          rightText = (TextView) holder.getView(R.id.tv_toolbar_right);
 
-        holder.setTextSequence(R.id.tv_goods_num, "共" + item.getGoods_num() + "件商品 合计");
-        holder.setTextSequence(R.id.tv_freight, " ( 含运费 关税 )");
-        holder.setTextSequence(R.id.tv_total_price, "¥ " + item.getOrder_amount());
+        holder.setTextSafe(R.id.tv_goods_num, "共" + item.getGoods_num() + "件商品 合计");
+        holder.setTextSafe(R.id.tv_freight, " ( 含运费 关税 )");
+        holder.setTextSafe(R.id.tv_total_price, "¥ " + item.getOrder_amount());
 
         // The buttons report through the adapter's child-click listener, which gets only the view
         // id. The action behind a label changes with the status.

@@ -42,9 +42,9 @@ public class DivideOrderAdapter extends BaseQuickAdapter<RxDivideOrderBean.RxDiv
   }
 
   protected void bindExpress(BaseMegaoViewHolder holder, RxDivideOrderBean.RxDivideOrderExpressBean item) {
-    holder.setTextSequence(R.id.tv_logistic_state, statusTexts.get(item.getEx_status()));
-    holder.setTextSequence(R.id.tv_logistic_nums, "美快物流：" + item.getMk_no());
-    holder.setTextSequence(R.id.tv_logistic_des, item.getEx_content());
+    holder.setTextSafe(R.id.tv_logistic_state, statusTexts.get(item.getEx_status()));
+    holder.setTextSafe(R.id.tv_logistic_nums, "美快物流：" + item.getMk_no());
+    holder.setTextSafe(R.id.tv_logistic_des, item.getEx_content());
 
     SimpleDraweeView sdv = (SimpleDraweeView) holder.getView(R.id.sdv);
     // Stays empty when there are no goods, and the loader is then given an empty URL.
@@ -55,13 +55,13 @@ public class DivideOrderAdapter extends BaseQuickAdapter<RxDivideOrderBean.RxDiv
 
     ImageLoader2.getInstance().loadImage(sdv, goods_thumb);
     // From here the goods list is read directly, so it must not be null.
-    holder.setTextSequence(R.id.tv_goods_nums, "共" + item.getGoods_list().size() + "件商品");
+    holder.setTextSafe(R.id.tv_goods_nums, "共" + item.getGoods_list().size() + "件商品");
 
     // The expand toggle appears only when there are two or more goods.
     if (item.getGoods_list().size()<=1){
-      holder.setGoneState(R.id.ll_explain,false);
+      holder.setGoneFlag(R.id.ll_explain,false);
     }else {
-      holder.setGoneState(R.id.ll_explain,true);
+      holder.setGoneFlag(R.id.ll_explain,true);
     }
 
     DivideOrderGoodsAdapter adapter = new DivideOrderGoodsAdapter(R.layout.item_divider_order_send_goods);

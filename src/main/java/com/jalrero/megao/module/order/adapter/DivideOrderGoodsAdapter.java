@@ -34,10 +34,10 @@ public class DivideOrderGoodsAdapter extends BaseQuickAdapter<RxGoodBean, BaseMe
   protected void bindGoods(BaseMegaoViewHolder holder, RxGoodBean item) {
     SimpleDraweeView sdv = (SimpleDraweeView) holder.getView(R.id.sdv);
     ImageLoader2.getInstance().loadImage(sdv, item.getGoods_thumb());
-    holder.setTextSequence(R.id.tv_name, item.getGoods_name());
+    holder.setTextSafe(R.id.tv_name, item.getGoods_name());
     // The shop price is shown as received, without the number formatting the other adapters apply.
-    holder.setTextSequence(R.id.tv_price, item.getShop_price());
+    holder.setTextSafe(R.id.tv_price, item.getShop_price());
     // Uses the number field, not goods_number as in the other goods rows.
-    holder.setTextSequence(R.id.tv_nums, "×" + item.getNumber());
+    holder.setTextSafe(R.id.tv_nums, "×" + item.getNumber());
   }
 }

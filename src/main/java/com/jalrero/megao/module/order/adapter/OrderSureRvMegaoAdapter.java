@@ -25,13 +25,13 @@ public class OrderSureRvMegaoAdapter extends BaseMegaoAdapter<RxOrderDetailsBean
   }
 
   protected void bindSureGoods(BaseMegaoViewHolder holder, RxOrderDetailsBean.GoodsListBean item) {
-    holder.loadImageSized(R.id.sdv, item.getImg(), 150, 150);
+    holder.loadDraweeResized(R.id.sdv, item.getImg(), 150, 150);
 
-    holder.setTextSequence(R.id.tv_good_name, item.getGoods_name())
-        .setTextSequence(R.id.tv_color, item.getGoods_attr())
-        .setTextSequence(R.id.tv_number, "X "+item.getNumber());
+    holder.setTextSafe(R.id.tv_good_name, item.getGoods_name())
+        .setTextSafe(R.id.tv_color, item.getGoods_attr())
+        .setTextSafe(R.id.tv_number, "X "+item.getNumber());
 
     // The price string must parse as a number; null or text throws.
-    holder.setPriceValue(R.id.tv_price, Double.valueOf(item.getShop_price()));
+    holder.setFormattedNumber(R.id.tv_price, Double.valueOf(item.getShop_price()));
   }
 }
