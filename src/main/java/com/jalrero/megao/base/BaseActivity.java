@@ -9,9 +9,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.chad.library.adapter.base.loadmore.LoadMoreView;
 import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 import com.jalrero.megao.R;
+import com.jalrero.megao.weiget.CustomLoadMoreView;
 import com.jalrero.megao.weiget.LoadingDialog;
 import com.jalrero.megao.weiget.refresh.PtrRefreshView;
 import com.trello.rxlifecycle2.LifecycleTransformer;
@@ -111,6 +113,11 @@ public abstract class BaseActivity extends AppCompatActivity implements PtrRefre
     }
 
     /** Pulling the layout down calls onRefresh(). */
+    /** The lists' load-more footer. */
+    public LoadMoreView getLoadMoreView() {
+        return new CustomLoadMoreView<>(true, "", null);
+    }
+
     public void initPtrLayout(PtrFrameLayout ptr) {
         ptrLayout = ptr;
         ptr.setPtrHandler(new PtrHandler() {

@@ -43,4 +43,83 @@ public class EventMessages {
             return count;
         }
     }
+
+    // ---- goods, cart, orders, refunds, comments ----
+
+    /** The cart changed on the server: badges reload the count. */
+    public static class CartRefreshEvent {
+    }
+
+    /** Goods were added to the cart. */
+    public static class CartChangedEvent {
+    }
+
+    /** The cart list should reload. */
+    public static class CartUpdateEvent {
+    }
+
+    /** An order was created or changed: order lists reload. */
+    public static class OrderListRefreshEvent {
+    }
+
+    /** The shown order changed: its details reload. */
+    public static class OrderRefreshEvent {
+    }
+
+    /** A refund request changed: refund screens reload. */
+    public static class RefreshEvent {
+    }
+
+    /** The order being confirmed lost its address. */
+    public static class AddressClearedEvent {
+    }
+
+    /** A goods was collected or uncollected elsewhere. */
+    public static class GoodsLikeEvent {
+        private final String goodsId;
+
+        public GoodsLikeEvent(String goodsId) {
+            this.goodsId = goodsId;
+        }
+
+        public String getGoodsId() {
+            return goodsId;
+        }
+    }
+
+    /** The collected state of a goods shown at a list position changed. */
+    public static class LikeStateEvent {
+        private final com.jalrero.megao.bean.rx.RxLikeStateBean state;
+
+        public LikeStateEvent(com.jalrero.megao.bean.rx.RxLikeStateBean state) {
+            this.state = state;
+        }
+
+        public com.jalrero.megao.bean.rx.RxLikeStateBean getState() {
+            return state;
+        }
+    }
+
+    /** A comment was added. */
+    public static class CommentAddedEvent {
+    }
+
+    /** A comment's likes or replies changed, on the replies screen of commentId. */
+    public static class CommentUpdateEvent {
+        private final com.jalrero.megao.bean.rx.RxCommentBean comment;
+        private final String commentId;
+
+        public CommentUpdateEvent(com.jalrero.megao.bean.rx.RxCommentBean comment, String commentId) {
+            this.comment = comment;
+            this.commentId = commentId;
+        }
+
+        public com.jalrero.megao.bean.rx.RxCommentBean getComment() {
+            return comment;
+        }
+
+        public String getCommentId() {
+            return commentId;
+        }
+    }
 }

@@ -159,7 +159,7 @@ public class AfterSaleActivity extends BaseActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		switch (keyCode) {
 			case KeyEvent.KEYCODE_BACK:// 返回
-				EventBus.getDefault().d(new EventMessages.ReturnHomeEvent(1));
+				EventBus.getDefault().post(new EventMessages.ReturnHomeEvent(1));
 				// The back key is consumed here by returning true, after ReturnHomeEvent(1) is
 				// posted, so the default back handling does not also run.
 				onBackPressed();

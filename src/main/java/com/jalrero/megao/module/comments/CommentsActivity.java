@@ -229,7 +229,7 @@ public class CommentsActivity extends BaseActivity {
         (type == TYPE_ARTICLE
                 ? ApiWrapper.getInstance().getArticCommentData(f_id, commentId, page)
                 : ApiWrapper.getInstance().getDiaryCommentData(f_id, commentId, page))
-                .a(bindToLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new NetworkSubscriber<RxArticleCommentBean>(CommentsActivity.this) {
                     @Override
                     public void onSuccess(final RxArticleCommentBean bean) {
@@ -252,7 +252,7 @@ public class CommentsActivity extends BaseActivity {
         (type == TYPE_ARTICLE
                 ? ApiWrapper.getInstance().getAddCommentData(f_id, commentId, content)
                 : ApiWrapper.getInstance().getAddDiaryCommentData(f_id, commentId, content))
-                .a(bindToLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new NetworkSubscriber<RxCommentBean>(CommentsActivity.this) {
                     @Override
                     public void onSuccess(RxCommentBean rxCommentBean) {
@@ -283,7 +283,7 @@ public class CommentsActivity extends BaseActivity {
         (type == TYPE_ARTICLE
                 ? ApiWrapper.getInstance().getClickLike("article_comment", f_id, isLike)
                 : ApiWrapper.getInstance().getClickLike("diary_comment", f_id, isLike))
-                .a(bindToLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new NetworkSubscriber<Object>(CommentsActivity.this) {
                     @Override
                     public void onSuccess(Object o) {
@@ -386,7 +386,7 @@ public class CommentsActivity extends BaseActivity {
         // Positions outside the current data are ignored.
         if (clickedPosition < 0 || clickedPosition >= adapter.getData().size())
             return;
-        RxCommentBean bean = adapter.getData().get(clickedPosition);
+        RxCommentBean bean = (RxCommentBean) adapter.getData().get(clickedPosition);
         bean.setIs_like(event.getComment().getIs_like());
         bean.setReply(event.getComment().getReply());
         bean.setLikes(event.getComment().getLikes());

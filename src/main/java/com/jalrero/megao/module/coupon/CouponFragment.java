@@ -59,7 +59,7 @@ public class CouponFragment extends BaseFragment {
         adapter = new CouponAdapter(null);
         rv.setLayoutManager(new LinearLayoutManager(context));
         rv.setAdapter(adapter);
-        adapter.setLoadMoreView(getLoadMoreView(true));
+        adapter.setLoadMoreView(getLoadMoreView());
         adapter.setEnableLoadMore(true);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
@@ -124,7 +124,7 @@ public class CouponFragment extends BaseFragment {
                         // On the first page an empty list switches the adapter to the empty-coupon
                         // view.
                         if (page == 1 && couponListBean.getDiscount_coupon_list().size() <= 0) {
-                            EmptyViewHelper.setEmptyView(adapter,rv,CouponFragment.this.mContext,getString(R.string.null_coupon),R.mipmap.ic_empty_coupon);
+                            EmptyViewHelper.setEmptyView(adapter,rv,CouponFragment.this.context,getString(R.string.null_coupon),R.mipmap.ic_empty_coupon);
                         }
                         if (!EmptyUtils.isEmpty(couponListBean) && couponListBean.getDiscount_coupon_list() != null) {
                             setCouponData(couponListBean.getDiscount_coupon_list());

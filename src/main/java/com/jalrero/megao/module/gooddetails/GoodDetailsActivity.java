@@ -1126,7 +1126,7 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
         if (StringUtils.isEmpty(MyApplication.getAuthHeader())) {
             cartBadge.setBadgeNumber(0);
         } else {
-            cartBadge.setBadgeNumber(Integer.valueOf(event.getCartNum()));
+            cartBadge.setBadgeNumber(Integer.valueOf(event.getNum()));
         }
     }
 
