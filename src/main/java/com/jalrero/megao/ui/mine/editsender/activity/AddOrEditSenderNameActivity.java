@@ -37,7 +37,7 @@ public class AddOrEditSenderNameActivity extends MvpActivity<SenderNameSavePrese
     Button confirmBt;
 
     /**
-     * Read in parseIntent and is TYPE_ADD when the extra is absent. It decides whether initViews
+     * Read in initParams and is TYPE_ADD when the extra is absent. It decides whether initViews
      * pre-fills the field, and it is passed to the presenter on save.
      */
     private int editType;
@@ -56,7 +56,7 @@ public class AddOrEditSenderNameActivity extends MvpActivity<SenderNameSavePrese
 
     @Override
     public void initViews() {
-        mTopBar.setTitle(StringUtils.convert("编辑寄件人名称"));
+        mTopBar.setTitle(StringUtils.localize("编辑寄件人名称"));
         mTopBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -107,7 +107,7 @@ public class AddOrEditSenderNameActivity extends MvpActivity<SenderNameSavePrese
     }
 
     @Override
-    public void parseIntent() {
+    public void initParams() {
         if (getIntent() != null) {
             // A missing extra is treated as adding a new sender.
             editType = getIntent().getIntExtra("key_flag_integer_type", TYPE_ADD);
