@@ -77,7 +77,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import q.rorbin.badgeview.QBadgeView;
 
-import razerdp.b.c_2;
+import com.jalrero.megao.weiget.BottomTitlePopup;
 
 /**
  * 商品详情界面
@@ -392,20 +392,20 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
         alpha.start();
     }
 
-    private c_2 couponPopup;
+    private BottomTitlePopup couponPopup;
     private RecyclerView couponRecycler;
     private CouponGetAdapter couponAdapter;
     private List<RxCouponBean> coupons;
 
     private void showCouponDialog() {
-        couponPopup = new c_2(this, 0.7f);
-        couponPopup.a("领取优惠券");
+        couponPopup = new BottomTitlePopup(this, 0.7f);
+        couponPopup.setTitle("领取优惠券");
         couponRecycler = new RecyclerView(this);
         couponRecycler.setLayoutManager(new LinearLayoutManager(this));
         couponRecycler.setBackgroundColor(ContextCompat.getColor(this, R.color.color_f4f4f4));
         couponAdapter = new CouponGetAdapter(null);
         couponRecycler.setAdapter(couponAdapter);
-        couponPopup.d(couponRecycler);
+        couponPopup.setContentView(couponRecycler);
         couponAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -494,8 +494,8 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
                             showCouponDialog();
                         }
                         dismissLoadingDialog();
-                        if (!couponPopup.k()) {
-                            couponPopup.j();
+                        if (!couponPopup.isShowing()) {
+                            couponPopup.showPopupWindow();
                         }
                     }
 
@@ -538,7 +538,7 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
-    private c_2 specPopup;
+    private BottomTitlePopup specPopup;
     private ImageView closeView;
     private TextView joinButton;
     private TextView buyButton;
@@ -565,11 +565,11 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
         // to the new layout. The shared footView must already be detached from the previous
         // adapter, because a View can have only one parent.
         if (this != null) {
-            specPopup = new c_2(this, 0.7f);
-            specPopup.i(ContextCompat.getColor(this, R.color.transparent));
+            specPopup = new BottomTitlePopup(this, 0.7f);
+            specPopup.setBackgroundColor(ContextCompat.getColor(this, R.color.transparent));
 
             final View root = LayoutInflater.from(this).inflate(R.layout.pop_goods_specifications, null, false);
-            specPopup.d(root);
+            specPopup.setContentView(root);
 
             RecyclerView recycler = (RecyclerView) root.findViewById(R.id.recy);
             closeView = (ImageView) root.findViewById(R.id.iv_toolbar_close);
@@ -595,7 +595,7 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
             popAdapter.setHeaderFooterEmpty(true, true);
             popAdapter.setFooterView(footView);
 
-            specPopup.j();
+            specPopup.showPopupWindow();
         }
     }
 
@@ -766,7 +766,7 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
             case R.id.iv_toolbar_close://关闭商品规格详情
                 // Closing also clears the selection and detaches the footer, so the next open
                 // starts from a clean state.
-                specPopup.C();
+                specPopup.dismiss();
                 specImageKey = "img";
                 specSelected = "";
                 popAdapter.removeAllFooterView();
@@ -891,14 +891,14 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
                         // The badge shows the count fetched at load plus this quantity, for
                         // example 3 + 2 = 5. cartCount itself is not updated.
                         cartBadge.setBadgeNumber(cartCount + num);
-                        specPopup.C();
+                        specPopup.dismiss();
                     }
 
                     @Override
                     public void onFail(ApiException e) {
                         super.onFail(e);
                         specSelected = "";
-                        specPopup.C();
+                        specPopup.dismiss();
                     }
                 });
 
@@ -929,7 +929,7 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
 
                     public void handleSubmitResult(RxOrderDetailsBean rxData) {
                         specSelected = "";
-                        specPopup.C();
+                        specPopup.dismiss();
                         // 提交完成, 进入创建订单界面
                         Navigator.toConfirmOrder(GoodDetailsActivity.this, rxData);
                     }
@@ -938,7 +938,7 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
                     public void onFail(ApiException e) {
                         super.onFail(e);
                         specSelected = "";
-                        specPopup.C();
+                        specPopup.dismiss();
                     }
                 });
     }

@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import razerdp.b.c_2;
+import com.jalrero.megao.weiget.BottomTitlePopup;
 
 public class OrderSureActivity extends BaseActivity implements View.OnClickListener {
 
@@ -63,7 +63,7 @@ public class OrderSureActivity extends BaseActivity implements View.OnClickListe
     private LinearLayout llAddress, llNoAddress;
     private OrderSureRvMegaoAdapter orderSureAdapter;
     private EditText etRemark;
-    private c_2 couponPopup;
+    private BottomTitlePopup couponPopup;
 
     private String addressId = "";
     private RxOrderDetailsBean orderDetails;
@@ -128,13 +128,13 @@ public class OrderSureActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void initCouponPopup(boolean hasCoupon) {
-        couponPopup = new c_2(this, 0.5f);
-        couponPopup.a("");
-        couponPopup.h(R.mipmap.ic_price_down_normal);
-        couponPopup.a(new View.OnClickListener() {
+        couponPopup = new BottomTitlePopup(this, 0.5f);
+        couponPopup.setTitle("");
+        couponPopup.setCloseIcon(R.mipmap.ic_price_down_normal);
+        couponPopup.setOnCloseClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                couponPopup.C();
+                couponPopup.dismiss();
             }
         });
         couponRecyclerView = new RecyclerView(this);
@@ -150,11 +150,11 @@ public class OrderSureActivity extends BaseActivity implements View.OnClickListe
                     if (lastDiscountPrice - Double.valueOf(orderDetails.getDiscount_coupon_list().get(i).getDiscount_price()) > -0.000001 && lastDiscountPrice - Double.valueOf(orderDetails.getDiscount_coupon_list().get(i).getDiscount_price()) < 0.000001) {
                         couponAdapter.setSelectedPosition(i);
                     }
-                    couponPopup.b(getString(R.string.have_discount) + PriceCalculator.format(lastDiscountPrice));
+                    couponPopup.setSubTitle(getString(R.string.have_discount) + PriceCalculator.format(lastDiscountPrice));
                 }
             }
             couponRecyclerView.setAdapter(couponAdapter);
-            couponPopup.d(couponRecyclerView);
+            couponPopup.setContentView(couponRecyclerView);
             couponAdapter.setOnItemClickListener((adapter, view, position) -> {
                 // tapping the selected coupon again deselects it
                 couponAdapter.setSelectedPosition(
@@ -168,7 +168,7 @@ public class OrderSureActivity extends BaseActivity implements View.OnClickListe
                             + PriceCalculator.format(Double.valueOf(((RxCouponBean) adapter.getData()
                             .get(position)).getDiscount_price()));
                 }
-                couponPopup.b(discountStr);
+                couponPopup.setSubTitle(discountStr);
                 if (couponAdapter.getSelectedPosition() < couponAdapter.getData().size() && couponAdapter.getSelectedPosition() >= 0) {
                     RxCouponBean selectedCoupon = couponAdapter.getData().get(couponAdapter.getSelectedPosition());
                     couponId = selectedCoupon.getId();
@@ -322,7 +322,7 @@ public class OrderSureActivity extends BaseActivity implements View.OnClickListe
                 if (EmptyUtils.isEmpty(couponPopup)) {
                     initCouponPopup(true);
                 }
-                couponPopup.j();
+                couponPopup.showPopupWindow();
                 break;
         }
     }

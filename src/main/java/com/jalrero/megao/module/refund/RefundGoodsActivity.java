@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 
-import razerdp.b.c_2;
+import com.jalrero.megao.weiget.BottomTitlePopup;
 
 /**
  * Refund request screen. Rule kept throughout: when isEmit is 0 the goods state is fixed and
@@ -101,7 +101,7 @@ public class RefundGoodsActivity extends BaseActivity implements PermissionReque
     private double maxRefundMoney;
 
     private OrderItemMegaoAdapter goodsAdapter;
-    private c_2 reasonPopup, statePopup;
+    private BottomTitlePopup reasonPopup, statePopup;
     private RecyclerView reasonRecyclerView, stateRecyclerView;
     private SimpleTextAdapter reasonAdapter, stateAdapter;
     private ActionSheet.Builder actionSheetBuilder;
@@ -264,7 +264,7 @@ public class RefundGoodsActivity extends BaseActivity implements PermissionReque
                 if (EmptyUtils.isEmpty(statePopup)) {
                     initStatePopup();
                 }
-                statePopup.j();
+                statePopup.showPopupWindow();
                 break;
             case R.id.tv_reason:
                 if (EmptyUtils.isEmpty(reasonPopup)) {
@@ -280,7 +280,7 @@ public class RefundGoodsActivity extends BaseActivity implements PermissionReque
                 // Picks the reason list for the current state, e.g. emitStatus 3 gives the third
                 // cause group from the server.
                 reasonAdapter.setNewData(reasonMap.get(emitStatus));
-                reasonPopup.j();
+                reasonPopup.showPopupWindow();
                 break;
             case R.id.btn_submit:
                 if (checkInput()) {
@@ -336,9 +336,9 @@ public class RefundGoodsActivity extends BaseActivity implements PermissionReque
         stateAdapter.setNewData(stateList);
         stateRecyclerView.setAdapter(stateAdapter);
 
-        statePopup = new c_2(this, 0.5f);
-        statePopup.d(stateRecyclerView);
-        statePopup.a("货物状态");
+        statePopup = new BottomTitlePopup(this, 0.5f);
+        statePopup.setContentView(stateRecyclerView);
+        statePopup.setTitle("货物状态");
 
         stateAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -356,7 +356,7 @@ public class RefundGoodsActivity extends BaseActivity implements PermissionReque
                     tvState.setText(name);
                 }
                 if (!EmptyUtils.isEmpty(statePopup)) {
-                    statePopup.C();
+                    statePopup.dismiss();
                 }
             }
         });
@@ -369,9 +369,9 @@ public class RefundGoodsActivity extends BaseActivity implements PermissionReque
         reasonAdapter = new SimpleTextAdapter(R.layout.item_sigle_textview);
         reasonRecyclerView.setAdapter(reasonAdapter);
 
-        reasonPopup = new c_2(this, 0.5f);
-        reasonPopup.d(reasonRecyclerView);
-        reasonPopup.a("退款/退货原因");
+        reasonPopup = new BottomTitlePopup(this, 0.5f);
+        reasonPopup.setContentView(reasonRecyclerView);
+        reasonPopup.setTitle("退款/退货原因");
 
         reasonAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -379,7 +379,7 @@ public class RefundGoodsActivity extends BaseActivity implements PermissionReque
                 selectedReason = (String) adapter.getData().get(position);
                 tvReason.setText(selectedReason);
                 if (!EmptyUtils.isEmpty(reasonPopup)) {
-                    reasonPopup.C();
+                    reasonPopup.dismiss();
                 }
             }
         });
