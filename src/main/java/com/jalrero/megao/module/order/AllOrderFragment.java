@@ -41,7 +41,7 @@ public class AllOrderFragment extends BaseFragment {
     MSRefreshPtrLayout ptr;
 
     private AllOrderMegaoAdapter adapter;
-    private razerdp.b.b_2 popup;
+    private razerdp.basepopup.BasePopupWindow popup;
 
     /**
      * Page last requested. 1 replaces the list instead of appending to it.

@@ -191,7 +191,7 @@ public class OrderListFragment extends BaseFragment {
             public void showResult(RxOrderListBean rxOrderListBean) {
                 // Loading and success state are cleared before the list changes.
                 hideLoading();
-                loadSuccess();
+                onRefreshEnd();
                 showOrders(rxOrderListBean.getOrder_list(), pageIndex);
             }
 
@@ -199,7 +199,7 @@ public class OrderListFragment extends BaseFragment {
             public void onFail(ApiException e) {
                 super.onFail(e);
                 hideLoading();
-                loadFailed();
+                onRefreshEnd();
                 // Any failure, on any page, shows the empty-order view.
                 EmptyViewHelper.showEmptyView(adapter, rv, context, getResources().getString(R.string.null_order), R.mipmap.ic_empty_orderlist);
             }
