@@ -123,7 +123,7 @@ public class AfterSaleActivity extends BaseActivity {
 					public void onFail(ApiException error) {
 						super.onFail(error);
 						// Failure shows the no-after-sale empty view whatever page was requested.
-						EmptyViewHelper.show(adapter,rv,AfterSaleActivity.this,getResources().getString(R.string.null_after_order),R.mipmap.null_content);
+						EmptyViewHelper.showEmptyView(adapter,rv,AfterSaleActivity.this,getResources().getString(R.string.null_after_order),R.mipmap.null_content);
 						dismissLoadingDialog();
 					}
 
@@ -139,7 +139,7 @@ public class AfterSaleActivity extends BaseActivity {
 	private void bindData(List<RxAfterSaleBean.RxAfterSaleItemBean> list, int pageNum) {
 		// An empty list still goes through setNewData, so an empty page 1 clears the list.
 		if (list.size() <= 0){
-			EmptyViewHelper.show(adapter,rv,AfterSaleActivity.this,getResources().getString(R.string.null_after_order),R.mipmap.null_content);
+			EmptyViewHelper.showEmptyView(adapter,rv,AfterSaleActivity.this,getResources().getString(R.string.null_after_order),R.mipmap.null_content);
 		}
 		if (pageNum == 1) {
 			adapter.setNewData(list);

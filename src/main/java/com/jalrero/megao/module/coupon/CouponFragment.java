@@ -124,7 +124,7 @@ public class CouponFragment extends BaseFragment {
                         // On the first page an empty list switches the adapter to the empty-coupon
                         // view.
                         if (page == 1 && couponListBean.getDiscount_coupon_list().size() <= 0) {
-                            EmptyViewHelper.setEmptyView(adapter,rv,CouponFragment.this.context,getString(R.string.null_coupon),R.mipmap.ic_empty_coupon);
+                            EmptyViewHelper.showEmptyView(adapter,rv,CouponFragment.this.context,getString(R.string.null_coupon),R.mipmap.ic_empty_coupon);
                         }
                         if (!EmptyUtils.isEmpty(couponListBean) && couponListBean.getDiscount_coupon_list() != null) {
                             setCouponData(couponListBean.getDiscount_coupon_list());

@@ -201,7 +201,7 @@ public class AllOrderFragment extends BaseFragment {
                             loadingEnabled = false;
                         }
                         // Any failure shows the empty-order view, whichever page failed.
-                        EmptyViewHelper.show(adapter, rv, AllOrderFragment.this.context, getResources().getString(R.string.null_order), R.mipmap.ic_empty_orderlist);
+                        EmptyViewHelper.showEmptyView(adapter, rv, AllOrderFragment.this.context, getResources().getString(R.string.null_order), R.mipmap.ic_empty_orderlist);
                     }
                 });
     }
@@ -216,7 +216,7 @@ public class AllOrderFragment extends BaseFragment {
         // An empty result shows the empty view and then returns, so the list keeps its old rows
         // and the load-more state is not touched.
         if (list.size() == 0) {
-            EmptyViewHelper.show(adapter, rv, context, getResources().getString(R.string.null_order), R.mipmap.ic_empty_orderlist);
+            EmptyViewHelper.showEmptyView(adapter, rv, context, getResources().getString(R.string.null_order), R.mipmap.ic_empty_orderlist);
         }
         if (EmptyUtils.isEmpty(list)) {
             return;

@@ -170,7 +170,7 @@ public class EvaluateFragment extends BaseFragment {
                         onRefreshEnd();
 
                         // Any failure shows the empty view, whatever was listed before.
-                        EmptyViewHelper.showEmpty(orderAdapter, rv,context, getResources().getString(R.string.null_order), R.mipmap.ic_empty_orderlist);
+                        EmptyViewHelper.showEmptyView(orderAdapter, rv,context, getResources().getString(R.string.null_order), R.mipmap.ic_empty_orderlist);
                         // Stop showing the loading and error UI until the user logs in
                         if (e != null && e.isNoLogin()) {
                             loggedIn = false;
@@ -185,7 +185,7 @@ public class EvaluateFragment extends BaseFragment {
         // An empty result shows the empty view, and the empty list still goes through below, so
         // page 1 clears old rows and load-more ends.
         if (list.size() == 0) {
-            EmptyViewHelper.showEmpty(orderAdapter, rv,context,getResources().getString(R.string.null_order ), R.mipmap.ic_empty_orderlist);
+            EmptyViewHelper.showEmptyView(orderAdapter, rv,context,getResources().getString(R.string.null_order ), R.mipmap.ic_empty_orderlist);
         }
 
         int size = list.size();

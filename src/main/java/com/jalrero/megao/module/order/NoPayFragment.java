@@ -167,7 +167,7 @@ public class NoPayFragment extends BaseFragment {
                         hideLoading();
                         // The empty view is also set on failure, so a list with no rows shows the
                         // no-orders message.
-                        EmptyViewHelper.setEmptyView(adapter,rv,context,getResources().getString(R.string.null_order), R.mipmap.ic_empty_orderlist);
+                        EmptyViewHelper.showEmptyView(adapter,rv,context,getResources().getString(R.string.null_order), R.mipmap.ic_empty_orderlist);
                         if (e != null && e.isNoLogin()) {
                             showLoading = false;
                         }
@@ -260,7 +260,7 @@ public class NoPayFragment extends BaseFragment {
         // An empty page still reaches setNewData or addData below, so page 1 with no rows clears
         // the list.
         if (data != null && data.size() == 0) {
-            EmptyViewHelper.setEmptyView(adapter,rv,context,getResources().getString(R.string.null_order), R.mipmap.ic_empty_orderlist);
+            EmptyViewHelper.showEmptyView(adapter,rv,context,getResources().getString(R.string.null_order), R.mipmap.ic_empty_orderlist);
         }
         // A null list leaves both the adapter data and the load-more state as they were.
         if (data == null) {

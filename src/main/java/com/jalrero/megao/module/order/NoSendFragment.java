@@ -142,7 +142,7 @@ public class NoSendFragment extends BaseFragment {
                         }
                         // The empty view is set after the error layout, so an empty list still
                         // shows the no-orders message.
-                        EmptyViewHelper.setEmptyView(adapter,rv,context,getResources().getString(R.string.null_order), R.mipmap.ic_empty_orderlist);
+                        EmptyViewHelper.showEmptyView(adapter,rv,context,getResources().getString(R.string.null_order), R.mipmap.ic_empty_orderlist);
                     }
                 });
     }
@@ -158,7 +158,7 @@ public class NoSendFragment extends BaseFragment {
         // An empty page still reaches setNewData or addData, so page 1 with no rows clears the
         // list.
         if (data != null && data.size() == 0) {
-            EmptyViewHelper.setEmptyView(adapter,rv,context,getResources().getString(R.string.null_order), R.mipmap.ic_empty_orderlist);
+            EmptyViewHelper.showEmptyView(adapter,rv,context,getResources().getString(R.string.null_order), R.mipmap.ic_empty_orderlist);
         }
         // A null list leaves the data and load-more state unchanged.
         if (data == null) {

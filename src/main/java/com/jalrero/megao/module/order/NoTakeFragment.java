@@ -101,7 +101,7 @@ public class NoTakeFragment extends BaseFragment {
                         // Failure here shows the content layout with the empty view instead of an
                         // error layout.
                         hideLoading();
-                        EmptyViewHelper.setEmptyView(adapter,rv,context,getResources().getString(R.string.null_order), R.mipmap.ic_empty_orderlist);
+                        EmptyViewHelper.showEmptyView(adapter,rv,context,getResources().getString(R.string.null_order), R.mipmap.ic_empty_orderlist);
                         if (e != null && e.isNoLogin()) {
                             showLoading = false;
                         }
@@ -116,7 +116,7 @@ public class NoTakeFragment extends BaseFragment {
      */
     private void showOrders(List<RxOrderBean> data, int pageIndex) {
         if (data != null && data.size() == 0) {
-            EmptyViewHelper.setEmptyView(adapter,rv,context,getResources().getString(R.string.null_order), R.mipmap.ic_empty_orderlist);
+            EmptyViewHelper.showEmptyView(adapter,rv,context,getResources().getString(R.string.null_order), R.mipmap.ic_empty_orderlist);
         }
         if (data == null) {
             return;

@@ -342,7 +342,7 @@ public class RefundDetailsActivity extends BaseActivity {
             ImageLoader2.getInstance().loadImage(sdvGoods, rxGoodBean.getGoods_thumb());
             tvGoodsName.setText(rxGoodBean.getGoods_name());
             PriceFormatter.setPrice(tvMarketPrice, Double.valueOf(rxGoodBean.getMarket_price()));
-            PriceFormatter.strikeThroughText(tvMarketPrice);
+            PriceFormatter.strikeThrough(tvMarketPrice);
             PriceFormatter.setPrice(tvGoodsPrice, Double.valueOf(rxGoodBean.getShop_price()));
             tvGoodsNumber.setText("×" + rxGoodBean.getGoods_number());
             tvGoodsColor.setText(rxGoodBean.getGoods_attr());

@@ -149,7 +149,7 @@ public class ShopCarFragment extends BaseFragment implements ShopMegaoAdapter.On
                         // Exceptions from setting up the empty view are only logged.
                         try {
                             adapter.setNewData(null);
-                            EmptyViewHelper.showEmpty(adapter, rcy, context, context.getString(R.string.empty_shoppingcar), R.mipmap.ic_empty_shopcart);
+                            EmptyViewHelper.showEmptyView(adapter, rcy, context, context.getString(R.string.empty_shoppingcar), R.mipmap.ic_empty_shopcart);
                         } catch (Exception e1) {
                             Log.i(tag, "setData:111 ");
                         }
@@ -171,7 +171,7 @@ public class ShopCarFragment extends BaseFragment implements ShopMegaoAdapter.On
             rlBottom.setVisibility(View.GONE);
             try {
                 adapter.setNewData(null);
-                EmptyViewHelper.showEmpty(adapter, rcy, context, context.getString(R.string.empty_shoppingcar), R.mipmap.ic_empty_shopcart);
+                EmptyViewHelper.showEmptyView(adapter, rcy, context, context.getString(R.string.empty_shoppingcar), R.mipmap.ic_empty_shopcart);
             } catch (Exception e) {
                 Log.i(tag, "setData:1111111 ");
             }
