@@ -1,6 +1,7 @@
 package com.jalrero.megao.module.pay;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -10,7 +11,6 @@ import com.alipay.sdk.app.PayTask;
 import com.jalrero.megao.bean.rx.RxAlipayBean;
 import com.jalrero.megao.module.pay.util.PayResult;
 import com.jalrero.megao.utils.Navigator;
-import com.jalrero.megao.utils.UrlUtils;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -36,7 +36,7 @@ public class PayHelper {
      * handled on the main thread. Only "9000" counts as paid.
      */
     public void payWithAlipay(RxAlipayBean bean) {
-        final String billStr = UrlUtils.decode(bean.getPay().getBillstr());
+        final String billStr = Uri.decode(bean.getPay().getBillstr());
         new Thread(() -> {
             final Map<String, String> result = new PayTask(activity).payV2(billStr, true);
             mainHandler.post(() -> handleAlipayResult(result));
