@@ -1,18 +1,78 @@
 package com.jalrero.megao.bean.rx;
 
-import java.io.Serializable;
+import java.util.List;
 
 /**
- * Response data of the module API (members from their callers).
+ * A goods of a list (brand, category, filter, discount, browsing history) or of an order.
  */
-public class RxGoodBean implements Serializable {
+public class RxGoodBean {
     private String goods_id;
+    private String goods_name;
+    private String brand_name;
+    private String img;
+    private String goods_thumb;
+    private String shop_price;
+    private String sales;
+    private String foot_id;
+    private int is_collect;
+    private int is_conn;
+    private RxUrlBean url;
+    private int back_status;
+    private String rec_id;
+    private String order_id;
+    private String goods_attr;
+    private String goods_number;
+    private String number;
+    private String market_price;
+    public boolean isShowAnimation;
 
     public String getGoods_id() {
         return goods_id;
     }
 
-    private int is_conn;
+    public void setGoods_name(String goods_name) {
+        this.goods_name = goods_name;
+    }
+
+    public String getGoods_name() {
+        return goods_name;
+    }
+
+    public String getBrand_name() {
+        return brand_name;
+    }
+
+    public String getImg() {
+        return img;
+    }
+
+    public void setGoods_thumb(String goods_thumb) {
+        this.goods_thumb = goods_thumb;
+    }
+
+    public String getGoods_thumb() {
+        return goods_thumb;
+    }
+
+    public String getShop_price() {
+        return shop_price;
+    }
+
+    public String getSales() {
+        return sales;
+    }
+
+    public String getFoot_id() {
+        return foot_id;
+    }
+
+    public int getIs_collect() {
+        return is_collect;
+    }
+
+    public void setIs_collect(int is_collect) {
+        this.is_collect = is_collect;
+    }
 
     public int getIs_conn() {
         return is_conn;
@@ -22,19 +82,21 @@ public class RxGoodBean implements Serializable {
         this.is_conn = is_conn;
     }
 
-    private int back_status;
+    public RxUrlBean getUrl() {
+        return url;
+    }
+
+    public void setShowAnimation(boolean showAnimation) {
+        this.isShowAnimation = showAnimation;
+    }
 
     public int getBack_status() {
         return back_status;
     }
 
-    private String rec_id;
-
     public String getRec_id() {
         return rec_id;
     }
-
-    private String order_id;
 
     public String getOrder_id() {
         return order_id;
@@ -44,51 +106,17 @@ public class RxGoodBean implements Serializable {
         this.order_id = order_id;
     }
 
-    private String goods_thumb;
-
-    public String getGoods_thumb() {
-        return goods_thumb;
-    }
-
-    public void setGoods_thumb(String goods_thumb) {
-        this.goods_thumb = goods_thumb;
-    }
-
-    private String goods_name;
-
-    public String getGoods_name() {
-        return goods_name;
-    }
-
-    public void setGoods_name(String goods_name) {
-        this.goods_name = goods_name;
-    }
-
-    private String goods_attr;
-
     public String getGoods_attr() {
         return goods_attr;
     }
-
-    private String goods_number;
 
     public String getGoods_number() {
         return goods_number;
     }
 
-    private String number;
-
     public String getNumber() {
         return number;
     }
-
-    private String shop_price;
-
-    public String getShop_price() {
-        return shop_price;
-    }
-
-    private String market_price;
 
     public String getMarket_price() {
         return market_price;
