@@ -122,4 +122,8 @@ public class EventMessages {
             return commentId;
         }
     }
+
+    /** Asks the fashion diaries to reload. */
+    public static class DiaryRefreshEvent {
+    }
 }

@@ -9,6 +9,82 @@ import android.os.Bundle;
  */
 public class Navigator {
 
+    // ---- main screen tabs: mine, fashion, ads (module/mine, fashion, setting, collect, distribution) ----
+
+    /** Where an ad or a banner entry leads: a goods, a brand, an article or a diary, by its type. */
+    public static void toAdTarget(Context context, String type, String id) {
+        if ("goods".equals(type)) {
+            toGoodsDetails(context, id);
+        } else if ("brand".equals(type)) {
+            start(context, "brand.BrandActivity", extras("brand_id", id));
+        } else if ("article".equals(type)) {
+            openArticle(context, id);
+        } else if ("diary".equals(type)) {
+            openDiary(context, id);
+        } else if ("url".equals(type)) {
+            toWebPage(context, id, 1);
+        }
+    }
+
+    /** The user's info (name, head picture, sex), editable. */
+    public static void toEditProfile(Context context, String name, String head, int sex) {
+        start(context, "setting.UserInfoActivity", extras("name", name, "head", head, "sex", sex));
+    }
+
+    public static void toSettings(Context context, String name, String head, int sex) {
+        start(context, "setting.SettingActivity", extras("name", name, "head", head, "sex", sex));
+    }
+
+    public static void toQrCode(Context context, String name, String head) {
+        start(context, "distribution.MineQrCodeActivity", extras("name", name, "head", head));
+    }
+
+    public static void toGoodsCollection(Context context) {
+        start(context, "collect.CollectActivity", null);
+    }
+
+    public static void toBrandCollection(Context context) {
+        start(context, "collect.CollectBrandActivity", null);
+    }
+
+    public static void toFootprint(Context context) {
+        start(context, "history.BrowsingHistoryActivity", null);
+    }
+
+    public static void toCoupons(Context context) {
+        start(context, "coupon.CouponActivity", null);
+    }
+
+    public static void toAfterSale(Context context) {
+        start(context, "aftersale.AfterSaleActivity", null);
+    }
+
+    public static void toIncome(Context context) {
+        start(context, "distribution.IncomeHomeActivity", null);
+    }
+
+    public static void openArticle(Context context, String articleId) {
+        start(context, "institute.JalreRoInstituteDetailsActivity", extras("art_id", articleId));
+    }
+
+    /** A diary's details (pictures and text). */
+    public static void openDiary(Context context, String diaryId) {
+        start(context, "fashion.FashionDiaryDetailActivity", extras("diary_id", diaryId));
+    }
+
+    /** A diary of text only opens the same details screen. */
+    public static void openDiaryText(Context context, String diaryId) {
+        openDiary(context, diaryId);
+    }
+
+    /** A diary's details, its picture moving there from the banner that showed it. */
+    public static void openDiaryShared(android.app.Activity activity, String diaryId, android.view.View banner) {
+        Intent intent = new Intent().setClassName(activity, "com.jalrero.megao.module.fashion.FashionDiaryDetailActivity")
+                .putExtra("diary_id", diaryId);
+        activity.startActivity(intent, androidx.core.app.ActivityOptionsCompat
+                .makeSceneTransitionAnimation(activity, banner, "diary").toBundle());
+    }
+
     /** The sign-in screen. */
     public static void toLogin(Context context) {
         open(context, "module.login.LoginActivity");
