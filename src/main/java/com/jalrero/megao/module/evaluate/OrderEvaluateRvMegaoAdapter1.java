@@ -68,7 +68,7 @@ public class OrderEvaluateRvMegaoAdapter1 extends BaseMegaoAdapter
         et.setText(item.getStrEvaluate().get(h.getLayoutPosition()));
 
         //商品图
-        h.loadDraweeResized(R.id.sdv_good, item.getImgUrl(), 68,68);
+        h.loadDraweeResized(R.id.sdv_good, item.getImgUrl(), 68, 68);
 
         //用户上传的图片
         RecyclerView rv = h.getView(R.id.rv);

@@ -33,6 +33,6 @@ public class OrderEvaluateSuccessRvMegaoAdapter extends BaseMegaoAdapter {
     h.setTextSafe(R.id.tv, item.getGoods_name())
         .addOnClickListener(R.id.tv_evaluate);
     // The thumbnail is requested at 150 by 150; taps on tv_evaluate reach the item-child listener.
-    h.loadDraweeResized(R.id.sdv, item.getGoods_thumb(),150,150);
+    h.loadDraweeResized(R.id.sdv, item.getGoods_thumb(), 150, 150);
   }
 }

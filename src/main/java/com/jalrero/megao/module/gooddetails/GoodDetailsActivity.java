@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a.ab;
+import io.reactivex.Observable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -63,6 +63,7 @@ import com.jalrero.megao.utils.PriceCalculator;
 import com.jalrero.megao.utils.PriceFormatter;
 import com.jalrero.megao.utils.ShareUtils;
 import com.umeng.socialize.UMShareAPI;
+import com.umeng.analytics.MobclickAgent;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -76,7 +77,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import q.rorbin.badgeview.QBadgeView;
 
-import razerdp.b.c_2;
+import com.jalrero.megao.weiget.BottomTitlePopup;
 
 /**
  * 商品详情界面
@@ -188,13 +189,13 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
 
     private void initBadge() {
         cartBadge = new QBadgeView(this);
-        cartBadge.a(ivRight1)
-                .c(ContextCompat.getColor(this, R.color.color_ffffff))
-                .b(ContextCompat.getColor(this, R.color.color_ef4b4b))
-                .b(Float.valueOf("4"), true)
-                .a(10, true)
-                .a(4, 0, true)
-                .d(Gravity.TOP | Gravity.END);
+        cartBadge.bindTarget(ivRight1)
+                .setBadgeTextColor(ContextCompat.getColor(this, R.color.color_ffffff))
+                .setBadgeBackgroundColor(ContextCompat.getColor(this, R.color.color_ef4b4b))
+                .setBadgeTextSize(Float.valueOf("4"), true)
+                .setBadgePadding(10, true)
+                .setGravityOffset(4, 0, true)
+                .setBadgeGravity(Gravity.TOP | Gravity.END);
     }
 
     /**
@@ -214,7 +215,7 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
                 fromTask = getIntent().getBooleanExtra("isSetTask", false);
             }
         } catch (Exception ex) {
-            Log.i(pageName, "获取Intent数据异常");
+            Log.i(tag, "获取Intent数据异常");
         }
     }
 
@@ -228,8 +229,8 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
          */
         ApiWrapper.getInstance()
                 .getCarNumData()
-                .a(bindToLifecycle())
-                .e(new NetworkSubscriber(this, false, false) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber(this, false, false) {
                     @Override
                     public void onSuccess(Object data) {
                         handleCarNum((RxCarNumBean) data);
@@ -240,7 +241,7 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
                         // just added. Integer.valueOf throws if the server value is not a whole
                         // number.
                         cartCount = Integer.valueOf(carNumBean.getCart_number());
-                        cartBadge.a(cartCount);
+                        cartBadge.setBadgeNumber(cartCount);
                         EventBus.getDefault().post(
                                 new EventMessages.CartNumEvent(String.valueOf(carNumBean
                                         .getCart_number())));
@@ -249,8 +250,8 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
 
         ApiWrapper.getInstance()
                 .getGoodsDetailsData("Goods.goodsInfo", goodsId)
-                .a(bindToLifecycle())
-                .e(new NetworkSubscriber(this) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber(this) {
                     @Override
                     public void onSuccess(Object data) {
                         handleGoodsDetails((RxGoodDetailsBean) data);
@@ -391,20 +392,20 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
         alpha.start();
     }
 
-    private c_2 couponPopup;
+    private BottomTitlePopup couponPopup;
     private RecyclerView couponRecycler;
     private CouponGetAdapter couponAdapter;
     private List<RxCouponBean> coupons;
 
     private void showCouponDialog() {
-        couponPopup = new c_2(this, 0.7f);
-        couponPopup.a("领取优惠券");
+        couponPopup = new BottomTitlePopup(this, 0.7f);
+        couponPopup.setTitle("领取优惠券");
         couponRecycler = new RecyclerView(this);
         couponRecycler.setLayoutManager(new LinearLayoutManager(this));
         couponRecycler.setBackgroundColor(ContextCompat.getColor(this, R.color.color_f4f4f4));
         couponAdapter = new CouponGetAdapter(null);
         couponRecycler.setAdapter(couponAdapter);
-        couponPopup.d(couponRecycler);
+        couponPopup.setContentView(couponRecycler);
         couponAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -437,13 +438,13 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
         // Requests coupon list type 0 and type 1 for this goods and combines the two results into
         // one Model2. The argument order decides the mapping: model1 fills the "可领" section and
         // model2 fills the "已领" section.
-        ab.b(
+        Observable.zip(
                 ApiWrapper.getInstance().getGoodsCouponListData(goodsId, 0),
                 ApiWrapper.getInstance().getGoodsCouponListData(goodsId, 1),
                 RxZipModel.Model2::new
         )
-                .a(bindToLifecycle())
-                .e(new NetworkSubscriber(this) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber(this) {
                     @Override
                     public void onSuccess(Object data) {
                         handleCoupons((RxZipModel.Model2<RxCouponListBean, RxCouponListBean>) data);
@@ -493,8 +494,8 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
                             showCouponDialog();
                         }
                         dismissLoadingDialog();
-                        if (!couponPopup.k()) {
-                            couponPopup.j();
+                        if (!couponPopup.isShowing()) {
+                            couponPopup.showPopupWindow();
                         }
                     }
 
@@ -517,8 +518,8 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
             couponBusy = false;
             ApiWrapper.getInstance()
                     .getGetCouponData(couponId)
-                    .a(bindToLifecycle())
-                    .e(new NetworkSubscriber<Object>(this) {
+                    .compose(bindToLifecycle())
+                    .subscribe(new NetworkSubscriber<Object>(this) {
                         @Override
                         public void onSuccess(Object obj) {
                             ToastUtils.showShort(R.string.get_coupon_success);
@@ -537,7 +538,7 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
-    private c_2 specPopup;
+    private BottomTitlePopup specPopup;
     private ImageView closeView;
     private TextView joinButton;
     private TextView buyButton;
@@ -564,11 +565,11 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
         // to the new layout. The shared footView must already be detached from the previous
         // adapter, because a View can have only one parent.
         if (this != null) {
-            specPopup = new c_2(this, 0.7f);
-            specPopup.i(ContextCompat.getColor(this, R.color.transparent));
+            specPopup = new BottomTitlePopup(this, 0.7f);
+            specPopup.setBackgroundColor(ContextCompat.getColor(this, R.color.transparent));
 
             final View root = LayoutInflater.from(this).inflate(R.layout.pop_goods_specifications, null, false);
-            specPopup.d(root);
+            specPopup.setContentView(root);
 
             RecyclerView recycler = (RecyclerView) root.findViewById(R.id.recy);
             closeView = (ImageView) root.findViewById(R.id.iv_toolbar_close);
@@ -594,7 +595,7 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
             popAdapter.setHeaderFooterEmpty(true, true);
             popAdapter.setFooterView(footView);
 
-            specPopup.j();
+            specPopup.showPopupWindow();
         }
     }
 
@@ -643,7 +644,7 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
                     }
                     args.putString("brand_name", goodsDetails.getBrand_name());
                     args.putString("goods_name", goodsDetails.getGoods_name());
-                    ShareGoodsDialog.newInstance(args).show(getSupportFragmentManager(), pageName);
+                    ShareGoodsDialog.newInstance(args).show(getSupportFragmentManager(), tag);
                 }
                 break;
             case R.id.iv_toolbar_right1:
@@ -765,7 +766,7 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
             case R.id.iv_toolbar_close://关闭商品规格详情
                 // Closing also clears the selection and detaches the footer, so the next open
                 // starts from a clean state.
-                specPopup.C();
+                specPopup.dismiss();
                 specImageKey = "img";
                 specSelected = "";
                 popAdapter.removeAllFooterView();
@@ -873,8 +874,8 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
     private void addToCart(int goodsId, String goodsAttrId, int isERP, int num) {
         ApiWrapper.getInstance()
                 .getJoinCarNumData("Goods.addCart", AddCartParams.build(goodsId, goodsAttrId, num))
-                .a(bindToLifecycle())
-                .e(new NetworkSubscriber(this) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber(this) {
                     @Override
                     public void onSuccess(Object data) {
                         handleJoinResult((RxJoinCarNumBean) data);
@@ -889,15 +890,15 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
                         showToast(R.string.join_shoppingcar_sucess);
                         // The badge shows the count fetched at load plus this quantity, for
                         // example 3 + 2 = 5. cartCount itself is not updated.
-                        cartBadge.a(cartCount + num);
-                        specPopup.C();
+                        cartBadge.setBadgeNumber(cartCount + num);
+                        specPopup.dismiss();
                     }
 
                     @Override
                     public void onFail(ApiException e) {
                         super.onFail(e);
                         specSelected = "";
-                        specPopup.C();
+                        specPopup.dismiss();
                     }
                 });
 
@@ -919,8 +920,8 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
                         "Cart.submitCart",
                         CartSubmitHelper.buildParams("direct", goodsLists)
                 )
-                .a(bindToLifecycle())
-                .e(new NetworkSubscriber(this) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber(this) {
                     @Override
                     public void onSuccess(Object data) {
                         handleSubmitResult((RxOrderDetailsBean) data);
@@ -928,7 +929,7 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
 
                     public void handleSubmitResult(RxOrderDetailsBean rxData) {
                         specSelected = "";
-                        specPopup.C();
+                        specPopup.dismiss();
                         // 提交完成, 进入创建订单界面
                         Navigator.toConfirmOrder(GoodDetailsActivity.this, rxData);
                     }
@@ -937,7 +938,7 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
                     public void onFail(ApiException e) {
                         super.onFail(e);
                         specSelected = "";
-                        specPopup.C();
+                        specPopup.dismiss();
                     }
                 });
     }
@@ -951,8 +952,8 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
         idList.add(goodsId);
         ApiWrapper.getInstance()
                 .getBrandArticleGoodsCollectOrCancel("goods", idList, state)
-                .a(bindToLifecycle())
-                .e(new NetworkSubscriber<Object>(this) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber<Object>(this) {
                     @Override
                     public void onSuccess(Object data) {
                         if ("1".equals(state)) { // 收藏
@@ -1123,9 +1124,9 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
     public void onEvent(EventMessages.CartNumEvent event) {
         // With no auth header, the badge shows 0 regardless of the count in the event.
         if (StringUtils.isEmpty(MyApplication.getAuthHeader())) {
-            cartBadge.a(0);
+            cartBadge.setBadgeNumber(0);
         } else {
-            cartBadge.a(Integer.valueOf(event.getCartNum()));
+            cartBadge.setBadgeNumber(Integer.valueOf(event.getNum()));
         }
     }
 
@@ -1150,15 +1151,15 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onResume() {
         super.onResume();
-        com.umeng.a.c_2.a("GoodsDetail");
-        com.umeng.a.c_2.b(this);
+        MobclickAgent.onPageStart("GoodsDetail");
+        MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        com.umeng.a.c_2.b("GoodsDetail");
-        com.umeng.a.c_2.a(this);
+        MobclickAgent.onPageEnd("GoodsDetail");
+        MobclickAgent.onPause(this);
     }
 
     @Override

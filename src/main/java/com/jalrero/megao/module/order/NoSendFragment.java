@@ -57,16 +57,16 @@ public class NoSendFragment extends BaseFragment {
     }
 
     @Override
-    public void init() {
-        showLoadingLayout();
+    public void initView() {
+        showLoading();
         setupRecycler();
         loadOrders(page);
-        initRefreshLayout(ptr);
+        initPtrLayout(ptr);
     }
 
     @Override
-    public void reload() {
-        super.reload();
+    public void onRefresh() {
+        super.onRefresh();
         page = 1;
         loadOrders(page);
     }
@@ -76,7 +76,7 @@ public class NoSendFragment extends BaseFragment {
         rv.setLayoutManager(new LinearLayoutManager(context));
         rv.setAdapter(adapter);
 
-        adapter.setLoadMoreView(createLoadMoreView());
+        adapter.setLoadMoreView(getLoadMoreView());
         adapter.setEnableLoadMore(true);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
@@ -90,7 +90,7 @@ public class NoSendFragment extends BaseFragment {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 List<RxOrderBean> data = adapter.getData();
-                Navigator.goOrderDetail(context, String.valueOf(data.get(position).getOrder_id()), String.valueOf(data.get(position).getOrder_status()));
+                Navigator.toOrderDetail(context, String.valueOf(data.get(position).getOrder_id()), String.valueOf(data.get(position).getOrder_status()));
             }
 
             @Override
@@ -118,8 +118,8 @@ public class NoSendFragment extends BaseFragment {
         // pageIndex is final so each response is applied by the page it requested.
         ApiWrapper.getInstance()
                 .getMyOrderListData("2", pageIndex)
-                .a(bindLifecycle())
-                .e(new NetworkSubscriber(context, showLoading,showLoading) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber(context, showLoading,showLoading) {
                     @Override
                     public void onSuccess(Object bean) {
                         RxOrderListBean orderListBean = (RxOrderListBean) bean;
@@ -127,22 +127,22 @@ public class NoSendFragment extends BaseFragment {
                     }
 
                     private void handleOrderList(RxOrderListBean orderListBean) {
-                        finishRefresh();
+                        onRefreshEnd();
                         showOrders(orderListBean.getOrder_list(), pageIndex);
-                        showContentLayout();
+                        hideLoading();
                     }
 
                     @Override
                     public void onFail(ApiException e) {
                         super.onFail(e);
-                        showErrorLayout();
-                        finishRefresh();
+                        hideLoading();
+                        onRefreshEnd();
                         if (e != null && e.isNoLogin()) {
                             showLoading = false;
                         }
                         // The empty view is set after the error layout, so an empty list still
                         // shows the no-orders message.
-                        EmptyViewHelper.setEmptyView(adapter,rv,context,getResources().getString(R.string.null_order), R.mipmap.ic_empty_orderlist);
+                        EmptyViewHelper.showEmptyView(adapter,rv,context,getResources().getString(R.string.null_order), R.mipmap.ic_empty_orderlist);
                     }
                 });
     }
@@ -158,7 +158,7 @@ public class NoSendFragment extends BaseFragment {
         // An empty page still reaches setNewData or addData, so page 1 with no rows clears the
         // list.
         if (data != null && data.size() == 0) {
-            EmptyViewHelper.setEmptyView(adapter,rv,context,getResources().getString(R.string.null_order), R.mipmap.ic_empty_orderlist);
+            EmptyViewHelper.showEmptyView(adapter,rv,context,getResources().getString(R.string.null_order), R.mipmap.ic_empty_orderlist);
         }
         // A null list leaves the data and load-more state unchanged.
         if (data == null) {

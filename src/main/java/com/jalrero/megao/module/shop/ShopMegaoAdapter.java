@@ -33,7 +33,7 @@ public class ShopMegaoAdapter extends BaseMegaoAdapter {
         // The discount is the per-unit subtract_price times the quantity: "2.5" × 3 shows 7.5. A
         // value that is not numeric throws here.
         holder.setFormattedNumberWithSuffix(R.id.tv_discount_price, (Double.valueOf(bean.getSubtract_price()) * bean.getNumber()), mContext.getString(R.string.have_discount));
-        holder.loadImageResized(R.id.iv, bean.getImg(), 180, 180);
+        holder.loadDraweeResized(R.id.iv, bean.getImg(), 180, 180);
         holder.setFormattedNumber(R.id.tv_price, Double.valueOf(bean.getShop_price()));
 
         CheckBox cb = holder.getView(R.id.cb_shop);
