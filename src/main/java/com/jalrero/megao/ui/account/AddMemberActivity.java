@@ -8,15 +8,14 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.d.b.n;
-import b.e.b.e.b1;
+import com.blankj.utilcode.util.ToastUtils;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.i0;
-import com.blankj.utilcode.util.y0;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.jalrero.megao.R;
 import com.jalrero.megao.entity.ApiEmptyDataBean;
 import com.jalrero.megao.entity.area.ApiAreaCodeBean;
@@ -124,13 +123,13 @@ public class AddMemberActivity extends VBaseA {
             }
         };
 
-        b1.j(mAreaCodeTv).A5(consumer);
-        b1.j(mPhoneEt).A5(consumer);
-        b1.j(mCodeVervifyEt).A5(consumer);
+        RxTextView.textChanges(mAreaCodeTv).subscribe(consumer);
+        RxTextView.textChanges(mPhoneEt).subscribe(consumer);
+        RxTextView.textChanges(mCodeVervifyEt).subscribe(consumer);
 
-        b1.j(etPassword).A5(consumer);
-        b1.j(etPasswordComfirm).A5(consumer);
-        b1.j(etName).A5(consumer);
+        RxTextView.textChanges(etPassword).subscribe(consumer);
+        RxTextView.textChanges(etPasswordComfirm).subscribe(consumer);
+        RxTextView.textChanges(etName).subscribe(consumer);
 
     }
 
@@ -218,7 +217,7 @@ public class AddMemberActivity extends VBaseA {
         String name = etName.getText().toString();
         // This only checks that every field is non-empty. Matching passwords and minimum length
         // are checked later in submitAddMember.
-        if (selectedArea == null || phone.length() <= 0 || y0.f(vervifyCode) || TextUtils.isEmpty(password) || TextUtils.isEmpty(passwordComfirm) || TextUtils.isEmpty(name)) {
+        if (selectedArea == null || phone.length() <= 0 || com.blankj.utilcode.util.StringUtils.isEmpty(vervifyCode) || TextUtils.isEmpty(password) || TextUtils.isEmpty(passwordComfirm) || TextUtils.isEmpty(name)) {
             mSubmitBtn.setEnabled(false);
             return;
         }
@@ -259,8 +258,8 @@ public class AddMemberActivity extends VBaseA {
      */
     private void sendVerifyCode() {
         final String trim = mPhoneEt.getText().toString();
-        if (i0.k(trim)) {
-            n.A(StringUtils.getString("输入手机号不能为空"));
+        if (ObjectUtils.isEmpty(trim)) {
+            ToastUtils.showShort(StringUtils.getString("输入手机号不能为空"));
             return;
         }
 
@@ -390,49 +389,49 @@ public class AddMemberActivity extends VBaseA {
     private void submitAddMember() {
 
         if (selectedArea == null) {
-            n.A(StringUtils.getString("请选择区号"));
+            ToastUtils.showShort(StringUtils.getString("请选择区号"));
             return;
         }
 
         String name = etName.getText().toString();
         if (TextUtils.isEmpty(name)) {
-            n.A(StringUtils.getString("请输入昵称"));
+            ToastUtils.showShort(StringUtils.getString("请输入昵称"));
             return;
         }
 
         String phone = mPhoneEt.getText().toString();
         if (TextUtils.isEmpty(phone)) {
-            n.A(StringUtils.getString("请输入手机号"));
+            ToastUtils.showShort(StringUtils.getString("请输入手机号"));
             return;
         }
 
         String vervifyCode = mCodeVervifyEt.getText().toString();
         if (TextUtils.isEmpty(vervifyCode)) {
-            n.A(StringUtils.getString("请输入验证码"));
+            ToastUtils.showShort(StringUtils.getString("请输入验证码"));
             return;
         }
 
         String password = etPassword.getText().toString();
         if (TextUtils.isEmpty(password)) {
-            n.A(StringUtils.getString("请输入密码"));
+            ToastUtils.showShort(StringUtils.getString("请输入密码"));
             return;
         }
 
         String passwordComfirm = etPasswordComfirm.getText().toString();
         if (TextUtils.isEmpty(passwordComfirm)) {
-            n.A(StringUtils.getString("请输入密码"));
+            ToastUtils.showShort(StringUtils.getString("请输入密码"));
             return;
         }
 
         // Equality is tested before length, so both values are the same by the length check.
         // Example: "abc12345" (8 chars) passes, "abc1234" (7) is rejected.
         if (!password.equals(passwordComfirm)) {
-            n.A(StringUtils.getString("输入的两次密码不一致"));
+            ToastUtils.showShort(StringUtils.getString("输入的两次密码不一致"));
             return;
         }
 
         if (!(password.length() >= 8 && passwordComfirm.length() >= 8)) {
-            n.A(StringUtils.getString("密码长度为8-16位"));
+            ToastUtils.showShort(StringUtils.getString("密码长度为8-16位"));
             return;
         }
         showLoading();

@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.util.toast.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.i0;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalrero.megao.R;
 import com.jalrero.megao.holder.ParamHolders;
@@ -106,7 +106,7 @@ public class AlbumDetailActivity extends VBaseA {
 
         cvSetTop.setVisibility(pageData.top > 0 ? View.VISIBLE : View.GONE);
 
-        if (i0.v(pageData.share_content)) {
+        if (ObjectUtils.isNotEmpty(pageData.share_content)) {
             tvDes.setText(pageData.share_content);
             // The limit is lifted first so getLineCount reports the full text, not a count clamped
             // by an earlier fold. The count is read in a posted task because it needs layout.
@@ -131,7 +131,7 @@ public class AlbumDetailActivity extends VBaseA {
             tvPrice.setText(PriceFormatter.formatPrice(this, pageData.cost_price_min) + "-" + PriceFormatter.formatPrice(pageData.cost_price_max));
         } else tvPrice.setText(PriceFormatter.formatPrice(this, pageData.cost_price_min));
 
-        if (i0.w(pageData.share_time)) {
+        if (ObjectUtils.isNotEmpty(pageData.share_time)) {
             tvTime.setText(PriceFormatter.formatTime(pageData.share_time.last_share_at) + " " + "保存/分享");
         } else {
             tvTime.setVisibility(View.GONE);
@@ -139,7 +139,7 @@ public class AlbumDetailActivity extends VBaseA {
 
         setupAlbumList();
 
-        if (i0.x(pageData.label) && pageData.label.size() > 0) {
+        if (ObjectUtils.isNotEmpty(pageData.label) && pageData.label.size() > 0) {
             for (int i = 0; i < pageData.label.size(); i++) {
                 ApiHomeBannerBean.ApiAlbumBean.Label label = pageData.label.get(i);
 
@@ -186,7 +186,7 @@ public class AlbumDetailActivity extends VBaseA {
         rcvAlbum.setAdapter(albumAdapter);
 
         // 设置视频显示
-        if (i0.w(pageData.video) && !TextUtils.isEmpty(pageData.video.cover_url) && !TextUtils.isEmpty(pageData.video.id)) {
+        if (ObjectUtils.isNotEmpty(pageData.video) && !TextUtils.isEmpty(pageData.video.cover_url) && !TextUtils.isEmpty(pageData.video.id)) {
             // The video goes in before any image so it takes position 0. It is added only when
             // both cover url and id are non-empty.
             ApiHomeBannerBean.ApiAlbumGrideChildItemBean videoBean = new ApiHomeBannerBean.ApiAlbumGrideChildItemBean();
@@ -198,7 +198,7 @@ public class AlbumDetailActivity extends VBaseA {
         }
 
         // 设置图片显示
-        if (i0.x(pageData.images)) {
+        if (ObjectUtils.isNotEmpty(pageData.images)) {
             // Images stop once the adapter holds 9 items, so a video leaves room for 8: a video
             // plus 12 images shows 1 + 8.
             for (int i = 0; i < pageData.images.size(); i++) {
@@ -248,7 +248,7 @@ public class AlbumDetailActivity extends VBaseA {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshShareTime(ParamHolders.TimeHolder event) {
-        if (i0.l(pageData.share_time)) {
+        if (ObjectUtils.isEmpty(pageData.share_time)) {
             pageData.share_time = new ApiHomeBannerBean.ApiAlbumBean.ShareTime();
         }
 

@@ -47,7 +47,7 @@ import com.jalrero.megao.widget.dialog.SkuSelectDialog;
 import com.jalrero.megao.widget.dialog.adapter.ModifySkuNumberDialog;
 import com.vit.vmui.widget.dialog.MessageDialog;
 
-import b.c.c.f_2;
+import com.google.gson.Gson;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -198,9 +198,9 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
             @Override
             public void onContentClick(int parentPosition, int position) {
                 // 处理专区商品内容点击
-                if (goodsCartAdapter.P().size() > 0) {
-                    if (goodsCartAdapter.P().get(parentPosition).zone != null) {
-                        ShopCartDataBean.ShopCartItem item = goodsCartAdapter.P().get(parentPosition).zone.fra_zone_goods_list.get(position);
+                if (goodsCartAdapter.getData().size() > 0) {
+                    if (goodsCartAdapter.getData().get(parentPosition).zone != null) {
+                        ShopCartDataBean.ShopCartItem item = goodsCartAdapter.getData().get(parentPosition).zone.fra_zone_goods_list.get(position);
                         RouteNavigator.getInstance().openShopGoodsDetails(item.goods_id);
                     }
                 }
@@ -237,7 +237,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
         likeGoodsRv.setLayoutManager(layoutManager);
         likeGoodsAdapter.setOnItemClickListener((dataAdapter, view, position) -> {
             //跳转商品详情
-            ApiGoodsItemBean goodsBean = (ApiGoodsItemBean) dataAdapter.P().get(position);
+            ApiGoodsItemBean goodsBean = (ApiGoodsItemBean) dataAdapter.getData().get(position);
             RouteNavigator.getInstance().openShopGoodsDetails(goodsBean.getId());
         });
         // 获取购物车数据
@@ -273,7 +273,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
                     break;
                 case R.id.tv_num:
                     // Non-zone row: the dialog edits element 0, so child position 0 is passed on.
-                    List<ShopCartDataBean.ShopCartItem> shopCartItems = fragment.goodsCartAdapter.P().get(position).zone.fra_zone_goods_list;
+                    List<ShopCartDataBean.ShopCartItem> shopCartItems = fragment.goodsCartAdapter.getData().get(position).zone.fra_zone_goods_list;
                     if (shopCartItems != null && shopCartItems.size() > 0) {
                         ShopCartDataBean.ShopCartItem shopCartItem = shopCartItems.get(0);
                         fragment.showNumDialog(position, 0, shopCartItem);
@@ -281,7 +281,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
                     break;
                 case R.id.tv_property:
                     if (fragment.checkLogin()) {
-                        shopCartItems = fragment.goodsCartAdapter.P().get(position).zone.fra_zone_goods_list;
+                        shopCartItems = fragment.goodsCartAdapter.getData().get(position).zone.fra_zone_goods_list;
                         if (shopCartItems != null && shopCartItems.size() > 0) {
                             ShopCartDataBean.ShopCartItem shopCartItem = shopCartItems.get(0);
                             fragment.presenter.loadGoodsDetail(shopCartItem);
@@ -297,21 +297,21 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
                 // Invalid items are toggled without the goods_source check. Their selection only
                 // counts in edit mode, both for the button count and for deletion.
                 case R.id.iv_invalied_checkbox:
-                    ShopCartDataBean.ShopCartItem shopCartItem = (ShopCartDataBean.ShopCartItem) fragment.invalidAdapter.P().get(position);
+                    ShopCartDataBean.ShopCartItem shopCartItem = (ShopCartDataBean.ShopCartItem) fragment.invalidAdapter.getData().get(position);
                     shopCartItem.selected = !shopCartItem.selected;
                     fragment.invalidAdapter.notifyItemChanged(position);
                     fragment.updateTotals();
                     fragment.updateCheckState();
                     break;
                 case R.id.tv_go_prefecture:
-                    if (fragment.goodsCartAdapter.P() != null && fragment.goodsCartAdapter.P().size() > 0) {
-                        String id = fragment.goodsCartAdapter.P().get(position).zone.fra_id;
+                    if (fragment.goodsCartAdapter.getData() != null && fragment.goodsCartAdapter.getData().size() > 0) {
+                        String id = fragment.goodsCartAdapter.getData().get(position).zone.fra_id;
                         RouteNavigator.getInstance().openFullReduction(id,false);
                     }
                     break;
                 case R.id.iv_avater:
                 case R.id.ll_container:
-                    List<ShopCartDataBean.ShopCartItem> shopCartItems2 = fragment.goodsCartAdapter.P().get(position).zone.fra_zone_goods_list;
+                    List<ShopCartDataBean.ShopCartItem> shopCartItems2 = fragment.goodsCartAdapter.getData().get(position).zone.fra_zone_goods_list;
                     RouteNavigator.getInstance().openShopGoodsDetails(shopCartItems2.get(0).goods_id);
                     break;
 
@@ -338,7 +338,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
         // Selecting a child whose source conflicts with checkModeValue shows a toast and changes
         // nothing. Otherwise the first selection fixes the mode. Out-of-range positions do
         // nothing.
-        List<CartZoneItem> list = goodsCartAdapter.P();
+        List<CartZoneItem> list = goodsCartAdapter.getData();
         CartZoneItem cartZoneItem = list.get(parentPosition);
         if (parentPosition < list.size()) {
             if (cartZoneItem != null && cartZoneItem.zone != null) {
@@ -381,7 +381,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
         // clears the rest, and sets select_num to the sum of their num. Unchecking clears every
         // child and sets select_num to 0. The caller must refresh the explain text and totals
         // afterwards.
-        CartZoneItem cartZoneItem = goodsCartAdapter.P().get(parentPosition);
+        CartZoneItem cartZoneItem = goodsCartAdapter.getData().get(parentPosition);
         if (cartZoneItem != null && cartZoneItem.zone != null) {
             boolean isChecked = !cartZoneItem.zone.allZoneSelected;
             List<ShopCartDataBean.ShopCartItem> childList = cartZoneItem.zone.fra_zone_goods_list;
@@ -431,9 +431,9 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
     private void toggleOrdinaryItem(int parentPosition) {
         // Same source rule as a zone child, applied to element 0 of a non-zone row. No zone
         // summary or explain text is refreshed because these rows carry no reduction.
-        List<CartZoneItem> list = goodsCartAdapter.P();
-        if (parentPosition < goodsCartAdapter.P().size()) {
-            CartZoneItem cartZoneItem = goodsCartAdapter.P().get(parentPosition);
+        List<CartZoneItem> list = goodsCartAdapter.getData();
+        if (parentPosition < goodsCartAdapter.getData().size()) {
+            CartZoneItem cartZoneItem = goodsCartAdapter.getData().get(parentPosition);
             List<ShopCartDataBean.ShopCartItem> childList = cartZoneItem.zone.fra_zone_goods_list;
             if (childList != null && childList.size() > 0) {
                 ShopCartDataBean.ShopCartItem child = cartZoneItem.zone.fra_zone_goods_list.get(0);
@@ -466,7 +466,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
         // Only asks the presenter for the new quantity. The local num changes later in
         // onNumChanged or onCartNumChanged. false marks zone goods. Decreasing stops at 1, so
         // reducing a quantity of 1 sends nothing.
-        CartZoneItem cartZoneItem = goodsCartAdapter.P().get(parentPosition);
+        CartZoneItem cartZoneItem = goodsCartAdapter.getData().get(parentPosition);
         if (cartZoneItem != null) {
             ShopCartDataBean.ShopCartZone zone = cartZoneItem.zone;
             if (zone != null) {
@@ -494,7 +494,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
      */
     private void changeOrdinaryNum(int position, boolean isAdd) {
         // Non-zone variant: true marks normal goods, and child index 0 is always used.
-        List<CartZoneItem> list = goodsCartAdapter.P();
+        List<CartZoneItem> list = goodsCartAdapter.getData();
         if (list != null && list.size() > 0) {
             List<ShopCartDataBean.ShopCartItem> childList = list.get(position).zone.fra_zone_goods_list;
             if (childList != null && childList.size() > 0) {
@@ -627,7 +627,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
      */
     private void updateTotals() {
         // 获取商品数据
-        List<CartZoneItem> regularGoodsList = goodsCartAdapter.P();
+        List<CartZoneItem> regularGoodsList = goodsCartAdapter.getData();
 
         // 计算总数量
         int totalNum = 0;
@@ -706,7 +706,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
         if (editMode) {
             // In edit mode each selected invalid item adds 1 to the button count, whatever its
             // num.
-            List<ShopCartDataBean.ShopCartItem> invalidList = invalidAdapter.P();
+            List<ShopCartDataBean.ShopCartItem> invalidList = invalidAdapter.getData();
             if (regularGoodsList != null) {
                 int totalInvalidNum = 0;
                 for (int i = 0; i < invalidList.size(); i++) {
@@ -755,8 +755,8 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
             allSellectRb.setText("全选");
         }
         if (onlyChangeUi) return;
-        List<CartZoneItem> dataList = goodsCartAdapter.P();
-        List<ShopCartDataBean.ShopCartItem> invalidList = invalidAdapter.P();
+        List<CartZoneItem> dataList = goodsCartAdapter.getData();
+        List<ShopCartDataBean.ShopCartItem> invalidList = invalidAdapter.getData();
         // Computed once over the whole cart, so "select all" favours goods_source 0 everywhere if
         // any such item exists. Only goods of one source end up selected.
         boolean containDirGoods = hasDirectGoodsInCart();
@@ -840,8 +840,8 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
         // Recomputes select_num as the sum of num over selected children. Unselected children of
         // the other source do not clear allZoneSelected, so a zone counts as fully selected once
         // every item that the mode allows is selected.
-        if (position < goodsCartAdapter.P().size()) {
-            ShopCartDataBean.ShopCartZone cartZone = goodsCartAdapter.P().get(position).zone;
+        if (position < goodsCartAdapter.getData().size()) {
+            ShopCartDataBean.ShopCartZone cartZone = goodsCartAdapter.getData().get(position).zone;
             if (cartZone != null) {
                 int selectNum = 0;
                 boolean allSelected = true;
@@ -869,7 +869,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
      */
     public void updateZoneExplain(int position) {
         // position must be a valid index into goodsCartAdapter.
-        CartZoneItem cartZoneItem = goodsCartAdapter.P().get(position);
+        CartZoneItem cartZoneItem = goodsCartAdapter.getData().get(position);
         if (cartZoneItem != null) {
             ShopCartDataBean.ShopCartZone cartZone = cartZoneItem.zone;
             if (cartZone != null) {
@@ -896,7 +896,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
      * 查找购物车中是否存在 goods_source 为 0 的商品
      */
     private boolean hasDirectGoodsInCart() {
-        List<CartZoneItem> datas = goodsCartAdapter.P();
+        List<CartZoneItem> datas = goodsCartAdapter.getData();
         if (datas != null && datas.size() > 0) {
             for (int i = 0; i < datas.size(); i++) {
                 ShopCartDataBean.ShopCartZone zone = datas.get(i).zone;
@@ -923,8 +923,8 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
         // Whatever the loops find, allChecked always ends false and only the button is updated;
         // item selections are untouched. As a result, the next tap on the select-all button always
         // selects.
-        List<CartZoneItem> datas = goodsCartAdapter.P();
-        List<ShopCartDataBean.ShopCartItem> invalidList = invalidAdapter.P();
+        List<CartZoneItem> datas = goodsCartAdapter.getData();
+        List<ShopCartDataBean.ShopCartItem> invalidList = invalidAdapter.getData();
         if (datas.size() > 0) {
             for (int i = 0; i < datas.size(); i++) {
                 ShopCartDataBean.ShopCartZone zone = datas.get(i).zone;
@@ -1034,15 +1034,15 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
      */
     private void deleteInvalidGoods() {
         // All invalid item ids go to presenter.deleteCarts as a JSON RqCartBean.
-        List<ShopCartDataBean.ShopCartItem> noStockgoodsList = invalidAdapter.P();
+        List<ShopCartDataBean.ShopCartItem> noStockgoodsList = invalidAdapter.getData();
         List<RqCartBean.Item> items = new ArrayList<>();
         for (ShopCartDataBean.ShopCartItem item : noStockgoodsList) {
             items.add(new RqCartBean.Item(item.id));
         }
         RqCartBean rqCartBean = new RqCartBean();
         rqCartBean.setCart_ids(items);
-        f_2 jsonHelper = new f_2();
-        String json = jsonHelper.z(rqCartBean);
+        Gson jsonHelper = new Gson();
+        String json = jsonHelper.toJson(rqCartBean);
         presenter.deleteCarts(json);
     }
 
@@ -1053,8 +1053,8 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
         // Collects selected ids from every row, including element 0 of non-zone rows, plus
         // selected invalid items in edit mode.
         List<RqCartBean.Item> items = new ArrayList<>();
-        List<CartZoneItem> datas = goodsCartAdapter.P();
-        List<ShopCartDataBean.ShopCartItem> noStockgoodsList = invalidAdapter.P();
+        List<CartZoneItem> datas = goodsCartAdapter.getData();
+        List<ShopCartDataBean.ShopCartItem> noStockgoodsList = invalidAdapter.getData();
 
         if (datas.size() > 0) {
             for (int i = 0; i < datas.size(); i++) {
@@ -1086,8 +1086,8 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
 
         RqCartBean rqCartBean = new RqCartBean();
         rqCartBean.setCart_ids(items);
-        f_2 jsonHelper = new f_2();
-        String json = jsonHelper.z(rqCartBean);
+        Gson jsonHelper = new Gson();
+        String json = jsonHelper.toJson(rqCartBean);
         presenter.deleteCarts(json);
     }
 
@@ -1102,7 +1102,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
         List<String> goodsCart = new ArrayList<>();
 
         SelectCartBean selectCartBean = new SelectCartBean();
-        List<CartZoneItem> datas = goodsCartAdapter.P();
+        List<CartZoneItem> datas = goodsCartAdapter.getData();
         for (int i = 0; i < datas.size(); i++) {
             if (datas.get(i) != null) {
                 ShopCartDataBean.ShopCartZone cartZone = datas.get(i).zone;
@@ -1143,8 +1143,8 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
             return;
         }
         //跳转购物车结算页面
-        f_2 jsonHelper = new f_2();
-        String json = jsonHelper.z(selectCartBean);
+        Gson jsonHelper = new Gson();
+        String json = jsonHelper.toJson(selectCartBean);
         presenter.checkout(json);
     }
 
@@ -1176,7 +1176,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
      * 刷新所有专区的优惠说明文本
      */
     public void refreshZoneExplains() {
-        List<CartZoneItem> datas = goodsCartAdapter.P();
+        List<CartZoneItem> datas = goodsCartAdapter.getData();
         if (datas != null) {
             for (int i = 0; i < datas.size(); i++) {
                 if ("fra_zone".equals(datas.get(i).zone.pick_card)) {
@@ -1197,7 +1197,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
         // that row. Anything else is appended as a new row. Once a reduction zone is listed, the
         // incoming zone.fra_id must be non-null for the equals call.
         boolean newZone = true;
-        List<CartZoneItem> zones = goodsCartAdapter.P();
+        List<CartZoneItem> zones = goodsCartAdapter.getData();
         int count = zones.size();
         for (int i = 0; i < count; i++) {
             if ("fra_zone".equals(zones.get(i).zone.pick_card) &&
@@ -1209,7 +1209,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
         }
         if (newZone) {
             // The new row is appended. Totals are not recomputed here.
-            goodsCartAdapter.k(CartZoneItem.fromZone(zone));
+            goodsCartAdapter.addData(CartZoneItem.fromZone(zone));
             updateCheckState();
         }
     }
@@ -1228,7 +1228,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
 
     @Override
     public void updateZone(ShopCartDataBean.ShopCartZone zone) {
-        goodsCartAdapter.k(CartZoneItem.fromZone(zone));
+        goodsCartAdapter.addData(CartZoneItem.fromZone(zone));
         updateCheckState();
     }
 
@@ -1240,7 +1240,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
     @Override
     public void showCartData(List<CartZoneItem> data) {
         // Replaces all rows, then recomputes totals and resets the select-all button.
-        goodsCartAdapter.u1(data);
+        goodsCartAdapter.setNewData(data);
         updateTotals();
         updateCheckState();
     }
@@ -1248,7 +1248,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
 
     @Override
     public void clearCart() {
-        goodsCartAdapter.u1(null);
+        goodsCartAdapter.setNewData(null);
     }
 
     /**
@@ -1263,7 +1263,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
         if (invalidGoodsLayout.getVisibility() == View.GONE) {
             invalidGoodsLayout.setVisibility(View.VISIBLE);
         }
-        invalidAdapter.u1(items);
+        invalidAdapter.setNewData(items);
         updateCheckState();
     }
 
@@ -1280,12 +1280,12 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
         }
         // With existing rows, the current last row is redrawn before the new items are appended.
         // Otherwise the list is replaced.
-        int position = invalidAdapter.P().size();
-        if (invalidAdapter.P() != null && position > 0) {
+        int position = invalidAdapter.getData().size();
+        if (invalidAdapter.getData() != null && position > 0) {
             invalidAdapter.notifyItemChanged(position - 1);
-            invalidAdapter.l(items);
+            invalidAdapter.addData(items);
         } else {
-            invalidAdapter.u1(items);
+            invalidAdapter.setNewData(items);
         }
     }
 
@@ -1302,8 +1302,8 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
             invalidGoodsLayout.setVisibility(View.GONE);
         }
 
-        if (invalidAdapter.P() != null) {
-            invalidAdapter.u1(null);
+        if (invalidAdapter.getData() != null) {
+            invalidAdapter.setNewData(null);
         }
     }
 
@@ -1343,7 +1343,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
         // also refresh select_num and the explain text first, because their reduction depends on
         // them. The row is always redrawn.
         if (isNormalGoods) {
-            List<CartZoneItem> list = goodsCartAdapter.P();
+            List<CartZoneItem> list = goodsCartAdapter.getData();
             if (list != null && list.size() > 0) {
                 CartZoneItem cartZoneItem = list.get(parentPos);
                 if (cartZoneItem != null) {
@@ -1355,7 +1355,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
                 }
             }
         } else {
-            List<CartZoneItem> list = goodsCartAdapter.P();
+            List<CartZoneItem> list = goodsCartAdapter.getData();
             if (list != null && list.size() > 0) {
                 CartZoneItem cartZoneItem = list.get(parentPos);
                 if (cartZoneItem != null) {
@@ -1377,7 +1377,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
         // Same handling as onNumChanged: element 0 for normal goods, and summary, explain and
         // totals for selected zone goods.
         if (isNormalGoods) {
-            List<CartZoneItem> list = goodsCartAdapter.P();
+            List<CartZoneItem> list = goodsCartAdapter.getData();
             if (list != null && list.size() > 0) {
                 CartZoneItem cartZoneItem = list.get(parentPos);
                 if (cartZoneItem != null) {
@@ -1389,7 +1389,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
                 }
             }
         } else {
-            List<CartZoneItem> list = goodsCartAdapter.P();
+            List<CartZoneItem> list = goodsCartAdapter.getData();
             if (list != null && list.size() > 0) {
                 CartZoneItem cartZoneItem = list.get(parentPos);
                 if (cartZoneItem != null) {
@@ -1451,7 +1451,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
         ApiClient.getInstance().getLikeGoodsList(0).subscribe(new ApiSubscriber<ApiGoodsListBean>() {
             @Override
             public void onSuccess(ApiGoodsListBean result) {
-                likeGoodsAdapter.l(result.getList().getData());
+                likeGoodsAdapter.addData(result.getList().getData());
                 recommendTv.setVisibility(View.VISIBLE);
                 bottomLineTv.setVisibility(View.VISIBLE);
             }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import b.c.c.f_2;
-import b.d.b.n;
+import com.google.gson.Gson;
+import com.blankj.utilcode.util.ToastUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -188,7 +188,7 @@ public class StorehouseShopCartFragment extends MvpRefreshFragment<StoreCartPres
         RqCartBean rqCartBean = new RqCartBean();
         rqCartBean.setCart_ids(cartItemsList);
 
-        String json = new f_2().z(rqCartBean);
+        String json = new Gson().toJson(rqCartBean);
         presenter.deleteStoreCarts(json);
     }
 
@@ -428,7 +428,7 @@ public class StorehouseShopCartFragment extends MvpRefreshFragment<StoreCartPres
             // Only the delete-selected path needs a selection. Clear-all goes straight to the
             // dialog.
             if (cartState.warehouseList != null && cartState.warehouseList.size() <= 0) {
-                n.A(StringUtils.normalize("未选中商品"));
+                ToastUtils.showShort(StringUtils.normalize("未选中商品"));
                 return;
             }
         }
@@ -492,7 +492,7 @@ public class StorehouseShopCartFragment extends MvpRefreshFragment<StoreCartPres
         RqCartBean rqCartBean = new RqCartBean();
         rqCartBean.setCart_ids(cartItemsList);
 
-        String json = new f_2().z(rqCartBean);
+        String json = new Gson().toJson(rqCartBean);
         presenter.deleteStoreCarts(json);
     }
 
@@ -525,11 +525,11 @@ public class StorehouseShopCartFragment extends MvpRefreshFragment<StoreCartPres
                 // Cart ids are added in warehouseList order.
                 checkoutList.add(bean.cartID);
             }
-            String json = new f_2().A(checkoutList, List.class);
+            String json = new Gson().A(checkoutList, List.class);
             //需要一个json格式的字符
             RouteNavigator.getInstance().openCreateWarehouseOrder(1, json);
         } else {
-            n.A(StringUtils.normalize("未选中商品"));
+            ToastUtils.showShort(StringUtils.normalize("未选中商品"));
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jalrero.megao.R;
@@ -64,10 +64,10 @@ public class CategoryNaviFragment extends VRefreshBaseF {
         mCategoryRcy.addItemDecoration(new DividerItemDecoration(getContext(),DividerItemDecoration.VERTICAL));
         categoryImage = new ImageView(getContext());
         categoryImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        // Banner image above the first-level list: full width, fixed height from r.n(75).
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, r.n(75));
+        // Banner image above the first-level list: full width, fixed height from SizeUtils.dp2px(75).
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(75));
         categoryImage.setLayoutParams(layoutParams);
-        firstAdapter.p(categoryImage);
+        firstAdapter.addHeaderView(categoryImage);
 
         /**
          * 一级分类item点击事件
@@ -115,7 +115,7 @@ public class CategoryNaviFragment extends VRefreshBaseF {
                 .setUrl(item.getImage())
                 .loadInto(categoryImage);
 
-        firstAdapter.u1(item.getChildren());
+        firstAdapter.setNewData(item.getChildren());
         // The new children start at the top, not at the old list's scroll offset.
         mCategoryRcy.scrollToPosition(0);
     }
@@ -152,7 +152,7 @@ public class CategoryNaviFragment extends VRefreshBaseF {
                     return;
                 }
                 if (bean.getList().size()>0){
-                    titleAdapter.u1(bean.getList());
+                    titleAdapter.setNewData(bean.getList());
                     if (pendingPosition>0){
                         selectCategory(pendingPosition);
                         pendingPosition = -1;

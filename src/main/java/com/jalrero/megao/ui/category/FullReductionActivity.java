@@ -11,13 +11,13 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.toast.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.i0;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalrero.megao.MegouApplication;
 import com.jalrero.megao.R;
@@ -146,7 +146,7 @@ public class FullReductionActivity extends MvpRefreshActivity<FullReductionPrese
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         mRecyclerView.setAdapter(goodsAdapter);
         mRecyclerView.addItemDecoration(new GoodsListDecoration(this, false));
-        goodsAdapter.p(h);
+        goodsAdapter.addHeaderView(h);
         goodsAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -207,7 +207,7 @@ public class FullReductionActivity extends MvpRefreshActivity<FullReductionPrese
     public void setLoading(boolean isRefresh) {
         // Only refresh loads hand a ParamHolders.StopEvent to the default EventBus.
         if (isRefresh){
-            EventBus.getDefault().q(new ParamHolders.StopEvent());
+            EventBus.getDefault().post(new ParamHolders.StopEvent());
         }
     }
 
@@ -257,7 +257,7 @@ public class FullReductionActivity extends MvpRefreshActivity<FullReductionPrese
 
     @Override
     public void showReductionList(FullReductionData data) {
-        goodsAdapter.l(data.list.data);
+        goodsAdapter.addData(data.list.data);
     }
 
     @Override
@@ -332,7 +332,7 @@ public class FullReductionActivity extends MvpRefreshActivity<FullReductionPrese
             }
         }
         // Runs even when data.data is null, so data.list must always be present.
-        goodsAdapter.u1(data.list.data);
+        goodsAdapter.setNewData(data.list.data);
     }
 
 
@@ -379,9 +379,9 @@ public class FullReductionActivity extends MvpRefreshActivity<FullReductionPrese
                     @Override
                     public void onSuccess(CheckHasPermissionBean data) {
                         dismissLoadingDialog();
-                        if (i0.w(data)) {
+                        if (ObjectUtils.isNotEmpty(data)) {
                             if (data.getData().getHas_permission() == 0) {
-                                ToastUtils.show(data.getData().getMessage());
+                                ToastUtils.showShort(data.getData().getMessage());
                             } else {
                                 loadGoodsDetail(goodId);
                             }
@@ -417,7 +417,7 @@ public class FullReductionActivity extends MvpRefreshActivity<FullReductionPrese
                         selectedGoods = null;
                         showToast("成功加入购物车");
 
-                        EventBus.getDefault().q(new ParamHolders.ReloadEvent());
+                        EventBus.getDefault().post(new ParamHolders.ReloadEvent());
                     }
                 });
     }

@@ -178,7 +178,7 @@ public class SecondIndexActivity extends MvpRefreshActivity<CategoryPresenter> i
 
     @Override
     public void setAdapters(List<DelegateAdapter.Adapter> adapters) {
-        delegateAdapter.j(adapters);
+        delegateAdapter.setAdapters(adapters);
     }
 
     @Override

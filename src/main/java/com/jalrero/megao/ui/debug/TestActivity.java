@@ -3,7 +3,7 @@ package com.jalrero.megao.ui.debug;
 import android.view.View;
 import android.widget.Button;
 
-import common.util.toast.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -47,7 +47,7 @@ public class TestActivity extends MvpActivity<InitDataPresenter> implements Init
             sdf.format(sd);
         }
 
-        ToastUtils.show( dataBean.expires_time);
+        ToastUtils.showShort( dataBean.expires_time);
     }
 
     @OnClick({ R.id.btn_change})

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.g_2;
+import butterknife.internal.Utils;
 
 import com.jalrero.megao.R;
 import com.vit.vmui.widget.topbar.MUITopBar;
@@ -40,7 +40,7 @@ public class IndexActivity_ViewBinding implements Unbinder {
   @UiThread
   public IndexActivity_ViewBinding(IndexActivity target, View source) {
     this.boundActivity = target;
-    target.mTopBar = g_2.f(source, R.id.topbar, "field 'mTopBar'", MUITopBar.class);
-    target.mRecyclerView = g_2.f(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTopBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'mTopBar'", MUITopBar.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
   }
 }

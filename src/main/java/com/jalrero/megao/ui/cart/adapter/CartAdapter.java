@@ -63,8 +63,8 @@ public class CartAdapter extends BaseQuickAdapter<ApiCartBean.CartItem, BaseView
         tBaseViewHolder.getView(R.id.iv_checkbox).setSelected(t.isSelected());
 
         tBaseViewHolder
-                .c(R.id.iv_checkbox)
-                .c(R.id.tv_reduce_num)
-                .c(R.id.tv_add_num);
+                .addOnClickListener(R.id.iv_checkbox)
+                .addOnClickListener(R.id.tv_reduce_num)
+                .addOnClickListener(R.id.tv_add_num);
     }
 }

@@ -37,7 +37,7 @@ public class CartClosedAdapter extends BaseQuickAdapter<ApiCartBean.CartItem, Ba
         tBaseViewHolder.setText(R.id.tv_price, PriceFormatter.format(mContext, t.getSale_price()));
 
         tBaseViewHolder
-                .c(R.id.iv_checkbox);
+                .addOnClickListener(R.id.iv_checkbox);
     }
 
     /**

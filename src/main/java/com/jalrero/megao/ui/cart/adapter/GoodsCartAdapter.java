@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.i0;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -87,7 +87,7 @@ public class GoodsCartAdapter extends BaseMultiItemQuickAdapter<CartZoneItem, Ba
             helper.setText(R.id.tv_explain, shopCartFra.fra_explain_text);
         }
 
-        helper.c(R.id.tv_go_prefecture, R.id.bt_all_check, R.id.tv_explain);
+        helper.addOnClickListener(R.id.tv_go_prefecture, R.id.bt_all_check, R.id.tv_explain);
         helper.getView(R.id.bt_all_check).setSelected(shopCartFra.allZoneSelected);
 
         // The layout manager and the nested adapter are rebuilt on every bind. That is why
@@ -150,7 +150,7 @@ public class GoodsCartAdapter extends BaseMultiItemQuickAdapter<CartZoneItem, Ba
                 tv_sell_out.setVisibility(View.GONE);
             }
 
-            if (i0.v(shopCartItem.name)) {
+            if (ObjectUtils.isNotEmpty(shopCartItem.name)) {
                 helper.setText(R.id.tv_title, shopCartItem.name);
             }
 
@@ -215,34 +215,34 @@ public class GoodsCartAdapter extends BaseMultiItemQuickAdapter<CartZoneItem, Ba
 
             if (shopCartItem.is_restrict == 1) {
                 helper.setText(R.id.tv_restriction, StringUtils.format("限购" + shopCartItem.restrict_num + "件"));
-                helper.u(R.id.tv_restriction, true);
+                helper.setGone(R.id.tv_restriction, true);
             } else {
-                helper.u(R.id.tv_restriction, false);
+                helper.setGone(R.id.tv_restriction, false);
             }
 
-            helper.c(R.id.iv_avater)
-                    .c(R.id.ll_container)
-                    .c(R.id.fl_checkbox)
-                    .c(R.id.tv_reduce_num)
-                    .c(R.id.tv_add_num)
-                    .c(R.id.tv_num)
-                    .c(R.id.tv_property);
+            helper.addOnClickListener(R.id.iv_avater)
+                    .addOnClickListener(R.id.ll_container)
+                    .addOnClickListener(R.id.fl_checkbox)
+                    .addOnClickListener(R.id.tv_reduce_num)
+                    .addOnClickListener(R.id.tv_add_num)
+                    .addOnClickListener(R.id.tv_num)
+                    .addOnClickListener(R.id.tv_property);
 
             // The last row shows no divider. When the next row has a different non-null pick_card,
             // indicator_ten is shown instead of indicator. A null pick_card on the next row counts
             // as the same group.
             int Position = helper.getAdapterPosition();
             if (Position == getData().size() - 1) {
-                helper.u(R.id.indicator, false);
+                helper.setGone(R.id.indicator, false);
             } else {
                 if ((Position + 1 < getData().size())) {
                     ShopCartZone zone_no = getData().get(Position + 1).zone;
                     if (zone_no.pick_card != null && !zone_no.pick_card.equals(shopCartFra.pick_card)) {
-                        helper.u(R.id.indicator_ten, true);
-                        helper.u(R.id.indicator, false);
+                        helper.setGone(R.id.indicator_ten, true);
+                        helper.setGone(R.id.indicator, false);
                     } else {
-                        helper.u(R.id.indicator_ten, false);
-                        helper.u(R.id.indicator, true);
+                        helper.setGone(R.id.indicator_ten, false);
+                        helper.setGone(R.id.indicator, true);
                     }
 
                 }

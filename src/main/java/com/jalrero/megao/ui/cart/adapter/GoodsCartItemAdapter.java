@@ -120,9 +120,9 @@ public class GoodsCartItemAdapter extends BaseQuickAdapter<ShopCartItem, BaseVie
 
             if (t.is_restrict == 1) {
                 tBaseViewHolder.setText(R.id.tv_restriction, StringUtils.format("限购" + t.restrict_num + "件"));
-                tBaseViewHolder.u(R.id.tv_restriction, true);
+                tBaseViewHolder.setGone(R.id.tv_restriction, true);
             } else {
-                tBaseViewHolder.u(R.id.tv_restriction, false);
+                tBaseViewHolder.setGone(R.id.tv_restriction, false);
             }
 
             tBaseViewHolder.getView(R.id.iv_checkbox).setSelected(t.selected);
@@ -140,16 +140,16 @@ public class GoodsCartItemAdapter extends BaseQuickAdapter<ShopCartItem, BaseVie
             }
             // The last goods row of the zone hides its divider.
             if (getData().size() - 1 == tBaseViewHolder.getAdapterPosition()) {
-                tBaseViewHolder.u(R.id.indicator, false);
+                tBaseViewHolder.setGone(R.id.indicator, false);
             }
-            tBaseViewHolder.c(R.id.fl_checkbox).
-                    c(R.id.tv_reduce_num).
-                    c(R.id.tv_add_num)
-                    .c(R.id.iv_avater)
-                    .c(R.id.tv_title)
-                    .c(R.id.tv_property)
-                    .c(R.id.tv_num)
-                    .c(R.id.ll_container);
+            tBaseViewHolder.addOnClickListener(R.id.fl_checkbox).
+                    addOnClickListener(R.id.tv_reduce_num).
+                    addOnClickListener(R.id.tv_add_num)
+                    .addOnClickListener(R.id.iv_avater)
+                    .addOnClickListener(R.id.tv_title)
+                    .addOnClickListener(R.id.tv_property)
+                    .addOnClickListener(R.id.tv_num)
+                    .addOnClickListener(R.id.ll_container);
         }
     }
 }

@@ -78,7 +78,7 @@ public class GoodsFraAdapter extends BaseQuickAdapter<ShopCartZone, BaseViewHold
             }
         });
 
-        tBaseViewHolder.c(R.id.tv_go_prefecture, R.id.bt_all_check, R.id.tv_explain);
+        tBaseViewHolder.addOnClickListener(R.id.tv_go_prefecture, R.id.bt_all_check, R.id.tv_explain);
     }
 
     /**

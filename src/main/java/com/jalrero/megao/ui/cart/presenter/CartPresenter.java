@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
-import b.d.b.n;
+import com.blankj.utilcode.util.ToastUtils;
 
 import com.google.gson.Gson;
 import com.jalrero.megao.MegouApplication;
@@ -152,7 +152,7 @@ public class CartPresenter extends BasePresenter<ShopCartView> {
                         } else {
                             view.setLoadMoreFailed(false);
                         }
-                        n.A(e.getError_msg());
+                        ToastUtils.showShort(e.getError_msg());
                     }
 
                     @Override
@@ -201,7 +201,7 @@ public class CartPresenter extends BasePresenter<ShopCartView> {
                     @Override
                     public void onApiError(ApiException e) {
                         view.hideProgress();
-                        n.A(e.getError_msg());
+                        ToastUtils.showShort(e.getError_msg());
                     }
 
                     @Override
@@ -379,7 +379,7 @@ public class CartPresenter extends BasePresenter<ShopCartView> {
             @Override
             public void onApiError(ApiException e) {
                 view.hideProgress();
-                n.A(e.getError_msg());
+                ToastUtils.showShort(e.getError_msg());
             }
 
             @Override

@@ -2,7 +2,7 @@ package com.jalrero.megao.ui.cart.presenter;
 
 import android.text.TextUtils;
 
-import b.d.b.n;
+import com.blankj.utilcode.util.ToastUtils;
 
 import com.jalrero.megao.R;
 import com.jalrero.megao.base.presenter.BasePresenter;
@@ -112,7 +112,7 @@ public class StoreCartPresenter extends BasePresenter<ShopCartEditView> {
             @Override
             public void onApiError(ApiException e) {
                 view.hideProgress();
-                n.A(e.getError_msg());
+                ToastUtils.showShort(e.getError_msg());
             }
 
             @Override
@@ -161,7 +161,7 @@ public class StoreCartPresenter extends BasePresenter<ShopCartEditView> {
                     @Override
                     public void onApiError(ApiException e) {
                         view.hideProgress();
-                        n.A(e.getError_msg());
+                        ToastUtils.showShort(e.getError_msg());
                     }
 
                     @Override

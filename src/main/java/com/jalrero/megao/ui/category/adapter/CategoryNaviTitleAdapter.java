@@ -29,11 +29,11 @@ public class CategoryNaviTitleAdapter extends BaseQuickAdapter<ApiCategoryBean.C
         // Both branches set text colour and background, so a recycled row never keeps the other
         // state's look.
         if (item.isSelected()) {
-            helper.S(R.id.v_indicator, true);
+            helper.setVisible(R.id.v_indicator, true);
             tvTitle.setTextColor(ContextCompat.getColor(mContext, R.color.color_F9243C));
             helper.getView(R.id.ll_category_title_container).setBackgroundColor(ContextCompat.getColor(mContext, R.color.config_color_white));
         } else {
-            helper.S(R.id.v_indicator, false);
+            helper.setVisible(R.id.v_indicator, false);
             tvTitle.setTextColor(ContextCompat.getColor(mContext, R.color.color_333333));
             // Unselected rows use the window background colour, so only the selected title stands
             // out.

@@ -65,9 +65,9 @@ public class FullRecdutionAdapter extends BaseQuickAdapter<ApiGoodsDetailsBean.D
 
         // A missing fra_id or one equal to "0" takes the first branch.
         if (TextUtils.isEmpty(item.getFra_id()) || "0".equals(item.getFra_id())) {
-            helper.u(R.id.iv_cart, false);
+            helper.setGone(R.id.iv_cart, false);
         } else {
-            helper.u(R.id.iv_cart, true);
+            helper.setGone(R.id.iv_cart, true);
         }
 
         // Only the value 1 shows the sold-out label; any other value hides it.
@@ -80,13 +80,13 @@ public class FullRecdutionAdapter extends BaseQuickAdapter<ApiGoodsDetailsBean.D
         // A limit of 2, for example, shows "限购2件".
         if (item.getIs_restrict() == 1) {//限购商品
             helper.setText(R.id.bt_restriction, StringUtils.format("限购" + item.getRestrict_num() + "件"));
-            helper.u(R.id.bt_restriction, true);
+            helper.setGone(R.id.bt_restriction, true);
         } else {
-            helper.u(R.id.bt_restriction, false);
+            helper.setGone(R.id.bt_restriction, false);
         }
 
 
-        helper.c(R.id.iv_cart, R.id.iv_logo, R.id.tv_goods_name);
+        helper.addOnClickListener(R.id.iv_cart, R.id.iv_logo, R.id.tv_goods_name);
     }
 
 }

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.m.i_2;
-import com.alibaba.android.vlayout.m.k_2;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.jalrero.megao.MegouApplication;
 import com.jalrero.megao.base.delegateadapter.BaseQuickDelegateAdapter;
 import com.jalrero.megao.base.delegateholder.DelegateHolderListener;
@@ -85,9 +85,9 @@ public class CategoryPresenter extends BasePresenter<CategoryHomeView> {
             details.mod_status = 1;
         }
         if (details.mod_status == 1) {
-            k_2 virtualLayoutManager = new k_2();
-            virtualLayoutManager.S(ScreenUtil.dp2px(MegouApplication.getAppContext(), 15), 0, 0, 0);
-            virtualLayoutManager.w0(1);
+            LinearLayoutHelper virtualLayoutManager = new LinearLayoutHelper();
+            virtualLayoutManager.setPadding(ScreenUtil.dp2px(MegouApplication.getAppContext(), 15), 0, 0, 0);
+            virtualLayoutManager.setDividerHeight(1);
             if (details.data.size() > 0) {
                 // Only the first data entry's goods_list is shown. With empty data the passed-in
                 // adapter is returned unchanged, which is null from addModuleAdapters.
@@ -96,19 +96,19 @@ public class CategoryPresenter extends BasePresenter<CategoryHomeView> {
         } else if (details.mod_status == 2) {
             // mod_status itself (2 here, 3 in the next branch) goes to the i_2 constructor. The
             // two branches differ only in that value and in the adapter type code (15 versus 16).
-            i_2 gridLayoutHelper = new i_2(details.mod_status);
-            gridLayoutHelper.S(ScreenUtil.dp2px(MegouApplication.getAppContext(), 15), 0, 0, ScreenUtil.dp2px(MegouApplication.getAppContext(), 15));
-            gridLayoutHelper.G0(ScreenUtil.dp2px(MegouApplication.getAppContext(), 6));
-            gridLayoutHelper.E0(false);
+            GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(details.mod_status);
+            gridLayoutHelper.setPadding(ScreenUtil.dp2px(MegouApplication.getAppContext(), 15), 0, 0, ScreenUtil.dp2px(MegouApplication.getAppContext(), 15));
+            gridLayoutHelper.setHGap(ScreenUtil.dp2px(MegouApplication.getAppContext(), 6));
+            gridLayoutHelper.setAutoExpand(false);
 
             if (details.data.size() > 0) {
                 adapter = new MoreColGoodsAdapter(context, gridLayoutHelper, 15, details.data.get(0).goods_list, true);
             }
         } else if (details.mod_status == 3) {
-            i_2 gridLayoutHelper = new i_2(details.mod_status);
-            gridLayoutHelper.S(ScreenUtil.dp2px(MegouApplication.getAppContext(), 15), 0, 0, ScreenUtil.dp2px(MegouApplication.getAppContext(), 15));
-            gridLayoutHelper.G0(ScreenUtil.dp2px(MegouApplication.getAppContext(), 6));
-            gridLayoutHelper.E0(false);
+            GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(details.mod_status);
+            gridLayoutHelper.setPadding(ScreenUtil.dp2px(MegouApplication.getAppContext(), 15), 0, 0, ScreenUtil.dp2px(MegouApplication.getAppContext(), 15));
+            gridLayoutHelper.setHGap(ScreenUtil.dp2px(MegouApplication.getAppContext(), 6));
+            gridLayoutHelper.setAutoExpand(false);
             if (details.data.size() > 0) {
                 adapter = new MoreColGoodsAdapter(context, gridLayoutHelper, 16, details.data.get(0).goods_list, true);
             }
@@ -220,7 +220,7 @@ public class CategoryPresenter extends BasePresenter<CategoryHomeView> {
         // The horizontal strip needs a second entry. With exactly one entry only the image is
         // added and the passed-in adapter (null) is returned.
         if (details.data.size() > 1) {
-            k_2 linearLayoutHelper = new k_2(); //横向滚动的view
+            LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper(); //横向滚动的view
             List<ApiHomeDataBean.DetailData> data = new ArrayList<>();
             data.add(details.data.get(1));
             adapter = new HomeHorizontalAdapter(context, linearLayoutHelper, 2, data);
@@ -242,9 +242,9 @@ public class CategoryPresenter extends BasePresenter<CategoryHomeView> {
             addOneImgAdapter(context, adapters, details.data.get(0));
         }
         if (details.data.size() > 1) {
-            i_2 gridLayoutHelper = new i_2(3);
-            gridLayoutHelper.S(ScreenUtil.dp2px(MegouApplication.getAppContext(), 15), ScreenUtil.dp2px(MegouApplication.getAppContext(), 15), ScreenUtil.dp2px(MegouApplication.getAppContext(), 15), 0);
-            gridLayoutHelper.G0(ScreenUtil.dp2px(MegouApplication.getAppContext(), 25));
+            GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(3);
+            gridLayoutHelper.setPadding(ScreenUtil.dp2px(MegouApplication.getAppContext(), 15), ScreenUtil.dp2px(MegouApplication.getAppContext(), 15), ScreenUtil.dp2px(MegouApplication.getAppContext(), 15), 0);
+            gridLayoutHelper.setHGap(ScreenUtil.dp2px(MegouApplication.getAppContext(), 25));
             adapter = new MoreColGoodsAdapter(context, gridLayoutHelper, 4, details.data.get(1).goods_list, false);
         }
         return adapter;
@@ -307,7 +307,7 @@ public class CategoryPresenter extends BasePresenter<CategoryHomeView> {
                     break;
 
                 case 2:
-                    adapter = new HomeHorizontalAdapter(context, new k_2(), 2, details.data);
+                    adapter = new HomeHorizontalAdapter(context, new LinearLayoutHelper(), 2, details.data);
                     break;
 
                 case 3:
@@ -413,10 +413,10 @@ public class CategoryPresenter extends BasePresenter<CategoryHomeView> {
                 goods_cat.add(item);
 
                 // The count includes the added "全部" item. For example, 4 categories give 5.
-                i_2 layoutHelper = new i_2(goods_cat.size());
-                layoutHelper.X(ScreenUtil.dp2px(context, 15), 0, ScreenUtil.dp2px(context, 15), 0);
-                layoutHelper.E0(false);
-                layoutHelper.G0(ScreenUtil.dp2px(context, 10));
+                GridLayoutHelper layoutHelper = new GridLayoutHelper(goods_cat.size());
+                layoutHelper.setMargin(ScreenUtil.dp2px(context, 15), 0, ScreenUtil.dp2px(context, 15), 0);
+                layoutHelper.setAutoExpand(false);
+                layoutHelper.setHGap(ScreenUtil.dp2px(context, 10));
 
                 adapters.add(new CateListAdapter(context, layoutHelper, 9, goods_cat, true));
             }
@@ -458,10 +458,10 @@ public class CategoryPresenter extends BasePresenter<CategoryHomeView> {
             if (d != null) {
                 List<ApiHomeDataBean.CateAndBrandList> brand_list = d.brand_list;
                 if (brand_list != null && brand_list.size() > 0) {
-                    i_2 gridLayoutHelper = new i_2(details.mod_status);
-                    gridLayoutHelper.X(ScreenUtil.dp2px(MegouApplication.getAppContext(), 15), 0, ScreenUtil.dp2px(MegouApplication.getAppContext(), 15), 0);
-                    gridLayoutHelper.G0(ScreenUtil.dp2px(MegouApplication.getAppContext(), 6));
-                    gridLayoutHelper.E0(false);
+                    GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(details.mod_status);
+                    gridLayoutHelper.setMargin(ScreenUtil.dp2px(MegouApplication.getAppContext(), 15), 0, ScreenUtil.dp2px(MegouApplication.getAppContext(), 15), 0);
+                    gridLayoutHelper.setHGap(ScreenUtil.dp2px(MegouApplication.getAppContext(), 6));
+                    gridLayoutHelper.setAutoExpand(false);
 
                     adapter = new BrandListAdapter(context, gridLayoutHelper, 11, details.data.get(0).brand_list, details.brand_is_show);
                 }
@@ -480,8 +480,8 @@ public class CategoryPresenter extends BasePresenter<CategoryHomeView> {
         if (details.data.size() > 0) {
             List<ApiHomeDataBean.CateAndBrandList> list = details.data.get(0).cate_list;
             if (list != null && list.size() > 0) {
-                i_2 layoutHelper = new i_2(list.size());
-                layoutHelper.E0(false);
+                GridLayoutHelper layoutHelper = new GridLayoutHelper(list.size());
+                layoutHelper.setAutoExpand(false);
                 adapter = new CateListAdapter(context, layoutHelper, 9, list, false);
             }
         }

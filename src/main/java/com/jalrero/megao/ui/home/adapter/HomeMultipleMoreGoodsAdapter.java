@@ -42,8 +42,8 @@ public class HomeMultipleMoreGoodsAdapter extends BaseQuickAdapter<ApiIndexBean.
 			// Each branch shows one container and picks all view references from it. The shared
 			// code after the branch then fills the active layout.
 			if (singleStyle) {
-				helper.u(R.id.rl_single_style_container, true);
-				helper.u(R.id.ll_more_style_container, false);
+				helper.setGone(R.id.rl_single_style_container, true);
+				helper.setGone(R.id.ll_more_style_container, false);
 				
 				newIv = helper.getView(R.id.iv_new_single_style);
 				activityIv = helper.getView(R.id.iv_activity_single_style);
@@ -78,7 +78,7 @@ public class HomeMultipleMoreGoodsAdapter extends BaseQuickAdapter<ApiIndexBean.
 				// promotion button takes its place and the description is hidden.
 				if (TextUtils.isEmpty(item.getFra_id())
 						|| "0".equals(item.getFra_id())) {
-					helper.u(R.id.bt_single_fra_explain, false);
+					helper.setGone(R.id.bt_single_fra_explain, false);
 					descTv.setVisibility(View.VISIBLE);
 				} else {
 					
@@ -103,9 +103,9 @@ public class HomeMultipleMoreGoodsAdapter extends BaseQuickAdapter<ApiIndexBean.
 				// Only 1 enables the purchase limit label, for example "限购3件".
 				if (item.getIs_restrict() == 1) {
 					helper.setText(R.id.bt_single_show_restriction, "限购" + item.getRestrict_num() + "件");
-					helper.u(R.id.bt_single_show_restriction, true);
+					helper.setGone(R.id.bt_single_show_restriction, true);
 				} else {
-					helper.u(R.id.bt_single_show_restriction, false);
+					helper.setGone(R.id.bt_single_show_restriction, false);
 				}
 				
 				// The activity time is considered only when no promotion button hid the
@@ -123,8 +123,8 @@ public class HomeMultipleMoreGoodsAdapter extends BaseQuickAdapter<ApiIndexBean.
 					}
 				}
 			} else {
-				helper.u(R.id.rl_single_style_container, false);
-				helper.u(R.id.ll_more_style_container, true);
+				helper.setGone(R.id.rl_single_style_container, false);
+				helper.setGone(R.id.ll_more_style_container, true);
 				
 				newIv = helper.getView(R.id.iv_new);
 				activityIv = helper.getView(R.id.iv_activity);
@@ -140,7 +140,7 @@ public class HomeMultipleMoreGoodsAdapter extends BaseQuickAdapter<ApiIndexBean.
 				}
 				if (TextUtils.isEmpty(item.getFra_id())
 						|| "0".equals(item.getFra_id())) {
-					helper.u(R.id.bt_fra_explain, false);
+					helper.setGone(R.id.bt_fra_explain, false);
 				} else {
 					
 					Button fra_explain = (MUIRoundButton) helper.getView(R.id.bt_fra_explain);
@@ -157,9 +157,9 @@ public class HomeMultipleMoreGoodsAdapter extends BaseQuickAdapter<ApiIndexBean.
 				}
 				if (item.getIs_restrict() == 1) {
 					helper.setText(R.id.bt_show_restriction, "限购" + item.getRestrict_num() + "件");
-					helper.u(R.id.bt_show_restriction, true);
+					helper.setGone(R.id.bt_show_restriction, true);
 				} else {
-					helper.u(R.id.bt_show_restriction, false);
+					helper.setGone(R.id.bt_show_restriction, false);
 				}
 			}
 			

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.vlayout.m.r;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.jalrero.megao.R;
 import com.jalrero.megao.base.delegateadapter.BaseQuickDelegateAdapter;
 import com.jalrero.megao.entity.home.ApiHomeNavBean;
@@ -23,7 +23,7 @@ import java.util.List;
 public class HomeNavTitleAdapter extends BaseQuickDelegateAdapter<ApiHomeNavBean.ApiHomeNavDetailItem,HomeNavTitleAdapter.viewHolder> {
 	
 	public HomeNavTitleAdapter(Context context, List<ApiHomeNavBean.ApiHomeNavDetailItem> mData) {
-		super(context,new r(),R.layout.item_home_nav_title,viewHolder.class,mData);
+		super(context,new SingleLayoutHelper(),R.layout.item_home_nav_title,viewHolder.class,mData);
 	}
 	
 	@Override

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.vlayout.m.k_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.jalrero.megao.R;
 import com.jalrero.megao.base.delegateadapter.BaseQuickDelegateAdapter;
 import com.jalrero.megao.base.delegateholder.DelegateHolderListener;
@@ -23,7 +23,7 @@ import java.util.List;
 public class HomeOneImgAdapter extends BaseQuickDelegateAdapter<ApiHomeDataBean.DetailData,HomeOneImgAdapter.OneImgViewHolder> {
 	
 	public HomeOneImgAdapter(Context context, int viewType, List<ApiHomeDataBean.DetailData> mDatas) {
-		super(context, new k_2(), R.layout.item_mhome_multi_one_image_layout, OneImgViewHolder.class, viewType, mDatas);
+		super(context, new LinearLayoutHelper(), R.layout.item_mhome_multi_one_image_layout, OneImgViewHolder.class, viewType, mDatas);
 	}
 	
 	@Override

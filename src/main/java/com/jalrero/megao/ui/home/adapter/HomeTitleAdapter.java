@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.vlayout.m.r;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.jalrero.megao.R;
 import com.jalrero.megao.base.delegateadapter.BaseQuickDelegateAdapter;
 import com.jalrero.megao.entity.home.HomeTitleBean;
@@ -21,7 +21,7 @@ import java.util.List;
 public class HomeTitleAdapter extends BaseQuickDelegateAdapter<HomeTitleBean,HomeTitleAdapter.TitleViewHolder> {
 	
 	public HomeTitleAdapter(Context context, int viewType, List<HomeTitleBean> mDatas) {
-		super(context, new r(), R.layout.item_mhome_multi_title_layout, TitleViewHolder.class, viewType, mDatas);
+		super(context, new SingleLayoutHelper(), R.layout.item_mhome_multi_title_layout, TitleViewHolder.class, viewType, mDatas);
 	}
 	
 	@Override

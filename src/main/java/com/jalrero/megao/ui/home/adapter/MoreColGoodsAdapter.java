@@ -24,7 +24,7 @@ import com.jalrero.megao.utils.format.AmountFormatter;
 import com.jalrero.megao.utils.image.ImageLoadHelper;
 import com.jalrero.megao.widget.autoadjust.AutoAdjustImageView;
 import com.jalrero.megao.widget.span.CenteredImageSpan;
-import com.scwang.smartrefresh.layout.e.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.List;
 
@@ -122,20 +122,20 @@ public class MoreColGoodsAdapter extends BaseQuickDelegateAdapter<ApiHomeDataBea
         holder.priceText.setText(PriceTextHelper.formatPrice(context, goodsList.sale_price));
         if (!onlyGoodsList) {
             bindNameAndSellOut(holder, goodsList);
-            holder.nameText.setLineSpacing(b_2.b(5), 1);
+            holder.nameText.setLineSpacing(DensityUtil.dp2px(5), 1);
         } else {
             // In goods-only mode the name is set only when helper is an i_2. The value from A0
             // picks the layout: 2 shows the label buttons with a plain name, 3 shows a badged
             // name, and any other value shows a plain name.
-            if (helper instanceof com.alibaba.android.vlayout.m.i_2) {
-                com.alibaba.android.vlayout.m.i_2 gridLayoutHelper = (com.alibaba.android.vlayout.m.i_2) helper;
-                int spanCount = gridLayoutHelper.A0();
+            if (helper instanceof com.alibaba.android.vlayout.layout.GridLayoutHelper) {
+                com.alibaba.android.vlayout.layout.GridLayoutHelper gridLayoutHelper = (com.alibaba.android.vlayout.layout.GridLayoutHelper) helper;
+                int spanCount = gridLayoutHelper.getSpanCount();
                 if (spanCount == 2) {
                     bindDetailLabels(holder, goodsList);
                 } else if (spanCount == 3) {
                     bindCompactName(holder, goodsList);
                 } else {
-                    holder.nameText.setLineSpacing(b_2.b(2), 1);
+                    holder.nameText.setLineSpacing(DensityUtil.dp2px(2), 1);
                     holder.nameText.setText(goodsList.name);
                 }
             }
@@ -143,7 +143,7 @@ public class MoreColGoodsAdapter extends BaseQuickDelegateAdapter<ApiHomeDataBea
             // (text size 12), with its own padding.
             if (goodsList.is_sell_out == 1) {
                 holder.sellOutText.setTextSize(15);
-                holder.sellOutText.setPadding(b_2.b(16), b_2.b(27.5F), b_2.b(16), b_2.b(27.5F));
+                holder.sellOutText.setPadding(DensityUtil.dp2px(16), DensityUtil.dp2px(27.5F), DensityUtil.dp2px(16), DensityUtil.dp2px(27.5F));
                 holder.sellOutText.setVisibility(View.VISIBLE);
             } else {
                 holder.sellOutText.setVisibility(View.GONE);
@@ -172,7 +172,7 @@ public class MoreColGoodsAdapter extends BaseQuickDelegateAdapter<ApiHomeDataBea
         //显示是否售罄
         if (goodsList.is_sell_out == 1) {
             holder.sellOutText.setTextSize(12);
-            holder.sellOutText.setPadding(b_2.b(6), b_2.b(15.5F), b_2.b(6), b_2.b(15.5F));
+            holder.sellOutText.setPadding(DensityUtil.dp2px(6), DensityUtil.dp2px(15.5F), DensityUtil.dp2px(6), DensityUtil.dp2px(15.5F));
             holder.sellOutText.setVisibility(View.VISIBLE);
         } else {
             holder.sellOutText.setVisibility(View.GONE);
@@ -222,7 +222,7 @@ public class MoreColGoodsAdapter extends BaseQuickDelegateAdapter<ApiHomeDataBea
         }
 
         //显示名称
-        holder.nameText.setLineSpacing(b_2.b(2), 1);
+        holder.nameText.setLineSpacing(DensityUtil.dp2px(2), 1);
         holder.nameText.setText(goodsList.name);
     }
 
@@ -252,7 +252,7 @@ public class MoreColGoodsAdapter extends BaseQuickDelegateAdapter<ApiHomeDataBea
         badgeDrawable.setBounds(0, 0, badgeDrawable.getIntrinsicWidth(), badgeDrawable.getIntrinsicHeight());
         CenteredImageSpan span = new CenteredImageSpan(badgeDrawable, 2);
         spannableString.setSpan(span, 0, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        holder.nameText.setLineSpacing(b_2.b(5), 1);
+        holder.nameText.setLineSpacing(DensityUtil.dp2px(5), 1);
         holder.nameText.setText(spannableString);
     }
 }

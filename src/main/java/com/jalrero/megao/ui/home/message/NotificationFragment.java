@@ -586,11 +586,11 @@ public class NotificationFragment extends VRefreshBaseF {
             if (data.getData().size() == 0) {
                 showEmptyState(R.mipmap.ic_not_shop_notification, StringUtils.localize("目前没有消息"),false);
             } else {
-                noticeAdapter.u1(data.getData());
+                noticeAdapter.setNewData(data.getData());
                 showContentState();
             }
         } else {
-            noticeAdapter.l(data.getData());
+            noticeAdapter.addData(data.getData());
         }
 
         // Load-more stops once the current page reaches the last page reported by the server.

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.m.i_2;
-import com.alibaba.android.vlayout.m.k_2;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.jalrero.megao.MegouApplication;
 import com.jalrero.megao.base.delegateadapter.BaseQuickDelegateAdapter;
 import com.jalrero.megao.base.delegateholder.OnDelegateItemClickListener;
@@ -77,10 +77,10 @@ public class HomePresenter extends BasePresenter<HomeView> {
                 tempList.add(allCate);
                 // The helper is sized after '全部' is appended, so the count includes it: four
                 // categories from the server give five.
-                i_2 cateHelper = new i_2(tempList.size());
-                cateHelper.X(ScreenUtil.dp2px(context, 15), 0, ScreenUtil.dp2px(context, 15), 0);
-                cateHelper.E0(false);
-                cateHelper.G0(ScreenUtil.dp2px(context, 10));
+                GridLayoutHelper cateHelper = new GridLayoutHelper(tempList.size());
+                cateHelper.setMargin(ScreenUtil.dp2px(context, 15), 0, ScreenUtil.dp2px(context, 15), 0);
+                cateHelper.setAutoExpand(false);
+                cateHelper.setHGap(ScreenUtil.dp2px(context, 10));
                 // View type 9 is shared with createCateAdapter. This call passes true where
                 // createCateAdapter passes false.
                 BaseQuickDelegateAdapter cateAdapter = new CateListAdapter(context, cateHelper, 9, tempList, true);
@@ -158,7 +158,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                         break;
                     case 2:
                         // 首页一行一个链接模块
-                        k_2 linearHelper = new k_2();
+                        LinearLayoutHelper linearHelper = new LinearLayoutHelper();
                         adapter = new HomeHorizontalAdapter(context, linearHelper, 2, details.data);
                         break;
                     case 3:
@@ -252,10 +252,10 @@ public class HomePresenter extends BasePresenter<HomeView> {
                 details.data.get(0).brand_list != null && details.data.get(0).brand_list.size() > 0) {
             // The column count comes from mod_status, while the brands come only from the first
             // entry of details.data.
-            i_2 brandHelper = new i_2(details.mod_status);
-            brandHelper.X(ScreenUtil.dp2px(MegouApplication.getAppContext(), 15), 0, ScreenUtil.dp2px(MegouApplication.getAppContext(), 15), 0);
-            brandHelper.G0(ScreenUtil.dp2px(MegouApplication.getAppContext(), 6));
-            brandHelper.E0(false);
+            GridLayoutHelper brandHelper = new GridLayoutHelper(details.mod_status);
+            brandHelper.setMargin(ScreenUtil.dp2px(MegouApplication.getAppContext(), 15), 0, ScreenUtil.dp2px(MegouApplication.getAppContext(), 15), 0);
+            brandHelper.setHGap(ScreenUtil.dp2px(MegouApplication.getAppContext(), 6));
+            brandHelper.setAutoExpand(false);
             adapter = new BrandListAdapter(context, brandHelper, 11, details.data.get(0).brand_list, details.brand_is_show);
         }
         return adapter;
@@ -267,8 +267,8 @@ public class HomePresenter extends BasePresenter<HomeView> {
     private BaseQuickDelegateAdapter createCateAdapter(Context context, BaseQuickDelegateAdapter adapter, ApiHomeDataBean.Details details) {
         if (details.data.size() > 0 && details.data.get(0).cate_list != null && details.data.get(0).cate_list.size() > 0) {
             // The column count equals the number of categories, so all of them fit in one row.
-            i_2 cateHelper = new i_2(details.data.get(0).cate_list.size());
-            cateHelper.E0(false);
+            GridLayoutHelper cateHelper = new GridLayoutHelper(details.data.get(0).cate_list.size());
+            cateHelper.setAutoExpand(false);
             adapter = new CateListAdapter(context, cateHelper, 9, details.data.get(0).cate_list, false);
         }
         return adapter;
@@ -313,9 +313,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
         // type 15 or 16.
         if (details.mod_status == 1) {
             // 一行一个
-            k_2 onecolHelper = new k_2();
-            onecolHelper.S(ScreenUtil.dp2px(MegouApplication.getAppContext(), 15), 0, ScreenUtil.dp2px(MegouApplication.getAppContext(), 15), 0);
-            onecolHelper.w0(1);
+            LinearLayoutHelper onecolHelper = new LinearLayoutHelper();
+            onecolHelper.setPadding(ScreenUtil.dp2px(MegouApplication.getAppContext(), 15), 0, ScreenUtil.dp2px(MegouApplication.getAppContext(), 15), 0);
+            onecolHelper.setDividerHeight(1);
 
             // With empty data the passed-in adapter is returned unchanged. The caller passes null,
             // so nothing is added.
@@ -324,19 +324,19 @@ public class HomePresenter extends BasePresenter<HomeView> {
             }
         } else if (details.mod_status == 2) {
             // 一行两个
-            i_2 twocolHelper = new i_2(details.mod_status);
-            twocolHelper.S(ScreenUtil.dp2px(MegouApplication.getAppContext(), 15), 0, ScreenUtil.dp2px(MegouApplication.getAppContext(), 15), ScreenUtil.dp2px(MegouApplication.getAppContext(), 15));
-            twocolHelper.G0(ScreenUtil.dp2px(MegouApplication.getAppContext(), 6));
-            twocolHelper.E0(false);
+            GridLayoutHelper twocolHelper = new GridLayoutHelper(details.mod_status);
+            twocolHelper.setPadding(ScreenUtil.dp2px(MegouApplication.getAppContext(), 15), 0, ScreenUtil.dp2px(MegouApplication.getAppContext(), 15), ScreenUtil.dp2px(MegouApplication.getAppContext(), 15));
+            twocolHelper.setHGap(ScreenUtil.dp2px(MegouApplication.getAppContext(), 6));
+            twocolHelper.setAutoExpand(false);
             if (details.data.size() > 0) {
                 adapter = new MoreColGoodsAdapter(context, twocolHelper, 15, details.data.get(0).goods_list, true);
             }
         } else if (details.mod_status == 3) {
             // 一行三个
-            i_2 threeolHelper = new i_2(details.mod_status);
-            threeolHelper.S(ScreenUtil.dp2px(MegouApplication.getAppContext(), 15), 0, ScreenUtil.dp2px(MegouApplication.getAppContext(), 15), ScreenUtil.dp2px(MegouApplication.getAppContext(), 15));
-            threeolHelper.G0(ScreenUtil.dp2px(MegouApplication.getAppContext(), 6));
-            threeolHelper.E0(false);
+            GridLayoutHelper threeolHelper = new GridLayoutHelper(details.mod_status);
+            threeolHelper.setPadding(ScreenUtil.dp2px(MegouApplication.getAppContext(), 15), 0, ScreenUtil.dp2px(MegouApplication.getAppContext(), 15), ScreenUtil.dp2px(MegouApplication.getAppContext(), 15));
+            threeolHelper.setHGap(ScreenUtil.dp2px(MegouApplication.getAppContext(), 6));
+            threeolHelper.setAutoExpand(false);
             if (details.data.size() > 0) {
                 adapter = new MoreColGoodsAdapter(context, threeolHelper, 16, details.data.get(0).goods_list, true);
             }
@@ -472,7 +472,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
             addOneImgAdapter(context, adapters, details.data.get(0));
         }
         if (details.data.size() > 1) {
-            k_2 linearHelper = new k_2();
+            LinearLayoutHelper linearHelper = new LinearLayoutHelper();
             List<ApiHomeDataBean.DetailData> homeDataList = new ArrayList<>();
             homeDataList.add(details.data.get(1));
             adapter = new HomeHorizontalAdapter(context, linearHelper, 2, homeDataList);
@@ -491,9 +491,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
         }
         if (details.data.size() > 1) {
             // Fixed at three columns, regardless of mod_status.
-            i_2 threeolHelper = new i_2(3);
-            threeolHelper.S(ScreenUtil.dp2px(MegouApplication.getAppContext(), 15), ScreenUtil.dp2px(MegouApplication.getAppContext(), 15), ScreenUtil.dp2px(MegouApplication.getAppContext(), 15), 0);
-            threeolHelper.G0(ScreenUtil.dp2px(MegouApplication.getAppContext(), 25));
+            GridLayoutHelper threeolHelper = new GridLayoutHelper(3);
+            threeolHelper.setPadding(ScreenUtil.dp2px(MegouApplication.getAppContext(), 15), ScreenUtil.dp2px(MegouApplication.getAppContext(), 15), ScreenUtil.dp2px(MegouApplication.getAppContext(), 15), 0);
+            threeolHelper.setHGap(ScreenUtil.dp2px(MegouApplication.getAppContext(), 25));
             adapter = new MoreColGoodsAdapter(context, threeolHelper, 4, details.data.get(1).goods_list, false);
         }
         return adapter;

@@ -27,8 +27,8 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.c.f_2;
-import b.d.b.n;
+import com.google.gson.Gson;
+import com.blankj.utilcode.util.ToastUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -36,7 +36,6 @@ import butterknife.OnLongClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.aliyun.player.source.VidAuth;
-import com.blankj.utilcode.util.y0;
 import com.google.android.material.appbar.AppBarLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jalrero.megao.MegouApplication;
@@ -581,7 +580,7 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
             case R.id.btn_agency_add: {
                 // Special-offer goods cannot be shelved, so the confirm dialog is skipped.
                 if (goodsData.is_preferential_goods == 1) {
-                    n.A(StringUtils.localize("特惠商品不支持店铺上架"));
+                    ToastUtils.showShort(StringUtils.localize("特惠商品不支持店铺上架"));
                     return;
                 }
                 new MessageDialog.MessageDialogBuilder(this)
@@ -608,7 +607,7 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
                 if (!checkLoggedIn()) return;
                 // The exchange always uses the first SKU and a quantity of 1. getSkus() must be
                 // non-empty, and fra_id must be numeric when non-null.
-                if (!y0.f(goodsData.getSkus().get(0).getId())) {
+                if (!com.blankj.utilcode.util.StringUtils.isEmpty(goodsData.getSkus().get(0).getId())) {
                     String fraId = null;
                     if (goodsData.getFra_id() != null) {
                         if (Integer.parseInt(goodsData.getFra_id()) > 0) {
@@ -957,8 +956,8 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
             if (number >= goodsData.getStart_shooting_num()) {
                 // 下单
                 JumpWarehouseOrderBean jumpWarehouseOrderBean = new JumpWarehouseOrderBean(selectedSku.getId(), number);
-                f_2 jsonHelper = new f_2();
-                String jsonStr = jsonHelper.A(jumpWarehouseOrderBean, JumpWarehouseOrderBean.class);
+                Gson jsonHelper = new Gson();
+                String jsonStr = jsonHelper.toJson(jumpWarehouseOrderBean, JumpWarehouseOrderBean.class);
                 RouteNavigator.getInstance().goWarehouseOrder(0, jsonStr);
             } else {
                 showToast("未达到起拍件数要求");
@@ -1201,7 +1200,7 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
                 hideLoadingDialog();
                 showToast("成功加入购物车");
                 refreshCartBadge();
-                EventBus.f().q(new ParamHolders.ReloadEvent());
+                EventBus.getDefault().post(new ParamHolders.ReloadEvent());
 
                 if (ensureSkuDialog() != null) {
                     ensureSkuDialog().dismiss();
@@ -1224,7 +1223,7 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
                 hideLoadingDialog();
                 showToast("成功加入购物车");
                 refreshCartBadge();
-                EventBus.f().q(new ParamHolders.StartEvent());
+                EventBus.getDefault().post(new ParamHolders.StartEvent());
 
                 if (ensureSkuDialog() != null) {
                     ensureSkuDialog().dismiss();
@@ -1253,7 +1252,7 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
             public void onSuccess(ApiEmptyDataBean data) {
                 hideLoadingDialog();
                 showToast("售价调整成功");
-                EventBus.f().q(new ParamHolders.ConfirmEvent());
+                EventBus.getDefault().post(new ParamHolders.ConfirmEvent());
                 RouteNavigator.getInstance().goGoodsDetails(goodsId);
             }
         });
@@ -1274,7 +1273,7 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
             @Override
             public void onSuccess(ApiEmptyDataBean data) {
                 hideLoadingDialog();
-                EventBus.f().q(new ParamHolders.ResumeEvent());
+                EventBus.getDefault().post(new ParamHolders.ResumeEvent());
                 // The collect icon changes only after the server confirms, so a failure leaves it
                 // unchanged.
                 mCollectIv.setSelected(isSave);
@@ -1424,10 +1423,10 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
 
             @Override
             public void onSuccess(ApiSimilarGoodsBean data) {
-                similarGoodsAdapter.l(data.data);
+                similarGoodsAdapter.addData(data.data);
 
                 // The title and load status appear only when the adapter ends up with items.
-                if (similarGoodsAdapter.P().size() > 0) {
+                if (similarGoodsAdapter.getData().size() > 0) {
                     recommendationTitleTv.setVisibility(View.VISIBLE);
                     loadStatusTv.setVisibility(View.VISIBLE);
                 }
@@ -1463,7 +1462,7 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
                 hideLoadingDialog();
                 showToast("添加成功");
                 RouteNavigator.getInstance().goShelfResult(isShare, goodsId);
-                EventBus.f().q(new ParamHolders.ConfirmEvent());
+                EventBus.getDefault().post(new ParamHolders.ConfirmEvent());
             }
         });
     }
@@ -1476,11 +1475,11 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
                 // non-null whenever data is non-null.
                 if (data != null && data.getData().getShopcart_count() >= 0) {
                     if (badgeView != null) {
-                        badgeView.l(data.getData().getShopcart_count());
+                        badgeView.setBadgeNumber(data.getData().getShopcart_count());
                     }
                 } else {
                     if (badgeView != null) {
-                        badgeView.l(0);
+                        badgeView.setBadgeNumber(0);
                     }
                 }
             }
@@ -1609,11 +1608,11 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
         });
         similarGoodsAdapter.setOnItemClickListener((adapter, view, position) -> {
             // This local goodsData hides the field of the same name.
-            ApiSimilarGoodsBean.SimilarGoodsData goodsData = (ApiSimilarGoodsBean.SimilarGoodsData) adapter.P().get(position);
+            ApiSimilarGoodsBean.SimilarGoodsData goodsData = (ApiSimilarGoodsBean.SimilarGoodsData) adapter.getData().get(position);
             RouteNavigator.getInstance().goGoodsDetails(goodsData.id);
         });
         badgeView = new QBadgeView(this);
-        badgeView.n(ContextCompat.getColor(this, R.color.color_ff0000));
+        badgeView.setBadgeBackgroundColor(ContextCompat.getColor(this, R.color.color_ff0000));
         badgeView.i(mShopCartLl);
 
         statusBarHeight = StatusBarUtils.getStatusBarHeight(this);
@@ -1706,7 +1705,7 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
                 playVideo(videoInfo, false, true);
             }
         } else {
-            n.A(StringUtils.localize("请打开储存权限，否则功能无法正常使用"));
+            ToastUtils.showShort(StringUtils.localize("请打开储存权限，否则功能无法正常使用"));
         }
     }
 

@@ -82,15 +82,15 @@ public class GoodsDetailsActivity_ViewBinding implements Unbinder {
   public GoodsDetailsActivity_ViewBinding(final GoodsDetailsActivity target, View source) {
     this.target = target;
 
-    target.mTopBar = Utils.f(source, R.id.topbar, "field 'mTopBar'", MUITopBar.class);
-    target.banner = Utils.f(source, R.id.banner, "field 'banner'", GoodsDetailBanner.class);
+    target.mTopBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'mTopBar'", MUITopBar.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", GoodsDetailBanner.class);
     // One local is reused for each clickable id. Each value is stored in its field before the next
     // lookup overwrites it.
     View view;
     // findRequiredView throws when the id is absent from the layout rather than leaving the field
     // null. The quoted text names the field and method in that error.
     view = Utils.findRequiredView(source, R.id.fl_container, "field 'containerFl' and method 'onClickView'");
-    target.containerFl = Utils.c(view, R.id.fl_container, "field 'containerFl'", FrameLayout.class);
+    target.containerFl = Utils.castView(view, R.id.fl_container, "field 'containerFl'", FrameLayout.class);
     flContainerView = view;
     // The debouncing listener drops a repeat click that lands before the main thread has handled
     // the first, so a double tap reaches onClickView once.
@@ -100,9 +100,9 @@ public class GoodsDetailsActivity_ViewBinding implements Unbinder {
         target.onClickView(p0);
       }
     });
-    target.containerLl = Utils.f(source, R.id.ll_container, "field 'containerLl'", LinearLayout.class);
+    target.containerLl = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'containerLl'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_goods_name, "field 'mGoodsNameTv' and method 'onViewLongClick'");
-    target.mGoodsNameTv = Utils.c(view, R.id.tv_goods_name, "field 'mGoodsNameTv'", TextView.class);
+    target.mGoodsNameTv = Utils.castView(view, R.id.tv_goods_name, "field 'mGoodsNameTv'", TextView.class);
     tvGoodsNameView = view;
     // The handler's return value is passed straight through. True consumes the long press so no
     // click follows, and false lets normal handling continue.
@@ -112,13 +112,13 @@ public class GoodsDetailsActivity_ViewBinding implements Unbinder {
         return target.onViewLongClick(p0);
       }
     });
-    target.mGoodsPriceTv = Utils.f(source, R.id.tv_goods_price, "field 'mGoodsPriceTv'", TextView.class);
-    target.mGoodsSubPriceTv = Utils.f(source, R.id.tv_goods_original_price, "field 'mGoodsSubPriceTv'", TextView.class);
-    target.mGoodsWarehouseTv = Utils.f(source, R.id.tv_goods_warehouse, "field 'mGoodsWarehouseTv'", TextView.class);
-    target.mCollectIv = Utils.f(source, R.id.iv_collect, "field 'mCollectIv'", ImageView.class);
-    target.mSkuSelectedTv = Utils.f(source, R.id.tv_select_sku, "field 'mSkuSelectedTv'", TextView.class);
+    target.mGoodsPriceTv = Utils.findRequiredViewAsType(source, R.id.tv_goods_price, "field 'mGoodsPriceTv'", TextView.class);
+    target.mGoodsSubPriceTv = Utils.findRequiredViewAsType(source, R.id.tv_goods_original_price, "field 'mGoodsSubPriceTv'", TextView.class);
+    target.mGoodsWarehouseTv = Utils.findRequiredViewAsType(source, R.id.tv_goods_warehouse, "field 'mGoodsWarehouseTv'", TextView.class);
+    target.mCollectIv = Utils.findRequiredViewAsType(source, R.id.iv_collect, "field 'mCollectIv'", ImageView.class);
+    target.mSkuSelectedTv = Utils.findRequiredViewAsType(source, R.id.tv_select_sku, "field 'mSkuSelectedTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_goods_desc, "field 'mGoodsDescTv' and method 'onClickView'");
-    target.mGoodsDescTv = Utils.c(view, R.id.tv_goods_desc, "field 'mGoodsDescTv'", TextView.class);
+    target.mGoodsDescTv = Utils.castView(view, R.id.tv_goods_desc, "field 'mGoodsDescTv'", TextView.class);
     tvGoodsDescView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -127,7 +127,7 @@ public class GoodsDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_read_buy, "field 'mBuyReadTv' and method 'onClickView'");
-    target.mBuyReadTv = Utils.c(view, R.id.tv_read_buy, "field 'mBuyReadTv'", TextView.class);
+    target.mBuyReadTv = Utils.castView(view, R.id.tv_read_buy, "field 'mBuyReadTv'", TextView.class);
     tvReadBuyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -145,7 +145,7 @@ public class GoodsDetailsActivity_ViewBinding implements Unbinder {
         target.onClickView(p0);
       }
     });
-    target.mGoodsClosedDesTv = Utils.f(source, R.id.tv_goods_closed_des, "field 'mGoodsClosedDesTv'", TextView.class);
+    target.mGoodsClosedDesTv = Utils.findRequiredViewAsType(source, R.id.tv_goods_closed_des, "field 'mGoodsClosedDesTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_sku_selected_container, "field 'mSkuSelectedContainerV' and method 'onClickView'");
     target.mSkuSelectedContainerV = view;
     llSkuSelectedContainerView = view;
@@ -156,7 +156,7 @@ public class GoodsDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_check_more_goods, "field 'mCheckMoreGoodsTv' and method 'onClickView'");
-    target.mCheckMoreGoodsTv = Utils.c(view, R.id.tv_check_more_goods, "field 'mCheckMoreGoodsTv'", TextView.class);
+    target.mCheckMoreGoodsTv = Utils.castView(view, R.id.tv_check_more_goods, "field 'mCheckMoreGoodsTv'", TextView.class);
     tvCheckMoreGoodsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -168,7 +168,7 @@ public class GoodsDetailsActivity_ViewBinding implements Unbinder {
     // detach.
     target.mAgencyContainerV = Utils.findRequiredView(source, R.id.fl_agency_container, "field 'mAgencyContainerV'");
     view = Utils.findRequiredView(source, R.id.btn_agency_add, "field 'mAgencyAddBtn' and method 'onClickView'");
-    target.mAgencyAddBtn = Utils.c(view, R.id.btn_agency_add, "field 'mAgencyAddBtn'", Button.class);
+    target.mAgencyAddBtn = Utils.castView(view, R.id.btn_agency_add, "field 'mAgencyAddBtn'", Button.class);
     btnAgencyAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -177,12 +177,12 @@ public class GoodsDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     target.mAgencyPriceContainerV = Utils.findRequiredView(source, R.id.ll_agency_price_container, "field 'mAgencyPriceContainerV'");
-    target.mAgencyPriceTv = Utils.f(source, R.id.tv_agency_price, "field 'mAgencyPriceTv'", TextView.class);
+    target.mAgencyPriceTv = Utils.findRequiredViewAsType(source, R.id.tv_agency_price, "field 'mAgencyPriceTv'", TextView.class);
     target.mPromotionLl = Utils.findRequiredView(source, R.id.ll_promotion, "field 'mPromotionLl'");
-    target.fraTitleTv = Utils.f(source, R.id.tv_fra_title, "field 'fraTitleTv'", TextView.class);
+    target.fraTitleTv = Utils.findRequiredViewAsType(source, R.id.tv_fra_title, "field 'fraTitleTv'", TextView.class);
     target.activityConatinerLl = Utils.findRequiredView(source, R.id.ll_activity_conatiner, "field 'activityConatinerLl'");
     view = Utils.findRequiredView(source, R.id.tv_activity_title, "field 'activityTitle' and method 'onClickView'");
-    target.activityTitle = Utils.c(view, R.id.tv_activity_title, "field 'activityTitle'", TextView.class);
+    target.activityTitle = Utils.castView(view, R.id.tv_activity_title, "field 'activityTitle'", TextView.class);
     tvActivityTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -190,7 +190,7 @@ public class GoodsDetailsActivity_ViewBinding implements Unbinder {
         target.onClickView(p0);
       }
     });
-    target.activityTimeTv = Utils.f(source, R.id.tv_activity_time, "field 'activityTimeTv'", TextView.class);
+    target.activityTimeTv = Utils.findRequiredViewAsType(source, R.id.tv_activity_time, "field 'activityTimeTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_full_reduction, "field 'fullReductionLl' and method 'onClickView'");
     target.fullReductionLl = view;
     llFullReductionView = view;
@@ -201,13 +201,13 @@ public class GoodsDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     target.fullReductionView = Utils.findRequiredView(source, R.id.view_full_reduction, "field 'fullReductionView'");
-    target.labelContainerFl = Utils.f(source, R.id.fl_label_container, "field 'labelContainerFl'", FlowLayout.class);
+    target.labelContainerFl = Utils.findRequiredViewAsType(source, R.id.fl_label_container, "field 'labelContainerFl'", FlowLayout.class);
     target.lableContainerLl = Utils.findRequiredView(source, R.id.ll_lable_container, "field 'lableContainerLl'");
     target.statusBar = Utils.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
-    target.restrictionTv = Utils.f(source, R.id.tv_restriction, "field 'restrictionTv'", TextView.class);
-    target.scrollAl = Utils.f(source, R.id.al_scroll, "field 'scrollAl'", AppBarLayout.class);
+    target.restrictionTv = Utils.findRequiredViewAsType(source, R.id.tv_restriction, "field 'restrictionTv'", TextView.class);
+    target.scrollAl = Utils.findRequiredViewAsType(source, R.id.al_scroll, "field 'scrollAl'", AppBarLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_to_change, "field 'changeTv' and method 'onClickView'");
-    target.changeTv = Utils.c(view, R.id.tv_to_change, "field 'changeTv'", TextView.class);
+    target.changeTv = Utils.castView(view, R.id.tv_to_change, "field 'changeTv'", TextView.class);
     tvToChangeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -216,7 +216,7 @@ public class GoodsDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_to_buy, "field 'buyTv' and method 'onClickView'");
-    target.buyTv = Utils.c(view, R.id.tv_to_buy, "field 'buyTv'", TextView.class);
+    target.buyTv = Utils.castView(view, R.id.tv_to_buy, "field 'buyTv'", TextView.class);
     tvToBuyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -225,7 +225,7 @@ public class GoodsDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_join_cart, "field 'joinCartTv' and method 'onClickView'");
-    target.joinCartTv = Utils.c(view, R.id.tv_join_cart, "field 'joinCartTv'", TextView.class);
+    target.joinCartTv = Utils.castView(view, R.id.tv_join_cart, "field 'joinCartTv'", TextView.class);
     tvJoinCartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -242,10 +242,10 @@ public class GoodsDetailsActivity_ViewBinding implements Unbinder {
         target.onClickView(p0);
       }
     });
-    target.warehouseNumTv = Utils.f(source, R.id.tv_warehouse_num, "field 'warehouseNumTv'", TextView.class);
+    target.warehouseNumTv = Utils.findRequiredViewAsType(source, R.id.tv_warehouse_num, "field 'warehouseNumTv'", TextView.class);
     target.warehouseV = Utils.findRequiredView(source, R.id.view_warehouse, "field 'warehouseV'");
     view = Utils.findRequiredView(source, R.id.tv_warehouse_edit_share, "field 'warehouseEditShareTv' and method 'onClickView'");
-    target.warehouseEditShareTv = Utils.c(view, R.id.tv_warehouse_edit_share, "field 'warehouseEditShareTv'", TextView.class);
+    target.warehouseEditShareTv = Utils.castView(view, R.id.tv_warehouse_edit_share, "field 'warehouseEditShareTv'", TextView.class);
     tvWarehouseEditShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

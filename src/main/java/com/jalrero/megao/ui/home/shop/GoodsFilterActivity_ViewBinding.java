@@ -52,13 +52,13 @@ public class GoodsFilterActivity_ViewBinding implements Unbinder {
   public GoodsFilterActivity_ViewBinding(final GoodsFilterActivity target, View source) {
     this.target = target;
 
-    target.mTopBar = Utils.f(source, R.id.topbar, "field 'mTopBar'", MUITopBar.class);
-    target.mSearchBarContainer = Utils.f(source, R.id.ll_search_bar_container, "field 'mSearchBarContainer'", LinearLayout.class);
-    target.mSearchEt = Utils.f(source, R.id.et_search, "field 'mSearchEt'", EditText.class);
+    target.mTopBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'mTopBar'", MUITopBar.class);
+    target.mSearchBarContainer = Utils.findRequiredViewAsType(source, R.id.ll_search_bar_container, "field 'mSearchBarContainer'", LinearLayout.class);
+    target.mSearchEt = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'mSearchEt'", EditText.class);
     View view;
     // A missing id throws here rather than leaving the field null.
     view = Utils.findRequiredView(source, R.id.tv_search_bar_right, "field 'mSearBarRightTv' and method 'onViewClick'");
-    target.mSearBarRightTv = Utils.c(view, R.id.tv_search_bar_right, "field 'mSearBarRightTv'", TextView.class);
+    target.mSearBarRightTv = Utils.castView(view, R.id.tv_search_bar_right, "field 'mSearBarRightTv'", TextView.class);
     tvSearchBarRightView = view;
     // Debounced so that a repeat click arriving before the main thread handles the first is
     // dropped.
@@ -68,9 +68,9 @@ public class GoodsFilterActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.mRecyclerView = Utils.f(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_filter_all, "field 'mFilterAllTv' and method 'onViewClick'");
-    target.mFilterAllTv = Utils.c(view, R.id.tv_filter_all, "field 'mFilterAllTv'", TextView.class);
+    target.mFilterAllTv = Utils.castView(view, R.id.tv_filter_all, "field 'mFilterAllTv'", TextView.class);
     tvFilterAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,15 +78,15 @@ public class GoodsFilterActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.mFilterSaleNumTv = Utils.f(source, R.id.tv_filter_salenum, "field 'mFilterSaleNumTv'", TextView.class);
-    target.mFilterSaleNumIv = Utils.f(source, R.id.iv_filter_salenum, "field 'mFilterSaleNumIv'", ImageView.class);
-    target.mFilterPriceTv = Utils.f(source, R.id.tv_filter_price, "field 'mFilterPriceTv'", TextView.class);
-    target.mFilterPriceIv = Utils.f(source, R.id.iv_filter_price, "field 'mFilterPriceIv'", ImageView.class);
-    target.mContentDl = Utils.f(source, R.id.dl_content, "field 'mContentDl'", DrawerLayout.class);
-    target.mFilterContainer = Utils.f(source, R.id.ll_filter_container, "field 'mFilterContainer'", LinearLayout.class);
-    target.mAvaterIv = Utils.f(source, R.id.iv_avater, "field 'mAvaterIv'", ImageView.class);
+    target.mFilterSaleNumTv = Utils.findRequiredViewAsType(source, R.id.tv_filter_salenum, "field 'mFilterSaleNumTv'", TextView.class);
+    target.mFilterSaleNumIv = Utils.findRequiredViewAsType(source, R.id.iv_filter_salenum, "field 'mFilterSaleNumIv'", ImageView.class);
+    target.mFilterPriceTv = Utils.findRequiredViewAsType(source, R.id.tv_filter_price, "field 'mFilterPriceTv'", TextView.class);
+    target.mFilterPriceIv = Utils.findRequiredViewAsType(source, R.id.iv_filter_price, "field 'mFilterPriceIv'", ImageView.class);
+    target.mContentDl = Utils.findRequiredViewAsType(source, R.id.dl_content, "field 'mContentDl'", DrawerLayout.class);
+    target.mFilterContainer = Utils.findRequiredViewAsType(source, R.id.ll_filter_container, "field 'mFilterContainer'", LinearLayout.class);
+    target.mAvaterIv = Utils.findRequiredViewAsType(source, R.id.iv_avater, "field 'mAvaterIv'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.iv_clear, "field 'ivClear' and method 'onViewClick'");
-    target.ivClear = Utils.c(view, R.id.iv_clear, "field 'ivClear'", ImageView.class);
+    target.ivClear = Utils.castView(view, R.id.iv_clear, "field 'ivClear'", ImageView.class);
     ivClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,7 +94,7 @@ public class GoodsFilterActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.mFilterRcy = Utils.f(source, R.id.rcy_filter, "field 'mFilterRcy'", RecyclerView.class);
+    target.mFilterRcy = Utils.findRequiredViewAsType(source, R.id.rcy_filter, "field 'mFilterRcy'", RecyclerView.class);
     // The sales, price and more rows, cancel and submit are bound for clicks only. Their views are
     // kept solely so unbind() can detach the listeners.
     view = Utils.findRequiredView(source, R.id.ll_filter_salenum, "method 'onViewClick'");

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.i0;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.jalrero.megao.R;
 import com.jalrero.megao.api2.ApiClient;
 import com.jalrero.megao.api2.ApiException;
@@ -80,7 +80,7 @@ public class GoodsSearchActivity extends VBaseA implements View.OnClickListener 
             public void afterTextChanged(Editable s) {
                 // Text is trimmed before the check, so input made only of spaces does not change
                 // the clear icon.
-                if (!i0.k(s.toString().trim())) {
+                if (!ObjectUtils.isEmpty(s.toString().trim())) {
                     ivClear.setVisibility(View.VISIBLE);
                 }
             }

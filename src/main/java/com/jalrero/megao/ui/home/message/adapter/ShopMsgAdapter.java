@@ -44,10 +44,10 @@ public class ShopMsgAdapter extends BaseQuickAdapter<ApiShopMsgListBean.ApiShopM
         content_temp = "尊敬的" + LoggedInUser.userInfoBean.getData().getUsername() + "用户，您好！" +
                 "您的" + "订单" + item.getSn() + (isAllDelivered ? "已全部发货，请留意查收" : "已部分发货，请留意查收");
 
-        helper.c(R.id.ll_content_container);
-        helper.u(R.id.ll_head_container, true);
-        helper.O(R.id.tv_time, PriceFormatter.formatCreatedAt(item.getCreated_at()));
-        helper.O(R.id.tv_title, item.getTitle());
-        helper.O(R.id.tv_content, item.getContent());
+        helper.addOnClickListener(R.id.ll_content_container);
+        helper.setGone(R.id.ll_head_container, true);
+        helper.setText(R.id.tv_time, PriceFormatter.formatCreatedAt(item.getCreated_at()));
+        helper.setText(R.id.tv_title, item.getTitle());
+        helper.setText(R.id.tv_content, item.getContent());
     }
 }

@@ -23,11 +23,11 @@ public class ShopNoticeAdapter extends BaseQuickAdapter<ApiShopNoticeListBean.Ap
 
     @Override
     protected void convert(BaseViewHolder helper, ApiShopNoticeListBean.ApiShopMsgItem item) {
-        helper.O(R.id.tv_time, PriceFormatter.formatSendTime(item.getSend_time()));
-        helper.O(R.id.tv_title, item.getTitle());
-        helper.O(R.id.tv_content, item.getAbstractA());
-        helper.u(R.id.iv_checkout, isCheckoutVisiable);
-        ImageView ivCheckout = (ImageView) helper.k(R.id.iv_checkout);
+        helper.setText(R.id.tv_time, PriceFormatter.formatSendTime(item.getSend_time()));
+        helper.setText(R.id.tv_title, item.getTitle());
+        helper.setText(R.id.tv_content, item.getAbstractA());
+        helper.setGone(R.id.iv_checkout, isCheckoutVisiable);
+        ImageView ivCheckout = (ImageView) helper.getView(R.id.iv_checkout);
         // Both branches set an image because row views are recycled. Skipping one would leave the
         // previous item's state showing.
         if (item.isCheckout()) {
@@ -37,12 +37,12 @@ public class ShopNoticeAdapter extends BaseQuickAdapter<ApiShopNoticeListBean.Ap
         }
         // Set on both branches for the same recycling reason.
         if (item.getIs_read()) {
-            helper.u(R.id.iv_new_indicator, false);
+            helper.setGone(R.id.iv_new_indicator, false);
         } else {
-            helper.u(R.id.iv_new_indicator, true);
+            helper.setGone(R.id.iv_new_indicator, true);
         }
-        helper.c(R.id.cl_content);
-        helper.d(R.id.cl_content);
+        helper.addOnClickListener(R.id.cl_content);
+        helper.addOnLongClickListener(R.id.cl_content);
     }
 
     public void setCheckoutVisible(boolean checkoutVisible) {

@@ -74,14 +74,14 @@ public class GoodsCardAdapter extends BaseQuickAdapter<ApiGoodsItemBean, BaseVie
                     btn_show_full_reduction.setText("满" + item.getFra_critical_num() + "件" + "减" + price);
                 }
             } else {
-                helper.u(R.id.bt_show_full_reduction, false);
+                helper.setGone(R.id.bt_show_full_reduction, false);
             }
 
             if (item.getIs_restrict()==1){
                 helper.setText(R.id.bt_show_restriction, "限购"+item.getRestrict_num()+"件");
-                helper.u(R.id.bt_show_restriction, true);
+                helper.setGone(R.id.bt_show_restriction, true);
             }else {
-                helper.u(R.id.bt_show_restriction, false);
+                helper.setGone(R.id.bt_show_restriction, false);
             }
         }
     }

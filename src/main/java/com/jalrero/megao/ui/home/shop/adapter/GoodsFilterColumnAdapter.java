@@ -62,7 +62,7 @@ public class GoodsFilterColumnAdapter extends BaseQuickAdapter<GoodsFilterColumn
         // the first 6 visible.
         if (column.getList().size() > 6) {
             moreIcon.setVisibility(View.VISIBLE);
-            itemAdapter.u1(column.getList().subList(0, 6));
+            itemAdapter.setNewData(column.getList().subList(0, 6));
             // A new listener is set on each bind, so it always refers to the column bound last.
             moreIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -71,19 +71,19 @@ public class GoodsFilterColumnAdapter extends BaseQuickAdapter<GoodsFilterColumn
                     moreIcon.setTag((((int) moreIcon.getTag()) + 1) % 2);
                     if ((int) moreIcon.getTag() == 1) {
                         moreIcon.setImageResource(R.drawable.ic_up);
-                        itemAdapter.u1(column.getList());
+                        itemAdapter.setNewData(column.getList());
                     } else {
                         moreIcon.setImageResource(R.drawable.ic_down);
                         if (column.getList().size() > 6) {
-                            itemAdapter.u1(column.getList().subList(0, 6));
+                            itemAdapter.setNewData(column.getList().subList(0, 6));
                         } else {
-                            itemAdapter.u1(column.getList());
+                            itemAdapter.setNewData(column.getList());
                         }
                     }
                 }
             });
         } else {
-            itemAdapter.u1(column.getList());
+            itemAdapter.setNewData(column.getList());
             moreIcon.setVisibility(View.GONE);
         }
     }

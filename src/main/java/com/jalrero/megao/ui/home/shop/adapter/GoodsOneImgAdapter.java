@@ -89,16 +89,16 @@ public class GoodsOneImgAdapter extends BaseQuickAdapter<ApiGoodsItemBean, BaseV
                     }
                 }
             } else {
-                helper.u(R.id.bt_single_fra_explain, false);
+                helper.setGone(R.id.bt_single_fra_explain, false);
             }
 
 
             // Restriction text reads "限购N件" only when is_restrict is 1.
             if (item.getIs_restrict()==1){
                 helper.setText(R.id.bt_show_restriction, "限购"+item.getRestrict_num()+"件");
-                helper.u(R.id.bt_show_restriction, true);
+                helper.setGone(R.id.bt_show_restriction, true);
             }else {
-                helper.u(R.id.bt_show_restriction, false);
+                helper.setGone(R.id.bt_show_restriction, false);
             }
         }
     }
