@@ -35,7 +35,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import d.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Screen for adding a member customer: area code, name, phone with SMS code and a password entered
@@ -115,7 +115,7 @@ public class AddMemberActivity extends VBaseA {
         });
 
         // 输入内容变化时刷新按钮状态
-        g_2 consumer = new g_2<CharSequence>() {
+        Consumer consumer = new Consumer<CharSequence>() {
             @Override
             public void accept(CharSequence charSequence) throws Exception {
                 updateGetCodeButton();

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.flyco.tablayout.b.a_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jalrero.megao.R;
 import com.jalrero.megao.base.fragment.BaseFragment;
@@ -46,7 +46,7 @@ public class MShopCartFragment extends BaseFragment{
 
     private boolean loggedIn = false;
     private boolean editing = false;
-    private ArrayList<a_2> tabEntities = new ArrayList<>();
+    private ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
     private List<Fragment> fragments = new ArrayList<>();
     private StorehouseShopCartFragment storehouseFragment;
     @Override

@@ -525,7 +525,7 @@ public class StorehouseShopCartFragment extends MvpRefreshFragment<StoreCartPres
                 // Cart ids are added in warehouseList order.
                 checkoutList.add(bean.cartID);
             }
-            String json = new Gson().A(checkoutList, List.class);
+            String json = new Gson().toJson(checkoutList, List.class);
             //需要一个json格式的字符
             RouteNavigator.getInstance().openCreateWarehouseOrder(1, json);
         } else {

@@ -216,7 +216,7 @@ public class MHomeFragment extends MvpRefreshFragment<HomePresenter> implements 
         });
         messageBadge = new QBadgeView(getContext());
         messageBadge.setBadgeBackgroundColor(ContextCompat.getColor(getContext(), R.color.color_ff0000));
-        messageBadge.i(mMessageBlackV).u(3.0F, true);
+        messageBadge.bindTarget(mMessageBlackV).setBadgePadding(3.0F, true);
         // The first load passes true here, whereas refresh and load-more pass false.
         presenter.loadBanner();
         presenter.loadNav();

@@ -94,7 +94,7 @@ public class CategoryPresenter extends BasePresenter<CategoryHomeView> {
                 adapter = new OneColGoodsAdapter(context, virtualLayoutManager, 14, details.data.get(0).goods_list);
             }
         } else if (details.mod_status == 2) {
-            // mod_status itself (2 here, 3 in the next branch) goes to the i_2 constructor. The
+            // mod_status itself (2 here, 3 in the next branch) goes to the GridLayoutHelper constructor. The
             // two branches differ only in that value and in the adapter type code (15 versus 16).
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(details.mod_status);
             gridLayoutHelper.setPadding(ScreenUtil.dp2px(MegouApplication.getAppContext(), 15), 0, 0, ScreenUtil.dp2px(MegouApplication.getAppContext(), 15));
@@ -475,7 +475,7 @@ public class CategoryPresenter extends BasePresenter<CategoryHomeView> {
      */
 
     private BaseQuickDelegateAdapter createCateAdapter(Context context, BaseQuickDelegateAdapter adapter, ApiHomeDataBean.Details details) {
-        // Only the first entry's cate_list is used, and the count passed to i_2 is its size, for
+        // Only the first entry's cate_list is used, and the count passed to GridLayoutHelper is its size, for
         // example 6 for six categories.
         if (details.data.size() > 0) {
             List<ApiHomeDataBean.CateAndBrandList> list = details.data.get(0).cate_list;

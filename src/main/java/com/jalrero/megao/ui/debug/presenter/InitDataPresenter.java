@@ -9,7 +9,7 @@ import com.jalrero.megao.api.ApiRepository;
 import com.jalrero.megao.network.exception.ApiException;
 import com.jalrero.megao.ui.debug.view.InitDataView;
 
-import d.a.u0.c_2;
+import io.reactivex.disposables.Disposable;
 
 public class InitDataPresenter extends BasePresenter<InitDataView> {
 
@@ -44,7 +44,7 @@ public class InitDataPresenter extends BasePresenter<InitDataView> {
                     }
 
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // Registers the subscription with the presenter, so it is disposed along
                         // with the presenter's other subscriptions.
                         addDisposable(d);

@@ -13,7 +13,6 @@ import com.jalrero.megao.base.delegateadapter.BaseQuickDelegateAdapter;
 import com.jalrero.megao.entity.home.ApiHomeNavBean;
 import com.jalrero.megao.image.RouteNavigator;
 
-import i.b.a.d_2;
 
 import java.util.List;
 
@@ -27,7 +26,7 @@ public class HomeNavTitleAdapter extends BaseQuickDelegateAdapter<ApiHomeNavBean
 	}
 	
 	@Override
-	public void onBindViewHolder(@NonNull @d_2 viewHolder viewHolder, int i) {
+	public void onBindViewHolder(@NonNull viewHolder viewHolder, int i) {
 		
 		if (mData == null || i >= mData.size()) {
 			return;
@@ -59,7 +58,7 @@ public class HomeNavTitleAdapter extends BaseQuickDelegateAdapter<ApiHomeNavBean
 		TextView titleView;
 		View divider;
 		
-		public viewHolder(@NonNull @d_2 View itemView) {
+		public viewHolder(@NonNull View itemView) {
 			super(itemView);
 			divider = itemView.findViewById(R.id.divider_nav);
 			titleView = itemView.findViewById(R.id.tv_nav_title);

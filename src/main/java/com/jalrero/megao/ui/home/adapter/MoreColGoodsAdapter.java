@@ -124,7 +124,7 @@ public class MoreColGoodsAdapter extends BaseQuickDelegateAdapter<ApiHomeDataBea
             bindNameAndSellOut(holder, goodsList);
             holder.nameText.setLineSpacing(DensityUtil.dp2px(5), 1);
         } else {
-            // In goods-only mode the name is set only when helper is an i_2. The value from A0
+            // In goods-only mode the name is set only when helper is a GridLayoutHelper. The value from getSpanCount
             // picks the layout: 2 shows the label buttons with a plain name, 3 shows a badged
             // name, and any other value shows a plain name.
             if (helper instanceof com.alibaba.android.vlayout.layout.GridLayoutHelper) {

@@ -89,7 +89,7 @@ import com.vit.vmui.widget.roundwidget.MUIRoundButton;
 import com.vit.vmui.widget.topbar.MUITopBar;
 
 import d.a.b0;
-import d.a.u0.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -1284,7 +1284,7 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
     private void reportGoodsView() {
         ApiRepository.getInstance().updateGoodsView(goodsId, 1).subscribe(new BaseObserver<NetEmptyDataBean>() {
             @Override
-            public void onSubscribe(c_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -1616,7 +1616,7 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
         badgeView.i(mShopCartLl);
 
         statusBarHeight = StatusBarUtils.getStatusBarHeight(this);
-        bottomBarHeight = com.scwang.smartrefresh.layout.e.b_2.b(60.0F);
+        bottomBarHeight = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(60.0F);
         banner.setOnItemClickListener(new GoodsDetailBanner.OnItemClickListener() {
             @Override
             public void onReplay() {
