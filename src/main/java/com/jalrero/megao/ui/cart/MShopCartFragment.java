@@ -15,7 +15,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.jalrero.megao.R;
 import com.jalrero.megao.base.fragment.BaseFragment;
 import com.jalrero.megao.callback.BoolCallback;
-import com.jalrero.megao.utils.ApiConfig;
+import com.jalrero.megao.config.ApiConfig;
 import com.jalrero.megao.ui.mine.cargolist.requestcargo.center.adapter.CartFragmentViewpagerAdapter;
 
 import java.util.ArrayList;

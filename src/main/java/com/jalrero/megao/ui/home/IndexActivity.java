@@ -13,7 +13,7 @@ import com.jalrero.megao.entity.HomeMultipleItem;
 import com.jalrero.megao.entity.index.ApiIndexBean;
 import com.jalrero.megao.image.RouteNavigator;
 import com.jalrero.megao.api2.ApiClient;
-import com.jalrero.megao.network.api2.ApiException;
+import com.jalrero.megao.api2.ApiException;
 import com.jalrero.megao.api2.ApiSubscriber;
 import com.jalrero.megao.ui.home.adapter.HomeMultipleItemAdapter;
 import com.vit.arch.widget.popup.NavPopup;

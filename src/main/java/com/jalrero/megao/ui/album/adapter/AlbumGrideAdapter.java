@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalrero.megao.R;
 import com.jalrero.megao.entity.ApiHomeBannerBean;
 import com.jalrero.megao.utils.DensityUtils;
-import com.jalrero.megao.utils.PriceFormatter;
+import com.jalrero.megao.util.PriceFormatter;
 import com.nex3z.flowlayout.FlowLayout;
 import com.vit.arch.helper.PaddingItemDecoration;
 import com.vit.vmui.widget.roundwidget.MUIRoundButton;

@@ -17,10 +17,10 @@ import com.jalrero.megao.entity.request.SelectCartBean;
 import com.jalrero.megao.entity.request.SettlementCartBean;
 import com.jalrero.megao.network.BaseObserver;
 import com.jalrero.megao.api.ApiRepository;
-import com.jalrero.megao.net.exception.ApiException;
+import com.jalrero.megao.network.exception.ApiException;
 import com.jalrero.megao.ui.cart.item.CartZoneItem;
 import com.jalrero.megao.ui.cart.view.ShopCartView;
-import com.jalrero.megao.utils.StringUtils;
+import com.jalrero.megao.util.StringUtils;
 
 import io.reactivex.disposables.Disposable;
 

@@ -12,9 +12,9 @@ import com.jalrero.megao.entity.goods.ApiGoodsDetailsDataBean;
 import com.jalrero.megao.entity.init.NetEmptyDataBean;
 import com.jalrero.megao.network.BaseObserver;
 import com.jalrero.megao.api.ApiRepository;
-import com.jalrero.megao.net.exception.ApiException;
+import com.jalrero.megao.network.exception.ApiException;
 import com.jalrero.megao.ui.cart.view.ShopCartEditView;
-import com.jalrero.megao.utils.StringUtils;
+import com.jalrero.megao.util.StringUtils;
 
 import io.reactivex.disposables.Disposable;
 

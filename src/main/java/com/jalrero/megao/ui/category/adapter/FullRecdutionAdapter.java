@@ -9,8 +9,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalrero.megao.R;
 import com.jalrero.megao.entity.goods.ApiGoodsDetailsBean;
-import com.jalrero.megao.utils.PriceFormatter;
-import com.jalrero.megao.utils.StringUtils;
+import com.jalrero.megao.util.PriceFormatter;
+import com.jalrero.megao.util.StringUtils;
 import com.jalrero.megao.utils.image.ImageLoadHelper;
 
 public class FullRecdutionAdapter extends BaseQuickAdapter<ApiGoodsDetailsBean.Data, BaseViewHolder> {

@@ -58,17 +58,16 @@ import com.jalrero.megao.holder.ParamHolders;
 import com.jalrero.megao.image.RouteNavigator;
 import com.jalrero.megao.network.BaseObserver;
 import com.jalrero.megao.api2.ApiClient;
-import com.jalrero.megao.net.api2.ApiException;
+import com.jalrero.megao.api2.ApiException;
 import com.jalrero.megao.api2.ApiSubscriber;
-import com.jalrero.megao.net.exception.NetException;
 import com.jalrero.megao.api.ApiRepository;
 import com.jalrero.megao.share.ShareHelper;
 import com.jalrero.megao.ui.MainActivity;
 import com.jalrero.megao.ui.home.shop.adapter.SimilarGoodsItemAdapter;
-import com.jalrero.megao.utils.ApiConfig;
-import com.jalrero.megao.utils.ClipboardUtils;
-import com.jalrero.megao.utils.PriceFormatter;
-import com.jalrero.megao.utils.StringUtils;
+import com.jalrero.megao.config.ApiConfig;
+import com.jalrero.megao.util.ClipboardUtils;
+import com.jalrero.megao.util.PriceFormatter;
+import com.jalrero.megao.util.StringUtils;
 import com.jalrero.megao.utils.display.StatusBarUtils;
 import com.jalrero.megao.utils.image.ImageSaveUtil;
 import com.jalrero.megao.widget.banner.BannerMode;
@@ -1289,7 +1288,7 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
             }
 
             @Override
-            public void onApiError(NetException e) {
+            public void onApiError(com.jalrero.megao.network.exception.ApiException e) {
 
             }
 

@@ -23,7 +23,7 @@ import com.jalrero.megao.api2.ApiException;
 import com.jalrero.megao.api2.ApiSubscriber;
 import com.jalrero.megao.entity.goods.ApiSearchsBean;
 import com.jalrero.megao.image.RouteNavigator;
-import com.jalrero.megao.util.ApiConfig;
+import com.jalrero.megao.config.ApiConfig;
 import com.jalrero.megao.util.StringUtils;
 import com.jalrero.megao.widget.TagView;
 import com.vit.arch.base.ui.VBaseA;

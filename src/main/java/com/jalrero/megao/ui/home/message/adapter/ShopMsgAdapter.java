@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalrero.megao.R;
 import com.jalrero.megao.entity.LoggedInUser;
 import com.jalrero.megao.entity.msg.ApiShopMsgListBean;
-import com.jalrero.megao.utils.PriceFormatter;
+import com.jalrero.megao.util.PriceFormatter;
 
 /**
  * 店铺消息列表

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalrero.megao.R;
 import com.jalrero.megao.entity.msg.ApiShopNoticeListBean;
-import com.jalrero.megao.utils.PriceFormatter;
+import com.jalrero.megao.util.PriceFormatter;
 
 /**
  * 店铺消息列表
