@@ -69,7 +69,7 @@ public class LoginActivity extends VBaseA implements CountDownHelper.OnCountDown
 
     @Override
     public void initView() {
-        mTopBar.setTitle(StringUtils.convert("登录"));
+        mTopBar.setTitle(StringUtils.localize("登录"));
         mTopBar.addBackButton().setOnClickListener(v -> onBackPressed());
         RxTextView.textChanges(mPhoneEt).subscribe(s -> updateButtons());
         RxTextView.textChanges(mCodePwdEt).subscribe(s -> updateButtons());
@@ -90,11 +90,11 @@ public class LoginActivity extends VBaseA implements CountDownHelper.OnCountDown
     private void switchWay(boolean toCode) {
         codeMode = toCode;
         mCodePwdEt.setText("");
-        mCodePwdEt.setHint(StringUtils.convert(toCode ? "请输入验证码" : "请输入密码"));
+        mCodePwdEt.setHint(StringUtils.localize(toCode ? "请输入验证码" : "请输入密码"));
         mCodePwdEt.setInputType(toCode ? InputType.TYPE_CLASS_NUMBER
                 : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         mGetCodeBtn.setVisibility(toCode ? View.VISIBLE : View.GONE);
-        mSwitchWay.setText(StringUtils.convert(toCode ? "密码登录" : "验证码登录"));
+        mSwitchWay.setText(StringUtils.localize(toCode ? "密码登录" : "验证码登录"));
         updateButtons();
     }
 
@@ -133,7 +133,7 @@ public class LoginActivity extends VBaseA implements CountDownHelper.OnCountDown
         for (int i = 0; i < areaCodes.size(); i++) {
             dialog.addItem(areaCodes.get(i).getCountry() + "  " + areaCodes.get(i).getMobile_prefix(), "");
         }
-        dialog.setTitle(StringUtils.convert("请选择"))
+        dialog.setTitle(StringUtils.localize("请选择"))
                 .setOnSheetItemClickListener((dialog1, itemView, position, tag) -> {
                     dialog1.dismiss();
                     selectedAreaCode = areaCodes.get(position);
@@ -208,7 +208,7 @@ public class LoginActivity extends VBaseA implements CountDownHelper.OnCountDown
     public void onCountdownFinish() {
         counting = false;
         if (mGetCodeBtn != null) {
-            mGetCodeBtn.setText(StringUtils.convert("获取验证码"));
+            mGetCodeBtn.setText(StringUtils.localize("获取验证码"));
             mGetCodeBtn.setEnabled(true);
         }
     }
@@ -257,7 +257,7 @@ public class LoginActivity extends VBaseA implements CountDownHelper.OnCountDown
                 break;
             case R.id.ll_sina_container:
             case R.id.ll_qq_container:
-                showToast(StringUtils.convert("暂不支持该登录方式"));
+                showToast(StringUtils.localize("暂不支持该登录方式"));
                 break;
             case R.id.tv_reset_pwd:
                 RouteNavigator.getInstance().openAccountResetPwd();

@@ -12,7 +12,7 @@ import com.jalrero.megao.MegouApplication;
 import com.jalrero.megao.R;
 import com.jalrero.megao.api.ApiRepository;
 import com.jalrero.megao.api2.ApiClient;
-import com.jalrero.megao.config.ApiConfig;
+import com.jalrero.megao.util.ApiConfig;
 import com.jalrero.megao.ui.MainActivity;
 import com.vit.arch.base.ui.VBaseA;
 import com.vit.vmui.widget.topbar.MUITopBar;
@@ -48,7 +48,8 @@ public class DebugSwitchEnvironmentActivity extends VBaseA {
     private static final String TEST_API_URL = "https://api.test.shop.example/";
     private static final String TEST2_API_URL = "http://api.test2.shop.example/";
     private static final String RELEASE_API_URL = "http://api.shop.example/";
-    private static final String LOCAL_API_URL = "http://api.shop.local.example/";
+    // The local environment is the server on this machine when megao.baseUrl names one.
+    private static final String LOCAL_API_URL = System.getProperty(ApiConfig.BASE_URL_PROPERTY, "http://api.shop.local.example/");
     private static final String TEST_PREFIX = "t_";
     private static final String TEST2_PREFIX = "t2_";
     private static final String LOCAL_PREFIX = "l_";

@@ -79,7 +79,7 @@ public class FullRecdutionAdapter extends BaseQuickAdapter<ApiGoodsDetailsBean.D
 
         // A limit of 2, for example, shows "限购2件".
         if (item.getIs_restrict() == 1) {//限购商品
-            helper.setText(R.id.bt_restriction, StringUtils.format("限购" + item.getRestrict_num() + "件"));
+            helper.setText(R.id.bt_restriction, StringUtils.localize("限购" + item.getRestrict_num() + "件"));
             helper.setGone(R.id.bt_restriction, true);
         } else {
             helper.setGone(R.id.bt_restriction, false);

@@ -64,7 +64,7 @@ import com.jalrero.megao.api.ApiRepository;
 import com.jalrero.megao.share.ShareHelper;
 import com.jalrero.megao.ui.MainActivity;
 import com.jalrero.megao.ui.home.shop.adapter.SimilarGoodsItemAdapter;
-import com.jalrero.megao.config.ApiConfig;
+import com.jalrero.megao.util.ApiConfig;
 import com.jalrero.megao.util.ClipboardUtils;
 import com.jalrero.megao.util.PriceFormatter;
 import com.jalrero.megao.util.StringUtils;
@@ -1288,7 +1288,7 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
             }
 
             @Override
-            public void onApiError(com.jalrero.megao.network.exception.ApiException e) {
+            public void onApiError(ApiException e) {
 
             }
 
