@@ -300,7 +300,7 @@ public class StorehouseShopCartFragment extends MvpRefreshFragment<StoreCartPres
     }
 
     @Override
-    public void onSkuSelected(ApiGoodsDetailsDataBean.SkuItem item) {
+    public void setSelectedSku(ApiGoodsDetailsDataBean.SkuItem item) {
         selectedSku = item;
     }
 
@@ -314,7 +314,7 @@ public class StorehouseShopCartFragment extends MvpRefreshFragment<StoreCartPres
     }
 
     @Override
-    public void updateSkuNumber(String cartId, int num) {
+    public void addToCart(String cartId, int num) {
         // Checks run in order: login, then a complete SKU pick, then a positive number. The first
         // failure shows its message and stops.
         if (!checkLoggedIn()) {
@@ -365,7 +365,7 @@ public class StorehouseShopCartFragment extends MvpRefreshFragment<StoreCartPres
         // Listeners need the adapters created just above.
         setupAdapterListeners();
         //将所有 Adapter 设置给 DelegateAdapter ，等待数据更新索引并通知 RecyclerView 刷新数据
-        delegateAdapter.v(adapters);
+        delegateAdapter.setAdapters(adapters);
         presenter.loadStoreCart(pageNumber, true);
     }
 
@@ -399,7 +399,7 @@ public class StorehouseShopCartFragment extends MvpRefreshFragment<StoreCartPres
     }
 
     @Override
-    public void showInvalidItems(List<ShopCartDataBean.ShopCartItem> invalid, boolean isFirstInitInvalid) {
+    public void showSelection(List<ShopCartDataBean.ShopCartItem> invalid, boolean isFirstInitInvalid) {
         cartState.invalidGoods = invalid;
         invalidTitleAdapter.setFirstInitInvalid(isFirstInitInvalid);
         invalidGoodsAdapter.setItems(cartState.invalidGoods);

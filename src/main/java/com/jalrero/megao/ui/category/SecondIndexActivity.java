@@ -183,7 +183,7 @@ public class SecondIndexActivity extends MvpRefreshActivity<CategoryPresenter> i
 
     @Override
     public void showCategoryAdapters(List<DelegateAdapter.Adapter> adapters) {
-        delegateAdapter.v(adapters);
+        delegateAdapter.setAdapters(adapters);
     }
 
 

@@ -145,7 +145,7 @@ public class MHomeFragment extends MvpRefreshFragment<HomePresenter> implements 
     @Override
     public void setDelegateAdapters(List<DelegateAdapter.Adapter> adapters) {
         // Replacing the whole adapter list needs a full data-set notification.
-        delegateAdapter.v(adapters);
+        delegateAdapter.setAdapters(adapters);
         delegateAdapter.notifyDataSetChanged();
     }
 

@@ -275,7 +275,7 @@ public class CartPresenter extends BasePresenter<ShopCartView> {
                         if (detailsDataBean == null || detailsDataBean.data == null) {
                             return;
                         }
-                        view.showSkuDialog(detailsDataBean.data, goodsItem);
+                        view.onShowSku(detailsDataBean.data, goodsItem);
                     }
                 });
     }

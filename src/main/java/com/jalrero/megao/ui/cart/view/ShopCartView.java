@@ -50,5 +50,5 @@ public interface ShopCartView extends BaseView {
 
     void showZoneHeader(ShopCartDataBean.ShopCartZone zone);
 
-    void showSkuDialog(ApiGoodsDetailsDataBean.Data goods, ShopCartDataBean.ShopCartItem selectItem);
+    void onShowSku(ApiGoodsDetailsDataBean.Data goods, ShopCartDataBean.ShopCartItem selectItem);
 }

@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.jetbrains.annotations.NotNull;
+
 import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.jalrero.megao.R;
 import com.jalrero.megao.base.delegateadapter.BaseQuickDelegateAdapter;
@@ -26,7 +28,7 @@ public class HomeNavTitleAdapter extends BaseQuickDelegateAdapter<ApiHomeNavBean
 	}
 	
 	@Override
-	public void onBindViewHolder(@NonNull viewHolder viewHolder, int i) {
+	public void onBindViewHolder(@NonNull @NotNull viewHolder viewHolder, int i) {
 		
 		if (mData == null || i >= mData.size()) {
 			return;
@@ -58,7 +60,7 @@ public class HomeNavTitleAdapter extends BaseQuickDelegateAdapter<ApiHomeNavBean
 		TextView titleView;
 		View divider;
 		
-		public viewHolder(@NonNull View itemView) {
+		public viewHolder(@NonNull @NotNull View itemView) {
 			super(itemView);
 			divider = itemView.findViewById(R.id.divider_nav);
 			titleView = itemView.findViewById(R.id.tv_nav_title);
