@@ -198,19 +198,19 @@ public class MHomeFragment extends MvpRefreshFragment<HomePresenter> implements 
 
         bannerAdapter.setListener(new DelegateHolderListener<BannerItem>() {
             @Override
-            public void onDataClick(View view, int position, BannerItem data) {
+            public void onItemClick(View view, int position, BannerItem data) {
                 // Banner clicks with no data are ignored.
                 if (data != null)
                     onBannerClick(view, position, data);
             }
 
             @Override
-            public void onGoodsListClick(View view, int position, ApiHomeDataBean.GoodsList datal) {
+            public void onGoodsItemClick(View view, int position, ApiHomeDataBean.GoodsList datal) {
 
             }
 
             @Override
-            public void onCateAndBrandClick(View view, int position, ApiHomeDataBean.CateAndBrandList data, boolean switchMoreCate, boolean isBrand) {
+            public void onCateBrandItemClick(View view, int position, ApiHomeDataBean.CateAndBrandList data, boolean switchMoreCate, boolean isBrand) {
 
             }
         });

@@ -110,11 +110,11 @@ public class SkuSelectDialog extends Dialog {
             LinearLayout row = new LinearLayout(getContext());
             for (ApiGoodsDetailsDataBean.PropertyValueItem value : property.sku_property_value) {
                 final int index = i;
-                TextView tv = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.item_goods_filter_item, row, false)
-                        .findViewById(R.id.tv_name);
-                ((ViewGroup) tv.getParent()).removeView(tv);
+                TextView tv = new TextView(getContext());
                 tv.setText(value.sku_property_value_name);
                 tv.setGravity(Gravity.CENTER);
+                tv.setPadding(24, 10, 24, 10);
+                tv.setBackgroundResource(R.drawable.uf_sel_value);
                 tv.setSelected(value.sku_property_value_id.equals(selectedValueIds[i]));
                 tv.setOnClickListener(v -> {
                     // Tapping the chosen value again clears it.

@@ -23,21 +23,21 @@ import java.util.List;
  */
 public class HomeNavTitleAdapter extends BaseQuickDelegateAdapter<ApiHomeNavBean.ApiHomeNavDetailItem,HomeNavTitleAdapter.viewHolder> {
 	
-	public HomeNavTitleAdapter(Context context, List<ApiHomeNavBean.ApiHomeNavDetailItem> mData) {
-		super(context,new SingleLayoutHelper(),R.layout.item_home_nav_title,viewHolder.class,mData);
+	public HomeNavTitleAdapter(Context context, List<ApiHomeNavBean.ApiHomeNavDetailItem> datas) {
+		super(context,new SingleLayoutHelper(),R.layout.item_home_nav_title,viewHolder.class,datas);
 	}
 	
 	@Override
 	public void onBindViewHolder(@NonNull @NotNull viewHolder viewHolder, int i) {
 		
-		if (mData == null || i >= mData.size()) {
+		if (datas == null || i >= datas.size()) {
 			return;
 		}
 		
-		ApiHomeNavBean.ApiHomeNavDetailItem item = mData.get(i);
+		ApiHomeNavBean.ApiHomeNavDetailItem item = datas.get(i);
 		viewHolder.titleView.setText(item.title);
 		// Every title except the last shows a divider after it.
-		if (i != mData.size() - 1) {
+		if (i != datas.size() - 1) {
 			viewHolder.divider.setVisibility(View.VISIBLE);
 		}
 		viewHolder.titleView.setOnClickListener(view -> {

@@ -29,11 +29,11 @@ public class HomeOneImgAdapter extends BaseQuickDelegateAdapter<ApiHomeDataBean.
 	@Override
 	public void onBindViewHolder(@NonNull OneImgViewHolder oneImgViewHolder, int position) {
 		// Positions past the list end are ignored.
-		if (mData == null || position >= mData.size()) {
+		if (datas == null || position >= datas.size()) {
 			return;
 		}
-		ApiHomeDataBean.DetailData detailData = mData.get(position);
-		int width = ScreenUtil.getScreenWidth(mContext);
+		ApiHomeDataBean.DetailData detailData = datas.get(position);
+		int width = ScreenUtil.getScreenWidth(context);
 		int height = 0;
 		float scle = 0;
 		// With a ratio of 2 and a 1080 px width, the height is 1080 / 2 + 0.5, which truncates to
@@ -52,13 +52,13 @@ public class HomeOneImgAdapter extends BaseQuickDelegateAdapter<ApiHomeDataBean.
 		}
 		detailData.image = url;
 		if (width > 0 && height > 0) {
-			ImageLoadHelper.loadWithSize(mContext, url, oneImgViewHolder.imageView, width, height);
+			ImageLoadHelper.loadWithSize(context, url, oneImgViewHolder.imageView, width, height);
 		} else {
-			ImageLoadHelper.load(mContext, url, oneImgViewHolder.imageView);
+			ImageLoadHelper.load(context, url, oneImgViewHolder.imageView);
 		}
 		// The click listener is created once per holder. bind refreshes the position, data and
 		// listener it reports for the current row.
-		oneImgViewHolder.bind(position, detailData, mListener);
+		oneImgViewHolder.bind(position, detailData, listener);
 	}
 	
 	public static class OneImgViewHolder extends RecyclerView.ViewHolder {

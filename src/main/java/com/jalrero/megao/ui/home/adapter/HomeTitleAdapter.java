@@ -27,10 +27,10 @@ public class HomeTitleAdapter extends BaseQuickDelegateAdapter<HomeTitleBean,Hom
 	@Override
 	public void onBindViewHolder(@NonNull TitleViewHolder titleViewHolder, int position) {
 		// Positions past the list end are ignored.
-		if (mData == null || position >= mData.size()) {
+		if (datas == null || position >= datas.size()) {
 			return;
 		}
-		HomeTitleBean titleBean = mData.get(position);
+		HomeTitleBean titleBean = datas.get(position);
 		// An empty title or subtitle hides its view rather than showing blank space.
 		if (!TextUtils.isEmpty(titleBean.title)) {
 			titleViewHolder.titleView.setText(titleBean.title);

@@ -43,9 +43,9 @@ public class BannerHolder extends BaseDelegateHolder<ApiHomeBannerBean> {
                     @Override
                     public void onClick(View v) {
                         // The listener is optional. A click reports the page position together
-                        // with the whole banner bean (data), not the single BannerItem.
+                        // with that page's BannerItem, which the banner listeners take.
                         if (listener!=null){
-                            listener.onItemClick(v,position,data);
+                            listener.onItemClick(v,position,model);
                         }
                     }
                 });
