@@ -15,7 +15,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.jalrero.megao.R;
 import com.jalrero.megao.base.fragment.BaseFragment;
 import com.jalrero.megao.callback.BoolCallback;
-import com.jalrero.megao.util.ApiConfig;
+import com.jalrero.megao.MegouApplication;
 import com.jalrero.megao.ui.mine.cargolist.requestcargo.center.adapter.CartFragmentViewpagerAdapter;
 
 import java.util.ArrayList;
@@ -94,7 +94,7 @@ public class MShopCartFragment extends BaseFragment{
 
         // The login state is remembered so onHiddenChanged rebuilds the pages only when it has
         // changed.
-        loggedIn = ApiConfig.getInstance().isLogin();
+        loggedIn = MegouApplication.isLoggedIn();
     }
 
     @Override
@@ -144,7 +144,7 @@ public class MShopCartFragment extends BaseFragment{
             if (immersionBar != null && immersionBar.getTag(immersionTag) != null) {
                 immersionBar.getTag(immersionTag).init();
 
-                boolean newLogin = ApiConfig.getInstance().isLogin();
+                boolean newLogin = MegouApplication.isLoggedIn();
                 // Pages are refreshed only on a change of login state, not on every show.
                 if (loggedIn != newLogin) {
                     loggedIn = newLogin;

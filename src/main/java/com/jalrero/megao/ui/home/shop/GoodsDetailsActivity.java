@@ -285,7 +285,7 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
         if (data.getImages() != null && data.getImages().size() > 0) {
             int imageCount = data.getImages().size();
             for (int i = 0; i < imageCount; i++) {
-                GoodsDetailPictureBean bean = new GoodsDetailPictureBean(data.getNew_goods_logo(), data.getActivity_logo(), data.getImages().get(i).getPath());
+                GoodsDetailPictureBean bean = new GoodsDetailPictureBean(data.getActivity_logo(), data.getNew_goods_logo(), data.getImages().get(i).getPath());
                 bannerList.add(new GoodsBannerTypeBean(1, bean));
             }
         }
