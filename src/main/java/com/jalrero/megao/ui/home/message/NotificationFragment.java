@@ -31,7 +31,7 @@ import com.vit.arch.base.ui.VRefreshBaseF;
 import com.vit.vmui.widget.dialog.DialogButton;
 import com.vit.vmui.widget.dialog.MessageDialog;
 
-import d.a.b0;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Set;
@@ -256,7 +256,7 @@ public class NotificationFragment extends VRefreshBaseF {
 
     //加载通知
     private void loadNotices(boolean was_init) {
-        b0<ApiShopNoticeListBean> observer = null;
+        Observable<ApiShopNoticeListBean> observer = null;
         // currentType picks the request; for any value other than 0 or 1 the method returns
         // without loading.
         if (currentType == 0) {

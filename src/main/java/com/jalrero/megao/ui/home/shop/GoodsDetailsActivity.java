@@ -87,7 +87,7 @@ import com.vit.vmui.widget.dialog.MessageDialog;
 import com.vit.vmui.widget.roundwidget.MUIRoundButton;
 import com.vit.vmui.widget.topbar.MUITopBar;
 
-import d.a.b0;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -1370,7 +1370,7 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
 
     private void loadGoods() {
         showLoadingStatus();
-        b0<ApiGoodsDetailsBean> request = null;
+        Observable<ApiGoodsDetailsBean> request = null;
         // The type values must match TYPE_NORMAL, TYPE_WAREHOUSE and TYPE_CREDITS. Any other type
         // makes no request.
         if (goodsType == 1) {
@@ -1612,7 +1612,7 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
         });
         badgeView = new QBadgeView(this);
         badgeView.setBadgeBackgroundColor(ContextCompat.getColor(this, R.color.color_ff0000));
-        badgeView.i(mShopCartLl);
+        badgeView.bindTarget(mShopCartLl);
 
         statusBarHeight = StatusBarUtils.getStatusBarHeight(this);
         bottomBarHeight = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(60.0F);
