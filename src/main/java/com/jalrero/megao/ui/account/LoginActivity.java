@@ -145,7 +145,7 @@ public class LoginActivity extends VBaseA implements CountDownHelper.OnCountDown
     private void requestSmsCode(String phone) {
         showLoading();
         ApiClient.getInstance()
-                .getLoginSms(selectedAreaCode.getMobile_prefix(), selectedAreaCode.getId(), phone)
+                .sendVerification(selectedAreaCode.getMobile_prefix(), selectedAreaCode.getId(), phone)
                 .subscribe(new ApiSubscriber<ApiEmptyDataBean>() {
                     @Override
                     public void handleApiError(ApiException e) {
@@ -169,8 +169,10 @@ public class LoginActivity extends VBaseA implements CountDownHelper.OnCountDown
     private void submitLogin(String phone, String codeOrPwd) {
         showLoading();
         ApiClient client = ApiClient.getInstance();
-        (codeMode ? client.loginByCode(selectedAreaCode.getMobile_prefix(), selectedAreaCode.getId(), phone, codeOrPwd)
-                : client.loginByPwd(selectedAreaCode.getMobile_prefix(), selectedAreaCode.getId(), phone, codeOrPwd))
+        // Both post to "logins": verifyCode with the SMS code, resetPasswordByPhone with the
+        // password (md5).
+        (codeMode ? client.verifyCode(selectedAreaCode.getMobile_prefix(), selectedAreaCode.getId(), phone, codeOrPwd)
+                : client.resetPasswordByPhone(selectedAreaCode.getMobile_prefix(), selectedAreaCode.getId(), phone, codeOrPwd))
                 .subscribe(new ApiSubscriber<ApiEmptyDataBean>() {
                     @Override
                     public void handleApiError(ApiException e) {

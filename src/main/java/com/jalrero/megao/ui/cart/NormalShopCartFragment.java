@@ -243,7 +243,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
         // 获取购物车数据
         presenter.loadCartPage(page, PAGE_SIZE, true, false);
         //获取猜你喜欢的商品
-        loadRecommendGoods();
+        showRecommend();
     }
 
     /**
@@ -963,7 +963,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
      * @param content 说明内容
      */
     @Override
-    public void setExplainContent(String title, String content) {
+    public void showMessage(String title, String content) {
         // Kept until the explain button is tapped, so the dialog shows the last content the
         // presenter supplied.
         dialogTitle = title;
@@ -1155,7 +1155,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
      * @param json   JSON数据
      */
     @Override
-    public void handleJsonResult(boolean status, String json) {
+    public void updateCheckState(boolean status, String json) {
         // Settlement opens only on success with a non-empty payload. Otherwise nothing happens.
         if (status && !TextUtils.isEmpty(json)) {
             RouteNavigator.getInstance().openShopOrderSettlementCarts(json);
@@ -1192,7 +1192,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
      * @param zone 区域数据
      */
     @Override
-    public void addZone(ShopCartDataBean.ShopCartZone zone) {
+    public void showZoneHeader(ShopCartDataBean.ShopCartZone zone) {
         // A reduction zone whose fra_id matches a zone already listed has its goods merged into
         // that row. Anything else is appended as a new row. Once a reduction zone is listed, the
         // incoming zone.fra_id must be non-null for the equals call.
@@ -1202,7 +1202,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
         for (int i = 0; i < count; i++) {
             if ("fra_zone".equals(zones.get(i).zone.pick_card) &&
                     zone.fra_id.equals(zones.get(i).zone.fra_id)) {
-                updateZoneGoods(i, zone.fra_zone_goods_list);
+                showZoneItems(i, zone.fra_zone_goods_list);
                 newZone = false;
                 break;
             }
@@ -1221,7 +1221,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
      * @param items    商品列表
      */
     @Override
-    public void updateZoneGoods(int position, List<ShopCartDataBean.ShopCartItem> items) {
+    public void showZoneItems(int position, List<ShopCartDataBean.ShopCartItem> items) {
         goodsCartAdapter.addZoneGoods(position, items);
         updateCheckState();
     }
@@ -1238,7 +1238,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
      * @param data 数据列表
      */
     @Override
-    public void showCartData(List<CartZoneItem> data) {
+    public void showGoodsList(List<CartZoneItem> data) {
         // Replaces all rows, then recomputes totals and resets the select-all button.
         goodsCartAdapter.setNewData(data);
         updateTotals();
@@ -1247,7 +1247,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
 
 
     @Override
-    public void clearCart() {
+    public void hideLoading() {
         goodsCartAdapter.setNewData(null);
     }
 
@@ -1255,7 +1255,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
      * 显示失效商品
      */
     @Override
-    public void showInvalidGoods(List<ShopCartDataBean.ShopCartItem> items) {
+    public void showInvalidItems(List<ShopCartDataBean.ShopCartItem> items) {
         // The section is made visible whenever items arrive, even if it was hidden before.
         if (mGoodsInvaliedRv.getVisibility() == View.GONE) {
             mGoodsInvaliedRv.setVisibility(View.VISIBLE);
@@ -1271,7 +1271,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
      * 追加失效商品
      */
     @Override
-    public void appendInvalidGoods(List<ShopCartDataBean.ShopCartItem> items) {
+    public void showSelectedItems(List<ShopCartDataBean.ShopCartItem> items) {
         if (mGoodsInvaliedRv.getVisibility() == View.GONE) {
             mGoodsInvaliedRv.setVisibility(View.VISIBLE);
         }
@@ -1293,7 +1293,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
      * 隐藏失效商品区域
      */
     @Override
-    public void hideInvalidGoods() {
+    public void finishRefresh() {
         if (mGoodsInvaliedRv.getVisibility() == View.VISIBLE) {
             mGoodsInvaliedRv.setVisibility(View.GONE);
         }
@@ -1324,7 +1324,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
     }
 
     @Override
-    public void showOperatBar() {
+    public void onCartRefreshed() {
         operatContainerLl.setVisibility(View.VISIBLE);
     }
 
@@ -1337,7 +1337,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
      * @param num           数量
      */
     @Override
-    public void onNumChanged(int parentPos, int position, boolean isNormalGoods, int num) {
+    public void updateCount(int parentPos, int position, boolean isNormalGoods, int num) {
         // Presenter callback after a quantity change. The local num is updated. Totals are
         // recomputed only if the item is selected, since unselected items do not count. Zone items
         // also refresh select_num and the explain text first, because their reduction depends on
@@ -1373,8 +1373,8 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
     }
 
     @Override
-    public void onCartNumChanged(int parentPos, int position, boolean isNormalGoods, int num) {
-        // Same handling as onNumChanged: element 0 for normal goods, and summary, explain and
+    public void updateItemQuantity(int parentPos, int position, boolean isNormalGoods, int num) {
+        // Same handling as updateCount: element 0 for normal goods, and summary, explain and
         // totals for selected zone goods.
         if (isNormalGoods) {
             List<CartZoneItem> list = goodsCartAdapter.getData();
@@ -1445,7 +1445,8 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
     /**
      * 加载猜你喜欢
      */
-    private void loadRecommendGoods() {
+    @Override
+    public void showRecommend() {
         // The headers are shown only once recommendations have loaded. A failed request leaves
         // them hidden.
         ApiClient.getInstance().getLikeGoodsList(0).subscribe(new ApiSubscriber<ApiGoodsListBean>() {
@@ -1501,7 +1502,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
     }
 
     @Override
-    public void onCartChanged() {
+    public void showEmptyCart() {
         updateTotals();
         updateCheckState();
         // Inside ShopCartActivity a ReloadEvent is also posted, which this fragment receives and
