@@ -464,7 +464,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
      */
     private void changeItemNum(int parentPosition, int position, boolean isAdd) {
         // Only asks the presenter for the new quantity. The local num changes later in
-        // onNumChanged or onCartNumChanged. false marks zone goods. Decreasing stops at 1, so
+        // updateCount or updateItemQuantity. false marks zone goods. Decreasing stops at 1, so
         // reducing a quantity of 1 sends nothing.
         CartZoneItem cartZoneItem = goodsCartAdapter.getData().get(parentPosition);
         if (cartZoneItem != null) {

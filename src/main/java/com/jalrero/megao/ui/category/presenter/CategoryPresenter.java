@@ -265,7 +265,7 @@ public class CategoryPresenter extends BasePresenter<CategoryHomeView> {
 
                 @Override
                 public void onItemClick(View view, int position, ApiHomeDataBean.DetailData info) {
-                    CategoryPresenter.this.view.onDetailDataClick(view, position, info);
+                    CategoryPresenter.this.view.onDetailClick(view, position, info);
                 }
 
                 @Override
@@ -364,7 +364,7 @@ public class CategoryPresenter extends BasePresenter<CategoryHomeView> {
                     @Override
                     public void onItemClick(View view, int position, ApiHomeDataBean.DetailData info) {
                         if (info != null) {
-                            CategoryPresenter.this.view.onDetailDataClick(view, position, info);
+                            CategoryPresenter.this.view.onDetailClick(view, position, info);
                         }
                     }
 
