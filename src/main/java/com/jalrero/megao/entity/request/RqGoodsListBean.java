@@ -81,4 +81,48 @@ public class RqGoodsListBean implements Serializable {
     public void setName(String name) {
         this.name = name;
     }
+
+    public String getPageTitle() {
+        return pageTitle;
+    }
+
+    public String getFirst_cate_id() {
+        return first_cate_id;
+    }
+
+    public String getSecond_cate_id() {
+        return second_cate_id;
+    }
+
+    public String getThird_cate_id() {
+        return third_cate_id;
+    }
+
+    public int getActivity_id() {
+        return activity_id;
+    }
+
+    public String getShop_index_details_id() {
+        return shop_index_details_id;
+    }
+
+    public String getNotice_id() {
+        return notice_id;
+    }
+
+    public String getAppstart_id() {
+        return appstart_id;
+    }
+
+    public String getBanner_id() {
+        return banner_id;
+    }
+
+    public String getPreset_brand_id() {
+        return preset_brand_id;
+    }
+
+    public String getName() {
+        return name;
+    }
 }
