@@ -1,5 +1,6 @@
 package com.jalrero.megao.ui.album;
 
+import com.vit.vmui.util.ScreenUtil;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -21,7 +22,6 @@ import com.jalrero.megao.R;
 import com.jalrero.megao.holder.ParamHolders;
 import com.jalrero.megao.entity.ApiHomeBannerBean;
 import com.jalrero.megao.image.RouteNavigator;
-import com.jalrero.megao.utils.DensityUtils;
 import com.jalrero.megao.util.PriceFormatter;
 import com.jalrero.megao.util.StringUtils;
 import com.jalrero.megao.ui.album.adapter.AlbumItemAdapter;
@@ -171,7 +171,7 @@ public class AlbumDetailActivity extends VBaseA {
     }
 
     private void setupAlbumList() {
-        int padding = DensityUtils.dp2px(this, 5f);
+        int padding = ScreenUtil.dp2px(this, 5f);
         rcvAlbum.addItemDecoration(new PaddingItemDecoration(padding, padding, padding, padding));
         albumAdapter = new AlbumItemAdapter();
         albumAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -34,7 +34,6 @@ import com.jalrero.megao.holder.ParamHolders;
 import com.jalrero.megao.image.RouteNavigator;
 import com.jalrero.megao.util.PriceFormatter;
 import com.jalrero.megao.util.StringUtils;
-import com.jalrero.megao.util.format.AmountFormatter;
 import com.jalrero.megao.ui.cart.adapter.GoodsCartAdapter;
 import com.jalrero.megao.ui.cart.adapter.GoodsInvaliedAdapter;
 import com.jalrero.megao.ui.cart.item.CartZoneItem;
@@ -544,13 +543,13 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
         // and price 500: select 2 gives "再购1件，可立减5元", select 6 gives "已满6件，已减10元", select 7 gives
         // "已减10，再购2件，可立减15元", and select 0 gives an empty text.
         if (selectNum > 0 && selectNum < fullNum) {
-            zone.fra_explain_text = "再购" + (fullNum - zone.select_num) + "件，可立减" + AmountFormatter.format(money) + "元";
+            zone.fra_explain_text = "再购" + (fullNum - zone.select_num) + "件，可立减" + PriceFormatter.formatAmount(money) + "元";
         } else if (fraRemainder == 0 && selectNum != 0) {
-            zone.fra_explain_text = "已满" + zone.select_num + "件，已减" + AmountFormatter.format((money * fraMultiple)) + "元";
+            zone.fra_explain_text = "已满" + zone.select_num + "件，已减" + PriceFormatter.formatAmount((money * fraMultiple)) + "元";
         } else if (selectNum > fullNum) {
             // Items still missing equals fullNum minus the remainder, e.g. 3 - (7 - 2*3) = 2.
-            zone.fra_explain_text = "已减" + AmountFormatter.format(fraMultiple * money) + "，再购"
-                    + (int) (fullNum - (selectNum - (fraMultiple * fullNum))) + "件，可立减" + AmountFormatter.format((money * (fraMultiple + 1))) + "元";
+            zone.fra_explain_text = "已减" + PriceFormatter.formatAmount(fraMultiple * money) + "，再购"
+                    + (int) (fullNum - (selectNum - (fraMultiple * fullNum))) + "件，可立减" + PriceFormatter.formatAmount((money * (fraMultiple + 1))) + "元";
         } else {
             zone.fra_explain_text = "";
         }
@@ -569,10 +568,10 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
         long selectNum = zone.select_num;
         if (selectNum > 0 && selectNum < fullNum) {
             double money = (double) zone.fra_preferential_price / 100;
-            zone.fra_explain_text = "再购" + (fullNum - zone.select_num) + "件，可立减" + AmountFormatter.format(money) + "元";
+            zone.fra_explain_text = "再购" + (fullNum - zone.select_num) + "件，可立减" + PriceFormatter.formatAmount(money) + "元";
         } else if (selectNum >= fullNum) {
             // Shows the threshold, not select_num, because the reduction no longer grows past it.
-            zone.fra_explain_text = "已满" + fullNum + "件，已减" + AmountFormatter.format((double) zone.fra_preferential_price / 100) + "元";
+            zone.fra_explain_text = "已满" + fullNum + "件，已减" + PriceFormatter.formatAmount((double) zone.fra_preferential_price / 100) + "元";
         } else {
             zone.fra_explain_text = "";
         }

@@ -1,5 +1,6 @@
 package com.jalrero.megao.ui.album.adapter;
 
+import com.vit.vmui.util.ScreenUtil;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +13,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalrero.megao.R;
 import com.jalrero.megao.entity.ApiHomeBannerBean;
-import com.jalrero.megao.utils.DensityUtils;
 import com.jalrero.megao.util.PriceFormatter;
 import com.nex3z.flowlayout.FlowLayout;
 import com.vit.arch.helper.PaddingItemDecoration;
@@ -154,7 +154,7 @@ public class AlbumGrideAdapter extends BaseQuickAdapter<ApiHomeBannerBean.ApiAlb
         // Recycled lists keep their decorations, so spacing is added only once and stays at 5dp
         // instead of stacking.
         if (rcv.getItemDecorationCount() == 0) {
-            final int spacingPX = DensityUtils.dp2px(mContext, 5.0f);
+            final int spacingPX = ScreenUtil.dp2px(mContext, 5.0f);
             rcv.addItemDecoration(new PaddingItemDecoration(spacingPX, spacingPX, spacingPX, spacingPX));
         }
 

@@ -23,7 +23,6 @@ import com.jalrero.megao.entity.cart.ShopCartDataBean.ShopCartZone;
 import com.jalrero.megao.image.ImageLoader;
 import com.jalrero.megao.util.PriceFormatter;
 import com.jalrero.megao.util.StringUtils;
-import com.jalrero.megao.util.number.AmountFormatter;
 import com.jalrero.megao.ui.cart.item.CartZoneItem;
 import com.jalrero.megao.widget.span.CenteredImageSpan;
 
@@ -109,9 +108,9 @@ public class GoodsCartAdapter extends BaseMultiItemQuickAdapter<CartZoneItem, Ba
         // value gets the one-time wording.
         double preferential_price = shopCartFra.fra_preferential_price / 100.0;
         if (shopCartFra.fra_is_overlying == 1) {
-            helper.setText(R.id.tv_explain, StringUtils.localize("每满" + shopCartFra.fra_critical_num + "件可减" + AmountFormatter.format(preferential_price) + "元，叠加减免"));
+            helper.setText(R.id.tv_explain, StringUtils.localize("每满" + shopCartFra.fra_critical_num + "件可减" + PriceFormatter.formatAmount(preferential_price) + "元，叠加减免"));
         } else {
-            helper.setText(R.id.tv_explain, StringUtils.localize("满" + shopCartFra.fra_critical_num + "件可立减" + AmountFormatter.format(preferential_price) + "元"));
+            helper.setText(R.id.tv_explain, StringUtils.localize("满" + shopCartFra.fra_critical_num + "件可立减" + PriceFormatter.formatAmount(preferential_price) + "元"));
         }
     }
 

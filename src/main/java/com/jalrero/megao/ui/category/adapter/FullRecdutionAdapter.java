@@ -1,5 +1,6 @@
 package com.jalrero.megao.ui.category.adapter;
 
+import com.jalrero.megao.image.ImageLoader;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +12,6 @@ import com.jalrero.megao.R;
 import com.jalrero.megao.entity.goods.ApiGoodsDetailsBean;
 import com.jalrero.megao.util.PriceFormatter;
 import com.jalrero.megao.util.StringUtils;
-import com.jalrero.megao.utils.image.ImageLoadHelper;
 
 public class FullRecdutionAdapter extends BaseQuickAdapter<ApiGoodsDetailsBean.Data, BaseViewHolder> {
 
@@ -34,7 +34,7 @@ public class FullRecdutionAdapter extends BaseQuickAdapter<ApiGoodsDetailsBean.D
             logo = "";
         }
         //加载商品主图
-        ImageLoadHelper.load(mContext, logo, ivGoodsLogo);
+        ImageLoader.create(mContext).setUrl(logo).loadInto(ivGoodsLogo);
 
 
         // Set in both branches so a recycled row never shows the previous item's name.
@@ -50,14 +50,14 @@ public class FullRecdutionAdapter extends BaseQuickAdapter<ApiGoodsDetailsBean.D
         // The activity and new-goods badges are hidden with GONE when empty, clearing any badge a
         // recycled row showed.
         if (!TextUtils.isEmpty(item.getActivity_logo())) {
-            ImageLoadHelper.load(mContext, item.getActivity_logo(), ivActivityLogo);//加载活动图片
+            ImageLoader.create(mContext).setUrl(item.getActivity_logo()).loadInto(ivActivityLogo);//加载活动图片
             ivActivityLogo.setVisibility(View.VISIBLE);
         } else {
             ivActivityLogo.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(item.getNew_goods_logo())) {
-            ImageLoadHelper.load(mContext, item.getNew_goods_logo(), ivNewLogo);//加载新商品图片
+            ImageLoader.create(mContext).setUrl(item.getNew_goods_logo()).loadInto(ivNewLogo);//加载新商品图片
             ivNewLogo.setVisibility(View.VISIBLE);
         } else {
             ivNewLogo.setVisibility(View.GONE);

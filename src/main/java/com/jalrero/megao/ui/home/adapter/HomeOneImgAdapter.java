@@ -1,5 +1,6 @@
 package com.jalrero.megao.ui.home.adapter;
 
+import com.jalrero.megao.image.ImageLoader;
 import android.content.Context;
 import android.view.View;
 
@@ -11,7 +12,6 @@ import com.jalrero.megao.R;
 import com.jalrero.megao.base.delegateadapter.BaseQuickDelegateAdapter;
 import com.jalrero.megao.base.delegateholder.DelegateHolderListener;
 import com.jalrero.megao.entity.home.ApiHomeDataBean;
-import com.jalrero.megao.util.image.ImageLoadHelper;
 import com.jalrero.megao.widget.autoadjust.AutoAdjustImageView;
 import com.vit.vmui.util.ScreenUtil;
 
@@ -52,9 +52,9 @@ public class HomeOneImgAdapter extends BaseQuickDelegateAdapter<ApiHomeDataBean.
 		}
 		detailData.image = url;
 		if (width > 0 && height > 0) {
-			ImageLoadHelper.loadWithSize(context, url, oneImgViewHolder.imageView, width, height);
+			ImageLoader.create(context).setUrl(url).setSize(width, height).loadInto(oneImgViewHolder.imageView);
 		} else {
-			ImageLoadHelper.load(context, url, oneImgViewHolder.imageView);
+			ImageLoader.create(context).setUrl(url).loadInto(oneImgViewHolder.imageView);
 		}
 		// The click listener is created once per holder. bind refreshes the position, data and
 		// listener it reports for the current row.

@@ -1,5 +1,8 @@
 package com.jalrero.megao.ui.home.adapter;
 
+import com.jalrero.megao.util.PriceFormatter;
+import com.jalrero.megao.util.StringUtils;
+import com.jalrero.megao.image.ImageLoader;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
@@ -18,10 +21,6 @@ import com.jalrero.megao.R;
 import com.jalrero.megao.base.delegateadapter.BaseQuickDelegateAdapter;
 import com.jalrero.megao.base.delegateholder.DelegateHolderListener;
 import com.jalrero.megao.entity.home.ApiHomeDataBean;
-import com.jalrero.megao.utils.PriceTextHelper;
-import com.jalrero.megao.utils.TextHelper;
-import com.jalrero.megao.utils.format.AmountFormatter;
-import com.jalrero.megao.utils.image.ImageLoadHelper;
 import com.jalrero.megao.widget.autoadjust.AutoAdjustImageView;
 import com.jalrero.megao.widget.span.CenteredImageSpan;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
@@ -101,25 +100,25 @@ public class MoreColGoodsAdapter extends BaseQuickDelegateAdapter<ApiHomeDataBea
         ApiHomeDataBean.GoodsList goodsList = datas.get(position);
 
         if (!TextUtils.isEmpty(goodsList.cover)) {
-            ImageLoadHelper.load(context, goodsList.cover, holder.avatarImage);
+            ImageLoader.create(context).setUrl(goodsList.cover).loadInto(holder.avatarImage);
         }
 
         if (!TextUtils.isEmpty(goodsList.activity_logo)) {
-            ImageLoadHelper.load(context, goodsList.activity_logo, holder.activityImage);
+            ImageLoader.create(context).setUrl(goodsList.activity_logo).loadInto(holder.activityImage);
             holder.activityImage.setVisibility(View.VISIBLE);
         } else {
             holder.activityImage.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(goodsList.new_goods_logo)) {
-            ImageLoadHelper.load(context, goodsList.new_goods_logo, holder.newImage);
+            ImageLoader.create(context).setUrl(goodsList.new_goods_logo).loadInto(holder.newImage);
             holder.newImage.setVisibility(View.VISIBLE);
         } else {
             holder.newImage.setVisibility(View.GONE);
         }
 
         //商品价格和商品名称
-        holder.priceText.setText(PriceTextHelper.formatPrice(context, goodsList.sale_price));
+        holder.priceText.setText(PriceFormatter.formatPrice(context, goodsList.sale_price));
         if (!onlyGoodsList) {
             bindNameAndSellOut(holder, goodsList);
             holder.nameText.setLineSpacing(DensityUtil.dp2px(5), 1);
@@ -206,8 +205,8 @@ public class MoreColGoodsAdapter extends BaseQuickDelegateAdapter<ApiHomeDataBea
             // 10.5, and with fra_critical_num 3 the text starts with 满3件减 followed by the
             // formatted 10.5.
             double preferential = goodsList.fra_preferential_price / 100.0;
-            String fullReductionText = "满" + goodsList.fra_critical_num + "件减" + AmountFormatter.format(preferential);
-            holder.fullReductionButton.setText(TextHelper.format(fullReductionText));
+            String fullReductionText = "满" + goodsList.fra_critical_num + "件减" + PriceFormatter.formatAmount(preferential);
+            holder.fullReductionButton.setText(StringUtils.localize(fullReductionText));
             holder.fullReductionButton.setVisibility(View.VISIBLE);
         } else {
             holder.fullReductionButton.setVisibility(View.GONE);

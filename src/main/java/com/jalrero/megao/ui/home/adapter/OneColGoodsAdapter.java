@@ -1,5 +1,8 @@
 package com.jalrero.megao.ui.home.adapter;
 
+import com.jalrero.megao.util.PriceFormatter;
+import com.jalrero.megao.util.StringUtils;
+import com.jalrero.megao.image.ImageLoader;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -16,10 +19,6 @@ import com.jalrero.megao.R;
 import com.jalrero.megao.base.delegateadapter.BaseQuickDelegateAdapter;
 import com.jalrero.megao.base.delegateholder.DelegateHolderListener;
 import com.jalrero.megao.entity.home.ApiHomeDataBean;
-import com.jalrero.megao.utils.PriceTextHelper;
-import com.jalrero.megao.utils.TextHelper;
-import com.jalrero.megao.utils.format.AmountFormatter;
-import com.jalrero.megao.utils.image.ImageLoadHelper;
 import com.vit.vmui.layout.MUILinearLayout;
 import com.vit.vmui.util.DisplayHelper;
 import com.vit.vmui.widget.roundwidget.MUIRoundButton;
@@ -114,18 +113,18 @@ public class OneColGoodsAdapter extends BaseQuickDelegateAdapter<ApiHomeDataBean
         String logo;
         // Only a null cover skips the load. An empty cover string is still passed to the loader.
         if ((logo = item.cover) != null) {
-            ImageLoadHelper.load(context, logo, holder.logoImage);
+            ImageLoader.create(context).setUrl(logo).loadInto(holder.logoImage);
         }
         //显示活动
         if (!TextUtils.isEmpty(item.activity_logo)) {
-            ImageLoadHelper.load(context, item.activity_logo, holder.activityImage);
+            ImageLoader.create(context).setUrl(item.activity_logo).loadInto(holder.activityImage);
             holder.activityImage.setVisibility(View.VISIBLE);
         } else {
             holder.activityImage.setVisibility(View.GONE);
         }
         //显示新品
         if (!TextUtils.isEmpty(item.new_goods_logo)) {
-            ImageLoadHelper.load(context, item.new_goods_logo, holder.newImage);
+            ImageLoader.create(context).setUrl(item.new_goods_logo).loadInto(holder.newImage);
             holder.newImage.setVisibility(View.VISIBLE);
         } else {
             holder.newImage.setVisibility(View.GONE);
@@ -136,7 +135,7 @@ public class OneColGoodsAdapter extends BaseQuickDelegateAdapter<ApiHomeDataBean
             holder.nameText.setText(item.name);
         }
         //售价
-        holder.priceText.setText(PriceTextHelper.formatPrice(context, item.sale_price));
+        holder.priceText.setText(PriceFormatter.formatPrice(context, item.sale_price));
         if (item.is_sell_out == 1) {
             holder.sellOutText.setVisibility(View.VISIBLE);
         } else {
@@ -146,7 +145,7 @@ public class OneColGoodsAdapter extends BaseQuickDelegateAdapter<ApiHomeDataBean
         if (item.shop_sale_price > 0) {
             holder.subPriceText.getPaint().setAntiAlias(true);
             holder.subPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-            holder.subPriceText.setText(PriceTextHelper.formatPrice(context, item.shop_sale_price));
+            holder.subPriceText.setText(PriceFormatter.formatPrice(context, item.shop_sale_price));
             holder.subPriceText.setVisibility(View.VISIBLE);
         } else {
             holder.subPriceText.setVisibility(View.GONE);
@@ -159,7 +158,7 @@ public class OneColGoodsAdapter extends BaseQuickDelegateAdapter<ApiHomeDataBean
             holder.fullReductionButton.setVisibility(View.VISIBLE);
             double fullReduction = item.fra_preferential_price / 100.0;
             holder.fullReductionButton.setText(
-                    TextHelper.format("满" + item.fra_critical_num + "件减" + AmountFormatter.format(fullReduction)));
+                    StringUtils.localize("满" + item.fra_critical_num + "件减" + PriceFormatter.formatAmount(fullReduction)));
         } else {
             holder.fullReductionButton.setVisibility(View.GONE);
         }
@@ -168,7 +167,7 @@ public class OneColGoodsAdapter extends BaseQuickDelegateAdapter<ApiHomeDataBean
         // the same row.
         if (item.is_restrict == 1) {
             holder.restrictionButton.setText(
-                    TextHelper.format("限购" + item.restrict_num + "件"));
+                    StringUtils.localize("限购" + item.restrict_num + "件"));
             holder.restrictionButton.setVisibility(View.VISIBLE);
         } else {
             holder.restrictionButton.setVisibility(View.GONE);

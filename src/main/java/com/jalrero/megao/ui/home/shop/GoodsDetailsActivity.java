@@ -68,7 +68,6 @@ import com.jalrero.megao.util.ApiConfig;
 import com.jalrero.megao.util.ClipboardUtils;
 import com.jalrero.megao.util.PriceFormatter;
 import com.jalrero.megao.util.StringUtils;
-import com.jalrero.megao.utils.display.StatusBarUtils;
 import com.jalrero.megao.utils.image.ImageSaveUtil;
 import com.jalrero.megao.widget.banner.BannerMode;
 import com.jalrero.megao.widget.banner.GoodsDetailBanner;
@@ -1614,7 +1613,7 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
         badgeView.setBadgeBackgroundColor(ContextCompat.getColor(this, R.color.color_ff0000));
         badgeView.bindTarget(mShopCartLl);
 
-        statusBarHeight = StatusBarUtils.getStatusBarHeight(this);
+        statusBarHeight = ImmersionBar.getStatusBarHeight(this);
         bottomBarHeight = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(60.0F);
         banner.setOnItemClickListener(new GoodsDetailBanner.OnItemClickListener() {
             @Override
