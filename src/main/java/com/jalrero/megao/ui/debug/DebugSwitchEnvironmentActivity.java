@@ -147,6 +147,15 @@ public class DebugSwitchEnvironmentActivity extends VBaseA {
     }
 
     /**
+     * 清除用户数据: the old environment's session and user info mean nothing to the new server, so
+     * the next request starts a new session.
+     */
+    private void clearUserData() {
+        MegouApplication.setInitBean(null);
+        MegouApplication.saveUserInfo(null);
+    }
+
+    /**
      * 根据所选环境改变单选框状态
      *
      * @param position 0：release环境 1：debug环境 2：debug2环境 3：本地环境
