@@ -24,7 +24,7 @@ import com.jalrero.megao.entity.WarehouseSettlmentBean;
 import com.jalrero.megao.entity.cart.ShopCartDataBean;
 import com.jalrero.megao.entity.goods.ApiGoodsDetailsDataBean;
 import com.jalrero.megao.entity.request.RqCartBean;
-import com.jalrero.megao.event.Events;
+import com.jalrero.megao.holder.ParamHolders;
 import com.jalrero.megao.image.RouteNavigator;
 import com.jalrero.megao.util.PriceFormatter;
 import com.jalrero.megao.util.StringUtils;
@@ -673,7 +673,7 @@ public class StorehouseShopCartFragment extends MvpRefreshFragment<StoreCartPres
      * 事件中通知刷新数据 (支付完成)
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPaySucceedEvent(Events.SelectEvent event) {
+    public void onPaySucceedEvent(ParamHolders.SelectEvent event) {
         refreshData();
     }
 
@@ -681,7 +681,7 @@ public class StorehouseShopCartFragment extends MvpRefreshFragment<StoreCartPres
      * 刷新界面
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onWarehouseDataChange(Events.StartEvent event) {
+    public void onWarehouseDataChange(ParamHolders.StartEvent event) {
         refreshData();
     }
 }
