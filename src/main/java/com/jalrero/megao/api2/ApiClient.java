@@ -1923,4 +1923,15 @@ public class ApiClient extends ApiClient2 {
                 .compose(getTransformer()));
     }
 
+    public Observable<ApiEmptyDataBean> readShopNotices(String ids) {
+        return ensureInitThen(getDefaultService()
+                .markAsRead(ids)
+                .compose(getTransformer()));
+    }
+
+    public Observable<ApiEmptyDataBean> addToShelf(String goodsId) {
+        return ensureInitThen(getDefaultService()
+                .setAgencyShelfGoods(goodsId)
+                .compose(getTransformer()));
+    }
 }

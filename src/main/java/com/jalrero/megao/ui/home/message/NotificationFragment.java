@@ -224,7 +224,7 @@ public class NotificationFragment extends VRefreshBaseF {
     //删除通知
     private void deleteNotices(String ids) {
         showLoading();
-        ApiClient.getInstance().deleteShopNotices(ids)
+        ApiClient.getInstance().deleteRecord(ids)
                 .subscribe(new ApiSubscriber<ApiEmptyDataBean>() {
                     @Override
                     public void handleApiError(ApiException ex) {
@@ -262,7 +262,7 @@ public class NotificationFragment extends VRefreshBaseF {
         if (currentType == 0) {
             observer = ApiClient.getInstance().getShopNoticeList(page);
         } else if (currentType == 1) {
-            observer = ApiClient.getInstance().getShopNoticePage(page);
+            observer = ApiClient.getInstance().getNoticeList(page);
         }
 
         if (observer == null) {

@@ -573,7 +573,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
             this.view.showLoading();
         }
 
-        ApiRepository.getInstance().getHomeData(page, perPageNum)
+        ApiRepository.getInstance().getHomeRecommend(page, perPageNum)
                 .subscribe(new BaseObserver<ApiHomeDataBean>() {
                     @Override
                     public void onApiError(ApiException e) {

@@ -1186,7 +1186,7 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
 
     private void addToCart(String number, String skuId) {
         showLoadingDialog();
-        ApiClient.getInstance().addCart(number, skuId).subscribe(new ApiSubscriber<ApiEmptyDataBean>() {
+        ApiClient.getInstance().updateCartNum(number, skuId).subscribe(new ApiSubscriber<ApiEmptyDataBean>() {
             @Override
             public void handleApiError(ApiException e) {
                 super.handleApiError(e);
@@ -1209,7 +1209,7 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
 
     private void addWarehouseToCart(String number, String skuId) {
         showLoadingDialog();
-        ApiClient.getInstance().addWarehouseCart(number, skuId).subscribe(new ApiSubscriber<ApiEmptyDataBean>() {
+        ApiClient.getInstance().modifyCartNum(number, skuId).subscribe(new ApiSubscriber<ApiEmptyDataBean>() {
             @Override
             public void handleApiError(ApiException e) {
                 super.handleApiError(e);
@@ -1239,7 +1239,7 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
 
     private void updateAgentPrice(String price) {
         showLoadingDialog();
-        ApiClient.getInstance().adjustAgencyPrice(goodsId, price, 1).subscribe(new ApiSubscriber<ApiEmptyDataBean>() {
+        ApiClient.getInstance().setAgencyGoodsValue(goodsId, price, 1).subscribe(new ApiSubscriber<ApiEmptyDataBean>() {
             @Override
             public void handleApiError(ApiException e) {
                 super.handleApiError(e);
@@ -1261,7 +1261,7 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
      */
     private void toggleCollect(final boolean isSave) {
         showLoadingDialog();
-        ApiClient.getInstance().collectGoods(goodsId, isSave).subscribe(new ApiSubscriber<ApiEmptyDataBean>() {
+        ApiClient.getInstance().toggleCollect(goodsId, isSave).subscribe(new ApiSubscriber<ApiEmptyDataBean>() {
             @Override
             public void handleApiError(ApiException e) {
                 super.handleApiError(e);
@@ -1346,7 +1346,7 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
         // agency id is kept and the agency goods page opens.
         hideLoadingDialog();
         showLoadingDialog();
-        ApiClient.getInstance().getAgencyGoodsInfo(goodsId).subscribe(new ApiSubscriber<ApiGoodsDetailsBean>() {
+        ApiClient.getInstance().getGoodsSimple(goodsId).subscribe(new ApiSubscriber<ApiGoodsDetailsBean>() {
             @Override
             public void handleApiError(ApiException e) {
                 super.handleApiError(e);
@@ -1375,7 +1375,7 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
         if (goodsType == 1) {
             request = ApiClient.getInstance().getGoodsDetails(goodsId);
         } else if (goodsType == 2) {
-            request = ApiClient.getInstance().getWarehouseGoodsDetails(goodsId);
+            request = ApiClient.getInstance().getGoodsByOrderId(goodsId);
         } else if (goodsType == 3) {
             request = ApiClient.getInstance().getCreditsGoodsDetails(goodsId, goodsSecondId);
         }
@@ -1466,7 +1466,7 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
     }
 
     private void refreshCartBadge() {
-        ApiClient.getInstance().getCartCount(goodsType).subscribe(new ApiSubscriber<ApiCartNumBean>() {
+        ApiClient.getInstance().getCartNum(goodsType).subscribe(new ApiSubscriber<ApiCartNumBean>() {
             @Override
             public void onSuccess(ApiCartNumBean data) {
                 // A missing body or a negative count resets the badge to 0. getData() must be
