@@ -1471,7 +1471,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
     }
 
     @Override
-    public void setEditMode(boolean isEdit) {
+    public void onResult(boolean isEdit) {
         editMode = isEdit;
         // The button text set here is immediately replaced by updateTotals below, which appends
         // the selected count.
@@ -1547,7 +1547,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
         page++;
         presenter.loadCartPage(page, PAGE_SIZE, false, false);
         // Re-applied so the totals and the button text are recomputed.
-        setEditMode(editMode);
+        onResult(editMode);
     }
 
     @Override

@@ -107,7 +107,7 @@ public class ShopCartActivity extends VBaseA {
 
         // The instanceof check skips the call when the current fragment is of another type.
         if (fragment instanceof NormalShopCartFragment) {
-            ((NormalShopCartFragment) fragment).setEditMode(editMode);
+            ((NormalShopCartFragment) fragment).onResult(editMode);
         }
 
     }

@@ -74,7 +74,7 @@ public class CategoryNaviFragment extends VRefreshBaseF {
          */
         firstAdapter.setOnCategoryClickListener(new CategoryNaviFirstAdapter.OnCategoryClickListener() {
             @Override
-            public void onCategorySelect(ApiCategoryBean.CategoryItem item) {
+            public void onCategoryClick(ApiCategoryBean.CategoryItem item) {
                 RouteNavigator.getInstance().openShopGoodsFilterByCate(item.getName(), null,null,item.getId(),false);
             }
         });

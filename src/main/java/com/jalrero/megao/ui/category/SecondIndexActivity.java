@@ -196,7 +196,7 @@ public class SecondIndexActivity extends MvpRefreshActivity<CategoryPresenter> i
         switch (schType) {
             case 1:
                 if (!TextUtils.isEmpty(model.link)) {
-                    RouteNavigator.getInstance().openUrl(model.link);
+                    RouteNavigator.getInstance().openWebviewUrl(model.link);
                 }
 
                 break;

@@ -439,7 +439,7 @@ public class MHomeFragment extends MvpRefreshFragment<HomePresenter> implements 
         switch (type) {
             case 1:
                 if (!TextUtils.isEmpty(data.link))
-                    RouteNavigator.getInstance().openWebLink(data.link);
+                    RouteNavigator.getInstance().openWebviewUrl(data.link);
                 break;
             case 2:
                 if (!TextUtils.isEmpty(data.goods_id) && !"0".equals(data.goods_id)) {

@@ -485,15 +485,15 @@ public class NotificationFragment extends VRefreshBaseF {
                                 break;
                             case "new_goods_list":
                                 RouteNavigator.getInstance()
-                                        .openNewGoodsList();
+                                        .noOpP();
                                 break;
                             case "rep_goods_list":
                                 RouteNavigator.getInstance()
-                                        .openRepGoodsList();
+                                        .noOpS();
                                 break;
                             case "adjust_price_goods_list":
                                 RouteNavigator.getInstance()
-                                        .openAdjustPriceGoodsList();
+                                        .noOpT();
                                 break;
                             case "label_goods_list":
                                 RouteNavigator.getInstance()

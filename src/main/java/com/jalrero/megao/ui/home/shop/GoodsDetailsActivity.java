@@ -502,12 +502,12 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
     public void onClickView(View view) {
         switch (view.getId()) {
             case R.id.ll_cart_container: {
-                RouteNavigator.getInstance().goShopCart(goodsType);
+                RouteNavigator.getInstance().openShopCart(goodsType);
             }
             break;
             case R.id.ll_collect_container: {
                 if (!MegouApplication.isLoggedIn()) {
-                    RouteNavigator.getInstance().goLogin();
+                    RouteNavigator.getInstance().openAccountLogin();
                     return;
                 }
                 boolean isSelected = mCollectIv.isSelected();
@@ -516,15 +516,15 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
             break;
             case R.id.ll_customer_service_container: {
                 if (!MegouApplication.isLoggedIn()) {
-                    RouteNavigator.getInstance().goLogin();
+                    RouteNavigator.getInstance().openAccountLogin();
                     return;
                 }
-                RouteNavigator.getInstance().goCustomerService();
+                RouteNavigator.getInstance().openUserCustomerContact();
             }
             break;
             case R.id.ll_service_container: {
                 if (!checkLoggedIn()) return;
-                RouteNavigator.getInstance().goServiceCenter();
+                RouteNavigator.getInstance().noOpY();
             }
             break;
             case R.id.ll_sku_selected_container: {
@@ -538,7 +538,7 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
             case R.id.tv_check_more_goods: {
                 // If the image is fullscreen, onBackPressed only leaves fullscreen. If
                 // backToMainOnExit is set, it also starts MainActivity again.
-                RouteNavigator.getInstance().goMain(0);
+                RouteNavigator.getInstance().openMainMain(0);
                 onBackPressed();
             }
             break;
@@ -565,13 +565,13 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
             break;
             case R.id.ll_warehouse: {
                 // Off-shelf goods pass a null name.
-                RouteNavigator.getInstance().goWarehouse(!isGoodsOffShelf ? goodsData.getName() : null, goodsId, true, false);
+                RouteNavigator.getInstance().openCreateWarehouse(!isGoodsOffShelf ? goodsData.getName() : null, goodsId, true, false);
             }
             break;
             case R.id.tv_warehouse_edit_share:
             case R.id.tv_edit_share: {
                 if (goodsData != null) {
-                    RouteNavigator.getInstance().goEditShare(goodsId);
+                    RouteNavigator.getInstance().openEditShare(goodsId);
                 }
             }
             break;
@@ -612,13 +612,13 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
                             fraId = goodsData.getFra_id();
                         }
                     }
-                    RouteNavigator.getInstance().goConfirmOrder(goodsData.getSkus().get(0).getId(),
+                    RouteNavigator.getInstance().openShopOrderSettlementSku(goodsData.getSkus().get(0).getId(),
                             1, fraId, goodsData.getGoods_id(), goodsSecondId);
                 }
             }
             break;
             case R.id.ll_full_reduction: {
-                RouteNavigator.getInstance().goFullReduction(goodsData.getFra_id(), false);
+                RouteNavigator.getInstance().openFullReduction(goodsData.getFra_id(), false);
             }
             break;
             case R.id.btn_agency_price_adjust: {
@@ -761,15 +761,15 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
     private void handleNavClick(NavMorePopup.NavType navType) {
         // The goMain indices are 0 for home, 1 for category, 2 for cart and 3 for mine.
         if (navType == NavMorePopup.NavType.NAV_HOME) {
-            RouteNavigator.getInstance().goMain(0);
+            RouteNavigator.getInstance().openMainMain(0);
         } else if (navType == NavMorePopup.NavType.NAV_CATEGORY) {
-            RouteNavigator.getInstance().goMain(1);
+            RouteNavigator.getInstance().openMainMain(1);
         } else if (navType == NavMorePopup.NavType.NAV_CART) {
-            RouteNavigator.getInstance().goMain(2);
+            RouteNavigator.getInstance().openMainMain(2);
         } else if (navType == NavMorePopup.NavType.NAV_MINE) {
-            RouteNavigator.getInstance().goMain(3);
+            RouteNavigator.getInstance().openMainMain(3);
         } else if (navType == NavMorePopup.NavType.NAV_NOTIFY) {
-            RouteNavigator.getInstance().goMessageCenter();
+            RouteNavigator.getInstance().openShopMessage();
         } else if (navType == NavMorePopup.NavType.NAV_SHARE) {
             if (isGoodsOffShelf) {
                 showToast("商品已下架");
@@ -956,12 +956,12 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
                 JumpWarehouseOrderBean jumpWarehouseOrderBean = new JumpWarehouseOrderBean(selectedSku.getId(), number);
                 Gson jsonHelper = new Gson();
                 String jsonStr = jsonHelper.toJson(jumpWarehouseOrderBean, JumpWarehouseOrderBean.class);
-                RouteNavigator.getInstance().goWarehouseOrder(0, jsonStr);
+                RouteNavigator.getInstance().openCreateWarehouseOrder(0, jsonStr);
             } else {
                 showToast("未达到起拍件数要求");
             }
         } else {
-            RouteNavigator.getInstance().goConfirmOrder(selectedSku.getId(), number, fraId, goodsId, "");
+            RouteNavigator.getInstance().openShopOrderSettlementSku(selectedSku.getId(), number, fraId, goodsId, "");
         }
 
         // This runs after every branch above that did not return, including the warehouse case
@@ -992,7 +992,7 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
     private ArrayList<String> valueNameList;
 
     @Override
-    public void onAddCartClick(int buyCount) {
+    public void onAddToCartClick(int buyCount) {
         if (!checkLoggedIn()) return;
         if (selectedSku == null) {
             showToast("请选择完整规格");
@@ -1251,7 +1251,7 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
                 hideLoadingDialog();
                 showToast("售价调整成功");
                 EventBus.getDefault().post(new ParamHolders.ConfirmEvent());
-                RouteNavigator.getInstance().goGoodsDetails(goodsId);
+                RouteNavigator.getInstance().openShopGoodsDetails(goodsId);
             }
         });
     }
@@ -1359,7 +1359,7 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
                     hideLoadingDialog();
                     showContentStatus();
                     agencyId = data.getData().getAgency_id();
-                    RouteNavigator.getInstance().goAgencyGoods(agencyId);
+                    RouteNavigator.getInstance().openAgencyShopGoodsDetails(goodsId, agencyId);
                 } else {
                     showErrorStatus();
                 }
@@ -1459,7 +1459,7 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
             public void onSuccess(ApiEmptyDataBean data) {
                 hideLoadingDialog();
                 showToast("添加成功");
-                RouteNavigator.getInstance().goShelfResult(isShare, goodsId);
+                RouteNavigator.getInstance().noOpZ();
                 EventBus.getDefault().post(new ParamHolders.ConfirmEvent());
             }
         });
@@ -1489,7 +1489,7 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
         // A false return tells the caller to stop, after the toast and the login screen.
         if (!MegouApplication.isLoggedIn()) {
             showToast("请先登录");
-            RouteNavigator.getInstance().goLogin();
+            RouteNavigator.getInstance().openAccountLogin();
             return false;
         } else {
             return true;
@@ -1607,7 +1607,7 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
         similarGoodsAdapter.setOnItemClickListener((adapter, view, position) -> {
             // This local goodsData hides the field of the same name.
             ApiSimilarGoodsBean.SimilarGoodsData goodsData = (ApiSimilarGoodsBean.SimilarGoodsData) adapter.getData().get(position);
-            RouteNavigator.getInstance().goGoodsDetails(goodsData.id);
+            RouteNavigator.getInstance().openShopGoodsDetails(goodsData.id);
         });
         badgeView = new QBadgeView(this);
         badgeView.setBadgeBackgroundColor(ContextCompat.getColor(this, R.color.color_ff0000));
