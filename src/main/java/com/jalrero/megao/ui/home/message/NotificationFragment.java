@@ -506,7 +506,7 @@ public class NotificationFragment extends VRefreshBaseF {
                                 break;
                             case "link":
                                 RouteNavigator.getInstance()
-                                        .openLink(data.getData().getLink());
+                                        .openWebviewUrl(data.getData().getLink());
                                 break;
                             case "other_page":
                                 RouteNavigator.getInstance()
@@ -534,11 +534,11 @@ public class NotificationFragment extends VRefreshBaseF {
                             case "adjust_price_auto_un_bracket":
                             case "agency_shop_not_auth_un_bracket_goods":
                                 RouteNavigator.getInstance()
-                                        .openAgencyAgencyGoodsList(1, data.getData().getGoods_id());
+                                        .openAgencyGoodsList(1, data.getData().getGoods_id());
                                 break;
                             case "adjust_price_auto_on_bracket":
                                 RouteNavigator.getInstance()
-                                        .openAgencyAgencyGoodsList(0, data.getData().getGoods_id());
+                                        .openAgencyGoodsList(0, data.getData().getGoods_id());
                                 break;
                             case "today_rec_goods":
                                 RouteNavigator.getInstance()
