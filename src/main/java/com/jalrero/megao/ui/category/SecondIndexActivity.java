@@ -178,12 +178,12 @@ public class SecondIndexActivity extends MvpRefreshActivity<CategoryPresenter> i
 
     @Override
     public void setAdapters(List<DelegateAdapter.Adapter> adapters) {
-        delegateAdapter.j(adapters);
+        delegateAdapter.setAdapters(adapters);
     }
 
     @Override
     public void showCategoryAdapters(List<DelegateAdapter.Adapter> adapters) {
-        delegateAdapter.v(adapters);
+        delegateAdapter.setAdapters(adapters);
     }
 
 
@@ -196,7 +196,7 @@ public class SecondIndexActivity extends MvpRefreshActivity<CategoryPresenter> i
         switch (schType) {
             case 1:
                 if (!TextUtils.isEmpty(model.link)) {
-                    RouteNavigator.getInstance().openUrl(model.link);
+                    RouteNavigator.getInstance().openWebviewUrl(model.link);
                 }
 
                 break;
