@@ -110,12 +110,12 @@ public class SenderNameListActivity extends MvpRefreshActivity<SenderListPresent
             @Override
             public void onEditClick(ApiSenderNameListBean.Data item, int position) {
                 //跳转编辑寄件人页面
-                RouteNavigator.getInstance().openSenderEdit(SenderNameListActivity.this, 2, item);
+                RouteNavigator.getInstance().openEditSender(SenderNameListActivity.this, 2, item);
             }
 
             @Override
             public void onItemClick(ApiSenderNameListBean.Data item, int position) {
-                mPresenter.selectSender(item,position);
+                mPresenter.toggleSenderEnable(item, position);
             }
         });
         recyclerView.setAdapter(senderAdapter);
@@ -187,7 +187,7 @@ public class SenderNameListActivity extends MvpRefreshActivity<SenderListPresent
     @Override
     public void onSenderRemoved(int i) {
         senderAdapter.removeItem(i);
-        mPresenter.checkSenderAmount(senderAdapter.items.size());
+        mPresenter.updatePageBar(senderAdapter.items.size());
 
     }
 
@@ -215,7 +215,7 @@ public class SenderNameListActivity extends MvpRefreshActivity<SenderListPresent
         int id = v.getId();
         if (id == R.id.ll_add_sender) {
             // 1 is AddOrEditSenderNameActivity.TYPE_ADD, and no item is passed for a new sender.
-            RouteNavigator.getInstance().openSenderEdit(this, 1, null);
+            RouteNavigator.getInstance().openEditSender(this, 1, null);
         }
     }
 
