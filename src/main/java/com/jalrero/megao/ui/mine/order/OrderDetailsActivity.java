@@ -331,8 +331,8 @@ public class OrderDetailsActivity extends VBaseA implements CountDownHelper.OnCo
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     OrderFraItem orderFraItem = (OrderFraItem) adapter.getData().get(position);
-                    if (orderFraItem != null && orderFraItem.goodsItem != null) {
-                        ApiNewOrderGoodsItem goods = orderFraItem.goodsItem;
+                    if (orderFraItem != null && orderFraItem.zone != null) {
+                        ApiNewOrderGoodsItem goods = orderFraItem.zone;
                         // Rows whose pick card is "fra_zone" ignore taps. For other rows the tap
                         // opens the first entry of fra_zone_goods_list.
                         if ("fra_zone".equals(goods.getPick_card())) return;

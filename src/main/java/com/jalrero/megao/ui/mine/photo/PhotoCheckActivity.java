@@ -83,8 +83,8 @@ public class PhotoCheckActivity extends VBaseA {
             photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             photoView.setLayoutParams(lp);
             Glide.with(this).load(url)
-                    .E0(R.drawable.shape_placeholder)
-                    .y(R.drawable.shape_placeholder)
+                    .placeholder(R.drawable.shape_placeholder)
+                    .error(R.drawable.shape_placeholder)
                     .into(photoView);
             bindSaveOnLongClick(url, photoView);
             viewList.add(photoView);

@@ -39,10 +39,10 @@ public class OrderFraGoodsListAdapter extends BaseMultiItemQuickAdapter<OrderFra
         Log.e("111", "convert: " + helper.getItemViewType());
         switch (helper.getItemViewType()) {
             case 1:
-                if (item != null && item.goodsItem != null) {
+                if (item != null && item.zone != null) {
                     Log.e("111", "convert: " + detail);
                     // Zone clicks reach fraItemClickListener only when one has been set.
-                    OrderGoodsBinder.bindZone(helper, item.goodsItem, mContext, new OrderGoodsBinder.OnGoodsClickListener() {
+                    OrderGoodsBinder.bindZone(helper, item.zone, mContext, new OrderGoodsBinder.OnGoodsClickListener() {
                         @Override
                         public void onItemClick(ApiOrderGoodsItem goodsItem) {
                             if (fraItemClickListener != null) {
@@ -60,7 +60,7 @@ public class OrderFraGoodsListAdapter extends BaseMultiItemQuickAdapter<OrderFra
                     int nextPosition = helper.getAdapterPosition() + 1;
                     if (nextPosition < getData().size()) {
                         int nextItemType = getData().get(nextPosition).getItemType();
-                        if (nextItemType != helper.getItemViewType() && getData().get(nextPosition).goodsItem.getFra_id() != null && item.goodsItem.getFra_id() != null && !item.goodsItem.getFra_id().equals(getData().get(nextPosition).goodsItem.getFra_id())) {
+                        if (nextItemType != helper.getItemViewType() && getData().get(nextPosition).zone.getFra_id() != null && item.zone.getFra_id() != null && !item.zone.getFra_id().equals(getData().get(nextPosition).zone.getFra_id())) {
                             helper.setVisible(R.id.fra_indicator, true);
                         }
                     } else {
@@ -69,7 +69,7 @@ public class OrderFraGoodsListAdapter extends BaseMultiItemQuickAdapter<OrderFra
                 }
                 break;
             case 2:
-                if (item != null && item.goodsItem != null) {
+                if (item != null && item.zone != null) {
                     OrderFraItem nextItem = null;
                     // The following item goes to bindGoodsItem. It is null for the last row.
                     int nextPosition = helper.getAdapterPosition() + 1;

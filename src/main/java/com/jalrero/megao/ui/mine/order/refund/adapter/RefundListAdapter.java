@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalrero.megao.R;
 import com.jalrero.megao.entity.order.ApiNewRefundOrderListBean;
 import com.jalrero.megao.ui.mine.order.adapter.OrderFraGoodsListAdapter;
-import com.jalrero.megao.ui.mine.order.item.OrderFraItem;
+import com.jalrero.megao.ui.mine.order.model.OrderFraItem;
 
 /**
  * Refund order list. It starts with no data, and data is supplied through the base adapter.
