@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import b.c.c.f_2;
+import com.google.gson.Gson;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -26,13 +26,13 @@ import com.jalrero.megao.utils.StringUtils;
 import com.vit.arch.base.ui.VBaseA;
 import com.vit.vmui.widget.topbar.MUITopBar;
 
-import g.c0;
+import okhttp3.Request;
 
-import i.c.a.a.c_2;
-import i.c.a.a.d_2;
-import i.c.a.a.e.m;
-import i.c.a.a.h.a_2;
-import i.c.a.a.h.b_2;
+import org.lzh.framework.updatepluginlib.UpdateBuilder;
+import org.lzh.framework.updatepluginlib.UpdateConfig;
+import org.lzh.framework.updatepluginlib.base.UpdateParser;
+import org.lzh.framework.updatepluginlib.model.CheckEntity;
+import org.lzh.framework.updatepluginlib.model.Update;
 
 import java.io.File;
 import java.util.HashMap;
@@ -127,7 +127,7 @@ public class AppSettingActivity extends VBaseA {
      * both must use this one value.
      */
     private void checkAppVersion() {
-        a_2 signHttpRequest = new a_2();
+        CheckEntity signHttpRequest = new CheckEntity();
         // The arguments must match the query string built below (type=2, version=80). Otherwise
         // the signed parameters differ from the ones sent. The TreeMap hands them to the signer in
         // key order.
@@ -138,9 +138,9 @@ public class AppSettingActivity extends VBaseA {
         Map<String, String> headers = new HashMap<>(16);
         // This request is only used to read the host and path for the signature. Its URL must stay
         // equal to the one actually requested.
-        c0 clientRequest = new c0.a_2().q("https://api.store.example/api/versions").b();
+        Request clientRequest = new Request.Builder().url("https://api.store.example/api/versions").build();
         String sign = SignUtil.getInstance().sign("GET", MegouApplication.getSecretKey(),
-                timestamp, clientRequest.k().R().getHost() + clientRequest.k().R().getPath(), arguments);
+                timestamp, clientRequest.url().url().getHost() + clientRequest.url().url().getPath(), arguments);
 
         headers.put("authorization", MegouApplication.getToken());
         headers.put("x-hztimestmps", timestamp);
@@ -150,31 +150,31 @@ public class AppSettingActivity extends VBaseA {
         headers.put("x-platform", "1");
         headers.put("appversion", ApiConstants.USER_AGENT);
         headers.put("X-ISMEISTREET", "1");
-        signHttpRequest.h("https://api.store.example/api/versions" +
+        signHttpRequest.setUrl("https://api.store.example/api/versions" +
                 "?type=2" + "&version=" + String.valueOf(80));
-        signHttpRequest.e(headers);
-        c_2.d(d_2.b().t(signHttpRequest)
+        signHttpRequest.setHeaders(headers);
+        UpdateBuilder.create(UpdateConfig.createConfig().setCheckEntity(signHttpRequest)
                 //转换数据 将json转换为更新信息
-                .E(new m() {
+                .setUpdateParser(new UpdateParser() {
                     @Override
-                    public b_2 a(String s) throws Exception {
-                        ApiVersionUpdateBean versionUpdateBean = new f_2().n(s, ApiVersionUpdateBean.class);
+                    public Update parse(String s) throws Exception {
+                        ApiVersionUpdateBean versionUpdateBean = new Gson().fromJson(s, ApiVersionUpdateBean.class);
                         if (versionUpdateBean != null && versionUpdateBean.getData() != null) {
                             if (versionUpdateBean.getData().isIs_update()) {
-                                b_2 version = new b_2();
+                                Update version = new Update();
                                 ApiVersionUpdateBean.UpdateInfo updateInfo = versionUpdateBean.getData().getUpdate_info();
                                 // If the update flag is set but there is no update info, nothing
                                 // is shown, not even a toast.
                                 if (updateInfo == null) {
                                     return null;
                                 }
-                                version.n(updateInfo.getVersion());
-                                version.m(updateInfo.getVersion_num());
-                                version.k(updateInfo.getContent());
-                                version.l(updateInfo.getDownload_url());
+                                version.setVersionName(updateInfo.getVersion());
+                                version.setVersionCode(updateInfo.getVersion_num());
+                                version.setUpdateContent(updateInfo.getContent());
+                                version.setUpdateUrl(updateInfo.getDownload_url());
                                 // Only is_coerce equal to 1 sets this flag; any other value gives
                                 // false.
-                                version.h(updateInfo.getIs_coerce() == 1);
+                                version.setForced(updateInfo.getIs_coerce() == 1);
                                 return version;
                             } else {
                                 showToast("当前已是最新版本");
@@ -185,9 +185,9 @@ public class AppSettingActivity extends VBaseA {
                         return null;
                     }
                 })
-                .u(new UpdateDialogFactory())
-                .F(new ErrorHandler()))
-                .a();
+                .setCheckNotifier(new UpdateDialogFactory())
+                .setCheckCallback(new ErrorHandler()))
+                .check();
     }
 
     private void refreshCacheSize() {
