@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.i0;
-import com.blankj.utilcode.util.y0;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
@@ -174,39 +174,39 @@ public class MineFragment extends VBaseF implements BaseQuickAdapter.OnItemClick
         mTopBarContainer.setVisibility(View.INVISIBLE);
         mContentNsv.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (view, scrollX, scrollY, oldScrollX, oldScrollY) -> onNestedScroll(view, scrollX, scrollY, oldScrollX, oldScrollY));
         waitPayBadge = new QBadgeView(getContext());
-        waitPayBadge.n(ContextCompat.getColor(getContext(), R.color.color_ff0000));
-        waitPayBadge.i(mMineWPayOrderV)
-                .u(3, true);
+        waitPayBadge.setBadgeBackgroundColor(ContextCompat.getColor(getContext(), R.color.color_ff0000));
+        waitPayBadge.bindTarget(mMineWPayOrderV)
+                .setBadgePadding(3, true);
 
         waitShipmentsBadge = new QBadgeView(getContext());
-        waitShipmentsBadge.n(ContextCompat.getColor(getContext(), R.color.color_ff0000));
-        waitShipmentsBadge.i(mMineWDeliverOrderV)
-                .u(3, true);
+        waitShipmentsBadge.setBadgeBackgroundColor(ContextCompat.getColor(getContext(), R.color.color_ff0000));
+        waitShipmentsBadge.bindTarget(mMineWDeliverOrderV)
+                .setBadgePadding(3, true);
 
         receiveBadge = new QBadgeView(getContext());
-        receiveBadge.n(ContextCompat.getColor(getContext(), R.color.color_ff0000));
-        receiveBadge.i(mMineWReceiveOrderV)
-                .u(3, true);
+        receiveBadge.setBadgeBackgroundColor(ContextCompat.getColor(getContext(), R.color.color_ff0000));
+        receiveBadge.bindTarget(mMineWReceiveOrderV)
+                .setBadgePadding(3, true);
 
         refundBadge = new QBadgeView(getContext());
-        refundBadge.n(ContextCompat.getColor(getContext(), R.color.color_ff0000));
-        refundBadge.i(mMineRefundOrderV)
-                .u(3, true);
+        refundBadge.setBadgeBackgroundColor(ContextCompat.getColor(getContext(), R.color.color_ff0000));
+        refundBadge.bindTarget(mMineRefundOrderV)
+                .setBadgePadding(3, true);
 
         remindBadge = new QBadgeView(getContext());
-        remindBadge.n(ContextCompat.getColor(getContext(), R.color.color_ff0000));
-        remindBadge.i(mRemindIv)
-                .u(3, true);
+        remindBadge.setBadgeBackgroundColor(ContextCompat.getColor(getContext(), R.color.color_ff0000));
+        remindBadge.bindTarget(mRemindIv)
+                .setBadgePadding(3, true);
 
         topBarRemindBadge = new QBadgeView(getContext());
-        topBarRemindBadge.n(ContextCompat.getColor(getContext(), R.color.color_ff0000));
-        topBarRemindBadge.i(mTopbarRemindIv)
-                .u(3, true);
+        topBarRemindBadge.setBadgeBackgroundColor(ContextCompat.getColor(getContext(), R.color.color_ff0000));
+        topBarRemindBadge.bindTarget(mTopbarRemindIv)
+                .setBadgePadding(3, true);
 
         clientMessageBadge = new QBadgeView(getContext());
-        clientMessageBadge.n(ContextCompat.getColor(getContext(), R.color.color_ff0000));
-        clientMessageBadge.i(mClientMessageIv)
-                .u(3, true);
+        clientMessageBadge.setBadgeBackgroundColor(ContextCompat.getColor(getContext(), R.color.color_ff0000));
+        clientMessageBadge.bindTarget(mClientMessageIv)
+                .setBadgePadding(3, true);
 
 
         onlineServiceLl = rootView.findViewById(R.id.ll_online_service);
@@ -226,7 +226,7 @@ public class MineFragment extends VBaseF implements BaseQuickAdapter.OnItemClick
         powerAdapter = new MinePowerAdapter();
         powerAdapter.setOnItemClickListener(this);
         mPowerRcy.setAdapter(powerAdapter);
-        powerAdapter.u1(MinePowerMenu.getMenuItems(false));
+        powerAdapter.setNewData(MinePowerMenu.getMenuItems(false));
 
         //初始化显示
         if (MegouApplication.getUserInfo() != null) {
@@ -296,11 +296,11 @@ public class MineFragment extends VBaseF implements BaseQuickAdapter.OnItemClick
                     if (items.size() > 8) {
                         items = items.subList(0, 8);
                     }
-                    powerAdapter.u1(items);
+                    powerAdapter.setNewData(items);
                     mSwitchUtilFl.setTag(0);
                     mUtilArrawIv.setImageResource(R.drawable.ic_down);
                 } else {
-                    powerAdapter.u1(MinePowerMenu.getMenuItems(true));
+                    powerAdapter.setNewData(MinePowerMenu.getMenuItems(true));
                     mSwitchUtilFl.setTag(1);
                     mUtilArrawIv.setImageResource(R.drawable.ic_up);
                 }
@@ -435,7 +435,7 @@ public class MineFragment extends VBaseF implements BaseQuickAdapter.OnItemClick
             return;
         }
         if (powerAdapter != null) {
-            powerAdapter.u1(MinePowerMenu.getMenuItems(true));
+            powerAdapter.setNewData(MinePowerMenu.getMenuItems(true));
         }
         //保存用户数据
         MegouApplication.saveUserInfo(data);
@@ -462,7 +462,7 @@ public class MineFragment extends VBaseF implements BaseQuickAdapter.OnItemClick
         // These are kept even when null or empty, because item 19 passes both values on unchanged.
         headImgUrl = data.getHeadimg();
         userName = data.getUsername();
-        if (!y0.f(data.getHeadimg())) {
+        if (!StringUtils.isEmpty(data.getHeadimg())) {
             ImageLoader.create(getContext()).setPlaceholderResId(R.drawable.ic_userheader_placeholder)
                     .setErrorResId(R.drawable.ic_userheader_placeholder)
                     .setUrl(data.getHeadimg())
@@ -473,19 +473,19 @@ public class MineFragment extends VBaseF implements BaseQuickAdapter.OnItemClick
                     .setUrl(data.getHeadimg())
                     .loadInto(mTopBarHeadImgIv);
         }
-        if (!y0.f(data.getUsername())) {
+        if (!StringUtils.isEmpty(data.getUsername())) {
             mUserNameTv.setText(data.getUsername());
             mTopBarUserNameTv.setText(data.getUsername());
         }
 
-        if (!y0.f(data.getPhone())) {
+        if (!StringUtils.isEmpty(data.getPhone())) {
             mUserPhoneTv.setText(data.getPhone());
             mUserPhoneTv.setVisibility(View.VISIBLE);
         }
 
         // The privilege icon needs both a usable icon value and is_enabled_preference equal to 1.
         // Otherwise it is hidden.
-        if (i0.v(data.preferential_icon) && data.is_enabled_preference == 1) {
+        if (ObjectUtils.isNotEmpty(data.preferential_icon) && data.is_enabled_preference == 1) {
             ivPreferential.setVisibility(View.VISIBLE);
             Glide.with(getContext())
                     .load(data.preferential_icon)
@@ -494,7 +494,7 @@ public class MineFragment extends VBaseF implements BaseQuickAdapter.OnItemClick
             ivPreferential.setVisibility(View.GONE);
         }
 
-        if (!y0.f(data.level_icon)) {
+        if (!StringUtils.isEmpty(data.level_icon)) {
             ivLevel.setVisibility(View.VISIBLE);
             Glide.with(getContext())
                     .load(data.level_icon)
@@ -505,7 +505,7 @@ public class MineFragment extends VBaseF implements BaseQuickAdapter.OnItemClick
         // The senior icon shows only for area admins who also have an icon. Every other case hides
         // it.
         if (data.isIs_area_admin()) {
-            if (!y0.f(data.senior_agency_icon)) {
+            if (!StringUtils.isEmpty(data.senior_agency_icon)) {
                 Glide.with(getContext())
                         .load(data.senior_agency_icon)
                         .into(ivSenior);
@@ -518,14 +518,14 @@ public class MineFragment extends VBaseF implements BaseQuickAdapter.OnItemClick
         }
 
 
-        waitPayBadge.l(data.getWait_pay_order());
-        waitShipmentsBadge.l(data.getWait_shipments_order());
-        receiveBadge.l(data.getShipments_order());
-        refundBadge.l(data.getRefund_order());
-        topBarRemindBadge.l(data.getMsg_num());
+        waitPayBadge.setBadgeNumber(data.getWait_pay_order());
+        waitShipmentsBadge.setBadgeNumber(data.getWait_shipments_order());
+        receiveBadge.setBadgeNumber(data.getShipments_order());
+        refundBadge.setBadgeNumber(data.getRefund_order());
+        topBarRemindBadge.setBadgeNumber(data.getMsg_num());
 
-        remindBadge.l(data.getMsg_num());
-        clientMessageBadge.l(data.getChat_num());
+        remindBadge.setBadgeNumber(data.getMsg_num());
+        clientMessageBadge.setBadgeNumber(data.getChat_num());
         if (!TextUtils.isEmpty(data.getPersonal_advertisement())) {
             advContainerLl.setVisibility(View.VISIBLE);
             ImageLoader.create(getContext())
@@ -572,7 +572,7 @@ public class MineFragment extends VBaseF implements BaseQuickAdapter.OnItemClick
                 mSwitchUtilFl.setVisibility(View.GONE);
             }
             if (null != mSwitchUtilFl.getTag() && (int) mSwitchUtilFl.getTag() == 1) {
-                powerAdapter.u1(items);
+                powerAdapter.setNewData(items);
                 if (items.size() > 8) {
                     mUtilArrawIv.setImageResource(R.drawable.ic_up);
                 }
@@ -581,13 +581,13 @@ public class MineFragment extends VBaseF implements BaseQuickAdapter.OnItemClick
                     items = items.subList(0, 8);
                     mUtilArrawIv.setImageResource(R.drawable.ic_down);
                 }
-                powerAdapter.u1(items);
+                powerAdapter.setNewData(items);
             }
         } else {
             llLevel.setVisibility(View.GONE);
             mMineBgIv.setBackgroundResource(R.drawable.bg_mine_client);
             mTopBarContainer.setBackgroundResource(R.drawable.bg_mine_client);
-            powerAdapter.u1(MinePowerMenu.getMenuItems(false));
+            powerAdapter.setNewData(MinePowerMenu.getMenuItems(false));
             //客户模式下必备工具没有切换按钮
             mSwitchUtilFl.setVisibility(View.GONE);
             mUtilTitleTv.setText("必备工具");
@@ -627,17 +627,17 @@ public class MineFragment extends VBaseF implements BaseQuickAdapter.OnItemClick
             mTopBarHeadImgIv.setImageResource(R.drawable.ic_userheader_placeholder);
 
             if (null != powerAdapter) {
-                powerAdapter.u1(MinePowerMenu.getMenuItems(false));
+                powerAdapter.setNewData(MinePowerMenu.getMenuItems(false));
             }
             // All badge counts go back to zero, so no count from the previous account stays
             // visible.
-            waitPayBadge.l(0);
-            waitShipmentsBadge.l(0);
-            receiveBadge.l(0);
-            refundBadge.l(0);
-            topBarRemindBadge.l(0);
-            remindBadge.l(0);
-            clientMessageBadge.l(0);
+            waitPayBadge.setBadgeNumber(0);
+            waitShipmentsBadge.setBadgeNumber(0);
+            receiveBadge.setBadgeNumber(0);
+            refundBadge.setBadgeNumber(0);
+            topBarRemindBadge.setBadgeNumber(0);
+            remindBadge.setBadgeNumber(0);
+            clientMessageBadge.setBadgeNumber(0);
             powerAdapter.setBadgeCounts(0, 0, 0);
 
             // With no shop URL, menu item 14 does nothing until the next successful load sets one.

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.i0;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.jalrero.megao.R;
 import com.jalrero.megao.holder.ParamHolders;
 import com.jalrero.megao.entity.area.ApiAddressBean;
@@ -209,7 +209,7 @@ public class ClientOrderDetailsActivity extends VBaseA {
                 break;
 
             case R.id.tv_wx_copy:
-                if (orderData != null && i0.v(orderData.user_wxno)) {
+                if (orderData != null && ObjectUtils.isNotEmpty(orderData.user_wxno)) {
                     ClipboardUtils.copy(this, orderData.user_wxno);
                     showToast(StringUtils.localize("复制成功"));
                 }
@@ -369,9 +369,9 @@ public class ClientOrderDetailsActivity extends VBaseA {
             llVoucher.setVisibility(View.VISIBLE);
             tvVoucher.setText(PriceFormatter.formatPrice(this, mOrderData.coupon_preferential_price));
         }
-        // The WeChat row appears only for gift orders (is_gift == 1) whose user_wxno passes i0.v.
-        // The copy action checks the same i0.v condition.
-        if (mOrderData.is_gift == 1 && i0.v(mOrderData.user_wxno)){
+        // The WeChat row appears only for gift orders (is_gift == 1) whose user_wxno passes ObjectUtils.isNotEmpty.
+        // The copy action checks the same ObjectUtils.isNotEmpty condition.
+        if (mOrderData.is_gift == 1 && ObjectUtils.isNotEmpty(mOrderData.user_wxno)){
             tvWx.setText(StringUtils.localize("微信号：" + mOrderData.user_wxno));
             llWxCode.setVisibility(View.VISIBLE);
         }

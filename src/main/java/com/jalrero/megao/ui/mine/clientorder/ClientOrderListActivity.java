@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.i0;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalrero.megao.R;
 import com.jalrero.megao.api2.ApiClient;
@@ -135,7 +135,7 @@ public class ClientOrderListActivity extends VRefreshBaseA {
             public void afterTextChanged(Editable s) {
                 // This only ever shows the clear icon for non-blank text and never hides it.
                 // Hiding happens only in the iv_clear click.
-                if (!i0.k(s.toString().trim())) {
+                if (!ObjectUtils.isEmpty(s.toString().trim())) {
                     ivClear.setVisibility(View.VISIBLE);
                 }
             }

@@ -16,7 +16,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.y0;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jalrero.megao.MegouApplication;
 import com.jalrero.megao.R;
@@ -128,7 +127,7 @@ public class IntegralMallActivity extends VRefreshBaseA {
                 onBackPressed();
             }
         });
-        if(!y0.f(avatarUrl)){
+        if(!com.blankj.utilcode.util.StringUtils.isEmpty(avatarUrl)){
             ImageLoader.create(this)
                     .setPlaceholderResId(R.drawable.ic_userheader_placeholder)
                     .setErrorResId(R.drawable.ic_userheader_placeholder)
@@ -261,7 +260,7 @@ public class IntegralMallActivity extends VRefreshBaseA {
             case R.id.ll_can_change: {
                 // canChange alternates between "1" and the empty string, and the background
                 // drawable is swapped with it. The value is sent as is with the next request.
-                if (y0.f(canChange)) {
+                if (com.blankj.utilcode.util.StringUtils.isEmpty(canChange)) {
                     canChange = "1";
                     mLlChange.setBackgroundResource(R.drawable.integral_change_button_unselect);
                 } else {
@@ -326,9 +325,9 @@ public class IntegralMallActivity extends VRefreshBaseA {
 
             if (page == 1) {
                 finishRefresh();
-                goodsAdapter.u1(list.getList());
+                goodsAdapter.setNewData(list.getList());
             } else {
-                goodsAdapter.l(list.getList());
+                goodsAdapter.addData(list.getList());
             }
             // For example, current 3 and last 3 disables further load-more. finishLoadMore is only
             // for later pages, because page 1 came from a refresh or the first load.

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.i0;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalrero.megao.R;
 import com.jalrero.megao.entity.ApiEmptyDataBean;
@@ -51,7 +51,7 @@ import com.vit.vmui.widget.dialog.DialogButton;
 import com.vit.vmui.widget.dialog.MessageDialog;
 import com.vit.vmui.widget.topbar.MUITopBar;
 
-import d.a.b0;
+import io.reactivex.Observable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -556,7 +556,7 @@ public class OrderDetailsActivity extends VBaseA implements CountDownHelper.OnCo
 
     private void cancelOrder() {
         showLoadingDialog();
-        b0<ApiEmptyDataBean> observable = null;
+        Observable<ApiEmptyDataBean> observable = null;
         ApiClient api = ApiClient.getInstance();
         // Only TYPE_ORDER and TYPE_WAREHOUSE have a cancel request. Other types send nothing.
         if (orderType == TYPE_ORDER) {
@@ -640,7 +640,7 @@ public class OrderDetailsActivity extends VBaseA implements CountDownHelper.OnCo
     }
 
     private void loadOrderDetails() {
-        b0<ApiNewOrderDetailsBean> observable = null;
+        Observable<ApiNewOrderDetailsBean> observable = null;
         ApiClient api = ApiClient.getInstance();
         // TYPE_RESERVED has no details request, so nothing is loaded for it.
         if (orderType == TYPE_ORDER) {
@@ -857,7 +857,7 @@ public class OrderDetailsActivity extends VBaseA implements CountDownHelper.OnCo
             mActualSumPriceTextTv.setVisibility(View.VISIBLE);
             mActualSumPriceTv.setVisibility(View.VISIBLE);
         }
-        if (!i0.l(mOrderData.getPlatform_discount())) {
+        if (!ObjectUtils.isEmpty(mOrderData.getPlatform_discount())) {
             platformDiscountContainerLl.setVisibility(View.VISIBLE);
             platformDiscountTv.setText("-" + PriceFormatter.formatPrice(this, mOrderData.getPlatform_discount().getDiscount_price()));
             // The express price row is filled the same way whether or not the platform discount

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.i0;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.jalrero.megao.R;
 import com.jalrero.megao.base.adapter.BaseFragmentAdapter;
 import com.jalrero.megao.util.StringUtils;
@@ -126,9 +126,9 @@ public class OrderListActivity extends VBaseA {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Shows the clear icon once the trimmed text passes the i0.k check. Hiding it
+                // Shows the clear icon once the trimmed text passes the ObjectUtils.isEmpty check. Hiding it
                 // again is done by the iv_clear branch of onViewClick.
-                if (!i0.k(s.toString().trim())) {
+                if (!ObjectUtils.isEmpty(s.toString().trim())) {
                     ivClear.setVisibility(View.VISIBLE);
                 }
             }

@@ -267,9 +267,9 @@ public class OrderListFragment extends VRefreshBaseF implements BaseQuickAdapter
             // Page 1 ends the pull-to-refresh and goes through u1. Later pages go through l.
             if (page == 1) {
                 finishRefresh();
-                adapter.u1(list.getData());
+                adapter.setNewData(list.getData());
             } else {
-                adapter.l(list.getData());
+                adapter.addData(list.getData());
             }
             // Paging stops once current_page reaches last_page, e.g. 3 of 3. Otherwise load-more
             // is marked complete, except on page 1.

@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import b.d.b.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alipay.sdk.app.PayTask;
-import com.blankj.utilcode.util.i0;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.jalrero.megao.R;
 import com.jalrero.megao.api2.ApiClient;
 import com.jalrero.megao.api2.ApiException;
@@ -38,7 +38,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.vit.arch.base.ui.VBaseA;
 import com.vit.vmui.widget.topbar.MUITopBar;
 
-import d.a.b0;
+import io.reactivex.Observable;
 
 import k.a.a.CryptoUtils;
 
@@ -114,7 +114,7 @@ public class OrderPayActivity extends VBaseA {
      * Assigned only in handleAliPayResult and handleWxPayResult. The observer polls by subscribing
      * to the same observable again.
      */
-    private b0<APiPayStatusBean> statusObservable;
+    private Observable<APiPayStatusBean> statusObservable;
     /**
      * The result is routed by orderType because the two status endpoints report in different
      * fields: order_payment_status for ordinary and special orders, pay_status for new orders.
@@ -169,7 +169,7 @@ public class OrderPayActivity extends VBaseA {
                     hideLoading();
                     cancelPayTimer();
                     showToast("支付成功");
-                    EventBus.getDefault().q(new ParamHolders.ScrollEvent());
+                    EventBus.getDefault().post(new ParamHolders.ScrollEvent());
                     if (payType == ALIPAY_TAG) {
                         RouteNavigator.getInstance().openShopOrderDetails(orderId, orderType);
                         onBackPressed();
@@ -217,7 +217,7 @@ public class OrderPayActivity extends VBaseA {
                     hideLoading();
                     cancelPayTimer();
                     showToast("支付成功");
-                    EventBus.getDefault().q(new ParamHolders.SelectEvent());
+                    EventBus.getDefault().post(new ParamHolders.SelectEvent());
                     RouteNavigator.getInstance().openYunWarehouse();
                     onBackPressed();
                     break;
@@ -246,7 +246,7 @@ public class OrderPayActivity extends VBaseA {
      * code. The method returns without showing loading if orderId is null or orderType is unknown.
      */
     private void startAlipayPay(String countryCode) {
-        b0<ApiAliPayBean> aliPayObservable = null;
+        Observable<ApiAliPayBean> aliPayObservable = null;
         if (orderId == null) return;
         if (orderType == ORDER_TYPE_ORDINARY) {
             aliPayObservable = ApiClient.getInstance().payAlipayQf(orderId, countryCode);
@@ -285,7 +285,7 @@ public class OrderPayActivity extends VBaseA {
      * stays null and the method returns after showOrderTotal.
      */
     private void loadOrderPrice() {
-        b0<ApiNewOrderDetailsBean> detailsObservable = null;
+        Observable<ApiNewOrderDetailsBean> detailsObservable = null;
         if (orderType == ORDER_TYPE_ORDINARY) {
             detailsObservable = ApiClient.getInstance().getNewOrderDetailsById(orderId);
         } else if (orderType == ORDER_TYPE_SPECIAL) {
@@ -322,7 +322,7 @@ public class OrderPayActivity extends VBaseA {
      * Same dispatch as startAlipayPay, except there is no country code.
      */
     private void startWechatPay() {
-        b0<ApiWxPayBean> payObservable = null;
+        Observable<ApiWxPayBean> payObservable = null;
         if (orderId == null) return;
         if (orderType == ORDER_TYPE_ORDINARY) {
             payObservable = ApiClient.getInstance().payWxOrder(orderId);
@@ -465,7 +465,7 @@ public class OrderPayActivity extends VBaseA {
      */
     public void logPayVersion() {
         String version = new PayTask(OrderPayActivity.this).getVersion();
-        ToastUtils.show(version);
+        ToastUtils.showShort(version);
     }
 
     @Override
@@ -547,7 +547,7 @@ public class OrderPayActivity extends VBaseA {
                 PayTask alipay = new PayTask(OrderPayActivity.this);
                 Map<String, String> result = alipay.payV2(sign, true);
                 AliPayResult aliPayResult = new AliPayResult(result);
-                EventBus.getDefault().q(new ParamHolders.PayResultHolder(aliPayResult));
+                EventBus.getDefault().post(new ParamHolders.PayResultHolder(aliPayResult));
             }
         };
         Thread payThread = new Thread(payRunnable);
@@ -555,7 +555,7 @@ public class OrderPayActivity extends VBaseA {
     }
 
     private void launchWechatPay(ApiWxPayBean.WxSignItem wxSignItem) {
-        if (i0.l(wxSignItem)) return;
+        if (ObjectUtils.isEmpty(wxSignItem)) return;
         wxApi = WXAPIFactory.createWXAPI(OrderPayActivity.this, wxSignItem.getAppid());
         wxApi.registerApp(wxSignItem.getAppid());
         PayReq req = new PayReq();

@@ -41,12 +41,12 @@ public class OrderPayActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTopBar = Utils.f(source, R.id.topbar, "field 'mTopBar'", MUITopBar.class);
-    target.mTotalPriceTv = Utils.f(source, R.id.tv_totla_price, "field 'mTotalPriceTv'", TextView.class);
-    target.mAliPayIv = Utils.f(source, R.id.iv_alipay, "field 'mAliPayIv'", ImageView.class);
-    target.mAliHKPayIv = Utils.f(source, R.id.iv_alipay_HK, "field 'mAliHKPayIv'", ImageView.class);
-    target.mWxPayIv = Utils.f(source, R.id.iv_wxpay, "field 'mWxPayIv'", ImageView.class);
-    target.mWxHelpPay = Utils.f(source, R.id.iv_wx_help_pay, "field 'mWxHelpPay'", ImageView.class);
+    target.mTopBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'mTopBar'", MUITopBar.class);
+    target.mTotalPriceTv = Utils.findRequiredViewAsType(source, R.id.tv_totla_price, "field 'mTotalPriceTv'", TextView.class);
+    target.mAliPayIv = Utils.findRequiredViewAsType(source, R.id.iv_alipay, "field 'mAliPayIv'", ImageView.class);
+    target.mAliHKPayIv = Utils.findRequiredViewAsType(source, R.id.iv_alipay_HK, "field 'mAliHKPayIv'", ImageView.class);
+    target.mWxPayIv = Utils.findRequiredViewAsType(source, R.id.iv_wxpay, "field 'mWxPayIv'", ImageView.class);
+    target.mWxHelpPay = Utils.findRequiredViewAsType(source, R.id.iv_wx_help_pay, "field 'mWxHelpPay'", ImageView.class);
     // llWxHelpPay is both a field and a click target. viewWxHelpPay keeps its own reference so
     // unbind can clear the listener after the target field is nulled.
     view = Utils.findRequiredView(source, R.id.ll_wx_help_pay, "field 'llWxHelpPay' and method 'onViewClick'");

@@ -16,7 +16,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import common.util.toast.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import butterknife.BindView;
 
@@ -87,7 +87,7 @@ public class OrderPayResultActivity extends VBaseA {
                 @Override
                 public void handleApiError(ApiException exception) {
                 super.handleApiError(exception);
-                    ToastUtils.show(exception.getMessage());
+                    ToastUtils.showShort(exception.getMessage());
                 }
 
                 @Override
@@ -96,10 +96,10 @@ public class OrderPayResultActivity extends VBaseA {
                 // ShowEvent to q, payType 2 hands SelectEvent, and any other type sends nothing.
                 if (bean.getData().getPay_state() == 1) {
                     if (payType == 0 || payType == 1) {
-                    EventBus.getDefault().q(new ParamHolders.ScrollEvent());
-                    EventBus.getDefault().q(new ParamHolders.ShowEvent());
+                    EventBus.getDefault().post(new ParamHolders.ScrollEvent());
+                    EventBus.getDefault().post(new ParamHolders.ShowEvent());
                     } else if (payType == 2) {
-                    EventBus.getDefault().q(new ParamHolders.SelectEvent());
+                    EventBus.getDefault().post(new ParamHolders.SelectEvent());
                     }
                 }
             }

@@ -14,14 +14,13 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.c.f_2;
-import b.d.b.n;
+import com.google.gson.Gson;
+import com.blankj.utilcode.util.ToastUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.y0;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalrero.megao.R;
 import com.jalrero.megao.entity.ApiAfterSaleBean;
@@ -57,7 +56,7 @@ import com.vit.vmui.widget.dialog.DialogButton;
 import com.vit.vmui.widget.dialog.MessageDialog;
 import com.vit.vmui.widget.topbar.MUITopBar;
 
-import d.a.b0;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -182,7 +181,7 @@ public class OrderSettlementActivity extends VBaseA {
 
             // The same thirdId test picks the credits endpoints in loadSettlement and submitOrder.
             // The adapter mode (0 vs 3) and the credits row state must follow that same split.
-            if (y0.f(thirdId)) {
+            if (com.blankj.utilcode.util.StringUtils.isEmpty(thirdId)) {
                 creditLl.setEnabled(true);
                 goodsAdapter = new OrderFraGoodsListAdapter(null, true, 0, true);
             } else {
@@ -287,10 +286,10 @@ public class OrderSettlementActivity extends VBaseA {
                 // the server id does not parse.
                 if (orderSettlementData.is_need_subscriber == 1 && llSelectPayer.getVisibility() == View.VISIBLE) {
                     if (null == payer) {
-                        n.A(StringUtils.localize("请填写支付人信息"));
+                        ToastUtils.showShort(StringUtils.localize("请填写支付人信息"));
                         return;
                     } else if (payer.id == 0) {
-                        n.A(StringUtils.localize("请填写支付人信息"));
+                        ToastUtils.showShort(StringUtils.localize("请填写支付人信息"));
                         return;
                     }
                     submitOrder();
@@ -334,11 +333,11 @@ public class OrderSettlementActivity extends VBaseA {
                 // The credits dialog ends in loadSettlement with the current address and pickup
                 // point. So both must be chosen first, mirroring the checks in submitOrder.
                 if (address == null) {
-                    n.A("请选择收货地址");
+                    ToastUtils.showShort("请选择收货地址");
                     return;
                 }
                 if (deliveryMethod == 2 && pickupPoint == null) {
-                    n.A("请选择自提点");
+                    ToastUtils.showShort("请选择自提点");
                     return;
                 }
                 showCreditsDialog();
@@ -372,11 +371,11 @@ public class OrderSettlementActivity extends VBaseA {
             showLoadingDialog();
         }
 
-        b0<ApiOrderSettlementBean> observable;
+        Observable<ApiOrderSettlementBean> observable;
         // The single-item path sends sku id, count and selections as separate parameters. The cart
         // path instead folds them into the cart JSON.
         if (TextUtils.isEmpty(dataJson)) {
-            if (y0.f(thirdId)) {
+            if (com.blankj.utilcode.util.StringUtils.isEmpty(thirdId)) {
                 observable = ApiClient.getInstance().getOrderSettlement(skuId, goodsNum, addressId, pickupId, useCredits);
             } else {
                 observable = ApiClient.getInstance().getOrderSettlementWithCredits(skuId, goodsNum, addressId, pickupId, useCredits, thirdId);
@@ -385,12 +384,12 @@ public class OrderSettlementActivity extends VBaseA {
             // The current address, pickup point and credits are written back into dataJson. Each
             // later reload and the cart-mode submit check then start from the latest selections.
             // Passing null clears a field in the stored JSON.
-            SettlementCartBean bean = new f_2().n(dataJson, SettlementCartBean.class);
+            SettlementCartBean bean = new Gson().fromJson(dataJson, SettlementCartBean.class);
             bean.address_id = addressId;
             bean.pickup_id = pickupId;
             bean.use_credits = useCredits;
 
-            dataJson = new f_2().z(bean);
+            dataJson = new Gson().toJson(bean);
             observable = ApiClient.getInstance().submitCartSettlement(dataJson, addressId, pickupId, useCredits);
         }
         observable.subscribe(new ApiSubscriber<ApiOrderSettlementBean>() {
@@ -423,13 +422,13 @@ public class OrderSettlementActivity extends VBaseA {
     private void submitOrder() {
         // 1. 校验地址是否为空
         if (address == null) {
-            n.A(StringUtils.localize("请选择收货地址"));
+            ToastUtils.showShort(StringUtils.localize("请选择收货地址"));
             return;
         }
         // A deliveryMethod of 2 is self-pickup, matching the "线下自提" text set in bindOrderData and
         // showSendTypeDialog.
         if (deliveryMethod == 2 && pickupPoint == null) {
-            n.A(StringUtils.localize("请选择自提点"));
+            ToastUtils.showShort(StringUtils.localize("请选择自提点"));
             return;
         }
         showLoadingDialog();
@@ -467,8 +466,8 @@ public class OrderSettlementActivity extends VBaseA {
         // 请求网络
         String addressId = address.getId();
 
-        b0<ApiOrderAddBean> observable;
-        if (y0.f(thirdId)) {
+        Observable<ApiOrderAddBean> observable;
+        if (com.blankj.utilcode.util.StringUtils.isEmpty(thirdId)) {
             observable = ApiClient.getInstance().submitOrderFromCart(bean, addressId, pickupId, useCredits);
         } else {
             observable = ApiClient.getInstance().submitCreditsOrder(bean, addressId, pickupId, useCredits, thirdId);
@@ -486,7 +485,7 @@ public class OrderSettlementActivity extends VBaseA {
                         showRefreshDialog(error.getMessage());
                     } else {
                         super.handleApiError(error);
-                        n.A(error.getError_msg());
+                        ToastUtils.showShort(error.getError_msg());
                     }
                 }
 
@@ -527,9 +526,9 @@ public class OrderSettlementActivity extends VBaseA {
         // dataJson so later calls and submitWarehouseConfirm send it.
         if (addressId != null) {
             showLoadingDialog();
-            RqWarehouseConfirmBean bean = new f_2().n(dataJson, RqWarehouseConfirmBean.class);
+            RqWarehouseConfirmBean bean = new Gson().fromJson(dataJson, RqWarehouseConfirmBean.class);
             bean.address_id = addressId;
-            dataJson = new f_2().A(bean, RqWarehouseConfirmBean.class);
+            dataJson = new Gson().toJson(bean, RqWarehouseConfirmBean.class);
         }
         ApiClient.getInstance().checkoutOrderWithJson(dataJson, addressId).subscribe(new ApiSubscriber<ApiWarehouseConfirmOrderBean>() {
             @Override
@@ -749,7 +748,7 @@ public class OrderSettlementActivity extends VBaseA {
      */
     private void showAllocateConfirmDialog() {
         if (address == null) {
-            n.A(StringUtils.localize("请选择收货地址"));
+            ToastUtils.showShort(StringUtils.localize("请选择收货地址"));
             return;
         }
         new MessageDialog.MessageDialogBuilder(this).setMessage(StringUtils.localize("确认分配订单？"))
@@ -955,8 +954,8 @@ public class OrderSettlementActivity extends VBaseA {
         // previous items stay.
         if (data.getGoods_data() != null) {
             List<OrderFraItem> items = new OrderFraItem().fromSettlement(data);
-            goodsAdapter.u1(items);
-            explainAdapter.u1(data.getFra_zone_data());
+            goodsAdapter.setNewData(items);
+            explainAdapter.setNewData(data.getFra_zone_data());
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import base.core.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import butterknife.BindView;
 
@@ -124,7 +124,7 @@ public class PhotoCheckActivity extends VBaseA {
                 ImageSaveUtil.saveImage(this, pendingSaveUrl);
             }
         } else {
-            ToastUtils.showToast(StringUtils.localize("请同意相关权限，否则图片无法正常保存"));
+            ToastUtils.showShort(StringUtils.localize("请同意相关权限，否则图片无法正常保存"));
         }
     }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import b.d.b.n;
+import com.blankj.utilcode.util.ToastUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jalrero.megao.R;
@@ -98,7 +98,7 @@ public class CancelAccountActivity extends VBaseA {
             public void handleApiError(ApiException error) {
                 super.handleApiError(error);
                 hideLoading();
-                n.A(error.getError_msg());
+                ToastUtils.showShort(error.getError_msg());
             }
 
             @Override

@@ -28,6 +28,6 @@ public class ConditionLevelAdapter extends BaseQuickAdapter<List<ApiLevelBean.Ne
         // row's adapter.
         BaseQuickAdapter<ApiLevelBean.NextLevel, BaseViewHolder> adapter = new ConditionChildAdapter();
         ((RecyclerView) helper.getView(R.id.recyclervie)).setAdapter(adapter);
-        adapter.l(item);
+        adapter.addData(item);
     }
 }

@@ -101,7 +101,7 @@ public class GoodsCollectedActivity extends VRefreshBaseA {
    */
   private void bindGoodsPage(ApiCategoryGoodsBean.ApiCategoryGoodsItem mGoodsItem) {
     if (mGoodsItem.getCurrent_page() == 1) {
-      adapter.u1(mGoodsItem.getData());
+      adapter.setNewData(mGoodsItem.getData());
       if (adapter.getData().size() == 0) {
         showEmptyView(R.drawable.ic_collect_empty, StringUtils.localize("还没有任何收藏"), false);
       }
@@ -150,7 +150,7 @@ public class GoodsCollectedActivity extends VRefreshBaseA {
     View headerView = new View(this);
     headerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtil.dp2px(this, 15)));
     headerView.setBackgroundColor(Color.parseColor("#F4F4F4"));
-    adapter.p(headerView);
+    adapter.addHeaderView(headerView);
     // Two items per row.
     mGoodsCollectedRcy.setLayoutManager(new GridLayoutManager(this, 2));
     mGoodsCollectedRcy.addItemDecoration(new GoodsListDecoration(this, false));

@@ -173,7 +173,7 @@ public class IntegralDetailActivity extends VRefreshBaseA {
         // Page 1 stops the refresh spinner and replaces the list. Later pages append.
         if(page==1){
           finishRefresh();
-            adapter.u1(list.list.data);
+            adapter.setNewData(list.list.data);
         }else{
             adapter.addData(list.list.data);
         }

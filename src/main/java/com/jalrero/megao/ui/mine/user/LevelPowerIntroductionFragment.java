@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.i0;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.jalrero.megao.R;
 import com.vit.arch.base.ui.VBaseF;
 
@@ -30,7 +30,7 @@ public class LevelPowerIntroductionFragment extends VBaseF {
     @Override
     public void initViews() {
         // When this check fails, the text view keeps the text from its layout.
-        if (i0.v(description)) {
+        if (ObjectUtils.isNotEmpty(description)) {
             tvIntroduction.setText(description);
         }
     }

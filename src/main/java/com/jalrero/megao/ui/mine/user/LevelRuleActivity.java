@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.i0;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.jalrero.megao.R;
 import com.jalrero.megao.util.StringUtils;
 import com.jalrero.megao.ui.mine.web.MWebView;
@@ -41,7 +41,7 @@ public class LevelRuleActivity extends VBaseA {
         });
         // tv_des is set only when the description passes this check. Otherwise it keeps its layout
         // text.
-        if (i0.v(description)) {
+        if (ObjectUtils.isNotEmpty(description)) {
             tvDes.setText(description);
         }
     }

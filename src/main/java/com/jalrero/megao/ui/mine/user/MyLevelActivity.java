@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.widget.toast.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.i0;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jalrero.megao.R;
 import com.jalrero.megao.api2.ApiClient;
@@ -83,7 +83,7 @@ public class MyLevelActivity extends VBaseA {
                 if (levelBean != null) {
                     RouteNavigator.getInstance().openLevelPowerIntroduction(levelBean);
                 } else {
-                    ToastUtils.show(StringUtils.localize("发生错误"));
+                    ToastUtils.showShort(StringUtils.localize("发生错误"));
                 }
             }
             break;
@@ -124,14 +124,14 @@ public class MyLevelActivity extends VBaseA {
     }
 
     private void showLevelInfo(ApiLevelBean bean) {
-        if (i0.w(bean) && i0.w(bean.data)) {
+        if (ObjectUtils.isNotEmpty(bean) && ObjectUtils.isNotEmpty(bean.data)) {
             levelBean = bean;
-            if (i0.v(bean.data.desc)) {
+            if (ObjectUtils.isNotEmpty(bean.data.desc)) {
                 tvDes.setText(bean.data.desc);
             }
             // With next levels, the list is filled. Otherwise both the tips line and the whole
             // next-level block are hidden.
-            if (i0.x(bean.data.next_level)) {
+            if (ObjectUtils.isNotEmpty(bean.data.next_level)) {
                 levelAdapter.setNewData(bean.data.next_level);
                 // One entry or none hides only the tips, and the next-level block stays visible.
                 if(levelAdapter.getData().size()<2){
@@ -142,12 +142,12 @@ public class MyLevelActivity extends VBaseA {
                 llNextLevelLevel.setVisibility(View.GONE);
             }
 
-            if (i0.v(bean.data.icon_url)) {
+            if (ObjectUtils.isNotEmpty(bean.data.icon_url)) {
                 ImageLoader.create(this)
                         .setUrl(bean.data.icon_url)
                         .loadInto(ivLevel);
             }
-            if (i0.v(bean.data.name)) {
+            if (ObjectUtils.isNotEmpty(bean.data.name)) {
                 tvLevelName.setText(bean.data.name);
             }
         }

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.i0;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.jalrero.megao.R;
 import com.jalrero.megao.base.adapter.BaseFragmentAdapter;
 import com.jalrero.megao.entity.ApiExplainBean;
@@ -65,7 +65,7 @@ public class UserCustomerListActivity extends VBaseA {
     }
 
     private void loadExplain() {
-        if (i0.v(explainText)) {
+        if (ObjectUtils.isNotEmpty(explainText)) {
             showExplainDialog();
             return;
         }
@@ -84,10 +84,10 @@ public class UserCustomerListActivity extends VBaseA {
                 UserCustomerListActivity.this.hideLoading();
                 // Only a response whose data passes this check replaces explainText. Otherwise the
                 // earlier value stays.
-                if (i0.w(apiExplainBean) && i0.w(apiExplainBean.data)) {
+                if (ObjectUtils.isNotEmpty(apiExplainBean) && ObjectUtils.isNotEmpty(apiExplainBean.data)) {
                     explainText = apiExplainBean.data.explain;
                 }
-                if (i0.v(explainText)) {
+                if (ObjectUtils.isNotEmpty(explainText)) {
                     showExplainDialog();
                 } else {
                     UserCustomerListActivity.this.showToast(("发生错误"));

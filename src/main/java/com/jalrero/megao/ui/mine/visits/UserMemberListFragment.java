@@ -130,10 +130,10 @@ public class UserMemberListFragment extends VRefreshBaseF implements TextWatcher
     private void showPage(ApiMemberListBean.ApiPage rangePage) {
         // Only the first page updates the total count 共N人.
         if (page == 1) {
-            adapter.u1(rangePage.data);
+            adapter.setNewData(rangePage.data);
             tvMemberNum.setText("共" + rangePage.total + "人");
         } else {
-            adapter.l(rangePage.data);
+            adapter.addData(rangePage.data);
         }
         // Reaching last_page stops further load-more. If nothing was loaded, the 没有数据 status
         // replaces the blank list.

@@ -20,12 +20,11 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import base.util.toast.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.y0;
 import com.jalrero.megao.R;
 import com.jalrero.megao.entity.ApiAboutMeBean;
 import com.jalrero.megao.entity.ApiCustomerServiceDetailBean;
@@ -46,7 +45,7 @@ import com.jalrero.megao.share.ShareHelper;
 import com.jalrero.megao.ui.MainActivity;
 import com.jalrero.megao.util.PriceFormatter;
 import com.jalrero.megao.util.StringUtils;
-import com.scwang.smartrefresh.layout.e.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.vit.arch.base.ui.VBaseA;
 import com.vit.vmui.widget.topbar.MUITopBar;
 
@@ -486,7 +485,7 @@ public class WebActivity extends VBaseA {
                     @Override
                     public void onSuccess(ApiOnlineServiceBean apiOnlineServiceBean) {
                         hideLoading();
-                        if (!y0.f(apiOnlineServiceBean.getData().getUrl())) {
+                        if (!com.blankj.utilcode.util.StringUtils.isEmpty(apiOnlineServiceBean.getData().getUrl())) {
                             webView.loadUrl(apiOnlineServiceBean.getData().getUrl());
                         }
                     }
@@ -495,7 +494,7 @@ public class WebActivity extends VBaseA {
                     public void handleApiError(ApiException exp) {
                         super.handleApiError(exp);
                         hideLoading();
-                        ToastUtils.show(exp.getError_msg());
+                        ToastUtils.showShort(exp.getError_msg());
                     }
                 });
     }
@@ -727,8 +726,8 @@ public class WebActivity extends VBaseA {
     private void initAboutUsLinks(){
         topBar.setTitle(StringUtils.localize("关于我们"));
 
-        int textPadding = b_2.b(5f);
-        int layoutPadding = b_2.b(10f);
+        int textPadding = DensityUtil.dp2px(5f);
+        int layoutPadding = DensityUtil.dp2px(10f);
 
         LinearLayout container = new LinearLayout(this);
         LinearLayout.LayoutParams containerParams = new LinearLayout.LayoutParams(

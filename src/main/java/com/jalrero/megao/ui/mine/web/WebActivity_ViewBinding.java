@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.g_2;
+import butterknife.internal.Utils;
 
 import com.jalrero.megao.R;
 
@@ -27,7 +27,7 @@ public class WebActivity_ViewBinding implements Unbinder {
     public WebActivity_ViewBinding(WebActivity target, View source) {
         this.target = target;
 
-        target.mContentLl = g_2.f(source, R.id.ll_content, "field 'mContentLl'", LinearLayout.class);
+        target.mContentLl = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'mContentLl'", LinearLayout.class);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.jalrero.megao.ui.mine.address.adapter;
 
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.y0;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalrero.megao.R;
@@ -20,7 +20,7 @@ public class AddressAdapter extends BaseQuickAdapter<ApiAddressBean, BaseViewHol
 
     @Override
     protected void convert(BaseViewHolder helper, ApiAddressBean item) {
-        helper.c(R.id.iv_default,
+        helper.addOnClickListener(R.id.iv_default,
                 R.id.tv_default,
                 R.id.tv_edit,
                 R.id.tv_delect);
@@ -29,28 +29,28 @@ public class AddressAdapter extends BaseQuickAdapter<ApiAddressBean, BaseViewHol
 
         String name = item.getConsignee();
         //姓名+手机号
-        helper.O(R.id.tv_name_phone, y0.f(item.getPhone()) ? name : name + "    " + item.getPhone());
+        helper.O(R.id.tv_name_phone, StringUtils.isEmpty(item.getPhone()) ? name : name + "    " + item.getPhone());
 
         // Parts are joined with no separator, in province, city, district, town, address order; a
         // part that fails its check is left out.
         StringBuilder oriAddress = new StringBuilder();
-        if (!y0.f(item.getProvince())) {
+        if (!StringUtils.isEmpty(item.getProvince())) {
             oriAddress.append(item.getProvince());
         }
-        if (!y0.f(item.getCity())) {
+        if (!StringUtils.isEmpty(item.getCity())) {
             oriAddress.append(item.getCity());
         }
-        if (!y0.f(item.getDistrict())) {
+        if (!StringUtils.isEmpty(item.getDistrict())) {
             oriAddress.append(item.getDistrict());
         }
-        if (!y0.f(item.getTown())) {
+        if (!StringUtils.isEmpty(item.getTown())) {
             oriAddress.append(item.getTown());
         }
-        if (!y0.f(item.getAddress())) {
+        if (!StringUtils.isEmpty(item.getAddress())) {
             oriAddress.append(item.getAddress());
         }
         helper.O(R.id.tv_address, oriAddress.toString());
 
-        ((ImageView) helper.k(R.id.iv_default)).setSelected(item.getIs_default() == 1);
+        ((ImageView) helper.getView(R.id.iv_default)).setSelected(item.getIs_default() == 1);
     }
 }

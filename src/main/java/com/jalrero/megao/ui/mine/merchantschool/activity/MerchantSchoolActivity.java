@@ -68,14 +68,14 @@ public class MerchantSchoolActivity extends MvpActivity<MerchantSchoolPresenter>
 
     @Override
     public void initView() {
-        mTopBar.w(StringUtils.localize("商家学堂"));
-        mTopBar.a().setOnClickListener(new View.OnClickListener() {
+        mTopBar.setTitle(StringUtils.localize("商家学堂"));
+        mTopBar.addLeftBackButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
             }
         });
-        mTopBar.g(R.drawable.ic_navigation_share).setOnClickListener(new View.OnClickListener() {
+        mTopBar.addRightImageButton(R.drawable.ic_navigation_share).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ShareHelper.shareWebLink(MerchantSchoolActivity.this, "personal_business_school", "商家学堂", " ");

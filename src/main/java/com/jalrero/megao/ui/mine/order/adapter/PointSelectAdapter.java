@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.y0;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalrero.megao.R;
@@ -23,15 +22,15 @@ public class PointSelectAdapter extends BaseQuickAdapter<ApiPointListBean.ApiPoi
 
     @Override
     protected void convert(BaseViewHolder helper, ApiPointListBean.ApiPointListItem item) {
-        // Name, phone and hours are each set only when y0.f is false for that value. The address
+        // Name, phone and hours are each set only when StringUtils.isEmpty is false for that value. The address
         // is always set.
-        if (!y0.f(item.name)) {
+        if (!com.blankj.utilcode.util.StringUtils.isEmpty(item.name)) {
             helper.setText(R.id.item_name, item.name);
         }
-        if (!y0.f(item.phone)) {
+        if (!com.blankj.utilcode.util.StringUtils.isEmpty(item.phone)) {
             helper.setText(R.id.item_phone, StringUtils.localize("电话：" + item.phone));
         }
-        if (!y0.f(item.business_hours)) {
+        if (!com.blankj.utilcode.util.StringUtils.isEmpty(item.business_hours)) {
             helper.setText(R.id.item_time, StringUtils.localize("营业时间：" + item.business_hours));
         }
         helper.setText(R.id.item_address, StringUtils.localize("地址：" + item.address));

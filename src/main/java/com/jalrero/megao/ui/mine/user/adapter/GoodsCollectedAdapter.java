@@ -71,10 +71,10 @@ public class GoodsCollectedAdapter extends BaseQuickAdapter<ApiGoodsItemBean, Ba
                     }
                 }
             }else { //没有满减
-                helper.u(R.id.bt_show_full_reduction, false);
+                helper.setVisible(R.id.bt_show_full_reduction, false);
             }
         }
 
-        helper.c(R.id.btn_delete);
+        helper.addOnClickListener(R.id.btn_delete);
     }
 }

@@ -36,11 +36,11 @@ public class UserMembeAdapter extends BaseQuickAdapter<ApiMemberListBean.Member,
         if ("1".equals(item.user_type)) {
             helper.getView(R.id.tv_type).setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_type,item.user_type_name);
-            helper.q(R.id.tv_type, mContext.getResources().getColor(R.color.color_D83736));
+            helper.setTextColor(R.id.tv_type, mContext.getResources().getColor(R.color.color_D83736));
         } else if ("2".equals(item.user_type)) {
             helper.getView(R.id.tv_type).setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_type,item.user_type_name);
-            helper.q(R.id.tv_type, mContext.getResources().getColor(R.color.color_f1723a));
+            helper.setTextColor(R.id.tv_type, mContext.getResources().getColor(R.color.color_f1723a));
         } else {
             helper.getView(R.id.tv_type).setVisibility(View.GONE);
         }

@@ -26,12 +26,12 @@ public class UserVisitsAdapter extends BaseQuickAdapter<ApiVisitsListBean.DataIt
         // Both labels are set on every bind, so a recycled row keeps no stale label. Type 1 fills
         // the consumer label; any other value fills the visitor label.
         if(item.getUser_type()==1){
-            helper.u(R.id.tv_consumer,true);
+            helper.setVisible(R.id.tv_consumer,true);
             helper.setText(R.id.tv_consumer,item.getUser_type_name());
-            helper.u(R.id.tv_visiter,false);
+            helper.setVisible(R.id.tv_visiter,false);
         }else{
-            helper.u(R.id.tv_consumer,false);
-            helper.u(R.id.tv_visiter,true);
+            helper.setVisible(R.id.tv_consumer,false);
+            helper.setVisible(R.id.tv_visiter,true);
             helper.setText(R.id.tv_visiter,item.getUser_type_name());
         }
 

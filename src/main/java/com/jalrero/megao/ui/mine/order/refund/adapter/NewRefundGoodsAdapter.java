@@ -61,9 +61,9 @@ public class NewRefundGoodsAdapter extends BaseMultiItemQuickAdapter<RefundGoods
             return;
         }
 
-        helper.c(R.id.btn_operate_refund)
-                .c(R.id.btn_operate_check)
-                .c(R.id.btn_operate_complete);
+        helper.addOnClickListener(R.id.btn_operate_refund)
+                .addOnClickListener(R.id.btn_operate_check)
+                .addOnClickListener(R.id.btn_operate_complete);
 
         helper.setText(R.id.tv_area_title, goodsList.getFra_title());
 
@@ -88,7 +88,7 @@ public class NewRefundGoodsAdapter extends BaseMultiItemQuickAdapter<RefundGoods
         }
 
         helper.setText(R.id.tv_explain, saleOffDesc);
-        helper.c(R.id.iv_explain);
+        helper.addOnClickListener(R.id.iv_explain);
 
 
         RecyclerView rcyGoodList = helper.getView(R.id.recyclerView);
@@ -112,17 +112,17 @@ public class NewRefundGoodsAdapter extends BaseMultiItemQuickAdapter<RefundGoods
         // Status 1, 2 and 3 each select exactly one of the three operate buttons. Any other status
         // leaves them as the recycled view had them.
         if (goodsList.getStatus() == 1) {
-            helper.u(R.id.btn_operate_refund, true);
-            helper.u(R.id.btn_operate_check, false);
-            helper.u(R.id.btn_operate_complete, false);
+            helper.setVisible(R.id.btn_operate_refund, true);
+            helper.setVisible(R.id.btn_operate_check, false);
+            helper.setVisible(R.id.btn_operate_complete, false);
         } else if (goodsList.getStatus() == 2) {
-            helper.u(R.id.btn_operate_refund, false);
-            helper.u(R.id.btn_operate_check, true);
-            helper.u(R.id.btn_operate_complete, false);
+            helper.setVisible(R.id.btn_operate_refund, false);
+            helper.setVisible(R.id.btn_operate_check, true);
+            helper.setVisible(R.id.btn_operate_complete, false);
         } else if (goodsList.getStatus() == 3) {
-            helper.u(R.id.btn_operate_refund, false);
-            helper.u(R.id.btn_operate_check, false);
-            helper.u(R.id.btn_operate_complete, true);
+            helper.setVisible(R.id.btn_operate_refund, false);
+            helper.setVisible(R.id.btn_operate_check, false);
+            helper.setVisible(R.id.btn_operate_complete, true);
         }
     }
 
@@ -134,9 +134,9 @@ public class NewRefundGoodsAdapter extends BaseMultiItemQuickAdapter<RefundGoods
         // A goods row reads only the first zone goods entry, so its list must hold at least one.
         final ApiNewRefundGoodsListBean.ZoneGoodList goodList = goodsList.getFra_zone_goods_list().get(0);
 
-        helper.c(R.id.btn_operate_refund)
-                .c(R.id.btn_operate_check)
-                .c(R.id.btn_operate_complete);
+        helper.addOnClickListener(R.id.btn_operate_refund)
+                .addOnClickListener(R.id.btn_operate_check)
+                .addOnClickListener(R.id.btn_operate_complete);
 
         ImageView ivAvater = helper.getView(R.id.iv_avater);
         ImageLoader.create(mContext)
@@ -160,17 +160,17 @@ public class NewRefundGoodsAdapter extends BaseMultiItemQuickAdapter<RefundGoods
 
         // Same button rule as the title row, but driven by the goods' own status.
         if (goodList.getStatus() == 1) {
-            helper.u(R.id.btn_operate_refund, true);
-            helper.u(R.id.btn_operate_check, false);
-            helper.u(R.id.btn_operate_complete, false);
+            helper.setVisible(R.id.btn_operate_refund, true);
+            helper.setVisible(R.id.btn_operate_check, false);
+            helper.setVisible(R.id.btn_operate_complete, false);
         } else if (goodList.getStatus() == 2) {
-            helper.u(R.id.btn_operate_refund, false);
-            helper.u(R.id.btn_operate_check, true);
-            helper.u(R.id.btn_operate_complete, false);
+            helper.setVisible(R.id.btn_operate_refund, false);
+            helper.setVisible(R.id.btn_operate_check, true);
+            helper.setVisible(R.id.btn_operate_complete, false);
         } else if (goodList.getStatus() == 3) {
-            helper.u(R.id.btn_operate_refund, false);
-            helper.u(R.id.btn_operate_check, false);
-            helper.u(R.id.btn_operate_complete, true);
+            helper.setVisible(R.id.btn_operate_refund, false);
+            helper.setVisible(R.id.btn_operate_check, false);
+            helper.setVisible(R.id.btn_operate_complete, true);
         }
     }
 

@@ -25,17 +25,17 @@ public class RefundListAdapter extends BaseQuickAdapter<ApiNewRefundOrderListBea
             return;
         }
 
-        helper.c(R.id.fl_goods_container);
+        helper.addOnClickListener(R.id.fl_goods_container);
 
         helper.setText(R.id.tv_order_sn, "售后编号：" + item.getSn());
         helper.setText(R.id.tv_status_name, item.getStatus_name());
 
         // Type 1 is refund only; any other type is shown as return and refund.
         if (item.getType() == 1) {
-            helper.x(R.id.iv_flag, R.drawable.ic_refund_money);
+            helper.setImageResource(R.id.iv_flag, R.drawable.ic_refund_money);
             helper.setText(R.id.tv_type_name, "仅退款");
         } else {
-            helper.x(R.id.iv_flag, R.drawable.ic_refund_goods);
+            helper.setImageResource(R.id.iv_flag, R.drawable.ic_refund_goods);
             helper.setText(R.id.tv_type_name, "退货退款");
         }
 
