@@ -3,7 +3,13 @@ package com.jalrero.megao.entity;
 import com.jalrero.megao.entity.abstact.ApiBeanAbstact;
 
 /**
- * The server's answer in the api2 envelope; the screens that read it add its fields.
+ * 售后说明: a title and its text.
  */
 public class ApiAfterSaleBean extends ApiBeanAbstact {
+    public Data data;
+
+    public static class Data {
+        public String title;
+        public String content;
+    }
 }

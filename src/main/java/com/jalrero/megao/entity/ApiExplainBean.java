@@ -3,7 +3,12 @@ package com.jalrero.megao.entity;
 import com.jalrero.megao.entity.abstact.ApiBeanAbstact;
 
 /**
- * The server's answer in the api2 envelope; the screens that read it add its fields.
+ * 说明文字 of the customer list.
  */
 public class ApiExplainBean extends ApiBeanAbstact {
+    public Data data;
+
+    public static class Data {
+        public String explain;
+    }
 }

@@ -3,7 +3,20 @@ package com.jalrero.megao.entity;
 import com.jalrero.megao.entity.abstact.ApiBeanAbstact;
 
 /**
- * The server's answer in the api2 envelope; the screens that read it add its fields.
+ * 支付状态: pay_state 1 means paid.
  */
 public class ApiPayStatusBean extends ApiBeanAbstact {
+    private Data data;
+
+    public Data getData() {
+        return data;
+    }
+
+    public static class Data {
+        private int pay_state;
+
+        public int getPay_state() {
+            return pay_state;
+        }
+    }
 }

@@ -3,7 +3,7 @@ package com.jalrero.megao.entity.account;
 import com.jalrero.megao.entity.abstact.ApiBeanAbstact;
 
 /**
- * The server's answer in the api2 envelope; the screens that read it add its fields.
+ * 注销申请: the answer carries no data the screen reads.
  */
 public class ApiLogoutApplyBean extends ApiBeanAbstact {
 }

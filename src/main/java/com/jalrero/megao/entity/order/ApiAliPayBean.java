@@ -3,7 +3,20 @@ package com.jalrero.megao.entity.order;
 import com.jalrero.megao.entity.abstact.ApiBeanAbstact;
 
 /**
- * The server's answer in the api2 envelope; the screens that read it add its fields.
+ * 支付宝支付: the order string for the Alipay SDK, encoded as the payment protocol sends it.
  */
 public class ApiAliPayBean extends ApiBeanAbstact {
+    private Data data;
+
+    public Data getData() {
+        return data;
+    }
+
+    public static class Data {
+        private String sign;
+
+        public String getSign() {
+            return sign;
+        }
+    }
 }

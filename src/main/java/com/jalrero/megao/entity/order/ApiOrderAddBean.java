@@ -3,7 +3,20 @@ package com.jalrero.megao.entity.order;
 import com.jalrero.megao.entity.abstact.ApiBeanAbstact;
 
 /**
- * The server's answer in the api2 envelope; the screens that read it add its fields.
+ * 提交订单: the id of the order created.
  */
 public class ApiOrderAddBean extends ApiBeanAbstact {
+    private Data data;
+
+    public Data getData() {
+        return data;
+    }
+
+    public static class Data {
+        private String order_id;
+
+        public String getOrder_id() {
+            return order_id;
+        }
+    }
 }

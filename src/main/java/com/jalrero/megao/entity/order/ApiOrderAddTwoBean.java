@@ -3,12 +3,20 @@ package com.jalrero.megao.entity.order;
 import com.jalrero.megao.entity.abstact.ApiBeanAbstact;
 
 /**
- * The server's answer in the api2 envelope; the screens that read it add its fields.
+ * 下单: the created order, whose data the pay screen receives.
  */
 public class ApiOrderAddTwoBean extends ApiBeanAbstact {
+    public Data data;
 
     /** The created order's payment data, passed to the pay screen as a parcel. */
     public static class Data implements android.os.Parcelable {
+        public String order_id;
+        public OrderData order_data;
+
+        public static class OrderData {
+            public String order_id;
+            public double total_price;
+        }
 
         @Override
         public int describeContents() {

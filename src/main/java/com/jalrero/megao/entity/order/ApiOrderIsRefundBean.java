@@ -3,7 +3,20 @@ package com.jalrero.megao.entity.order;
 import com.jalrero.megao.entity.abstact.ApiBeanAbstact;
 
 /**
- * The server's answer in the api2 envelope; the screens that read it add its fields.
+ * 是否可售后: is_refund 1 means the order can be refunded.
  */
 public class ApiOrderIsRefundBean extends ApiBeanAbstact {
+    private Data data;
+
+    public Data getData() {
+        return data;
+    }
+
+    public static class Data {
+        private int is_refund;
+
+        public int getIs_refund() {
+            return is_refund;
+        }
+    }
 }

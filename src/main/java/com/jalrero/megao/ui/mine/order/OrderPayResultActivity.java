@@ -93,7 +93,7 @@ public class OrderPayResultActivity extends VBaseA {
                 @Override
                 public void onSuccess(ApiPayStatusBean bean) {
                 // Only pay_state 1 triggers events. payType 0 or 1 hands ScrollEvent then
-                // ShowEvent to q, payType 2 hands SelectEvent, and any other type sends nothing.
+                // ShowEvent to post, payType 2 hands SelectEvent, and any other type sends nothing.
                 if (bean.getData().getPay_state() == 1) {
                     if (payType == 0 || payType == 1) {
                     EventBus.getDefault().post(new ParamHolders.ScrollEvent());
