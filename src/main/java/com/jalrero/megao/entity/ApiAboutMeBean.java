@@ -3,7 +3,20 @@ package com.jalrero.megao.entity;
 import com.jalrero.megao.entity.abstact.ApiBeanAbstact;
 
 /**
- * The server's answer in the api2 envelope; the screens that read it add its fields.
+ * 关于我们: the intro page (HTML).
  */
 public class ApiAboutMeBean extends ApiBeanAbstact {
+    private Data data;
+
+    public Data getData() {
+        return data;
+    }
+
+    public static class Data {
+        private String intro;
+
+        public String getIntro() {
+            return intro;
+        }
+    }
 }

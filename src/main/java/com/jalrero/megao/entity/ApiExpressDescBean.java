@@ -3,7 +3,20 @@ package com.jalrero.megao.entity;
 import com.jalrero.megao.entity.abstact.ApiBeanAbstact;
 
 /**
- * The server's answer in the api2 envelope; the screens that read it add its fields.
+ * 运费说明 (HTML).
  */
 public class ApiExpressDescBean extends ApiBeanAbstact {
+    private Data data;
+
+    public Data getData() {
+        return data;
+    }
+
+    public static class Data {
+        private String express_desc;
+
+        public String getExpress_desc() {
+            return express_desc;
+        }
+    }
 }

@@ -3,7 +3,20 @@ package com.jalrero.megao.entity;
 import com.jalrero.megao.entity.abstact.ApiBeanAbstact;
 
 /**
- * The server's answer in the api2 envelope; the screens that read it add its fields.
+ * 客服会话 token for the chat page.
  */
 public class ApiServiceTokenBean extends ApiBeanAbstact {
+    private Data data;
+
+    public Data getData() {
+        return data;
+    }
+
+    public static class Data {
+        private String token;
+
+        public String getToken() {
+            return token;
+        }
+    }
 }

@@ -3,7 +3,40 @@ package com.jalrero.megao.entity;
 import com.jalrero.megao.entity.abstact.ApiBeanAbstact;
 
 /**
- * The server's answer in the api2 envelope; the screens that read it add its fields.
+ * 店铺公告: one notice (title, HTML content, time in ms, type).
  */
 public class ApiShopNoticsBean extends ApiBeanAbstact {
+    private Data data;
+
+    public Data getData() {
+        return data;
+    }
+
+    public static class Data {
+        private String id;
+        private String title;
+        private String content;
+        private long created_at;
+        private int type;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public long getCreated_at() {
+            return created_at;
+        }
+
+        public int getType() {
+            return type;
+        }
+    }
 }

@@ -3,7 +3,20 @@ package com.jalrero.megao.entity.account;
 import com.jalrero.megao.entity.abstact.ApiBeanAbstact;
 
 /**
- * The server's answer in the api2 envelope; the screens that read it add its fields.
+ * 注销协议 (HTML).
  */
 public class ApiLogoutProtocolBean extends ApiBeanAbstact {
+    private Data data;
+
+    public Data getData() {
+        return data;
+    }
+
+    public static class Data {
+        private String message;
+
+        public String getMessage() {
+            return message;
+        }
+    }
 }

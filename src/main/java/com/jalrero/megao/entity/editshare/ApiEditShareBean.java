@@ -2,8 +2,19 @@ package com.jalrero.megao.entity.editshare;
 
 import com.jalrero.megao.entity.abstact.ApiBeanAbstact;
 
+import java.util.List;
+
 /**
- * The server's answer in the api2 envelope; the screens that read it add its fields.
+ * 分享编辑: a goods' share pictures (list.share_img, in the server's order).
  */
 public class ApiEditShareBean extends ApiBeanAbstact {
+    public ListData list;
+
+    public static class ListData {
+        public List<GoodsImg> share_img;
+    }
+
+    public static class GoodsImg {
+        public String path;
+    }
 }

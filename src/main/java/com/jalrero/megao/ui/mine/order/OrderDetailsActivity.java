@@ -413,8 +413,10 @@ public class OrderDetailsActivity extends VBaseA implements CountDownHelper.OnCo
      * Every listed view routes here, but a click only acts if its R.id has a case in the switch
      * below.
      */
-    @OnClick({2131296470, 2131296465, 2131296473, 2131296474, 2131296460, 2131296472, 2131296469, 2131296464,
-            2131296462, 2131296893, 2131297771, 2131297959, 2131297021, 2131297116, 2131297754, 2131296485})
+    @OnClick({R.id.btn_operate_contact, R.id.btn_operate_cancel, R.id.btn_operate_pay, R.id.btn_operate_refund,
+            R.id.btn_operate_after, R.id.btn_operate_express, R.id.btn_operate_conform, R.id.btn_operate_again,
+            R.id.btn_operate_after_details, R.id.iv_refund_explain, R.id.tv_order_sn_copy,
+            R.id.ll_custom_info_container, R.id.ll_select_payer, R.id.tv_more, R.id.btn_tips})
     public void onViewClick(View v) {
         switch (v.getId()) {
             case R.id.ll_select_payer:
