@@ -16,7 +16,7 @@ import com.jalrero.megao.api2.ApiSubscriber;
 import com.jalrero.megao.entity.ApiEmptyDataBean;
 import com.jalrero.megao.entity.order.ApiOrderListBean;
 import com.jalrero.megao.entity.order.ApiQfPayBean;
-import com.jalrero.megao.event.Events;
+import com.jalrero.megao.holder.ParamHolders;
 import com.jalrero.megao.image.RouteNavigator;
 import com.jalrero.megao.util.StringUtils;
 import com.jalrero.megao.ui.mine.order.adapter.OrderListAdapter;
@@ -153,7 +153,7 @@ public class OrderListFragment extends VRefreshBaseF implements BaseQuickAdapter
                 showToast("成功加入购物车");
                 hideLoadingDialog();
                 // Posts ReloadEvent before navigating to the cart.
-                EventBus.getDefault().post(new Events.ReloadEvent());
+                EventBus.getDefault().post(new ParamHolders.ReloadEvent());
                 RouteNavigator.getInstance().openShopCart(0);
             }
         });
@@ -175,7 +175,7 @@ public class OrderListFragment extends VRefreshBaseF implements BaseQuickAdapter
                 showToast(StringUtils.localize("\u8ba2\u5355\u53d6\u6d88\u6210\u529f"));
                 // Posts this tab's own status, so this tab and the all-orders tab both refresh
                 // through onOrderStatusEvent.
-                EventBus.getDefault().post(new Events.StatusHolder(new int[]{tabType}));
+                EventBus.getDefault().post(new ParamHolders.StatusHolder(new int[]{tabType}));
             }
         });
     }
@@ -234,7 +234,7 @@ public class OrderListFragment extends VRefreshBaseF implements BaseQuickAdapter
             public void onSuccess(ApiEmptyDataBean bean) {
                 hideLoadingDialog();
                 showToast("确认收货成功");
-                EventBus.getDefault().post(new Events.StatusHolder(new int[]{tabType}));
+                EventBus.getDefault().post(new ParamHolders.StatusHolder(new int[]{tabType}));
             }
         });
     }
@@ -313,7 +313,7 @@ public class OrderListFragment extends VRefreshBaseF implements BaseQuickAdapter
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onOrderPayEvent(Events.OrderPayEvent event) {
+    public void onOrderPayEvent(ParamHolders.PayResultHolder event) {
         // Only tabs -1, 0 and 1 refresh after a payment.
         if (tabType == -1 ||
                 tabType == 0 ||
@@ -327,7 +327,7 @@ public class OrderListFragment extends VRefreshBaseF implements BaseQuickAdapter
      * No threadMode is given, so EventBus calls this on the posting thread.
      */
     @Subscribe
-    public void onOrderStatusEvent(Events.StatusHolder event) {
+    public void onOrderStatusEvent(ParamHolders.StatusHolder event) {
 
         int[] statuses = event.getStatus();
         // The all-orders tab refreshes on any status change. Other tabs refresh only when their

@@ -19,7 +19,7 @@ import com.jalrero.megao.api2.ApiClient;
 import com.jalrero.megao.api2.ApiException;
 import com.jalrero.megao.api2.ApiSubscriber;
 import com.jalrero.megao.widget.aliplayerview.AliYunPlayerView;
-import com.vit.vmui.widget.dialog.k_2;
+import com.vit.vmui.widget.dialog.TipDialog;
 
 /**
  * Plays an Aliyun VOD course video. Intent extras supply vod info, title text, course id, share id
@@ -36,7 +36,7 @@ public class VideoActivity extends AppCompatActivity {
     private boolean authLoaded = false;
     private String courseId, secondaryId; //课程ID， 分享二级ID
     private String videoUrl;
-    private k_2 loadingDialog;
+    private TipDialog loadingDialog;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -245,9 +245,9 @@ public class VideoActivity extends AppCompatActivity {
      */
     public void showLoading() {
         if (loadingDialog == null) {
-            loadingDialog = new k_2.a_2(this)
-                    .c(1)
-                    .a();
+            loadingDialog = new TipDialog.Builder(this)
+                    .setIconType(1)
+                    .create();
         }
         if (loadingDialog != null) {
             loadingDialog.show();
