@@ -11,6 +11,7 @@ public class ApiOrderAddTwoBean extends ApiBeanAbstact {
     /** The created order's payment data, passed to the pay screen as a parcel. */
     public static class Data implements android.os.Parcelable {
         public String order_id;
+        public String order_confirm_unique_code;
         public OrderData order_data;
 
         public static class OrderData {
