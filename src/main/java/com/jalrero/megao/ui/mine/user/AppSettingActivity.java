@@ -21,7 +21,7 @@ import com.jalrero.megao.api2.ApiSubscriber;
 import com.jalrero.megao.api.ApiConstants;
 import com.jalrero.megao.update.ErrorHandler;
 import com.jalrero.megao.update.UpdateDialogFactory;
-import com.jalrero.megao.utils.SignUtil;
+import com.jalrero.megao.util.SignUtil;
 import com.jalrero.megao.util.StringUtils;
 import com.vit.arch.base.ui.VBaseA;
 import com.vit.vmui.widget.topbar.MUITopBar;

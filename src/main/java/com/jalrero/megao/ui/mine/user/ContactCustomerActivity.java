@@ -17,7 +17,7 @@ import com.jalrero.megao.image.ImageLoader;
 import com.jalrero.megao.api2.ApiClient;
 import com.jalrero.megao.api2.ApiException;
 import com.jalrero.megao.api2.ApiSubscriber;
-import com.jalrero.megao.utils.ImageSaver;
+import com.jalrero.megao.util.ImageSaver;
 import com.vit.arch.base.ui.VBaseA;
 import com.vit.vmui.widget.topbar.MUITopBar;
 
@@ -118,7 +118,7 @@ public class ContactCustomerActivity extends VBaseA {
         if (succeed) {
             // The whole mLinearBitmap container is saved, so everything inside it ends up in the
             // image.
-            ImageSaver.saveView(this, mLinearBitmap);
+            ImageSaver.saveViewToGallery(this, mLinearBitmap);
         } else {
             showToast("请同意相关权限，否则图片无法正常保存");
         }

@@ -17,7 +17,7 @@ import com.jalrero.megao.api2.ApiException;
 import com.jalrero.megao.api2.ApiSubscriber;
 import com.jalrero.megao.entity.ApiInviteCodeBean;
 import com.jalrero.megao.image.ImageLoader;
-import com.jalrero.megao.utils.ImageSaver;
+import com.jalrero.megao.util.ImageSaver;
 import com.vit.arch.base.ui.VBaseA;
 import com.vit.vmui.widget.topbar.MUITopBar;
 
@@ -116,7 +116,7 @@ public class InviteCodeActivity extends VBaseA {
         // On grant, the whole mLinearBitmap layout is saved as one image. Otherwise the user is
         // only told why nothing was saved.
         if (pmGranted) {
-            ImageSaver.saveViewAsImage(this, mLinearBitmap);
+            ImageSaver.saveViewToGallery(this, mLinearBitmap);
         } else {
             showToast("请同意相关权限，否则图片无法正常保存");
         }

@@ -21,7 +21,7 @@ import com.jalrero.megao.api2.ApiSubscriber;
 import com.jalrero.megao.entity.vipintegral.ApiStoreSpendRecordListBean;
 import com.jalrero.megao.entity.vipintegral.ApiVipInfoBean;
 import com.jalrero.megao.image.RouteNavigator;
-import com.jalrero.megao.utils.BarcodeUtils;
+import com.jalrero.megao.util.BarcodeUtils;
 import com.jalrero.megao.util.StringUtils;
 import com.jalrero.megao.ui.mine.user.adapter.VipPayRecordAdapter;
 import com.jalrero.megao.ui.mine.user.decoration.LevelCondictionDecoration;
@@ -135,7 +135,7 @@ public class VipCardActivity extends VRefreshBaseA {
                 tvIntegral.setText(vipInfoBean.data.credits);
             }
             // Draws the card number as a CODE_128 barcode, 400 by 100 pixels.
-            img_code.setImageBitmap(BarcodeUtils.createBarcode(vipInfoBean.data.card_no, BarcodeFormat.CODE_128, 400,100));
+            img_code.setImageBitmap(BarcodeUtils.encodeWithFormat(vipInfoBean.data.card_no, BarcodeFormat.CODE_128, 400,100));
         }
     }
 
