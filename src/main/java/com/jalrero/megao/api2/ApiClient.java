@@ -1852,6 +1852,13 @@ public class ApiClient extends ApiClient2 {
                 .compose(getTransformer()));
     }
 
+    /** 再次购买: puts the order's goods into the cart. */
+    public Observable<ApiEmptyDataBean> requestAddToCart(String order_id) {
+        return ensureInitThen(getDefaultService()
+                .addOrderToCarts(order_id)
+                .compose(getTransformer()));
+    }
+
     public Observable<ApiEmptyDataBean> removeOrderItem(String order_id) {
 
         return ensureInitThen(getDefaultService()

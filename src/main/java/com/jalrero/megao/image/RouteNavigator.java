@@ -1125,6 +1125,10 @@ public class RouteNavigator {
 
     public static final String AGENCY_GOODS_REPLENISH = "/agency/goods/replenish";
 
+    public void openReplenishGoods() {
+        ARouter.getInstance().build(AGENCY_GOODS_REPLENISH).navigation();
+    }
+
     /**
      * 代理端商品列表
      */
@@ -1148,6 +1152,10 @@ public class RouteNavigator {
     }
 
     public static final String AGENCY_GOODS_ADJUST = "/agency/goods/goodsadjust";
+
+    public void openAdjustGoods() {
+        ARouter.getInstance().build(AGENCY_GOODS_ADJUST).navigation();
+    }
 
     public void openAgencyGoodsAdjust(String agencyGoodsId) {
         ARouter.getInstance().build(AGENCY_GOODS_ADJUST).withString("key_flag_id", agencyGoodsId).navigation();

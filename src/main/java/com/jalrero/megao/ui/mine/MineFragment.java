@@ -284,7 +284,7 @@ public class MineFragment extends VBaseF implements BaseQuickAdapter.OnItemClick
             case R.id.iv_adv:
                 //点击广告
                 if (!TextUtils.isEmpty(advLink)) {
-                    RouteNavigator.getInstance().openWebUrl(advLink);
+                    RouteNavigator.getInstance().openWebviewUrl(advLink);
                 }
                 break;
             case R.id.fl_switch_util:
@@ -334,7 +334,7 @@ public class MineFragment extends VBaseF implements BaseQuickAdapter.OnItemClick
                 break;
             case R.id.ll_update_goods:
                 //更新商品
-                RouteNavigator.getInstance().openUpdateGoods();
+                RouteNavigator.getInstance().openAgencyShopGoodsList();
                 break;
             case R.id.ll_merchant_school:
                 RouteNavigator.getInstance().openMerchantSchool();
@@ -388,7 +388,7 @@ public class MineFragment extends VBaseF implements BaseQuickAdapter.OnItemClick
                 if (!MegouApplication.isLoggedIn()) {
                     RouteNavigator.getInstance().openAccountLogin();
                 } else {
-                    RouteNavigator.getInstance().openWebviewUser("");
+                    RouteNavigator.getInstance().openWebviewType3("");
                 }
                 break;
             case R.id.ll_online_service:
@@ -396,7 +396,7 @@ public class MineFragment extends VBaseF implements BaseQuickAdapter.OnItemClick
                 if (!MegouApplication.isLoggedIn()) {
                     RouteNavigator.getInstance().openAccountLogin();
                 } else {
-                    RouteNavigator.getInstance().openOnlineService();
+                    RouteNavigator.getInstance().openWebviewType2();
                 }
                 break;
             case R.id.iv_setting:
@@ -800,7 +800,7 @@ public class MineFragment extends VBaseF implements BaseQuickAdapter.OnItemClick
                 break;
             }
             case 4: {
-                RouteNavigator.getInstance().openWebviewUser("");
+                RouteNavigator.getInstance().openWebviewType3("");
                 break;
             }
             case 5: {
@@ -815,7 +815,7 @@ public class MineFragment extends VBaseF implements BaseQuickAdapter.OnItemClick
             }
             case 7: {
                 //已上架的商品
-                RouteNavigator.getInstance().openAgencyAgencyGoodsList(0, "");
+                RouteNavigator.getInstance().openAgencyGoodsList(0, "");
                 break;
             }
             case 8: {

@@ -169,7 +169,7 @@ public class ClientOrderDetailsActivity extends VBaseA {
             // The item is cast to ApiOrderGoodsItem, and its goods_id is used to open the goods
             // detail page.
             ApiOrderGoodsItem goodsItem = (ApiOrderGoodsItem) adapter.getData().get(position);
-            RouteNavigator.getInstance().toGoodsDetail(goodsItem.getGoods_id());
+            RouteNavigator.getInstance().openShopGoodsDetails(goodsItem.getGoods_id());
         });
 
         // 商品关闭
@@ -235,22 +235,22 @@ public class ClientOrderDetailsActivity extends VBaseA {
                 // Otherwise it opens the detail of the first refund.
                 if (orderData != null && orderData.getRefunds().size() > 1) {
                     // 需要跳转售后列表
-                    RouteNavigator.getInstance().toAfterSaleList(flagId);
+                    RouteNavigator.getInstance().openAgentRefundGoodsList(flagId);
                 } else if (orderData != null) {
                     // 跳转到单个售后单详情
-                    RouteNavigator.getInstance().toAfterSaleDetail(orderData.getRefunds().get(0).getId());
+                    RouteNavigator.getInstance().openAgentRefundDetails(orderData.getRefunds().get(0).getId());
                 }
                 break;
             case R.id.btn_operate_after_progress:   // 售后进行中-跳转到售后列表
-                RouteNavigator.getInstance().toAfterSaleList(flagId);
+                RouteNavigator.getInstance().openAgentRefundGoodsList(flagId);
                 break;
             case R.id.btn_operate_contact_buyer:    // 联系买家
                 if (orderData != null && orderData.getUser_id() != null) {
-                    RouteNavigator.getInstance().toChat(orderData.getUser_id());
+                    RouteNavigator.getInstance().openWebviewType3(orderData.getUser_id());
                 }
                 break;
             case R.id.btn_edt_address: // 修改地址
-                RouteNavigator.getInstance().toEditAddress(flagId);
+                RouteNavigator.getInstance().openAgentEditOrderAddress(flagId);
                 break;
         }
     }
@@ -339,7 +339,7 @@ public class ClientOrderDetailsActivity extends VBaseA {
         mExpressContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RouteNavigator.getInstance().toLogistics(flagId, 0);
+                RouteNavigator.getInstance().openShopOrderExpress(flagId, 0);
             }
         });
         // No express object, or one without an id, shows the placeholder text instead of content.

@@ -169,10 +169,10 @@ public class ClientOrderListActivity extends VRefreshBaseA {
                 ApiOrderListBean.Data item = (ApiOrderListBean.Data) adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.fl_goods_container:
-                        RouteNavigator.getInstance().openOrderDetail(item.getId());
+                        RouteNavigator.getInstance().openAgentOrderDetails(item.getId());
                         break;
                     case R.id.btn_operate_express:
-                        RouteNavigator.getInstance().openLogistics(item.getId(), 0);
+                        RouteNavigator.getInstance().openShopOrderExpress(item.getId(), 0);
                         break;
                     case R.id.btn_operate_contact_buyer:
                         loadOrderDetail(item.getId());
@@ -424,7 +424,7 @@ public class ClientOrderListActivity extends VRefreshBaseA {
                     public void onSuccess(ApiOrderDetailsBean entity) {
                         // Contacting the buyer needs the user id, which comes only from the order
                         // detail, so the detail is fetched first.
-                        RouteNavigator.getInstance().openWebviewUser(entity.getData().getUser_id());
+                        RouteNavigator.getInstance().openWebviewType3(entity.getData().getUser_id());
                     }
                 });
     }

@@ -427,7 +427,7 @@ public class OrderDetailsActivity extends VBaseA implements CountDownHelper.OnCo
                 if (address != null) {
                     addressId = address.getId();
                 }
-                RouteNavigator.getInstance().openShopCustomsInfo(orderId, addressId);
+                RouteNavigator.getInstance().openShopOrderCustomsInfo(orderId, addressId);
                 break;
             case R.id.btn_operate_pay:
                 // Payment is requested only once the order is loaded. An amount due of zero still
@@ -534,12 +534,12 @@ public class OrderDetailsActivity extends VBaseA implements CountDownHelper.OnCo
     }
 
     /**
-     * Sends the order id with deleteOrder. On success it reports the goods as added to the cart,
+     * Sends the order id with requestAddToCart. On success it reports the goods as added to the cart,
      * opens the cart and posts ReloadEvent so other screens reload.
      */
     private void addToCart(String orderId) {
         showLoadingDialog();
-        ApiClient.getInstance().deleteOrder(orderId).subscribe(new ApiSubscriber<ApiEmptyDataBean>() {
+        ApiClient.getInstance().requestAddToCart(orderId).subscribe(new ApiSubscriber<ApiEmptyDataBean>() {
             @Override
             public void onSuccess(ApiEmptyDataBean bean) {
                 showToast(StringUtils.localize("成功加入购物车"));

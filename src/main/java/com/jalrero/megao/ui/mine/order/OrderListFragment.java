@@ -123,7 +123,7 @@ public class OrderListFragment extends VRefreshBaseF implements BaseQuickAdapter
                 ApiClient.getInstance().payQfOrder(data.getId()).subscribe(new ApiSubscriber<ApiQfPayBean>() {
                     @Override
                     public void onSuccess(ApiQfPayBean bean) {
-                        RouteNavigator.getInstance().openQfPay(bean.getData().getPay_url(), bean.getData().getOrder_id(), 0);
+                        RouteNavigator.getInstance().openPayResult(bean.getData().getPay_url(), bean.getData().getOrder_id(), 0);
                     }
                 });
                 break;
@@ -162,7 +162,7 @@ public class OrderListFragment extends VRefreshBaseF implements BaseQuickAdapter
     //取消订单
     private void cancelOrder(String orderId) {
         showLoadingDialog();
-        ApiClient.getInstance().requestCancelOrder(orderId).subscribe(new ApiSubscriber<ApiEmptyDataBean>() {
+        ApiClient.getInstance().removeOrderItem(orderId).subscribe(new ApiSubscriber<ApiEmptyDataBean>() {
             @Override
             public void handleApiError(ApiException e) {
                 super.handleApiError(e);
@@ -223,7 +223,7 @@ public class OrderListFragment extends VRefreshBaseF implements BaseQuickAdapter
     //确认收货
     private void confirmReceipt(String orderId) {
         showLoadingDialog();
-        ApiClient.getInstance().requestConfirmReceipt(orderId).subscribe(new ApiSubscriber<ApiEmptyDataBean>() {
+        ApiClient.getInstance().confirmOrder(orderId).subscribe(new ApiSubscriber<ApiEmptyDataBean>() {
             @Override
             public void handleApiError(ApiException e) {
                 super.handleApiError(e);

@@ -229,7 +229,7 @@ public class OrderSettlementActivity extends VBaseA {
         expressTipsTv = (TextView) findViewById(R.id.txvExpressTips);
         expressTipsIv = (ImageView) findViewById(R.id.imvExpressTips);
         expressTipsIv.setOnClickListener(v ->
-                RouteNavigator.getInstance().openExpressTips()
+                RouteNavigator.getInstance().openWebviewType13()
         );
     }
 
@@ -530,7 +530,7 @@ public class OrderSettlementActivity extends VBaseA {
             bean.address_id = addressId;
             dataJson = new Gson().toJson(bean, RqWarehouseConfirmBean.class);
         }
-        ApiClient.getInstance().checkoutOrderWithJson(dataJson, addressId).subscribe(new ApiSubscriber<ApiWarehouseConfirmOrderBean>() {
+        ApiClient.getInstance().confirmWarehouseOrder(dataJson, addressId).subscribe(new ApiSubscriber<ApiWarehouseConfirmOrderBean>() {
             @Override
             public void handleApiError(ApiException error) {
                 dismissLoadingDialog();

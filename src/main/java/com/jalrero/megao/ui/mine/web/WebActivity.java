@@ -501,7 +501,7 @@ public class WebActivity extends VBaseA {
 
     private void loadSeniorAgencyIntro(){
         showLoading();
-        ApiClient.getInstance().getSeniorAgencyIntro().subscribe(new ApiSubscriber<ApiSeniorAgencyIntroductionBean>() {
+        ApiClient.getInstance().getSeniorAgencyIntroduction().subscribe(new ApiSubscriber<ApiSeniorAgencyIntroductionBean>() {
             @Override
             public void onSuccess(ApiSeniorAgencyIntroductionBean apiSeniorAgencyIntroductionBean) {
                 // Success does not call hideLoading. The loaded page's onPageFinished hides it.
