@@ -3,55 +3,43 @@ package com.jalrero.megao.entity.senderlist;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.Gson;
+import com.jalrero.megao.entity.BaseRefreshBean;
 import com.jalrero.megao.entity.abstact.ApiBeanAbstact;
 
 import java.util.List;
 
 /**
- * 寄件人名称列表 (one page): list.list holds the senders.
+ * One page of the agency's sender names (list.list), with the paging of BaseRefreshBean.
  */
 public class ApiSenderNameListBean extends ApiBeanAbstact {
-    public ListData list;
 
-    public static class ListData {
-        public int current_page;
-        public int last_page;
+    public Page list;
+
+    public static class Page extends BaseRefreshBean {
         public List<Data> list;
     }
 
-    /**
-     * One sender name; is_enable 1 means enabled. Passed to the edit screen as a Parcelable.
-     */
+    /** One sender name; passed to the edit screen as a parcel. */
     public static class Data implements Parcelable {
         public String id;
         public String sender_name;
         public int is_enable;
-
-        public Data() {
-        }
-
-        protected Data(Parcel in) {
-            id = in.readString();
-            sender_name = in.readString();
-            is_enable = in.readInt();
-        }
-
-        @Override
-        public void writeToParcel(Parcel dest, int flags) {
-            dest.writeString(id);
-            dest.writeString(sender_name);
-            dest.writeInt(is_enable);
-        }
 
         @Override
         public int describeContents() {
             return 0;
         }
 
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(new Gson().toJson(this));
+        }
+
         public static final Creator<Data> CREATOR = new Creator<Data>() {
             @Override
             public Data createFromParcel(Parcel in) {
-                return new Data(in);
+                return new Gson().fromJson(in.readString(), Data.class);
             }
 
             @Override
