@@ -1,5 +1,8 @@
 package com.jalrero.megao.holder;
 
+import com.jalrero.megao.entity.pay.AliPayResult;
+import com.jalrero.megao.entity.pay.WxPayResult;
+
 /**
  * The events the ui screens send each other over EventBus, each with what it carries.
  */
@@ -56,6 +59,30 @@ public class ParamHolders {
 
         public StatusHolder(int[] status) {
             this.status = status;
+        }
+    }
+
+    /** A payment's outcome from the Alipay SDK or from WeChat Pay; one of the two is set. */
+    public static class PayResultHolder {
+        private final AliPayResult aliResult;
+        private final WxPayResult wxResult;
+
+        public PayResultHolder(AliPayResult aliResult) {
+            this.aliResult = aliResult;
+            this.wxResult = null;
+        }
+
+        public PayResultHolder(WxPayResult wxResult) {
+            this.aliResult = null;
+            this.wxResult = wxResult;
+        }
+
+        public AliPayResult getAliResult() {
+            return aliResult;
+        }
+
+        public WxPayResult getWxResult() {
+            return wxResult;
         }
     }
 

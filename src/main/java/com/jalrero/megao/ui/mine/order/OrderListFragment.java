@@ -329,7 +329,7 @@ public class OrderListFragment extends VRefreshBaseF implements BaseQuickAdapter
     @Subscribe
     public void onOrderStatusEvent(ParamHolders.StatusHolder event) {
 
-        int[] statuses = event.getStatus();
+        int[] statuses = event.status;
         // The all-orders tab refreshes on any status change. Other tabs refresh only when their
         // tabType is in the array.
         if (tabType != -1) {
