@@ -52,7 +52,7 @@ public class RefundListAdapter extends BaseQuickAdapter<ApiNewRefundOrderListBea
         if (rcyGoods.getAdapter() == null) {
             rcyGoods.setAdapter(new OrderFraGoodsListAdapter(OrderFraItem.buildRefundItems(item), false, 0, false));
         } else {
-            ((OrderFraGoodsListAdapter) rcyGoods.getAdapter()).u1(OrderFraItem.buildRefundItems(item));
+            ((OrderFraGoodsListAdapter) rcyGoods.getAdapter()).setNewData(OrderFraItem.buildRefundItems(item));
         }
     }
 }
