@@ -11,9 +11,5 @@ public interface EditShareBaseView extends BaseLoadMvpView {
 
     void hideLoadingStatus();
 
-    void showContent();
-
     void showStatus(int iconResId, String message, boolean showRetry);
-
-    void showToast(String message);
 }

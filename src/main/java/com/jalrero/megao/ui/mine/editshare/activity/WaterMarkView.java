@@ -1,16 +1,10 @@
 package com.jalrero.megao.ui.mine.editshare.activity;
 
-import com.jalrero.megao.mvp.view.BaseView2;
+import com.jalrero.megao.mvp.view.BaseView;
 
 /**
- * 水印设置页面: a loading dialog while saving, toasts, and onSaveSuccess once saved.
+ * 水印设置页面: a loading indicator while saving, toasts, and onSaveSuccess once saved.
  */
-public interface WaterMarkView extends BaseView2 {
-    void showLoading();
-
-    void hideLoading();
-
-    void showToast(String message);
-
+public interface WaterMarkView extends BaseView {
     void onSaveSuccess();
 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrero.megao.R;
-import com.jalrero.megao.util.DensityUtils;
+import com.vit.vmui.util.ScreenUtil;
 
 public class LevelCondictionDecoration extends RecyclerView.ItemDecoration {
 
@@ -20,7 +20,7 @@ public class LevelCondictionDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         // Reserves 1dp under each item so the separator line has room to draw.
-        outRect.bottom = DensityUtils.dp2px(view.getContext(), 1);
+        outRect.bottom = ScreenUtil.dp2px(view.getContext(), 1);
     }
 
     @Override
@@ -30,7 +30,7 @@ public class LevelCondictionDecoration extends RecyclerView.ItemDecoration {
         paint = new Paint();
         paint.setColor(parent.getResources().getColor(R.color.megou_config_separator));
         paint.setStyle(Paint.Style.FILL);
-        int dev = DensityUtils.dp2px(parent.getContext(), 1);
+        int dev = ScreenUtil.dp2px(parent.getContext(), 1);
         int childCount = parent.getChildCount();
         // Stops one short of the child count, so no line is drawn under the last visible child.
         for (int i = 0; i < childCount - 1; i++) {
@@ -38,7 +38,7 @@ public class LevelCondictionDecoration extends RecyclerView.ItemDecoration {
 
             float tY = childAt.getBottom();
             // Lines are inset 15dp from both the left and the right edge.
-            float sX = DensityUtils.dp2px(parent.getContext(), 15);
+            float sX = ScreenUtil.dp2px(parent.getContext(), 15);
             float eX = parent.getWidth() - sX;
             c.drawLine(sX, tY, eX, tY+dev, paint);
         }
