@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.jalrero.megao.R;
-import com.jalrero.megao.base.adapter.BaseFragmentAdapter;
+import com.jalrero.megao.base.BaseFragmentPagerAdapter;
 import com.jalrero.megao.util.StringUtils;
 import com.jalrero.megao.widget.viewpager.ControlScrollViewPager;
 import com.vit.arch.base.ui.VBaseA;
@@ -61,7 +61,7 @@ public class OrderListActivity extends VBaseA {
      * filled in the same order.
      */
     private List<String> titles = new ArrayList<>();
-    private BaseFragmentAdapter pagerAdapter;
+    private BaseFragmentPagerAdapter pagerAdapter;
     //默认初始化打开得Tab
     private int initialTab;
     // 是否为积分商城订单
@@ -152,7 +152,7 @@ public class OrderListActivity extends VBaseA {
         titles.add(StringUtils.localize("\u5f85\u6536\u8d27"));
         titles.add(StringUtils.localize("\u5df2\u5b8c\u6210"));
 
-        pagerAdapter = new BaseFragmentAdapter(getSupportFragmentManager(), fragments, titles);
+        pagerAdapter = new BaseFragmentPagerAdapter(getSupportFragmentManager(), fragments, titles);
 
         // With five pages, a limit of 5 keeps every fragment alive, so fragments.get(0) stays
         // attached while another tab is shown.

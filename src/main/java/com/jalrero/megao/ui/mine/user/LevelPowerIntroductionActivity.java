@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jalrero.megao.R;
-import com.jalrero.megao.base.adapter.BaseFragmentAdapter;
+import com.jalrero.megao.base.BaseFragmentPagerAdapter;
 import com.jalrero.megao.entity.ApiLevelBean;
 import com.jalrero.megao.util.StringUtils;
 import com.jalrero.megao.widget.viewpager.ControlScrollViewPager;
@@ -37,7 +37,7 @@ public class LevelPowerIntroductionActivity extends VBaseA {
      */
     List<ApiLevelBean.PrivilegeIntroduce> privilegeList;
 
-    private BaseFragmentAdapter pagerAdapter;
+    private BaseFragmentPagerAdapter pagerAdapter;
 
     private List<Fragment> fragments = new ArrayList<>();
     private List<String> titles = new ArrayList<>();
@@ -58,7 +58,7 @@ public class LevelPowerIntroductionActivity extends VBaseA {
             fragments.add(new LevelPowerIntroductionFragment(rule.desc));
             titles.add(rule.name);
         }
-        pagerAdapter = new BaseFragmentAdapter(getSupportFragmentManager(), fragments, titles);
+        pagerAdapter = new BaseFragmentPagerAdapter(getSupportFragmentManager(), fragments, titles);
         // Keeps every page alive off screen, so swiping never recreates a fragment, but all pages
         // are held at once.
         mViewPager.setOffscreenPageLimit(fragments.size());

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.jalrero.megao.R;
-import com.jalrero.megao.base.adapter.BaseFragmentAdapter;
+import com.jalrero.megao.base.BaseFragmentPagerAdapter;
 import com.jalrero.megao.entity.ApiExplainBean;
 import com.jalrero.megao.api2.ApiClient;
 import com.jalrero.megao.api2.ApiException;
@@ -125,7 +125,7 @@ public class UserCustomerListActivity extends VBaseA {
             }
         });
 
-        BaseFragmentAdapter baseFragmentAdapter = new BaseFragmentAdapter(
+        BaseFragmentPagerAdapter baseFragmentAdapter = new BaseFragmentPagerAdapter(
                 getSupportFragmentManager(),
                 fragments,
                 fragmentTitles
