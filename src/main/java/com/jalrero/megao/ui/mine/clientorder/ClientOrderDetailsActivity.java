@@ -203,14 +203,14 @@ public class ClientOrderDetailsActivity extends VBaseA {
         switch (v.getId()) {
             case R.id.tv_order_sn_copy:             // 复制
                 if (orderData != null && orderData.getOrder_sn() != null) {
-                    ClipboardUtils.copy(this, orderData.getOrder_sn());
+                    ClipboardUtils.copyText(this, orderData.getOrder_sn());
                     showToast(StringUtils.localize("复制成功"));
                 }
                 break;
 
             case R.id.tv_wx_copy:
                 if (orderData != null && ObjectUtils.isNotEmpty(orderData.user_wxno)) {
-                    ClipboardUtils.copy(this, orderData.user_wxno);
+                    ClipboardUtils.copyText(this, orderData.user_wxno);
                     showToast(StringUtils.localize("复制成功"));
                 }
                 break;

@@ -480,7 +480,7 @@ public class OrderDetailsActivity extends VBaseA implements CountDownHelper.OnCo
                 break;
             case R.id.tv_order_sn_copy:
                 if (orderData != null && orderData.getOrder_sn() != null) {
-                    ClipboardUtils.copy(this, orderData.getOrder_sn());
+                    ClipboardUtils.copyText(this, orderData.getOrder_sn());
                     showToast("复制成功");
                 }
                 break;

@@ -106,7 +106,7 @@ public class AppSettingActivity extends VBaseA {
                 break;
             case R.id.ll_clear_cache:
                 // 清除缓存
-                ImageLoader.create(this).clearCache();
+                ImageLoader.create(this).clearDiskCacheAsync();
                 File videoCacheDir = new File(getCacheDir(), "video");
                 File[] files = videoCacheDir.listFiles();
                 if (files != null) {

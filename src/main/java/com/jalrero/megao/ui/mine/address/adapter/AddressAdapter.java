@@ -25,11 +25,11 @@ public class AddressAdapter extends BaseQuickAdapter<ApiAddressBean, BaseViewHol
                 R.id.tv_edit,
                 R.id.tv_delect);
 
-        helper.S(R.id.ll_btm_operate_container, true);
+        helper.setGone(R.id.ll_btm_operate_container, true);
 
         String name = item.getConsignee();
         //姓名+手机号
-        helper.O(R.id.tv_name_phone, StringUtils.isEmpty(item.getPhone()) ? name : name + "    " + item.getPhone());
+        helper.setText(R.id.tv_name_phone, StringUtils.isEmpty(item.getPhone()) ? name : name + "    " + item.getPhone());
 
         // Parts are joined with no separator, in province, city, district, town, address order; a
         // part that fails its check is left out.
@@ -49,7 +49,7 @@ public class AddressAdapter extends BaseQuickAdapter<ApiAddressBean, BaseViewHol
         if (!StringUtils.isEmpty(item.getAddress())) {
             oriAddress.append(item.getAddress());
         }
-        helper.O(R.id.tv_address, oriAddress.toString());
+        helper.setText(R.id.tv_address, oriAddress.toString());
 
         ((ImageView) helper.getView(R.id.iv_default)).setSelected(item.getIs_default() == 1);
     }

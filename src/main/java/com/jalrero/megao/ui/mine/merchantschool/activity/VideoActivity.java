@@ -18,6 +18,7 @@ import com.jalrero.megao.entity.video.ApiVideoInfoBean;
 import com.jalrero.megao.api2.ApiClient;
 import com.jalrero.megao.api2.ApiException;
 import com.jalrero.megao.api2.ApiSubscriber;
+import com.jalrero.megao.share.ShareHelper;
 import com.jalrero.megao.widget.aliplayerview.AliYunPlayerView;
 import com.vit.vmui.widget.dialog.TipDialog;
 

@@ -57,7 +57,7 @@ public class MerchantCoursePresenter extends BasePresenter<MerchantCourseView> {
                 List<ApiCourseListBean.Data> listItem = data.list.data;
                 // An empty page still finishes the indicators above but adds nothing to the list.
                 if(listItem != null && listItem.size() > 0){
-                    view.showCourseList(data.list.data);
+                    view.showCourses(data.list.data);
                 }
             }
 

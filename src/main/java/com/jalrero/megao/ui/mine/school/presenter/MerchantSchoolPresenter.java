@@ -121,7 +121,7 @@ public class MerchantSchoolPresenter extends BasePresenter<MerchantSchoolView> {
                     // The cover from videoInfo replaces the one in the response before the view
                     // gets it. Without aliyunvod, loading is hidden and nothing else is shown.
                     data.data.aliyunvod.cover = videoInfo.cover_url;
-                    view.showVideo(data.data.aliyunvod, title, videoInfo.id, mVideosDetailContent);
+                    view.playVideo(data.data.aliyunvod, title, videoInfo.id, mVideosDetailContent);
                 }
             }
 

@@ -36,7 +36,7 @@ public class VideoInfoPresenter extends BasePresenter<MerchantVideoView> {
                 // status is shown.
                 if(data != null && data.data != null && data.data.aliyunvod != null){
                     view.showContent();
-                    view.showVideo(data.data.aliyunvod);
+                    view.showVodInfo(data.data.aliyunvod);
                 }
             }
 

@@ -33,7 +33,7 @@ public class GoodsCollectedAdapter extends BaseQuickAdapter<ApiGoodsItemBean, Ba
         ImageView mPicIv = helper.getView(R.id.iv_avater);
         TextView tv_sell_out = helper.getView(R.id.tv_sell_out);
 
-        ImageLoader.with(mContext).load(item.getCover()).into(mPicIv);
+        ImageLoader.create(mContext).setUrl(item.getCover()).loadInto(mPicIv);
 
         //是否售罄
         if(item.getIs_sell_out() == 1){

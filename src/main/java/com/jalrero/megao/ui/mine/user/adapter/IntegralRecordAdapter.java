@@ -46,7 +46,7 @@ public class IntegralRecordAdapter extends BaseQuickAdapter<ApiIntegralDetailLis
             helper.setText(R.id.item_integral, item.change_credits);
         }
         // Rows from 订单抵扣 use color_EB5757, and every other source uses color_27AE60.
-        helper.P(R.id.item_integral, ContextCompat.getColor(mContext, item.from.equals("订单抵扣") ? R.color.color_EB5757 : R.color.color_27AE60));
+        helper.setTextColor(R.id.item_integral, ContextCompat.getColor(mContext, item.from.equals("订单抵扣") ? R.color.color_EB5757 : R.color.color_27AE60));
         helper.setText(R.id.item_type, item.from);
         helper.setText(R.id.item_total_integral, item.credits);
         helper.setText(R.id.item_time, item.created_at);
