@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.i0;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.jalrero.megao.R;
 import com.jalrero.megao.holder.ParamHolders;
 import com.jalrero.megao.entity.area.ApiAddressBean;
@@ -169,7 +169,7 @@ public class ClientOrderDetailsActivity extends VBaseA {
             // The item is cast to ApiOrderGoodsItem, and its goods_id is used to open the goods
             // detail page.
             ApiOrderGoodsItem goodsItem = (ApiOrderGoodsItem) adapter.getData().get(position);
-            RouteNavigator.getInstance().toGoodsDetail(goodsItem.getGoods_id());
+            RouteNavigator.getInstance().openShopGoodsDetails(goodsItem.getGoods_id());
         });
 
         // 商品关闭
@@ -203,14 +203,14 @@ public class ClientOrderDetailsActivity extends VBaseA {
         switch (v.getId()) {
             case R.id.tv_order_sn_copy:             // 复制
                 if (orderData != null && orderData.getOrder_sn() != null) {
-                    ClipboardUtils.copy(this, orderData.getOrder_sn());
+                    ClipboardUtils.copyText(this, orderData.getOrder_sn());
                     showToast(StringUtils.localize("复制成功"));
                 }
                 break;
 
             case R.id.tv_wx_copy:
-                if (orderData != null && i0.v(orderData.user_wxno)) {
-                    ClipboardUtils.copy(this, orderData.user_wxno);
+                if (orderData != null && ObjectUtils.isNotEmpty(orderData.user_wxno)) {
+                    ClipboardUtils.copyText(this, orderData.user_wxno);
                     showToast(StringUtils.localize("复制成功"));
                 }
                 break;
@@ -235,22 +235,22 @@ public class ClientOrderDetailsActivity extends VBaseA {
                 // Otherwise it opens the detail of the first refund.
                 if (orderData != null && orderData.getRefunds().size() > 1) {
                     // 需要跳转售后列表
-                    RouteNavigator.getInstance().toAfterSaleList(flagId);
+                    RouteNavigator.getInstance().openAgentRefundGoodsList(flagId);
                 } else if (orderData != null) {
                     // 跳转到单个售后单详情
-                    RouteNavigator.getInstance().toAfterSaleDetail(orderData.getRefunds().get(0).getId());
+                    RouteNavigator.getInstance().openAgentRefundDetails(orderData.getRefunds().get(0).getId());
                 }
                 break;
             case R.id.btn_operate_after_progress:   // 售后进行中-跳转到售后列表
-                RouteNavigator.getInstance().toAfterSaleList(flagId);
+                RouteNavigator.getInstance().openAgentRefundGoodsList(flagId);
                 break;
             case R.id.btn_operate_contact_buyer:    // 联系买家
                 if (orderData != null && orderData.getUser_id() != null) {
-                    RouteNavigator.getInstance().toChat(orderData.getUser_id());
+                    RouteNavigator.getInstance().openWebviewType3(orderData.getUser_id());
                 }
                 break;
             case R.id.btn_edt_address: // 修改地址
-                RouteNavigator.getInstance().toEditAddress(flagId);
+                RouteNavigator.getInstance().openAgentEditOrderAddress(flagId);
                 break;
         }
     }
@@ -339,7 +339,7 @@ public class ClientOrderDetailsActivity extends VBaseA {
         mExpressContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RouteNavigator.getInstance().toLogistics(flagId, 0);
+                RouteNavigator.getInstance().openShopOrderExpress(flagId, 0);
             }
         });
         // No express object, or one without an id, shows the placeholder text instead of content.
@@ -369,9 +369,9 @@ public class ClientOrderDetailsActivity extends VBaseA {
             llVoucher.setVisibility(View.VISIBLE);
             tvVoucher.setText(PriceFormatter.formatPrice(this, mOrderData.coupon_preferential_price));
         }
-        // The WeChat row appears only for gift orders (is_gift == 1) whose user_wxno passes i0.v.
-        // The copy action checks the same i0.v condition.
-        if (mOrderData.is_gift == 1 && i0.v(mOrderData.user_wxno)){
+        // The WeChat row appears only for gift orders (is_gift == 1) whose user_wxno passes ObjectUtils.isNotEmpty.
+        // The copy action checks the same ObjectUtils.isNotEmpty condition.
+        if (mOrderData.is_gift == 1 && ObjectUtils.isNotEmpty(mOrderData.user_wxno)){
             tvWx.setText(StringUtils.localize("微信号：" + mOrderData.user_wxno));
             llWxCode.setVisibility(View.VISIBLE);
         }

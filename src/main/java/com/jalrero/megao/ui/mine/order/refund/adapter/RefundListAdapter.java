@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalrero.megao.R;
 import com.jalrero.megao.entity.order.ApiNewRefundOrderListBean;
 import com.jalrero.megao.ui.mine.order.adapter.OrderFraGoodsListAdapter;
-import com.jalrero.megao.ui.mine.order.item.OrderFraItem;
+import com.jalrero.megao.ui.mine.order.model.OrderFraItem;
 
 /**
  * Refund order list. It starts with no data, and data is supplied through the base adapter.
@@ -25,17 +25,17 @@ public class RefundListAdapter extends BaseQuickAdapter<ApiNewRefundOrderListBea
             return;
         }
 
-        helper.c(R.id.fl_goods_container);
+        helper.addOnClickListener(R.id.fl_goods_container);
 
         helper.setText(R.id.tv_order_sn, "售后编号：" + item.getSn());
         helper.setText(R.id.tv_status_name, item.getStatus_name());
 
         // Type 1 is refund only; any other type is shown as return and refund.
         if (item.getType() == 1) {
-            helper.x(R.id.iv_flag, R.drawable.ic_refund_money);
+            helper.setImageResource(R.id.iv_flag, R.drawable.ic_refund_money);
             helper.setText(R.id.tv_type_name, "仅退款");
         } else {
-            helper.x(R.id.iv_flag, R.drawable.ic_refund_goods);
+            helper.setImageResource(R.id.iv_flag, R.drawable.ic_refund_goods);
             helper.setText(R.id.tv_type_name, "退货退款");
         }
 
@@ -52,7 +52,7 @@ public class RefundListAdapter extends BaseQuickAdapter<ApiNewRefundOrderListBea
         if (rcyGoods.getAdapter() == null) {
             rcyGoods.setAdapter(new OrderFraGoodsListAdapter(OrderFraItem.buildRefundItems(item), false, 0, false));
         } else {
-            ((OrderFraGoodsListAdapter) rcyGoods.getAdapter()).u1(OrderFraItem.buildRefundItems(item));
+            ((OrderFraGoodsListAdapter) rcyGoods.getAdapter()).setNewData(OrderFraItem.buildRefundItems(item));
         }
     }
 }
