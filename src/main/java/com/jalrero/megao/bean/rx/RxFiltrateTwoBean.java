@@ -1,7 +1,14 @@
 package com.jalrero.megao.bean.rx;
 
+import java.io.Serializable;
+
 /**
- * Response data of the module API (members from their callers).
+ * A second-level filter entry.
  */
-public class RxFiltrateTwoBean {
+public class RxFiltrateTwoBean implements Serializable {
+    private String name;
+
+    public String getName() {
+        return name;
+    }
 }

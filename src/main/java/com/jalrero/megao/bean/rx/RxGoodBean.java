@@ -3,7 +3,7 @@ package com.jalrero.megao.bean.rx;
 import java.util.List;
 
 /**
- * A goods of a list (brand, category, filter, discount, browsing history).
+ * A goods of a list (brand, category, filter, discount, browsing history) or of an order.
  */
 public class RxGoodBean {
     private String goods_id;
@@ -17,10 +17,21 @@ public class RxGoodBean {
     private int is_collect;
     private int is_conn;
     private RxUrlBean url;
+    private int back_status;
+    private String rec_id;
+    private String order_id;
+    private String goods_attr;
+    private String goods_number;
+    private String number;
+    private String market_price;
     public boolean isShowAnimation;
 
     public String getGoods_id() {
         return goods_id;
+    }
+
+    public void setGoods_name(String goods_name) {
+        this.goods_name = goods_name;
     }
 
     public String getGoods_name() {
@@ -33,6 +44,10 @@ public class RxGoodBean {
 
     public String getImg() {
         return img;
+    }
+
+    public void setGoods_thumb(String goods_thumb) {
+        this.goods_thumb = goods_thumb;
     }
 
     public String getGoods_thumb() {
@@ -63,11 +78,47 @@ public class RxGoodBean {
         return is_conn;
     }
 
+    public void setIs_conn(int is_conn) {
+        this.is_conn = is_conn;
+    }
+
     public RxUrlBean getUrl() {
         return url;
     }
 
     public void setShowAnimation(boolean showAnimation) {
         this.isShowAnimation = showAnimation;
+    }
+
+    public int getBack_status() {
+        return back_status;
+    }
+
+    public String getRec_id() {
+        return rec_id;
+    }
+
+    public String getOrder_id() {
+        return order_id;
+    }
+
+    public void setOrder_id(String order_id) {
+        this.order_id = order_id;
+    }
+
+    public String getGoods_attr() {
+        return goods_attr;
+    }
+
+    public String getGoods_number() {
+        return goods_number;
+    }
+
+    public String getNumber() {
+        return number;
+    }
+
+    public String getMarket_price() {
+        return market_price;
     }
 }

@@ -20,6 +20,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.jalrero.megao.R;
 import com.jalrero.megao.base.BaseActivity;
 import com.jalrero.megao.bean.rx.RxCouponBean;
+import com.jalrero.megao.bean.api.ApiOrderSubmitBean;
 import com.jalrero.megao.bean.rx.RxOrderDetailsBean;
 import com.jalrero.megao.bean.rx.RxOrderIdBean;
 import com.jalrero.megao.module.address.AddressActivity;
@@ -41,7 +42,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import razerdp.b.c_2;
+import com.jalrero.megao.weiget.BottomTitlePopup;
 
 public class OrderSureActivity extends BaseActivity implements View.OnClickListener {
 
@@ -62,7 +63,7 @@ public class OrderSureActivity extends BaseActivity implements View.OnClickListe
     private LinearLayout llAddress, llNoAddress;
     private OrderSureRvMegaoAdapter orderSureAdapter;
     private EditText etRemark;
-    private c_2 couponPopup;
+    private BottomTitlePopup couponPopup;
 
     private String addressId = "";
     private RxOrderDetailsBean orderDetails;
@@ -74,7 +75,7 @@ public class OrderSureActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected int getLayoutId() {
-        initWindow();
+        registerEventBus();
         return R.layout.activity_order_sure;
     }
 
@@ -127,13 +128,13 @@ public class OrderSureActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void initCouponPopup(boolean hasCoupon) {
-        couponPopup = new c_2(this, 0.5f);
-        couponPopup.a("");
-        couponPopup.h(R.mipmap.ic_price_down_normal);
-        couponPopup.a(new View.OnClickListener() {
+        couponPopup = new BottomTitlePopup(this, 0.5f);
+        couponPopup.setTitle("");
+        couponPopup.setCloseIcon(R.mipmap.ic_price_down_normal);
+        couponPopup.setOnCloseClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                couponPopup.C();
+                couponPopup.dismiss();
             }
         });
         couponRecyclerView = new RecyclerView(this);
@@ -149,11 +150,11 @@ public class OrderSureActivity extends BaseActivity implements View.OnClickListe
                     if (lastDiscountPrice - Double.valueOf(orderDetails.getDiscount_coupon_list().get(i).getDiscount_price()) > -0.000001 && lastDiscountPrice - Double.valueOf(orderDetails.getDiscount_coupon_list().get(i).getDiscount_price()) < 0.000001) {
                         couponAdapter.setSelectedPosition(i);
                     }
-                    couponPopup.b(getString(R.string.have_discount) + PriceCalculator.format(lastDiscountPrice));
+                    couponPopup.setSubTitle(getString(R.string.have_discount) + PriceCalculator.format(lastDiscountPrice));
                 }
             }
             couponRecyclerView.setAdapter(couponAdapter);
-            couponPopup.d(couponRecyclerView);
+            couponPopup.setContentView(couponRecyclerView);
             couponAdapter.setOnItemClickListener((adapter, view, position) -> {
                 // tapping the selected coupon again deselects it
                 couponAdapter.setSelectedPosition(
@@ -167,7 +168,7 @@ public class OrderSureActivity extends BaseActivity implements View.OnClickListe
                             + PriceCalculator.format(Double.valueOf(((RxCouponBean) adapter.getData()
                             .get(position)).getDiscount_price()));
                 }
-                couponPopup.b(discountStr);
+                couponPopup.setSubTitle(discountStr);
                 if (couponAdapter.getSelectedPosition() < couponAdapter.getData().size() && couponAdapter.getSelectedPosition() >= 0) {
                     RxCouponBean selectedCoupon = couponAdapter.getData().get(couponAdapter.getSelectedPosition());
                     couponId = selectedCoupon.getId();
@@ -235,9 +236,9 @@ public class OrderSureActivity extends BaseActivity implements View.OnClickListe
 
     private void submitOrder() {
         String url = "Order.orderCreate";
-        String product = OrderRequestBuilder.build(orderDetails.getType(), etRemark.getText().toString(), couponId,
+        ApiOrderSubmitBean product = OrderRequestBuilder.build(orderDetails.getType(), etRemark.getText().toString(), couponId,
                 orderDetails.getGoods_list());
-        ApiWrapper.getInstance().getOrderId(url, product).a(bindToLifecycle()).e(new NetworkSubscriber(this) {
+        ApiWrapper.getInstance().getOrderId(url, product).compose(bindToLifecycle()).subscribe(new NetworkSubscriber(this) {
             @Override
             public void onSuccess(Object result) {
                 RxOrderIdBean orderId = (RxOrderIdBean) result;
@@ -248,7 +249,7 @@ public class OrderSureActivity extends BaseActivity implements View.OnClickListe
                 if (rxOrderIdBean.getIs_pay() == 0) {
                     Navigator.toPay(OrderSureActivity.this, rxOrderIdBean.getOrder_id(), String.valueOf(OrderSureActivity.this.payPrice));
                 } else {
-                    Navigator.toOrderDetails(OrderSureActivity.this, rxOrderIdBean.getOrder_id(), true, false);
+                    Navigator.toOrderDetail(OrderSureActivity.this, rxOrderIdBean.getOrder_id(), true, false);
                 }
                 EventBus.getDefault().post(new EventMessages.ReturnHomeEvent(1));
                 EventBus.getDefault().post(new EventMessages.OrderListRefreshEvent());
@@ -321,7 +322,7 @@ public class OrderSureActivity extends BaseActivity implements View.OnClickListe
                 if (EmptyUtils.isEmpty(couponPopup)) {
                     initCouponPopup(true);
                 }
-                couponPopup.j();
+                couponPopup.showPopupWindow();
                 break;
         }
     }

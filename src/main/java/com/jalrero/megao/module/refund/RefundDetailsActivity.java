@@ -342,7 +342,7 @@ public class RefundDetailsActivity extends BaseActivity {
             ImageLoader2.getInstance().loadImage(sdvGoods, rxGoodBean.getGoods_thumb());
             tvGoodsName.setText(rxGoodBean.getGoods_name());
             PriceFormatter.setPrice(tvMarketPrice, Double.valueOf(rxGoodBean.getMarket_price()));
-            PriceFormatter.setStrikeThrough(tvMarketPrice);
+            PriceFormatter.strikeThrough(tvMarketPrice);
             PriceFormatter.setPrice(tvGoodsPrice, Double.valueOf(rxGoodBean.getShop_price()));
             tvGoodsNumber.setText("×" + rxGoodBean.getGoods_number());
             tvGoodsColor.setText(rxGoodBean.getGoods_attr());
@@ -374,8 +374,8 @@ public class RefundDetailsActivity extends BaseActivity {
     private void loadRefundDetails() {
         ApiWrapper.getInstance()
                 .getRefundDetailData(recId)
-                .a(bindToLifecycle())
-                .e(new NetworkSubscriber<RxRefundDetailsBean>(this) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber<RxRefundDetailsBean>(this) {
                     @Override
                     public void onSuccess(RxRefundDetailsBean refundDetails) {
                         RefundDetailsActivity.this.dismissLoadingDialog();
@@ -401,14 +401,14 @@ public class RefundDetailsActivity extends BaseActivity {
     private void cancelRefund() {
         ApiWrapper.getInstance()
                 .getCancelRefundDataa(recId)
-                .a(bindToLifecycle())
-                .e(new NetworkSubscriber<Object>(this) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber<Object>(this) {
                     @Override
                     public void onSuccess(Object object) {
                         showToast("撤销退换货申请成功");
                         // Reopens details for the same recId so the updated status is loaded.
                         // RefreshEvent is posted for other subscribers.
-                        Navigator.toRefundDetails(RefundDetailsActivity.this, recId);
+                        Navigator.toRefundDetail(RefundDetailsActivity.this, recId);
                         EventBus.getDefault().post(new EventMessages.RefreshEvent());
                     }
                 });

@@ -58,7 +58,7 @@ public class HotSaleGoodSClassifyFragment extends BaseFragment {
         // spans the full width.
         rv.setLayoutManager(new GridLayoutManager(context,2,LinearLayoutManager.VERTICAL,false));
         rv.addItemDecoration(new SpaceItemDecoration(20,20,20,20));
-        adapter.setLoadMoreView(createLoadMoreView());
+        adapter.setLoadMoreView(getLoadMoreView());
         adapter.setEnableLoadMore(true);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
@@ -95,7 +95,7 @@ public class HotSaleGoodSClassifyFragment extends BaseFragment {
     private void loadGoods(final int page){
         ApiWrapper.getInstance().getBrandGoodsListData(
                 "Goods.brandGoodsList",
-                BrandGoodsParams.build(
+                BrandGoodsParams.create(
                         page,
                         goodsId,
                         "",
@@ -104,7 +104,7 @@ public class HotSaleGoodSClassifyFragment extends BaseFragment {
                         "",
                         "1"
                 )
-        ).a(bindToLifecycle()).e(new NetworkSubscriber(context){
+        ).compose(bindToLifecycle()).subscribe(new NetworkSubscriber(context){
             @Override
             public void onSuccess(Object o) {
                 RxBrandListDateBean rxListDate = (RxBrandListDateBean) o;
@@ -112,14 +112,14 @@ public class HotSaleGoodSClassifyFragment extends BaseFragment {
             }
 
             public void showResult(RxBrandListDateBean rxBrandListDateBean) {
-                dismissLoading();
+                hideLoading();
                 showGoods(rxBrandListDateBean.getGoods_list(),page);
             }
 
             @Override
             public void onFail(ApiException e) {
                 super.onFail(e);
-                dismissLoading();
+                hideLoading();
                 // A failure shows the same one-column empty view as an empty result.
                 rv.setLayoutManager(new GridLayoutManager(context, 1, LinearLayoutManager.VERTICAL, false));
 

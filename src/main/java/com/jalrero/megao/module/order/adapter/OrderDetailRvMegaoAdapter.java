@@ -24,7 +24,7 @@ public class OrderDetailRvMegaoAdapter extends BaseMegaoAdapter<RxGoodBean, Base
     }
 
     protected void bindDetail(BaseMegaoViewHolder holder, RxGoodBean item) {
-        holder.loadImageResized(R.id.iv, item.getGoods_thumb(),150,150);
+        holder.loadDraweeResized(R.id.iv, item.getGoods_thumb(), 150, 150);
 
         holder.strikeThroughText(R.id.tv_market_price);//中划线
 

@@ -1,5 +1,8 @@
 package com.jalrero.megao.ui.home.adapter;
 
+import com.jalrero.megao.util.PriceFormatter;
+import com.jalrero.megao.util.StringUtils;
+import com.jalrero.megao.image.ImageLoader;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
@@ -18,13 +21,9 @@ import com.jalrero.megao.R;
 import com.jalrero.megao.base.delegateadapter.BaseQuickDelegateAdapter;
 import com.jalrero.megao.base.delegateholder.DelegateHolderListener;
 import com.jalrero.megao.entity.home.ApiHomeDataBean;
-import com.jalrero.megao.utils.PriceTextHelper;
-import com.jalrero.megao.utils.TextHelper;
-import com.jalrero.megao.utils.format.AmountFormatter;
-import com.jalrero.megao.utils.image.ImageLoadHelper;
 import com.jalrero.megao.widget.autoadjust.AutoAdjustImageView;
 import com.jalrero.megao.widget.span.CenteredImageSpan;
-import com.scwang.smartrefresh.layout.e.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.List;
 
@@ -101,41 +100,41 @@ public class MoreColGoodsAdapter extends BaseQuickDelegateAdapter<ApiHomeDataBea
         ApiHomeDataBean.GoodsList goodsList = datas.get(position);
 
         if (!TextUtils.isEmpty(goodsList.cover)) {
-            ImageLoadHelper.load(context, goodsList.cover, holder.avatarImage);
+            ImageLoader.create(context).setUrl(goodsList.cover).loadInto(holder.avatarImage);
         }
 
         if (!TextUtils.isEmpty(goodsList.activity_logo)) {
-            ImageLoadHelper.load(context, goodsList.activity_logo, holder.activityImage);
+            ImageLoader.create(context).setUrl(goodsList.activity_logo).loadInto(holder.activityImage);
             holder.activityImage.setVisibility(View.VISIBLE);
         } else {
             holder.activityImage.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(goodsList.new_goods_logo)) {
-            ImageLoadHelper.load(context, goodsList.new_goods_logo, holder.newImage);
+            ImageLoader.create(context).setUrl(goodsList.new_goods_logo).loadInto(holder.newImage);
             holder.newImage.setVisibility(View.VISIBLE);
         } else {
             holder.newImage.setVisibility(View.GONE);
         }
 
         //商品价格和商品名称
-        holder.priceText.setText(PriceTextHelper.formatPrice(context, goodsList.sale_price));
+        holder.priceText.setText(PriceFormatter.formatPrice(context, goodsList.sale_price));
         if (!onlyGoodsList) {
             bindNameAndSellOut(holder, goodsList);
-            holder.nameText.setLineSpacing(b_2.b(5), 1);
+            holder.nameText.setLineSpacing(DensityUtil.dp2px(5), 1);
         } else {
-            // In goods-only mode the name is set only when helper is an i_2. The value from A0
+            // In goods-only mode the name is set only when helper is a GridLayoutHelper. The value from getSpanCount
             // picks the layout: 2 shows the label buttons with a plain name, 3 shows a badged
             // name, and any other value shows a plain name.
-            if (helper instanceof com.alibaba.android.vlayout.m.i_2) {
-                com.alibaba.android.vlayout.m.i_2 gridLayoutHelper = (com.alibaba.android.vlayout.m.i_2) helper;
-                int spanCount = gridLayoutHelper.A0();
+            if (helper instanceof com.alibaba.android.vlayout.layout.GridLayoutHelper) {
+                com.alibaba.android.vlayout.layout.GridLayoutHelper gridLayoutHelper = (com.alibaba.android.vlayout.layout.GridLayoutHelper) helper;
+                int spanCount = gridLayoutHelper.getSpanCount();
                 if (spanCount == 2) {
                     bindDetailLabels(holder, goodsList);
                 } else if (spanCount == 3) {
                     bindCompactName(holder, goodsList);
                 } else {
-                    holder.nameText.setLineSpacing(b_2.b(2), 1);
+                    holder.nameText.setLineSpacing(DensityUtil.dp2px(2), 1);
                     holder.nameText.setText(goodsList.name);
                 }
             }
@@ -143,7 +142,7 @@ public class MoreColGoodsAdapter extends BaseQuickDelegateAdapter<ApiHomeDataBea
             // (text size 12), with its own padding.
             if (goodsList.is_sell_out == 1) {
                 holder.sellOutText.setTextSize(15);
-                holder.sellOutText.setPadding(b_2.b(16), b_2.b(27.5F), b_2.b(16), b_2.b(27.5F));
+                holder.sellOutText.setPadding(DensityUtil.dp2px(16), DensityUtil.dp2px(27.5F), DensityUtil.dp2px(16), DensityUtil.dp2px(27.5F));
                 holder.sellOutText.setVisibility(View.VISIBLE);
             } else {
                 holder.sellOutText.setVisibility(View.GONE);
@@ -172,7 +171,7 @@ public class MoreColGoodsAdapter extends BaseQuickDelegateAdapter<ApiHomeDataBea
         //显示是否售罄
         if (goodsList.is_sell_out == 1) {
             holder.sellOutText.setTextSize(12);
-            holder.sellOutText.setPadding(b_2.b(6), b_2.b(15.5F), b_2.b(6), b_2.b(15.5F));
+            holder.sellOutText.setPadding(DensityUtil.dp2px(6), DensityUtil.dp2px(15.5F), DensityUtil.dp2px(6), DensityUtil.dp2px(15.5F));
             holder.sellOutText.setVisibility(View.VISIBLE);
         } else {
             holder.sellOutText.setVisibility(View.GONE);
@@ -206,8 +205,8 @@ public class MoreColGoodsAdapter extends BaseQuickDelegateAdapter<ApiHomeDataBea
             // 10.5, and with fra_critical_num 3 the text starts with 满3件减 followed by the
             // formatted 10.5.
             double preferential = goodsList.fra_preferential_price / 100.0;
-            String fullReductionText = "满" + goodsList.fra_critical_num + "件减" + AmountFormatter.format(preferential);
-            holder.fullReductionButton.setText(TextHelper.format(fullReductionText));
+            String fullReductionText = "满" + goodsList.fra_critical_num + "件减" + PriceFormatter.formatAmount(preferential);
+            holder.fullReductionButton.setText(StringUtils.localize(fullReductionText));
             holder.fullReductionButton.setVisibility(View.VISIBLE);
         } else {
             holder.fullReductionButton.setVisibility(View.GONE);
@@ -222,7 +221,7 @@ public class MoreColGoodsAdapter extends BaseQuickDelegateAdapter<ApiHomeDataBea
         }
 
         //显示名称
-        holder.nameText.setLineSpacing(b_2.b(2), 1);
+        holder.nameText.setLineSpacing(DensityUtil.dp2px(2), 1);
         holder.nameText.setText(goodsList.name);
     }
 
@@ -252,7 +251,7 @@ public class MoreColGoodsAdapter extends BaseQuickDelegateAdapter<ApiHomeDataBea
         badgeDrawable.setBounds(0, 0, badgeDrawable.getIntrinsicWidth(), badgeDrawable.getIntrinsicHeight());
         CenteredImageSpan span = new CenteredImageSpan(badgeDrawable, 2);
         spannableString.setSpan(span, 0, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        holder.nameText.setLineSpacing(b_2.b(5), 1);
+        holder.nameText.setLineSpacing(DensityUtil.dp2px(5), 1);
         holder.nameText.setText(spannableString);
     }
 }

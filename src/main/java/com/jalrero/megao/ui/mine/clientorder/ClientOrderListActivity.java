@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.i0;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalrero.megao.R;
 import com.jalrero.megao.api2.ApiClient;
@@ -135,7 +135,7 @@ public class ClientOrderListActivity extends VRefreshBaseA {
             public void afterTextChanged(Editable s) {
                 // This only ever shows the clear icon for non-blank text and never hides it.
                 // Hiding happens only in the iv_clear click.
-                if (!i0.k(s.toString().trim())) {
+                if (!ObjectUtils.isEmpty(s.toString().trim())) {
                     ivClear.setVisibility(View.VISIBLE);
                 }
             }
@@ -169,10 +169,10 @@ public class ClientOrderListActivity extends VRefreshBaseA {
                 ApiOrderListBean.Data item = (ApiOrderListBean.Data) adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.fl_goods_container:
-                        RouteNavigator.getInstance().openOrderDetail(item.getId());
+                        RouteNavigator.getInstance().openAgentOrderDetails(item.getId());
                         break;
                     case R.id.btn_operate_express:
-                        RouteNavigator.getInstance().openLogistics(item.getId(), 0);
+                        RouteNavigator.getInstance().openShopOrderExpress(item.getId(), 0);
                         break;
                     case R.id.btn_operate_contact_buyer:
                         loadOrderDetail(item.getId());
@@ -424,7 +424,7 @@ public class ClientOrderListActivity extends VRefreshBaseA {
                     public void onSuccess(ApiOrderDetailsBean entity) {
                         // Contacting the buyer needs the user id, which comes only from the order
                         // detail, so the detail is fetched first.
-                        RouteNavigator.getInstance().openWebviewUser(entity.getData().getUser_id());
+                        RouteNavigator.getInstance().openWebviewType3(entity.getData().getUser_id());
                     }
                 });
     }

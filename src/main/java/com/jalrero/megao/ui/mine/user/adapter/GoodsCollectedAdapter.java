@@ -33,7 +33,7 @@ public class GoodsCollectedAdapter extends BaseQuickAdapter<ApiGoodsItemBean, Ba
         ImageView mPicIv = helper.getView(R.id.iv_avater);
         TextView tv_sell_out = helper.getView(R.id.tv_sell_out);
 
-        ImageLoader.with(mContext).load(item.getCover()).into(mPicIv);
+        ImageLoader.create(mContext).setUrl(item.getCover()).loadInto(mPicIv);
 
         //是否售罄
         if(item.getIs_sell_out() == 1){
@@ -71,10 +71,10 @@ public class GoodsCollectedAdapter extends BaseQuickAdapter<ApiGoodsItemBean, Ba
                     }
                 }
             }else { //没有满减
-                helper.u(R.id.bt_show_full_reduction, false);
+                helper.setVisible(R.id.bt_show_full_reduction, false);
             }
         }
 
-        helper.c(R.id.btn_delete);
+        helper.addOnClickListener(R.id.btn_delete);
     }
 }
