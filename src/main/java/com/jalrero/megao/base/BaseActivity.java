@@ -112,12 +112,12 @@ public abstract class BaseActivity extends AppCompatActivity implements PtrRefre
         if (loadingDialog != null) loadingDialog.dismiss();
     }
 
-    /** Pulling the layout down calls onRefresh(). */
     /** The lists' load-more footer. */
     public LoadMoreView getLoadMoreView() {
         return new CustomLoadMoreView<>(true, "", null);
     }
 
+    /** Pulling the layout down calls onRefresh(). */
     public void initPtrLayout(PtrFrameLayout ptr) {
         ptrLayout = ptr;
         ptr.setPtrHandler(new PtrHandler() {
