@@ -16,6 +16,8 @@ import com.umeng.socialize.media.UMImage;
  */
 public class ShareUtils {
 
+    private static final String SHARE_HOST = "https://wap.shop.example/";
+
     /** Frees what the share SDK holds for the closing screen. */
     public static void release(Context context) {
         UMShareAPI.get(context).release();
@@ -43,5 +45,10 @@ public class ShareUtils {
                 .setCallback(listener);
         if (text != null) action.withText(text);
         action.share();
+    }
+
+    /** The web page of a goods, brand, article or diary ("goodsdetail/<id>") that a share points to. */
+    public static String buildShareUrl(String id, String page, String extra) {
+        return SHARE_HOST + page + "/" + id + extra;
     }
 }

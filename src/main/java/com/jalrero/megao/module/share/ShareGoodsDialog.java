@@ -1,6 +1,5 @@
 package com.jalrero.megao.module.share;
 
-import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import androidx.annotation.NonNull;
@@ -13,9 +12,9 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.EmptyUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.h.a.l;
-import com.bumptech.glide.h.b.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.jalrero.megao.R;
 import com.jalrero.megao.net.rxjava.ApiException;
 import com.jalrero.megao.net.rxjava.ApiWrapper;
@@ -84,11 +83,11 @@ public class ShareGoodsDialog extends BaseShareImgDialogFragment {
         // Without a background picture URL, ivHead keeps its layout image and this path adds no
         // loadQrcode call.
         if (!EmptyUtils.isEmpty(getUserBackPicUrl())) {
-            d_2.a(this)
-                    .b(getUserBackPicUrl())
-                    .a(new l<Drawable>() {
+            Glide.with(this)
+                    .load(getUserBackPicUrl())
+                    .into(new SimpleTarget<Drawable>() {
                         @Override
-                        public void a(@NonNull Drawable resource, @Nullable f<? super Drawable> glideAnimation) {
+                        public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> glideAnimation) {
                             ivHead.setImageDrawable(resource);
                             loadQrcode(shareUrl);
                         }
@@ -96,11 +95,11 @@ public class ShareGoodsDialog extends BaseShareImgDialogFragment {
         }
 
         if (!EmptyUtils.isEmpty(thumbUrl)) {
-            d_2.a(this)
-                    .b(thumbUrl)
-                    .a(new l<Drawable>() {
+            Glide.with(this)
+                    .load(thumbUrl)
+                    .into(new SimpleTarget<Drawable>() {
                         @Override
-                        public void a(@NonNull Drawable resource, @Nullable f<? super Drawable> glideAnimation) {
+                        public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> glideAnimation) {
                             ivThumb.setImageDrawable(resource);
                             loadQrcode(shareUrl);
                         }
@@ -122,10 +121,10 @@ public class ShareGoodsDialog extends BaseShareImgDialogFragment {
         showLoading();
 
         // The other share dialogs use the same file name. It is deleted on success and on failure.
-        final String filePath = d_2.a((Context) getActivity())
+        final String filePath = Glide.getPhotoCacheDir(getActivity())
                 .getPath() + "/share.jpg";
 
-        cn.finalteam.a.d_2.a(shareBitmap, FileUtils.getFileByPath(filePath));
+        cn.finalteam.toolsfinal.BitmapUtils.saveBitmap(shareBitmap, FileUtils.getFileByPath(filePath));
 
         String content = "我种草了这件宝贝，推荐给你们："+"【"+goodsName+"】";
 
@@ -140,7 +139,7 @@ public class ShareGoodsDialog extends BaseShareImgDialogFragment {
 
         ApiWrapper.getInstance()
                 .getShare2DiaryData(getActivity(), filePathList, paramsMap)
-                .e(new NetworkSubscriber<Object>(getActivity()) {
+                .subscribe(new NetworkSubscriber<Object>(getActivity()) {
                     @Override
                     public void onSuccess(Object data) {
 
