@@ -143,7 +143,7 @@ public class ShareGoodsDialog extends BaseShareImgDialogFragment {
                     @Override
                     public void onSuccess(Object data) {
 
-                        FileUtils.deleteFile(filePath);
+                        FileUtils.delete(filePath);
                         ToastUtils.showShort("成功分享到时尚日志");
                         dismissLoading();
                         // The dialog closes only on success. On failure it stays open.
@@ -154,7 +154,7 @@ public class ShareGoodsDialog extends BaseShareImgDialogFragment {
                     public void onFail(ApiException e) {
                         // The base failure handling runs before the temporary file is removed.
                         super.onFail(e);
-                        FileUtils.deleteFile(filePath);
+                        FileUtils.delete(filePath);
                         dismissLoading();
                     }
 

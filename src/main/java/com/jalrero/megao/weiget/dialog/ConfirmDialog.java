@@ -20,13 +20,23 @@ public class ConfirmDialog extends Dialog {
     }
 
     public ConfirmDialog(Context context, int theme, String title, String message, ConfirmDialogListener listener) {
+        this(context, theme, title, message, listener, context.getString(R.string.confirm_ok), context.getString(R.string.confirm_cancel));
+    }
+
+    /** With the buttons' own words. */
+    public ConfirmDialog(Context context, int theme, String title, String message, ConfirmDialogListener listener,
+                         String confirmText, String cancelText) {
         super(context, theme);
         setContentView(R.layout.dialog_confirm);
         TextView titleView = findViewById(R.id.tv_confirm_title);
         titleView.setText(title);
         titleView.setVisibility(title == null || title.isEmpty() ? View.GONE : View.VISIBLE);
         ((TextView) findViewById(R.id.tv_confirm_message)).setText(message);
-        findViewById(R.id.tv_confirm_ok).setOnClickListener(v -> listener.onConfirm());
-        findViewById(R.id.tv_confirm_cancel).setOnClickListener(v -> listener.onCancel());
+        TextView ok = findViewById(R.id.tv_confirm_ok);
+        ok.setText(confirmText);
+        ok.setOnClickListener(v -> listener.onConfirm());
+        TextView cancel = findViewById(R.id.tv_confirm_cancel);
+        cancel.setText(cancelText);
+        cancel.setOnClickListener(v -> listener.onCancel());
     }
 }
