@@ -1,28 +1,33 @@
 package com.jalrero.megao.net.rxjava;
 
-/**
- * The envelope around one answer of the module API: code ApiException.SUCCESS (1) with the answer
- * in data, or another code with the reason in err.
- */
-public class HttpResult<T> {
+import com.jalrero.megao.base.mvp.ApiBaseBean;
 
-    private int code;
-    private String err;
-    private T data;
+/**
+ * The server's envelope around one answer of the module API: status/result say whether it
+ * succeeded, data holds the answer, error_code and error_msg say why it failed.
+ */
+public class HttpResult<T> extends ApiBaseBean {
+
+    public T data;
 
     public boolean isSuccess() {
-        return code == ApiException.SUCCESS;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getErr() {
-        return err;
+        return status || result;
     }
 
     public T getData() {
         return data;
+    }
+
+    /** The error code as a number, ApiException.UN_SUCCESS when the server sent none. */
+    public int getCode() {
+        try {
+            return Integer.parseInt(error_code);
+        } catch (NumberFormatException e) {
+            return ApiException.UN_SUCCESS;
+        }
+    }
+
+    public String getErr() {
+        return error_msg;
     }
 }
