@@ -45,14 +45,15 @@ public class RetrofitUtil {
 
 
     private static Retrofit getRetrofit(String authToken, String deviceId) {
-        // The builder is created once and reused. Later calls only replace its client.
+        // The builder is created once and reused. Later calls only replace its base URL and client.
         if (builder == null) {
             builder = new Retrofit.Builder()
                     .addConverterFactory(GsonConverterFactory.create(getGson()))
-                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                    .baseUrl(System.getProperty("megao.baseUrl", "https://api.shop.example"));
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         }
-        return builder.client(getOkHttpClient(authToken, deviceId)).build();
+        // The setting megao.baseUrl, read for each service, points the app at another server.
+        return builder.baseUrl(System.getProperty("megao.baseUrl", "https://api.shop.example"))
+                .client(getOkHttpClient(authToken, deviceId)).build();
     }
 
     @NonNull
