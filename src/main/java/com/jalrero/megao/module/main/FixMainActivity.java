@@ -4,7 +4,7 @@ import com.jalrero.megao.R;
 import com.jalrero.megao.base.BaseActivity;
 
 /**
- * Screen that only inflates activity_fix_main; initView sets nothing up.
+ * Screen that only inflates activity_fix_main; initViews sets nothing up.
  */
 public class FixMainActivity extends BaseActivity {
     @Override
