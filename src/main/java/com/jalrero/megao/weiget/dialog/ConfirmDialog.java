@@ -27,7 +27,7 @@ public class ConfirmDialog extends Dialog {
     public ConfirmDialog(Context context, int theme, String title, String message, ConfirmDialogListener listener,
                          String confirmText, String cancelText) {
         super(context, theme);
-        setContentView(R.layout.dialog_confirm);
+        setContentView(R.layout.dialog_confirm_module);
         TextView titleView = findViewById(R.id.tv_confirm_title);
         titleView.setText(title);
         titleView.setVisibility(title == null || title.isEmpty() ? View.GONE : View.VISIBLE);
