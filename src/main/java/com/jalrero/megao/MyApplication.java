@@ -4,6 +4,9 @@ import android.util.DisplayMetrics;
 
 import com.blankj.utilcode.util.Utils;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ImageTranscoderType;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.google.gson.Gson;
 import com.jalrero.megao.bean.rx.RxUserBean;
 import com.jalrero.megao.utils.cache.CacheHelper;
@@ -29,7 +32,11 @@ public class MyApplication extends MegouApplication {
     public void onCreate() {
         super.onCreate();
         Utils.init(this);
-        Fresco.initialize(this);
+        // Pictures are kept in Java buffers and transcoded in Java, so Fresco needs no native library.
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this)
+                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+                .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
+                .build());
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         screenWidth = metrics.widthPixels;
         screenHeight = metrics.heightPixels;

@@ -129,6 +129,9 @@ public class MainActivityTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue(ShadowDialog.getLatestDialog() == dialog);
+        // Other dialogs (the home tab's popup ad) may open, but no second start-ad dialog.
+        for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertTrue(!(shown instanceof StartAdDialog) || shown == dialog);
+        }
     }
 }
