@@ -67,15 +67,19 @@ public class MainActivityTest {
     }
 
     @Test
-    public void eachTabOpensFromTheBottomBar() {
+    public void eachTabOpensFromTheBottomBarAndAsksTheServer() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(HomeFragment.class, shown(main).getClass());
+        await(() -> server.requests().contains("GET / Page.pageInfo"));
         int[] tabs = {R.id.ll_category, R.id.ll_fashion, R.id.ll_shop, R.id.ll_mine, R.id.ll_home};
         Class<?>[] pages = {ClassifyFragment.class, FashionFragment.class, ShopCarFragment.class, MineFragment.class, HomeFragment.class};
+        String[] asks = {"Variety.varietyPage", "Articles.articlesList", "Cart.cartList", "User.userList", "Page.pageInfo"};
         for (int i = 0; i < tabs.length; i++) {
             main.findViewById(tabs[i]).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(pages[i], shown(main).getClass());
+            String ask = "GET / " + asks[i];
+            await(() -> server.requests().contains(ask));
         }
     }
 
