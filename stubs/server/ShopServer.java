@@ -531,6 +531,12 @@ public final class ShopServer {
         }
     }
 
+    /** The sku id in its one form: "301" for "301" or "301.0"; a bare goods id means its first size. */
+    private static String normSku(String sku) {
+        int n = skuNumber(sku);
+        return String.valueOf(n >= 100 ? n : n * 100);
+    }
+
     private static String sku(Object goodsId, int index) {
         return String.valueOf(Integer.parseInt((String) goodsId) * 100 + index);
     }
@@ -663,7 +669,8 @@ public final class ShopServer {
     }
 
     /** Adds num of the sku to the cart, merging with its line; no more than the stock. */
-    private Map<String, Object> cartLine(Owner o, String sku, int num) {
+    private Map<String, Object> cartLine(Owner o, String anySku, int num) {
+        String sku = normSku(anySku);
         Map<String, Object> g = goodsOfSku(sku);
         int stock = ((Number) g.get("stock")).intValue();
         for (Map<String, Object> line : o.cart) {
@@ -846,7 +853,7 @@ public final class ShopServer {
             String g = num(it.getOrDefault("goods_id", it.get("data[goods_id]")));
             String sku = num(it.getOrDefault("prod_id", it.getOrDefault("data[prod_id]", it.get("goods_attr_id"))));
             String n = num(it.getOrDefault("number", it.getOrDefault("data[number]", it.get("num"))));
-            direct.add(map("cart_id", "", "sku_id", sku.isEmpty() ? sku(goods(g).get("id"), 0) : sku,
+            direct.add(map("cart_id", "", "sku_id", sku.isEmpty() ? sku(goods(g).get("id"), 0) : normSku(sku),
                     "num", n.isEmpty() ? 1 : qty(Integer.parseInt(n))));
         }
         return direct.isEmpty() ? lines : direct;
@@ -1010,7 +1017,7 @@ public final class ShopServer {
         });
         ui.put("GET edit/carts/*", r -> {
             Map<String, Object> line = findLine(owner(r), r.last());
-            if (r.p("sku_id") != null) line.put("sku_id", r.p("sku_id"));
+            if (r.p("sku_id") != null) line.put("sku_id", normSku(r.p("sku_id")));
             line.put("num", qty(r.i("num", (Integer) line.get("num"))));
             return map("data", null);
         });
@@ -1168,7 +1175,7 @@ public final class ShopServer {
             needLogin(r);
             Owner o = owner(r);
             List<Map<String, Object>> lines = r.p("sku_id") != null
-                    ? List.of(map("cart_id", "", "sku_id", r.p("sku_id"), "num", qty(r.i("num", 1)))) : selectedLines(o, r);
+                    ? List.of(map("cart_id", "", "sku_id", normSku(r.p("sku_id")), "num", qty(r.i("num", 1)))) : selectedLines(o, r);
             List<Map<String, Object>> items = new ArrayList<>();
             for (Map<String, Object> l : lines) items.add(cartView(l));
             double total = cartTotal(lines);
@@ -1186,7 +1193,7 @@ public final class ShopServer {
             needLogin(r);
             Owner o = owner(r);
             List<Map<String, Object>> lines = r.p("sku_id") != null
-                    ? List.of(map("cart_id", "", "sku_id", r.p("sku_id"), "num", qty(r.i("num", 1))))
+                    ? List.of(map("cart_id", "", "sku_id", normSku(r.p("sku_id")), "num", qty(r.i("num", 1))))
                     : selectedLines(o, r);
             Map<String, Object> order = createOrder(r, o, lines, r.p("address_id"));
             return map("data", map("order_id", order.get("id"), "id", order.get("id"), "order_sn", order.get("order_sn"),
