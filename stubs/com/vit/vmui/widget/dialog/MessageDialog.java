@@ -23,6 +23,7 @@ public class MessageDialog extends Dialog {
         private CharSequence title;
         private CharSequence message;
         private boolean cancelable = true;
+        private boolean canceledOnTouchOutside = true;
         private final List<DialogButton> buttons = new ArrayList<>();
 
         public MessageDialogBuilder(Context context) {
@@ -41,6 +42,11 @@ public class MessageDialog extends Dialog {
 
         public MessageDialogBuilder setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
+            return this;
+        }
+
+        public MessageDialogBuilder setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
+            this.canceledOnTouchOutside = canceledOnTouchOutside;
             return this;
         }
 
@@ -92,6 +98,7 @@ public class MessageDialog extends Dialog {
             root.addView(row);
             dialog.setContentView(root);
             dialog.setCancelable(cancelable);
+            dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
             return dialog;
         }
 

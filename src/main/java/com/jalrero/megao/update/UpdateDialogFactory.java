@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 
 import com.jalrero.megao.util.StringUtils;
+import org.lzh.framework.updatepluginlib.base.CheckNotifier;
+import org.lzh.framework.updatepluginlib.util.SafeDialogHandle;
 import com.vit.vmui.widget.dialog.DialogButton;
 import com.vit.vmui.widget.dialog.MessageDialog;
 
@@ -12,13 +14,13 @@ import com.vit.vmui.widget.dialog.MessageDialog;
  *
  */
 
-public class UpdateDialogFactory extends i.c.a.a.e.b_2 {
+public class UpdateDialogFactory extends CheckNotifier {
 
     /**
      * Returns the dialog without showing it.
      */
     @Override
-    public Dialog a(Activity activity) {
+    public Dialog create(Activity activity) {
 
         // 标题
         MessageDialog.MessageDialogBuilder builder = new MessageDialog.MessageDialogBuilder(activity)
@@ -26,7 +28,7 @@ public class UpdateDialogFactory extends i.c.a.a.e.b_2 {
 
         String message;
         // The version line, a blank line, then the update text, all passed through fromHtml.
-        message = "版本号: " + b.e() + "\n\n" + b.b();
+        message = "版本号: " + update.getVersionName() + "\n\n" + update.getUpdateContent();
 
         builder.setMessage(StringUtils.fromHtml(message));
 
@@ -35,13 +37,13 @@ public class UpdateDialogFactory extends i.c.a.a.e.b_2 {
             @Override
             public void onClick(MessageDialog dialog, int which) {
                 // 下载app
-                UpdateDialogFactory.this.b();
-                org.lzh.framework.updatepluginlib.util.c_2.b(dialog);
+                UpdateDialogFactory.this.sendDownloadRequest();
+                SafeDialogHandle.safeDismissDialog(dialog);
             }
         });
 
         // 强制更新标记
-        if (!b.f()) {
+        if (!update.isForced()) {
             // Cancel is offered only for optional updates. A forced update keeps just the update
             // button and ignores back presses and outside touches.
             builder.addButton(StringUtils.fromHtml("取消"), new DialogButton.DialogButtonListener() {

@@ -2,13 +2,13 @@ package com.jalrero.megao.update;
 
 import android.util.Log;
 
-import b.c.c.f_2;
+import com.google.gson.Gson;
 
 import com.jalrero.megao.entity.ApiVersionUpdateBean;
 
-import i.c.a.a.e.m;
+import org.lzh.framework.updatepluginlib.model.Update;
 
-public class UpdateParser extends m {
+public class UpdateParser extends org.lzh.framework.updatepluginlib.base.UpdateParser {
 
     private String logTag = UpdateParser.class.getSimpleName();
 
@@ -17,27 +17,27 @@ public class UpdateParser extends m {
 
 
     @Override
-    public i.c.a.a.h.b_2 a(String json) throws Exception {
+    public Update parse(String json) throws Exception {
         // Returned empty when no update is flagged or update_info is missing.
-        i.c.a.a.h.b_2 beanUpdate = new i.c.a.a.h.b_2();
+        Update beanUpdate = new Update();
         // 请求响应结果
-        f_2 jsonHelper = new f_2();
+        Gson jsonHelper = new Gson();
         // Parse errors propagate to the caller through throws Exception.
-        ApiVersionUpdateBean apiVersionUpdateBean = jsonHelper.n(json, ApiVersionUpdateBean.class);
+        ApiVersionUpdateBean apiVersionUpdateBean = jsonHelper.fromJson(json, ApiVersionUpdateBean.class);
         ApiVersionUpdateBean.Data data = apiVersionUpdateBean.getData();
 
         // 判断是否需要升级
         if (data != null && data.isIs_update() && data.getUpdate_info() != null) {
 
             // 升级设置，这里根据服务器返回字段作相应调整
-            beanUpdate.n(data.getUpdate_info().getVersion());
-            beanUpdate.m(data.getUpdate_info().getVersion_num());
-            beanUpdate.k(data.getUpdate_info().getContent());
-            beanUpdate.l(data.getUpdate_info().getDownload_url());
-            Log.d(logTag, "parse: " + beanUpdate.c());
+            beanUpdate.setVersionName(data.getUpdate_info().getVersion());
+            beanUpdate.setVersionCode(data.getUpdate_info().getVersion_num());
+            beanUpdate.setUpdateContent(data.getUpdate_info().getContent());
+            beanUpdate.setUpdateUrl(data.getUpdate_info().getDownload_url());
+            Log.d(logTag, "parse: " + beanUpdate.getUpdateUrl());
 
             // 是否是强制更新
-            beanUpdate.h(data.getUpdate_info().getIs_coerce() == 1);
+            beanUpdate.setForced(data.getUpdate_info().getIs_coerce() == 1);
 
         }
         return beanUpdate;
