@@ -13,6 +13,9 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.vit.arch.widget.popup.NavMorePopup;
+import com.vit.arch.widget.popup.NavPopup;
+
 import org.greenrobot.eventbus.EventBus;
 
 import butterknife.ButterKnife;
@@ -79,6 +82,16 @@ public abstract class VBaseA extends AppCompatActivity {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+    }
+
+    /** Opens the navigation menu under the anchor. */
+    public void showNavPopup(View anchor, boolean hasUnread, NavPopup.OnNavClickListener listener) {
+        new NavPopup(this, hasUnread, listener).showAsDropDown(anchor);
+    }
+
+    /** Opens the navigation menu with a share row under the anchor. */
+    public void showNavMorePopup(View anchor, boolean hasUnread, NavMorePopup.OnNavClickListener listener) {
+        new NavMorePopup(this, hasUnread, listener).showAsDropDown(anchor);
     }
 
     public void showToast(CharSequence text) {

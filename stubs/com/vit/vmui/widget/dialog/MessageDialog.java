@@ -18,7 +18,7 @@ public class MessageDialog extends Dialog {
         super(context);
     }
 
-    public static class MessageDialogBuilder {
+    public static class MessageDialogBuilder extends BaseDialogBuilder {
         private final Context context;
         private CharSequence title;
         private CharSequence message;
@@ -35,11 +35,13 @@ public class MessageDialog extends Dialog {
             return this;
         }
 
+        @Override
         public MessageDialogBuilder setMessage(CharSequence message) {
             this.message = message;
             return this;
         }
 
+        @Override
         public MessageDialogBuilder setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
@@ -50,6 +52,7 @@ public class MessageDialog extends Dialog {
             return this;
         }
 
+        @Override
         public MessageDialogBuilder addAction(CharSequence text, DialogButton.DialogButtonListener listener) {
             return addDialogButton(new DialogButton(context, text, listener));
         }
@@ -63,6 +66,7 @@ public class MessageDialog extends Dialog {
             return this;
         }
 
+        @Override
         public MessageDialog create() {
             MessageDialog dialog = new MessageDialog(context);
             LinearLayout root = new LinearLayout(context);

@@ -238,7 +238,7 @@ public class FullReductionActivity extends MvpRefreshActivity<FullReductionPrese
     }
 
     private void showNavMenu(View v) {
-        showMorePopup(v, false, navType -> {
+        showNavPopup(v, false, navType -> {
             // Indices 0 to 3 passed to openMainMain stand for home, category, cart and mine, in
             // that order.
             if (navType == NavPopup.NavType.NAV_HOME) {

@@ -787,7 +787,7 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
     }
 
     private void showMoreMenu(View anchorView) {
-        showNavMenu(anchorView, false, this::handleNavClick);
+        showNavMorePopup(anchorView, false, this::handleNavClick);
     }
 
     private void onAppBarOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
