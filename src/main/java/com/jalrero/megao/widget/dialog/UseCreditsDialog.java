@@ -30,7 +30,7 @@ import butterknife.Unbinder;
 
 import com.jalrero.megao.R;
 import com.jalrero.megao.entity.order.ApiOrderSettlementBean;
-import com.jalrero.megao.utils.PriceFormatter;
+import com.jalrero.megao.util.PriceFormatter;
 import com.jalrero.megao.util.StringUtils;
 
 /**
@@ -169,7 +169,7 @@ public class UseCreditsDialog extends DialogFragment {
 
         // The deduction shown is max credits times use_rule_scale. For example, 300 credits at a
         // scale of 0.01 shows 3.
-        tvAll.setText(StringUtils.localize("最高可使用积分" + creditsData.getMax_use_credits() + "，预计抵扣 " + PriceFormatter.formatPrice(getContext(), creditsData.getMax_use_credits() * creditsData.getUse_rule_scale())));
+        tvAll.setText(StringUtils.localize("最高可使用积分" + creditsData.getMax_use_credits() + "，预计抵扣 " + PriceFormatter.formatRmbRaw(getContext(), creditsData.getMax_use_credits() * creditsData.getUse_rule_scale())));
 
 
         //按钮
@@ -180,7 +180,7 @@ public class UseCreditsDialog extends DialogFragment {
         if (useCredits >= 0 && useCredits <= creditsData.getMax_use_credits()) {
             etIntegral.setText(String.valueOf(useCredits));
             etIntegral.setSelection(etIntegral.length());
-            tvChangeable.setText(StringUtils.localize("积分，" + PriceFormatter.formatPrice(getContext(), useCredits * creditsData.getUse_rule_scale())));
+            tvChangeable.setText(StringUtils.localize("积分，" + PriceFormatter.formatRmbRaw(getContext(), useCredits * creditsData.getUse_rule_scale())));
 
         }
         //输入完成后如果大于最大值的样子
@@ -211,7 +211,7 @@ public class UseCreditsDialog extends DialogFragment {
                         s.append("" + creditsData.getMax_use_credits());
                         credits = creditsData.getMax_use_credits();
                     }
-                    tvChangeable.setText(StringUtils.localize("积分，" + PriceFormatter.formatPrice(getContext(), credits * creditsData.getUse_rule_scale())));
+                    tvChangeable.setText(StringUtils.localize("积分，" + PriceFormatter.formatRmbRaw(getContext(), credits * creditsData.getUse_rule_scale())));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
