@@ -230,7 +230,7 @@ public class MainActivity extends VBaseA implements HomeBtmNavView.TabSelectList
         // case returns false.
         if ((tabFlag == HomeBtmNavView.TabFlag.TAB_CART || tabFlag == HomeBtmNavView.TabFlag.TAB_ALBUM) && !MegouApplication.isLoggedIn()) {
             showToast("请先登录");
-            RouteNavigator.getInstance().openLogin();
+            RouteNavigator.getInstance().openAccountLogin();
             return true;
         }
         return false;
