@@ -56,6 +56,11 @@ public abstract class VBaseA extends AppCompatActivity {
 
     /** The view that showContent/showEmpty/showError switch; 0 for none. */
     public int getContentContainerId() {
+        return getStatusLayoutId();
+    }
+
+    /** The status view's id under the name some screens give it. */
+    public int getStatusLayoutId() {
         return 0;
     }
 

@@ -35,6 +35,9 @@ public abstract class VBaseF extends Fragment {
     public void initParams() {
     }
 
+    public void initConfig() {
+    }
+
     public void initView() {
     }
 
@@ -53,6 +56,11 @@ public abstract class VBaseF extends Fragment {
 
     /** The view that showContent/showEmpty/showError switch; 0 for none. */
     public int getContentContainerId() {
+        return getStatusLayoutId();
+    }
+
+    /** The status view's id under the name some fragments give it. */
+    public int getStatusLayoutId() {
         return 0;
     }
 
@@ -60,6 +68,7 @@ public abstract class VBaseF extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initParams();
+        initConfig();
     }
 
     @Nullable

@@ -18,9 +18,13 @@ public abstract class VRefreshBaseA extends VBaseA {
         return 0;
     }
 
-    public abstract void onRefresh();
+    /** Called when the user pulls down to refresh. */
+    public void onRefresh() {
+    }
 
-    public abstract void onLoadMore();
+    /** Called when the user scrolls to the end to load more. */
+    public void onLoadMore() {
+    }
 
     @Override
     public void onContentChanged() {

@@ -15,17 +15,39 @@ public abstract class VRefreshBaseF extends VBaseF {
 
     private SmartRefreshLayout refreshLayout;
 
-    public abstract int getRefreshLayoutId();
+    /** The refresh layout's id; fragments that name it getRefreshViewId override that instead. */
+    public int getRefreshLayoutId() {
+        return getRefreshViewId();
+    }
 
-    public abstract void onRefresh();
+    public int getRefreshViewId() {
+        return 0;
+    }
 
-    public abstract void onLoadMore();
+    /** The fragment's list. */
+    public int getRecyclerViewId() {
+        return 0;
+    }
+
+    /** Whether pulling down refreshes. */
+    public boolean isRefreshEnabled() {
+        return true;
+    }
+
+    /** Called when the user pulls down to refresh. */
+    public void onRefresh() {
+    }
+
+    /** Called when the user scrolls to the end to load more. */
+    public void onLoadMore() {
+    }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         refreshLayout = view.findViewById(getRefreshLayoutId());
         refreshLayout.setOnRefreshListener(layout -> onRefresh());
         refreshLayout.setOnLoadMoreListener(layout -> onLoadMore());
+        refreshLayout.setEnableRefresh(isRefreshEnabled());
         super.onViewCreated(view, savedInstanceState);
     }
 
