@@ -23,7 +23,7 @@ import com.jalrero.megao.entity.cart.ShopCartDataBean.ShopCartZone;
 import com.jalrero.megao.image.ImageLoader;
 import com.jalrero.megao.util.PriceFormatter;
 import com.jalrero.megao.util.StringUtils;
-import com.jalrero.megao.util.number.AmountFormatter;
+import com.jalrero.megao.util.format.AmountFormatter;
 import com.jalrero.megao.ui.cart.item.CartZoneItem;
 import com.jalrero.megao.widget.span.CenteredImageSpan;
 

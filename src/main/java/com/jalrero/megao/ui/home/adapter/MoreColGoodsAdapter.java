@@ -20,7 +20,7 @@ import com.jalrero.megao.base.delegateholder.DelegateHolderListener;
 import com.jalrero.megao.entity.home.ApiHomeDataBean;
 import com.jalrero.megao.utils.PriceTextHelper;
 import com.jalrero.megao.utils.TextHelper;
-import com.jalrero.megao.utils.format.AmountFormatter;
+import com.jalrero.megao.util.format.AmountFormatter;
 import com.jalrero.megao.utils.image.ImageLoadHelper;
 import com.jalrero.megao.widget.autoadjust.AutoAdjustImageView;
 import com.jalrero.megao.widget.span.CenteredImageSpan;

@@ -18,7 +18,7 @@ import com.jalrero.megao.base.delegateholder.DelegateHolderListener;
 import com.jalrero.megao.entity.home.ApiHomeDataBean;
 import com.jalrero.megao.utils.PriceTextHelper;
 import com.jalrero.megao.utils.TextHelper;
-import com.jalrero.megao.utils.format.AmountFormatter;
+import com.jalrero.megao.util.format.AmountFormatter;
 import com.jalrero.megao.utils.image.ImageLoadHelper;
 import com.vit.vmui.layout.MUILinearLayout;
 import com.vit.vmui.util.DisplayHelper;
