@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalrero.megao.MegouApplication;
 import com.jalrero.megao.R;
 import com.jalrero.megao.entity.PriceAdjustItem;
-import com.jalrero.megao.utils.PriceFormatter;
+import com.jalrero.megao.util.PriceFormatter;
 import com.jalrero.megao.util.StringUtils;
 import com.jalrero.megao.ui.home.shop.adapter.AgencyPriceAdapter;
 import com.vit.vmui.util.ScreenUtil;
@@ -124,7 +124,7 @@ public class AgencyPriceDialog extends BottomListDialog implements View.OnClickL
         adapter.u1(mData);
 
         PriceAdjustItem item = mData.get(position);
-        priceEdit.setText(PriceFormatter.format(item.getPrice() / 100.0));
+        priceEdit.setText(PriceFormatter.formatPrice(item.getPrice() / 100.0));
 
     }
 
@@ -139,7 +139,7 @@ public class AgencyPriceDialog extends BottomListDialog implements View.OnClickL
      */
     public void showPrices(List<PriceAdjustItem>  mData, double costprice, double agencyprice) {
         costPrice = costprice;
-        priceEdit.setText(PriceFormatter.format(agencyprice / 100.0));
+        priceEdit.setText(PriceFormatter.formatPrice(agencyprice / 100.0));
         adapter.u1(mData);
         show();
 

@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.jalrero.megao.R;
 import com.jalrero.megao.entity.goods.ApiGoodsDetailsBean;
 import com.jalrero.megao.image.ImageLoader;
-import com.jalrero.megao.utils.PriceFormatter;
+import com.jalrero.megao.util.PriceFormatter;
 import com.jalrero.megao.utils.SkuCombinationUtils;
 import com.jalrero.megao.util.StringUtils;
 import com.jalrero.megao.ui.home.shop.adapter.GoodsPropertyAdapter;
@@ -402,9 +402,9 @@ public class GoodsSkuSelectDialog extends BottomListDialog implements GoodsPrope
             ImageLoader.create(context).setUrl(mSelectedSKUItem.getImage()).loadInto(imageView);
 
             if (type == 2) {
-                priceText.setText(PriceFormatter.format(context ,mSelectedSKUItem.getWarehouse_price()));
+                priceText.setText(PriceFormatter.formatRmbPrice(context,mSelectedSKUItem.getWarehouse_price()));
             } else {
-                priceText.setText(PriceFormatter.format(context ,mSelectedSKUItem.getSale_price()));
+                priceText.setText(PriceFormatter.formatRmbPrice(context,mSelectedSKUItem.getSale_price()));
             }
 
             storeText.setText(StringUtils.localize("库存" + mSelectedSKUItem.getStock() + "件（现货*" + mSelectedSKUItem.getNow_stock() + "，可采购 *" + mSelectedSKUItem.getSupply_stock() + "）"));
@@ -422,15 +422,15 @@ public class GoodsSkuSelectDialog extends BottomListDialog implements GoodsPrope
                 double min = data.getMin_warehouse_price();
                 double max = data.getMax_warehouse_price();
 
-                String s = PriceFormatter.format(context, min);
+                String s = PriceFormatter.formatRmbPrice(context, min);
                 if (max != min) {
-                    s += "-" + PriceFormatter.format(context, max);
+                    s += "-" + PriceFormatter.formatRmbPrice(context, max);
                 }
 
                 priceText.setText(s);
 
             } else {
-                String s = PriceFormatter.format(context, data.getSale_price());
+                String s = PriceFormatter.formatRmbPrice(context, data.getSale_price());
                 priceText.setText(s);
             }
 
