@@ -1,17 +1,24 @@
 // Stand-in for com.vit.arch's base activity (library not served), written from its subclasses:
 // it runs the life cycle they rely on (layout, ButterKnife binding, init hooks), shows toasts and
-// a loading dialog, registers EventBus on request and switches a content view to a status text.
+// a loading dialog, registers EventBus on request, asks for permissions, switches a content view
+// to a status text and opens the navigation menus. A screen without a refresh layout ignores the
+// refresh calls (VRefreshBaseA handles them).
 package com.vit.arch.base.ui;
 
 import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.vit.arch.widget.popup.NavMorePopup;
 import com.vit.arch.widget.popup.NavPopup;
@@ -22,6 +29,10 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 public abstract class VBaseA extends AppCompatActivity {
+
+    private static final int PERMISSION_REQUEST = 0x7E;
+
+    protected final String TAG = getClass().getSimpleName();
 
     private Unbinder unbinder;
     private ProgressDialog loadingDialog;
@@ -54,7 +65,7 @@ public abstract class VBaseA extends AppCompatActivity {
     public void initData() {
     }
 
-    /** The view that showContent/showEmpty/showError switch; 0 for none. */
+    /** The view that the status calls switch; 0 for none. */
     public int getContentContainerId() {
         return getStatusLayoutId();
     }
@@ -83,9 +94,42 @@ public abstract class VBaseA extends AppCompatActivity {
         getWindow().getDecorView().setBackgroundColor(0xFFFFFFFF);
     }
 
+    public Context getContext() {
+        return this;
+    }
+
     public void registerEventBus() {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
+        }
+    }
+
+    /** Asks for the permissions not granted yet; the answer comes to onPermissionResult. */
+    public void requestPermission(String... permissions) {
+        boolean granted = true;
+        for (String permission : permissions) {
+            granted &= ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
+        }
+        if (granted) {
+            onPermissionResult(true, permissions);
+        } else {
+            ActivityCompat.requestPermissions(this, permissions, PERMISSION_REQUEST);
+        }
+    }
+
+    /** Whether every permission asked for was granted. */
+    public void onPermissionResult(boolean granted, String... permissions) {
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == PERMISSION_REQUEST) {
+            boolean granted = grantResults.length > 0;
+            for (int result : grantResults) {
+                granted &= result == PackageManager.PERMISSION_GRANTED;
+            }
+            onPermissionResult(granted, permissions);
         }
     }
 
@@ -132,16 +176,77 @@ public abstract class VBaseA extends AppCompatActivity {
         hideLoading();
     }
 
+    public void showProgress() {
+        showLoading();
+    }
+
+    public void hideProgress() {
+        hideLoading();
+    }
+
     public void showContent() {
-        status.show(null);
+        status.show(0, null);
     }
 
     public void showEmpty() {
-        status.show("暂无数据");
+        status.show(0, "暂无数据");
     }
 
     public void showError() {
-        status.show("加载失败");
+        status.show(0, "加载失败");
+    }
+
+    public void showError(String message) {
+        status.show(0, message);
+    }
+
+    /** Shows the status text with its picture in place of the content. */
+    public void showStatus(int icon, String text, boolean retry) {
+        status.show(icon, text);
+    }
+
+    public void showEmptyState(int icon, String text, boolean retry) {
+        showStatus(icon, text, retry);
+    }
+
+    public void finishRefresh() {
+    }
+
+    public void finishRefresh(boolean success) {
+    }
+
+    public void finishLoadMore() {
+    }
+
+    public void finishLoadMore(boolean success) {
+    }
+
+    public void setLoadMoreEnabled(boolean enabled) {
+    }
+
+    public void setNoMoreData() {
+    }
+
+    public void showNoMoreData() {
+        setNoMoreData();
+    }
+
+    public void noMoreData() {
+        setNoMoreData();
+    }
+
+    public void showHasMoreData() {
+    }
+
+    public void resetLoadMore() {
+    }
+
+    public void setRefreshFailed(boolean failed) {
+        finishRefresh(!failed);
+    }
+
+    public void setLoadMoreFailed(boolean failed) {
+        finishLoadMore(!failed);
     }
 
     @Override
@@ -165,7 +270,8 @@ public abstract class VBaseA extends AppCompatActivity {
             this.content = content;
         }
 
-        void show(String message) {
+        /** A null message shows the content again. */
+        void show(int icon, String message) {
             if (content == null || !(content.getParent() instanceof ViewGroup)) {
                 return;
             }
@@ -176,6 +282,7 @@ public abstract class VBaseA extends AppCompatActivity {
                 parent.addView(text, parent.indexOfChild(content) + 1, content.getLayoutParams());
             }
             text.setText(message);
+            text.setCompoundDrawablesWithIntrinsicBounds(0, icon, 0, 0);
             text.setVisibility(message == null ? View.GONE : View.VISIBLE);
             content.setVisibility(message == null ? View.VISIBLE : View.GONE);
         }

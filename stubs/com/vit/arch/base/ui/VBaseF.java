@@ -1,6 +1,7 @@
 // Stand-in for com.vit.arch's base fragment (library not served), written from its subclasses:
 // it inflates the layout, binds ButterKnife, runs the init hooks in order, shows toasts and a
-// loading dialog, registers EventBus on request and switches a content view to a status text.
+// loading dialog, registers EventBus on request and switches a content view to a status text. A
+// fragment without a refresh layout ignores the refresh calls (VRefreshBaseF handles them).
 package com.vit.arch.base.ui;
 
 import android.app.ProgressDialog;
@@ -24,7 +25,10 @@ public abstract class VBaseF extends Fragment {
     /** The tag under which a fragment keeps its ImmersionBar style. */
     protected final String IMMERSION_TAG = getClass().getName();
 
-    private View rootView;
+    protected final String TAG = getClass().getSimpleName();
+
+    /** The fragment's inflated layout. */
+    protected View rootView;
     private Unbinder unbinder;
     private ProgressDialog loadingDialog;
     private VBaseA.StatusHelper status;
@@ -145,16 +149,77 @@ public abstract class VBaseF extends Fragment {
         hideLoading();
     }
 
+    public void showProgress() {
+        showLoading();
+    }
+
+    public void hideProgress() {
+        hideLoading();
+    }
+
     public void showContent() {
-        status.show(null);
+        status.show(0, null);
     }
 
     public void showEmpty() {
-        status.show("暂无数据");
+        status.show(0, "暂无数据");
     }
 
     public void showError() {
-        status.show("加载失败");
+        status.show(0, "加载失败");
+    }
+
+    public void showError(String message) {
+        status.show(0, message);
+    }
+
+    /** Shows the status text with its picture in place of the content. */
+    public void showStatus(int icon, String text, boolean retry) {
+        status.show(icon, text);
+    }
+
+    public void showEmptyState(int icon, String text, boolean retry) {
+        showStatus(icon, text, retry);
+    }
+
+    public void finishRefresh() {
+    }
+
+    public void finishRefresh(boolean success) {
+    }
+
+    public void finishLoadMore() {
+    }
+
+    public void finishLoadMore(boolean success) {
+    }
+
+    public void setLoadMoreEnabled(boolean enabled) {
+    }
+
+    public void setNoMoreData() {
+    }
+
+    public void showNoMoreData() {
+        setNoMoreData();
+    }
+
+    public void noMoreData() {
+        setNoMoreData();
+    }
+
+    public void showHasMoreData() {
+    }
+
+    public void resetLoadMore() {
+    }
+
+    public void setRefreshFailed(boolean failed) {
+        finishRefresh(!failed);
+    }
+
+    public void setLoadMoreFailed(boolean failed) {
+        finishLoadMore(!failed);
     }
 
     @Override

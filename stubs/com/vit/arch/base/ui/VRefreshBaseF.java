@@ -63,6 +63,23 @@ public abstract class VRefreshBaseF extends VBaseF {
         refreshLayout.finishLoadMore();
     }
 
+    public void finishRefresh(boolean success) {
+        refreshLayout.finishRefresh(success);
+    }
+
+    public void finishLoadMore(boolean success) {
+        refreshLayout.finishLoadMore(success);
+    }
+
+    /** More pages may follow: loading more is offered again. */
+    public void showHasMoreData() {
+        refreshLayout.setNoMoreData(false);
+    }
+
+    public void resetLoadMore() {
+        refreshLayout.setNoMoreData(false);
+    }
+
     /** Ends loading more and tells the user there is nothing more to load. */
     public void setNoMoreData() {
         refreshLayout.finishLoadMoreWithNoMoreData();

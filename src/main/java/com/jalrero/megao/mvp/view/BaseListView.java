@@ -1,11 +1,7 @@
 package com.jalrero.megao.mvp.view;
 
 /**
- * A screen with a pull-to-refresh list: the presenter ends its refresh and load-more.
+ * A screen with a pull-to-refresh list; its list calls are BaseView's.
  */
 public interface BaseListView extends BaseView {
-
-    void finishRefresh();
-
-    void finishLoadMore();
 }

@@ -1,11 +1,7 @@
 package com.jalrero.megao.mvp.view;
 
 /**
- * A screen whose content area shows the content or an error state.
+ * A screen whose content area shows the content, an error or a status; its calls are BaseView's.
  */
 public interface BaseLoadMvpView extends BaseView {
-
-    void showContent();
-
-    void showError();
 }

@@ -557,8 +557,8 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         // The disposable is registered with the base presenter through
-                        // addSubscription.
-                        addSubscription(disposable);
+                        // addDisposable.
+                        addDisposable(disposable);
                     }
                 });
     }
@@ -639,7 +639,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
-                        addSubscription(disposable);
+                        addDisposable(disposable);
                     }
                 });
     }
@@ -705,7 +705,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
-                        addSubscription(disposable);
+                        addDisposable(disposable);
                     }
                 });
     }
@@ -739,7 +739,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
-                        addSubscription(disposable);
+                        addDisposable(disposable);
                     }
                 });
     }
