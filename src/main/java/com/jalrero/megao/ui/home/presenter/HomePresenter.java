@@ -598,9 +598,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
                             ((HomeView) HomePresenter.this.view).hideLoading();
                         }
                         if (page == 1) {
-                            ((HomeView) HomePresenter.this.view).refreshComplete();
+                            ((HomeView) HomePresenter.this.view).finishRefresh();
                         } else {
-                            ((HomeView) HomePresenter.this.view).loadMoreComplete();
+                            ((HomeView) HomePresenter.this.view).finishLoadMore();
                         }
                         List<DelegateAdapter.Adapter> adapters = new LinkedList<>();
                         // The banner adapter passed in always heads page 1. That means page 1's
@@ -690,7 +690,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                             ((HomeView) HomePresenter.this.view).showNoMoreData();
 
                         } else {
-                            ((HomeView) HomePresenter.this.view).loadMoreComplete();
+                            ((HomeView) HomePresenter.this.view).finishLoadMore();
                         }
 
                         // Missing or empty data calls onRefreshDone in place of showGoodsList. The
