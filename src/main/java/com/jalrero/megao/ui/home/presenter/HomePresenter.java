@@ -683,7 +683,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
                     @Override
                     public void onSuccess(ApiGoodsListBean apiGoodsListBean) {
-                        // A null body or null list falls through to loadMoreComplete, not to the
+                        // A null body or null list falls through to finishLoadMore, not to the
                         // no-more-data state.
                         if (null != apiGoodsListBean && apiGoodsListBean.list != null &&
                                 apiGoodsListBean.list.current_page >= apiGoodsListBean.list.last_page) {
