@@ -3,7 +3,14 @@ package com.jalrero.megao.entity;
 import com.jalrero.megao.entity.abstact.ApiBeanAbstact;
 
 /**
- * The server's answer in the api2 envelope; the screens that read it add its fields.
+ * The answer to dropping this device's push binding: how many devices the account had bound
+ * before.
  */
 public class ApiJpusCleanBindingBean extends ApiBeanAbstact {
+
+    public Data data;
+
+    public static class Data {
+        public int before_prune_binding_device_num;
+    }
 }

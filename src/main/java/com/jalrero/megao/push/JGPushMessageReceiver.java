@@ -116,13 +116,13 @@ public class JGPushMessageReceiver extends JPushMessageReceiver {
                                 RouteNavigator.getInstance().openShopGoodsFilterByNoticeId(bean.getData().getId(), false, StringUtils.localize("美购国际"));
                                 break;
                             case "new_goods_list":
-                                RouteNavigator.getInstance().openNewGoodsList();
+                                RouteNavigator.getInstance().noOpP();
                                 break;
                             case "adjust_price_goods_list":
-                                RouteNavigator.getInstance().openAdjustPriceGoodsList();
+                                RouteNavigator.getInstance().noOpT();
                                 break;
                             case "rep_goods_list":
-                                RouteNavigator.getInstance().openRepGoodsList();
+                                RouteNavigator.getInstance().noOpS();
                                 break;
                             // These four goods types all open one product's details by goods_id.
                             case "adjust_price_goods":
@@ -135,7 +135,7 @@ public class JGPushMessageReceiver extends JPushMessageReceiver {
                                 RouteNavigator.getInstance().openShopGoodsFilterByNoticeId(bean.getData().getId(), false, "");
                                 break;
                             case "activity_area":
-                                RouteNavigator.getInstance().openActivityArea(bean.getData().getActivity_id(), false);
+                                RouteNavigator.getInstance().openShopGoodsFilterActivity(bean.getData().getActivity_id(), false);
                                 break;
                             case "full_reduction_area":
                                 RouteNavigator.getInstance().openFullReduction(bean.getData().getFra_id(), false);
@@ -147,7 +147,7 @@ public class JGPushMessageReceiver extends JPushMessageReceiver {
                                 RouteNavigator.getInstance().openUserVipInfo();
                                 break;
                             case "link":
-                                RouteNavigator.getInstance().openLink(bean.getData().getLink());
+                                RouteNavigator.getInstance().openWebviewUrl(bean.getData().getLink());
                                 break;
                             case "tuwen":
                                 RouteNavigator.getInstance().openWebviewType5(bean.getData().getContent());
@@ -172,13 +172,13 @@ public class JGPushMessageReceiver extends JPushMessageReceiver {
                             case "adjust_price_auto_on_bracket":
                                 // The first argument differs by type: 0 for the auto-on-bracket
                                 // price change, 1 for the four un-bracket types below.
-                                RouteNavigator.getInstance().openAgencyAgencyGoodsList(0,bean.getData().getGoods_id());
+                                RouteNavigator.getInstance().openAgencyGoodsList(0,bean.getData().getGoods_id());
                                 break;
                             case "adjust_sku_auto_un_bracket":
                             case "adjust_price_auto_un_bracket":
                             case "agency_shop_not_auth_un_bracket_goods":      //自己的代理店没有这个授权,下架商品
                             case "platform_un_bracket_goods":
-                                RouteNavigator.getInstance().openAgencyAgencyGoodsList(1,bean.getData().getGoods_id());
+                                RouteNavigator.getInstance().openAgencyGoodsList(1,bean.getData().getGoods_id());
                                 break;
                             case "purchase_goods_payment":          //采购商品待支付
                             case "purchase_goods_rejected":         //采购商品拒绝
