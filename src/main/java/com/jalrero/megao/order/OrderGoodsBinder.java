@@ -52,7 +52,7 @@ public class OrderGoodsBinder {
                 title = title.substring(0, 12) + "...";
             }
         }
-        helper.O(R.id.tv_area_title, title);
+        helper.setText(R.id.tv_area_title, title);
 
         double discountValue = 0;
         try {
@@ -65,16 +65,16 @@ public class OrderGoodsBinder {
         // 是否叠加
         if (zone.getFra_is_overlying() == 1) {
             // Overlying discounts repeat for every full threshold; the other branch applies once.
-            helper.O(R.id.tv_explain, "每满" + zone.getFra_critical_num() + "件可减"
+            helper.setText(R.id.tv_explain, "每满" + zone.getFra_critical_num() + "件可减"
                     + AmountFormatter.format(discountValue) + "元");
         } else {
-            helper.O(R.id.tv_explain, "满" + zone.getFra_critical_num() + "件可立减"
+            helper.setText(R.id.tv_explain, "满" + zone.getFra_critical_num() + "件可立减"
                     + AmountFormatter.format(discountValue) + "元");
         }
 
-        helper.c(R.id.iv_explain);
+        helper.addOnClickListener(R.id.iv_explain);
 
-        RecyclerView recyclerView = helper.k(R.id.recyclerView);
+        RecyclerView recyclerView = helper.getView(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // A new adapter is built on every bind.
         OrderGoodsFraAdapter adapter = new OrderGoodsFraAdapter(zone.getFra_zone_goods_list(), orderType, isDetail);
@@ -105,10 +105,10 @@ public class OrderGoodsBinder {
         ApiOrderGoodsItem goods = model.zone.getFra_zone_goods_list().get(0);
 
         if (goods != null) {
-            ImageView ivAvater = holder.k(R.id.iv_avater);
+            ImageView ivAvater = holder.getView(R.id.iv_avater);
             ImageLoader.create(context).setUrl(goods.getGoods_cover()).loadInto(ivAvater);
             // 标题处理
-            holder.O(R.id.tv_title, goods.getGoods_name());
+            holder.setText(R.id.tv_title, goods.getGoods_name());
             // 属性1 属性2 展示
             if (orderType == 1 || orderType == 2) {
                 // 订单尺寸和颜色
@@ -123,7 +123,7 @@ public class OrderGoodsBinder {
                     goodsColor = goods.getErp_color();
                     goodsSize = goods.getErp_size();
                 }
-                TextView tvProperty = holder.k(R.id.tv_property);
+                TextView tvProperty = holder.getView(R.id.tv_property);
                 Log.e("111", "isDetail --- > : " + isDetail);
                 // With isDetail false the layout's own line limit applies.
                 if (isDetail) {
@@ -143,7 +143,7 @@ public class OrderGoodsBinder {
                         property += "    " + goods.getSku_name_arr().get(1);
                     }
 
-                    TextView tvProperty = holder.k(R.id.tv_property);
+                    TextView tvProperty = holder.getView(R.id.tv_property);
                     if (isDetail) {
                         tvProperty.setMaxLines(Integer.MAX_VALUE);
                     }
@@ -161,18 +161,18 @@ public class OrderGoodsBinder {
                 price = PriceFormatter.format(context, goods.getSale_price());
             }
             // 积分订单
-            holder.u(R.id.tv_integral_type, orderType == 3);
-            holder.u(R.id.tv_discount, goods.getIs_jalrero_fod() == 1);
-            holder.O(R.id.tv_discount, goods.getJalrero_fod_desc());
+            holder.setGone(R.id.tv_integral_type, orderType == 3);
+            holder.setGone(R.id.tv_discount, goods.getIs_jalrero_fod() == 1);
+            holder.setText(R.id.tv_discount, goods.getJalrero_fod_desc());
 
-            holder.O(R.id.tv_price, price);
+            holder.setText(R.id.tv_price, price);
             // 商品数量展示
-            holder.O(R.id.tv_num, context.getString(R.string.format_multiply_text, String.valueOf(goods.getNum())));
+            holder.setText(R.id.tv_num, context.getString(R.string.format_multiply_text, String.valueOf(goods.getNum())));
 
             // 下一条目为空，放在最后一行，直接隐藏
             if (next == null) {
                 // Only the last row hides the indicator unconditionally.
-                holder.u(R.id.view_indicator, false);
+                holder.setGone(R.id.view_indicator, false);
             } else {
                 // 是否展示 view_indicator
                 ApiNewOrderGoodsItem nextZone = next.zone;
@@ -182,11 +182,11 @@ public class OrderGoodsBinder {
                     if (nextZone.getPick_card().equals(model.zone.getPick_card())) {
                         // Same package: thin indicator shown, wider gap view_ten hidden; a
                         // different package reverses both.
-                        holder.u(R.id.view_indicator, true);
-                        holder.u(R.id.view_ten, false);
+                        holder.setGone(R.id.view_indicator, true);
+                        holder.setGone(R.id.view_ten, false);
                     } else {
-                        holder.u(R.id.view_indicator, false);
-                        holder.u(R.id.view_ten, true);
+                        holder.setGone(R.id.view_indicator, false);
+                        holder.setGone(R.id.view_ten, true);
                     }
                 }
             }

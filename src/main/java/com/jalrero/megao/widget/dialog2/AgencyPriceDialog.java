@@ -121,7 +121,7 @@ public class AgencyPriceDialog extends BottomListDialog implements View.OnClickL
         // Exactly one item is selected after this. Its price is in cents, e.g. 1250 is passed to
         // PriceFormatter as 12.5.
         mData.get(position).setSelected(true);
-        adapter.u1(mData);
+        adapter.setNewData(mData);
 
         PriceAdjustItem item = mData.get(position);
         priceEdit.setText(PriceFormatter.formatPrice(item.getPrice() / 100.0));
@@ -140,7 +140,7 @@ public class AgencyPriceDialog extends BottomListDialog implements View.OnClickL
     public void showPrices(List<PriceAdjustItem>  mData, double costprice, double agencyprice) {
         costPrice = costprice;
         priceEdit.setText(PriceFormatter.formatPrice(agencyprice / 100.0));
-        adapter.u1(mData);
+        adapter.setNewData(mData);
         show();
 
     }

@@ -99,7 +99,7 @@ public class GoodsSkuSelectDialog extends BottomListDialog implements GoodsPrope
         // below rely on all three.
         updateSkus(mGoodsItem);
         updateEnabledStates();
-        propertyAdapter.u1(properties);
+        propertyAdapter.setNewData(properties);
         //如果某个属性规格值只有一个，则自动选中该值
         for(int i = 0; i < properties.size(); i++){
             List<ApiGoodsDetailsBean.PropertyValueItem> mSkuProperty = properties.get(i).getSku_property_value();
