@@ -156,9 +156,9 @@ public class OrderGoodsBinder {
             // Types 1 and 2 show the unit price; all others the sale price.
             if (orderType == 1
                     || orderType == 2) {
-                price = PriceFormatter.format(context, goods.getUnit_price());
+                price = PriceFormatter.formatRmbPrice(context, goods.getUnit_price());
             } else {
-                price = PriceFormatter.format(context, goods.getSale_price());
+                price = PriceFormatter.formatRmbPrice(context, goods.getSale_price());
             }
             // 积分订单
             holder.setGone(R.id.tv_integral_type, orderType == 3);
