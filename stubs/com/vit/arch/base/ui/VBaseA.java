@@ -209,6 +209,10 @@ public abstract class VBaseA extends AppCompatActivity {
         showStatus(icon, text, retry);
     }
 
+    public void showEmpty(int icon, String text, boolean retry) {
+        showStatus(icon, text, retry);
+    }
+
     public void finishRefresh() {
     }
 

@@ -182,6 +182,10 @@ public abstract class VBaseF extends Fragment {
         showStatus(icon, text, retry);
     }
 
+    public void showEmpty(int icon, String text, boolean retry) {
+        showStatus(icon, text, retry);
+    }
+
     public void finishRefresh() {
     }
 

@@ -76,6 +76,10 @@ public class MUITopBar extends RelativeLayout {
         return addLeftBackImageButton();
     }
 
+    public ImageButton addLeftBackButton(int colorRes) {
+        return addColoredBackButton(colorRes);
+    }
+
     /** A back arrow tinted with the colour resource. */
     public ImageButton addColoredBackButton(int colorRes) {
         ImageButton button = addLeftBackImageButton();
