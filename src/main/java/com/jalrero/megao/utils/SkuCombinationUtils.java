@@ -4,15 +4,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Sku stock by partial selection: every non-empty combination of a sku's value ids (kept in the
- * ids' order) is a key, and its stock packs a count with a flag (the top bit below the sign)
- * saying that some sku under it is matched by the warehouse.
+ * SKU value-id combinations and a stock count packed with one flag bit into an int.
  */
 public class SkuCombinationUtils {
 
     private static final int FLAG = 1 << 30;
 
-    /** Every non-empty subset of the ids, each in the ids' order. */
+    /** Every non-empty sub-list of ids, each keeping the ids' order: [a, b] gives [a], [b], [a, b]. */
     public static List<List<String>> combinations(String[] ids) {
         List<List<String>> result = new ArrayList<>();
         for (int mask = 1; mask < (1 << ids.length); mask++) {
@@ -27,9 +25,9 @@ public class SkuCombinationUtils {
         return result;
     }
 
-    /** Packs a count and the flag into one int. */
+    /** Packs a stock count and the flag into one int. */
     public static int computeStock(int count, boolean flag) {
-        return getCount(count) | (flag ? FLAG : 0);
+        return (count & ~FLAG) | (flag ? FLAG : 0);
     }
 
     public static int getCount(int stockAndFlag) {

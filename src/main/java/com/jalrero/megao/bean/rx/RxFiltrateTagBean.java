@@ -1,7 +1,24 @@
 package com.jalrero.megao.bean.rx;
 
+import java.io.Serializable;
+
 /**
- * Response data of the module API (members from their callers).
+ * A tag shown above a filtered goods list.
  */
-public class RxFiltrateTagBean {
+public class RxFiltrateTagBean implements Serializable {
+    private String name;
+    private String img;
+    private String cate_id;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getImg() {
+        return img;
+    }
+
+    public String getCate_id() {
+        return cate_id;
+    }
 }

@@ -60,7 +60,7 @@ public class AfterSaleActivity extends BaseActivity {
 		// next.
 		loadData(page);
 		showLoadingDialog();
-		bindRefreshLayout(ptr);
+		initPtrLayout(ptr);
 	}
 
 	private AfterSaleRvMegaoAdapter adapter;
@@ -80,17 +80,17 @@ public class AfterSaleActivity extends BaseActivity {
 				onBackPressed();
 				break;
 			case R.id.iv_toolbar_right:
-				Navigator.openMessageCenter(this);
+				Navigator.toMessageCenter(this);
 				break;
 			case R.id.iv_toolbar_right1:
-				Navigator.openOrderList(this, 3);
+				Navigator.toOrderList(this, "3");
 				break;
 		}
 	}
 
 	private   void initRecyclerView() {
 		adapter = new AfterSaleRvMegaoAdapter(R.layout.item_after_sale,null);
-		adapter.setLoadMoreView(getDefaultLoadMoreView());
+		adapter.setLoadMoreView(getLoadMoreView());
 		adapter.setEnableLoadMore(true);
 		adapter.setOnLoadMoreListener(() -> {
 			// Each load-more requests the next page. bindData appends every page other than 1.
@@ -105,7 +105,7 @@ public class AfterSaleActivity extends BaseActivity {
 			// p indexes the adapter's data. The item's rec_id is passed as a string to the detail
 			// screen.
 			RxAfterSaleBean.RxAfterSaleItemBean data = (RxAfterSaleBean.RxAfterSaleItemBean) a.getData().get(p);
-			Navigator.openAfterSaleDetail(this, String.valueOf(data.getRec_id()));
+			Navigator.toRefundDetail(this, String.valueOf(data.getRec_id()));
 		});
 	}
 
@@ -123,13 +123,13 @@ public class AfterSaleActivity extends BaseActivity {
 					public void onFail(ApiException error) {
 						super.onFail(error);
 						// Failure shows the no-after-sale empty view whatever page was requested.
-						EmptyViewHelper.show(adapter,rv,AfterSaleActivity.this,getResources().getString(R.string.null_after_order),R.mipmap.null_content);
+						EmptyViewHelper.showEmptyView(adapter,rv,AfterSaleActivity.this,getResources().getString(R.string.null_after_order),R.mipmap.null_content);
 						dismissLoadingDialog();
 					}
 
 					public void onDataLoaded(RxAfterSaleBean bean) {
 						dismissLoadingDialog();
-						onRefreshFinishedWithToast();
+						onRefreshEnd();
 						bindData(bean.getRefund_list(),pageNum);
 					}
 
@@ -139,7 +139,7 @@ public class AfterSaleActivity extends BaseActivity {
 	private void bindData(List<RxAfterSaleBean.RxAfterSaleItemBean> list, int pageNum) {
 		// An empty list still goes through setNewData, so an empty page 1 clears the list.
 		if (list.size() <= 0){
-			EmptyViewHelper.show(adapter,rv,AfterSaleActivity.this,getResources().getString(R.string.null_after_order),R.mipmap.null_content);
+			EmptyViewHelper.showEmptyView(adapter,rv,AfterSaleActivity.this,getResources().getString(R.string.null_after_order),R.mipmap.null_content);
 		}
 		if (pageNum == 1) {
 			adapter.setNewData(list);
@@ -159,7 +159,7 @@ public class AfterSaleActivity extends BaseActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		switch (keyCode) {
 			case KeyEvent.KEYCODE_BACK:// 返回
-				EventBus.getDefault().d(new EventMessages.ReturnHomeEvent(1));
+				EventBus.getDefault().post(new EventMessages.ReturnHomeEvent(1));
 				// The back key is consumed here by returning true, after ReturnHomeEvent(1) is
 				// posted, so the default back handling does not also run.
 				onBackPressed();

@@ -23,7 +23,7 @@ public class AfterSaleRvMegaoAdapter extends BaseMegaoAdapter {
 
 	protected void convertItem(BaseMegaoViewHolder helper, RxAfterSaleBean.RxAfterSaleItemBean data) {
 		// The thumbnail is loaded at 150 by 150.
-		helper.loadImageResized(R.id.iv, data.getGoods_thumb(),150, 150);
+		helper.loadDraweeResized(R.id.iv, data.getGoods_thumb(), 150, 150);
 		helper.setTextSafe(R.id.tv_good_name, data.getGoods_name())
 				.setTextSafe(R.id.tv_color, data.getGoods_attr())
 				.setTextSafe(R.id.tv_number, "X"+data.getGoods_number());

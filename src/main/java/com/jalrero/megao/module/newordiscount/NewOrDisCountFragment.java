@@ -68,7 +68,7 @@ public class NewOrDisCountFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        bindViews();
+        registerEventBus();
         return R.layout.frag_new_discount;
     }
 
@@ -76,12 +76,12 @@ public class NewOrDisCountFragment extends BaseFragment {
     @Override
     public void initData() {
         groupId = getArguments().getString("id");
-        // Only the exact "type" extra for new products selects the new-goods API. Any other value,
-        // including a missing extra, selects the sale list.
-        apiMethod = StringUtils.equals("Goods/goods_list/type/new_products", getActivity().getIntent().getStringExtra("type")) ? "Goods.newGoodsList" : "Goods.saleGoodsList";
+        // Only the exact "new_discount_type" extra for new products selects the new-goods API. Any
+        // other value, including a missing extra, selects the sale list.
+        apiMethod = StringUtils.equals("Goods/goods_list/type/new_products", getActivity().getIntent().getStringExtra("new_discount_type")) ? "Goods.newGoodsList" : "Goods.saleGoodsList";
         sortOrder = getArguments().getString("sortOrd");
         requestGoods(page, apiMethod, cateId, groupId, minPrice, maxPrice,sortOrder);
-        initView();
+        initGoodsList();
     }
 
     /**
@@ -91,8 +91,8 @@ public class NewOrDisCountFragment extends BaseFragment {
         // The wrapper takes sortOrder before the prices, which is a different order from this
         // method's parameters.
         ApiWrapper.getInstance().getNewOrDiscountGoodBean(api_method, cateId, groupId,sortOrder, minPrice, maxPrice, page)
-                .a(bindLifecycle())
-                .e(new NetworkSubscriber(context) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber(context) {
                     @Override
                     public void onSuccess(Object data) {
                         onGoodsLoaded((RxNewOrDiscountGoodBean) data);
@@ -113,7 +113,7 @@ public class NewOrDisCountFragment extends BaseFragment {
                 });
     }
 
-    private void initView() {
+    private void initGoodsList() {
 
         goodsAdapter = new RvNewOrDisCountMegaoAdapter(R.layout.item_goods_list, null);
         rv.setLayoutManager(new GridLayoutManager(context, 2));
@@ -121,7 +121,7 @@ public class NewOrDisCountFragment extends BaseFragment {
 
 
         //加载更多
-        goodsAdapter.setLoadMoreView(createLoadMoreView());
+        goodsAdapter.setLoadMoreView(getLoadMoreView());
         goodsAdapter.setEnableLoadMore(true);
         // page is advanced before the request, and showGoods appends when page is above 1.
         goodsAdapter.setOnLoadMoreListener(() -> {

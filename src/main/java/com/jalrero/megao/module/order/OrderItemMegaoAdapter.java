@@ -26,7 +26,7 @@ public class OrderItemMegaoAdapter extends BaseMegaoAdapter {
 
     protected void bindGoodItem(final BaseMegaoViewHolder holder, final RxGoodBean item) {
         // The thumbnail is requested at 150 by 150.
-        holder.loadImageResized(R.id.iv, item.getGoods_thumb(), 150, 150);
+        holder.loadDraweeResized(R.id.iv, item.getGoods_thumb(), 150, 150);
         //设置商品名 数量 颜色分类
         holder.setTextSafe(R.id.tv_good_name, item.getGoods_name())
                 .setTextSafe(R.id.tv_number, "X" + item.getGoods_number())//商品数量

@@ -19,7 +19,7 @@ import com.jalrero.megao.net.rxjava.NetworkSubscriber;
 import com.jalrero.megao.utils.Navigator;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 public class PayMethodActivity extends BaseActivity {
 
@@ -51,7 +51,7 @@ public class PayMethodActivity extends BaseActivity {
     public void initViews() {
         tvTitle.setText("支付中心");
         orderId = getIntent().getStringExtra("order_id");
-        Log.i(pageName, "initView: " + orderId);
+        Log.i(tag, "initView: " + orderId);
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
         tvMoney.setText("¥ " + getIntent().getStringExtra("money"));
         // orderId comes straight from the intent extra and is null if the extra is absent.
@@ -63,8 +63,8 @@ public class PayMethodActivity extends BaseActivity {
      */
     private void pay(String payWay) {
         ApiWrapper.getInstance().getSigningMessages(payWay, orderId)
-                .a(bindToLifecycle())
-                .e(new NetworkSubscriber(this) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber(this) {
                     @Override
                     public void onSuccess(Object o) {
                         updateView((RxAlipayBean) o);
@@ -112,7 +112,7 @@ public class PayMethodActivity extends BaseActivity {
             case R.id.iv_toolbar_left:
                 // Without an orderId this only finishes. With one, it opens the order page first.
                 if (!StringUtils.isEmpty(orderId)) {
-                    Navigator.navigateToOrder(this, orderId, true, false);
+                    Navigator.toOrderDetail(this, orderId, true, false);
                 }
                 finish();
                 break;
@@ -150,13 +150,13 @@ public class PayMethodActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        c_2.a("Payment");
-        c_2.b(this);
+        MobclickAgent.onPageStart("Payment");
+        MobclickAgent.onResume(this);
 
         // Any pause and resume while WeChat is selected opens the order page, not only one caused
         // by leaving for the payment. The flag is reset either way.
         if (paused && wechatSelected) {
-            Navigator.navigateToOrder(this, orderId, true, false);
+            Navigator.toOrderDetail(this, orderId, true, false);
         }
         paused = false;
     }
@@ -164,8 +164,8 @@ public class PayMethodActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        c_2.b("Payment");
-        c_2.a(this);
+        MobclickAgent.onPageEnd("Payment");
+        MobclickAgent.onPause(this);
         paused = true;
     }
 
@@ -175,7 +175,7 @@ public class PayMethodActivity extends BaseActivity {
 
             // With no orderId the back key is consumed and the activity stays open.
             if (!StringUtils.isEmpty(orderId)) {
-                Navigator.navigateToOrder(this, orderId, true, false);
+                Navigator.toOrderDetail(this, orderId, true, false);
                 this.finish();
             }
             return false;

@@ -34,7 +34,6 @@ import com.jalrero.megao.holder.ParamHolders;
 import com.jalrero.megao.image.RouteNavigator;
 import com.jalrero.megao.util.PriceFormatter;
 import com.jalrero.megao.util.StringUtils;
-import com.jalrero.megao.util.format.AmountFormatter;
 import com.jalrero.megao.ui.cart.adapter.GoodsCartAdapter;
 import com.jalrero.megao.ui.cart.adapter.GoodsInvaliedAdapter;
 import com.jalrero.megao.ui.cart.item.CartZoneItem;
@@ -47,7 +46,7 @@ import com.jalrero.megao.widget.dialog.SkuSelectDialog;
 import com.jalrero.megao.widget.dialog.adapter.ModifySkuNumberDialog;
 import com.vit.vmui.widget.dialog.MessageDialog;
 
-import b.c.c.f_2;
+import com.google.gson.Gson;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -198,9 +197,9 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
             @Override
             public void onContentClick(int parentPosition, int position) {
                 // 处理专区商品内容点击
-                if (goodsCartAdapter.P().size() > 0) {
-                    if (goodsCartAdapter.P().get(parentPosition).zone != null) {
-                        ShopCartDataBean.ShopCartItem item = goodsCartAdapter.P().get(parentPosition).zone.fra_zone_goods_list.get(position);
+                if (goodsCartAdapter.getData().size() > 0) {
+                    if (goodsCartAdapter.getData().get(parentPosition).zone != null) {
+                        ShopCartDataBean.ShopCartItem item = goodsCartAdapter.getData().get(parentPosition).zone.fra_zone_goods_list.get(position);
                         RouteNavigator.getInstance().openShopGoodsDetails(item.goods_id);
                     }
                 }
@@ -237,13 +236,13 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
         likeGoodsRv.setLayoutManager(layoutManager);
         likeGoodsAdapter.setOnItemClickListener((dataAdapter, view, position) -> {
             //跳转商品详情
-            ApiGoodsItemBean goodsBean = (ApiGoodsItemBean) dataAdapter.P().get(position);
+            ApiGoodsItemBean goodsBean = (ApiGoodsItemBean) dataAdapter.getData().get(position);
             RouteNavigator.getInstance().openShopGoodsDetails(goodsBean.getId());
         });
         // 获取购物车数据
         presenter.loadCartPage(page, PAGE_SIZE, true, false);
         //获取猜你喜欢的商品
-        loadRecommendGoods();
+        showRecommend();
     }
 
     /**
@@ -273,7 +272,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
                     break;
                 case R.id.tv_num:
                     // Non-zone row: the dialog edits element 0, so child position 0 is passed on.
-                    List<ShopCartDataBean.ShopCartItem> shopCartItems = fragment.goodsCartAdapter.P().get(position).zone.fra_zone_goods_list;
+                    List<ShopCartDataBean.ShopCartItem> shopCartItems = fragment.goodsCartAdapter.getData().get(position).zone.fra_zone_goods_list;
                     if (shopCartItems != null && shopCartItems.size() > 0) {
                         ShopCartDataBean.ShopCartItem shopCartItem = shopCartItems.get(0);
                         fragment.showNumDialog(position, 0, shopCartItem);
@@ -281,7 +280,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
                     break;
                 case R.id.tv_property:
                     if (fragment.checkLogin()) {
-                        shopCartItems = fragment.goodsCartAdapter.P().get(position).zone.fra_zone_goods_list;
+                        shopCartItems = fragment.goodsCartAdapter.getData().get(position).zone.fra_zone_goods_list;
                         if (shopCartItems != null && shopCartItems.size() > 0) {
                             ShopCartDataBean.ShopCartItem shopCartItem = shopCartItems.get(0);
                             fragment.presenter.loadGoodsDetail(shopCartItem);
@@ -297,21 +296,21 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
                 // Invalid items are toggled without the goods_source check. Their selection only
                 // counts in edit mode, both for the button count and for deletion.
                 case R.id.iv_invalied_checkbox:
-                    ShopCartDataBean.ShopCartItem shopCartItem = (ShopCartDataBean.ShopCartItem) fragment.invalidAdapter.P().get(position);
+                    ShopCartDataBean.ShopCartItem shopCartItem = (ShopCartDataBean.ShopCartItem) fragment.invalidAdapter.getData().get(position);
                     shopCartItem.selected = !shopCartItem.selected;
                     fragment.invalidAdapter.notifyItemChanged(position);
                     fragment.updateTotals();
                     fragment.updateCheckState();
                     break;
                 case R.id.tv_go_prefecture:
-                    if (fragment.goodsCartAdapter.P() != null && fragment.goodsCartAdapter.P().size() > 0) {
-                        String id = fragment.goodsCartAdapter.P().get(position).zone.fra_id;
+                    if (fragment.goodsCartAdapter.getData() != null && fragment.goodsCartAdapter.getData().size() > 0) {
+                        String id = fragment.goodsCartAdapter.getData().get(position).zone.fra_id;
                         RouteNavigator.getInstance().openFullReduction(id,false);
                     }
                     break;
                 case R.id.iv_avater:
                 case R.id.ll_container:
-                    List<ShopCartDataBean.ShopCartItem> shopCartItems2 = fragment.goodsCartAdapter.P().get(position).zone.fra_zone_goods_list;
+                    List<ShopCartDataBean.ShopCartItem> shopCartItems2 = fragment.goodsCartAdapter.getData().get(position).zone.fra_zone_goods_list;
                     RouteNavigator.getInstance().openShopGoodsDetails(shopCartItems2.get(0).goods_id);
                     break;
 
@@ -338,7 +337,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
         // Selecting a child whose source conflicts with checkModeValue shows a toast and changes
         // nothing. Otherwise the first selection fixes the mode. Out-of-range positions do
         // nothing.
-        List<CartZoneItem> list = goodsCartAdapter.P();
+        List<CartZoneItem> list = goodsCartAdapter.getData();
         CartZoneItem cartZoneItem = list.get(parentPosition);
         if (parentPosition < list.size()) {
             if (cartZoneItem != null && cartZoneItem.zone != null) {
@@ -381,7 +380,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
         // clears the rest, and sets select_num to the sum of their num. Unchecking clears every
         // child and sets select_num to 0. The caller must refresh the explain text and totals
         // afterwards.
-        CartZoneItem cartZoneItem = goodsCartAdapter.P().get(parentPosition);
+        CartZoneItem cartZoneItem = goodsCartAdapter.getData().get(parentPosition);
         if (cartZoneItem != null && cartZoneItem.zone != null) {
             boolean isChecked = !cartZoneItem.zone.allZoneSelected;
             List<ShopCartDataBean.ShopCartItem> childList = cartZoneItem.zone.fra_zone_goods_list;
@@ -431,9 +430,9 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
     private void toggleOrdinaryItem(int parentPosition) {
         // Same source rule as a zone child, applied to element 0 of a non-zone row. No zone
         // summary or explain text is refreshed because these rows carry no reduction.
-        List<CartZoneItem> list = goodsCartAdapter.P();
-        if (parentPosition < goodsCartAdapter.P().size()) {
-            CartZoneItem cartZoneItem = goodsCartAdapter.P().get(parentPosition);
+        List<CartZoneItem> list = goodsCartAdapter.getData();
+        if (parentPosition < goodsCartAdapter.getData().size()) {
+            CartZoneItem cartZoneItem = goodsCartAdapter.getData().get(parentPosition);
             List<ShopCartDataBean.ShopCartItem> childList = cartZoneItem.zone.fra_zone_goods_list;
             if (childList != null && childList.size() > 0) {
                 ShopCartDataBean.ShopCartItem child = cartZoneItem.zone.fra_zone_goods_list.get(0);
@@ -464,9 +463,9 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
      */
     private void changeItemNum(int parentPosition, int position, boolean isAdd) {
         // Only asks the presenter for the new quantity. The local num changes later in
-        // onNumChanged or onCartNumChanged. false marks zone goods. Decreasing stops at 1, so
+        // updateCount or updateItemQuantity. false marks zone goods. Decreasing stops at 1, so
         // reducing a quantity of 1 sends nothing.
-        CartZoneItem cartZoneItem = goodsCartAdapter.P().get(parentPosition);
+        CartZoneItem cartZoneItem = goodsCartAdapter.getData().get(parentPosition);
         if (cartZoneItem != null) {
             ShopCartDataBean.ShopCartZone zone = cartZoneItem.zone;
             if (zone != null) {
@@ -494,7 +493,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
      */
     private void changeOrdinaryNum(int position, boolean isAdd) {
         // Non-zone variant: true marks normal goods, and child index 0 is always used.
-        List<CartZoneItem> list = goodsCartAdapter.P();
+        List<CartZoneItem> list = goodsCartAdapter.getData();
         if (list != null && list.size() > 0) {
             List<ShopCartDataBean.ShopCartItem> childList = list.get(position).zone.fra_zone_goods_list;
             if (childList != null && childList.size() > 0) {
@@ -544,13 +543,13 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
         // and price 500: select 2 gives "再购1件，可立减5元", select 6 gives "已满6件，已减10元", select 7 gives
         // "已减10，再购2件，可立减15元", and select 0 gives an empty text.
         if (selectNum > 0 && selectNum < fullNum) {
-            zone.fra_explain_text = "再购" + (fullNum - zone.select_num) + "件，可立减" + AmountFormatter.format(money) + "元";
+            zone.fra_explain_text = "再购" + (fullNum - zone.select_num) + "件，可立减" + PriceFormatter.formatAmount(money) + "元";
         } else if (fraRemainder == 0 && selectNum != 0) {
-            zone.fra_explain_text = "已满" + zone.select_num + "件，已减" + AmountFormatter.format((money * fraMultiple)) + "元";
+            zone.fra_explain_text = "已满" + zone.select_num + "件，已减" + PriceFormatter.formatAmount((money * fraMultiple)) + "元";
         } else if (selectNum > fullNum) {
             // Items still missing equals fullNum minus the remainder, e.g. 3 - (7 - 2*3) = 2.
-            zone.fra_explain_text = "已减" + AmountFormatter.format(fraMultiple * money) + "，再购"
-                    + (int) (fullNum - (selectNum - (fraMultiple * fullNum))) + "件，可立减" + AmountFormatter.format((money * (fraMultiple + 1))) + "元";
+            zone.fra_explain_text = "已减" + PriceFormatter.formatAmount(fraMultiple * money) + "，再购"
+                    + (int) (fullNum - (selectNum - (fraMultiple * fullNum))) + "件，可立减" + PriceFormatter.formatAmount((money * (fraMultiple + 1))) + "元";
         } else {
             zone.fra_explain_text = "";
         }
@@ -569,10 +568,10 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
         long selectNum = zone.select_num;
         if (selectNum > 0 && selectNum < fullNum) {
             double money = (double) zone.fra_preferential_price / 100;
-            zone.fra_explain_text = "再购" + (fullNum - zone.select_num) + "件，可立减" + AmountFormatter.format(money) + "元";
+            zone.fra_explain_text = "再购" + (fullNum - zone.select_num) + "件，可立减" + PriceFormatter.formatAmount(money) + "元";
         } else if (selectNum >= fullNum) {
             // Shows the threshold, not select_num, because the reduction no longer grows past it.
-            zone.fra_explain_text = "已满" + fullNum + "件，已减" + AmountFormatter.format((double) zone.fra_preferential_price / 100) + "元";
+            zone.fra_explain_text = "已满" + fullNum + "件，已减" + PriceFormatter.formatAmount((double) zone.fra_preferential_price / 100) + "元";
         } else {
             zone.fra_explain_text = "";
         }
@@ -627,7 +626,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
      */
     private void updateTotals() {
         // 获取商品数据
-        List<CartZoneItem> regularGoodsList = goodsCartAdapter.P();
+        List<CartZoneItem> regularGoodsList = goodsCartAdapter.getData();
 
         // 计算总数量
         int totalNum = 0;
@@ -706,7 +705,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
         if (editMode) {
             // In edit mode each selected invalid item adds 1 to the button count, whatever its
             // num.
-            List<ShopCartDataBean.ShopCartItem> invalidList = invalidAdapter.P();
+            List<ShopCartDataBean.ShopCartItem> invalidList = invalidAdapter.getData();
             if (regularGoodsList != null) {
                 int totalInvalidNum = 0;
                 for (int i = 0; i < invalidList.size(); i++) {
@@ -755,8 +754,8 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
             allSellectRb.setText("全选");
         }
         if (onlyChangeUi) return;
-        List<CartZoneItem> dataList = goodsCartAdapter.P();
-        List<ShopCartDataBean.ShopCartItem> invalidList = invalidAdapter.P();
+        List<CartZoneItem> dataList = goodsCartAdapter.getData();
+        List<ShopCartDataBean.ShopCartItem> invalidList = invalidAdapter.getData();
         // Computed once over the whole cart, so "select all" favours goods_source 0 everywhere if
         // any such item exists. Only goods of one source end up selected.
         boolean containDirGoods = hasDirectGoodsInCart();
@@ -840,8 +839,8 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
         // Recomputes select_num as the sum of num over selected children. Unselected children of
         // the other source do not clear allZoneSelected, so a zone counts as fully selected once
         // every item that the mode allows is selected.
-        if (position < goodsCartAdapter.P().size()) {
-            ShopCartDataBean.ShopCartZone cartZone = goodsCartAdapter.P().get(position).zone;
+        if (position < goodsCartAdapter.getData().size()) {
+            ShopCartDataBean.ShopCartZone cartZone = goodsCartAdapter.getData().get(position).zone;
             if (cartZone != null) {
                 int selectNum = 0;
                 boolean allSelected = true;
@@ -869,7 +868,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
      */
     public void updateZoneExplain(int position) {
         // position must be a valid index into goodsCartAdapter.
-        CartZoneItem cartZoneItem = goodsCartAdapter.P().get(position);
+        CartZoneItem cartZoneItem = goodsCartAdapter.getData().get(position);
         if (cartZoneItem != null) {
             ShopCartDataBean.ShopCartZone cartZone = cartZoneItem.zone;
             if (cartZone != null) {
@@ -896,7 +895,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
      * 查找购物车中是否存在 goods_source 为 0 的商品
      */
     private boolean hasDirectGoodsInCart() {
-        List<CartZoneItem> datas = goodsCartAdapter.P();
+        List<CartZoneItem> datas = goodsCartAdapter.getData();
         if (datas != null && datas.size() > 0) {
             for (int i = 0; i < datas.size(); i++) {
                 ShopCartDataBean.ShopCartZone zone = datas.get(i).zone;
@@ -923,8 +922,8 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
         // Whatever the loops find, allChecked always ends false and only the button is updated;
         // item selections are untouched. As a result, the next tap on the select-all button always
         // selects.
-        List<CartZoneItem> datas = goodsCartAdapter.P();
-        List<ShopCartDataBean.ShopCartItem> invalidList = invalidAdapter.P();
+        List<CartZoneItem> datas = goodsCartAdapter.getData();
+        List<ShopCartDataBean.ShopCartItem> invalidList = invalidAdapter.getData();
         if (datas.size() > 0) {
             for (int i = 0; i < datas.size(); i++) {
                 ShopCartDataBean.ShopCartZone zone = datas.get(i).zone;
@@ -963,7 +962,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
      * @param content 说明内容
      */
     @Override
-    public void setExplainContent(String title, String content) {
+    public void showMessage(String title, String content) {
         // Kept until the explain button is tapped, so the dialog shows the last content the
         // presenter supplied.
         dialogTitle = title;
@@ -1034,15 +1033,15 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
      */
     private void deleteInvalidGoods() {
         // All invalid item ids go to presenter.deleteCarts as a JSON RqCartBean.
-        List<ShopCartDataBean.ShopCartItem> noStockgoodsList = invalidAdapter.P();
+        List<ShopCartDataBean.ShopCartItem> noStockgoodsList = invalidAdapter.getData();
         List<RqCartBean.Item> items = new ArrayList<>();
         for (ShopCartDataBean.ShopCartItem item : noStockgoodsList) {
             items.add(new RqCartBean.Item(item.id));
         }
         RqCartBean rqCartBean = new RqCartBean();
         rqCartBean.setCart_ids(items);
-        f_2 jsonHelper = new f_2();
-        String json = jsonHelper.z(rqCartBean);
+        Gson jsonHelper = new Gson();
+        String json = jsonHelper.toJson(rqCartBean);
         presenter.deleteCarts(json);
     }
 
@@ -1053,8 +1052,8 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
         // Collects selected ids from every row, including element 0 of non-zone rows, plus
         // selected invalid items in edit mode.
         List<RqCartBean.Item> items = new ArrayList<>();
-        List<CartZoneItem> datas = goodsCartAdapter.P();
-        List<ShopCartDataBean.ShopCartItem> noStockgoodsList = invalidAdapter.P();
+        List<CartZoneItem> datas = goodsCartAdapter.getData();
+        List<ShopCartDataBean.ShopCartItem> noStockgoodsList = invalidAdapter.getData();
 
         if (datas.size() > 0) {
             for (int i = 0; i < datas.size(); i++) {
@@ -1086,8 +1085,8 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
 
         RqCartBean rqCartBean = new RqCartBean();
         rqCartBean.setCart_ids(items);
-        f_2 jsonHelper = new f_2();
-        String json = jsonHelper.z(rqCartBean);
+        Gson jsonHelper = new Gson();
+        String json = jsonHelper.toJson(rqCartBean);
         presenter.deleteCarts(json);
     }
 
@@ -1102,7 +1101,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
         List<String> goodsCart = new ArrayList<>();
 
         SelectCartBean selectCartBean = new SelectCartBean();
-        List<CartZoneItem> datas = goodsCartAdapter.P();
+        List<CartZoneItem> datas = goodsCartAdapter.getData();
         for (int i = 0; i < datas.size(); i++) {
             if (datas.get(i) != null) {
                 ShopCartDataBean.ShopCartZone cartZone = datas.get(i).zone;
@@ -1143,8 +1142,8 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
             return;
         }
         //跳转购物车结算页面
-        f_2 jsonHelper = new f_2();
-        String json = jsonHelper.z(selectCartBean);
+        Gson jsonHelper = new Gson();
+        String json = jsonHelper.toJson(selectCartBean);
         presenter.checkout(json);
     }
 
@@ -1155,7 +1154,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
      * @param json   JSON数据
      */
     @Override
-    public void handleJsonResult(boolean status, String json) {
+    public void updateCheckState(boolean status, String json) {
         // Settlement opens only on success with a non-empty payload. Otherwise nothing happens.
         if (status && !TextUtils.isEmpty(json)) {
             RouteNavigator.getInstance().openShopOrderSettlementCarts(json);
@@ -1176,7 +1175,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
      * 刷新所有专区的优惠说明文本
      */
     public void refreshZoneExplains() {
-        List<CartZoneItem> datas = goodsCartAdapter.P();
+        List<CartZoneItem> datas = goodsCartAdapter.getData();
         if (datas != null) {
             for (int i = 0; i < datas.size(); i++) {
                 if ("fra_zone".equals(datas.get(i).zone.pick_card)) {
@@ -1192,24 +1191,24 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
      * @param zone 区域数据
      */
     @Override
-    public void addZone(ShopCartDataBean.ShopCartZone zone) {
+    public void showZoneHeader(ShopCartDataBean.ShopCartZone zone) {
         // A reduction zone whose fra_id matches a zone already listed has its goods merged into
         // that row. Anything else is appended as a new row. Once a reduction zone is listed, the
         // incoming zone.fra_id must be non-null for the equals call.
         boolean newZone = true;
-        List<CartZoneItem> zones = goodsCartAdapter.P();
+        List<CartZoneItem> zones = goodsCartAdapter.getData();
         int count = zones.size();
         for (int i = 0; i < count; i++) {
             if ("fra_zone".equals(zones.get(i).zone.pick_card) &&
                     zone.fra_id.equals(zones.get(i).zone.fra_id)) {
-                updateZoneGoods(i, zone.fra_zone_goods_list);
+                showZoneItems(i, zone.fra_zone_goods_list);
                 newZone = false;
                 break;
             }
         }
         if (newZone) {
             // The new row is appended. Totals are not recomputed here.
-            goodsCartAdapter.k(CartZoneItem.fromZone(zone));
+            goodsCartAdapter.addData(CartZoneItem.fromZone(zone));
             updateCheckState();
         }
     }
@@ -1221,14 +1220,14 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
      * @param items    商品列表
      */
     @Override
-    public void updateZoneGoods(int position, List<ShopCartDataBean.ShopCartItem> items) {
+    public void showZoneItems(int position, List<ShopCartDataBean.ShopCartItem> items) {
         goodsCartAdapter.addZoneGoods(position, items);
         updateCheckState();
     }
 
     @Override
     public void updateZone(ShopCartDataBean.ShopCartZone zone) {
-        goodsCartAdapter.k(CartZoneItem.fromZone(zone));
+        goodsCartAdapter.addData(CartZoneItem.fromZone(zone));
         updateCheckState();
     }
 
@@ -1238,24 +1237,24 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
      * @param data 数据列表
      */
     @Override
-    public void showCartData(List<CartZoneItem> data) {
+    public void showGoodsList(List<CartZoneItem> data) {
         // Replaces all rows, then recomputes totals and resets the select-all button.
-        goodsCartAdapter.u1(data);
+        goodsCartAdapter.setNewData(data);
         updateTotals();
         updateCheckState();
     }
 
 
     @Override
-    public void clearCart() {
-        goodsCartAdapter.u1(null);
+    public void hideLoading() {
+        goodsCartAdapter.setNewData(null);
     }
 
     /**
      * 显示失效商品
      */
     @Override
-    public void showInvalidGoods(List<ShopCartDataBean.ShopCartItem> items) {
+    public void showInvalidItems(List<ShopCartDataBean.ShopCartItem> items) {
         // The section is made visible whenever items arrive, even if it was hidden before.
         if (mGoodsInvaliedRv.getVisibility() == View.GONE) {
             mGoodsInvaliedRv.setVisibility(View.VISIBLE);
@@ -1263,7 +1262,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
         if (invalidGoodsLayout.getVisibility() == View.GONE) {
             invalidGoodsLayout.setVisibility(View.VISIBLE);
         }
-        invalidAdapter.u1(items);
+        invalidAdapter.setNewData(items);
         updateCheckState();
     }
 
@@ -1271,7 +1270,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
      * 追加失效商品
      */
     @Override
-    public void appendInvalidGoods(List<ShopCartDataBean.ShopCartItem> items) {
+    public void showSelectedItems(List<ShopCartDataBean.ShopCartItem> items) {
         if (mGoodsInvaliedRv.getVisibility() == View.GONE) {
             mGoodsInvaliedRv.setVisibility(View.VISIBLE);
         }
@@ -1280,12 +1279,12 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
         }
         // With existing rows, the current last row is redrawn before the new items are appended.
         // Otherwise the list is replaced.
-        int position = invalidAdapter.P().size();
-        if (invalidAdapter.P() != null && position > 0) {
+        int position = invalidAdapter.getData().size();
+        if (invalidAdapter.getData() != null && position > 0) {
             invalidAdapter.notifyItemChanged(position - 1);
-            invalidAdapter.l(items);
+            invalidAdapter.addData(items);
         } else {
-            invalidAdapter.u1(items);
+            invalidAdapter.setNewData(items);
         }
     }
 
@@ -1293,7 +1292,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
      * 隐藏失效商品区域
      */
     @Override
-    public void hideInvalidGoods() {
+    public void finishRefresh() {
         if (mGoodsInvaliedRv.getVisibility() == View.VISIBLE) {
             mGoodsInvaliedRv.setVisibility(View.GONE);
         }
@@ -1302,8 +1301,8 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
             invalidGoodsLayout.setVisibility(View.GONE);
         }
 
-        if (invalidAdapter.P() != null) {
-            invalidAdapter.u1(null);
+        if (invalidAdapter.getData() != null) {
+            invalidAdapter.setNewData(null);
         }
     }
 
@@ -1324,7 +1323,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
     }
 
     @Override
-    public void showOperatBar() {
+    public void onCartRefreshed() {
         operatContainerLl.setVisibility(View.VISIBLE);
     }
 
@@ -1337,13 +1336,13 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
      * @param num           数量
      */
     @Override
-    public void onNumChanged(int parentPos, int position, boolean isNormalGoods, int num) {
+    public void updateCount(int parentPos, int position, boolean isNormalGoods, int num) {
         // Presenter callback after a quantity change. The local num is updated. Totals are
         // recomputed only if the item is selected, since unselected items do not count. Zone items
         // also refresh select_num and the explain text first, because their reduction depends on
         // them. The row is always redrawn.
         if (isNormalGoods) {
-            List<CartZoneItem> list = goodsCartAdapter.P();
+            List<CartZoneItem> list = goodsCartAdapter.getData();
             if (list != null && list.size() > 0) {
                 CartZoneItem cartZoneItem = list.get(parentPos);
                 if (cartZoneItem != null) {
@@ -1355,7 +1354,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
                 }
             }
         } else {
-            List<CartZoneItem> list = goodsCartAdapter.P();
+            List<CartZoneItem> list = goodsCartAdapter.getData();
             if (list != null && list.size() > 0) {
                 CartZoneItem cartZoneItem = list.get(parentPos);
                 if (cartZoneItem != null) {
@@ -1373,11 +1372,11 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
     }
 
     @Override
-    public void onCartNumChanged(int parentPos, int position, boolean isNormalGoods, int num) {
-        // Same handling as onNumChanged: element 0 for normal goods, and summary, explain and
+    public void updateItemQuantity(int parentPos, int position, boolean isNormalGoods, int num) {
+        // Same handling as updateCount: element 0 for normal goods, and summary, explain and
         // totals for selected zone goods.
         if (isNormalGoods) {
-            List<CartZoneItem> list = goodsCartAdapter.P();
+            List<CartZoneItem> list = goodsCartAdapter.getData();
             if (list != null && list.size() > 0) {
                 CartZoneItem cartZoneItem = list.get(parentPos);
                 if (cartZoneItem != null) {
@@ -1389,7 +1388,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
                 }
             }
         } else {
-            List<CartZoneItem> list = goodsCartAdapter.P();
+            List<CartZoneItem> list = goodsCartAdapter.getData();
             if (list != null && list.size() > 0) {
                 CartZoneItem cartZoneItem = list.get(parentPos);
                 if (cartZoneItem != null) {
@@ -1445,13 +1444,14 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
     /**
      * 加载猜你喜欢
      */
-    private void loadRecommendGoods() {
+    @Override
+    public void showRecommend() {
         // The headers are shown only once recommendations have loaded. A failed request leaves
         // them hidden.
         ApiClient.getInstance().getLikeGoodsList(0).subscribe(new ApiSubscriber<ApiGoodsListBean>() {
             @Override
             public void onSuccess(ApiGoodsListBean result) {
-                likeGoodsAdapter.l(result.getList().getData());
+                likeGoodsAdapter.addData(result.getList().getData());
                 recommendTv.setVisibility(View.VISIBLE);
                 bottomLineTv.setVisibility(View.VISIBLE);
             }
@@ -1471,7 +1471,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
     }
 
     @Override
-    public void setEditMode(boolean isEdit) {
+    public void onResult(boolean isEdit) {
         editMode = isEdit;
         // The button text set here is immediately replaced by updateTotals below, which appends
         // the selected count.
@@ -1501,7 +1501,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
     }
 
     @Override
-    public void onCartChanged() {
+    public void showEmptyCart() {
         updateTotals();
         updateCheckState();
         // Inside ShopCartActivity a ReloadEvent is also posted, which this fragment receives and
@@ -1547,7 +1547,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
         page++;
         presenter.loadCartPage(page, PAGE_SIZE, false, false);
         // Re-applied so the totals and the button text are recomputed.
-        setEditMode(editMode);
+        onResult(editMode);
     }
 
     @Override

@@ -10,8 +10,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jalrero.megao.R;
+import com.jalrero.megao.base.BaseFragmentPagerAdapter;
 import com.jalrero.megao.base.BaseActivity;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +27,7 @@ public class GoodsListClassifyActivity extends BaseActivity {
     ViewPager vp;
     private List<String> titles = new ArrayList<>();
     private List<Fragment> fragments = new ArrayList<>();
-    private GoodsPagerAdapter pagerAdapter;
+    private BaseFragmentPagerAdapter pagerAdapter;
     private String goodsId = "";
 
     @Override
@@ -62,7 +63,7 @@ public class GoodsListClassifyActivity extends BaseActivity {
 
     private void setupViewPager() {
 
-        pagerAdapter = new GoodsPagerAdapter(getSupportFragmentManager(), fragments, titles);
+        pagerAdapter = new BaseFragmentPagerAdapter(getSupportFragmentManager(), fragments, titles);
         vp.setAdapter(pagerAdapter);
         // This must come after vp has its adapter, because the tabs are built from that adapter.
         tab.setupWithViewPager(vp);
@@ -108,14 +109,14 @@ public class GoodsListClassifyActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // The same page name string is passed here and in onPause, so keep the two equal.
-        c_2.a("GoodListClassify");
-        c_2.b(this);
+        MobclickAgent.onPageStart("GoodListClassify");
+        MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        c_2.b("GoodListClassify");
-        c_2.a(this);
+        MobclickAgent.onPageEnd("GoodListClassify");
+        MobclickAgent.onPause(this);
     }
 }

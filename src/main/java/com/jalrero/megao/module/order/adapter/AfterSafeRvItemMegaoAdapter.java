@@ -24,7 +24,7 @@ public class AfterSafeRvItemMegaoAdapter extends BaseMegaoAdapter<RxGoodBean, Ba
 
     protected void bindGoodItem(BaseMegaoViewHolder holder, RxGoodBean item) {
         // The thumbnail is requested at 150x150 rather than full size.
-        holder.loadDraweeResized(R.id.sdv, item.getGoods_thumb(),150,150);
+        holder.loadDraweeResized(R.id.sdv, item.getGoods_thumb(), 150, 150);
 
         holder.setTextSafe(R.id.tv_good_name, item.getGoods_name())
                 .setTextSafe(R.id.tv_number, "X" + item.getGoods_number())
