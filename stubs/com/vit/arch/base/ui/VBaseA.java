@@ -83,7 +83,7 @@ public abstract class VBaseA extends AppCompatActivity {
         initConfig();
         setContentView(getLayoutId());
         unbinder = ButterKnife.bind(this);
-        status = new StatusHelper(findViewById(getContentContainerId()));
+        status = new StatusHelper(getContentContainerId() == 0 ? null : findViewById(getContentContainerId()));
         initView();
         initViews();
         initData();

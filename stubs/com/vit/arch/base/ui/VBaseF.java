@@ -86,7 +86,7 @@ public abstract class VBaseF extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         bindButterKnife();
-        status = new VBaseA.StatusHelper(view.findViewById(getContentContainerId()));
+        status = new VBaseA.StatusHelper(getContentContainerId() == 0 ? null : view.findViewById(getContentContainerId()));
         initView();
         initViews();
         initImmersionBar();
