@@ -5,15 +5,20 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.jalrero.megao.MegouApplication;
 import com.jalrero.megao.entity.ApiSplashAdvBean;
 import com.jalrero.megao.entity.withdraw.ApiAreaListDataBean;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The ui program's settings and cached server data, kept in shared preferences: the api base URL
  * (the debug screen switches it; the system property megao.baseUrl sets the default), the
- * environment's key prefix for the cached data, the splash ad, the area list and whether the user
- * declined the push-permission hint.
+ * environment's key prefix for the cached data, the splash ad, the area list, the goods search
+ * history, whether a goods shows its price range and whether the user declined the push-permission
+ * hint.
  */
 public class ApiConfig {
 
@@ -27,6 +32,8 @@ public class ApiConfig {
     private static final String KEY_SPLASH = "splash_adv";
     private static final String KEY_AREAS = "area_list";
     private static final String KEY_PUSH_TIP_IGNORED = "push_tip_ignored";
+    private static final String KEY_SEARCH_HISTORY = "search_history";
+    private static final String KEY_SHOW_PRICE_RANGE = "show_price_range";
 
     private static final ApiConfig INSTANCE = new ApiConfig();
     private final Gson gson = new Gson();
@@ -88,5 +95,21 @@ public class ApiConfig {
 
     public void setSplashAdv(ApiSplashAdvBean.Data data) {
         prefs().edit().putString(key(KEY_SPLASH), gson.toJson(data)).apply();
+    }
+
+    /** The words searched for, as the search screen last saved them; empty at first. */
+    public List<String> getSearchHistory() {
+        List<String> history = gson.fromJson(prefs().getString(key(KEY_SEARCH_HISTORY), null),
+                new TypeToken<List<String>>() {}.getType());
+        return history == null ? new ArrayList<>() : history;
+    }
+
+    public void saveSearchHistory(List<?> history) {
+        prefs().edit().putString(key(KEY_SEARCH_HISTORY), gson.toJson(history)).apply();
+    }
+
+    /** Whether a goods with several sku prices shows the range (on unless turned off). */
+    public boolean isShowPriceRange() {
+        return prefs().getBoolean(KEY_SHOW_PRICE_RANGE, true);
     }
 }
