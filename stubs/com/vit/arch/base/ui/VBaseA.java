@@ -65,6 +65,15 @@ public abstract class VBaseA extends AppCompatActivity {
     public void initData() {
     }
 
+    /** Loads the screen's data, after initData. */
+    public void loadData() {
+    }
+
+    /** Whether the screen's fields are bound with ButterKnife. */
+    protected boolean useButterKnife() {
+        return true;
+    }
+
     /** The view that the status calls switch; 0 for none. */
     public int getContentContainerId() {
         return getStatusLayoutId();
@@ -72,7 +81,15 @@ public abstract class VBaseA extends AppCompatActivity {
 
     /** The status view's id under the name some screens give it. */
     public int getStatusLayoutId() {
+        return getMultiStatusViewId();
+    }
+
+    public int getMultiStatusViewId() {
         return 0;
+    }
+
+    /** Called when the user taps a status that offers a retry. */
+    public void onMultiStatusLayoutRetryClick(View v) {
     }
 
     @Override
@@ -82,11 +99,14 @@ public abstract class VBaseA extends AppCompatActivity {
         initParams();
         initConfig();
         setContentView(getLayoutId());
-        unbinder = ButterKnife.bind(this);
+        if (useButterKnife()) {
+            unbinder = ButterKnife.bind(this);
+        }
         status = new StatusHelper(getContentContainerId() == 0 ? null : findViewById(getContentContainerId()));
         initView();
         initViews();
         initData();
+        loadData();
     }
 
     /** Base views: the activity content's background. */
@@ -203,6 +223,11 @@ public abstract class VBaseA extends AppCompatActivity {
     /** Shows the status text with its picture in place of the content. */
     public void showStatus(int icon, String text, boolean retry) {
         status.show(icon, text);
+        status.onRetry(retry ? this::onMultiStatusLayoutRetryClick : null);
+    }
+
+    public void showStatusView(int icon, String text, boolean retry) {
+        showStatus(icon, text, retry);
     }
 
     public void showEmptyState(int icon, String text, boolean retry) {
@@ -289,6 +314,14 @@ public abstract class VBaseA extends AppCompatActivity {
             text.setCompoundDrawablesWithIntrinsicBounds(0, icon, 0, 0);
             text.setVisibility(message == null ? View.GONE : View.VISIBLE);
             content.setVisibility(message == null ? View.VISIBLE : View.GONE);
+        }
+
+        /** A tap on the shown status calls retry; null makes it a plain text. */
+        void onRetry(View.OnClickListener retry) {
+            if (text != null) {
+                text.setOnClickListener(retry);
+                text.setClickable(retry != null);
+            }
         }
     }
 }

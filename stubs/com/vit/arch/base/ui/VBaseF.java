@@ -65,7 +65,15 @@ public abstract class VBaseF extends Fragment {
 
     /** The status view's id under the name some fragments give it. */
     public int getStatusLayoutId() {
+        return getMultiStatusViewId();
+    }
+
+    public int getMultiStatusViewId() {
         return 0;
+    }
+
+    /** Called when the user taps a status that offers a retry. */
+    public void onMultiStatusLayoutRetryClick(View v) {
     }
 
     @Override
@@ -176,6 +184,11 @@ public abstract class VBaseF extends Fragment {
     /** Shows the status text with its picture in place of the content. */
     public void showStatus(int icon, String text, boolean retry) {
         status.show(icon, text);
+        status.onRetry(retry ? this::onMultiStatusLayoutRetryClick : null);
+    }
+
+    public void showStatusView(int icon, String text, boolean retry) {
+        showStatus(icon, text, retry);
     }
 
     public void showEmptyState(int icon, String text, boolean retry) {
