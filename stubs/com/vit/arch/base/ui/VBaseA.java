@@ -1,17 +1,27 @@
 // Stand-in for com.vit.arch's base activity (library not served), written from its subclasses:
 // it runs the life cycle they rely on (layout, ButterKnife binding, init hooks), shows toasts and
-// a loading dialog, registers EventBus on request and switches a content view to a status text.
+// a loading dialog, registers EventBus on request, asks for permissions, switches a content view
+// to a status text and opens the navigation menus. A screen without a refresh layout ignores the
+// refresh calls (VRefreshBaseA handles them).
 package com.vit.arch.base.ui;
 
 import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.vit.arch.widget.popup.NavMorePopup;
+import com.vit.arch.widget.popup.NavPopup;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -19,6 +29,10 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 public abstract class VBaseA extends AppCompatActivity {
+
+    private static final int PERMISSION_REQUEST = 0x7E;
+
+    protected final String TAG = getClass().getSimpleName();
 
     private Unbinder unbinder;
     private ProgressDialog loadingDialog;
@@ -51,9 +65,31 @@ public abstract class VBaseA extends AppCompatActivity {
     public void initData() {
     }
 
-    /** The view that showContent/showEmpty/showError switch; 0 for none. */
+    /** Loads the screen's data, after initData. */
+    public void loadData() {
+    }
+
+    /** Whether the screen's fields are bound with ButterKnife. */
+    protected boolean useButterKnife() {
+        return true;
+    }
+
+    /** The view that the status calls switch; 0 for none. */
     public int getContentContainerId() {
+        return getStatusLayoutId();
+    }
+
+    /** The status view's id under the name some screens give it. */
+    public int getStatusLayoutId() {
+        return getMultiStatusViewId();
+    }
+
+    public int getMultiStatusViewId() {
         return 0;
+    }
+
+    /** Called when the user taps a status that offers a retry. */
+    public void onMultiStatusLayoutRetryClick(View v) {
     }
 
     @Override
@@ -63,11 +99,14 @@ public abstract class VBaseA extends AppCompatActivity {
         initParams();
         initConfig();
         setContentView(getLayoutId());
-        unbinder = ButterKnife.bind(this);
-        status = new StatusHelper(findViewById(getContentContainerId()));
+        if (useButterKnife()) {
+            unbinder = ButterKnife.bind(this);
+        }
+        status = new StatusHelper(getContentContainerId() == 0 ? null : findViewById(getContentContainerId()));
         initView();
         initViews();
         initData();
+        loadData();
     }
 
     /** Base views: the activity content's background. */
@@ -75,10 +114,53 @@ public abstract class VBaseA extends AppCompatActivity {
         getWindow().getDecorView().setBackgroundColor(0xFFFFFFFF);
     }
 
+    public Context getContext() {
+        return this;
+    }
+
     public void registerEventBus() {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+    }
+
+    /** Asks for the permissions not granted yet; the answer comes to onPermissionResult. */
+    public void requestPermission(String... permissions) {
+        boolean granted = true;
+        for (String permission : permissions) {
+            granted &= ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
+        }
+        if (granted) {
+            onPermissionResult(true, permissions);
+        } else {
+            ActivityCompat.requestPermissions(this, permissions, PERMISSION_REQUEST);
+        }
+    }
+
+    /** Whether every permission asked for was granted. */
+    public void onPermissionResult(boolean granted, String... permissions) {
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == PERMISSION_REQUEST) {
+            boolean granted = grantResults.length > 0;
+            for (int result : grantResults) {
+                granted &= result == PackageManager.PERMISSION_GRANTED;
+            }
+            onPermissionResult(granted, permissions);
+        }
+    }
+
+    /** Opens the navigation menu under the anchor. */
+    public void showNavPopup(View anchor, boolean hasUnread, NavPopup.OnNavClickListener listener) {
+        new NavPopup(this, hasUnread, listener).showAsDropDown(anchor);
+    }
+
+    /** Opens the navigation menu with a share row under the anchor. */
+    public void showNavMorePopup(View anchor, boolean hasUnread, NavMorePopup.OnNavClickListener listener) {
+        new NavMorePopup(this, hasUnread, listener).showAsDropDown(anchor);
     }
 
     public void showToast(CharSequence text) {
@@ -114,16 +196,86 @@ public abstract class VBaseA extends AppCompatActivity {
         hideLoading();
     }
 
+    public void showProgress() {
+        showLoading();
+    }
+
+    public void hideProgress() {
+        hideLoading();
+    }
+
     public void showContent() {
-        status.show(null);
+        status.show(0, null);
     }
 
     public void showEmpty() {
-        status.show("暂无数据");
+        status.show(0, "暂无数据");
     }
 
     public void showError() {
-        status.show("加载失败");
+        status.show(0, "加载失败");
+    }
+
+    public void showError(String message) {
+        status.show(0, message);
+    }
+
+    /** Shows the status text with its picture in place of the content. */
+    public void showStatus(int icon, String text, boolean retry) {
+        status.show(icon, text);
+        status.onRetry(retry ? this::onMultiStatusLayoutRetryClick : null);
+    }
+
+    public void showStatusView(int icon, String text, boolean retry) {
+        showStatus(icon, text, retry);
+    }
+
+    public void showEmptyState(int icon, String text, boolean retry) {
+        showStatus(icon, text, retry);
+    }
+
+    public void showEmpty(int icon, String text, boolean retry) {
+        showStatus(icon, text, retry);
+    }
+
+    public void finishRefresh() {
+    }
+
+    public void finishRefresh(boolean success) {
+    }
+
+    public void finishLoadMore() {
+    }
+
+    public void finishLoadMore(boolean success) {
+    }
+
+    public void setLoadMoreEnabled(boolean enabled) {
+    }
+
+    public void setNoMoreData() {
+    }
+
+    public void showNoMoreData() {
+        setNoMoreData();
+    }
+
+    public void noMoreData() {
+        setNoMoreData();
+    }
+
+    public void showHasMoreData() {
+    }
+
+    public void resetLoadMore() {
+    }
+
+    public void setRefreshFailed(boolean failed) {
+        finishRefresh(!failed);
+    }
+
+    public void setLoadMoreFailed(boolean failed) {
+        finishLoadMore(!failed);
     }
 
     @Override
@@ -147,7 +299,8 @@ public abstract class VBaseA extends AppCompatActivity {
             this.content = content;
         }
 
-        void show(String message) {
+        /** A null message shows the content again. */
+        void show(int icon, String message) {
             if (content == null || !(content.getParent() instanceof ViewGroup)) {
                 return;
             }
@@ -158,8 +311,17 @@ public abstract class VBaseA extends AppCompatActivity {
                 parent.addView(text, parent.indexOfChild(content) + 1, content.getLayoutParams());
             }
             text.setText(message);
+            text.setCompoundDrawablesWithIntrinsicBounds(0, icon, 0, 0);
             text.setVisibility(message == null ? View.GONE : View.VISIBLE);
             content.setVisibility(message == null ? View.VISIBLE : View.GONE);
+        }
+
+        /** A tap on the shown status calls retry; null makes it a plain text. */
+        void onRetry(View.OnClickListener retry) {
+            if (text != null) {
+                text.setOnClickListener(retry);
+                text.setClickable(retry != null);
+            }
         }
     }
 }

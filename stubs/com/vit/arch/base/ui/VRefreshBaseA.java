@@ -18,9 +18,13 @@ public abstract class VRefreshBaseA extends VBaseA {
         return 0;
     }
 
-    public abstract void onRefresh();
+    /** Called when the user pulls down to refresh. */
+    public void onRefresh() {
+    }
 
-    public abstract void onLoadMore();
+    /** Called when the user scrolls to the end to load more. */
+    public void onLoadMore() {
+    }
 
     @Override
     public void onContentChanged() {
@@ -36,6 +40,23 @@ public abstract class VRefreshBaseA extends VBaseA {
 
     public void finishLoadMore() {
         refreshLayout.finishLoadMore();
+    }
+
+    public void finishRefresh(boolean success) {
+        refreshLayout.finishRefresh(success);
+    }
+
+    public void finishLoadMore(boolean success) {
+        refreshLayout.finishLoadMore(success);
+    }
+
+    /** More pages may follow: loading more is offered again. */
+    public void showHasMoreData() {
+        refreshLayout.setNoMoreData(false);
+    }
+
+    public void resetLoadMore() {
+        refreshLayout.setNoMoreData(false);
     }
 
     /** Ends loading more and tells the user there is nothing more to load. */
