@@ -1,5 +1,9 @@
 package com.jalrero.megao.utils;
 
+import com.jalrero.megao.bean.api.ApiFiltrateCompleteData;
+import com.jalrero.megao.bean.rx.RxFiltrateListBean;
+import com.jalrero.megao.bean.rx.RxSortData;
+
 /**
  * The EventBus events the module program's screens post to each other.
  */
@@ -46,5 +50,139 @@ public class EventMessages {
 
     /** Asks the fashion diaries to reload. */
     public static class DiaryRefreshEvent {
+    }
+
+    /** Asks for the unread message count again. */
+    public static class MessageRefreshEvent {
+    }
+
+    /** A word typed into the search result screen; each result tab searches it. */
+    public static class KeywordEvent {
+        private final String keyword;
+
+        public KeywordEvent(String keyword) {
+            this.keyword = keyword;
+        }
+
+        public String getKeyword() {
+            return keyword;
+        }
+    }
+
+    /** A sort chosen for one search result tab (its position) and its direction. */
+    public static class SortEvent2 {
+        private final RxSortData sortBean;
+
+        public SortEvent2(RxSortData sortBean) {
+            this.sortBean = sortBean;
+        }
+
+        public RxSortData getSortBean() {
+            return sortBean;
+        }
+    }
+
+    /** The brand page's sort direction ("0" or "1") for its goods tabs. */
+    public static class SortChangeEvent {
+        private final String sortOrd;
+
+        public SortChangeEvent(String sortOrd) {
+            this.sortOrd = sortOrd;
+        }
+
+        public String getSortOrd() {
+            return sortOrd;
+        }
+    }
+
+    /** The new or discount goods screen's sort direction ("0" or "1") for its lists. */
+    public static class SortEvent {
+        private final String data;
+
+        public SortEvent(String data) {
+            this.data = data;
+        }
+
+        public String getData() {
+            return data;
+        }
+    }
+
+    /** The filter panel's groups, loaded by the brand page for its panel. */
+    public static class FiltrateListEvent {
+        private final RxFiltrateListBean data;
+
+        public FiltrateListEvent(RxFiltrateListBean data) {
+            this.data = data;
+        }
+
+        public RxFiltrateListBean getData() {
+            return data;
+        }
+    }
+
+    /** The filter panel's groups, loaded by the new or discount goods screen for its panel. */
+    public static class FiltrateDataEvent {
+        private final RxFiltrateListBean data;
+
+        public FiltrateDataEvent(RxFiltrateListBean data) {
+            this.data = data;
+        }
+
+        public RxFiltrateListBean getData() {
+            return data;
+        }
+    }
+
+    /** The filter panel's groups, loaded by the filter screen for its panel. */
+    public static class FiltrateDataEvent2 {
+        private final RxFiltrateListBean data;
+
+        public FiltrateDataEvent2(RxFiltrateListBean data) {
+            this.data = data;
+        }
+
+        public RxFiltrateListBean getData() {
+            return data;
+        }
+    }
+
+    /** The brand page panel's chosen category and price range. */
+    public static class FiltrateCompleteEvent {
+        private final ApiFiltrateCompleteData data;
+
+        public FiltrateCompleteEvent(ApiFiltrateCompleteData data) {
+            this.data = data;
+        }
+
+        public ApiFiltrateCompleteData getData() {
+            return data;
+        }
+    }
+
+    /** The filter screen panel's chosen category and price range. */
+    public static class FiltrateCompleteEvent2 {
+        private final ApiFiltrateCompleteData completeData;
+
+        public FiltrateCompleteEvent2(ApiFiltrateCompleteData completeData) {
+            this.completeData = completeData;
+        }
+
+        public ApiFiltrateCompleteData getCompleteData() {
+            return completeData;
+        }
+    }
+
+    /** The new or discount goods panel's choice; its screen closes the panel and the lists reload. */
+    public static class DrawerCloseEvent {
+        private final ApiFiltrateCompleteData data;
+
+        public DrawerCloseEvent(ApiFiltrateCompleteData data) {
+            this.data = data;
+        }
+
+        public ApiFiltrateCompleteData getData() {
+            return data;
+        }
     }
 }

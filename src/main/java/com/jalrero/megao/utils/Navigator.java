@@ -23,6 +23,10 @@ public class Navigator {
             openDiary(context, id);
         } else if ("url".equals(type)) {
             toWebPage(context, id, 1);
+        } else if ("page".equals(type)) {
+            start(context, "page.PageActivity", extras("page_id", id));
+        } else if ("category".equals(type)) {
+            start(context, "filtrate.FiltrateActivity", extras("cate_id", id, "isHeadEnter", "0"));
         }
     }
 
@@ -271,6 +275,23 @@ public class Navigator {
     /** The address form, for an order being confirmed. */
     public static void toAddAddress(Context context, String addressId, com.jalrero.megao.bean.rx.RxOrderDetailsBean orderDetails) {
         start(context, "address.EditAddressActivity", extras("address_id", addressId, "ordersure2addaddress", "1", "RxOrderDetailsBean", orderDetails));
+    }
+
+    // ---- catalogue: search, brands, category goods (module/search, brandlist, filtrate) ----
+
+    /** The search result screen with an empty word, its input ready for one. */
+    public static void toSearch(Context context) {
+        start(context, "search.SearchResultActivitiy", extras("hotword", ""));
+    }
+
+    /** All brands by letter. */
+    public static void toAzPage(Context context) {
+        start(context, "brandlist.BrandListActivity", null);
+    }
+
+    /** A category's goods on the filter screen, titled with the category's name (or head when headEnter is "1"). */
+    public static void toGoodsList(Context context, String name, String cateId, String headEnter, String head) {
+        start(context, "filtrate.FiltrateActivity", extras("tag_name", name, "cate_id", cateId, "isHeadEnter", headEnter, "head", head));
     }
 
     /** Goods a coupon can be used on: the search result screen filtered by the coupon. */

@@ -421,7 +421,7 @@ public class BrandActivity extends BaseActivity {
             case R.id.iv_toolbar_left:
                 // 退出
                 if (isSetTask) {
-                    Navigator.toMainPage(this);
+                    Navigator.toMain(this);
                     finish();
                 } else {
                     onBackPressed();
@@ -496,7 +496,7 @@ public class BrandActivity extends BaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // 退出
             if (isSetTask) {
-                Navigator.toMainPage(this);
+                Navigator.toMain(this);
                 finish();
             } else {
                 onBackPressed();

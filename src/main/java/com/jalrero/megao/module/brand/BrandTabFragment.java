@@ -162,7 +162,7 @@ public class BrandTabFragment extends BaseFragment {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The list position is passed as text alongside the goods id.
-                Navigator.openGoodsDetail(context, ((RxGoodBean) adapter.getData().get(position)).getGoods_id(), String.valueOf(position));
+                Navigator.toGoodsDetails(context, ((RxGoodBean) adapter.getData().get(position)).getGoods_id(), String.valueOf(position), false);
             }
         });
     }

@@ -47,7 +47,7 @@ public class BrandListActivity extends BaseActivity {
         // When fromTask is set, back opens the home screen and closes this activity instead of
         // returning to the previous screen.
         if (fromTask) {
-            Navigator.toHome(this);
+            Navigator.toMain(this);
             finish();
         } else {
             onBackPressed();
@@ -58,7 +58,7 @@ public class BrandListActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (fromTask) {
-                Navigator.toHome(this);
+                Navigator.toMain(this);
                 finish();
             } else {
                 onBackPressed();

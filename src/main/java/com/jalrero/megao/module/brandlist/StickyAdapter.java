@@ -59,7 +59,7 @@ public class StickyAdapter extends BaseMultiItemQuickAdapter<RxNewBrandListBean.
                 rcv.setAdapter(mAdapter);
                 mAdapter.setOnItemClickListener((adapter, view, position) -> {
                     // position indexes the inner adapter's data, which is bean.recommend_list.
-                    Navigator.toBrandDetail(mContext, ((RxNewBrandListBean.RxBrandLetter) adapter.getData().get(position)).getBrandid());
+                    Navigator.toBrand(mContext, ((RxNewBrandListBean.RxBrandLetter) adapter.getData().get(position)).getBrandid(), false, false);
                 });
 
                 break;

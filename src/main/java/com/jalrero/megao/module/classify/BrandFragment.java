@@ -377,7 +377,7 @@ public class BrandFragment extends BaseFragment {
         adapter.setOnItemClickListener((adapter, view, position) -> {
             // Only rows with a non-empty brand id open the detail page.
             if (!StringUtils.isEmpty(((RxBrandLetter) adapter.getData().get(position)).getBrandid())) {
-                Navigator.toBrandDetail(context, ((RxBrandLetter) adapter.getData().get(position)).getBrandid());
+                Navigator.toBrand(context, ((RxBrandLetter) adapter.getData().get(position)).getBrandid(), false, false);
             }
         });
     }

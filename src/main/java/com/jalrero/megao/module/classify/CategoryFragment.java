@@ -210,7 +210,7 @@ public class CategoryFragment extends BaseFragment {
 
         }
         // position indexes getContent() directly because getBannerImages keeps the same order.
-        banner.setDelegate((banner, itemView, model, position) -> Navigator.toPageByType(context, model1.getContent().get(position).getUrl().getType(), IdUtils.parseId(model1.getContent().get(position).getUrl().getId())));
+        banner.setDelegate((banner, itemView, model, position) -> Navigator.toAdTarget(context, model1.getContent().get(position).getUrl().getType(), IdUtils.parseId(model1.getContent().get(position).getUrl().getId())));
 
         //刷新品类
         List<RxVarietyList> rxList = new ArrayList<>();

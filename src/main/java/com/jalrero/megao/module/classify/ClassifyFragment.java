@@ -125,7 +125,7 @@ public class ClassifyFragment extends BaseFragment {
                 break;
             case R.id.iv_mes:
                 //消息
-                Navigator.toMessage((Activity) context);
+                Navigator.toMessageCenter(context);
                 break;
             default:
                 break;

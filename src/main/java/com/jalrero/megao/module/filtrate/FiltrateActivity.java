@@ -237,7 +237,7 @@ public class FiltrateActivity extends BaseActivity {
         }, rv_good);
         goodsAdapter.setOnItemClickListener((adapter, view, position) -> {
             RxGoodBean rxGoodBean = ((RxGoodBean) adapter.getData().get(position));
-            Navigator.openGoodsDetail(this, rxGoodBean.getGoods_id(), String.valueOf(position));
+            Navigator.toGoodsDetails(this, rxGoodBean.getGoods_id(), String.valueOf(position), false);
         });
         goodsAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             RxGoodBean bean = (RxGoodBean) adapter.getData().get(position);
@@ -350,7 +350,7 @@ public class FiltrateActivity extends BaseActivity {
                         }
                     });
         } else {
-            Navigator.navigateToLogin(this);
+            Navigator.toLogin(this);
         }
     }
 
@@ -467,7 +467,7 @@ public class FiltrateActivity extends BaseActivity {
                 break;
             case R.id.iv_toolbar_left:
                 if (fromTask) {//从任务跳转过来的直接主页
-                    Navigator.navigateBackToHome(this);
+                    Navigator.toMain(this);
                     this.finish();
                 } else {
                     onBackPressed();
@@ -683,7 +683,7 @@ public class FiltrateActivity extends BaseActivity {
         // this page.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (fromTask) {//从任务跳转过来的直接主页
-                Navigator.navigateBackToHome(this);
+                Navigator.toMain(this);
                 this.finish();
             } else {
                 onBackPressed();

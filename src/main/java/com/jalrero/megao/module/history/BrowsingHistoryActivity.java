@@ -82,7 +82,7 @@ public class BrowsingHistoryActivity extends BaseActivity {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // 跳转详情界面
-                Navigator.openGoodsDetails(BrowsingHistoryActivity.this, ((RxGoodBean) adapter.getData().get(position)).getGoods_id());
+                Navigator.toGoodsDetails(BrowsingHistoryActivity.this, ((RxGoodBean) adapter.getData().get(position)).getGoods_id());
             }
 
             @Override

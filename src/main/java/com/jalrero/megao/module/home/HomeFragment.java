@@ -441,7 +441,7 @@ public class HomeFragment extends BaseFragment {
         adView.setOnClickListener(view -> {
             // Without a url, tapping the ad neither navigates nor dismisses the popup.
             if (!EmptyUtils.isEmpty(rxAd.getUrl())) {
-                Navigator.openByType(context, rxAd.getUrl().getType(), IdUtils.parseId(rxAd.getUrl().getId()));
+                Navigator.toAdTarget(context, rxAd.getUrl().getType(), IdUtils.parseId(rxAd.getUrl().getId()));
                 if (pop != null) {
                     pop.dismiss();
                 }

@@ -108,7 +108,7 @@ public class HomeRcyAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseMega
                 // The tapped position indexes the inner adapter's data. The url type chooses the
                 // destination, and the id string goes through IdUtils.parseId.
                 adapterRow1.setOnItemClickListener((baseQuickAdapter, view, position) -> {
-                    Navigator.openUrl(mContext, adapterRow1.getData().get(position).getUrl().getType(), IdUtils.parseId(adapterRow1.getData().get(position).getUrl().getId()));
+                    Navigator.toAdTarget(mContext, adapterRow1.getData().get(position).getUrl().getType(), IdUtils.parseId(adapterRow1.getData().get(position).getUrl().getId()));
                 });
                 break;
             case 1:
@@ -119,7 +119,7 @@ public class HomeRcyAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseMega
                 rvRow2.setLayoutManager(new GridLayoutManager(mContext, 2));
                 rvRow2.setAdapter(adapterRow2);
                 adapterRow2.setOnItemClickListener((baseQuickAdapter, view, position) -> {
-                    Navigator.openUrl(mContext, adapterRow2.getData().get(position).getUrl().getType(), IdUtils.parseId(((RxHomeItemsBean) baseQuickAdapter.getData().get(position)).getUrl().getId()));
+                    Navigator.toAdTarget(mContext, adapterRow2.getData().get(position).getUrl().getType(), IdUtils.parseId(((RxHomeItemsBean) baseQuickAdapter.getData().get(position)).getUrl().getId()));
                 });
                 break;
             case 2:
@@ -128,7 +128,7 @@ public class HomeRcyAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseMega
                 rvRow3.setLayoutManager(new GridLayoutManager(mContext, 3));
                 rvRow3.setAdapter(adapterRow3);
                 adapterRow3.setOnItemClickListener((baseQuickAdapter, view, position) -> {
-                    Navigator.openUrl(mContext, adapterRow3.getData().get(position).getUrl().getType(), IdUtils.parseId(adapterRow3.getData().get(position).getUrl().getId()));
+                    Navigator.toAdTarget(mContext, adapterRow3.getData().get(position).getUrl().getType(), IdUtils.parseId(adapterRow3.getData().get(position).getUrl().getId()));
                 });
                 break;
             case 3:
@@ -137,7 +137,7 @@ public class HomeRcyAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseMega
                 rvRow4.setLayoutManager(new GridLayoutManager(mContext, 4));
                 rvRow4.setAdapter(adapterRow4);
                 adapterRow4.setOnItemClickListener((baseQuickAdapter, view, position) -> {
-                    Navigator.openUrl(mContext, adapterRow4.getData().get(position).getUrl().getType(), IdUtils.parseId(adapterRow4.getData().get(position).getUrl().getId()));
+                    Navigator.toAdTarget(mContext, adapterRow4.getData().get(position).getUrl().getType(), IdUtils.parseId(adapterRow4.getData().get(position).getUrl().getId()));
                 });
                 break;
             case 4:
@@ -157,7 +157,7 @@ public class HomeRcyAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseMega
                 rvBrand1.setLayoutManager(new LinearLayoutManager(mContext));
                 rvBrand1.setAdapter(adapterBrand1);
                 adapterBrand1.setOnItemClickListener((baseQuickAdapter, view, position) -> {
-                    Navigator.openUrl(mContext, adapterBrand1.getData().get(position).getUrl().getType(), IdUtils.parseId(adapterBrand1.getData().get(position).getUrl().getId()));
+                    Navigator.toAdTarget(mContext, adapterBrand1.getData().get(position).getUrl().getType(), IdUtils.parseId(adapterBrand1.getData().get(position).getUrl().getId()));
                 });
                 break;
             case 6:
@@ -168,7 +168,7 @@ public class HomeRcyAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseMega
                 BrandHomeRvAdapter adapterBrand2 = new BrandHomeRvAdapter(R.layout.item_home_brand, item.getControlData().getItems(), 6);
                 rvBrand2.setAdapter(adapterBrand2);
                 adapterBrand2.setOnItemClickListener((baseQuickAdapter, view, position) -> {
-                    Navigator.openUrl(mContext, adapterBrand2.getData().get(position).getUrl().getType(), IdUtils.parseId(adapterBrand2.getData().get(position).getUrl().getId()));
+                    Navigator.toAdTarget(mContext, adapterBrand2.getData().get(position).getUrl().getType(), IdUtils.parseId(adapterBrand2.getData().get(position).getUrl().getId()));
                 });
                 break;
             case 7:
@@ -177,7 +177,7 @@ public class HomeRcyAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseMega
                 BrandHomeRvAdapter adapterBrand3 = new BrandHomeRvAdapter(R.layout.item_home_brand, item.getControlData().getItems(), 7);
                 rvBrand3.setAdapter(adapterBrand3);
                 adapterBrand3.setOnItemClickListener((baseQuickAdapter, view, position) -> {
-                    Navigator.openUrl(mContext, adapterBrand3.getData().get(position).getUrl().getType(), IdUtils.parseId(adapterBrand3.getData().get(position).getUrl().getId()));
+                    Navigator.toAdTarget(mContext, adapterBrand3.getData().get(position).getUrl().getType(), IdUtils.parseId(adapterBrand3.getData().get(position).getUrl().getId()));
                 });
                 break;
             case 8:
@@ -186,7 +186,7 @@ public class HomeRcyAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseMega
                 BrandHomeRvAdapter adapterBrand4 = new BrandHomeRvAdapter(R.layout.item_home_brand, item.getControlData().getItems(), 8);
                 rvBrand4.setAdapter(adapterBrand4);
                 adapterBrand4.setOnItemClickListener((baseQuickAdapter, view, position) -> {
-                    Navigator.openUrl(mContext, adapterBrand4.getData().get(position).getUrl().getType(), IdUtils.parseId(adapterBrand4.getData().get(position).getUrl().getId()));
+                    Navigator.toAdTarget(mContext, adapterBrand4.getData().get(position).getUrl().getType(), IdUtils.parseId(adapterBrand4.getData().get(position).getUrl().getId()));
                 });
                 break;
             case 9:
@@ -203,7 +203,7 @@ public class HomeRcyAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseMega
                 CustomListHomeRvAdapter adapterCustom1 = new CustomListHomeRvAdapter(R.layout.item_home_custom_list, item.getControlData().getItems(), 10, item.getControlData());
                 rvCustom1.setAdapter(adapterCustom1);
                 adapterCustom1.setOnItemClickListener((baseQuickAdapter, view, position) -> {
-                    Navigator.openUrl(mContext, adapterCustom1.getData().get(position).getUrl().getType(), IdUtils.parseId(adapterCustom1.getData().get(position).getUrl().getId()));
+                    Navigator.toAdTarget(mContext, adapterCustom1.getData().get(position).getUrl().getType(), IdUtils.parseId(adapterCustom1.getData().get(position).getUrl().getId()));
                 });
                 break;
             case 11:
@@ -214,7 +214,7 @@ public class HomeRcyAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseMega
                 CustomListHomeRvAdapter adapterCustom2 = new CustomListHomeRvAdapter(R.layout.item_home_custom_list, item.getControlData().getItems(), 11, item.getControlData());
                 rvCustom2.setAdapter(adapterCustom2);
                 adapterCustom2.setOnItemClickListener((baseQuickAdapter, view, position) -> {
-                    Navigator.openUrl(mContext, adapterCustom2.getData().get(position).getUrl().getType(), IdUtils.parseId(adapterCustom2.getData().get(position).getUrl().getId()));
+                    Navigator.toAdTarget(mContext, adapterCustom2.getData().get(position).getUrl().getType(), IdUtils.parseId(adapterCustom2.getData().get(position).getUrl().getId()));
                 });
                 break;
             case 12:
@@ -223,7 +223,7 @@ public class HomeRcyAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseMega
                 CustomListHomeRvAdapter adapterCustom3 = new CustomListHomeRvAdapter(R.layout.item_home_custom_list, item.getControlData().getItems(), 12, item.getControlData());
                 rvCustom3.setAdapter(adapterCustom3);
                 adapterCustom3.setOnItemClickListener((baseQuickAdapter, view, position) -> {
-                    Navigator.openUrl(mContext, adapterCustom3.getData().get(position).getUrl().getType(), IdUtils.parseId(adapterCustom3.getData().get(position).getUrl().getId()));
+                    Navigator.toAdTarget(mContext, adapterCustom3.getData().get(position).getUrl().getType(), IdUtils.parseId(adapterCustom3.getData().get(position).getUrl().getId()));
                 });
                 break;
             case 13:
@@ -232,7 +232,7 @@ public class HomeRcyAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseMega
                 CustomListHomeRvAdapter adapterCustom4 = new CustomListHomeRvAdapter(R.layout.item_home_custom_list, item.getControlData().getItems(), 13, item.getControlData());
                 rvCustom4.setAdapter(adapterCustom4);
                 adapterCustom4.setOnItemClickListener((baseQuickAdapter, view, position) -> {
-                    Navigator.openUrl(mContext, adapterCustom4.getData().get(position).getUrl().getType(), IdUtils.parseId(adapterCustom4.getData().get(position).getUrl().getId()));
+                    Navigator.toAdTarget(mContext, adapterCustom4.getData().get(position).getUrl().getType(), IdUtils.parseId(adapterCustom4.getData().get(position).getUrl().getId()));
                 });
                 break;
             case 14:
@@ -266,7 +266,7 @@ public class HomeRcyAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseMega
                     banner.setDelegate((banner1, itemView, model, i) -> {
                         // The slide index i is also an index into getItems(), because
                         // extractImages keeps one entry per item in the same order.
-                        Navigator.openUrl(mContext, item.getControlData().getItems().get(i).getUrl().getType(), IdUtils.parseId(item.getControlData().getItems().get(i).getUrl().getId()));
+                        Navigator.toAdTarget(mContext, item.getControlData().getItems().get(i).getUrl().getType(), IdUtils.parseId(item.getControlData().getItems().get(i).getUrl().getId()));
                     });
                 }
                 break;
@@ -283,17 +283,17 @@ public class HomeRcyAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseMega
                             // taps on them from navigating. The other showcase types use the same
                             // guard on each slot.
                             if (!StringUtils.isEmpty(bean.getBean1().getUrl().getId())) {
-                                Navigator.openUrl(mContext, bean.getBean1().getUrl().getType(), IdUtils.parseId(bean.getBean1().getUrl().getId()));
+                                Navigator.toAdTarget(mContext, bean.getBean1().getUrl().getType(), IdUtils.parseId(bean.getBean1().getUrl().getId()));
                             }
                             break;
                         case R.id.sdv2:
                             if (!StringUtils.isEmpty(bean.getBean2().getUrl().getId())) {
-                                Navigator.openUrl(mContext, bean.getBean2().getUrl().getType(), IdUtils.parseId(bean.getBean2().getUrl().getId()));
+                                Navigator.toAdTarget(mContext, bean.getBean2().getUrl().getType(), IdUtils.parseId(bean.getBean2().getUrl().getId()));
                             }
                             break;
                         case R.id.sdv3:
                             if (!StringUtils.isEmpty(bean.getBean3().getUrl().getId())) {
-                                Navigator.openUrl(mContext, bean.getBean3().getUrl().getType(), IdUtils.parseId(bean.getBean3().getUrl().getId()));
+                                Navigator.toAdTarget(mContext, bean.getBean3().getUrl().getType(), IdUtils.parseId(bean.getBean3().getUrl().getId()));
                             }
                             break;
                     }
@@ -309,17 +309,17 @@ public class HomeRcyAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseMega
                     switch (view.getId()) {
                         case R.id.sdv1:
                             if (!StringUtils.isEmpty(bean.getBean1().getUrl().getId())) {
-                                Navigator.openUrl(mContext, bean.getBean1().getUrl().getType(), IdUtils.parseId(bean.getBean1().getUrl().getId()));
+                                Navigator.toAdTarget(mContext, bean.getBean1().getUrl().getType(), IdUtils.parseId(bean.getBean1().getUrl().getId()));
                             }
                             break;
                         case R.id.sdv2:
                             if (!StringUtils.isEmpty(bean.getBean2().getUrl().getId())) {
-                                Navigator.openUrl(mContext, bean.getBean2().getUrl().getType(), IdUtils.parseId(bean.getBean2().getUrl().getId()));
+                                Navigator.toAdTarget(mContext, bean.getBean2().getUrl().getType(), IdUtils.parseId(bean.getBean2().getUrl().getId()));
                             }
                             break;
                         case R.id.sdv3:
                             if (!StringUtils.isEmpty(bean.getBean3().getUrl().getId())) {
-                                Navigator.openUrl(mContext, bean.getBean3().getUrl().getType(), IdUtils.parseId(bean.getBean3().getUrl().getId()));
+                                Navigator.toAdTarget(mContext, bean.getBean3().getUrl().getType(), IdUtils.parseId(bean.getBean3().getUrl().getId()));
                             }
                             break;
                     }
@@ -335,22 +335,22 @@ public class HomeRcyAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseMega
                     switch (view.getId()) {
                         case R.id.sdv1:
                             if (!StringUtils.isEmpty(bean.getBean1().getUrl().getId())) {
-                                Navigator.openUrl(mContext, bean.getBean1().getUrl().getType(), IdUtils.parseId(bean.getBean1().getUrl().getId()));
+                                Navigator.toAdTarget(mContext, bean.getBean1().getUrl().getType(), IdUtils.parseId(bean.getBean1().getUrl().getId()));
                             }
                             break;
                         case R.id.sdv2:
                             if (!StringUtils.isEmpty(bean.getBean2().getUrl().getId())) {
-                                Navigator.openUrl(mContext, bean.getBean2().getUrl().getType(), IdUtils.parseId(bean.getBean2().getUrl().getId()));
+                                Navigator.toAdTarget(mContext, bean.getBean2().getUrl().getType(), IdUtils.parseId(bean.getBean2().getUrl().getId()));
                             }
                             break;
                         case R.id.sdv3:
                             if (!StringUtils.isEmpty(bean.getBean3().getUrl().getId())) {
-                                Navigator.openUrl(mContext, bean.getBean3().getUrl().getType(), IdUtils.parseId(bean.getBean3().getUrl().getId()));
+                                Navigator.toAdTarget(mContext, bean.getBean3().getUrl().getType(), IdUtils.parseId(bean.getBean3().getUrl().getId()));
                             }
                             break;
                         case R.id.sdv4:
                             if (!StringUtils.isEmpty(bean.getBean4().getUrl().getId())) {
-                                Navigator.openUrl(mContext, bean.getBean4().getUrl().getType(), IdUtils.parseId(bean.getBean4().getUrl().getId()));
+                                Navigator.toAdTarget(mContext, bean.getBean4().getUrl().getType(), IdUtils.parseId(bean.getBean4().getUrl().getId()));
                             }
                             break;
                     }
@@ -366,22 +366,22 @@ public class HomeRcyAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseMega
                     switch (view.getId()) {
                         case R.id.sdv1:
                             if (!StringUtils.isEmpty(bean.getBean1().getUrl().getId())) {
-                                Navigator.openUrl(mContext, bean.getBean1().getUrl().getType(), IdUtils.parseId(bean.getBean1().getUrl().getId()));
+                                Navigator.toAdTarget(mContext, bean.getBean1().getUrl().getType(), IdUtils.parseId(bean.getBean1().getUrl().getId()));
                             }
                             break;
                         case R.id.sdv2:
                             if (!StringUtils.isEmpty(bean.getBean2().getUrl().getId())) {
-                                Navigator.openUrl(mContext, bean.getBean2().getUrl().getType(), IdUtils.parseId(bean.getBean2().getUrl().getId()));
+                                Navigator.toAdTarget(mContext, bean.getBean2().getUrl().getType(), IdUtils.parseId(bean.getBean2().getUrl().getId()));
                             }
                             break;
                         case R.id.sdv3:
                             if (!StringUtils.isEmpty(bean.getBean3().getUrl().getId())) {
-                                Navigator.openUrl(mContext, bean.getBean3().getUrl().getType(), IdUtils.parseId(bean.getBean3().getUrl().getId()));
+                                Navigator.toAdTarget(mContext, bean.getBean3().getUrl().getType(), IdUtils.parseId(bean.getBean3().getUrl().getId()));
                             }
                             break;
                         case R.id.sdv4:
                             if (!StringUtils.isEmpty(bean.getBean4().getUrl().getId())) {
-                                Navigator.openUrl(mContext, bean.getBean4().getUrl().getType(), IdUtils.parseId(bean.getBean4().getUrl().getId()));
+                                Navigator.toAdTarget(mContext, bean.getBean4().getUrl().getType(), IdUtils.parseId(bean.getBean4().getUrl().getId()));
                             }
                             break;
                     }
@@ -391,7 +391,7 @@ public class HomeRcyAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseMega
                 bindTitleBar(helper, item.getControlData());
                 // Tapping the title bar opens the module's own url from the control data, not an
                 // item's.
-                helper.getView(R.id.rl_bar).setOnClickListener(v -> Navigator.openUrl(mContext, item.getControlData().getUrl().getType(), IdUtils.parseId(item.getControlData().getUrl().getId())));
+                helper.getView(R.id.rl_bar).setOnClickListener(v -> Navigator.toAdTarget(mContext, item.getControlData().getUrl().getType(), IdUtils.parseId(item.getControlData().getUrl().getId())));
                 break;
             case 22:
                 bindTitleBar(helper, item.getControlData());
@@ -401,7 +401,7 @@ public class HomeRcyAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseMega
                     helper.setBackgroundColor(R.id.rl, Color.parseColor(item.getControlData().getColor()));
                 } catch (Exception e) {
                 }
-                helper.getView(R.id.rl_bar).setOnClickListener(v -> Navigator.openUrl(mContext, item.getControlData().getUrl().getType(), IdUtils.parseId(item.getControlData().getUrl().getId())));
+                helper.getView(R.id.rl_bar).setOnClickListener(v -> Navigator.toAdTarget(mContext, item.getControlData().getUrl().getType(), IdUtils.parseId(item.getControlData().getUrl().getId())));
                 break;
             case 23:
                 LinearLayout ll = helper.getView(R.id.ll);
@@ -435,7 +435,7 @@ public class HomeRcyAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseMega
                         // Taps that FastClickUtils.isFastClick(500) flags are dropped before
                         // navigation.
                         if (!FastClickUtils.isFastClick(500)) {
-                            Navigator.openGoodDetail(mContext, ((RxGoodBean) adapter.getData().get(position)).getGoods_id());
+                            Navigator.toGoodsDetails(mContext, ((RxGoodBean) adapter.getData().get(position)).getGoods_id());
                         }
                     });
                 } catch (Exception e) {
@@ -450,7 +450,7 @@ public class HomeRcyAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseMega
                 NavigationBarRvAdapter adapterNavigationBar = new NavigationBarRvAdapter(R.layout.item_home_navigation_bar, item.getControlData().getItems());
                 rvNavigationBar.setAdapter(adapterNavigationBar);
                 adapterNavigationBar.setOnItemClickListener((baseQuickAdapter, view, position) -> {
-                    Navigator.openUrl(mContext, ((RxHomeItemsBean) adapterNavigationBar.getData().get(position)).getUrl().getType(), IdUtils.parseId(((RxHomeItemsBean) adapterNavigationBar.getData().get(position)).getUrl().getId()));
+                    Navigator.toAdTarget(mContext, ((RxHomeItemsBean) adapterNavigationBar.getData().get(position)).getUrl().getType(), IdUtils.parseId(((RxHomeItemsBean) adapterNavigationBar.getData().get(position)).getUrl().getId()));
                 });
                 break;
             case 29:
@@ -459,7 +459,7 @@ public class HomeRcyAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseMega
                 RvDynamicImgAdapter adapterDynamicImg = new RvDynamicImgAdapter(R.layout.item_home_dynamic_img, item.getControlData().getItems());
                 rvDynamicImg.setAdapter(adapterDynamicImg);
                 adapterDynamicImg.setOnItemClickListener((baseQuickAdapter, view, position) -> {
-                    Navigator.openUrl(mContext, ((RxHomeItemsBean) adapterDynamicImg.getData().get(position)).getUrl().getType(), IdUtils.parseId(((RxHomeItemsBean) adapterDynamicImg.getData().get(position)).getUrl().getId()));
+                    Navigator.toAdTarget(mContext, ((RxHomeItemsBean) adapterDynamicImg.getData().get(position)).getUrl().getType(), IdUtils.parseId(((RxHomeItemsBean) adapterDynamicImg.getData().get(position)).getUrl().getId()));
                 });
                 break;
             default:

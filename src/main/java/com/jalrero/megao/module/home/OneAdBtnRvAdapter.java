@@ -60,7 +60,7 @@ public class OneAdBtnRvAdapter extends BaseQuickAdapter {
                     @Override
                     public void onClick(View v) {
                         // Navigates by the url's type with the bean's own id, encoded by IdUtils.
-                        Navigator.navigate(mContext, bean.getUrl().getType(), IdUtils.encode(bean.getId()));
+                        Navigator.toAdTarget(mContext, bean.getUrl().getType(), IdUtils.parseId(bean.getId()));
                     }
                 });
             }
@@ -73,7 +73,7 @@ public class OneAdBtnRvAdapter extends BaseQuickAdapter {
                 holder.getView(R.id.sdv_btn2).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Navigator.navigate(mContext, bean.getUrl().getType(), IdUtils.encode(bean.getId()));
+                        Navigator.toAdTarget(mContext, bean.getUrl().getType(), IdUtils.parseId(bean.getId()));
                     }
                 });
             }
@@ -86,7 +86,7 @@ public class OneAdBtnRvAdapter extends BaseQuickAdapter {
                 holder.getView(R.id.sdv_btn3).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Navigator.navigate(mContext, bean.getUrl().getType(), IdUtils.encode(bean.getId()));
+                        Navigator.toAdTarget(mContext, bean.getUrl().getType(), IdUtils.parseId(bean.getId()));
                     }
                 });
             }

@@ -62,7 +62,7 @@ public class WholeRowRvMegaoAdapter extends BaseMegaoAdapter<String, BaseMegaoVi
                         // Looks up the clicked item in the inner adapter's current data, so items
                         // must be RxHomeItemsBean. Navigates by the item's url type with its url
                         // id, encoded by IdUtils.
-                        Navigator.navigate(mContext, ((RxHomeItemsBean) goodWholeRowRvItemMegaoAdapter.getData().get(position)).getUrl().getType(), IdUtils.encode(((RxHomeItemsBean) goodWholeRowRvItemMegaoAdapter.getData().get(position)).getUrl().getId()));
+                        Navigator.toAdTarget(mContext, ((RxHomeItemsBean) goodWholeRowRvItemMegaoAdapter.getData().get(position)).getUrl().getType(), IdUtils.parseId(((RxHomeItemsBean) goodWholeRowRvItemMegaoAdapter.getData().get(position)).getUrl().getId()));
                     }
                 });
                 break;
@@ -74,7 +74,7 @@ public class WholeRowRvMegaoAdapter extends BaseMegaoAdapter<String, BaseMegaoVi
                 brandWholeRowRvItemMegaoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                        Navigator.navigate(mContext, ((RxHomeItemsBean) brandWholeRowRvItemMegaoAdapter.getData().get(position)).getUrl().getType(), IdUtils.encode(((RxHomeItemsBean) brandWholeRowRvItemMegaoAdapter.getData().get(position)).getUrl().getId()));
+                        Navigator.toAdTarget(mContext, ((RxHomeItemsBean) brandWholeRowRvItemMegaoAdapter.getData().get(position)).getUrl().getType(), IdUtils.parseId(((RxHomeItemsBean) brandWholeRowRvItemMegaoAdapter.getData().get(position)).getUrl().getId()));
                     }
                 });
                 break;
@@ -87,7 +87,7 @@ public class WholeRowRvMegaoAdapter extends BaseMegaoAdapter<String, BaseMegaoVi
                 customListWholeRowRvItemMegaoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                        Navigator.navigate(mContext, ((RxHomeItemsBean) customListWholeRowRvItemMegaoAdapter.getData().get(position)).getUrl().getType(), IdUtils.encode(((RxHomeItemsBean) customListWholeRowRvItemMegaoAdapter.getData().get(position)).getUrl().getId()));
+                        Navigator.toAdTarget(mContext, ((RxHomeItemsBean) customListWholeRowRvItemMegaoAdapter.getData().get(position)).getUrl().getType(), IdUtils.parseId(((RxHomeItemsBean) customListWholeRowRvItemMegaoAdapter.getData().get(position)).getUrl().getId()));
                     }
                 });
                 break;

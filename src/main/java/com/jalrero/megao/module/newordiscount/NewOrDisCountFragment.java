@@ -135,7 +135,7 @@ public class NewOrDisCountFragment extends BaseFragment {
         goodsAdapter.setOnItemClickListener((adapter, view, position) -> {
 
             RxGoodBean rxGoodBean = (RxGoodBean) adapter.getData().get(position);
-            Navigator.toGoodsDetail(context, rxGoodBean.getGoods_id());
+            Navigator.toGoodsDetails(context, rxGoodBean.getGoods_id());
 
         });
     }

@@ -292,7 +292,7 @@ public class NewOrDiscountGoodActivity extends BaseActivity {
                 // When opened from a task, back goes to the main page and finishes this one, the
                 // same as onKeyDown.
                 if(isSetTask){
-                    Navigator.toMainPage(this);
+                    Navigator.toMain(this);
                     finish();
                 }else{
                     onBackPressed();
@@ -311,7 +311,7 @@ public class NewOrDiscountGoodActivity extends BaseActivity {
             case R.id.sdv://广告
                 // The first ad entry is used, the same one whose image was loaded.
                 if (EmptyUtils.isNotEmpty(adData) && adData.getContent().size() > 0) {
-                    Navigator.openByType(this, adData.getContent().get(0).getUrl().getType(), IdUtils.parseId(adData.getContent().get(0).getUrl().getId()));
+                    Navigator.toAdTarget(this, adData.getContent().get(0).getUrl().getType(), IdUtils.parseId(adData.getContent().get(0).getUrl().getId()));
                 }
                 break;
             case R.id.tv_new://新品
@@ -462,7 +462,7 @@ public class NewOrDiscountGoodActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if(isSetTask){
-                Navigator.toMainPage(this);
+                Navigator.toMain(this);
                 finish();
             }else{
                 onBackPressed();

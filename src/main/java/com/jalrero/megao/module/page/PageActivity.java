@@ -298,7 +298,7 @@ public class PageActivity extends BaseActivity {
     @OnClick(R.id.iv_toolbar_left)
     public void onViewClicked() {
         if (isSetTask) {
-            Navigator.navigateToHome(this);
+            Navigator.toMain(this);
             this.finish();
         } else {
             onBackPressed();
@@ -309,7 +309,7 @@ public class PageActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {//返回
             if (isSetTask){
-                Navigator.navigateToHome(this);
+                Navigator.toMain(this);
                 this.finish();
             }else {
                 onBackPressed();

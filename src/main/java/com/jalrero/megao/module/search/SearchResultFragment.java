@@ -170,7 +170,7 @@ public class SearchResultFragment extends BaseFragment {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 RxSearchResultDataBean item = (RxSearchResultDataBean) adapter.getData().get(position);
-                Navigator.openPage(context, item.getGoods_id(), String.valueOf(position));
+                Navigator.toGoodsDetails(context, item.getGoods_id(), String.valueOf(position), false);
             }
 
             @Override

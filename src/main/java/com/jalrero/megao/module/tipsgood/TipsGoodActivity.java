@@ -80,7 +80,7 @@ public class TipsGoodActivity extends BaseActivity {
         cardScrollHelper.attachToRecyclerView(rv);
 
         cardAdapter.setOnItemClickListener((adapter, view, position) -> {
-            Navigator.openGoodsDetail(TipsGoodActivity.this, String.valueOf(((RxPerfectGoodsBean) adapter.getData().get(position)).getGoods_id()));
+            Navigator.toGoodsDetails(TipsGoodActivity.this, String.valueOf(((RxPerfectGoodsBean) adapter.getData().get(position)).getGoods_id()));
         });
         // ll shows only when scrolling stops with the last card fully visible after a forward
         // swipe. With 10 cards, lastPos must be 9.
@@ -147,7 +147,7 @@ public class TipsGoodActivity extends BaseActivity {
                 // This matches the hardware back handling in onKeyDown, so both paths leave the
                 // screen the same way.
                 if (fromTask) {
-                    Navigator.returnToTask(TipsGoodActivity.this);
+                    Navigator.toMain(TipsGoodActivity.this);
                     finish();
                 } else {
                     onBackPressed();
@@ -193,7 +193,7 @@ public class TipsGoodActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (fromTask) {
-                Navigator.returnToTask(TipsGoodActivity.this);
+                Navigator.toMain(TipsGoodActivity.this);
                 finish();
             } else {
                 onBackPressed();

@@ -73,7 +73,7 @@ public class HotSaleGoodSClassifyFragment extends BaseFragment {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 RxGoodBean rxGoodBean = (RxGoodBean) adapter.getData().get(position);
-                Navigator.navigate((Activity) context,rxGoodBean.getUrl().getType(),IdUtils.formatId(rxGoodBean.getUrl().getId()));
+                Navigator.toAdTarget((Activity) context,rxGoodBean.getUrl().getType(),IdUtils.parseId(rxGoodBean.getUrl().getId()));
             }
 
             @Override

@@ -78,7 +78,7 @@ public class NewGoodSClassifyFragment extends BaseFragment {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 RxGoodBean bean = (RxGoodBean) adapter.getData().get(position);
-                Navigator.open((Activity) NewGoodSClassifyFragment.this.context, bean.getUrl().getType(), IdUtils.parseId(bean.getUrl().getId()));
+                Navigator.toAdTarget((Activity) NewGoodSClassifyFragment.this.context, bean.getUrl().getType(), IdUtils.parseId(bean.getUrl().getId()));
             }
 
             @Override

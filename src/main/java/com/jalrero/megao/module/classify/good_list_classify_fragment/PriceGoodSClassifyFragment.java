@@ -76,7 +76,7 @@ public class PriceGoodSClassifyFragment extends BaseFragment {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 RxGoodBean bean = (RxGoodBean) adapter.getData().get(position);
-                Navigator.open((Activity) PriceGoodSClassifyFragment.this.context, bean.getUrl().getType(), IdUtils.parseId(bean.getUrl().getId()));
+                Navigator.toAdTarget((Activity) PriceGoodSClassifyFragment.this.context, bean.getUrl().getType(), IdUtils.parseId(bean.getUrl().getId()));
             }
 
             @Override

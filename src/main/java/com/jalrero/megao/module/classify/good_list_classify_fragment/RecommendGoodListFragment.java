@@ -75,7 +75,7 @@ public class RecommendGoodListFragment extends BaseFragment {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 RxGoodBean bean = (RxGoodBean) adapter.getData().get(position);
-                Navigator.open((Activity) RecommendGoodListFragment.this.context, bean.getUrl().getType(), IdUtils.parseId(bean.getUrl().getId()));
+                Navigator.toAdTarget((Activity) RecommendGoodListFragment.this.context, bean.getUrl().getType(), IdUtils.parseId(bean.getUrl().getId()));
             }
 
             @Override
