@@ -35,7 +35,7 @@ public class RvNewOrDisCountMegaoAdapter extends BaseMegaoAdapter<RxGoodBean, Ba
      */
     protected void bindGoodItem(BaseMegaoViewHolder helper, RxGoodBean bean) {
         //图片
-        helper.setImage(R.id.sdv,bean.getImg(),348,348);
+        helper.loadDraweeResized(R.id.sdv,bean.getImg(),348,348);
 
         //名称
         helper.setTextSafe(R.id.tv_good_name, bean.getGoods_name());

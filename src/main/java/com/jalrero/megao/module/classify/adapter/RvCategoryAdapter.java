@@ -32,7 +32,7 @@ public class RvCategoryAdapter extends BaseSectionQuickAdapter<RxCategoryFindLis
         // Item rows read from the wrapped t, while header rows use only the header string.
         holder.setTextSafe(R.id.tv_toolbar_title, item.t.getName());
         // The category picture is requested at a fixed 150 by 150.
-        holder.loadImageResized(R.id.iv,item.t.getCategory_pic(),150,150);
+        holder.loadDraweeResized(R.id.iv,item.t.getCategory_pic(),150,150);
     }
 
     protected void bindHeader(BaseMegaoViewHolder holder, RxCategoryFindListBean item) {
