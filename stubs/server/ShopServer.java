@@ -60,7 +60,8 @@ import javax.imageio.ImageIO;
  * <ul>
  * <li>module: StartAdv.startPage, PopupList.popupPage, Page.pageInfo, page.homeGoodsList,
  * Advertising.bestPage, Variety.varietyPage, Category.showList, Articles.articlesList,
- * Articles.articleInfo, MemberDiary.styleDiaryList, MemberDiary.memberDiaryList, Brand.brandPage,
+ * Articles.articleInfo, MemberDiary.styleDiaryList (seeded diaries), MemberDiary.memberDiaryList
+ * (the user's own: none, adding diaries is not covered), Brand.brandPage,
  * Best.bestPage, Goods.recommendGoodsList, Goods.newGoodsList, Goods.saleGoodsList,
  * Goods.categoryGoodsList, Goods.brandGoodsList, Goods.searchGoodsList, Goods.goodsInfo,
  * Goods.addCart, CartList.CartInfo, Cart.cartList, Cart.oprationCart, Cart.submitCart,
@@ -82,7 +83,9 @@ import javax.imageio.ImageIO;
  * cancel/orders/{id}, receipt, purchase/orderPays, order/pays, payment/rotation/status,
  * order/refunds (GET, POST), order/refunds/{id} (GET, PUT), order/refunds/revoke,
  * order/refund/reason, order/refund/isrefund, refund/order/goods/{id}, navhome,
- * goodses/visit/statistics, user/edit (PUT), get/intros, notices, newnotices, privacy/policy,
+ * goodses/visit/statistics, user/edit (PUT), get/intros, notices, newnotices, notices/{id},
+ * hasreadnotice, delnotice, user/customer, add/user/customer, agency/sender (GET, POST),
+ * agency/sender/{id} (PUT, DELETE), set/default/sender, privacy/policy,
  * register/protocol, forget/passwords, the sms paths (login, register, registered,
  * forget/passwords, customer, binding: any code passes).</li>
  * </ul>
@@ -104,6 +107,8 @@ public final class ShopServer {
     private final List<Map<String, Object>> brands;
     private final List<Map<String, Object>> goods;
     private final List<Map<String, Object>> articles;
+    private final List<Map<String, Object>> notices;
+    private final List<Map<String, Object>> diaries;
 
     // state, guarded by this
     private final Map<String, String> sessions = new HashMap<>();          // token -> user id ("" = guest)
@@ -120,6 +125,10 @@ public final class ShopServer {
         final List<String> footprints = new ArrayList<>();
         final List<Map<String, Object>> orders = new ArrayList<>();
         final List<Map<String, Object>> refunds = new ArrayList<>();
+        final List<Map<String, Object>> members = new ArrayList<>();
+        final List<Map<String, Object>> senders = new ArrayList<>();
+        final Set<String> readNotices = new HashSet<>();
+        final Set<String> deletedNotices = new HashSet<>();
     }
 
     public ShopServer() {
@@ -128,6 +137,8 @@ public final class ShopServer {
         brands = c.get("brands");
         goods = c.get("goods");
         articles = c.get("articles");
+        notices = c.get("notices");
+        diaries = c.get("diaries");
         routesUi();
         routesModule();
     }
@@ -136,7 +147,11 @@ public final class ShopServer {
     public synchronized String start() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
-        http.setExecutor(Executors.newCachedThreadPool());
+        http.setExecutor(Executors.newCachedThreadPool(task -> {
+            Thread t = new Thread(task, "ShopServer");
+            t.setDaemon(true);
+            return t;
+        }));
         http.start();
         base = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
         return base;
@@ -191,9 +206,30 @@ public final class ShopServer {
             }
         }
 
-        String seg(int i) {
-            String[] s = path.split("/");
-            return i < s.length ? s[i] : null;
+        /** Every value of a parameter: repeated or comma-joined fields, or a JSON array. */
+        List<String> all(String name) {
+            List<String> out = new ArrayList<>();
+            String v = params.containsKey(name) ? params.get(name) : params.get("data[" + name + "]");
+            if (v != null) for (String x : v.split("[,\\[\\]\" ]")) if (!x.isEmpty()) out.add(x);
+            JsonElement e = json == null ? null : findElement(json, name);
+            if (e != null && e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) out.add(x.getAsString());
+            else if (e != null && e.isJsonPrimitive()) out.add(e.getAsString());
+            return out;
+        }
+
+        private static JsonElement findElement(JsonElement e, String name) {
+            if (e.isJsonObject()) {
+                for (Map.Entry<String, JsonElement> en : e.getAsJsonObject().entrySet()) {
+                    JsonElement v = en.getKey().equals(name) ? en.getValue() : findElement(en.getValue(), name);
+                    if (v != null) return v;
+                }
+            } else if (e.isJsonArray()) {
+                for (JsonElement x : e.getAsJsonArray()) {
+                    JsonElement v = findElement(x, name);
+                    if (v != null) return v;
+                }
+            }
+            return null;
         }
 
         String last() {
@@ -499,6 +535,12 @@ public final class ShopServer {
         return String.valueOf(Integer.parseInt((String) goodsId) * 100 + index);
     }
 
+    /** A quantity the shop accepts: at least 1. */
+    private static int qty(int n) {
+        if (n < 1) throw new Fail("1000", "the quantity must be at least 1");
+        return n;
+    }
+
     private static double price(Map<String, Object> g) {
         return ((Number) g.get("price")).doubleValue();
     }
@@ -548,6 +590,45 @@ public final class ShopServer {
         return out;
     }
 
+    /**
+     * Goods in the order and price range the request asks for. module: "order_by" naming price,
+     * new (time) or hot (sales) and "sortord" asc or desc; ui: "sale_price" or "sale_num" 0
+     * (ascending) or 1 (descending); both: "min_price", "max_price".
+     */
+    private static List<Map<String, Object>> sorted(Req r, List<Map<String, Object>> goods) {
+        String by = String.valueOf(r.p("order_by", "sort", "order", "sort_type")).toLowerCase();
+        String dir = String.valueOf(r.p("sortord", "order_sort", "sort_order")).toLowerCase();
+        boolean desc = dir.contains("desc") || !dir.contains("asc") && !by.contains("price");
+        String sp = r.params.get("sale_price");
+        String sn = r.params.get("sale_num");
+        if (sp != null && sp.matches("[01]")) {
+            by = "price";
+            desc = sp.equals("1");
+        } else if (sn != null && sn.matches("[01]")) {
+            by = "sales";
+            desc = sn.equals("1");
+        }
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> g : goods) {
+            if (price(g) < bound(r.p("min_price"), 0) || price(g) > bound(r.p("max_price"), Double.MAX_VALUE)) continue;
+            out.add(g);
+        }
+        java.util.Comparator<Map<String, Object>> c = null;
+        if (by.contains("price")) c = java.util.Comparator.comparingDouble(ShopServer::price);
+        else if (by.contains("new") || by.contains("time")) c = java.util.Comparator.comparingInt(g -> Integer.parseInt((String) g.get("id")));
+        else if (by.contains("hot") || by.contains("sale")) c = java.util.Comparator.comparingDouble(g -> ((Number) g.get("sales")).doubleValue());
+        if (c != null) out.sort(desc ? c.reversed() : c);
+        return out;
+    }
+
+    private static double bound(String v, double dflt) {
+        try {
+            return v == null || v.isEmpty() ? dflt : Double.parseDouble(v);
+        } catch (NumberFormatException e) {
+            return dflt;
+        }
+    }
+
     /** The page'th slice (1-based) of per items. */
     private static <T> List<T> page(List<T> all, int page, int per) {
         int from = Math.max(0, (Math.max(page, 1) - 1) * per);
@@ -581,14 +662,18 @@ public final class ShopServer {
                 "child", kids, "children", kids, "find_list", kids, "goods_num", find(id, null, null).size());
     }
 
+    /** Adds num of the sku to the cart, merging with its line; no more than the stock. */
     private Map<String, Object> cartLine(Owner o, String sku, int num) {
+        Map<String, Object> g = goodsOfSku(sku);
+        int stock = ((Number) g.get("stock")).intValue();
         for (Map<String, Object> line : o.cart) {
             if (line.get("sku_id").equals(sku)) {
+                if ((Integer) line.get("num") + num > stock) throw new Fail("1000", "only " + stock + " in stock");
                 line.put("num", (Integer) line.get("num") + num);
                 return line;
             }
         }
-        Map<String, Object> g = goodsOfSku(sku);
+        if (num > stock) throw new Fail("1000", stock == 0 ? "sold out" : "only " + stock + " in stock");
         Map<String, Object> line = map("cart_id", newId(), "sku_id", sku, "goods_id", g.get("id"), "num", num, "selected", true);
         o.cart.add(line);
         return line;
@@ -635,14 +720,16 @@ public final class ShopServer {
     /** Stores an address from the request's fields (new when id is null). */
     private Map<String, Object> saveAddress(Req r, Owner o, String id) {
         Map<String, Object> a = id == null ? map("id", newId()) : address(o, id);
-        String[][] fields = {{"name", "consignee", "user_name", "username"}, {"phone", "mobile", "tel"},
-                {"address", "detail", "address_detail"}, {"province", "province_id"}, {"city", "city_id"},
-                {"area", "district", "area_id", "district_id"}};
-        for (String[] f : fields) {
-            String v = r.p(f);
-            if (v != null) for (String n : f) a.put(n, v);
+        for (Map.Entry<String, String> f : r.params.entrySet()) {
+            String k = f.getKey().replaceAll("^data\\[(.*)]$", "$1");
+            if (!k.equals("id") && !k.equals("token")) a.put(k, f.getValue());
         }
-        String def = r.p("is_default", "default");
+        // the names each half reads: ui consignee/phone, module user_name/mobile
+        for (String[] same : new String[][] {{"consignee", "user_name", "name"}, {"phone", "mobile"}}) {
+            String v = r.p(same);
+            if (v != null) for (String n : same) a.put(n, v);
+        }
+        String def = r.p("is_default", "default", "defaltadd");
         if (id == null) o.addresses.add(a);
         if (def != null || o.addresses.size() == 1) setDefault(o, a, def == null || def.equals("1") || def.equals("true"));
         return a;
@@ -696,6 +783,11 @@ public final class ShopServer {
         throw new Fail("404", "no order line " + recId);
     }
 
+    private static Map<String, Object> sender(Owner o, String id) {
+        for (Map<String, Object> x : o.senders) if (x.get("id").equals(id)) return x;
+        throw new Fail("404", "no sender " + id);
+    }
+
     private static Map<String, Object> refund(Owner o, String id) {
         for (Map<String, Object> x : o.refunds) if (x.get("id").equals(id) || id.equals(x.get("rec_id"))) return x;
         throw new Fail("404", "no refund " + id);
@@ -727,6 +819,13 @@ public final class ShopServer {
                 "prepayid", "prepay" + sn, "package", "Sign=WXPay", "noncestr", sn, "timestamp", String.valueOf(System.currentTimeMillis() / 1000));
     }
 
+    private static void setStatus(Map<String, Object> order, int status, String text) {
+        order.put("status", status);
+        order.put("order_status", status);
+        order.put("status_text", text);
+        order.put("status_name", text);
+    }
+
     private Map<String, Object> order(Owner o, String id) {
         for (Map<String, Object> x : o.orders) if (x.get("id").equals(id) || x.get("order_sn").equals(id)) return x;
         throw new Fail("404", "no order " + id);
@@ -748,7 +847,7 @@ public final class ShopServer {
             String sku = num(it.getOrDefault("prod_id", it.getOrDefault("data[prod_id]", it.get("goods_attr_id"))));
             String n = num(it.getOrDefault("number", it.getOrDefault("data[number]", it.get("num"))));
             direct.add(map("cart_id", "", "sku_id", sku.isEmpty() ? sku(goods(g).get("id"), 0) : sku,
-                    "num", n.isEmpty() ? 1 : Math.max(1, Integer.parseInt(n))));
+                    "num", n.isEmpty() ? 1 : qty(Integer.parseInt(n))));
         }
         return direct.isEmpty() ? lines : direct;
     }
@@ -839,8 +938,9 @@ public final class ShopServer {
             return map("data", list, "list", list);
         });
         ui.put("GET goodses", r -> {
-            String cat = r.p("goods_cat_id_third", "cate_id", "goods_cat_id");
-            List<Map<String, Object>> all = find(cat, r.p("brand_id"), r.p("keyword", "keywords", "name", "search"));
+            String cat = r.p("goods_cat_id_third", "third_cate_id", "goods_cat_id_second", "second_cate_id",
+                    "goods_cat_id_first", "first_cate_id", "cate_id");
+            List<Map<String, Object>> all = sorted(r, find(cat, r.p("brand_id"), r.p("search", "goods_name", "keyword", "name")));
             int page = r.i("page", 1);
             return map("list", paged(goodsViews(page(all, page, 20)), page, 20, all.size()));
         });
@@ -854,17 +954,21 @@ public final class ShopServer {
             Map<String, Object> g = goods(r.p("goods_id"));
             return map("data", goodsViews(find((String) g.get("cat"), null, null)), "list", goodsViews(find((String) g.get("cat"), null, null)));
         });
-        ui.put("GET goods/searchs", r -> map("data", map("hot", List.of("T-shirt", "sneakers"), "history", List.of())));
+        ui.put("GET goods/searchs", r -> {
+            List<Map<String, Object>> hot = new ArrayList<>();
+            for (Map<String, Object> c : categories) hot.add(map("id", c.get("id"), "title", c.get("name"), "icon", img("cat" + c.get("id")), "is_show", 1));
+            return map("list", hot);
+        });
         ui.put("GET goods/album", r -> {
             List<Map<String, Object>> all = find(r.p("cate_id", "goods_cat_id"), r.p("brand_id"), r.p("keyword", "search"));
             int page = r.i("page", 1);
             return map("list", paged(goodsViews(page(all, page, 20)), page, 20, all.size()));
         });
-        ui.put("GET goods/album/cate", r -> map("data", categoryTree()));
+        ui.put("GET goods/album/cate", r -> map("list", categoryTree(), "data", categoryTree()));
         ui.put("GET goods/collects", r -> {
             needLogin(r);
             List<Map<String, Object>> all = new ArrayList<>();
-            for (String id : owner(r).favourites) all.add(goods(id));
+            for (String id : owner(r).favourites) if (!id.contains(":")) all.add(goods(id));
             int page = r.i("page", 1);
             return map("list", paged(goodsViews(page(all, page, 20)), page, 20, all.size()));
         });
@@ -895,19 +999,19 @@ public final class ShopServer {
                     cartLine(owner(r), (String) it.get("sku_id"), (Integer) it.get("num"));
                 }
             } else {
-                cartLine(owner(r), r.p("sku_id"), Math.max(1, r.i("num", 1)));
+                cartLine(owner(r), r.p("sku_id"), qty(r.i("num", 1)));
             }
             return map("data", null);
         });
         ui.put("PUT carts/*", r -> {
             Map<String, Object> line = findLine(owner(r), r.last());
-            line.put("num", Math.max(1, r.i("num", (Integer) line.get("num"))));
+            line.put("num", qty(r.i("num", (Integer) line.get("num"))));
             return map("data", null);
         });
         ui.put("GET edit/carts/*", r -> {
             Map<String, Object> line = findLine(owner(r), r.last());
             if (r.p("sku_id") != null) line.put("sku_id", r.p("sku_id"));
-            line.put("num", Math.max(1, r.i("num", (Integer) line.get("num"))));
+            line.put("num", qty(r.i("num", (Integer) line.get("num"))));
             return map("data", null);
         });
         ui.put("GET cart/num", r -> {
@@ -949,8 +1053,84 @@ public final class ShopServer {
         });
         ui.put("GET register/protocol", r -> map("data", map("title", "User agreement", "content", "Stand-in agreement text.")));
         ui.put("GET privacy/policy", r -> map("data", map("title", "Privacy policy", "content", "Stand-in policy text.")));
-        ui.put("GET notices", r -> map("list", paged(List.of(), 1, 20, 0)));
+        ui.put("GET notices", r -> {
+            Owner o = owner(r);
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Map<String, Object> n : notices) {
+                if (o.deletedNotices.contains(n.get("id"))) continue;
+                all.add(map("id", n.get("id"), "title", n.get("title"), "abstractA", n.get("content"),
+                        "is_read", o.readNotices.contains(n.get("id")), "send_time", 1700000000L + Long.parseLong((String) n.get("id")) * 86400));
+            }
+            int page = r.i("page", 1);
+            return map("list", paged(page(all, page, 20), page, 20, all.size()));
+        });
         ui.put("GET newnotices", ui.get("GET notices"));
+        ui.put("GET notices/*", r -> {
+            for (Map<String, Object> n : notices) {
+                if (n.get("id").equals(r.last()) && !owner(r).deletedNotices.contains(r.last())) {
+                    owner(r).readNotices.add(r.last());
+                    return map("data", n);
+                }
+            }
+            throw new Fail("404", "no notice " + r.last());
+        });
+        ui.put("POST hasreadnotice", r -> {
+            owner(r).readNotices.addAll(r.all("id"));
+            return map("data", null);
+        });
+        ui.put("POST delnotice", r -> {
+            owner(r).deletedNotices.addAll(r.all("id"));
+            return map("data", null);
+        });
+        ui.put("GET user/customer", r -> {
+            needLogin(r);
+            String name = r.p("name");
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Map<String, Object> m : owner(r).members) {
+                if (name == null || name.isEmpty() || String.valueOf(m.get("name")).contains(name) || String.valueOf(m.get("phone")).contains(name)) all.add(m);
+            }
+            int page = r.i("page", 1);
+            return map("list", paged(page(all, page, 20), page, 20, all.size()),
+                    "data", map("shop_vip_num", 10, "used_shop_vip_num", owner(r).members.size()));
+        });
+        ui.put("POST add/user/customer", r -> {
+            // the member gets an account of their own, which can log in with the password given
+            needLogin(r);
+            if (r.p("name") == null || r.p("name").isEmpty()) throw new Fail("1000", "name missing");
+            Map<String, Object> u = register(r.p("phone"), r.p("password"));
+            owner(r).members.add(0, map("id", u.get("id"), "name", r.p("name"), "phone", r.p("phone"), "mobile_prefix", r.p("mobile_prefix"),
+                    "headimg", img("user" + u.get("id")), "user_type", "1", "user_type_name", "member", "created_at", System.currentTimeMillis() / 1000));
+            return map("data", null);
+        });
+        ui.put("GET agency/sender", r -> {
+            needLogin(r);
+            int page = r.i("page", 1);
+            return map("list", paged(page(owner(r).senders, page, 20), page, 20, owner(r).senders.size()));
+        });
+        ui.put("POST agency/sender", r -> {
+            needLogin(r);
+            if (r.p("sender_name") == null || r.p("sender_name").isEmpty()) throw new Fail("1000", "sender name missing");
+            owner(r).senders.add(map("id", newId(), "sender_name", r.p("sender_name"), "is_enable", 0));
+            return map("data", null);
+        });
+        ui.put("PUT agency/sender/*", r -> {
+            needLogin(r);
+            sender(owner(r), r.last()).put("sender_name", r.p("sender_name"));
+            return map("data", null);
+        });
+        ui.put("DELETE agency/sender/*", r -> {
+            needLogin(r);
+            owner(r).senders.remove(sender(owner(r), r.last()));
+            return map("data", null);
+        });
+        ui.put("POST set/default/sender", r -> {
+            needLogin(r);
+            Map<String, Object> d = sender(owner(r), r.p("agency_sender_id"));
+            boolean on = r.i("is_enable", 1) == 1;
+            if (on) for (Map<String, Object> x : owner(r).senders) x.put("is_enable", 0);
+            d.put("is_enable", on ? 1 : 0);
+            return map("data", null);
+        });
         ui.put("GET user/address", r -> {
             needLogin(r);
             String name = r.p("name");
@@ -988,7 +1168,7 @@ public final class ShopServer {
             needLogin(r);
             Owner o = owner(r);
             List<Map<String, Object>> lines = r.p("sku_id") != null
-                    ? List.of(map("cart_id", "", "sku_id", r.p("sku_id"), "num", Math.max(1, r.i("num", 1)))) : selectedLines(o, r);
+                    ? List.of(map("cart_id", "", "sku_id", r.p("sku_id"), "num", qty(r.i("num", 1)))) : selectedLines(o, r);
             List<Map<String, Object>> items = new ArrayList<>();
             for (Map<String, Object> l : lines) items.add(cartView(l));
             double total = cartTotal(lines);
@@ -1006,7 +1186,7 @@ public final class ShopServer {
             needLogin(r);
             Owner o = owner(r);
             List<Map<String, Object>> lines = r.p("sku_id") != null
-                    ? List.of(map("cart_id", "", "sku_id", r.p("sku_id"), "num", Math.max(1, r.i("num", 1))))
+                    ? List.of(map("cart_id", "", "sku_id", r.p("sku_id"), "num", qty(r.i("num", 1))))
                     : selectedLines(o, r);
             Map<String, Object> order = createOrder(r, o, lines, r.p("address_id"));
             return map("data", map("order_id", order.get("id"), "id", order.get("id"), "order_sn", order.get("order_sn"),
@@ -1032,16 +1212,14 @@ public final class ShopServer {
             needLogin(r);
             Map<String, Object> x = order(owner(r), r.last());
             if (!Integer.valueOf(UNPAID).equals(x.get("status"))) throw new Fail("1000", "only unpaid orders can be cancelled");
-            x.put("status", -1);
-            x.put("order_status", -1);
-            x.put("status_text", "cancelled");
+            setStatus(x, -1, "cancelled");
             return map("data", null);
         });
         ui.put("POST receipt", r -> {
             needLogin(r);
             Map<String, Object> x = order(owner(r), r.p("order_id"));
             if (!Integer.valueOf(3).equals(x.get("status"))) throw new Fail("1000", "order not shipped");
-            x.put("status", 4);
+            setStatus(x, 4, "received");
             return map("data", null);
         });
         ui.put("POST purchase/orderPays", r -> {
@@ -1192,17 +1370,19 @@ public final class ShopServer {
             List<Map<String, Object>> items = new ArrayList<>();
             for (Map<String, Object> g : goods) {
                 Map<String, Object> v = goodsView(g);
-                v.put("url", map("type", "goods", "id", g.get("id")));
+                v.putAll(map("url", map("type", "goods", "id", g.get("id")), "title", g.get("name"), "custom_pic", v.get("img"),
+                        "brand_pic", img("brand" + g.get("brand"))));
                 items.add(v);
             }
             List<Map<String, Object>> list = page > 1 ? List.of() : List.of(
                     map("control_name", "carousel", "show_type", 1, "control_data", map("items", page(items, 1, 3))),
-                    map("control_name", "goodsList", "show_type", 2, "control_data", map("items", items, "is_name", 1, "is_price", 1)));
+                    map("control_name", "goodsList", "show_type", 2, "control_data", map("items", items, "is_name", 1, "is_price", 1, "is_brand", 1, "is_market_price", 1)));
             return map("page_list", list, "page_name", "Home");
         });
         Function<Req, Object> goodsList = r -> {
-            List<Map<String, Object>> all = find(r.p("cate_id", "cat_id"), r.p("brand_id"), r.p("keyword", "keywords", "search", "goods_name"));
-            return map("goods_list", goodsViews(page(all, r.i("pages", 1), Math.max(1, r.i("maxperpage", 20)))));
+            List<Map<String, Object>> all = sorted(r, find(r.p("cate_id", "cat_id"), r.p("brand_id"), r.p("keyword", "keywords", "key", "search", "goods_name")));
+            return map("goods_list", goodsViews(page(all, r.i("pages", 1), Math.max(1, r.i("maxperpage", 20)))),
+                    "is_cate", 0, "cate_list", List.of(), "tag_list", List.of());
         };
         for (String n : List.of("page.homeGoodsList", "Goods.recommendGoodsList", "Goods.newGoodsList", "Goods.saleGoodsList",
                 "Goods.categoryGoodsList", "Goods.brandGoodsList", "Goods.searchGoodsList", "Best.bestPage")) {
@@ -1217,9 +1397,19 @@ public final class ShopServer {
             for (Map<String, Object> a : articles) if (a.get("id").equals(r.p("art_id"))) return articleView(a);
             throw new Fail("404", "no article");
         });
-        Function<Req, Object> diaries = r -> map("is_alert", "0", "choiceness_list", List.of(), "diary_list", List.of());
-        module.put("MemberDiary.styleDiaryList", diaries);
-        module.put("MemberDiary.memberDiaryList", diaries);
+        module.put("MemberDiary.styleDiaryList", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> d : diaries) {
+                list.add(map("diary_id", d.get("id"), "id", d.get("id"), "content", d.get("content"), "user_name", d.get("user"),
+                        "user_pic", img("user" + d.get("user")), "img", img("goods" + d.get("goods")), "goods_id", d.get("goods"),
+                        "width", "400", "height", "400", "like_count", "0", "comment_count", "0"));
+            }
+            // data[starting] is the offset of the first diary wanted
+            int from = Math.max(0, r.i("starting", 0));
+            return map("is_alert", "0", "choiceness_list", List.of(), "diary_list",
+                    from >= list.size() ? List.of() : list.subList(from, Math.min(list.size(), from + Math.max(1, r.i("maxperpage", 20)))));
+        });
+        module.put("MemberDiary.memberDiaryList", r -> map("diary_list", List.of()));
         module.put("Brand.brandPage", r -> {
             Map<String, Object> out = new LinkedHashMap<>();
             List<Map<String, Object>> all = new ArrayList<>();
@@ -1244,7 +1434,7 @@ public final class ShopServer {
             needLogin(r);
             String sku = r.p("prod_id", "goods_attr_id", "sku_id");
             if (sku == null || sku.isEmpty()) sku = sku(goods(r.p("goods_id")).get("id"), 0);
-            cartLine(owner(r), sku, Math.max(1, r.i("number", r.i("num", 1))));
+            cartLine(owner(r), sku, qty(r.i("number", r.i("num", 1))));
             return map("cart_count", String.valueOf(cartCount(owner(r))));
         });
         module.put("CartList.CartInfo", r -> map("cart_number", String.valueOf(r.user == null ? 0 : cartCount(owner(r)))));
@@ -1262,7 +1452,7 @@ public final class ShopServer {
             for (Map<String, Object> it : jsonObjects(r.json, "cart_id")) {
                 Map<String, Object> line = findLine(o, String.valueOf(it.get("cart_id")).replaceAll("\\.0$", ""));
                 if (del) o.cart.remove(line);
-                else line.put("num", Math.max(1, (int) Double.parseDouble(String.valueOf(it.getOrDefault("number", line.get("num"))))));
+                else line.put("num", qty((int) Double.parseDouble(String.valueOf(it.getOrDefault("number", line.get("num"))))));
             }
             return null;
         });
@@ -1301,11 +1491,14 @@ public final class ShopServer {
         module.put("Order.orderOperation", r -> {
             needLogin(r);
             Map<String, Object> x = order(owner(r), r.p("order_id"));
+            // "cancel" an unpaid order, "affirm" the receipt of a shipped one, "delete" a closed one
             String op = String.valueOf(r.p("operation"));
-            if (op.contains("cancel") && Integer.valueOf(UNPAID).equals(x.get("status"))) {
-                x.put("status", -1);
-                x.put("status_text", "cancelled");
-            } else if (op.contains("del")) {
+            int st = (Integer) x.get("status");
+            if (op.equals("cancel") && st == UNPAID) {
+                setStatus(x, -1, "cancelled");
+            } else if (op.equals("affirm") && st == 3) {
+                setStatus(x, 4, "received");
+            } else if (op.equals("delete") && (st == -1 || st == 4)) {
                 owner(r).orders.remove(x);
             } else {
                 throw new Fail("0", "operation " + op + " not possible for this order");
@@ -1386,28 +1579,45 @@ public final class ShopServer {
                     castList(a.get(0).get("child_data")).get(0).get("child_data"));
         });
         module.put("Favorites.favoritesList", r -> {
+            // favourites of goods are kept by id (shared with the ui half), of brands and articles as "brand:1"
             needLogin(r);
+            String type = String.valueOf(r.p("type"));
             List<Map<String, Object>> all = new ArrayList<>();
-            for (String id : owner(r).favourites) all.add(goodsView(goods(id)));
-            return map("goods_list", all, "list", all);
+            for (String f : owner(r).favourites) {
+                if (type.equals("brand") && f.startsWith("brand:")) {
+                    Map<String, Object> b = brand(f.substring(6));
+                    all.add(map("brand_id", b.get("id"), "brand_name", b.get("name"), "brand_logo", img("brand" + b.get("id")), "id", b.get("id")));
+                } else if (type.equals("article") && f.startsWith("article:")) {
+                    for (Map<String, Object> x : articles) if (x.get("id").equals(f.substring(8))) all.add(articleView(x));
+                } else if (!type.equals("brand") && !type.equals("article") && !f.contains(":")) {
+                    all.add(goodsView(goods(f)));
+                }
+            }
+            all = page(all, r.i("pages", 1), Math.max(1, r.i("maxperpage", 15)));
+            return map("favorites_list", all, "goods_list", all, "list", all);
         });
         module.put("Favorites.favoritesAddCancel", r -> {
+            // data: {type: goods | brand | article, fav_ids: [...], value: "1" collect | "0" cancel}
             needLogin(r);
             List<String> fav = owner(r).favourites;
-            String ids = r.p("fav_ids", "id", "goods_id");
-            boolean add = !"0".equals(r.p("value", "sel"));
-            for (String id : String.valueOf(ids).split("[,\\[\\]\" ]")) {
-                if (id.isEmpty()) continue;
-                fav.remove(id);
-                if (add) fav.add(0, (String) goods(id).get("id"));
+            String type = String.valueOf(r.p("type"));
+            boolean add = !"0".equals(r.p("value"));
+            for (String id : r.all("fav_ids")) {
+                String key = type.equals("brand") || type.equals("article") ? type + ":" + id : (String) goods(id).get("id");
+                fav.remove(key);
+                if (add) fav.add(0, key);
             }
             return null;
         });
         module.put("Footprint.footprintList", r -> {
             needLogin(r);
             List<Map<String, Object>> all = new ArrayList<>();
-            for (String id : owner(r).footprints) all.add(goodsView(goods(id)));
-            return map("goods_list", all, "list", all);
+            for (String id : owner(r).footprints) {
+                Map<String, Object> v = goodsView(goods(id));
+                v.put("foot_id", id);
+                all.add(v);
+            }
+            return map("footprint_list", page(all, r.i("pages", 1), Math.max(1, r.i("maxperpage", 20))));
         });
         module.put("Footprint.footprintClear", r -> {
             needLogin(r);
@@ -1452,8 +1662,8 @@ public final class ShopServer {
             f.put("refund_shipping_code", r.p("refund_shipping_code"));
             return null;
         });
-        module.put("ShopConfig.serviceUrl", r -> map("url", (base == null ? "/" : base) + "service"));
-        module.put("Coupon.couponList", r -> map("list", List.of(), "coupon_list", List.of()));
+        module.put("ShopConfig.serviceUrl", r -> map("service_url", (base == null ? "/" : base) + "service"));
+        module.put("Coupon.couponList", r -> map("discount_coupon_list", List.of()));
         module.put("GoodsCoupon.goodsCouponList", module.get("Coupon.couponList"));
     }
 

@@ -92,7 +92,7 @@ public class CommentsActivity extends BaseActivity {
         initExtras();
         initRecyclerView();
         loadComments(fId, commentId);
-        bindRefreshLayout(ptr);
+        initPtrLayout(ptr);
 
         // Comment input is limited to 140 characters
         InputFilter filter = new InputFilter() {
@@ -139,7 +139,7 @@ public class CommentsActivity extends BaseActivity {
         rcy.setAdapter(adapter);
         rcy.setLayoutManager(new LinearLayoutManager(this));
 
-        adapter.setLoadMoreView(getDefaultLoadMoreView());
+        adapter.setLoadMoreView(getLoadMoreView());
         adapter.setEnableLoadMore(true);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
@@ -159,9 +159,9 @@ public class CommentsActivity extends BaseActivity {
                 // this row.
                 clickedPosition = position;
                 if (type == TYPE_ARTICLE) {
-                    Navigator.toArticleCommentDetail(CommentsActivity.this, fId, commentId, commentBean.getComment_id());
+                    Navigator.toCommentDetail(CommentsActivity.this, fId, commentId, commentBean.getComment_id());
                 } else {
-                    Navigator.toDiaryCommentDetail(CommentsActivity.this, fId, commentId, commentBean.getComment_id());
+                    Navigator.toCommentDetail(CommentsActivity.this, fId, commentId, commentBean.getComment_id());
                 }
             }
         });
@@ -229,8 +229,8 @@ public class CommentsActivity extends BaseActivity {
         (type == TYPE_ARTICLE
                 ? ApiWrapper.getInstance().getArticCommentData(f_id, commentId, page)
                 : ApiWrapper.getInstance().getDiaryCommentData(f_id, commentId, page))
-                .a(lifecycleTransformer())
-                .e(new NetworkSubscriber<RxArticleCommentBean>(CommentsActivity.this) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber<RxArticleCommentBean>(CommentsActivity.this) {
                     @Override
                     public void onSuccess(final RxArticleCommentBean bean) {
                         showComments(bean);
@@ -252,8 +252,8 @@ public class CommentsActivity extends BaseActivity {
         (type == TYPE_ARTICLE
                 ? ApiWrapper.getInstance().getAddCommentData(f_id, commentId, content)
                 : ApiWrapper.getInstance().getAddDiaryCommentData(f_id, commentId, content))
-                .a(lifecycleTransformer())
-                .e(new NetworkSubscriber<RxCommentBean>(CommentsActivity.this) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber<RxCommentBean>(CommentsActivity.this) {
                     @Override
                     public void onSuccess(RxCommentBean rxCommentBean) {
                         ToastUtils.showShort("评论成功~");
@@ -283,8 +283,8 @@ public class CommentsActivity extends BaseActivity {
         (type == TYPE_ARTICLE
                 ? ApiWrapper.getInstance().getClickLike("article_comment", f_id, isLike)
                 : ApiWrapper.getInstance().getClickLike("diary_comment", f_id, isLike))
-                .a(lifecycleTransformer())
-                .e(new NetworkSubscriber<Object>(CommentsActivity.this) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber<Object>(CommentsActivity.this) {
                     @Override
                     public void onSuccess(Object o) {
                         dismissLoadingDialog();
@@ -386,7 +386,7 @@ public class CommentsActivity extends BaseActivity {
         // Positions outside the current data are ignored.
         if (clickedPosition < 0 || clickedPosition >= adapter.getData().size())
             return;
-        RxCommentBean bean = adapter.getData().get(clickedPosition);
+        RxCommentBean bean = (RxCommentBean) adapter.getData().get(clickedPosition);
         bean.setIs_like(event.getComment().getIs_like());
         bean.setReply(event.getComment().getReply());
         bean.setLikes(event.getComment().getLikes());

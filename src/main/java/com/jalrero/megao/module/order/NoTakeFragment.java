@@ -56,17 +56,17 @@ public class NoTakeFragment extends BaseFragment {
     }
 
     @Override
-    public void init() {
-        showLoadingLayout();
+    public void initView() {
+        showLoading();
         setupRecycler();
         loadOrders(page);
-        initRefreshLayout(ptr);
+        initPtrLayout(ptr);
     }
 
 
     @Override
-    public void reload() {
-        super.reload();
+    public void onRefresh() {
+        super.onRefresh();
         page = 1;
         loadOrders(page);
     }
@@ -79,8 +79,8 @@ public class NoTakeFragment extends BaseFragment {
     private void loadOrders(final int pageIndex) {
         ApiWrapper.getInstance()
                 .getMyOrderListData("3", pageIndex)
-                .a(bindLifecycle())
-                .e(new NetworkSubscriber(context,showLoading,showLoading) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber(context,showLoading,showLoading) {
                     @Override
                     public void onSuccess(Object bean) {
                         RxOrderListBean orderListBean = (RxOrderListBean) bean;
@@ -88,20 +88,20 @@ public class NoTakeFragment extends BaseFragment {
                     }
 
                     private void handleOrderList(RxOrderListBean orderListBean) {
-                        finishRefresh();
+                        onRefreshEnd();
                         // Content is shown before the rows are applied.
-                        showContentLayout();
+                        hideLoading();
                         showOrders(orderListBean.getOrder_list(), pageIndex);
                     }
 
                     @Override
                     public void onFail(ApiException e) {
                         super.onFail(e);
-                        finishRefresh();
+                        onRefreshEnd();
                         // Failure here shows the content layout with the empty view instead of an
                         // error layout.
-                        showContentLayout();
-                        EmptyViewHelper.setEmptyView(adapter,rv,context,getResources().getString(R.string.null_order), R.mipmap.ic_empty_orderlist);
+                        hideLoading();
+                        EmptyViewHelper.showEmptyView(adapter,rv,context,getResources().getString(R.string.null_order), R.mipmap.ic_empty_orderlist);
                         if (e != null && e.isNoLogin()) {
                             showLoading = false;
                         }
@@ -116,7 +116,7 @@ public class NoTakeFragment extends BaseFragment {
      */
     private void showOrders(List<RxOrderBean> data, int pageIndex) {
         if (data != null && data.size() == 0) {
-            EmptyViewHelper.setEmptyView(adapter,rv,context,getResources().getString(R.string.null_order), R.mipmap.ic_empty_orderlist);
+            EmptyViewHelper.showEmptyView(adapter,rv,context,getResources().getString(R.string.null_order), R.mipmap.ic_empty_orderlist);
         }
         if (data == null) {
             return;
@@ -144,7 +144,7 @@ public class NoTakeFragment extends BaseFragment {
         rv.setAdapter(adapter);
 
         // 加载更多
-        adapter.setLoadMoreView(createLoadMoreView());
+        adapter.setLoadMoreView(getLoadMoreView());
         adapter.setEnableLoadMore(true);
         // The page is advanced before the request. The RecyclerView is passed along with the
         // listener.
@@ -158,7 +158,7 @@ public class NoTakeFragment extends BaseFragment {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 List<RxOrderBean> data = adapter.getData();
-                Navigator.goOrderDetail(context, String.valueOf(data.get(position).getOrder_id()), String.valueOf(data.get(position).getOrder_status()));
+                Navigator.toOrderDetail(context, String.valueOf(data.get(position).getOrder_id()), String.valueOf(data.get(position).getOrder_status()));
             }
 
             @Override
@@ -172,7 +172,7 @@ public class NoTakeFragment extends BaseFragment {
                             // logistics screen gets the order id as a string and the split flag as
                             // is.
                             case "查看物流":
-                                Navigator.goLogistics((Activity) context, String.valueOf(orderBean.getOrder_id()), orderBean.getIs_split());
+                                Navigator.toLogistics((Activity) context, String.valueOf(orderBean.getOrder_id()), orderBean.getIs_split());
                                 break;
 
                             default:

@@ -16,8 +16,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.finalteam.galleryfinal.b.b_2;
-import cn.finalteam.galleryfinal.d_2;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
+import cn.finalteam.galleryfinal.FunctionConfig;
+import cn.finalteam.galleryfinal.GalleryFinal;
 
 import com.baoyz.actionsheet.ActionSheet;
 import com.blankj.utilcode.util.EmptyUtils;
@@ -41,10 +42,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.j;
 
-import razerdp.b.c_2;
+
+import com.jalrero.megao.weiget.BottomTitlePopup;
 
 /**
  * Refund request screen. Rule kept throughout: when isEmit is 0 the goods state is fixed and
@@ -99,7 +101,7 @@ public class RefundGoodsActivity extends BaseActivity implements PermissionReque
     private double maxRefundMoney;
 
     private OrderItemMegaoAdapter goodsAdapter;
-    private c_2 reasonPopup, statePopup;
+    private BottomTitlePopup reasonPopup, statePopup;
     private RecyclerView reasonRecyclerView, stateRecyclerView;
     private SimpleTextAdapter reasonAdapter, stateAdapter;
     private ActionSheet.Builder actionSheetBuilder;
@@ -158,7 +160,7 @@ public class RefundGoodsActivity extends BaseActivity implements PermissionReque
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 RxGoodBean goodBean = (RxGoodBean) adapter.getData().get(position);
-                Navigator.openGoodsDetail(RefundGoodsActivity.this, goodBean.getGoods_id());
+                Navigator.toGoodsDetails(RefundGoodsActivity.this, goodBean.getGoods_id());
             }
         });
 
@@ -191,9 +193,9 @@ public class RefundGoodsActivity extends BaseActivity implements PermissionReque
         rvVouch.setAdapter(imageAdapter);
         // Seed the grid with one blank item built with a(""); an item whose c() is empty acts as
         // the add button.
-        List<b_2> list = new ArrayList<>();
-        b_2 photoInfo = new b_2();
-        photoInfo.a("");
+        List<PhotoInfo> list = new ArrayList<>();
+        PhotoInfo photoInfo = new PhotoInfo();
+        photoInfo.setPhotoPath("");
         list.add(photoInfo);
         imageAdapter.setNewData(list);
 
@@ -202,7 +204,7 @@ public class RefundGoodsActivity extends BaseActivity implements PermissionReque
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only the blank add item opens the picker; tapping an existing photo does
                 // nothing.
-                if (EmptyUtils.isEmpty(((b_2) adapter.getItem(position)).c())) {
+                if (EmptyUtils.isEmpty(((PhotoInfo) adapter.getItem(position)).getPhotoPath())) {
                     showImageSheet();
                 }
             }
@@ -227,9 +229,9 @@ public class RefundGoodsActivity extends BaseActivity implements PermissionReque
     /**
      * 拍照相关
      */
-    public d_2.a_2 galleryCallback = new d_2.a_2() {
+    public GalleryFinal.OnHanlderResultCallback galleryCallback = new GalleryFinal.OnHanlderResultCallback() {
         @Override
-        public void a(int requestCode, List<b_2> resultList) {
+        public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList) {
             // A cancelled or empty pick leaves the grid unchanged.
             if (resultList == null || resultList.size() <= 0) {
                 return;
@@ -238,7 +240,7 @@ public class RefundGoodsActivity extends BaseActivity implements PermissionReque
         }
 
         @Override
-        public void a(int requestCode, String errorMsg) {
+        public void onHanlderFailure(int requestCode, String errorMsg) {
             showToast(errorMsg);
         }
     };
@@ -252,17 +254,17 @@ public class RefundGoodsActivity extends BaseActivity implements PermissionReque
                 onBackPressed();
                 break;
             case R.id.iv_toolbar_right:
-                Navigator.openMessages(this);
+                Navigator.toMessageCenter(this);
                 break;
             case R.id.iv_toolbar_right1:
-                Navigator.openTab(this, 3);
+                Navigator.toMain(this, "3");
                 break;
             case R.id.tv_state:
                 // Popups are built lazily on first tap and reused afterwards.
                 if (EmptyUtils.isEmpty(statePopup)) {
                     initStatePopup();
                 }
-                statePopup.j();
+                statePopup.showPopupWindow();
                 break;
             case R.id.tv_reason:
                 if (EmptyUtils.isEmpty(reasonPopup)) {
@@ -278,7 +280,7 @@ public class RefundGoodsActivity extends BaseActivity implements PermissionReque
                 // Picks the reason list for the current state, e.g. emitStatus 3 gives the third
                 // cause group from the server.
                 reasonAdapter.setNewData(reasonMap.get(emitStatus));
-                reasonPopup.j();
+                reasonPopup.showPopupWindow();
                 break;
             case R.id.btn_submit:
                 if (checkInput()) {
@@ -312,7 +314,7 @@ public class RefundGoodsActivity extends BaseActivity implements PermissionReque
             // 5000 must match the requestCode used for the camera request in showImageSheet.
             case 5000: //相机权限
                 // Uses request code 0; galleryCallback handles this the same as the album pick.
-                d_2.c(0, new cn.finalteam.galleryfinal.c_2.a_2().k(true).a(), galleryCallback);
+                GalleryFinal.openCamera(0, new FunctionConfig.Builder().setEnablePreview(true).build(), galleryCallback);
                 break;
         }
     }
@@ -334,9 +336,9 @@ public class RefundGoodsActivity extends BaseActivity implements PermissionReque
         stateAdapter.setNewData(stateList);
         stateRecyclerView.setAdapter(stateAdapter);
 
-        statePopup = new c_2(this, 0.5f);
-        statePopup.d(stateRecyclerView);
-        statePopup.a("货物状态");
+        statePopup = new BottomTitlePopup(this, 0.5f);
+        statePopup.setContentView(stateRecyclerView);
+        statePopup.setTitle("货物状态");
 
         stateAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -354,7 +356,7 @@ public class RefundGoodsActivity extends BaseActivity implements PermissionReque
                     tvState.setText(name);
                 }
                 if (!EmptyUtils.isEmpty(statePopup)) {
-                    statePopup.C();
+                    statePopup.dismiss();
                 }
             }
         });
@@ -367,9 +369,9 @@ public class RefundGoodsActivity extends BaseActivity implements PermissionReque
         reasonAdapter = new SimpleTextAdapter(R.layout.item_sigle_textview);
         reasonRecyclerView.setAdapter(reasonAdapter);
 
-        reasonPopup = new c_2(this, 0.5f);
-        reasonPopup.d(reasonRecyclerView);
-        reasonPopup.a("退款/退货原因");
+        reasonPopup = new BottomTitlePopup(this, 0.5f);
+        reasonPopup.setContentView(reasonRecyclerView);
+        reasonPopup.setTitle("退款/退货原因");
 
         reasonAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -377,7 +379,7 @@ public class RefundGoodsActivity extends BaseActivity implements PermissionReque
                 selectedReason = (String) adapter.getData().get(position);
                 tvReason.setText(selectedReason);
                 if (!EmptyUtils.isEmpty(reasonPopup)) {
-                    reasonPopup.C();
+                    reasonPopup.dismiss();
                 }
             }
         });
@@ -390,8 +392,8 @@ public class RefundGoodsActivity extends BaseActivity implements PermissionReque
      */
     private void requestRefundData() {
         ApiWrapper.getInstance().getRefundGoodsData(recId)
-                .a(bindLifecycle())
-                .e(new NetworkSubscriber<RxRefundGoodsBean>(this) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber<RxRefundGoodsBean>(this) {
                     @Override
                     public void onSuccess(RxRefundGoodsBean rxRefundGoodsBean) {
                         bindRefundData(rxRefundGoodsBean);
@@ -509,27 +511,27 @@ public class RefundGoodsActivity extends BaseActivity implements PermissionReque
         showLoadingDialog();
         List<String> imgList = new ArrayList<>();
         for (int i = 0; i < imageAdapter.getData().size(); i++) {
-            b_2 photoInfo = (b_2) imageAdapter.getData().get(i);
+            PhotoInfo photoInfo = (PhotoInfo) imageAdapter.getData().get(i);
             // Skips the blank add item, so only picked photos are uploaded.
-            if (!EmptyUtils.isEmpty(photoInfo.c())) {
-                imgList.add(photoInfo.c());
+            if (!EmptyUtils.isEmpty(photoInfo.getPhotoPath())) {
+                imgList.add(photoInfo.getPhotoPath());
             }
         }
 
         // emitStatus is sent as text, e.g. "1" when the state is fixed. The explanation is trimmed
         // but the amount is sent as typed.
         ApiWrapper.getInstance().submitRefundData(this, imgList, refundType, recId, etRefundSum.getText().toString(), String.valueOf(emitStatus), selectedReason, etExplain.getText().toString().trim())
-                .a(bindLifecycle())
-                .e(new NetworkSubscriber<Object>(this) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber<Object>(this) {
                     @Override
                     public void onSuccess(Object o) {
                         dismissLoadingDialog();
                         showToast("提交成功");
                         // Opens the refund list before leaving this screen, then posts a
                         // RefreshEvent.
-                        Navigator.openRefundList(RefundGoodsActivity.this, recId);
+                        Navigator.toRefundDetail(RefundGoodsActivity.this, recId);
                         onBackPressed();
-                        org.greenrobot.eventbus.c_2.a().d(new EventMessages.RefreshEvent());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessages.RefreshEvent());
                     }
 
                     @Override
@@ -557,10 +559,10 @@ public class RefundGoodsActivity extends BaseActivity implements PermissionReque
                         public void onOtherButtonClick(ActionSheet actionSheet, int i) {
                             switch (i) {
                                 case 0: //相册
-                                    d_2.b(REQUEST_CODE_GALLERY,
-                                            new cn.finalteam.galleryfinal.c_2.a_2()
-                                                    .a(MAX_PHOTO_COUNT - imageAdapter.getData().size() + 1)
-                                                    .a(),
+                                    GalleryFinal.openGalleryMuti(REQUEST_CODE_GALLERY,
+                                            new FunctionConfig.Builder()
+                                                    .setMutiSelectMaxSize(MAX_PHOTO_COUNT - imageAdapter.getData().size() + 1)
+                                                    .build(),
                                             galleryCallback);
                                     break;
                                 case 1: //相机
@@ -584,7 +586,7 @@ public class RefundGoodsActivity extends BaseActivity implements PermissionReque
     }
 
 
-    private void addImages(List<b_2> resultList) {
+    private void addImages(List<PhotoInfo> resultList) {
         // New photos go in front so the blank add item stays last. If the grid then exceeds the
         // limit, the last item (the add item) is dropped. Example: 2 photos + add item + 1 new =
         // 4, trimmed to 3 photos.
@@ -601,12 +603,12 @@ public class RefundGoodsActivity extends BaseActivity implements PermissionReque
      */
     private void removeImage(int position) {
         imageAdapter.remove(position);
-        b_2 data = (b_2) imageAdapter.getData().get(imageAdapter.getData().size() - 1);
+        PhotoInfo data = (PhotoInfo) imageAdapter.getData().get(imageAdapter.getData().size() - 1);
 
         // 未满且末项不是添加按钮时，补回空白的添加项
-        if (imageAdapter.getData().size() < MAX_PHOTO_COUNT && !EmptyUtils.isEmpty(data.c())) {
-            b_2 photoInfo = new b_2();
-            photoInfo.a("");
+        if (imageAdapter.getData().size() < MAX_PHOTO_COUNT && !EmptyUtils.isEmpty(data.getPhotoPath())) {
+            PhotoInfo photoInfo = new PhotoInfo();
+            photoInfo.setPhotoPath("");
             imageAdapter.addData(photoInfo);
         }
     }
@@ -616,7 +618,7 @@ public class RefundGoodsActivity extends BaseActivity implements PermissionReque
 
 
 
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessages.RefreshEvent message) {
     }
 

@@ -48,7 +48,8 @@ public class DebugSwitchEnvironmentActivity extends VBaseA {
     private static final String TEST_API_URL = "https://api.test.shop.example/";
     private static final String TEST2_API_URL = "http://api.test2.shop.example/";
     private static final String RELEASE_API_URL = "http://api.shop.example/";
-    private static final String LOCAL_API_URL = "http://api.shop.local.example/";
+    // The local environment is the server on this machine when megao.baseUrl names one.
+    private static final String LOCAL_API_URL = System.getProperty(ApiConfig.BASE_URL_PROPERTY, "http://api.shop.local.example/");
     private static final String TEST_PREFIX = "t_";
     private static final String TEST2_PREFIX = "t2_";
     private static final String LOCAL_PREFIX = "l_";
@@ -143,6 +144,15 @@ public class DebugSwitchEnvironmentActivity extends VBaseA {
         // from the old environment.
         finish();
         startActivity(new Intent(DebugSwitchEnvironmentActivity.this, MainActivity.class));
+    }
+
+    /**
+     * 清除用户数据: the old environment's session and user info mean nothing to the new server, so
+     * the next request starts a new session.
+     */
+    private void clearUserData() {
+        MegouApplication.setInitBean(null);
+        MegouApplication.saveUserInfo(null);
     }
 
     /**

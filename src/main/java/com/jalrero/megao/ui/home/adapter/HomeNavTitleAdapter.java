@@ -7,13 +7,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.vlayout.m.r;
+import org.jetbrains.annotations.NotNull;
+
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.jalrero.megao.R;
 import com.jalrero.megao.base.delegateadapter.BaseQuickDelegateAdapter;
 import com.jalrero.megao.entity.home.ApiHomeNavBean;
 import com.jalrero.megao.image.RouteNavigator;
 
-import i.b.a.d_2;
 
 import java.util.List;
 
@@ -22,21 +23,21 @@ import java.util.List;
  */
 public class HomeNavTitleAdapter extends BaseQuickDelegateAdapter<ApiHomeNavBean.ApiHomeNavDetailItem,HomeNavTitleAdapter.viewHolder> {
 	
-	public HomeNavTitleAdapter(Context context, List<ApiHomeNavBean.ApiHomeNavDetailItem> mData) {
-		super(context,new r(),R.layout.item_home_nav_title,viewHolder.class,mData);
+	public HomeNavTitleAdapter(Context context, List<ApiHomeNavBean.ApiHomeNavDetailItem> datas) {
+		super(context,new SingleLayoutHelper(),R.layout.item_home_nav_title,viewHolder.class,datas);
 	}
 	
 	@Override
-	public void onBindViewHolder(@NonNull @d_2 viewHolder viewHolder, int i) {
+	public void onBindViewHolder(@NonNull @NotNull viewHolder viewHolder, int i) {
 		
-		if (mData == null || i >= mData.size()) {
+		if (datas == null || i >= datas.size()) {
 			return;
 		}
 		
-		ApiHomeNavBean.ApiHomeNavDetailItem item = mData.get(i);
+		ApiHomeNavBean.ApiHomeNavDetailItem item = datas.get(i);
 		viewHolder.titleView.setText(item.title);
 		// Every title except the last shows a divider after it.
-		if (i != mData.size() - 1) {
+		if (i != datas.size() - 1) {
 			viewHolder.divider.setVisibility(View.VISIBLE);
 		}
 		viewHolder.titleView.setOnClickListener(view -> {
@@ -59,7 +60,7 @@ public class HomeNavTitleAdapter extends BaseQuickDelegateAdapter<ApiHomeNavBean
 		TextView titleView;
 		View divider;
 		
-		public viewHolder(@NonNull @d_2 View itemView) {
+		public viewHolder(@NonNull @NotNull View itemView) {
 			super(itemView);
 			divider = itemView.findViewById(R.id.divider_nav);
 			titleView = itemView.findViewById(R.id.tv_nav_title);

@@ -1,17 +1,17 @@
 package com.jalrero.megao.ui.home.adapter;
 
+import com.jalrero.megao.image.ImageLoader;
 import android.content.Context;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.vlayout.m.k_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.jalrero.megao.R;
 import com.jalrero.megao.base.delegateadapter.BaseQuickDelegateAdapter;
 import com.jalrero.megao.base.delegateholder.DelegateHolderListener;
 import com.jalrero.megao.entity.home.ApiHomeDataBean;
-import com.jalrero.megao.util.image.ImageLoadHelper;
 import com.jalrero.megao.widget.autoadjust.AutoAdjustImageView;
 import com.vit.vmui.util.ScreenUtil;
 
@@ -23,17 +23,17 @@ import java.util.List;
 public class HomeOneImgAdapter extends BaseQuickDelegateAdapter<ApiHomeDataBean.DetailData,HomeOneImgAdapter.OneImgViewHolder> {
 	
 	public HomeOneImgAdapter(Context context, int viewType, List<ApiHomeDataBean.DetailData> mDatas) {
-		super(context, new k_2(), R.layout.item_mhome_multi_one_image_layout, OneImgViewHolder.class, viewType, mDatas);
+		super(context, new LinearLayoutHelper(), R.layout.item_mhome_multi_one_image_layout, OneImgViewHolder.class, viewType, mDatas);
 	}
 	
 	@Override
 	public void onBindViewHolder(@NonNull OneImgViewHolder oneImgViewHolder, int position) {
 		// Positions past the list end are ignored.
-		if (mData == null || position >= mData.size()) {
+		if (datas == null || position >= datas.size()) {
 			return;
 		}
-		ApiHomeDataBean.DetailData detailData = mData.get(position);
-		int width = ScreenUtil.getScreenWidth(mContext);
+		ApiHomeDataBean.DetailData detailData = datas.get(position);
+		int width = ScreenUtil.getScreenWidth(context);
 		int height = 0;
 		float scle = 0;
 		// With a ratio of 2 and a 1080 px width, the height is 1080 / 2 + 0.5, which truncates to
@@ -52,13 +52,13 @@ public class HomeOneImgAdapter extends BaseQuickDelegateAdapter<ApiHomeDataBean.
 		}
 		detailData.image = url;
 		if (width > 0 && height > 0) {
-			ImageLoadHelper.loadWithSize(mContext, url, oneImgViewHolder.imageView, width, height);
+			ImageLoader.create(context).setUrl(url).setSize(width, height).loadInto(oneImgViewHolder.imageView);
 		} else {
-			ImageLoadHelper.load(mContext, url, oneImgViewHolder.imageView);
+			ImageLoader.create(context).setUrl(url).loadInto(oneImgViewHolder.imageView);
 		}
 		// The click listener is created once per holder. bind refreshes the position, data and
 		// listener it reports for the current row.
-		oneImgViewHolder.bind(position, detailData, mListener);
+		oneImgViewHolder.bind(position, detailData, listener);
 	}
 	
 	public static class OneImgViewHolder extends RecyclerView.ViewHolder {

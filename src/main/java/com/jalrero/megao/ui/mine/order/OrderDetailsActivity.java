@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.i0;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalrero.megao.R;
 import com.jalrero.megao.entity.ApiEmptyDataBean;
@@ -51,7 +51,7 @@ import com.vit.vmui.widget.dialog.DialogButton;
 import com.vit.vmui.widget.dialog.MessageDialog;
 import com.vit.vmui.widget.topbar.MUITopBar;
 
-import d.a.b0;
+import io.reactivex.Observable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -331,8 +331,8 @@ public class OrderDetailsActivity extends VBaseA implements CountDownHelper.OnCo
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     OrderFraItem orderFraItem = (OrderFraItem) adapter.getData().get(position);
-                    if (orderFraItem != null && orderFraItem.goodsItem != null) {
-                        ApiNewOrderGoodsItem goods = orderFraItem.goodsItem;
+                    if (orderFraItem != null && orderFraItem.zone != null) {
+                        ApiNewOrderGoodsItem goods = orderFraItem.zone;
                         // Rows whose pick card is "fra_zone" ignore taps. For other rows the tap
                         // opens the first entry of fra_zone_goods_list.
                         if ("fra_zone".equals(goods.getPick_card())) return;
@@ -413,8 +413,10 @@ public class OrderDetailsActivity extends VBaseA implements CountDownHelper.OnCo
      * Every listed view routes here, but a click only acts if its R.id has a case in the switch
      * below.
      */
-    @OnClick({2131296470, 2131296465, 2131296473, 2131296474, 2131296460, 2131296472, 2131296469, 2131296464,
-            2131296462, 2131296893, 2131297771, 2131297959, 2131297021, 2131297116, 2131297754, 2131296485})
+    @OnClick({R.id.btn_operate_contact, R.id.btn_operate_cancel, R.id.btn_operate_pay, R.id.btn_operate_refund,
+            R.id.btn_operate_after, R.id.btn_operate_express, R.id.btn_operate_conform, R.id.btn_operate_again,
+            R.id.btn_operate_after_details, R.id.iv_refund_explain, R.id.tv_order_sn_copy,
+            R.id.ll_custom_info_container, R.id.ll_select_payer, R.id.tv_more, R.id.btn_tips})
     public void onViewClick(View v) {
         switch (v.getId()) {
             case R.id.ll_select_payer:
@@ -425,7 +427,7 @@ public class OrderDetailsActivity extends VBaseA implements CountDownHelper.OnCo
                 if (address != null) {
                     addressId = address.getId();
                 }
-                RouteNavigator.getInstance().openShopCustomsInfo(orderId, addressId);
+                RouteNavigator.getInstance().openShopOrderCustomsInfo(orderId, addressId);
                 break;
             case R.id.btn_operate_pay:
                 // Payment is requested only once the order is loaded. An amount due of zero still
@@ -478,7 +480,7 @@ public class OrderDetailsActivity extends VBaseA implements CountDownHelper.OnCo
                 break;
             case R.id.tv_order_sn_copy:
                 if (orderData != null && orderData.getOrder_sn() != null) {
-                    ClipboardUtils.copy(this, orderData.getOrder_sn());
+                    ClipboardUtils.copyText(this, orderData.getOrder_sn());
                     showToast("复制成功");
                 }
                 break;
@@ -532,12 +534,12 @@ public class OrderDetailsActivity extends VBaseA implements CountDownHelper.OnCo
     }
 
     /**
-     * Sends the order id with deleteOrder. On success it reports the goods as added to the cart,
+     * Sends the order id with requestAddToCart. On success it reports the goods as added to the cart,
      * opens the cart and posts ReloadEvent so other screens reload.
      */
     private void addToCart(String orderId) {
         showLoadingDialog();
-        ApiClient.getInstance().deleteOrder(orderId).subscribe(new ApiSubscriber<ApiEmptyDataBean>() {
+        ApiClient.getInstance().requestAddToCart(orderId).subscribe(new ApiSubscriber<ApiEmptyDataBean>() {
             @Override
             public void onSuccess(ApiEmptyDataBean bean) {
                 showToast(StringUtils.localize("成功加入购物车"));
@@ -556,7 +558,7 @@ public class OrderDetailsActivity extends VBaseA implements CountDownHelper.OnCo
 
     private void cancelOrder() {
         showLoadingDialog();
-        b0<ApiEmptyDataBean> observable = null;
+        Observable<ApiEmptyDataBean> observable = null;
         ApiClient api = ApiClient.getInstance();
         // Only TYPE_ORDER and TYPE_WAREHOUSE have a cancel request. Other types send nothing.
         if (orderType == TYPE_ORDER) {
@@ -640,7 +642,7 @@ public class OrderDetailsActivity extends VBaseA implements CountDownHelper.OnCo
     }
 
     private void loadOrderDetails() {
-        b0<ApiNewOrderDetailsBean> observable = null;
+        Observable<ApiNewOrderDetailsBean> observable = null;
         ApiClient api = ApiClient.getInstance();
         // TYPE_RESERVED has no details request, so nothing is loaded for it.
         if (orderType == TYPE_ORDER) {
@@ -857,7 +859,7 @@ public class OrderDetailsActivity extends VBaseA implements CountDownHelper.OnCo
             mActualSumPriceTextTv.setVisibility(View.VISIBLE);
             mActualSumPriceTv.setVisibility(View.VISIBLE);
         }
-        if (!i0.l(mOrderData.getPlatform_discount())) {
+        if (!ObjectUtils.isEmpty(mOrderData.getPlatform_discount())) {
             platformDiscountContainerLl.setVisibility(View.VISIBLE);
             platformDiscountTv.setText("-" + PriceFormatter.formatPrice(this, mOrderData.getPlatform_discount().getDiscount_price()));
             // The express price row is filled the same way whether or not the platform discount
