@@ -174,7 +174,7 @@ public class BrandActivity extends BaseActivity {
                 isSetTask = getIntent().getBooleanExtra("isSetTask", false);
             }
         } catch (Exception e) {
-            Log.i(pageName, "获取Intent数据异常");
+            Log.i(tag, "获取Intent数据异常");
         }
     }
 
@@ -360,7 +360,7 @@ public class BrandActivity extends BaseActivity {
                     public void onFail(ApiException e) {
                         super.onFail(e);
                         showToast(R.string.follow_failure);
-                        Log.i(pageName, "onFail: ");
+                        Log.i(tag, "onFail: ");
                     }
                 });
     }
@@ -440,7 +440,7 @@ public class BrandActivity extends BaseActivity {
                 bundle.putString("brand_logo", brandBean.getBrand_logo());
                 bundle.putString("brand_content", brandBean.getBrand_describe());
                 bundle.putString("brand_thumb", brandBean.getBrand_img());
-                ShareBrandDialog.newInstance(bundle).show(getSupportFragmentManager(), pageName);
+                ShareBrandDialog.newInstance(bundle).show(getSupportFragmentManager(), tag);
                 break;
         }
     }

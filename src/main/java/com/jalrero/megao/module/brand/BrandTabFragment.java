@@ -284,10 +284,10 @@ public class BrandTabFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessages.LikeStateEvent event) {
         // The row is located by the position carried in the event, and only that row is redrawn.
-        if (adapter != null && event.getData() != null) {
-            RxLikeStateBean data = event.getData();
+        if (adapter != null && event.getState() != null) {
+            RxLikeStateBean data = event.getState();
             RxGoodBean goodBean = (RxGoodBean) adapter.getItem(data.getPosition());
-            Log.i(TAG, "onEvent: " + data.getPosition());
+            Log.i(tag, "onEvent: " + data.getPosition());
             if (data.isCollect()) {
                 goodBean.setIs_collect(1);
             } else {

@@ -55,14 +55,14 @@ public class ClassifyFragment extends BaseFragment {
      */
     @Override
     public int getLayoutId() {
-        // The status bar setup is tagged with TAG so onResume and onHiddenChanged can reapply it
-        // through getTag(TAG).
+        // The status bar setup is tagged with tag so onResume and onHiddenChanged can reapply it
+        // through getTag(tag).
         immersionBar = ImmersionBar
                 .with(getActivity(), this)
                 .fitsSystemWindows(true)
                 .statusBarColor(R.color.color_ffffff)
                 .statusBarDarkFont(true, 0.2f)
-                .addTag(TAG);
+                .addTag(tag);
         registerEventBus();
         return R.layout.frag_classify;
     }
@@ -138,8 +138,8 @@ public class ClassifyFragment extends BaseFragment {
         // Reapplied only while visible, so a hidden tab does not override the status bar of the
         // one on screen.
         if (isVisible()) {
-            if (immersionBar != null && immersionBar.getTag(TAG) != null)
-                immersionBar.getTag(TAG).init();
+            if (immersionBar != null && immersionBar.getTag(tag) != null)
+                immersionBar.getTag(tag).init();
         }
         // Paired with onPageEnd in onPause.
         MobclickAgent.onPageStart("Classify");
@@ -156,8 +156,8 @@ public class ClassifyFragment extends BaseFragment {
         super.onHiddenChanged(hidden);
         // A fragment shown or hidden by a transaction gets no onResume, so the bar is reapplied
         // here when it is shown again.
-        if (!hidden && immersionBar != null && immersionBar.getTag(TAG) != null)
-            immersionBar.getTag(TAG).init();
+        if (!hidden && immersionBar != null && immersionBar.getTag(tag) != null)
+            immersionBar.getTag(tag).init();
     }
 
     //事件码为5时清空消息角标

@@ -186,7 +186,7 @@ public class FiltrateActivity extends BaseActivity {
                 title = tvTitle.getText().toString();
             }
         } catch (Exception e) {
-            Log.i(pageName, "获取Intent数据异常");
+            Log.i(tag, "获取Intent数据异常");
         }
     }
 
@@ -625,8 +625,8 @@ public class FiltrateActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessages.LikeStateEvent event) {
-        if (goodsAdapter != null && event.getLikeState() != null) {
-            RxLikeStateBean likeState = event.getLikeState();
+        if (goodsAdapter != null && event.getState() != null) {
+            RxLikeStateBean likeState = event.getState();
             // The event's position indexes the current goods list, so it only lands on the right
             // item if the list has not changed since the detail page was opened.
             RxGoodBean rxGoodBean = goodsAdapter.getItem(likeState.getPosition());
@@ -645,8 +645,8 @@ public class FiltrateActivity extends BaseActivity {
             View v = getCurrentFocus();
             // The focused view is checked on ACTION_DOWN only. The event is always passed on
             // afterwards, so the tap still reaches its target.
-            if (KeyboardUtils2.isTouchOutsideEditText(v, ev)) {
-                KeyboardUtils2.hideKeyboard(v.getWindowToken(), this);
+            if (KeyboardUtils2.isShouldHideInput(v, ev)) {
+                KeyboardUtils2.hideSoftInput(v.getWindowToken(), this);
             }
         }
         return super.dispatchTouchEvent(ev);

@@ -88,7 +88,7 @@ public class FiltrateListFragment extends BaseFragment {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                Log.i(TAG, "onScrolled: " + dy);
+                Log.i(tag, "onScrolled: " + dy);
             }
         });
     }

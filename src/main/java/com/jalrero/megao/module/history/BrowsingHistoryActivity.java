@@ -163,7 +163,7 @@ public class BrowsingHistoryActivity extends BaseActivity {
                         onRefreshEnd();
                         dismissLoadingDialog();
                         // Any failure shows the empty view, whatever page was being loaded.
-                        EmptyViewHelper.setEmptyView(historyAdapter, rv, BrowsingHistoryActivity.this, getResources().getString(R.string.null_history), R.mipmap.ic_empty_browsing);
+                        EmptyViewHelper.showEmptyView(historyAdapter, rv, BrowsingHistoryActivity.this, getResources().getString(R.string.null_history), R.mipmap.ic_empty_browsing);
                     }
                 });
     }
@@ -173,7 +173,7 @@ public class BrowsingHistoryActivity extends BaseActivity {
         // The empty view is shown only when the first page comes back empty. An empty later page
         // just ends paging.
         if (page == 1 && EmptyUtils.isEmpty(items)) {
-            EmptyViewHelper.setEmptyView(historyAdapter, rv, BrowsingHistoryActivity.this, getResources().getString(R.string.null_history), R.mipmap.ic_empty_browsing);
+            EmptyViewHelper.showEmptyView(historyAdapter, rv, BrowsingHistoryActivity.this, getResources().getString(R.string.null_history), R.mipmap.ic_empty_browsing);
         }
         if (page == 1) {
             historyAdapter.setNewData(items);
@@ -225,7 +225,7 @@ public class BrowsingHistoryActivity extends BaseActivity {
                         showToast(R.string.delete_all_foot_print_sucess);
                         // Clears the list on screen once the server has confirmed.
                         adapter.setNewData(null);
-                        EmptyViewHelper.setEmptyView(adapter, rv, BrowsingHistoryActivity.this, getResources().getString(R.string.null_history), R.mipmap.ic_empty_browsing);
+                        EmptyViewHelper.showEmptyView(adapter, rv, BrowsingHistoryActivity.this, getResources().getString(R.string.null_history), R.mipmap.ic_empty_browsing);
                     }
                 });
     }

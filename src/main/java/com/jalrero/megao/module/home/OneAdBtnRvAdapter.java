@@ -44,14 +44,14 @@ public class OneAdBtnRvAdapter extends BaseQuickAdapter {
 
     protected void convertAdButtons(BaseViewHolder holder, final RxHomeContentBean bean) {
         // The background uses the a_width and a_height sizes, not width and height.
-        ImageLoader.getInstance().display((SimpleDraweeView) holder.getView(R.id.sdv_bg), bean.getBackground(), bean.getA_width(), bean.getA_height());
+        ImageLoader.getInstance().loadImage((SimpleDraweeView) holder.getView(R.id.sdv_bg), bean.getBackground(), bean.getA_width(), bean.getA_height());
         // Comparing against the literal means a null position matches no branch instead of
         // throwing.
         if ("1".equals(bean.getPosition())) {
             ((SimpleDraweeView) holder.getView(R.id.sdv_btn1)).setVisibility(View.VISIBLE);
             // The button is loaded with the bean's height in both size slots, followed by a fixed
             // 100 and 100.
-            ImageLoader.getInstance().display((SimpleDraweeView) holder.getView(R.id.sdv_btn1), bean.getImg()
+            ImageLoader.getInstance().loadImage((SimpleDraweeView) holder.getView(R.id.sdv_btn1), bean.getImg()
                     , bean.getHeight(), bean.getHeight(), 100, 100);
             // A click listener is attached only when the bean's id is non-empty. Otherwise the
             // button shows but does nothing on click.
@@ -67,7 +67,7 @@ public class OneAdBtnRvAdapter extends BaseQuickAdapter {
         } else if ("2".equals(bean.getPosition())) {
             ((SimpleDraweeView) holder.getView(R.id.sdv_btn2)).setVisibility(View.VISIBLE);
             // Same as position "1", but for the second button.
-            ImageLoader.getInstance().display((SimpleDraweeView) holder.getView(R.id.sdv_btn2), bean.getImg()
+            ImageLoader.getInstance().loadImage((SimpleDraweeView) holder.getView(R.id.sdv_btn2), bean.getImg()
                     , bean.getHeight(), bean.getHeight(), 100, 100);
             if (!StringUtils.isEmpty(bean.getId())) {
                 holder.getView(R.id.sdv_btn2).setOnClickListener(new View.OnClickListener() {
@@ -80,7 +80,7 @@ public class OneAdBtnRvAdapter extends BaseQuickAdapter {
         } else if ("3".equals(bean.getPosition())) {
             ((SimpleDraweeView) holder.getView(R.id.sdv_btn3)).setVisibility(View.VISIBLE);
             // Same as position "1", but for the third button.
-            ImageLoader.getInstance().display((SimpleDraweeView) holder.getView(R.id.sdv_btn3), bean.getImg()
+            ImageLoader.getInstance().loadImage((SimpleDraweeView) holder.getView(R.id.sdv_btn3), bean.getImg()
                     , bean.getHeight(), bean.getHeight(), 100, 100);
             if (!StringUtils.isEmpty(bean.getId())) {
                 holder.getView(R.id.sdv_btn3).setOnClickListener(new View.OnClickListener() {

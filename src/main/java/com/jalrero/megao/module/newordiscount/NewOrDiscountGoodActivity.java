@@ -165,10 +165,10 @@ public class NewOrDiscountGoodActivity extends BaseActivity {
         } catch (Exception e) {
             // On any exception the fields keep their defaults or whatever was assigned before the
             // failure, and the code below still runs.
-            Log.i(pageName,"获取Intent数据异常");
+            Log.i(tag,"获取Intent数据异常");
         }
 
-        Log.i(pageName, "getIntentData: " + discountType);
+        Log.i(tag, "getIntentData: " + discountType);
 
 
         // Same contains test as pageTag and getShareTitle, so the title, ad tag and share title
@@ -407,8 +407,8 @@ public class NewOrDiscountGoodActivity extends BaseActivity {
         // reaches views after the keyboard is hidden.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             View v = getCurrentFocus();
-            if (KeyboardUtils2.shouldHideKeyboard(v, ev)) {
-                KeyboardUtils2.hideKeyboard(v.getWindowToken(), this);
+            if (KeyboardUtils2.isShouldHideInput(v, ev)) {
+                KeyboardUtils2.hideSoftInput(v.getWindowToken(), this);
             }
         }
         return super.dispatchTouchEvent(ev);

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 import com.jalrero.megao.R;
 import com.jalrero.megao.base.BaseFragmentPagerAdapter;
 import com.jalrero.megao.utils.EventMessages;
-import com.jalrero.megao.utils.KeyboardUtils;
+import com.jalrero.megao.utils.KeyboardUtils2;
 import com.jalrero.megao.base.BaseActivity;
 import com.shizhefei.view.indicator.IndicatorViewPager;
 
@@ -185,8 +185,8 @@ public class SearchResultActivitiy extends BaseActivity {
         // The check runs only on ACTION_DOWN, and every event still reaches super.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             View v = getCurrentFocus();
-            if (KeyboardUtils.shouldHideKeyboard(v, ev)) {
-                KeyboardUtils.hideKeyboard(v.getWindowToken(), this);
+            if (KeyboardUtils2.isShouldHideInput(v, ev)) {
+                KeyboardUtils2.hideSoftInput(v.getWindowToken(), this);
             }
         }
         return super.dispatchTouchEvent(ev);

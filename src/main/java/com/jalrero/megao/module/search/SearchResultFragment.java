@@ -113,7 +113,7 @@ public class SearchResultFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessages.SortEvent2 sortEvent) {
-        Log.d(TAG, "index is " + index + "  position is " + sortEvent.getSortBean().getSortPosition());
+        Log.d(tag, "index is " + index + "  position is " + sortEvent.getSortBean().getSortPosition());
         // Sort events go to every tab. Only the tab whose index matches the event's sort position
         // reloads.
         if (!String.valueOf(sortEvent.getSortBean().getSortPosition()).equals(index)) {
@@ -128,10 +128,10 @@ public class SearchResultFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessages.LikeStateEvent likeState) {
         // Events can arrive before setupRecyclerView has created the adapter.
-        if (adapter == null || EmptyUtils.isEmpty(likeState.getLikeState())) {
+        if (adapter == null || EmptyUtils.isEmpty(likeState.getState())) {
             return;
         }
-        RxLikeStateBean bean = likeState.getLikeState();
+        RxLikeStateBean bean = likeState.getState();
         // The event position is used directly as an index into the adapter data, without header
         // offset, so it must refer to the data list.
         RxSearchResultDataBean resultDataBean = (RxSearchResultDataBean) adapter.getData().get(bean.getPosition());
@@ -242,7 +242,7 @@ public class SearchResultFragment extends BaseFragment {
                         // On failure, loading is hidden and the empty view is shown, even when
                         // earlier pages are already displayed.
                         hideLoading();
-                        EmptyViewHelper.showEmpty(adapter, rv, context, getResources().getString(R.string.null_shop), R.mipmap.null_content);
+                        EmptyViewHelper.showEmptyView(adapter, rv, context, getResources().getString(R.string.null_shop), R.mipmap.null_content);
                     }
                 });
     }
@@ -256,7 +256,7 @@ public class SearchResultFragment extends BaseFragment {
         // Only an empty first page shows the empty view. An empty later page just ends paging
         // further down.
         if ((list == null || list.size() == 0) && pageNumber == 1) {
-            EmptyViewHelper.showEmpty(adapter, rv, context, getResources().getString(R.string.null_shop), R.mipmap.null_content);
+            EmptyViewHelper.showEmptyView(adapter, rv, context, getResources().getString(R.string.null_shop), R.mipmap.null_content);
         }
 
         if (list == null) {

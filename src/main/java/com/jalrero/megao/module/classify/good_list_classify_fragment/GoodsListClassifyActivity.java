@@ -70,7 +70,7 @@ public class GoodsListClassifyActivity extends BaseActivity {
         tab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                Log.i(pageName, "onTabSelected: " + tab.getPosition());
+                Log.i(tag, "onTabSelected: " + tab.getPosition());
             }
 
             @Override
@@ -80,7 +80,7 @@ public class GoodsListClassifyActivity extends BaseActivity {
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
-                Log.i(pageName, "onTabReselected: " + tab.getPosition());
+                Log.i(tag, "onTabReselected: " + tab.getPosition());
             }
         });
 
