@@ -10,6 +10,7 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 
 /**
  * Sharing through the share SDK.
@@ -50,5 +51,18 @@ public class ShareUtils {
     /** The web page of a goods, brand, article or diary ("goodsdetail/<id>") that a share points to. */
     public static String buildShareUrl(String id, String page, String extra) {
         return SHARE_HOST + page + "/" + id + extra;
+    }
+
+    /**
+     * Shares a page of the shop as a link to WeChat through the share SDK: its address is made of the page and the
+     * ids (buildShareUrl), with a title, a description and, when given, a picture.
+     */
+    public static void share(Context context, String img, String title, String description, String page, String... ids) {
+        String extra = ids.length > 1 ? "/" + String.join("/", java.util.Arrays.asList(ids).subList(1, ids.length)) : "";
+        UMWeb web = new UMWeb(buildShareUrl(ids.length > 0 ? ids[0] : "", page, extra));
+        web.setTitle(title);
+        web.setDescription(description);
+        if (img != null && !img.isEmpty()) web.setThumb(new UMImage(context, img));
+        new ShareAction((Activity) context).setPlatform(SHARE_MEDIA.WEIXIN).withMedia(web).share();
     }
 }

@@ -69,7 +69,7 @@ public class BrandFragment extends BaseFragment {
     }
 
     @Override
-    public void reload() {
+    public void onRefresh() {
         loadBrands();
     }
 
@@ -112,7 +112,7 @@ public class BrandFragment extends BaseFragment {
 
                     public void onBrandsLoaded(RxNewBrandListBean rxNewBrandListBean) {
                         fillItems(rxNewBrandListBean);
-                        BrandFragment.this.showContent();
+                        BrandFragment.this.hideLoading();
                         // Both success and failure end the refresh, so the pull-to-refresh
                         // indicator always stops.
                         BrandFragment.this.onRefreshEnd();
@@ -121,7 +121,7 @@ public class BrandFragment extends BaseFragment {
                     @Override
                     public void onFail(ApiException e) {
                         super.onFail(e);
-                        BrandFragment.this.showError();
+                        BrandFragment.this.hideLoading();
                         BrandFragment.this.onRefreshEnd();
                     }
                 });

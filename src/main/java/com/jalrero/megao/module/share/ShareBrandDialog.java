@@ -168,7 +168,7 @@ public class ShareBrandDialog extends BaseShareImgDialogFragment {
                     @Override
                     public void onSuccess(Object data) {
 
-                        FileUtils.deleteFile(filePath);
+                        FileUtils.delete(filePath);
                         ToastUtils.showShort("成功分享到时尚日志");
                         dismissLoading();
                         // The dialog closes only on success. On failure it stays open with the
@@ -181,7 +181,7 @@ public class ShareBrandDialog extends BaseShareImgDialogFragment {
                         // The base failure handling runs first, then the temporary file is
                         // removed.
                         super.onFail(e);
-                        FileUtils.deleteFile(filePath);
+                        FileUtils.delete(filePath);
                         dismissLoading();
                     }
 

@@ -29,4 +29,12 @@ public class ConfirmDialog extends Dialog {
         findViewById(R.id.tv_confirm_ok).setOnClickListener(v -> listener.onConfirm());
         findViewById(R.id.tv_confirm_cancel).setOnClickListener(v -> listener.onCancel());
     }
+
+    /** The same, with the confirm and cancel buttons' words. */
+    public ConfirmDialog(Context context, int theme, String title, String message, ConfirmDialogListener listener,
+                         String okText, String cancelText) {
+        this(context, theme, title, message, listener);
+        ((TextView) findViewById(R.id.tv_confirm_ok)).setText(okText);
+        ((TextView) findViewById(R.id.tv_confirm_cancel)).setText(cancelText);
+    }
 }
