@@ -66,5 +66,10 @@ public class SearchResultTest {
         activity.et.setText("jeans");
         activity.et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         CatalogueRun.waitFor(() -> names(first).equals(List.of("Slim jeans")));
+
+        // a word nothing matches: no rows, the empty view instead
+        activity.et.setText("umbrella");
+        activity.et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        CatalogueRun.waitFor(() -> first.adapter.getData().isEmpty() && first.adapter.getEmptyViewCount() == 1);
     }
 }
