@@ -197,7 +197,7 @@ public class GoodDetailsFragment extends BaseFragment {
      * redrawn at i + 1 because of the header.
      */
     private void toggleCollect(BaseQuickAdapter baseQuickAdapter, String type, RxGoodBean goodBean, int i) {
-        ApiWrapper.getInstance().getBrandOrArticleOrGoodsCollectOrCancel("Favorites.favoritesAddCancel", FavoriteParams.build("goods", goodBean.getGoods_id(), type))
+        ApiWrapper.getInstance().getBrandOrArticleOrGoodsCollectOrCancel("Favorites.favoritesAddCancel", FavoriteParams.create("goods", goodBean.getGoods_id(), type))
                 .compose(bindToLifecycle()).subscribe(new NetworkSubscriber<Object>(context) {
             @Override
             public void onSuccess(Object o) {
