@@ -117,7 +117,7 @@ public abstract class TradeServerTest {
             return "";
         }
         View view = ShadowToast.getLatestToast().getView();
-        return view instanceof TextView ? ((TextView) view).getText().toString()
+        return view == null ? ShadowToast.getTextOfLatestToast() : view instanceof TextView ? ((TextView) view).getText().toString()
                 : ((TextView) view.findViewById(android.R.id.message)).getText().toString();
     }
 }
