@@ -75,8 +75,8 @@ public class AllOrderFragment extends BaseFragment {
     }
 
     @Override
-    public void hideLoading() {
-        super.hideLoading();
+    public void onRefresh() {
+        super.onRefresh();
         page = 1;
         loadOrders(page);
     }

@@ -1,0 +1,67 @@
+package com.jalrero.megao.module.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.jalrero.megao.R;
+import com.jalrero.megao.module.TradeServerTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The order centre: its five tabs, cancelling an unpaid order and paying another from the list. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderCentreTest extends TradeServerTest {
+
+    private static RecyclerView list(OrderCentreActivity activity, Class<? extends Fragment> tab) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(f)) {
+                return f.getView().findViewById(R.id.rv);
+            }
+        }
+        throw new AssertionError("no tab " + tab);
+    }
+
+    @Test
+    public void tabsCancelAndPay() throws Exception {
+        call("Order.orderCreate", "{\"type\":\"direct\",\"goods_list\":[{\"goods_id\":\"1\",\"prod_id\":\"100\",\"number\":\"1\"}]}");
+        call("Order.orderCreate", "{\"type\":\"direct\",\"goods_list\":[{\"goods_id\":\"4\",\"prod_id\":\"400\",\"number\":\"1\"}]}");
+        OrderCentreActivity activity = Robolectric.buildActivity(OrderCentreActivity.class, new Intent()).setup().get();
+        View root = activity.getWindow().getDecorView();
+        TabLayout tabs = root.findViewById(R.id.tab);
+        assertEquals(5, tabs.getTabCount());
+        assertEquals("待付款", tabs.getTabAt(1).getText().toString());
+
+        RecyclerView all = list(activity, AllOrderFragment.class);
+        waitFor(() -> all.getAdapter().getItemCount() == 2 && all.getChildCount() > 0);
+        assertEquals("立即付款", text(all.getChildAt(0), R.id.tv_toolbar_right));
+        assertEquals("取消订单", text(all.getChildAt(0), R.id.tv_center));
+        RecyclerView unpaid = list(activity, NoPayFragment.class);
+        waitFor(() -> unpaid.getAdapter().getItemCount() == 2);
+
+        // Cancelling the newest order asks first, then the row goes.
+        tap(all, all.getChildAt(0).findViewById(R.id.tv_center));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> all.getAdapter().getItemCount() == 1 && "取消订单成功".equals(toastText()));
+        assertTrue(server.requests().contains("POST / Order.orderOperation"));
+
+        // The other one is paid from the list: the payment screen gets its id and amount.
+        tap(all, all.getChildAt(0).findViewById(R.id.tv_toolbar_right));
+        Intent pay = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.jalrero.megao.module.pay.PayMethodActivity", pay.getComponent().getClassName());
+        assertEquals("59.00", pay.getStringExtra("money"));
+    }
+}
