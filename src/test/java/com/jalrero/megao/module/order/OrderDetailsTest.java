@@ -1,0 +1,53 @@
+package com.jalrero.megao.module.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonParser;
+import com.jalrero.megao.R;
+import com.jalrero.megao.module.TradeServerTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** An unpaid order's details: its goods and amounts, paying it, cancelling it. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderDetailsTest extends TradeServerTest {
+
+    @Test
+    public void showPayAndCancel() throws Exception {
+        String created = call("Order.orderCreate", "{\"type\":\"direct\",\"goods_list\":[{\"goods_id\":\"2\",\"prod_id\":\"201\",\"number\":\"3\"}]}");
+        String orderId = JsonParser.parseString(created).getAsJsonObject().getAsJsonObject("data").get("order_id").getAsString();
+        Intent intent = new Intent().putExtra("order_id", orderId).putExtra("order_state", "0");
+        OrderDetailsActivity activity = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        RecyclerView list = root.findViewById(R.id.rcy);
+        waitFor(() -> "取消订单".equals(text(root, R.id.tv_center)));
+        assertEquals("立即付款", text(root, R.id.tv_right));
+        View footer = ((BaseQuickAdapter) list.getAdapter()).getFooterLayout();
+        assertEquals(orderId, text(footer, R.id.tv_order_number));
+        assertEquals("¥ 207.00", text(footer, R.id.tv_actual_payment));
+
+        click(root.findViewById(R.id.tv_right));
+        Intent pay = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.jalrero.megao.module.pay.PayMethodActivity", pay.getComponent().getClassName());
+        assertEquals("207.00", pay.getStringExtra("money"));
+
+        click(root.findViewById(R.id.tv_center));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> call("Order.orderInfo", "{\"order_id\":\"" + orderId + "\"}").contains("\"order_status\":5"));
+        assertTrue(list.getAdapter().getItemCount() > 0);
+    }
+}
