@@ -1,4 +1,5 @@
-// Stand-in for lib_zxing's CaptureFragment (com.uuzuche:lib_zxing), which no registry serves.
+// Stand-in for ZXingLib (com.uuzuche.lib_zxing, its library classes outside mego/), which no registry serves; built on
+// the served ZXing core. Written from the callers.
 package com.uuzuche.lib_zxing.activity;
 
 import android.os.Bundle;
@@ -11,33 +12,37 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 /**
- * The camera scan page: shows the layout set through CaptureHelper.setFragmentLayout and reports
- * a decoded code to its result callback. This stand-in has no camera, so only decodes handed to
- * onDecoded reach the callback.
+ * The scanning screen's fragment: it shows the layout set with {@link CaptureHelper#setFragmentLayout}. No
+ * camera can be opened here, so it reports no scans of its own; a found code is reported with
+ * {@link #onScanned}.
  */
 public class CaptureFragment extends Fragment {
-
     static final String LAYOUT_ID = "layout_id";
-    private CaptureHelper.ImageCallback resultCallback;
+    private CaptureHelper.ImageCallback mCallback;
 
-    public void setResultCallback(CaptureHelper.ImageCallback resultCallback) {
-        this.resultCallback = resultCallback;
+    public void setResultCallback(CaptureHelper.ImageCallback callback) {
+        mCallback = callback;
+    }
+
+    public CaptureHelper.ImageCallback getResultCallback() {
+        return mCallback;
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        int layoutId = getArguments() == null ? 0 : getArguments().getInt(LAYOUT_ID);
-        return layoutId == 0 ? new View(getContext()) : inflater.inflate(layoutId, container, false);
+        int layoutId = getArguments() == null ? 0 : getArguments().getInt(LAYOUT_ID, 0);
+        return layoutId == 0 ? new View(inflater.getContext()) : inflater.inflate(layoutId, container, false);
     }
 
-    /** Passes a decoded frame to the result callback (null text means the decode failed). */
-    public void onDecoded(android.graphics.Bitmap frame, String text) {
-        if (resultCallback == null) return;
-        if (text == null) {
-            resultCallback.onFailure();
-        } else {
-            resultCallback.onSuccess(frame, text);
+    /** Tells the callback a code was read from this frame. */
+    public void onScanned(android.graphics.Bitmap frame, String result) {
+        if (mCallback != null) {
+            if (result == null) {
+                mCallback.onFailure();
+            } else {
+                mCallback.onSuccess(frame, result);
+            }
         }
     }
 }

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.gyf.barlibrary.ImmersionBar;
 import com.jalrero.megao.R;
 import com.jalrero.megao.base.BaseFragment;
-import com.jalrero.megao.module.classify.adapter.ClassifyPagerAdapter;
+import com.jalrero.megao.base.BaseFragmentPagerAdapter;
 import com.jalrero.megao.utils.EventMessages;
 import com.jalrero.megao.utils.Navigator;
 import com.umeng.analytics.MobclickAgent;
@@ -38,7 +38,7 @@ public class ClassifyFragment extends BaseFragment {
     private ImmersionBar immersionBar;
     private List<String> titles = new ArrayList<>();
     private List<Fragment> fragments = new ArrayList<>();
-    private ClassifyPagerAdapter pagerAdapter;
+    private BaseFragmentPagerAdapter pagerAdapter;
     //--------------view--------------
     @BindView(R.id.iv_search)
     ImageView ivSearch;
@@ -86,18 +86,18 @@ public class ClassifyFragment extends BaseFragment {
 
 
         badgeView = new QBadgeView(context);
-        badgeView.bindTarget(ivMes).c(ContextCompat.getColor(context, R.color.color_ffffff))
-                .b(ContextCompat.getColor(context, R.color.color_ef4b4b))
-                .b(Float.valueOf("4"), true)
-                .a(10, true)
+        badgeView.bindTarget(ivMes).setBadgeTextColor(ContextCompat.getColor(context, R.color.color_ffffff))
+                .setBadgeBackgroundColor(ContextCompat.getColor(context, R.color.color_ef4b4b))
+                .setBadgePadding(Float.valueOf("4"), true)
+                .setBadgeTextSize(10, true)
                 .setGravityOffset(5, 0, true)
-                .d(Gravity.END | Gravity.TOP)
+                .setBadgeGravity(Gravity.END | Gravity.TOP)
         ;
     }
 
     private void initViewPager() {
         // The child fragment manager ties the pages to this fragment's lifecycle.
-        pagerAdapter = new ClassifyPagerAdapter(getChildFragmentManager(), fragments, titles);
+        pagerAdapter = new BaseFragmentPagerAdapter(getChildFragmentManager(), fragments, titles);
         vp.setAdapter(pagerAdapter);
         tab.setupWithViewPager(vp);
         vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -165,7 +165,7 @@ public class ClassifyFragment extends BaseFragment {
     public void onEvent(Integer code) {
         if (code == 5) {
             if (badgeView != null)
-                badgeView.a(0);
+                badgeView.setBadgeNumber(0);
 
         }
     }
@@ -174,7 +174,7 @@ public class ClassifyFragment extends BaseFragment {
     public void onEvent(EventMessages.BadgeCountEvent event) {
         //更新badge
         if (event != null && badgeView != null) {
-            badgeView.a(event.getCount());
+            badgeView.setBadgeNumber(event.getCount());
         }
     }
 }

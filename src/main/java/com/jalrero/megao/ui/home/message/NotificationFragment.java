@@ -31,7 +31,7 @@ import com.vit.arch.base.ui.VRefreshBaseF;
 import com.vit.vmui.widget.dialog.DialogButton;
 import com.vit.vmui.widget.dialog.MessageDialog;
 
-import d.a.b0;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Set;
@@ -224,7 +224,7 @@ public class NotificationFragment extends VRefreshBaseF {
     //删除通知
     private void deleteNotices(String ids) {
         showLoading();
-        ApiClient.getInstance().deleteShopNotices(ids)
+        ApiClient.getInstance().deleteRecord(ids)
                 .subscribe(new ApiSubscriber<ApiEmptyDataBean>() {
                     @Override
                     public void handleApiError(ApiException ex) {
@@ -256,13 +256,13 @@ public class NotificationFragment extends VRefreshBaseF {
 
     //加载通知
     private void loadNotices(boolean was_init) {
-        b0<ApiShopNoticeListBean> observer = null;
+        Observable<ApiShopNoticeListBean> observer = null;
         // currentType picks the request; for any value other than 0 or 1 the method returns
         // without loading.
         if (currentType == 0) {
             observer = ApiClient.getInstance().getShopNoticeList(page);
         } else if (currentType == 1) {
-            observer = ApiClient.getInstance().getShopNoticePage(page);
+            observer = ApiClient.getInstance().getNoticeList(page);
         }
 
         if (observer == null) {
@@ -485,15 +485,15 @@ public class NotificationFragment extends VRefreshBaseF {
                                 break;
                             case "new_goods_list":
                                 RouteNavigator.getInstance()
-                                        .openNewGoodsList();
+                                        .noOpP();
                                 break;
                             case "rep_goods_list":
                                 RouteNavigator.getInstance()
-                                        .openRepGoodsList();
+                                        .noOpS();
                                 break;
                             case "adjust_price_goods_list":
                                 RouteNavigator.getInstance()
-                                        .openAdjustPriceGoodsList();
+                                        .noOpT();
                                 break;
                             case "label_goods_list":
                                 RouteNavigator.getInstance()
@@ -506,7 +506,7 @@ public class NotificationFragment extends VRefreshBaseF {
                                 break;
                             case "link":
                                 RouteNavigator.getInstance()
-                                        .openLink(data.getData().getLink());
+                                        .openWebviewUrl(data.getData().getLink());
                                 break;
                             case "other_page":
                                 RouteNavigator.getInstance()
@@ -534,11 +534,11 @@ public class NotificationFragment extends VRefreshBaseF {
                             case "adjust_price_auto_un_bracket":
                             case "agency_shop_not_auth_un_bracket_goods":
                                 RouteNavigator.getInstance()
-                                        .openAgencyAgencyGoodsList(1, data.getData().getGoods_id());
+                                        .openAgencyGoodsList(1, data.getData().getGoods_id());
                                 break;
                             case "adjust_price_auto_on_bracket":
                                 RouteNavigator.getInstance()
-                                        .openAgencyAgencyGoodsList(0, data.getData().getGoods_id());
+                                        .openAgencyGoodsList(0, data.getData().getGoods_id());
                                 break;
                             case "today_rec_goods":
                                 RouteNavigator.getInstance()
@@ -586,11 +586,11 @@ public class NotificationFragment extends VRefreshBaseF {
             if (data.getData().size() == 0) {
                 showEmptyState(R.mipmap.ic_not_shop_notification, StringUtils.localize("目前没有消息"),false);
             } else {
-                noticeAdapter.u1(data.getData());
+                noticeAdapter.setNewData(data.getData());
                 showContentState();
             }
         } else {
-            noticeAdapter.l(data.getData());
+            noticeAdapter.addData(data.getData());
         }
 
         // Load-more stops once the current page reaches the last page reported by the server.

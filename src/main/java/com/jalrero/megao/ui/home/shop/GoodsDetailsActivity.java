@@ -27,8 +27,8 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.c.f_2;
-import b.d.b.n;
+import com.google.gson.Gson;
+import com.blankj.utilcode.util.ToastUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -36,7 +36,6 @@ import butterknife.OnLongClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.aliyun.player.source.VidAuth;
-import com.blankj.utilcode.util.y0;
 import com.google.android.material.appbar.AppBarLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jalrero.megao.MegouApplication;
@@ -66,10 +65,9 @@ import com.jalrero.megao.share.ShareHelper;
 import com.jalrero.megao.ui.MainActivity;
 import com.jalrero.megao.ui.home.shop.adapter.SimilarGoodsItemAdapter;
 import com.jalrero.megao.util.ApiConfig;
-import com.jalrero.megao.utils.ClipboardUtils;
-import com.jalrero.megao.utils.PriceFormatter;
+import com.jalrero.megao.util.ClipboardUtils;
+import com.jalrero.megao.util.PriceFormatter;
 import com.jalrero.megao.util.StringUtils;
-import com.jalrero.megao.utils.display.StatusBarUtils;
 import com.jalrero.megao.utils.image.ImageSaveUtil;
 import com.jalrero.megao.widget.banner.BannerMode;
 import com.jalrero.megao.widget.banner.GoodsDetailBanner;
@@ -88,8 +86,8 @@ import com.vit.vmui.widget.dialog.MessageDialog;
 import com.vit.vmui.widget.roundwidget.MUIRoundButton;
 import com.vit.vmui.widget.topbar.MUITopBar;
 
-import d.a.b0;
-import d.a.u0.c_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -286,7 +284,7 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
         if (data.getImages() != null && data.getImages().size() > 0) {
             int imageCount = data.getImages().size();
             for (int i = 0; i < imageCount; i++) {
-                GoodsDetailPictureBean bean = new GoodsDetailPictureBean(data.getNew_goods_logo(), data.getActivity_logo(), data.getImages().get(i).getPath());
+                GoodsDetailPictureBean bean = new GoodsDetailPictureBean(data.getActivity_logo(), data.getNew_goods_logo(), data.getImages().get(i).getPath());
                 bannerList.add(new GoodsBannerTypeBean(1, bean));
             }
         }
@@ -504,12 +502,12 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
     public void onClickView(View view) {
         switch (view.getId()) {
             case R.id.ll_cart_container: {
-                RouteNavigator.getInstance().goShopCart(goodsType);
+                RouteNavigator.getInstance().openShopCart(goodsType);
             }
             break;
             case R.id.ll_collect_container: {
                 if (!MegouApplication.isLoggedIn()) {
-                    RouteNavigator.getInstance().goLogin();
+                    RouteNavigator.getInstance().openAccountLogin();
                     return;
                 }
                 boolean isSelected = mCollectIv.isSelected();
@@ -518,15 +516,15 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
             break;
             case R.id.ll_customer_service_container: {
                 if (!MegouApplication.isLoggedIn()) {
-                    RouteNavigator.getInstance().goLogin();
+                    RouteNavigator.getInstance().openAccountLogin();
                     return;
                 }
-                RouteNavigator.getInstance().goCustomerService();
+                RouteNavigator.getInstance().openUserCustomerContact();
             }
             break;
             case R.id.ll_service_container: {
                 if (!checkLoggedIn()) return;
-                RouteNavigator.getInstance().goServiceCenter();
+                RouteNavigator.getInstance().noOpY();
             }
             break;
             case R.id.ll_sku_selected_container: {
@@ -540,7 +538,7 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
             case R.id.tv_check_more_goods: {
                 // If the image is fullscreen, onBackPressed only leaves fullscreen. If
                 // backToMainOnExit is set, it also starts MainActivity again.
-                RouteNavigator.getInstance().goMain(0);
+                RouteNavigator.getInstance().openMainMain(0);
                 onBackPressed();
             }
             break;
@@ -567,20 +565,20 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
             break;
             case R.id.ll_warehouse: {
                 // Off-shelf goods pass a null name.
-                RouteNavigator.getInstance().goWarehouse(!isGoodsOffShelf ? goodsData.getName() : null, goodsId, true, false);
+                RouteNavigator.getInstance().openCreateWarehouse(!isGoodsOffShelf ? goodsData.getName() : null, goodsId, true, false);
             }
             break;
             case R.id.tv_warehouse_edit_share:
             case R.id.tv_edit_share: {
                 if (goodsData != null) {
-                    RouteNavigator.getInstance().goEditShare(goodsId);
+                    RouteNavigator.getInstance().openEditShare(goodsId);
                 }
             }
             break;
             case R.id.btn_agency_add: {
                 // Special-offer goods cannot be shelved, so the confirm dialog is skipped.
                 if (goodsData.is_preferential_goods == 1) {
-                    n.A(StringUtils.localize("特惠商品不支持店铺上架"));
+                    ToastUtils.showShort(StringUtils.localize("特惠商品不支持店铺上架"));
                     return;
                 }
                 new MessageDialog.MessageDialogBuilder(this)
@@ -607,20 +605,20 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
                 if (!checkLoggedIn()) return;
                 // The exchange always uses the first SKU and a quantity of 1. getSkus() must be
                 // non-empty, and fra_id must be numeric when non-null.
-                if (!y0.f(goodsData.getSkus().get(0).getId())) {
+                if (!com.blankj.utilcode.util.StringUtils.isEmpty(goodsData.getSkus().get(0).getId())) {
                     String fraId = null;
                     if (goodsData.getFra_id() != null) {
                         if (Integer.parseInt(goodsData.getFra_id()) > 0) {
                             fraId = goodsData.getFra_id();
                         }
                     }
-                    RouteNavigator.getInstance().goConfirmOrder(goodsData.getSkus().get(0).getId(),
+                    RouteNavigator.getInstance().openShopOrderSettlementSku(goodsData.getSkus().get(0).getId(),
                             1, fraId, goodsData.getGoods_id(), goodsSecondId);
                 }
             }
             break;
             case R.id.ll_full_reduction: {
-                RouteNavigator.getInstance().goFullReduction(goodsData.getFra_id(), false);
+                RouteNavigator.getInstance().openFullReduction(goodsData.getFra_id(), false);
             }
             break;
             case R.id.btn_agency_price_adjust: {
@@ -763,15 +761,15 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
     private void handleNavClick(NavMorePopup.NavType navType) {
         // The goMain indices are 0 for home, 1 for category, 2 for cart and 3 for mine.
         if (navType == NavMorePopup.NavType.NAV_HOME) {
-            RouteNavigator.getInstance().goMain(0);
+            RouteNavigator.getInstance().openMainMain(0);
         } else if (navType == NavMorePopup.NavType.NAV_CATEGORY) {
-            RouteNavigator.getInstance().goMain(1);
+            RouteNavigator.getInstance().openMainMain(1);
         } else if (navType == NavMorePopup.NavType.NAV_CART) {
-            RouteNavigator.getInstance().goMain(2);
+            RouteNavigator.getInstance().openMainMain(2);
         } else if (navType == NavMorePopup.NavType.NAV_MINE) {
-            RouteNavigator.getInstance().goMain(3);
+            RouteNavigator.getInstance().openMainMain(3);
         } else if (navType == NavMorePopup.NavType.NAV_NOTIFY) {
-            RouteNavigator.getInstance().goMessageCenter();
+            RouteNavigator.getInstance().openShopMessage();
         } else if (navType == NavMorePopup.NavType.NAV_SHARE) {
             if (isGoodsOffShelf) {
                 showToast("商品已下架");
@@ -956,14 +954,14 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
             if (number >= goodsData.getStart_shooting_num()) {
                 // 下单
                 JumpWarehouseOrderBean jumpWarehouseOrderBean = new JumpWarehouseOrderBean(selectedSku.getId(), number);
-                f_2 jsonHelper = new f_2();
-                String jsonStr = jsonHelper.A(jumpWarehouseOrderBean, JumpWarehouseOrderBean.class);
-                RouteNavigator.getInstance().goWarehouseOrder(0, jsonStr);
+                Gson jsonHelper = new Gson();
+                String jsonStr = jsonHelper.toJson(jumpWarehouseOrderBean, JumpWarehouseOrderBean.class);
+                RouteNavigator.getInstance().openCreateWarehouseOrder(0, jsonStr);
             } else {
                 showToast("未达到起拍件数要求");
             }
         } else {
-            RouteNavigator.getInstance().goConfirmOrder(selectedSku.getId(), number, fraId, goodsId, "");
+            RouteNavigator.getInstance().openShopOrderSettlementSku(selectedSku.getId(), number, fraId, goodsId, "");
         }
 
         // This runs after every branch above that did not return, including the warehouse case
@@ -994,7 +992,7 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
     private ArrayList<String> valueNameList;
 
     @Override
-    public void onAddCartClick(int buyCount) {
+    public void onAddToCartClick(int buyCount) {
         if (!checkLoggedIn()) return;
         if (selectedSku == null) {
             showToast("请选择完整规格");
@@ -1188,7 +1186,7 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
 
     private void addToCart(String number, String skuId) {
         showLoadingDialog();
-        ApiClient.getInstance().addCart(number, skuId).subscribe(new ApiSubscriber<ApiEmptyDataBean>() {
+        ApiClient.getInstance().updateCartNum(number, skuId).subscribe(new ApiSubscriber<ApiEmptyDataBean>() {
             @Override
             public void handleApiError(ApiException e) {
                 super.handleApiError(e);
@@ -1200,7 +1198,7 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
                 hideLoadingDialog();
                 showToast("成功加入购物车");
                 refreshCartBadge();
-                EventBus.f().q(new ParamHolders.ReloadEvent());
+                EventBus.getDefault().post(new ParamHolders.ReloadEvent());
 
                 if (ensureSkuDialog() != null) {
                     ensureSkuDialog().dismiss();
@@ -1211,7 +1209,7 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
 
     private void addWarehouseToCart(String number, String skuId) {
         showLoadingDialog();
-        ApiClient.getInstance().addWarehouseCart(number, skuId).subscribe(new ApiSubscriber<ApiEmptyDataBean>() {
+        ApiClient.getInstance().modifyCartNum(number, skuId).subscribe(new ApiSubscriber<ApiEmptyDataBean>() {
             @Override
             public void handleApiError(ApiException e) {
                 super.handleApiError(e);
@@ -1223,7 +1221,7 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
                 hideLoadingDialog();
                 showToast("成功加入购物车");
                 refreshCartBadge();
-                EventBus.f().q(new ParamHolders.StartEvent());
+                EventBus.getDefault().post(new ParamHolders.StartEvent());
 
                 if (ensureSkuDialog() != null) {
                     ensureSkuDialog().dismiss();
@@ -1241,7 +1239,7 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
 
     private void updateAgentPrice(String price) {
         showLoadingDialog();
-        ApiClient.getInstance().adjustAgencyPrice(goodsId, price, 1).subscribe(new ApiSubscriber<ApiEmptyDataBean>() {
+        ApiClient.getInstance().setAgencyGoodsValue(goodsId, price, 1).subscribe(new ApiSubscriber<ApiEmptyDataBean>() {
             @Override
             public void handleApiError(ApiException e) {
                 super.handleApiError(e);
@@ -1252,8 +1250,8 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
             public void onSuccess(ApiEmptyDataBean data) {
                 hideLoadingDialog();
                 showToast("售价调整成功");
-                EventBus.f().q(new ParamHolders.ConfirmEvent());
-                RouteNavigator.getInstance().goGoodsDetails(goodsId);
+                EventBus.getDefault().post(new ParamHolders.ConfirmEvent());
+                RouteNavigator.getInstance().openShopGoodsDetails(goodsId);
             }
         });
     }
@@ -1263,7 +1261,7 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
      */
     private void toggleCollect(final boolean isSave) {
         showLoadingDialog();
-        ApiClient.getInstance().collectGoods(goodsId, isSave).subscribe(new ApiSubscriber<ApiEmptyDataBean>() {
+        ApiClient.getInstance().toggleCollect(goodsId, isSave).subscribe(new ApiSubscriber<ApiEmptyDataBean>() {
             @Override
             public void handleApiError(ApiException e) {
                 super.handleApiError(e);
@@ -1273,7 +1271,7 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
             @Override
             public void onSuccess(ApiEmptyDataBean data) {
                 hideLoadingDialog();
-                EventBus.f().q(new ParamHolders.ResumeEvent());
+                EventBus.getDefault().post(new ParamHolders.ResumeEvent());
                 // The collect icon changes only after the server confirms, so a failure leaves it
                 // unchanged.
                 mCollectIv.setSelected(isSave);
@@ -1284,7 +1282,7 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
     private void reportGoodsView() {
         ApiRepository.getInstance().updateGoodsView(goodsId, 1).subscribe(new BaseObserver<NetEmptyDataBean>() {
             @Override
-            public void onSubscribe(c_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -1348,7 +1346,7 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
         // agency id is kept and the agency goods page opens.
         hideLoadingDialog();
         showLoadingDialog();
-        ApiClient.getInstance().getAgencyGoodsInfo(goodsId).subscribe(new ApiSubscriber<ApiGoodsDetailsBean>() {
+        ApiClient.getInstance().getGoodsSimple(goodsId).subscribe(new ApiSubscriber<ApiGoodsDetailsBean>() {
             @Override
             public void handleApiError(ApiException e) {
                 super.handleApiError(e);
@@ -1361,7 +1359,7 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
                     hideLoadingDialog();
                     showContentStatus();
                     agencyId = data.getData().getAgency_id();
-                    RouteNavigator.getInstance().goAgencyGoods(agencyId);
+                    RouteNavigator.getInstance().openAgencyShopGoodsDetails(goodsId, agencyId);
                 } else {
                     showErrorStatus();
                 }
@@ -1371,13 +1369,13 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
 
     private void loadGoods() {
         showLoadingStatus();
-        b0<ApiGoodsDetailsBean> request = null;
+        Observable<ApiGoodsDetailsBean> request = null;
         // The type values must match TYPE_NORMAL, TYPE_WAREHOUSE and TYPE_CREDITS. Any other type
         // makes no request.
         if (goodsType == 1) {
             request = ApiClient.getInstance().getGoodsDetails(goodsId);
         } else if (goodsType == 2) {
-            request = ApiClient.getInstance().getWarehouseGoodsDetails(goodsId);
+            request = ApiClient.getInstance().getGoodsByOrderId(goodsId);
         } else if (goodsType == 3) {
             request = ApiClient.getInstance().getCreditsGoodsDetails(goodsId, goodsSecondId);
         }
@@ -1423,10 +1421,10 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
 
             @Override
             public void onSuccess(ApiSimilarGoodsBean data) {
-                similarGoodsAdapter.l(data.data);
+                similarGoodsAdapter.addData(data.data);
 
                 // The title and load status appear only when the adapter ends up with items.
-                if (similarGoodsAdapter.P().size() > 0) {
+                if (similarGoodsAdapter.getData().size() > 0) {
                     recommendationTitleTv.setVisibility(View.VISIBLE);
                     loadStatusTv.setVisibility(View.VISIBLE);
                 }
@@ -1461,25 +1459,25 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
             public void onSuccess(ApiEmptyDataBean data) {
                 hideLoadingDialog();
                 showToast("添加成功");
-                RouteNavigator.getInstance().goShelfResult(isShare, goodsId);
-                EventBus.f().q(new ParamHolders.ConfirmEvent());
+                RouteNavigator.getInstance().noOpZ();
+                EventBus.getDefault().post(new ParamHolders.ConfirmEvent());
             }
         });
     }
 
     private void refreshCartBadge() {
-        ApiClient.getInstance().getCartCount(goodsType).subscribe(new ApiSubscriber<ApiCartNumBean>() {
+        ApiClient.getInstance().getCartNum(goodsType).subscribe(new ApiSubscriber<ApiCartNumBean>() {
             @Override
             public void onSuccess(ApiCartNumBean data) {
                 // A missing body or a negative count resets the badge to 0. getData() must be
                 // non-null whenever data is non-null.
                 if (data != null && data.getData().getShopcart_count() >= 0) {
                     if (badgeView != null) {
-                        badgeView.l(data.getData().getShopcart_count());
+                        badgeView.setBadgeNumber(data.getData().getShopcart_count());
                     }
                 } else {
                     if (badgeView != null) {
-                        badgeView.l(0);
+                        badgeView.setBadgeNumber(0);
                     }
                 }
             }
@@ -1491,7 +1489,7 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
         // A false return tells the caller to stop, after the toast and the login screen.
         if (!MegouApplication.isLoggedIn()) {
             showToast("请先登录");
-            RouteNavigator.getInstance().goLogin();
+            RouteNavigator.getInstance().openAccountLogin();
             return false;
         } else {
             return true;
@@ -1608,15 +1606,15 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
         });
         similarGoodsAdapter.setOnItemClickListener((adapter, view, position) -> {
             // This local goodsData hides the field of the same name.
-            ApiSimilarGoodsBean.SimilarGoodsData goodsData = (ApiSimilarGoodsBean.SimilarGoodsData) adapter.P().get(position);
-            RouteNavigator.getInstance().goGoodsDetails(goodsData.id);
+            ApiSimilarGoodsBean.SimilarGoodsData goodsData = (ApiSimilarGoodsBean.SimilarGoodsData) adapter.getData().get(position);
+            RouteNavigator.getInstance().openShopGoodsDetails(goodsData.id);
         });
         badgeView = new QBadgeView(this);
-        badgeView.n(ContextCompat.getColor(this, R.color.color_ff0000));
-        badgeView.i(mShopCartLl);
+        badgeView.setBadgeBackgroundColor(ContextCompat.getColor(this, R.color.color_ff0000));
+        badgeView.bindTarget(mShopCartLl);
 
-        statusBarHeight = StatusBarUtils.getStatusBarHeight(this);
-        bottomBarHeight = com.scwang.smartrefresh.layout.e.b_2.b(60.0F);
+        statusBarHeight = ImmersionBar.getStatusBarHeight(this);
+        bottomBarHeight = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(60.0F);
         banner.setOnItemClickListener(new GoodsDetailBanner.OnItemClickListener() {
             @Override
             public void onReplay() {
@@ -1705,7 +1703,7 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
                 playVideo(videoInfo, false, true);
             }
         } else {
-            n.A(StringUtils.localize("请打开储存权限，否则功能无法正常使用"));
+            ToastUtils.showShort(StringUtils.localize("请打开储存权限，否则功能无法正常使用"));
         }
     }
 
