@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.m.i_2;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jalrero.megao.MegouApplication;
 import com.jalrero.megao.R;
@@ -139,13 +139,13 @@ public class MHomeFragment extends MvpRefreshFragment<HomePresenter> implements 
 
     @Override
     public void addDelegateAdapters(List<DelegateAdapter.Adapter> adapters) {
-        delegateAdapter.j(adapters);
+        delegateAdapter.setAdapters(adapters);
     }
 
     @Override
     public void setDelegateAdapters(List<DelegateAdapter.Adapter> adapters) {
         // Replacing the whole adapter list needs a full data-set notification.
-        delegateAdapter.v(adapters);
+        delegateAdapter.setAdapters(adapters);
         delegateAdapter.notifyDataSetChanged();
     }
 
@@ -156,7 +156,7 @@ public class MHomeFragment extends MvpRefreshFragment<HomePresenter> implements 
     @Override
     public void showUserInfo(ApiUserInfoBean result) {
         //成功获取用户信息才保存基本的个人信息
-        messageBadge.l(result.getData().getMsg_num());
+        messageBadge.setBadgeNumber(result.getData().getMsg_num());
         // An empty shop level or "0" means not a merchant, so the tabs switch to normal mode.
         // Nothing here switches back.
         if (TextUtils.isEmpty(result.getData().getShop_level_id()) || TextUtils.equals(result.getData().getShop_level_id(), "0")) {
@@ -198,25 +198,25 @@ public class MHomeFragment extends MvpRefreshFragment<HomePresenter> implements 
 
         bannerAdapter.setListener(new DelegateHolderListener<BannerItem>() {
             @Override
-            public void onDataClick(View view, int position, BannerItem data) {
+            public void onItemClick(View view, int position, BannerItem data) {
                 // Banner clicks with no data are ignored.
                 if (data != null)
                     onBannerClick(view, position, data);
             }
 
             @Override
-            public void onGoodsListClick(View view, int position, ApiHomeDataBean.GoodsList datal) {
+            public void onGoodsItemClick(View view, int position, ApiHomeDataBean.GoodsList datal) {
 
             }
 
             @Override
-            public void onCateAndBrandClick(View view, int position, ApiHomeDataBean.CateAndBrandList data, boolean switchMoreCate, boolean isBrand) {
+            public void onCateBrandItemClick(View view, int position, ApiHomeDataBean.CateAndBrandList data, boolean switchMoreCate, boolean isBrand) {
 
             }
         });
         messageBadge = new QBadgeView(getContext());
-        messageBadge.n(ContextCompat.getColor(getContext(), R.color.color_ff0000));
-        messageBadge.i(mMessageBlackV).u(3.0F, true);
+        messageBadge.setBadgeBackgroundColor(ContextCompat.getColor(getContext(), R.color.color_ff0000));
+        messageBadge.bindTarget(mMessageBlackV).setBadgePadding(3.0F, true);
         // The first load passes true here, whereas refresh and load-more pass false.
         presenter.loadBanner();
         presenter.loadNav();
@@ -235,11 +235,11 @@ public class MHomeFragment extends MvpRefreshFragment<HomePresenter> implements 
     }
 
     private void initLikeGoodsAdapter() {
-        i_2 columnHelper = new i_2(2);
-        columnHelper.X(ScreenUtil.dp2px(getContext(), 15), 0, ScreenUtil.dp2px(getContext(), 15), 0);    //设置外边距
-        columnHelper.G0(ScreenUtil.dp2px(getContext(), 6));
-        columnHelper.K0(ScreenUtil.dp2px(getContext(), 6));
-        columnHelper.E0(false);
+        GridLayoutHelper columnHelper = new GridLayoutHelper(2);
+        columnHelper.setMargin(ScreenUtil.dp2px(getContext(), 15), 0, ScreenUtil.dp2px(getContext(), 15), 0);    //设置外边距
+        columnHelper.setHGap(ScreenUtil.dp2px(getContext(), 6));
+        columnHelper.setVGap(ScreenUtil.dp2px(getContext(), 6));
+        columnHelper.setAutoExpand(false);
 
         likeGoodsAdapter = new LikeGoodsAdpater(getContext(), columnHelper, 100, null);
         likeGoodsAdapter.setOnItemClickListener(new LikeGoodsAdpater.OnItemClickListener() {
@@ -308,7 +308,7 @@ public class MHomeFragment extends MvpRefreshFragment<HomePresenter> implements 
         onPullRefresh();
         if (!event.isLoggedIn()) {
             //未登录设置
-            messageBadge.l(0);
+            messageBadge.setBadgeNumber(0);
             getMainActivity().resetNavView();
         }
     }
@@ -367,10 +367,10 @@ public class MHomeFragment extends MvpRefreshFragment<HomePresenter> implements 
         // The first page attaches the title adapter and the grid adapter once; later pages only
         // append goods.
         if (likePage == 1) {
-            delegateAdapter.h(new LikeGoodsTitleAdapter(getContext(),
+            delegateAdapter.addAdapter(new LikeGoodsTitleAdapter(getContext(),
                     1,
                     99));
-            delegateAdapter.h(likeGoodsAdapter);
+            delegateAdapter.addAdapter(likeGoodsAdapter);
             likeGoodsAdapter.setData(data);
         } else {
             likeGoodsAdapter.addData(data);
@@ -406,7 +406,7 @@ public class MHomeFragment extends MvpRefreshFragment<HomePresenter> implements 
     public void onCateBrandClick(View view, int position, ApiHomeDataBean.CateAndBrandList data, boolean switchMoreCate, boolean isBrand) {
         if (switchMoreCate) {
             // "More categories" posts the position on the event bus instead of navigating.
-            EventBus.getDefault().q(new ParamHolders.IndexHolder(position));
+            EventBus.getDefault().post(new ParamHolders.IndexHolder(position));
         } else {
             // An empty or "0" id has no target.
             if (TextUtils.isEmpty(data.id) || "0".equals(data.id)) return;
@@ -439,7 +439,7 @@ public class MHomeFragment extends MvpRefreshFragment<HomePresenter> implements 
         switch (type) {
             case 1:
                 if (!TextUtils.isEmpty(data.link))
-                    RouteNavigator.getInstance().openWebLink(data.link);
+                    RouteNavigator.getInstance().openWebviewUrl(data.link);
                 break;
             case 2:
                 if (!TextUtils.isEmpty(data.goods_id) && !"0".equals(data.goods_id)) {
