@@ -25,6 +25,8 @@ import java.util.List;
  * Hosts cart pages in a ViewPager and forwards the edit toggle to each page.
  */
 public class MShopCartFragment extends BaseFragment{
+    private final String immersionTag = "MShopCartFragment";
+
     @BindView(R.id.tv_edit)
     TextView editTv;
 

@@ -1,5 +1,7 @@
 package com.jalrero.megao.ui.cart;
 
+import com.gyf.immersionbar.ImmersionBar;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -64,6 +66,11 @@ import org.greenrobot.eventbus.ThreadMode;
  * may never be selected together.
  */
 public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> implements ShopCartView, SkuSelectDialog.SkuSelectListener, BoolCallback {
+    private ImmersionBar immersionBar;
+    private final String fragmentTag = "NormalShopCartFragment";
+    /* 购物车页码 */
+    private int page = 1;
+
     @BindView(R.id.tv_closed_title)
     TextView closedTitleTv;
     @BindView(R.id.tv_reduction_price)

@@ -50,6 +50,10 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class StorehouseShopCartFragment extends MvpRefreshFragment<StoreCartPresenter> implements ShopCartEditView, BoolCallback
         , SkuSelectDialog.SkuSelectListener {
+    private final String tag = "StorehouseShopCartFragment";
+    /* 仓储购物车页码 */
+    private int pageNumber = 1;
+
     @BindView(R.id.recyclerview)
     RecyclerView recyclerView;
     @BindView(R.id.tv_submit)

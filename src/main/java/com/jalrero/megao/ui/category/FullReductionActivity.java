@@ -49,6 +49,9 @@ import org.greenrobot.eventbus.EventBus;
  */
 @Route(path = "/full/reduction")
 public class FullReductionActivity extends MvpRefreshActivity<FullReductionPresenter> implements FullReductionView, GoodsSkuSelectDialog.SkuSelectCallback {
+    /* 页码 */
+    private int mPage = 1;
+
     @BindView(R.id.recyclerview)
     RecyclerView mRecyclerView;
 

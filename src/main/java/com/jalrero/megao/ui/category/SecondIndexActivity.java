@@ -33,6 +33,9 @@ import org.greenrobot.eventbus.EventBus;
  */
 @Route(path = "/shop/main/index")
 public class SecondIndexActivity extends MvpRefreshActivity<CategoryPresenter> implements CategoryHomeView {
+    /* 页码 */
+    private int pageNum = 1;
+
 
     @BindView(R.id.topbar)
     MUITopBar mTopBar;

@@ -28,6 +28,9 @@ import java.util.List;
  * sections one page at a time, and flattens them into adapter rows.
  */
 public class IndexActivity extends VRefreshBaseA {
+    /* 页码 */
+    private int page = 1;
+
 
     @BindView(R.id.topbar)
     MUITopBar mTopBar;

@@ -57,6 +57,11 @@ import q.rorbin.badgeview.QBadgeView;
  * onDataLoaded it pages a liked-goods grid that is appended as extra adapters.
  */
 public class MHomeFragment extends MvpRefreshFragment<HomePresenter> implements HomeView {
+    private ImmersionBar immersionBar;
+    private final String immersionTag = "MHomeFragment";
+    /* 首页数据页码 */
+    private int currentPage = 1;
+
 
     /**
      * Sent as the page size with every home data request.

@@ -42,6 +42,9 @@ import java.util.TreeSet;
  * 列表
  */
 public class NotificationFragment extends VRefreshBaseF {
+    /* 页码 */
+    private int page = 1;
+
     /**
      * Passed by the batch-delete button. In edit mode confirmDelete uses the ids string, so this
      * position is never indexed.
@@ -580,7 +583,7 @@ public class NotificationFragment extends VRefreshBaseF {
      * 展示列表内容
      * */
     private void showNoticePage(ApiShopNoticeListBean.Data data) {
-        // On page 1 rows go through u1, and an empty first page shows the empty state. Later pages
+        // On page 1 rows go through setNewData, and an empty first page shows the empty state. Later pages
         // go through l.
         if (page == 1) {
             if (data.getData().size() == 0) {

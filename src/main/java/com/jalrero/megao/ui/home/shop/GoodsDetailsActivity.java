@@ -103,6 +103,8 @@ import q.rorbin.badgeview.QBadgeView;
  */
 @Route(path = "/shop/goods/detailss")
 public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog.SkuSelectCallback, AgencyPriceDialog.OnSubmitClickListener {
+    private ImmersionBar immersionBar;
+
     /**
      * The goodsType values 1, 2 and 3 are also written as plain literals in loadGoods and
      * bindGoodsData.
