@@ -134,7 +134,7 @@ public class DebugSwitchEnvironmentActivity extends VBaseA {
 
         // The clients are reset after setBaseUrl, so whatever they build next reads the new URL.
         ApiClient.getInstance().reset();
-        ApiRepository.getInstance().reset();
+        ApiRepository.getInstance().resetApiService();
         WeakReference<MainActivity> mainActivity = MainActivity.instance;
         // The weak reference or its target may already be null if MainActivity is gone.
         if (mainActivity != null && mainActivity.get() != null) {
