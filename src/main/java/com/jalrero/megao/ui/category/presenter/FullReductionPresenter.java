@@ -44,7 +44,7 @@ public class FullReductionPresenter extends BasePresenter<FullReductionView> {
                 // flag, not a generic error.
                 if("FULLPIECE".equals(e.getError_code())){
                     view.showEmptyView(R.drawable.bg_full_redution_end, e.getError_msg(), false);
-                    view.setActivityEnded(true);
+                    view.setLoading(true);
                 }else {
                     view.showError();
                 }
@@ -65,10 +65,10 @@ public class FullReductionPresenter extends BasePresenter<FullReductionView> {
                         // a load-more.
                         if (page == 1) {
                             view.finishRefresh();
-                            view.setNewData(data);
+                            view.showReductionDetail(data);
                         } else {
                             view.finishLoadMore();
-                            view.addData(data);
+                            view.showReductionList(data);
                         }
                         // For example current_page 3 with last_page 3 stops further load-more
                         // requests.
