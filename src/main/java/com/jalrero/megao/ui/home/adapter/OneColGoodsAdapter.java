@@ -19,6 +19,7 @@ import com.jalrero.megao.R;
 import com.jalrero.megao.base.delegateadapter.BaseQuickDelegateAdapter;
 import com.jalrero.megao.base.delegateholder.DelegateHolderListener;
 import com.jalrero.megao.entity.home.ApiHomeDataBean;
+import com.jalrero.megao.util.format.AmountFormatter;
 import com.vit.vmui.layout.MUILinearLayout;
 import com.vit.vmui.util.DisplayHelper;
 import com.vit.vmui.widget.roundwidget.MUIRoundButton;
@@ -158,7 +159,7 @@ public class OneColGoodsAdapter extends BaseQuickDelegateAdapter<ApiHomeDataBean
             holder.fullReductionButton.setVisibility(View.VISIBLE);
             double fullReduction = item.fra_preferential_price / 100.0;
             holder.fullReductionButton.setText(
-                    StringUtils.localize("满" + item.fra_critical_num + "件减" + PriceFormatter.formatAmount(fullReduction)));
+                    StringUtils.localize("满" + item.fra_critical_num + "件减" + AmountFormatter.format(fullReduction)));
         } else {
             holder.fullReductionButton.setVisibility(View.GONE);
         }
