@@ -38,7 +38,7 @@ public class ShopCartActivity extends VBaseA {
 
     private TextView editButton;
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutId() {
         return R.layout.include_simple_frame_layout;
     }
 
