@@ -374,13 +374,13 @@ public class StorehouseShopCartFragment extends MvpRefreshFragment<StoreCartPres
     }
 
     @Override
-    public void loadNextPage() {
+    public void onLoadMore() {
         // pageNumber is advanced before the request.
         presenter.loadStoreCart(++pageNumber, false);
     }
 
     @Override
-    public void refreshData() {
+    public void onRefresh() {
         pageNumber = 1;
         // Refresh restarts at page 1 and sets firstInvalidShow on the presenter before loading.
         presenter.firstInvalidShow = true;
@@ -390,7 +390,7 @@ public class StorehouseShopCartFragment extends MvpRefreshFragment<StoreCartPres
     @Override
     public void showEmptyCart() {
         showToast("删除成功");
-        refreshData();
+        onRefresh();
         // Totals are recomputed from the rows the adapters hold at this moment.
         calculateTotals(true);
     }
@@ -575,7 +575,7 @@ public class StorehouseShopCartFragment extends MvpRefreshFragment<StoreCartPres
         selectedSku = null;
         // 更新成功
         showToast("修改成功");
-        refreshData();
+        onRefresh();
     }
 
     private void showNumberDialog(final int position, final ShopCartDataBean.ShopCartItem item) {
@@ -678,7 +678,7 @@ public class StorehouseShopCartFragment extends MvpRefreshFragment<StoreCartPres
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPaySucceedEvent(ParamHolders.SelectEvent event) {
-        refreshData();
+        onRefresh();
     }
 
     /**
@@ -686,6 +686,6 @@ public class StorehouseShopCartFragment extends MvpRefreshFragment<StoreCartPres
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWarehouseDataChange(ParamHolders.StartEvent event) {
-        refreshData();
+        onRefresh();
     }
 }

@@ -277,7 +277,7 @@ public class MHomeFragment extends MvpRefreshFragment<HomePresenter> implements 
      * 下拉刷新
      */
     @Override
-    public void onPullRefresh() {
+    public void onRefresh() {
         // Resets both paging modes. Home data goes back to page 1 and liked goods to 0 with the
         // shown items cleared, so the next load-more fetches home pages again.
         currentPage = 1;
@@ -310,7 +310,7 @@ public class MHomeFragment extends MvpRefreshFragment<HomePresenter> implements 
     public void onEvent(ParamHolders.LoginStateHolder event) {
         // Any login change reloads everything. A logout also clears the badge and forces normal
         // mode.
-        onPullRefresh();
+        onRefresh();
         if (!event.isLoggedIn()) {
             //未登录设置
             messageBadge.setBadgeNumber(0);
@@ -348,7 +348,7 @@ public class MHomeFragment extends MvpRefreshFragment<HomePresenter> implements 
      * 上拉加载
      */
     @Override
-    public void onPullLoadMore() {
+    public void onLoadMore() {
         if (!useSecondaryLoading) {
             // Pre-increment sends the new page number, for example currentPage 1 requests page 2.
             presenter.loadHomeData(++currentPage, PAGE_SIZE, false, bannerAdapter);
