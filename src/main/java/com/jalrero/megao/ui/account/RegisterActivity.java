@@ -420,10 +420,10 @@ public class RegisterActivity extends VBaseA implements CountDownHelper.OnCountD
         new MessageDialog.MessageDialogBuilder(this)
                 .setTitle(StringUtils.localize("提示"))
                 .setMessage(StringUtils.localize("该手机号已注册且已绑定其它微信，是否需要更新绑定微信?"))
-                .addAction(new DialogButton(this, StringUtils.localize("仅登录"), (dialog, index) -> {
+                .addDialogButton(new DialogButton(this, StringUtils.localize("仅登录"), (dialog, index) -> {
                         onLoginOnlyClick(dialog, index);
                     }))
-                .addAction(new DialogButton(this, "更新绑定", (dialog, index) -> {
+                .addDialogButton(new DialogButton(this, "更新绑定", (dialog, index) -> {
                         onUpdateBindClick(dialog, index);
                     }))
                 .show();

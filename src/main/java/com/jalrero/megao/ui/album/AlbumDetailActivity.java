@@ -128,11 +128,11 @@ public class AlbumDetailActivity extends VBaseA {
         // Differing bounds show both formatted prices joined by "-", so 10 and 25 appear as a
         // range. Equal bounds show one price.
         if (pageData.cost_price_max != pageData.cost_price_min) {
-            tvPrice.setText(PriceFormatter.formatPrice(this, pageData.cost_price_min) + "-" + PriceFormatter.formatPrice(pageData.cost_price_max));
-        } else tvPrice.setText(PriceFormatter.formatPrice(this, pageData.cost_price_min));
+            tvPrice.setText(PriceFormatter.formatRmbSmart(this, pageData.cost_price_min) + "-" + PriceFormatter.formatPrice(pageData.cost_price_max));
+        } else tvPrice.setText(PriceFormatter.formatRmbSmart(this, pageData.cost_price_min));
 
         if (ObjectUtils.isNotEmpty(pageData.share_time)) {
-            tvTime.setText(PriceFormatter.formatTime(pageData.share_time.last_share_at) + " " + "保存/分享");
+            tvTime.setText(PriceFormatter.formatRelativeTime(pageData.share_time.last_share_at) + " " + "保存/分享");
         } else {
             tvTime.setVisibility(View.GONE);
         }
@@ -253,6 +253,6 @@ public class AlbumDetailActivity extends VBaseA {
         }
 
         pageData.share_time.last_share_at = event.time;
-        tvTime.setText(PriceFormatter.formatTime(pageData.share_time.last_share_at) + " " + "保存/分享");
+        tvTime.setText(PriceFormatter.formatRelativeTime(pageData.share_time.last_share_at) + " " + "保存/分享");
     }
 }

@@ -692,7 +692,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
         if (totalReduction > 0) {
             if (mReductionPriceTv != null) {
                 mReductionPriceTv.setVisibility(View.VISIBLE);
-                mReductionPriceTv.setText("已减" + PriceFormatter.format(getContext(), totalReduction));
+                mReductionPriceTv.setText("已减" + PriceFormatter.formatRmbPrice(getContext(), totalReduction));
             }
             // The reduction is subtracted from the summed sale prices.
             totalPrice = totalPrice - totalReduction;
@@ -707,7 +707,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
 
         // 更新总价显示
         if (mTotalPriceTv != null) {
-            mTotalPriceTv.setText(PriceFormatter.format(getContext(), totalPrice));
+            mTotalPriceTv.setText(PriceFormatter.formatRmbPrice(getContext(), totalPrice));
         }
 
         // 更新按钮文字
@@ -983,7 +983,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
      */
     private void showExplainDialog() {
         new ExplainDialog(dialogTitle, dialogContent)
-                .setOnCloseListener(dialog -> dialog.dismiss())
+                .setDismissListener(dialog -> dialog.dismiss())
                 .show(getFragmentManager(), fragmentTag);
     }
 

@@ -481,7 +481,7 @@ public class StorehouseShopCartFragment extends MvpRefreshFragment<StoreCartPres
     private void showTotals(int totalCount, double price) {
         mTotalTitleTv.setVisibility(View.VISIBLE);
         mTotalPriceTv.setVisibility(View.VISIBLE);
-        mTotalPriceTv.setText(PriceFormatter.formatPrice(getContext(), price));
+        mTotalPriceTv.setText(PriceFormatter.formatRmbSmart(getContext(), price));
         mSubmitTv.setText("去结算(" + totalCount + ")");
     }
 
@@ -649,7 +649,7 @@ public class StorehouseShopCartFragment extends MvpRefreshFragment<StoreCartPres
         } else {
             mSubmitTv.setText("去结算(0)");
         }
-        mTotalPriceTv.setText(PriceFormatter.formatPrice(getContext(), 0.0));
+        mTotalPriceTv.setText(PriceFormatter.formatRmbSmart(getContext(), 0.0));
     }
 
     @Override

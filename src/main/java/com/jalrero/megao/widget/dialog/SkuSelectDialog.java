@@ -128,7 +128,7 @@ public class SkuSelectDialog extends Dialog {
         ApiGoodsDetailsDataBean.SkuItem sku = getSelectedSku();
         listener.setSelectedSku(sku);
         double price = sku == null ? data.sale_price : (type == 2 ? sku.warehouse_price : sku.sale_price);
-        priceTv.setText(PriceFormatter.formatPrice(getContext(), price));
+        priceTv.setText(PriceFormatter.formatRmbSmart(getContext(), price));
         stockTv.setText(sku == null ? "" : "库存" + sku.stock + "件");
         selectedTv.setText(sku == null ? "请选择规格" : "已选：" + TextUtils.join(" ", sku.value_name_array));
         if (sku != null && !TextUtils.isEmpty(sku.image)) {

@@ -88,7 +88,7 @@ public class AlbumGrideAdapter extends BaseQuickAdapter<ApiHomeBannerBean.ApiAlb
         // 分享/保存时间
         if (item.share_time != null && item.share_time.last_share_at > 0) {
             helper.getView(R.id.tv_time).setVisibility(View.VISIBLE);
-            helper.setText(R.id.tv_time, PriceFormatter.formatTime(item.share_time.last_share_at) + " 保存/分享");
+            helper.setText(R.id.tv_time, PriceFormatter.formatRelativeTime(item.share_time.last_share_at) + " 保存/分享");
         } else {
             helper.getView(R.id.tv_time).setVisibility(View.GONE);
         }
@@ -96,9 +96,9 @@ public class AlbumGrideAdapter extends BaseQuickAdapter<ApiHomeBannerBean.ApiAlb
         // A range is shown only when min and max differ: min through formatPrice, max through
         // formatAmount, joined by "-".
         if (item.cost_price_max != item.cost_price_min) {
-            helper.setText(R.id.tv_price, PriceFormatter.formatPrice(mContext, item.cost_price_min) + "-" + PriceFormatter.formatAmount(item.cost_price_max));
+            helper.setText(R.id.tv_price, PriceFormatter.formatRmbSmart(mContext, item.cost_price_min) + "-" + PriceFormatter.formatYuanSmart(item.cost_price_max));
         } else {
-            helper.setText(R.id.tv_price, PriceFormatter.formatPrice(mContext, item.cost_price_min));
+            helper.setText(R.id.tv_price, PriceFormatter.formatRmbSmart(mContext, item.cost_price_min));
         }
         if (showTopBadge) {
             helper.getView(R.id.cv_set_top).setVisibility(item.top > 0 ? View.VISIBLE : View.GONE);

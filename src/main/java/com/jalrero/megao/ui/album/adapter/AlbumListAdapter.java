@@ -34,15 +34,15 @@ public class AlbumListAdapter extends BaseQuickAdapter<ApiHomeBannerBean.ApiAlbu
 
         // 价格
         if (item.cost_price_max != item.cost_price_min) {
-            holder.setText(R.id.tv_price, PriceFormatter.formatPrice(mContext, item.cost_price_min) + "-" + PriceFormatter.formatAmount(item.cost_price_max));
+            holder.setText(R.id.tv_price, PriceFormatter.formatRmbSmart(mContext, item.cost_price_min) + "-" + PriceFormatter.formatYuanSmart(item.cost_price_max));
         } else {
-            holder.setText(R.id.tv_price, PriceFormatter.formatPrice(mContext, item.cost_price_min));
+            holder.setText(R.id.tv_price, PriceFormatter.formatRmbSmart(mContext, item.cost_price_min));
         }
 
         // 保存/分享时间
         if (item.share_time != null && item.share_time.last_share_at > 0) {
             holder.getView(R.id.tv_time).setVisibility(View.VISIBLE);
-            holder.setText(R.id.tv_time, PriceFormatter.formatTime(item.share_time.last_share_at) + " 保存/分享");
+            holder.setText(R.id.tv_time, PriceFormatter.formatRelativeTime(item.share_time.last_share_at) + " 保存/分享");
         } else {
             holder.getView(R.id.tv_time).setVisibility(View.GONE);
         }

@@ -53,7 +53,7 @@ public class CartAdapter extends BaseQuickAdapter<ApiCartBean.CartItem, BaseView
         if (t.getProperty() != null) {
             tBaseViewHolder.setText(R.id.tv_property, t.getProperty());
         }
-        tBaseViewHolder.setText(R.id.tv_price, PriceFormatter.format(mContext, t.getSale_price()));
+        tBaseViewHolder.setText(R.id.tv_price, PriceFormatter.formatRmbPrice(mContext, t.getSale_price()));
         // A negative count is never written to tv_num.
         if (t.getNum() >= 0) {
             tBaseViewHolder.setText(R.id.tv_num, String.valueOf(t.getNum()));

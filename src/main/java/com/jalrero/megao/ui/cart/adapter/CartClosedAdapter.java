@@ -34,7 +34,7 @@ public class CartClosedAdapter extends BaseQuickAdapter<ApiCartBean.CartItem, Ba
             tBaseViewHolder.setText(R.id.tv_property, t.getProperty());
         }
 
-        tBaseViewHolder.setText(R.id.tv_price, PriceFormatter.format(mContext, t.getSale_price()));
+        tBaseViewHolder.setText(R.id.tv_price, PriceFormatter.formatRmbPrice(mContext, t.getSale_price()));
 
         tBaseViewHolder
                 .addOnClickListener(R.id.iv_checkbox);

@@ -182,7 +182,7 @@ public class GoodsCartAdapter extends BaseMultiItemQuickAdapter<CartZoneItem, Ba
             if (shopCartItem.property != null) {
                 helper.setText(R.id.tv_property, shopCartItem.property);
             }
-            helper.setText(R.id.tv_price, PriceFormatter.format(context, shopCartItem.sale_price));
+            helper.setText(R.id.tv_price, PriceFormatter.formatRmbPrice(context, shopCartItem.sale_price));
             if (shopCartItem.num >= 0) {
                 helper.setText(R.id.tv_num, String.valueOf(shopCartItem.num));
             }

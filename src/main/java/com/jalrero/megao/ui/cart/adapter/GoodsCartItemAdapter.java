@@ -113,7 +113,7 @@ public class GoodsCartItemAdapter extends BaseQuickAdapter<ShopCartItem, BaseVie
             if (t.property != null) {
                 tBaseViewHolder.setText(R.id.tv_property, t.property);
             }
-            tBaseViewHolder.setText(R.id.tv_price, PriceFormatter.format(mContext, t.sale_price));
+            tBaseViewHolder.setText(R.id.tv_price, PriceFormatter.formatRmbPrice(mContext, t.sale_price));
             if (t.num >= 0) {
                 tBaseViewHolder.setText(R.id.tv_num, String.valueOf(t.num));
             }

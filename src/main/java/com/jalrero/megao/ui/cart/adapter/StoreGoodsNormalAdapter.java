@@ -66,7 +66,7 @@ public class StoreGoodsNormalAdapter extends DelegateAdapter.Adapter<StoreGoodsN
         ImageLoader.create(context).setUrl(item.cover).loadInto(holder.cover);
         holder.title.setText(item.name);
         holder.property.setText(item.property);
-        holder.price.setText(PriceFormatter.formatPrice(context, item.warehouse_price));
+        holder.price.setText(PriceFormatter.formatRmbSmart(context, item.warehouse_price));
         holder.num.setText(String.valueOf(item.num));
         holder.checkbox.setSelected(item.selected);
         holder.activity.setVisibility(TextUtils.isEmpty(item.activity_logo) ? View.GONE : View.VISIBLE);

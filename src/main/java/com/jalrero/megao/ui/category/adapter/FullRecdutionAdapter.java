@@ -44,7 +44,7 @@ public class FullRecdutionAdapter extends BaseQuickAdapter<ApiGoodsDetailsBean.D
             helper.setText(R.id.tv_goods_name, item.getName());
         }
 
-        helper.setText(R.id.tv_goods_price, PriceFormatter.format(mContext, item.getSale_price()));
+        helper.setText(R.id.tv_goods_price, PriceFormatter.formatRmbPrice(mContext, item.getSale_price()));
 
 
         // The activity and new-goods badges are hidden with GONE when empty, clearing any badge a

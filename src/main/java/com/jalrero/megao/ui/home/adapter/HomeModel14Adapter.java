@@ -58,7 +58,7 @@ public class HomeModel14Adapter extends BaseQuickDelegateAdapter<ApiHomeDataBean
         protected void convert(BaseViewHolder helper, ApiHomeDataBean.GoodsList item) {
             ImageLoader.create(mContext).setUrl(item.cover == null ? "" : item.cover).loadInto((ImageView) helper.getView(R.id.iv_avater));
             helper.setText(R.id.tv_name, item.name)
-                    .setText(R.id.tv_price, PriceFormatter.formatPrice(mContext, item.sale_price))
+                    .setText(R.id.tv_price, PriceFormatter.formatRmbSmart(mContext, item.sale_price))
                     .setGone(R.id.tv_sell_out, item.is_sell_out == 2)
                     .setGone(R.id.iv_new, false)
                     .setGone(R.id.iv_activity, false);

@@ -61,7 +61,7 @@ public class HomeMultipleHorizontalGoodsAdapter extends BaseQuickAdapter<ApiInde
 				newIv.setVisibility(View.GONE);
 			}
 		
-			helper.setText(R.id.tv_price, PriceFormatter.formatPrice(mContext, item.getSale_price()));
+			helper.setText(R.id.tv_price, PriceFormatter.formatRmbSmart(mContext, item.getSale_price()));
 			
 			TextView nameTv = helper.getView(R.id.tv_name);
 			

@@ -68,7 +68,7 @@ public class HomeMultipleMoreGoodsAdapter extends BaseQuickAdapter<ApiIndexBean.
 				
 				// The original price appears only when it is positive.
 				if (item.getShop_sale_price() > 0) {
-					subPiceTv.setText(PriceFormatter.formatPrice(mContext, item.getShop_sale_price()));
+					subPiceTv.setText(PriceFormatter.formatRmbSmart(mContext, item.getShop_sale_price()));
 					subPiceTv.setVisibility(View.VISIBLE);
 				} else {
 					subPiceTv.setVisibility(View.GONE);
@@ -115,8 +115,8 @@ public class HomeMultipleMoreGoodsAdapter extends BaseQuickAdapter<ApiIndexBean.
 							&& activity_end_time > 0
 							&& activity_end_time > activity_start_time) {
 						
-						descTv.setText("活动时间:" + PriceFormatter.formatTime(activity_start_time)
-								+ "~" + PriceFormatter.formatTime(activity_end_time));
+						descTv.setText("活动时间:" + PriceFormatter.formatRelativeTime(activity_start_time)
+								+ "~" + PriceFormatter.formatRelativeTime(activity_end_time));
 						descTv.setVisibility(View.VISIBLE);
 					} else {
 						descTv.setVisibility(View.GONE);
@@ -189,7 +189,7 @@ public class HomeMultipleMoreGoodsAdapter extends BaseQuickAdapter<ApiIndexBean.
 				nameTv.setText(item.getName());
 			}
 
-			priceTv.setText(PriceFormatter.formatPrice(mContext, item.getSale_price()));
+			priceTv.setText(PriceFormatter.formatRmbSmart(mContext, item.getSale_price()));
 			
 		}
 		

@@ -38,7 +38,7 @@ public class LikeGoodsAdpater extends BaseQuickDelegateAdapter<ApiGoodsListBean.
         ApiGoodsListBean.Data item = datas.get(position);
         ImageLoader.create(context).setUrl(item.cover == null ? "" : item.cover).loadInto(holder.cover);
         holder.name.setText(item.name);
-        holder.price.setText(PriceFormatter.formatPrice(context, item.sale_price));
+        holder.price.setText(PriceFormatter.formatRmbSmart(context, item.sale_price));
         holder.sellOut.setVisibility(item.is_sell_out == 1 ? View.VISIBLE : View.GONE);
         holder.activity.setVisibility(TextUtils.isEmpty(item.activity_logo) ? View.GONE : View.VISIBLE);
         holder.newLogo.setVisibility(TextUtils.isEmpty(item.new_goods_logo) ? View.GONE : View.VISIBLE);

@@ -119,7 +119,7 @@ public class MoreColGoodsAdapter extends BaseQuickDelegateAdapter<ApiHomeDataBea
         }
 
         //商品价格和商品名称
-        holder.priceText.setText(PriceFormatter.formatPrice(context, goodsList.sale_price));
+        holder.priceText.setText(PriceFormatter.formatRmbSmart(context, goodsList.sale_price));
         if (!onlyGoodsList) {
             bindNameAndSellOut(holder, goodsList);
             holder.nameText.setLineSpacing(DensityUtil.dp2px(5), 1);

@@ -136,7 +136,7 @@ public class OneColGoodsAdapter extends BaseQuickDelegateAdapter<ApiHomeDataBean
             holder.nameText.setText(item.name);
         }
         //售价
-        holder.priceText.setText(PriceFormatter.formatPrice(context, item.sale_price));
+        holder.priceText.setText(PriceFormatter.formatRmbSmart(context, item.sale_price));
         if (item.is_sell_out == 1) {
             holder.sellOutText.setVisibility(View.VISIBLE);
         } else {
@@ -146,7 +146,7 @@ public class OneColGoodsAdapter extends BaseQuickDelegateAdapter<ApiHomeDataBean
         if (item.shop_sale_price > 0) {
             holder.subPriceText.getPaint().setAntiAlias(true);
             holder.subPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-            holder.subPriceText.setText(PriceFormatter.formatPrice(context, item.shop_sale_price));
+            holder.subPriceText.setText(PriceFormatter.formatRmbSmart(context, item.shop_sale_price));
             holder.subPriceText.setVisibility(View.VISIBLE);
         } else {
             holder.subPriceText.setVisibility(View.GONE);

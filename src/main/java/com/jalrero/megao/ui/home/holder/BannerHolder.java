@@ -35,7 +35,7 @@ public class BannerHolder extends BaseDelegateHolder<ApiHomeBannerBean> {
         banner.setAdapter(new BGABanner.Adapter<ImageView, BannerItem>() {
             @Override
             public void fillBannerItem(BGABanner banner, ImageView itemView, @Nullable BannerItem model, final int position) {
-                ImageLoader.with(context)
+                ImageLoader.create(context)
                         .setUrl(model.cover)
                         .loadInto(itemView);
 

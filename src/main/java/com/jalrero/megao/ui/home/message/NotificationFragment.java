@@ -649,7 +649,7 @@ public class NotificationFragment extends VRefreshBaseF {
                 dialog.dismiss();
                 ApiShopNoticeListBean.ApiShopMsgItem item = noticeAdapter.getData().get(position);
                 // Copies the item's abstract text (getAbstractA), not its title.
-                ClipboardUtils.copy(getActivity(), item.getAbstractA());
+                ClipboardUtils.copyText(getActivity(), item.getAbstractA());
                 showToast("复制成功");
             }
         })

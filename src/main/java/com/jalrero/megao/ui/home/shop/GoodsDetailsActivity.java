@@ -326,30 +326,30 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
         if (goodsType == TYPE_WAREHOUSE) {
             //判断价格是否有区间
             if (data.getMax_warehouse_price() != data.getMin_warehouse_price()) {
-                mGoodsPriceTv.setText("建仓价：" + PriceFormatter.formatPrice(this, data.getMin_warehouse_price()) + "-" + PriceFormatter.formatPrice(this, data.getMax_warehouse_price()));
+                mGoodsPriceTv.setText("建仓价：" + PriceFormatter.formatRmbSmart(this, data.getMin_warehouse_price()) + "-" + PriceFormatter.formatRmbSmart(this, data.getMax_warehouse_price()));
             } else {
-                mGoodsPriceTv.setText("建仓价：" + PriceFormatter.formatPrice(this, data.getMin_warehouse_price()));
+                mGoodsPriceTv.setText("建仓价：" + PriceFormatter.formatRmbSmart(this, data.getMin_warehouse_price()));
             }
         } else {
             if (data.getIs_mine() == 1) {
                 // A range is shown only when the bounds differ and the config enables ranges. The
                 // upper bound uses formatNumber instead of formatPrice.
                 if (data.min_sale_price != data.max_sale_price && ApiConfig.getInstance().isShowPriceRange()) {
-                    mGoodsPriceTv.setText(PriceFormatter.formatPrice(this, data.min_sale_price) + "-" + PriceFormatter.formatNumber(data.max_sale_price));
+                    mGoodsPriceTv.setText(PriceFormatter.formatRmbSmart(this, data.min_sale_price) + "-" + PriceFormatter.formatYuanPrice(data.max_sale_price));
                 } else {
-                    mGoodsPriceTv.setText(PriceFormatter.formatPrice(this, data.getSale_price()));
+                    mGoodsPriceTv.setText(PriceFormatter.formatRmbSmart(this, data.getSale_price()));
                 }
                 // The cost price goes into the struck-through text view set up in initView.
-                mGoodsSubPriceTv.setText(PriceFormatter.formatPrice(this, data.getCost_price()));
+                mGoodsSubPriceTv.setText(PriceFormatter.formatRmbSmart(this, data.getCost_price()));
             } else if (goodsType == TYPE_CREDITS) {
                 // With positive credits the price reads as N積分 plus the cash amount, and otherwise
                 // only N積分, so 0 credits shows "0積分".
                 if (data.getCredits_goods().getUse_credits() > 0) {
-                    mGoodsPriceTv.setText(data.getCredits_goods().getUse_credits() + "積分+" + PriceFormatter.formatAmount(data.getCredits_goods().getCredits_price()));
+                    mGoodsPriceTv.setText(data.getCredits_goods().getUse_credits() + "積分+" + PriceFormatter.formatYuanSmart(data.getCredits_goods().getCredits_price()));
                 } else {
                     mGoodsPriceTv.setText(data.getCredits_goods().getUse_credits() + "積分");
                 }
-                mGoodsSubPriceTv.setText(PriceFormatter.formatPrice(this, data.getSale_price()));
+                mGoodsSubPriceTv.setText(PriceFormatter.formatRmbSmart(this, data.getSale_price()));
                 // The exchange button is disabled and greyed when exchange is not allowed. Nothing
                 // here enables it again on a later bind.
                 if (data.getCredits_goods().getCan_exchange() == 0) {
@@ -357,7 +357,7 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
                     changeTv.setBackgroundColor(getResources().getColor(R.color.color_999999));
                 }
             } else {
-                mGoodsPriceTv.setText(PriceFormatter.formatPrice(this, data.getSale_price()));
+                mGoodsPriceTv.setText(PriceFormatter.formatRmbSmart(this, data.getSale_price()));
             }
         }
 
@@ -461,7 +461,7 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
             } else {
                 mAgencyAddBtn.setVisibility(View.GONE);
                 mAgencyPriceContainerV.setVisibility(View.VISIBLE);
-                String agencyPrice = PriceFormatter.formatPrice(this, data.getAgency_sale_price());
+                String agencyPrice = PriceFormatter.formatRmbSmart(this, data.getAgency_sale_price());
                 mAgencyPriceTv.setText(agencyPrice);
             }
         } else {
@@ -706,14 +706,14 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
                 activityConatinerLl.setVisibility(View.VISIBLE);
                 activityTitle.setText("折扣");
                 activityTimeTv.setText(getString(R.string.shopgoods_details_activity_timeV2
-                        , PriceFormatter.formatDate("yyyy.MM.dd HH:mm:ss", activityInfo.getStart_time())
-                        , PriceFormatter.formatDate("yyyy.MM.dd HH:mm:ss", activityInfo.getEnd_time())));
+                        , PriceFormatter.formatWithPattern("yyyy.MM.dd HH:mm:ss", activityInfo.getStart_time())
+                        , PriceFormatter.formatWithPattern("yyyy.MM.dd HH:mm:ss", activityInfo.getEnd_time())));
             } else if (activityInfo.getType() == 4) {
                 activityConatinerLl.setVisibility(View.VISIBLE);
                 activityTitle.setText("限时特价");
                 activityTimeTv.setText(getString(R.string.shopgoods_details_activity_timeV2
-                        , PriceFormatter.formatDate("yyyy.MM.dd HH:mm:ss", activityInfo.getStart_time())
-                        , PriceFormatter.formatDate("yyyy.MM.dd HH:mm:ss", activityInfo.getEnd_time())));
+                        , PriceFormatter.formatWithPattern("yyyy.MM.dd HH:mm:ss", activityInfo.getStart_time())
+                        , PriceFormatter.formatWithPattern("yyyy.MM.dd HH:mm:ss", activityInfo.getEnd_time())));
 
             } else {
                 fullReductionView.setVisibility(View.GONE);
@@ -1158,7 +1158,7 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
                 // The label shows the amount divided by 100, but the price adds the raw amount.
                 // For example, an amount of 500 on a sale price of 10000 gives a price of 10500
                 // and a label of "+", formatDecimal(5.0) and "元".
-                String label = "+" + PriceFormatter.formatDecimal(fixedAdjustAmounts[i] / 100.0) + "元";
+                String label = "+" + PriceFormatter.formatPrice(fixedAdjustAmounts[i] / 100.0) + "元";
                 priceAdjustItems.add(new PriceAdjustItem(label, price));
             }
         }
@@ -1800,7 +1800,7 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
         if (v.getId() == R.id.tv_goods_name) {
             // For goods sources 1 and 2 the displayed text starts with the three spaces of the
             // icon span, and those spaces are copied too.
-            ClipboardUtils.copy(this, mGoodsNameTv.getText().toString());
+            ClipboardUtils.copyText(this, mGoodsNameTv.getText().toString());
             showToast("商品名称复制成功");
         }
         return true;
@@ -1816,7 +1816,7 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
      * 显示活动说明
      */
     private void showActivityExplain(String desc) {
-        new ExplainDialog("活动说明", desc).setOnConfirmClickListener(dialog -> dialog.dismiss())
+        new ExplainDialog("活动说明", desc).setOnConfirmListener(dialog -> dialog.dismiss())
                 .show(getSupportFragmentManager(), TAG);
     }
 }

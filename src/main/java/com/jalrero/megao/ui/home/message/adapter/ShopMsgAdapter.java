@@ -46,7 +46,7 @@ public class ShopMsgAdapter extends BaseQuickAdapter<ApiShopMsgListBean.ApiShopM
 
         helper.addOnClickListener(R.id.ll_content_container);
         helper.setGone(R.id.ll_head_container, true);
-        helper.setText(R.id.tv_time, PriceFormatter.formatCreatedAt(item.getCreated_at()));
+        helper.setText(R.id.tv_time, PriceFormatter.formatDateTime(item.getCreated_at()));
         helper.setText(R.id.tv_title, item.getTitle());
         helper.setText(R.id.tv_content, item.getContent());
     }

@@ -23,7 +23,7 @@ public class ShopNoticeAdapter extends BaseQuickAdapter<ApiShopNoticeListBean.Ap
 
     @Override
     protected void convert(BaseViewHolder helper, ApiShopNoticeListBean.ApiShopMsgItem item) {
-        helper.setText(R.id.tv_time, PriceFormatter.formatSendTime(item.getSend_time()));
+        helper.setText(R.id.tv_time, PriceFormatter.formatShortDateTime(item.getSend_time()));
         helper.setText(R.id.tv_title, item.getTitle());
         helper.setText(R.id.tv_content, item.getAbstractA());
         helper.setGone(R.id.iv_checkout, isCheckoutVisiable);

@@ -40,7 +40,7 @@ public class GoodsCardAdapter extends BaseQuickAdapter<ApiGoodsItemBean, BaseVie
             ImageLoader.create(mContext).setUrl(image).loadInto(iv_avater);
 
             helper.setText(R.id.tv_goods_name, item.getName());
-            helper.setText(R.id.tv_goods_price, PriceFormatter.format(mContext, item.getSale_price()));
+            helper.setText(R.id.tv_goods_price, PriceFormatter.formatRmbPrice(mContext, item.getSale_price()));
 
             if (!TextUtils.isEmpty(item.getActivity_logo())) {
                 ImageLoader.create(mContext).setUrl(item.getActivity_logo()).loadInto(iv_activity);

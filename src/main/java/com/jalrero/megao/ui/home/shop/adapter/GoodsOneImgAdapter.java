@@ -37,7 +37,7 @@ public class GoodsOneImgAdapter extends BaseQuickAdapter<ApiGoodsItemBean, BaseV
             ImageLoader.create(mContext).setUrl(image).loadInto(iv_avater_single_style);
 
             helper.setText(R.id.tv_name_single_style,item.getName());
-            helper.setText(R.id.tv_price_single_style, PriceFormatter.format(mContext,item.getSale_price()));
+            helper.setText(R.id.tv_price_single_style, PriceFormatter.formatRmbPrice(mContext,item.getSale_price()));
 
             TextView tv_sub_price_single_style=helper.getView(R.id.tv_sub_price_single_style);
 
@@ -53,7 +53,7 @@ public class GoodsOneImgAdapter extends BaseQuickAdapter<ApiGoodsItemBean, BaseV
                 TextPaint p = tv_sub_price_single_style.getPaint();
                 p.setAntiAlias(true);
                 p.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-                tv_sub_price_single_style.setText(PriceFormatter.format(mContext,item.getShop_sale_price()));
+                tv_sub_price_single_style.setText(PriceFormatter.formatRmbPrice(mContext,item.getShop_sale_price()));
             }else {
                 tv_sub_price_single_style.setVisibility(View.GONE);
             }

@@ -24,7 +24,7 @@ public class SimilarGoodsItemAdapter extends BaseQuickAdapter<ApiSimilarGoodsBea
         ImageView cover = helper.getView(R.id.iv_avater);
         ImageLoader.create(mContext).setUrl(item.cover == null ? "" : item.cover).loadInto(cover);
         helper.setText(R.id.tv_goods_name, item.name)
-                .setText(R.id.tv_goods_price, PriceFormatter.formatPrice(mContext, item.sale_price));
+                .setText(R.id.tv_goods_price, PriceFormatter.formatRmbSmart(mContext, item.sale_price));
         helper.getView(R.id.iv_activity).setVisibility(View.GONE);
         helper.getView(R.id.iv_new).setVisibility(View.GONE);
     }
