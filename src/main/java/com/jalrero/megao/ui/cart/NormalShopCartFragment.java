@@ -1499,12 +1499,10 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
         updateCheckState();
     }
 
-    @Override
     public void onCountUpdated(int count) {
 
     }
 
-    @Override
     public void onCountLoaded(int count) {
 
     }
@@ -1520,7 +1518,6 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
         }
     }
 
-    @Override
     public void refreshData() {
         // A full reload always restarts at page 1.
         page = 1;
@@ -1559,7 +1556,6 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
         onResult(editMode);
     }
 
-    @Override
     public void onRefreshDone() {
     }
 

@@ -442,7 +442,6 @@ public class StorehouseShopCartFragment extends MvpRefreshFragment<StoreCartPres
                 .addButton("确定", (dialog, which) -> onDeleteConfirmed(isClearAllInvalid, dialog, which)).show();
     }
 
-    @Override
     public void onItemCountChanged(int num) {
     }
 
@@ -473,7 +472,6 @@ public class StorehouseShopCartFragment extends MvpRefreshFragment<StoreCartPres
         calculateTotals(cartState.loaded);
     }
 
-    @Override
     public void onSelectedCountChanged(int num) {
 
     }
@@ -607,7 +605,6 @@ public class StorehouseShopCartFragment extends MvpRefreshFragment<StoreCartPres
 
     }
 
-    @Override
     public void clearNormalGoods() {
         storeGoodsAdapter.setItems(null);
     }
