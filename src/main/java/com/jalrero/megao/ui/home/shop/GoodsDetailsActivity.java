@@ -1013,7 +1013,7 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
     }
 
     @Override
-    public void onRefreshRequested() {
+    public void onDialogDismissed() {
         // A reload happens only if the SKU dialog is open. The dialog is closed first.
         if (skuDialog != null && skuDialog.isShowing()) {
             skuDialog.dismiss();
