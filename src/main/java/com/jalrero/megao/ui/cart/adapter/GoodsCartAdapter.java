@@ -23,6 +23,7 @@ import com.jalrero.megao.entity.cart.ShopCartDataBean.ShopCartZone;
 import com.jalrero.megao.image.ImageLoader;
 import com.jalrero.megao.util.PriceFormatter;
 import com.jalrero.megao.util.StringUtils;
+import com.jalrero.megao.util.format.AmountFormatter;
 import com.jalrero.megao.ui.cart.item.CartZoneItem;
 import com.jalrero.megao.widget.span.CenteredImageSpan;
 
@@ -108,9 +109,9 @@ public class GoodsCartAdapter extends BaseMultiItemQuickAdapter<CartZoneItem, Ba
         // value gets the one-time wording.
         double preferential_price = shopCartFra.fra_preferential_price / 100.0;
         if (shopCartFra.fra_is_overlying == 1) {
-            helper.setText(R.id.tv_explain, StringUtils.localize("每满" + shopCartFra.fra_critical_num + "件可减" + PriceFormatter.formatAmount(preferential_price) + "元，叠加减免"));
+            helper.setText(R.id.tv_explain, StringUtils.localize("每满" + shopCartFra.fra_critical_num + "件可减" + AmountFormatter.format(preferential_price) + "元，叠加减免"));
         } else {
-            helper.setText(R.id.tv_explain, StringUtils.localize("满" + shopCartFra.fra_critical_num + "件可立减" + PriceFormatter.formatAmount(preferential_price) + "元"));
+            helper.setText(R.id.tv_explain, StringUtils.localize("满" + shopCartFra.fra_critical_num + "件可立减" + AmountFormatter.format(preferential_price) + "元"));
         }
     }
 
@@ -181,7 +182,7 @@ public class GoodsCartAdapter extends BaseMultiItemQuickAdapter<CartZoneItem, Ba
             if (shopCartItem.property != null) {
                 helper.setText(R.id.tv_property, shopCartItem.property);
             }
-            helper.setText(R.id.tv_price, PriceFormatter.format(context, shopCartItem.sale_price));
+            helper.setText(R.id.tv_price, PriceFormatter.formatRmbPrice(context, shopCartItem.sale_price));
             if (shopCartItem.num >= 0) {
                 helper.setText(R.id.tv_num, String.valueOf(shopCartItem.num));
             }
