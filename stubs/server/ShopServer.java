@@ -3,7 +3,6 @@ package server;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -40,35 +39,40 @@ import javax.imageio.ImageIO;
  * A stand-in for the shop backend, which can't be had here: a small HTTP server on 127.0.0.1
  * that answers the paths both programs call, from a seeded catalogue ({@code catalogue.json},
  * next to this file) and from what the app creates, kept in memory (accounts and tokens, cart
- * lines, addresses, favourites, orders, refunds). Payment never succeeds by itself: orders stay
- * unpaid. Pictures are {@code /img/<name>.png}, tiny solid-colour PNGs made here. Unknown paths
- * answer an error envelope and are logged ({@link #unknown()}).
+ * lines, addresses, favourites, orders, refunds). Payment never succeeds by itself: the pay paths
+ * answer the request that the app hands to its payment SDK stand-ins, which answer "not paid",
+ * and orders stay unpaid. Pictures are {@code /img/<name>.png}, tiny solid-colour PNGs made
+ * here. Unknown paths answer an error envelope and are logged ({@link #unknown()}).
  *
  * <p>Use: {@code String base = new ShopServer().start();} then point the app at it with the
  * system property {@code megao.baseUrl} (= base, "http://127.0.0.1:PORT/"); {@code stop()} ends it.
  *
- * <p>Envelopes. ui half ({@code base + "api/" + path}; the "api/" prefix is optional):
- * {@code {status, result, error_code, error_msg, data | list | ...}}; not logged in is error_code
- * "NO LOGIN". module half (every call is {@code base + "/"}): the method name ("Cart.cartList")
- * and the token may come in any header or parameter (the server picks the value that names a
- * known method / an issued token); answer {@code {code: 1, msg, err, data}} (code 1 is the module's
- * ApiException.SUCCESS), failure {@code code <= 0} (the module's own codes, e.g. -2068 account
- * already registered), not logged in {@code code: -10001}. The token is read from any header or
- * parameter value that equals one the server issued (ui: "Authorization", "Bearer " optional).
+ * <p>Envelope (both halves): {@code {status, result, error_code, error_msg, data | list | ...}};
+ * a failure has status and result false. ui half ({@code base + "api/" + path}; the "api/" prefix is
+ * optional): not logged in is error_code "NO LOGIN". module half (every call is {@code base}
+ * itself): the method ("Cart.cartList") comes in the header "method" (any header or parameter
+ * whose value names a known method will do); error_code is a number there: -10001 not logged
+ * in, the module's own codes (e.g. -2068 account already registered), else 0. The session token
+ * is read from any header or parameter value that equals one the server issued (both halves send
+ * it as "Authorization"; "Bearer " is allowed).
  *
  * <p>Paths covered.
  * <ul>
  * <li>module: StartAdv.startPage, PopupList.popupPage, Page.pageInfo, page.homeGoodsList,
  * Advertising.bestPage, Variety.varietyPage, Category.showList, Articles.articlesList,
- * Articles.articleInfo, MemberDiary.styleDiaryList, MemberDiary.memberDiaryList, Brand.brandPage,
+ * Articles.articleInfo, MemberDiary.styleDiaryList (seeded diaries), MemberDiary.memberDiaryList
+ * (the user's own: none, adding diaries is not covered), Brand.brandPage,
  * Best.bestPage, Goods.recommendGoodsList, Goods.newGoodsList, Goods.saleGoodsList,
  * Goods.categoryGoodsList, Goods.brandGoodsList, Goods.searchGoodsList, Goods.goodsInfo,
  * Goods.addCart, CartList.CartInfo, Cart.cartList, Cart.oprationCart, Cart.submitCart,
  * User.userList, PushLog.getJpushLogCount, PushLog.getJpushLogList, Login.index, register.submit,
  * Delivery.addressList/editAddressPage/addAddress/editAddress/alterAddress/deleteAddress/areasList,
  * Order.orderCreate/orderList/orderInfo/orderOperation/payOrder, Favorites.favoritesList,
- * Favorites.favoritesAddCancel, Footprint.footprintList/footprintClear, RefundOrder.refundList,
- * ShopConfig.serviceUrl, Coupon.couponList, GoodsCoupon.goodsCouponList.</li>
+ * Favorites.favoritesAddCancel, Footprint.footprintList/footprintClear,
+ * RefundOrder.applyRefund/orderRefundOperation/refundList/refundInfo/cancelRefund/saveRefundExpress
+ * (refunds are for paid orders, so none arise here while payment never succeeds),
+ * ShopConfig.serviceUrl, Coupon.couponList, GoodsCoupon.goodsCouponList, Sms.sendCode (any code
+ * passes; the answer's id stands for the phone), Sms.checkCode, Login.noPasswordLogin.</li>
  * <li>ui: init, versions, get/areasAddress, get/jd/area, areaCode, app/starts, user/infos,
  * islogins, banners, shop/indexs, goods/categorys, agency/categorys/levelThree, goods/brands,
  * goods/album, goods/album/cate, goodses, goodses/{id}, goods/similar, goods/searchs,
@@ -76,8 +80,14 @@ import javax.imageio.ImageIO;
  * cart/num, batch, carts/to/settlement, logins, login/sms, register/sms, registered/sms,
  * register/phones, out/logins, user/address (GET, POST), user/address/{id} (GET, PUT, DELETE),
  * userAddress/isDefault, maxaddressnum, confirm/orders, orders (GET, POST), orders/{id},
- * cancel/orders/{id}, receipt, purchase/orderPays, payment/rotation/status, order/refunds (GET,
- * POST), order/refunds/{id}, notices, newnotices, privacy/policy, register/protocol.</li>
+ * cancel/orders/{id}, receipt, purchase/orderPays, order/pays, payment/rotation/status,
+ * order/refunds (GET, POST), order/refunds/{id} (GET, PUT), order/refunds/revoke,
+ * order/refund/reason, order/refund/isrefund, refund/order/goods/{id}, navhome,
+ * goodses/visit/statistics, user/edit (PUT), get/intros, notices, newnotices, notices/{id},
+ * hasreadnotice, delnotice, user/customer, add/user/customer, agency/sender (GET, POST),
+ * agency/sender/{id} (PUT, DELETE), set/default/sender, privacy/policy,
+ * register/protocol, forget/passwords, the sms paths (login, register, registered,
+ * forget/passwords, customer, binding: any code passes).</li>
  * </ul>
  */
 public final class ShopServer {
@@ -97,11 +107,14 @@ public final class ShopServer {
     private final List<Map<String, Object>> brands;
     private final List<Map<String, Object>> goods;
     private final List<Map<String, Object>> articles;
+    private final List<Map<String, Object>> notices;
+    private final List<Map<String, Object>> diaries;
 
     // state, guarded by this
     private final Map<String, String> sessions = new HashMap<>();          // token -> user id ("" = guest)
     private final Map<String, Map<String, Object>> users = new LinkedHashMap<>(); // id -> user
     private final Map<String, Owner> owners = new HashMap<>();              // user id or guest token
+    private final Map<String, String> codes = new HashMap<>();              // verify code id -> phone
     private int nextId = 1000;
 
     /** What one user (or one guest token) has made. */
@@ -112,6 +125,10 @@ public final class ShopServer {
         final List<String> footprints = new ArrayList<>();
         final List<Map<String, Object>> orders = new ArrayList<>();
         final List<Map<String, Object>> refunds = new ArrayList<>();
+        final List<Map<String, Object>> members = new ArrayList<>();
+        final List<Map<String, Object>> senders = new ArrayList<>();
+        final Set<String> readNotices = new HashSet<>();
+        final Set<String> deletedNotices = new HashSet<>();
     }
 
     public ShopServer() {
@@ -120,6 +137,8 @@ public final class ShopServer {
         brands = c.get("brands");
         goods = c.get("goods");
         articles = c.get("articles");
+        notices = c.get("notices");
+        diaries = c.get("diaries");
         routesUi();
         routesModule();
     }
@@ -128,7 +147,11 @@ public final class ShopServer {
     public synchronized String start() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
-        http.setExecutor(Executors.newCachedThreadPool());
+        http.setExecutor(Executors.newCachedThreadPool(task -> {
+            Thread t = new Thread(task, "ShopServer");
+            t.setDaemon(true);
+            return t;
+        }));
         http.start();
         base = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
         return base;
@@ -183,9 +206,30 @@ public final class ShopServer {
             }
         }
 
-        String seg(int i) {
-            String[] s = path.split("/");
-            return i < s.length ? s[i] : null;
+        /** Every value of a parameter: repeated or comma-joined fields, or a JSON array. */
+        List<String> all(String name) {
+            List<String> out = new ArrayList<>();
+            String v = params.containsKey(name) ? params.get(name) : params.get("data[" + name + "]");
+            if (v != null) for (String x : v.split("[,\\[\\]\" ]")) if (!x.isEmpty()) out.add(x);
+            JsonElement e = json == null ? null : findElement(json, name);
+            if (e != null && e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) out.add(x.getAsString());
+            else if (e != null && e.isJsonPrimitive()) out.add(e.getAsString());
+            return out;
+        }
+
+        private static JsonElement findElement(JsonElement e, String name) {
+            if (e.isJsonObject()) {
+                for (Map.Entry<String, JsonElement> en : e.getAsJsonObject().entrySet()) {
+                    JsonElement v = en.getKey().equals(name) ? en.getValue() : findElement(en.getValue(), name);
+                    if (v != null) return v;
+                }
+            } else if (e.isJsonArray()) {
+                for (JsonElement x : e.getAsJsonArray()) {
+                    JsonElement v = findElement(x, name);
+                    if (v != null) return v;
+                }
+            }
+            return null;
         }
 
         String last() {
@@ -254,7 +298,7 @@ public final class ShopServer {
                 }
             }
             send(ex, 200, "application/json; charset=utf-8", GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | Error e) {
             e.printStackTrace();
             send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
@@ -282,7 +326,7 @@ public final class ShopServer {
         String text = new String(body, StandardCharsets.UTF_8);
         if (type.contains("json") || text.startsWith("{") || text.startsWith("[")) {
             try {
-                r.json = JsonParser.parseString(text);
+                r.json = GSON.fromJson(text, JsonElement.class);
             } catch (RuntimeException ignored) {
                 // not JSON after all
             }
@@ -334,7 +378,7 @@ public final class ShopServer {
                 if (module.containsKey(s)) return s;
             }
         }
-        return String.valueOf(r.params.getOrDefault("service", r.headers.get("service")));
+        return String.valueOf(r.headers.get("method"));
     }
 
     private Function<Req, Object> uiRoute(Req r) {
@@ -348,11 +392,7 @@ public final class ShopServer {
     /** A ui handler returns the fields of the answer besides the status ones. */
     @SuppressWarnings("unchecked")
     private static Map<String, Object> uiOk(Object fields) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("status", true);
-        m.put("result", true);
-        m.put("error_code", "0");
-        m.put("error_msg", "");
+        Map<String, Object> m = map("status", true, "result", true, "error_code", "0", "error_msg", "");
         if (fields instanceof Map) m.putAll((Map<String, Object>) fields);
         else m.put("data", fields);
         return m;
@@ -360,28 +400,13 @@ public final class ShopServer {
 
     /** A module handler returns the data. */
     private static Map<String, Object> moduleOk(Object data) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("code", 1);
-        m.put("msg", "ok");
-        m.put("err", "");
-        m.put("data", data);
-        return m;
+        return map("status", true, "result", true, "error_code", "1", "error_msg", "", "data", data);
     }
 
+    /** The error envelope; the module half reads error_code as a number (-10001: not logged in). */
     private static Map<String, Object> error(boolean isModule, String code, String msg) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        if (isModule) {
-            m.put("code", NO_LOGIN.equals(code) ? -10001 : code.matches("-\\d+") ? Integer.parseInt(code) : 0);
-            m.put("msg", msg);
-            m.put("err", msg);
-        } else {
-            m.put("status", false);
-            m.put("result", false);
-            m.put("error_code", code);
-            m.put("error_msg", msg);
-        }
-        m.put("data", null);
-        return m;
+        String c = isModule && NO_LOGIN.equals(code) ? "-10001" : isModule && !code.matches("-\\d+") ? "0" : code;
+        return map("status", false, "result", false, "error_code", c, "error_msg", msg, "data", null);
     }
 
     private static Map<String, Object> map(Object... kv) {
@@ -510,6 +535,12 @@ public final class ShopServer {
         return String.valueOf(Integer.parseInt((String) goodsId) * 100 + index);
     }
 
+    /** A quantity the shop accepts: at least 1. */
+    private static int qty(int n) {
+        if (n < 1) throw new Fail("1000", "the quantity must be at least 1");
+        return n;
+    }
+
     private static double price(Map<String, Object> g) {
         return ((Number) g.get("price")).doubleValue();
     }
@@ -559,6 +590,45 @@ public final class ShopServer {
         return out;
     }
 
+    /**
+     * Goods in the order and price range the request asks for. module: "order_by" naming price,
+     * new (time) or hot (sales) and "sortord" asc or desc; ui: "sale_price" or "sale_num" 0
+     * (ascending) or 1 (descending); both: "min_price", "max_price".
+     */
+    private static List<Map<String, Object>> sorted(Req r, List<Map<String, Object>> goods) {
+        String by = String.valueOf(r.p("order_by", "sort", "order", "sort_type")).toLowerCase();
+        String dir = String.valueOf(r.p("sortord", "order_sort", "sort_order")).toLowerCase();
+        boolean desc = dir.contains("desc") || !dir.contains("asc") && !by.contains("price");
+        String sp = r.params.get("sale_price");
+        String sn = r.params.get("sale_num");
+        if (sp != null && sp.matches("[01]")) {
+            by = "price";
+            desc = sp.equals("1");
+        } else if (sn != null && sn.matches("[01]")) {
+            by = "sales";
+            desc = sn.equals("1");
+        }
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> g : goods) {
+            if (price(g) < bound(r.p("min_price"), 0) || price(g) > bound(r.p("max_price"), Double.MAX_VALUE)) continue;
+            out.add(g);
+        }
+        java.util.Comparator<Map<String, Object>> c = null;
+        if (by.contains("price")) c = java.util.Comparator.comparingDouble(ShopServer::price);
+        else if (by.contains("new") || by.contains("time")) c = java.util.Comparator.comparingInt(g -> Integer.parseInt((String) g.get("id")));
+        else if (by.contains("hot") || by.contains("sale")) c = java.util.Comparator.comparingDouble(g -> ((Number) g.get("sales")).doubleValue());
+        if (c != null) out.sort(desc ? c.reversed() : c);
+        return out;
+    }
+
+    private static double bound(String v, double dflt) {
+        try {
+            return v == null || v.isEmpty() ? dflt : Double.parseDouble(v);
+        } catch (NumberFormatException e) {
+            return dflt;
+        }
+    }
+
     /** The page'th slice (1-based) of per items. */
     private static <T> List<T> page(List<T> all, int page, int per) {
         int from = Math.max(0, (Math.max(page, 1) - 1) * per);
@@ -592,14 +662,18 @@ public final class ShopServer {
                 "child", kids, "children", kids, "find_list", kids, "goods_num", find(id, null, null).size());
     }
 
+    /** Adds num of the sku to the cart, merging with its line; no more than the stock. */
     private Map<String, Object> cartLine(Owner o, String sku, int num) {
+        Map<String, Object> g = goodsOfSku(sku);
+        int stock = ((Number) g.get("stock")).intValue();
         for (Map<String, Object> line : o.cart) {
             if (line.get("sku_id").equals(sku)) {
+                if ((Integer) line.get("num") + num > stock) throw new Fail("1000", "only " + stock + " in stock");
                 line.put("num", (Integer) line.get("num") + num);
                 return line;
             }
         }
-        Map<String, Object> g = goodsOfSku(sku);
+        if (num > stock) throw new Fail("1000", stock == 0 ? "sold out" : "only " + stock + " in stock");
         Map<String, Object> line = map("cart_id", newId(), "sku_id", sku, "goods_id", g.get("id"), "num", num, "selected", true);
         o.cart.add(line);
         return line;
@@ -626,6 +700,8 @@ public final class ShopServer {
         v.putAll(map("id", line.get("cart_id"), "cart_id", line.get("cart_id"), "sku_id", sku, "prod_id", sku,
                 "num", num, "number", num, "goods_number", num, "property", skuName(sku), "goods_attr", skuName(sku),
                 "selected", line.get("selected"), "is_sku", 1, "goods_status", 1, "subtract_price", "0.00",
+                "sku_name", skuName(sku), "goods_cover", v.get("cover"), "unit_price", v.get("sale_price"),
+                "actual_price", price(goodsOfSku(sku)) * num, "sale_total_price", price(goodsOfSku(sku)) * num,
                 "is_svip", 0, "goods_source", 0));
         return v;
     }
@@ -644,14 +720,16 @@ public final class ShopServer {
     /** Stores an address from the request's fields (new when id is null). */
     private Map<String, Object> saveAddress(Req r, Owner o, String id) {
         Map<String, Object> a = id == null ? map("id", newId()) : address(o, id);
-        String[][] fields = {{"name", "consignee", "user_name", "username"}, {"phone", "mobile", "tel"},
-                {"address", "detail", "address_detail"}, {"province", "province_id"}, {"city", "city_id"},
-                {"area", "district", "area_id", "district_id"}};
-        for (String[] f : fields) {
-            String v = r.p(f);
-            if (v != null) for (String n : f) a.put(n, v);
+        for (Map.Entry<String, String> f : r.params.entrySet()) {
+            String k = f.getKey().replaceAll("^data\\[(.*)]$", "$1");
+            if (!k.equals("id") && !k.equals("token")) a.put(k, f.getValue());
         }
-        String def = r.p("is_default", "default");
+        // the names each half reads: ui consignee/phone, module user_name/mobile
+        for (String[] same : new String[][] {{"consignee", "user_name", "name"}, {"phone", "mobile"}}) {
+            String v = r.p(same);
+            if (v != null) for (String n : same) a.put(n, v);
+        }
+        String def = r.p("is_default", "default", "defaltadd");
         if (id == null) o.addresses.add(a);
         if (def != null || o.addresses.size() == 1) setDefault(o, a, def == null || def.equals("1") || def.equals("true"));
         return a;
@@ -670,13 +748,19 @@ public final class ShopServer {
     private Map<String, Object> createOrder(Req r, Owner o, List<Map<String, Object>> lines, String addressId) {
         if (lines.isEmpty()) throw new Fail("1000", "nothing to order");
         List<Map<String, Object>> items = new ArrayList<>();
-        for (Map<String, Object> l : lines) items.add(cartView(l));
+        for (Map<String, Object> l : lines) {
+            Map<String, Object> item = cartView(l);
+            item.put("rec_id", newId());
+            items.add(item);
+        }
         double total = cartTotal(lines);
         Map<String, Object> address = addressId != null && !addressId.isEmpty() ? address(o, addressId)
                 : o.addresses.stream().filter(a -> Integer.valueOf(1).equals(a.get("is_default"))).findFirst().orElse(null);
         String id = newId();
         Map<String, Object> order = map("id", id, "order_id", id, "order_sn", "SN" + id, "status", UNPAID, "order_status", UNPAID,
-                "status_text", "unpaid", "is_pay", 0, "pay_status", 0, "total_price", fmt(total), "order_amount", fmt(total),
+                "status_text", "unpaid", "status_name", "unpaid", "is_pay", 0, "pay_status", 0, "total_price", fmt(total),
+                "actual_price", total, "goods_price", total, "total_num", lines.stream().mapToInt(l -> (Integer) l.get("num")).sum(),
+                "order_amount", fmt(total),
                 "goods_amount", fmt(total), "goods_list", items, "goods", items, "address", address, "address_info", address,
                 "goods_num", lines.stream().mapToInt(l -> (Integer) l.get("num")).sum(), "shipping_fee", "0.00",
                 "is_split", 0, "is_comment", 0, "is_alert_del", 0, "created_at", System.currentTimeMillis() / 1000,
@@ -684,6 +768,62 @@ public final class ShopServer {
         o.orders.add(0, order);
         o.cart.removeAll(lines);
         return order;
+    }
+
+    /** The order and the order line of a module rec_id; refunds are for paid orders only. */
+    private Map<String, Object>[] paidLine(Owner o, String recId) {
+        for (Map<String, Object> x : o.orders) {
+            for (Map<String, Object> it : castList(x.get("goods"))) {
+                if (!it.get("rec_id").equals(recId)) continue;
+                if ((Integer) x.get("status") < 2) throw new Fail("0", "the order is not paid");
+                @SuppressWarnings("unchecked") Map<String, Object>[] found = new Map[] {x, it};
+                return found;
+            }
+        }
+        throw new Fail("404", "no order line " + recId);
+    }
+
+    private static Map<String, Object> sender(Owner o, String id) {
+        for (Map<String, Object> x : o.senders) if (x.get("id").equals(id)) return x;
+        throw new Fail("404", "no sender " + id);
+    }
+
+    private static Map<String, Object> refund(Owner o, String id) {
+        for (Map<String, Object> x : o.refunds) if (x.get("id").equals(id) || id.equals(x.get("rec_id"))) return x;
+        throw new Fail("404", "no refund " + id);
+    }
+
+    /** The goods of an order as the ui half's beans hold them: in one zone of no activity. */
+    private static Map<String, Object> zone(List<Map<String, Object>> items) {
+        return map("fra_id", "", "fra_name", "", "fra_title", "", "fra_zone_goods_list", items);
+    }
+
+    /** An order for the ui half: goods_list is a list of zones there. */
+    private static Map<String, Object> uiOrder(Map<String, Object> order) {
+        Map<String, Object> v = new LinkedHashMap<>(order);
+        v.put("goods_list", List.of(zone(castList(order.get("goods")))));
+        return v;
+    }
+
+    /**
+     * What the app hands to the payment SDK for an unpaid order: the order string (Alipay) and
+     * the request fields (WeChat, Qfpay). Nothing here marks the order paid; the SDK stand-ins
+     * answer "not paid".
+     */
+    private Map<String, Object> payRequest(Map<String, Object> order, String way) {
+        if (!Integer.valueOf(UNPAID).equals(order.get("status"))) throw new Fail("1000", "the order is not waiting for payment");
+        String sn = (String) order.get("order_sn");
+        String info = "out_trade_no=" + sn + "&total_amount=" + order.get("total_price") + "&subject=order " + sn + "&method=" + way;
+        return map("order_id", order.get("id"), "order_sn", sn, "out_trade_no", sn, "pay_url", (base == null ? "/" : base) + "pay/" + sn,
+                "order_info", info, "orderString", info, "sign", info, "appid", "stand-in", "partnerid", "stand-in",
+                "prepayid", "prepay" + sn, "package", "Sign=WXPay", "noncestr", sn, "timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+    }
+
+    private static void setStatus(Map<String, Object> order, int status, String text) {
+        order.put("status", status);
+        order.put("order_status", status);
+        order.put("status_text", text);
+        order.put("status_name", text);
     }
 
     private Map<String, Object> order(Owner o, String id) {
@@ -707,7 +847,7 @@ public final class ShopServer {
             String sku = num(it.getOrDefault("prod_id", it.getOrDefault("data[prod_id]", it.get("goods_attr_id"))));
             String n = num(it.getOrDefault("number", it.getOrDefault("data[number]", it.get("num"))));
             direct.add(map("cart_id", "", "sku_id", sku.isEmpty() ? sku(goods(g).get("id"), 0) : sku,
-                    "num", n.isEmpty() ? 1 : Math.max(1, Integer.parseInt(n))));
+                    "num", n.isEmpty() ? 1 : qty(Integer.parseInt(n))));
         }
         return direct.isEmpty() ? lines : direct;
     }
@@ -798,8 +938,9 @@ public final class ShopServer {
             return map("data", list, "list", list);
         });
         ui.put("GET goodses", r -> {
-            String cat = r.p("goods_cat_id_third", "cate_id", "goods_cat_id");
-            List<Map<String, Object>> all = find(cat, r.p("brand_id"), r.p("keyword", "keywords", "name", "search"));
+            String cat = r.p("goods_cat_id_third", "third_cate_id", "goods_cat_id_second", "second_cate_id",
+                    "goods_cat_id_first", "first_cate_id", "cate_id");
+            List<Map<String, Object>> all = sorted(r, find(cat, r.p("brand_id"), r.p("search", "goods_name", "keyword", "name")));
             int page = r.i("page", 1);
             return map("list", paged(goodsViews(page(all, page, 20)), page, 20, all.size()));
         });
@@ -813,17 +954,21 @@ public final class ShopServer {
             Map<String, Object> g = goods(r.p("goods_id"));
             return map("data", goodsViews(find((String) g.get("cat"), null, null)), "list", goodsViews(find((String) g.get("cat"), null, null)));
         });
-        ui.put("GET goods/searchs", r -> map("data", map("hot", List.of("T-shirt", "sneakers"), "history", List.of())));
+        ui.put("GET goods/searchs", r -> {
+            List<Map<String, Object>> hot = new ArrayList<>();
+            for (Map<String, Object> c : categories) hot.add(map("id", c.get("id"), "title", c.get("name"), "icon", img("cat" + c.get("id")), "is_show", 1));
+            return map("list", hot);
+        });
         ui.put("GET goods/album", r -> {
             List<Map<String, Object>> all = find(r.p("cate_id", "goods_cat_id"), r.p("brand_id"), r.p("keyword", "search"));
             int page = r.i("page", 1);
             return map("list", paged(goodsViews(page(all, page, 20)), page, 20, all.size()));
         });
-        ui.put("GET goods/album/cate", r -> map("data", categoryTree()));
+        ui.put("GET goods/album/cate", r -> map("list", categoryTree(), "data", categoryTree()));
         ui.put("GET goods/collects", r -> {
             needLogin(r);
             List<Map<String, Object>> all = new ArrayList<>();
-            for (String id : owner(r).favourites) all.add(goods(id));
+            for (String id : owner(r).favourites) if (!id.contains(":")) all.add(goods(id));
             int page = r.i("page", 1);
             return map("list", paged(goodsViews(page(all, page, 20)), page, 20, all.size()));
         });
@@ -854,19 +999,19 @@ public final class ShopServer {
                     cartLine(owner(r), (String) it.get("sku_id"), (Integer) it.get("num"));
                 }
             } else {
-                cartLine(owner(r), r.p("sku_id"), Math.max(1, r.i("num", 1)));
+                cartLine(owner(r), r.p("sku_id"), qty(r.i("num", 1)));
             }
             return map("data", null);
         });
         ui.put("PUT carts/*", r -> {
             Map<String, Object> line = findLine(owner(r), r.last());
-            line.put("num", Math.max(1, r.i("num", (Integer) line.get("num"))));
+            line.put("num", qty(r.i("num", (Integer) line.get("num"))));
             return map("data", null);
         });
         ui.put("GET edit/carts/*", r -> {
             Map<String, Object> line = findLine(owner(r), r.last());
             if (r.p("sku_id") != null) line.put("sku_id", r.p("sku_id"));
-            line.put("num", Math.max(1, r.i("num", (Integer) line.get("num"))));
+            line.put("num", qty(r.i("num", (Integer) line.get("num"))));
             return map("data", null);
         });
         ui.put("GET cart/num", r -> {
@@ -908,8 +1053,84 @@ public final class ShopServer {
         });
         ui.put("GET register/protocol", r -> map("data", map("title", "User agreement", "content", "Stand-in agreement text.")));
         ui.put("GET privacy/policy", r -> map("data", map("title", "Privacy policy", "content", "Stand-in policy text.")));
-        ui.put("GET notices", r -> map("list", paged(List.of(), 1, 20, 0)));
+        ui.put("GET notices", r -> {
+            Owner o = owner(r);
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Map<String, Object> n : notices) {
+                if (o.deletedNotices.contains(n.get("id"))) continue;
+                all.add(map("id", n.get("id"), "title", n.get("title"), "abstractA", n.get("content"),
+                        "is_read", o.readNotices.contains(n.get("id")), "send_time", 1700000000L + Long.parseLong((String) n.get("id")) * 86400));
+            }
+            int page = r.i("page", 1);
+            return map("list", paged(page(all, page, 20), page, 20, all.size()));
+        });
         ui.put("GET newnotices", ui.get("GET notices"));
+        ui.put("GET notices/*", r -> {
+            for (Map<String, Object> n : notices) {
+                if (n.get("id").equals(r.last()) && !owner(r).deletedNotices.contains(r.last())) {
+                    owner(r).readNotices.add(r.last());
+                    return map("data", n);
+                }
+            }
+            throw new Fail("404", "no notice " + r.last());
+        });
+        ui.put("POST hasreadnotice", r -> {
+            owner(r).readNotices.addAll(r.all("id"));
+            return map("data", null);
+        });
+        ui.put("POST delnotice", r -> {
+            owner(r).deletedNotices.addAll(r.all("id"));
+            return map("data", null);
+        });
+        ui.put("GET user/customer", r -> {
+            needLogin(r);
+            String name = r.p("name");
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Map<String, Object> m : owner(r).members) {
+                if (name == null || name.isEmpty() || String.valueOf(m.get("name")).contains(name) || String.valueOf(m.get("phone")).contains(name)) all.add(m);
+            }
+            int page = r.i("page", 1);
+            return map("list", paged(page(all, page, 20), page, 20, all.size()),
+                    "data", map("shop_vip_num", 10, "used_shop_vip_num", owner(r).members.size()));
+        });
+        ui.put("POST add/user/customer", r -> {
+            // the member gets an account of their own, which can log in with the password given
+            needLogin(r);
+            if (r.p("name") == null || r.p("name").isEmpty()) throw new Fail("1000", "name missing");
+            Map<String, Object> u = register(r.p("phone"), r.p("password"));
+            owner(r).members.add(0, map("id", u.get("id"), "name", r.p("name"), "phone", r.p("phone"), "mobile_prefix", r.p("mobile_prefix"),
+                    "headimg", img("user" + u.get("id")), "user_type", "1", "user_type_name", "member", "created_at", System.currentTimeMillis() / 1000));
+            return map("data", null);
+        });
+        ui.put("GET agency/sender", r -> {
+            needLogin(r);
+            int page = r.i("page", 1);
+            return map("list", paged(page(owner(r).senders, page, 20), page, 20, owner(r).senders.size()));
+        });
+        ui.put("POST agency/sender", r -> {
+            needLogin(r);
+            if (r.p("sender_name") == null || r.p("sender_name").isEmpty()) throw new Fail("1000", "sender name missing");
+            owner(r).senders.add(map("id", newId(), "sender_name", r.p("sender_name"), "is_enable", 0));
+            return map("data", null);
+        });
+        ui.put("PUT agency/sender/*", r -> {
+            needLogin(r);
+            sender(owner(r), r.last()).put("sender_name", r.p("sender_name"));
+            return map("data", null);
+        });
+        ui.put("DELETE agency/sender/*", r -> {
+            needLogin(r);
+            owner(r).senders.remove(sender(owner(r), r.last()));
+            return map("data", null);
+        });
+        ui.put("POST set/default/sender", r -> {
+            needLogin(r);
+            Map<String, Object> d = sender(owner(r), r.p("agency_sender_id"));
+            boolean on = r.i("is_enable", 1) == 1;
+            if (on) for (Map<String, Object> x : owner(r).senders) x.put("is_enable", 0);
+            d.put("is_enable", on ? 1 : 0);
+            return map("data", null);
+        });
         ui.put("GET user/address", r -> {
             needLogin(r);
             String name = r.p("name");
@@ -945,20 +1166,27 @@ public final class ShopServer {
         ui.put("GET maxaddressnum", r -> map("data", map("num", 20, "max_num", 20)));
         ui.put("POST confirm/orders", r -> {
             needLogin(r);
+            Owner o = owner(r);
             List<Map<String, Object>> lines = r.p("sku_id") != null
-                    ? List.of(map("sku_id", r.p("sku_id"), "num", Math.max(1, r.i("num", 1)))) : selectedLines(owner(r), r);
+                    ? List.of(map("cart_id", "", "sku_id", r.p("sku_id"), "num", qty(r.i("num", 1)))) : selectedLines(o, r);
             List<Map<String, Object>> items = new ArrayList<>();
             for (Map<String, Object> l : lines) items.add(cartView(l));
-            String total = fmt(cartTotal(lines));
-            return map("data", map("goods_list", items, "total_price", total, "goods_amount", total,
-                    "pay_price", total, "freight", "0.00", "address", owner(r).addresses.isEmpty() ? null : owner(r).addresses.get(0),
-                    "order_confirm_unique_code", newId()));
+            double total = cartTotal(lines);
+            Map<String, Object> address = r.p("address_id") != null && !r.p("address_id").isEmpty() ? address(o, r.p("address_id"))
+                    : o.addresses.stream().filter(x -> Integer.valueOf(1).equals(x.get("is_default"))).findFirst().orElse(null);
+            List<String> cartIds = new ArrayList<>();
+            for (Map<String, Object> l : lines) cartIds.add((String) l.get("cart_id"));
+            return map("data", map("goods_data", List.of(zone(items)), "fra_zone_data", List.of(), "express_desc", "",
+                    "order_settlement_post_data", List.of(map("fra_id", "", "cart_id", cartIds)),
+                    "order_data", map("total_price", total, "actual_price", total, "pay_express_price", 0.0,
+                            "total_num", lines.stream().mapToInt(l -> (Integer) l.get("num")).sum(), "user_address", address),
+                    "pay_method", "", "is_need_subscriber", 0));
         });
         ui.put("POST orders", r -> {
             needLogin(r);
             Owner o = owner(r);
             List<Map<String, Object>> lines = r.p("sku_id") != null
-                    ? List.of(map("cart_id", "", "sku_id", r.p("sku_id"), "num", Math.max(1, r.i("num", 1))))
+                    ? List.of(map("cart_id", "", "sku_id", r.p("sku_id"), "num", qty(r.i("num", 1))))
                     : selectedLines(o, r);
             Map<String, Object> order = createOrder(r, o, lines, r.p("address_id"));
             return map("data", map("order_id", order.get("id"), "id", order.get("id"), "order_sn", order.get("order_sn"),
@@ -972,36 +1200,35 @@ public final class ShopServer {
                 if (status == null || !status.matches("[1-9]\\d*") || String.valueOf(x.get("status")).equals(status)) all.add(x);
             }
             int page = r.i("page", 1);
-            return map("list", paged(page(all, page, 20), page, 20, all.size()));
+            List<Map<String, Object>> views = new ArrayList<>();
+            for (Map<String, Object> x : page(all, page, 20)) views.add(uiOrder(x));
+            return map("list", paged(views, page, 20, all.size()));
         });
         ui.put("GET orders/*", r -> {
             needLogin(r);
-            return map("data", order(owner(r), r.last()));
+            return map("data", uiOrder(order(owner(r), r.last())));
         });
         ui.put("GET cancel/orders/*", r -> {
             needLogin(r);
             Map<String, Object> x = order(owner(r), r.last());
             if (!Integer.valueOf(UNPAID).equals(x.get("status"))) throw new Fail("1000", "only unpaid orders can be cancelled");
-            x.put("status", -1);
-            x.put("order_status", -1);
-            x.put("status_text", "cancelled");
+            setStatus(x, -1, "cancelled");
             return map("data", null);
         });
         ui.put("POST receipt", r -> {
             needLogin(r);
             Map<String, Object> x = order(owner(r), r.p("order_id"));
             if (!Integer.valueOf(3).equals(x.get("status"))) throw new Fail("1000", "order not shipped");
-            x.put("status", 4);
+            setStatus(x, 4, "received");
             return map("data", null);
         });
         ui.put("POST purchase/orderPays", r -> {
             needLogin(r);
-            order(owner(r), r.p("order_id"));
-            throw new Fail("1000", "payment is not available here; the order stays unpaid");
+            return map("data", payRequest(order(owner(r), r.p("order_id")), r.p("type")));
         });
         ui.put("GET payment/rotation/status", r -> {
             Map<String, Object> x = order(owner(r), r.p("order_id"));
-            return map("data", map("pay_status", x.get("pay_status"), "status", x.get("pay_status"), "is_pay", 0));
+            return map("data", map("pay_status", x.get("pay_status"), "order_payment_status", x.get("pay_status"), "is_pay", 0));
         });
         ui.put("GET order/refunds", r -> {
             needLogin(r);
@@ -1011,6 +1238,7 @@ public final class ShopServer {
         ui.put("POST order/refunds", r -> {
             needLogin(r);
             Map<String, Object> x = order(owner(r), r.p("order_id"));
+            if ((Integer) x.get("status") < 2) throw new Fail("1000", "the order is not paid");
             String id = newId();
             owner(r).refunds.add(0, map("id", id, "refund_id", id, "order_id", x.get("id"), "status", 0,
                     "status_text", "waiting for review", "reason", r.p("reason", "refund_reason"),
@@ -1019,8 +1247,50 @@ public final class ShopServer {
         });
         ui.put("GET order/refunds/*", r -> {
             needLogin(r);
-            for (Map<String, Object> x : owner(r).refunds) if (x.get("id").equals(r.last())) return map("data", x);
-            throw new Fail("404", "no refund " + r.last());
+            return map("data", refund(owner(r), r.last()));
+        });
+        ui.put("GET navhome", r -> {
+            List<Map<String, Object>> nav = new ArrayList<>();
+            for (Map<String, Object> c : categories) {
+                nav.add(map("title", c.get("name"), "content", c.get("id"), "skip_type", "2", "link_shop_page_id", "",
+                        "link_shop_page_name", "", "sort", c.get("id")));
+            }
+            return map("data", map("nav", nav));
+        });
+        ui.put("POST goodses/visit/statistics", r -> {
+            String id = (String) goods(r.p("goods_id")).get("id");
+            owner(r).footprints.remove(id);
+            owner(r).footprints.add(0, id);
+            return map("data", null);
+        });
+        ui.put("PUT user/edit", r -> {
+            needLogin(r);
+            Map<String, Object> u = users.get(r.user);
+            if (r.p("username") != null) u.put("username", r.p("username"));
+            return map("data", null);
+        });
+        ui.put("POST order/pays", ui.get("POST purchase/orderPays"));
+        ui.put("GET get/intros", r -> map("data", map("content", "Stand-in shop.", "title", "About")));
+        ui.put("GET order/refund/reason", r -> map("data", List.of(map("id", "1", "name", "Wrong size"), map("id", "2", "name", "Not as described"))));
+        ui.put("GET order/refund/isrefund", r -> {
+            needLogin(r);
+            Map<String, Object> x = order(owner(r), r.p("order_id"));
+            boolean open = owner(r).refunds.stream().anyMatch(f -> f.get("order_id").equals(x.get("id")) && !Integer.valueOf(-1).equals(f.get("status")));
+            return map("data", map("is_refund", open ? 0 : 1, "can_refund", open ? 0 : 1));
+        });
+        ui.put("GET refund/order/goods/*", r -> {
+            needLogin(r);
+            return map("data", map("goods", order(owner(r), r.last()).get("goods"), "list", order(owner(r), r.last()).get("goods")));
+        });
+        ui.put("POST order/refunds/revoke", r -> {
+            needLogin(r);
+            refund(owner(r), r.p("order_refund_id")).put("status", -1);
+            return map("data", null);
+        });
+        ui.put("PUT order/refunds/*", r -> {
+            needLogin(r);
+            refund(owner(r), r.last()).put("express_no", r.p("express_no"));
+            return map("data", null);
         });
     }
 
@@ -1100,17 +1370,19 @@ public final class ShopServer {
             List<Map<String, Object>> items = new ArrayList<>();
             for (Map<String, Object> g : goods) {
                 Map<String, Object> v = goodsView(g);
-                v.put("url", map("type", "goods", "id", g.get("id")));
+                v.putAll(map("url", map("type", "goods", "id", g.get("id")), "title", g.get("name"), "custom_pic", v.get("img"),
+                        "brand_pic", img("brand" + g.get("brand"))));
                 items.add(v);
             }
             List<Map<String, Object>> list = page > 1 ? List.of() : List.of(
                     map("control_name", "carousel", "show_type", 1, "control_data", map("items", page(items, 1, 3))),
-                    map("control_name", "goodsList", "show_type", 2, "control_data", map("items", items, "is_name", 1, "is_price", 1)));
+                    map("control_name", "goodsList", "show_type", 2, "control_data", map("items", items, "is_name", 1, "is_price", 1, "is_brand", 1, "is_market_price", 1)));
             return map("page_list", list, "page_name", "Home");
         });
         Function<Req, Object> goodsList = r -> {
-            List<Map<String, Object>> all = find(r.p("cate_id", "cat_id"), r.p("brand_id"), r.p("keyword", "keywords", "search", "goods_name"));
-            return map("goods_list", goodsViews(page(all, r.i("pages", 1), Math.max(1, r.i("maxperpage", 20)))));
+            List<Map<String, Object>> all = sorted(r, find(r.p("cate_id", "cat_id"), r.p("brand_id"), r.p("keyword", "keywords", "key", "search", "goods_name")));
+            return map("goods_list", goodsViews(page(all, r.i("pages", 1), Math.max(1, r.i("maxperpage", 20)))),
+                    "is_cate", 0, "cate_list", List.of(), "tag_list", List.of());
         };
         for (String n : List.of("page.homeGoodsList", "Goods.recommendGoodsList", "Goods.newGoodsList", "Goods.saleGoodsList",
                 "Goods.categoryGoodsList", "Goods.brandGoodsList", "Goods.searchGoodsList", "Best.bestPage")) {
@@ -1125,9 +1397,19 @@ public final class ShopServer {
             for (Map<String, Object> a : articles) if (a.get("id").equals(r.p("art_id"))) return articleView(a);
             throw new Fail("404", "no article");
         });
-        Function<Req, Object> diaries = r -> map("is_alert", "0", "choiceness_list", List.of(), "diary_list", List.of());
-        module.put("MemberDiary.styleDiaryList", diaries);
-        module.put("MemberDiary.memberDiaryList", diaries);
+        module.put("MemberDiary.styleDiaryList", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> d : diaries) {
+                list.add(map("diary_id", d.get("id"), "id", d.get("id"), "content", d.get("content"), "user_name", d.get("user"),
+                        "user_pic", img("user" + d.get("user")), "img", img("goods" + d.get("goods")), "goods_id", d.get("goods"),
+                        "width", "400", "height", "400", "like_count", "0", "comment_count", "0"));
+            }
+            // data[starting] is the offset of the first diary wanted
+            int from = Math.max(0, r.i("starting", 0));
+            return map("is_alert", "0", "choiceness_list", List.of(), "diary_list",
+                    from >= list.size() ? List.of() : list.subList(from, Math.min(list.size(), from + Math.max(1, r.i("maxperpage", 20)))));
+        });
+        module.put("MemberDiary.memberDiaryList", r -> map("diary_list", List.of()));
         module.put("Brand.brandPage", r -> {
             Map<String, Object> out = new LinkedHashMap<>();
             List<Map<String, Object>> all = new ArrayList<>();
@@ -1152,7 +1434,7 @@ public final class ShopServer {
             needLogin(r);
             String sku = r.p("prod_id", "goods_attr_id", "sku_id");
             if (sku == null || sku.isEmpty()) sku = sku(goods(r.p("goods_id")).get("id"), 0);
-            cartLine(owner(r), sku, Math.max(1, r.i("number", r.i("num", 1))));
+            cartLine(owner(r), sku, qty(r.i("number", r.i("num", 1))));
             return map("cart_count", String.valueOf(cartCount(owner(r))));
         });
         module.put("CartList.CartInfo", r -> map("cart_number", String.valueOf(r.user == null ? 0 : cartCount(owner(r)))));
@@ -1170,7 +1452,7 @@ public final class ShopServer {
             for (Map<String, Object> it : jsonObjects(r.json, "cart_id")) {
                 Map<String, Object> line = findLine(o, String.valueOf(it.get("cart_id")).replaceAll("\\.0$", ""));
                 if (del) o.cart.remove(line);
-                else line.put("num", Math.max(1, (int) Double.parseDouble(String.valueOf(it.getOrDefault("number", line.get("num"))))));
+                else line.put("num", qty((int) Double.parseDouble(String.valueOf(it.getOrDefault("number", line.get("num"))))));
             }
             return null;
         });
@@ -1209,11 +1491,14 @@ public final class ShopServer {
         module.put("Order.orderOperation", r -> {
             needLogin(r);
             Map<String, Object> x = order(owner(r), r.p("order_id"));
+            // "cancel" an unpaid order, "affirm" the receipt of a shipped one, "delete" a closed one
             String op = String.valueOf(r.p("operation"));
-            if (op.contains("cancel") && Integer.valueOf(UNPAID).equals(x.get("status"))) {
-                x.put("status", -1);
-                x.put("status_text", "cancelled");
-            } else if (op.contains("del")) {
+            int st = (Integer) x.get("status");
+            if (op.equals("cancel") && st == UNPAID) {
+                setStatus(x, -1, "cancelled");
+            } else if (op.equals("affirm") && st == 3) {
+                setStatus(x, 4, "received");
+            } else if (op.equals("delete") && (st == -1 || st == 4)) {
                 owner(r).orders.remove(x);
             } else {
                 throw new Fail("0", "operation " + op + " not possible for this order");
@@ -1222,8 +1507,7 @@ public final class ShopServer {
         });
         module.put("Order.payOrder", r -> {
             needLogin(r);
-            order(owner(r), r.p("order_id"));
-            throw new Fail("0", "payment is not available here; the order stays unpaid");
+            return payRequest(order(owner(r), r.p("order_id")), r.p("payment"));
         });
         module.put("User.userList", r -> {
             needLogin(r);
@@ -1239,10 +1523,26 @@ public final class ShopServer {
             login(r, u);
             return userView(r);
         });
+        module.put("Sms.sendCode", r -> {
+            // any code is accepted; the id stands for the phone number it was sent to
+            String phone = r.p("mobile");
+            if ("register".equals(r.p("get_code_type")) && userByPhone(phone) != null) throw new Fail("-2068", "account already registered");
+            String id = newId();
+            codes.put(id, phone);
+            return map("id", id, "code_id", id);
+        });
+        module.put("Login.noPasswordLogin", r -> {
+            Map<String, Object> u = userByPhone(codes.get(r.p("code_id")));
+            if (u == null) throw new Fail("-2021", "account not registered");
+            login(r, u);
+            return userView(r);
+        });
+        module.put("Sms.checkCode", r -> {
+            if (!codes.containsKey(r.p("code_id"))) throw new Fail("-2061", "wrong verify code");
+            return null;
+        });
         module.put("register.submit", r -> {
-            // The wrapper sends (mobile, password, mobile_code, invite_code, re_password) into the
-            // fields (code_id, code, password, mobile, invite_code): the phone is in code_id.
-            Map<String, Object> u = register(r.p("code_id"), r.p("code"));
+            Map<String, Object> u = register(r.p("mobile"), r.p("password"));
             login(r, u);
             return null;
         });
@@ -1279,28 +1579,45 @@ public final class ShopServer {
                     castList(a.get(0).get("child_data")).get(0).get("child_data"));
         });
         module.put("Favorites.favoritesList", r -> {
+            // favourites of goods are kept by id (shared with the ui half), of brands and articles as "brand:1"
             needLogin(r);
+            String type = String.valueOf(r.p("type"));
             List<Map<String, Object>> all = new ArrayList<>();
-            for (String id : owner(r).favourites) all.add(goodsView(goods(id)));
-            return map("goods_list", all, "list", all);
+            for (String f : owner(r).favourites) {
+                if (type.equals("brand") && f.startsWith("brand:")) {
+                    Map<String, Object> b = brand(f.substring(6));
+                    all.add(map("brand_id", b.get("id"), "brand_name", b.get("name"), "brand_logo", img("brand" + b.get("id")), "id", b.get("id")));
+                } else if (type.equals("article") && f.startsWith("article:")) {
+                    for (Map<String, Object> x : articles) if (x.get("id").equals(f.substring(8))) all.add(articleView(x));
+                } else if (!type.equals("brand") && !type.equals("article") && !f.contains(":")) {
+                    all.add(goodsView(goods(f)));
+                }
+            }
+            all = page(all, r.i("pages", 1), Math.max(1, r.i("maxperpage", 15)));
+            return map("favorites_list", all, "goods_list", all, "list", all);
         });
         module.put("Favorites.favoritesAddCancel", r -> {
+            // data: {type: goods | brand | article, fav_ids: [...], value: "1" collect | "0" cancel}
             needLogin(r);
             List<String> fav = owner(r).favourites;
-            String ids = r.p("fav_ids", "id", "goods_id");
-            boolean add = !"0".equals(r.p("value", "sel"));
-            for (String id : String.valueOf(ids).split("[,\\[\\]\" ]")) {
-                if (id.isEmpty()) continue;
-                fav.remove(id);
-                if (add) fav.add(0, (String) goods(id).get("id"));
+            String type = String.valueOf(r.p("type"));
+            boolean add = !"0".equals(r.p("value"));
+            for (String id : r.all("fav_ids")) {
+                String key = type.equals("brand") || type.equals("article") ? type + ":" + id : (String) goods(id).get("id");
+                fav.remove(key);
+                if (add) fav.add(0, key);
             }
             return null;
         });
         module.put("Footprint.footprintList", r -> {
             needLogin(r);
             List<Map<String, Object>> all = new ArrayList<>();
-            for (String id : owner(r).footprints) all.add(goodsView(goods(id)));
-            return map("goods_list", all, "list", all);
+            for (String id : owner(r).footprints) {
+                Map<String, Object> v = goodsView(goods(id));
+                v.put("foot_id", id);
+                all.add(v);
+            }
+            return map("footprint_list", page(all, r.i("pages", 1), Math.max(1, r.i("maxperpage", 20))));
         });
         module.put("Footprint.footprintClear", r -> {
             needLogin(r);
@@ -1313,8 +1630,40 @@ public final class ShopServer {
             needLogin(r);
             return map("list", owner(r).refunds, "refund_list", owner(r).refunds);
         });
-        module.put("ShopConfig.serviceUrl", r -> map("url", (base == null ? "/" : base) + "service"));
-        module.put("Coupon.couponList", r -> map("list", List.of(), "coupon_list", List.of()));
+        module.put("RefundOrder.applyRefund", r -> {
+            needLogin(r);
+            Map<String, Object> it = paidLine(owner(r), r.p("rec_id"))[1];
+            return map("goods_list", List.of(it), "max_money", it.get("actual_price"), "is_emit", 0, "emit_status", 0,
+                    "refund_cause", List.of("Wrong size", "Not as described"));
+        });
+        module.put("RefundOrder.orderRefundOperation", r -> {
+            needLogin(r);
+            Map<String, Object>[] found = paidLine(owner(r), r.p("rec_id"));
+            String id = newId();
+            owner(r).refunds.add(0, map("id", id, "rec_id", r.p("rec_id"), "refund_no", "RF" + id, "order_id", found[0].get("id"),
+                    "refund_status", 0, "status", 0, "refund_price", r.p("refund_price"), "refund_reason", r.p("refund_reason"),
+                    "refund_explain", r.p("refund_explain"), "goods_list", List.of(found[1]),
+                    "add_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())));
+            return null;
+        });
+        module.put("RefundOrder.refundInfo", r -> {
+            needLogin(r);
+            return refund(owner(r), r.p("rec_id"));
+        });
+        module.put("RefundOrder.cancelRefund", r -> {
+            needLogin(r);
+            owner(r).refunds.remove(refund(owner(r), r.p("rec_id")));
+            return null;
+        });
+        module.put("RefundOrder.saveRefundExpress", r -> {
+            needLogin(r);
+            Map<String, Object> f = refund(owner(r), r.p("rec_id"));
+            f.put("refund_shipping_company", r.p("refund_shipping_company"));
+            f.put("refund_shipping_code", r.p("refund_shipping_code"));
+            return null;
+        });
+        module.put("ShopConfig.serviceUrl", r -> map("service_url", (base == null ? "/" : base) + "service"));
+        module.put("Coupon.couponList", r -> map("discount_coupon_list", List.of()));
         module.put("GoodsCoupon.goodsCouponList", module.get("Coupon.couponList"));
     }
 

@@ -60,7 +60,7 @@ public class BrandFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        initPtr(ptr);
+        initPtrLayout(ptr);
         // Before the first load sectors is empty, so the side bar listener never reaches the
         // still-null layoutManager.
         setupSideBar();
@@ -86,8 +86,8 @@ public class BrandFragment extends BaseFragment {
                 // The target position is the sum of the row counts of all sections before the
                 // touched letter. This relies on the LinkedHashMap keeping insertion order, which
                 // matches list order. Example: A holds 3 brands and B holds 2, so sectors has A=4
-                // and B=3, and touching C scrolls to 4 + 3 = 7.
-                int count = 0;
+                // and B=3, and touching C scrolls to 4 + 3 = 7, one more when the head row leads the list.
+                int count = !items.isEmpty() && items.get(0).getItemType() == 3 ? 1 : 0;
                 for (Map.Entry<String, Integer> e : sectors.entrySet()) {
                     if (e.getKey().equals(s)) {
                         // Offset 0 puts the section's first row at the top edge.
@@ -104,7 +104,7 @@ public class BrandFragment extends BaseFragment {
         // Tied to the fragment's lifecycle, so a response arriving after it ends is not delivered.
         ApiWrapper.getInstance().getBrandList("Brand.brandPage")
                 .compose(this.bindToLifecycle())
-                .subscribe(new NetworkSubscriber<RxNewBrandListBean>(this.mContext) {
+                .subscribe(new NetworkSubscriber<RxNewBrandListBean>(this.context) {
                     @Override
                     public void onSuccess(RxNewBrandListBean rxNewBrandListBean) {
                         onBrandsLoaded(rxNewBrandListBean);
@@ -115,14 +115,14 @@ public class BrandFragment extends BaseFragment {
                         BrandFragment.this.showContent();
                         // Both success and failure end the refresh, so the pull-to-refresh
                         // indicator always stops.
-                        BrandFragment.this.refreshComplete();
+                        BrandFragment.this.onRefreshEnd();
                     }
 
                     @Override
                     public void onFail(ApiException e) {
                         super.onFail(e);
                         BrandFragment.this.showError();
-                        BrandFragment.this.refreshComplete();
+                        BrandFragment.this.onRefreshEnd();
                     }
                 });
     }
@@ -280,13 +280,13 @@ public class BrandFragment extends BaseFragment {
             }
             sectors.put("Q", rxNewBrandListBean.Q.size() + 1);
         }
-        if (EmptyUtils.isNotEmpty(com.jalrero.megao.R)) {
+        if (EmptyUtils.isNotEmpty(rxNewBrandListBean.R)) {
             items.add(new RxBrandLetter(1, "R"));
-            for (RxBrandLetter item : com.jalrero.megao.R) {
+            for (RxBrandLetter item : rxNewBrandListBean.R) {
                 item.setItemType(2);
                 items.add(item);
             }
-            sectors.put("R", com.jalrero.megao.R.size() + 1);
+            sectors.put("R", rxNewBrandListBean.R.size() + 1);
         }
         if (EmptyUtils.isNotEmpty(rxNewBrandListBean.S)) {
             items.add(new RxBrandLetter(1, "S"));
@@ -352,7 +352,7 @@ public class BrandFragment extends BaseFragment {
             }
             sectors.put("Z", rxNewBrandListBean.Z.size() + 1);
         }
-        layoutManager = new LinearLayoutManager(mContext);
+        layoutManager = new LinearLayoutManager(context);
         rv.setLayoutManager(layoutManager);
         adapter = new StickyAdapter(items, rxNewBrandListBean);
         adapter.openLoadAnimation(new FadeInAnimation());
@@ -377,7 +377,7 @@ public class BrandFragment extends BaseFragment {
         adapter.setOnItemClickListener((adapter, view, position) -> {
             // Only rows with a non-empty brand id open the detail page.
             if (!StringUtils.isEmpty(((RxBrandLetter) adapter.getData().get(position)).getBrandid())) {
-                Navigator.toBrandDetail(mContext, ((RxBrandLetter) adapter.getData().get(position)).getBrandid());
+                Navigator.toBrandDetail(context, ((RxBrandLetter) adapter.getData().get(position)).getBrandid());
             }
         });
     }

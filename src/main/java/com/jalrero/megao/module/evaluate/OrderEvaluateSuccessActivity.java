@@ -101,7 +101,7 @@ public class OrderEvaluateSuccessActivity extends BaseActivity {
     private void loadOrderList(int p){
         // Success and failure both close the loading dialog and end the refresh, so neither path
         // leaves it spinning.
-        ApiWrapper.getInstance().getMyOrderListData("4", p).a(bindLifecycle()).e(new NetworkSubscriber(this) {
+        ApiWrapper.getInstance().getMyOrderListData("4", p).compose(bindToLifecycle()).subscribe(new NetworkSubscriber(this) {
             @Override
             public void onSuccess(Object object) {
                 handleOrderList((RxOrderListBean)object);
@@ -111,7 +111,7 @@ public class OrderEvaluateSuccessActivity extends BaseActivity {
                 //关闭加载弹出框
                 dismissLoadingDialog();
                 showOrderList(orderListBean.getOrder_list(),p);
-                onRefreshFinishedWithToast();
+                onRefreshEnd();
             }
 
             @Override
@@ -119,7 +119,7 @@ public class OrderEvaluateSuccessActivity extends BaseActivity {
                 super.onFail(e);
                 //关闭加载弹出框
                 dismissLoadingDialog();
-                onRefreshFinished();
+                onRefreshEnd();
             }
         });
 
@@ -166,7 +166,7 @@ public class OrderEvaluateSuccessActivity extends BaseActivity {
         //继续评价事件
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             if(view.getId() == R.id.tv_evaluate){
-                Navigator.toOrderEvaluate(this,((RxGoodBean)adapter.getData().get(position)).getOrder_id());
+                Navigator.toEvaluate(this,((RxGoodBean)adapter.getData().get(position)).getOrder_id());
 
             }
         });

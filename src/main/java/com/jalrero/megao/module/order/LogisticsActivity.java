@@ -80,15 +80,15 @@ public class LogisticsActivity extends BaseActivity {
 
     private void loadExpressData() {
         ApiWrapper.getInstance().getExpressData(orderId, expressId)
-                .a(this.<RxExpressInfoBean>bindToLifecycle())
-                .e(new NetworkSubscriber<RxExpressInfoBean>(this) {
+                .compose(this.<RxExpressInfoBean>bindToLifecycle())
+                .subscribe(new NetworkSubscriber<RxExpressInfoBean>(this) {
                     @Override
                     public void onSuccess(RxExpressInfoBean rxExpressInfoBean) {
                         handleExpressInfo(rxExpressInfoBean);
                     }
 
                     private void handleExpressInfo(RxExpressInfoBean rxExpressInfoBean) {
-                        Log.d(pageName, "物流详情");
+                        Log.d(tag, "物流详情");
 
                         bindExpressInfo(rxExpressInfoBean);
 
@@ -183,7 +183,7 @@ public class LogisticsActivity extends BaseActivity {
                 onBackPressed();
                 break;
             case R.id.iv_toolbar_right:
-                Navigator.navigateToService(this,3);
+                Navigator.toCustomerService(this,3);
                 break;
         }
     }

@@ -70,16 +70,16 @@ public class NoPayFragment extends BaseFragment {
     }
 
     @Override
-    public void init() {
-        showLoadingLayout();
+    public void initView() {
+        showLoading();
         setupRecycler();
-        initRefreshLayout(ptr);
+        initPtrLayout(ptr);
         loadOrders(page);
     }
 
     @Override
-    public void reload() {
-        super.reload();
+    public void onRefresh() {
+        super.onRefresh();
         page = 1;
         loadOrders(page);
     }
@@ -90,7 +90,7 @@ public class NoPayFragment extends BaseFragment {
         rv.setLayoutManager(new LinearLayoutManager(context));
         rv.setAdapter(adapter);
 
-        adapter.setLoadMoreView(createLoadMoreView());
+        adapter.setLoadMoreView(getLoadMoreView());
         adapter.setEnableLoadMore(true);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
@@ -106,7 +106,7 @@ public class NoPayFragment extends BaseFragment {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 List<RxOrderBean> data = adapter.getData();
-                Navigator.goOrderDetail(context, String.valueOf(data.get(position).getOrder_id()), String.valueOf(data.get(position).getOrder_status()));
+                Navigator.toOrderDetail(context, String.valueOf(data.get(position).getOrder_id()), String.valueOf(data.get(position).getOrder_status()));
             }
 
             @Override
@@ -128,7 +128,7 @@ public class NoPayFragment extends BaseFragment {
                         switch (tvRight.getText().toString()) {
                             case "立即付款":
                                 // Order id and amount are passed on as strings.
-                                Navigator.goPay((Activity) context, String.valueOf(orderBean.getOrder_id()), String.valueOf(orderBean.getOrder_amount()));
+                                Navigator.toPay((Activity) context, String.valueOf(orderBean.getOrder_id()), String.valueOf(orderBean.getOrder_amount()));
                                 break;
                         }
                         break;
@@ -146,8 +146,8 @@ public class NoPayFragment extends BaseFragment {
         // has moved on since.
         ApiWrapper.getInstance()
                 .getMyOrderListData("1", pageIndex)
-                .a(bindLifecycle())
-                .e(new NetworkSubscriber(context,showLoading,showLoading) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber(context,showLoading,showLoading) {
                     @Override
                     public void onSuccess(Object bean) {
                         RxOrderListBean orderListBean = (RxOrderListBean) bean;
@@ -155,19 +155,19 @@ public class NoPayFragment extends BaseFragment {
                     }
 
                     private void handleOrderList(RxOrderListBean orderListBean) {
-                        finishRefresh();
+                        onRefreshEnd();
                         showOrders(orderListBean.getOrder_list(), pageIndex);
-                        showContentLayout();
+                        hideLoading();
                     }
 
                     @Override
                     public void onFail(ApiException e) {
                         super.onFail(e);
-                        finishRefresh();
-                        showErrorLayout();
+                        onRefreshEnd();
+                        hideLoading();
                         // The empty view is also set on failure, so a list with no rows shows the
                         // no-orders message.
-                        EmptyViewHelper.setEmptyView(adapter,rv,context,getResources().getString(R.string.null_order), R.mipmap.ic_empty_orderlist);
+                        EmptyViewHelper.showEmptyView(adapter,rv,context,getResources().getString(R.string.null_order), R.mipmap.ic_empty_orderlist);
                         if (e != null && e.isNoLogin()) {
                             showLoading = false;
                         }
@@ -214,8 +214,8 @@ public class NoPayFragment extends BaseFragment {
         // or failure.
         ApiWrapper.getInstance()
                 .getOrderOperationData(String.valueOf(orderBean.getOrder_id()), operation)
-                .a(bindLifecycle())
-                .e(new NetworkSubscriber<Object>(context) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber<Object>(context) {
                     @Override
                     public void onSuccess(Object o) {
                         if (operation.equals("cancel")) {
@@ -260,7 +260,7 @@ public class NoPayFragment extends BaseFragment {
         // An empty page still reaches setNewData or addData below, so page 1 with no rows clears
         // the list.
         if (data != null && data.size() == 0) {
-            EmptyViewHelper.setEmptyView(adapter,rv,context,getResources().getString(R.string.null_order), R.mipmap.ic_empty_orderlist);
+            EmptyViewHelper.showEmptyView(adapter,rv,context,getResources().getString(R.string.null_order), R.mipmap.ic_empty_orderlist);
         }
         // A null list leaves both the adapter data and the load-more state as they were.
         if (data == null) {
@@ -293,7 +293,7 @@ public class NoPayFragment extends BaseFragment {
             // row and then reloads from page 1.
             page = 1;
             loadOrders(page);
-            Log.i(TAG, "CANCLE_ORDER: ");
+            Log.i(tag, "CANCLE_ORDER: ");
         }
     }
 

@@ -18,7 +18,7 @@ import com.jalrero.megao.net.rxjava.ApiException;
 import com.jalrero.megao.net.rxjava.ApiWrapper;
 import com.jalrero.megao.net.rxjava.NetworkSubscriber;
 import com.jalrero.megao.utils.Navigator;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 import in.srain.cube.views.ptr.msrefresh.MSRefreshPtrLayout;
 
@@ -61,7 +61,7 @@ public class PageActivity extends BaseActivity {
         isSetTask = getIntent().getBooleanExtra("isSetTask",false);
         setupRecycler();
         loadPage(pageNo);
-        bindRefreshLayout(ptr);
+        initPtrLayout(ptr);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class PageActivity extends BaseActivity {
                 LinearLayoutManager.VERTICAL,
                 false));
         rcy.setAdapter(adapter);
-        adapter.setLoadMoreView(getDefaultLoadMoreView());
+        adapter.setLoadMoreView(getLoadMoreView());
         adapter.setEnableLoadMore(true);
         // Each load-more request asks for the next page, and showItems decides whether any remain.
         adapter.setOnLoadMoreListener(() -> {
@@ -93,15 +93,15 @@ public class PageActivity extends BaseActivity {
         // The callback captures page, so each response is applied as the page it asked for, even
         // if pageNo has moved on.
         ApiWrapper.getInstance().getHomeData("Page.pageInfo", pageId, page)
-                .a(bindToLifecycle())
-                .e(new NetworkSubscriber(this) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber(this) {
                     @Override
                     public void onSuccess(Object o) {
                         updateView((RxHomeDataBean) o);
                     }
 
                     public void updateView(RxHomeDataBean bean) {
-                        PageActivity.this.onRefreshFinishedWithToast();
+                        PageActivity.this.onRefreshSucceed();
                         PageActivity.this.dismissLoadingDialog();
                         mTvTitle.setText(bean.getPage_name());
                         buildItems(bean.getPage_list(), page);
@@ -112,7 +112,7 @@ public class PageActivity extends BaseActivity {
                         // super.onFail keeps the subscriber's default failure handling before the
                         // indicator and dialog are stopped.
                         super.onFail(e);
-                        PageActivity.this.onRefreshFinished();
+                        PageActivity.this.onRefreshEnd();
                         PageActivity.this.dismissLoadingDialog();
                     }
                 });
@@ -276,15 +276,15 @@ public class PageActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        c_2.a("page");
-        c_2.b(this);
+        MobclickAgent.onPageStart("page");
+        MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        c_2.b("page");
-        c_2.a(this);
+        MobclickAgent.onPageEnd("page");
+        MobclickAgent.onPause(this);
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import b.c.c.f_2;
-import b.d.b.n;
+import com.google.gson.Gson;
+import com.blankj.utilcode.util.ToastUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -24,7 +24,7 @@ import com.jalrero.megao.entity.WarehouseSettlmentBean;
 import com.jalrero.megao.entity.cart.ShopCartDataBean;
 import com.jalrero.megao.entity.goods.ApiGoodsDetailsDataBean;
 import com.jalrero.megao.entity.request.RqCartBean;
-import com.jalrero.megao.event.Events;
+import com.jalrero.megao.holder.ParamHolders;
 import com.jalrero.megao.image.RouteNavigator;
 import com.jalrero.megao.util.PriceFormatter;
 import com.jalrero.megao.util.StringUtils;
@@ -188,7 +188,7 @@ public class StorehouseShopCartFragment extends MvpRefreshFragment<StoreCartPres
         RqCartBean rqCartBean = new RqCartBean();
         rqCartBean.setCart_ids(cartItemsList);
 
-        String json = new f_2().z(rqCartBean);
+        String json = new Gson().toJson(rqCartBean);
         presenter.deleteStoreCarts(json);
     }
 
@@ -300,7 +300,7 @@ public class StorehouseShopCartFragment extends MvpRefreshFragment<StoreCartPres
     }
 
     @Override
-    public void onSkuSelected(ApiGoodsDetailsDataBean.SkuItem item) {
+    public void setSelectedSku(ApiGoodsDetailsDataBean.SkuItem item) {
         selectedSku = item;
     }
 
@@ -314,7 +314,7 @@ public class StorehouseShopCartFragment extends MvpRefreshFragment<StoreCartPres
     }
 
     @Override
-    public void updateSkuNumber(String cartId, int num) {
+    public void addToCart(String cartId, int num) {
         // Checks run in order: login, then a complete SKU pick, then a positive number. The first
         // failure shows its message and stops.
         if (!checkLoggedIn()) {
@@ -365,7 +365,7 @@ public class StorehouseShopCartFragment extends MvpRefreshFragment<StoreCartPres
         // Listeners need the adapters created just above.
         setupAdapterListeners();
         //将所有 Adapter 设置给 DelegateAdapter ，等待数据更新索引并通知 RecyclerView 刷新数据
-        delegateAdapter.v(adapters);
+        delegateAdapter.setAdapters(adapters);
         presenter.loadStoreCart(pageNumber, true);
     }
 
@@ -399,7 +399,7 @@ public class StorehouseShopCartFragment extends MvpRefreshFragment<StoreCartPres
     }
 
     @Override
-    public void showInvalidItems(List<ShopCartDataBean.ShopCartItem> invalid, boolean isFirstInitInvalid) {
+    public void showSelection(List<ShopCartDataBean.ShopCartItem> invalid, boolean isFirstInitInvalid) {
         cartState.invalidGoods = invalid;
         invalidTitleAdapter.setFirstInitInvalid(isFirstInitInvalid);
         invalidGoodsAdapter.setItems(cartState.invalidGoods);
@@ -428,7 +428,7 @@ public class StorehouseShopCartFragment extends MvpRefreshFragment<StoreCartPres
             // Only the delete-selected path needs a selection. Clear-all goes straight to the
             // dialog.
             if (cartState.warehouseList != null && cartState.warehouseList.size() <= 0) {
-                n.A(StringUtils.localize("未选中商品"));
+                ToastUtils.showShort(StringUtils.localize("未选中商品"));
                 return;
             }
         }
@@ -492,7 +492,7 @@ public class StorehouseShopCartFragment extends MvpRefreshFragment<StoreCartPres
         RqCartBean rqCartBean = new RqCartBean();
         rqCartBean.setCart_ids(cartItemsList);
 
-        String json = new f_2().z(rqCartBean);
+        String json = new Gson().toJson(rqCartBean);
         presenter.deleteStoreCarts(json);
     }
 
@@ -525,11 +525,11 @@ public class StorehouseShopCartFragment extends MvpRefreshFragment<StoreCartPres
                 // Cart ids are added in warehouseList order.
                 checkoutList.add(bean.cartID);
             }
-            String json = new f_2().A(checkoutList, List.class);
+            String json = new Gson().toJson(checkoutList, List.class);
             //需要一个json格式的字符
             RouteNavigator.getInstance().openCreateWarehouseOrder(1, json);
         } else {
-            n.A(StringUtils.localize("未选中商品"));
+            ToastUtils.showShort(StringUtils.localize("未选中商品"));
         }
     }
 
@@ -673,7 +673,7 @@ public class StorehouseShopCartFragment extends MvpRefreshFragment<StoreCartPres
      * 事件中通知刷新数据 (支付完成)
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPaySucceedEvent(Events.SelectEvent event) {
+    public void onPaySucceedEvent(ParamHolders.SelectEvent event) {
         refreshData();
     }
 
@@ -681,7 +681,7 @@ public class StorehouseShopCartFragment extends MvpRefreshFragment<StoreCartPres
      * 刷新界面
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onWarehouseDataChange(Events.StartEvent event) {
+    public void onWarehouseDataChange(ParamHolders.StartEvent event) {
         refreshData();
     }
 }

@@ -25,7 +25,7 @@ public class OrderSureRvMegaoAdapter extends BaseMegaoAdapter<RxOrderDetailsBean
   }
 
   protected void bindSureGoods(BaseMegaoViewHolder holder, RxOrderDetailsBean.GoodsListBean item) {
-    holder.loadDraweeResized(R.id.sdv, item.getImg(),150,150);
+    holder.loadDraweeResized(R.id.sdv, item.getImg(), 150, 150);
 
     holder.setTextSafe(R.id.tv_good_name, item.getGoods_name())
         .setTextSafe(R.id.tv_color, item.getGoods_attr())
