@@ -1,5 +1,5 @@
 // Stand-in for the support-library names that ARouter 1.5.2 (built before AndroidX) calls from its bytecode:
-// arouter-compiler looks android.support.v4.app.Fragment up, arouter-api starts activities through ActivityCompat.
+// arouter-api starts activities through ActivityCompat; the support-v4 r7 jar on the compile path lacks these methods.
 package android.support.v4.app;
 
 import android.app.Activity;
