@@ -26,6 +26,12 @@ public class ApiShopNoticsBean extends ApiBeanAbstact {
         private int activity_id;
         private String purchase_apply_id;
         private String warehouse_goods_id;
+        /** Creation time in ms, shown under the notice's title. */
+        private long created_at;
+
+        public long getCreated_at() {
+            return created_at;
+        }
 
         public String getId() {
             return id;
