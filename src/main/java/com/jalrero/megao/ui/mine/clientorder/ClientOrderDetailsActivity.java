@@ -275,7 +275,7 @@ public class ClientOrderDetailsActivity extends VBaseA {
             // 退款金额
             if (mOrderData.getClose_total_money() > 0) {
                 mGoodsCloseRefundPriceLl.setVisibility(View.VISIBLE);
-                String discountTxt = PriceFormatter.formatPrice(this, mOrderData.getClose_total_money());
+                String discountTxt = PriceFormatter.formatRmbPrice(this, mOrderData.getClose_total_money());
                 mGoodsCloseRefundPriceTv.setText(getString(R.string.format_text_reduce, discountTxt));
             } else {
                 mGoodsCloseRefundPriceLl.setVisibility(View.GONE);
@@ -356,18 +356,18 @@ public class ClientOrderDetailsActivity extends VBaseA {
         }
 
         // 价格信息
-        mGoodsSumPriceTv.setText(PriceFormatter.formatPrice(this, mOrderData.getGoods_price()));
-        mExpressPriceTv.setText(PriceFormatter.formatPrice(this, mOrderData.getExpress_price()));
-        mRatePriceTv.setText(PriceFormatter.formatPrice(this, mOrderData.getRate_price()));
+        mGoodsSumPriceTv.setText(PriceFormatter.formatRmbPrice(this, mOrderData.getGoods_price()));
+        mExpressPriceTv.setText(PriceFormatter.formatRmbPrice(this, mOrderData.getExpress_price()));
+        mRatePriceTv.setText(PriceFormatter.formatRmbPrice(this, mOrderData.getRate_price()));
         // Rate and express prices are summed before formatting. For example, a rate of 2.0 and
         // express of 8.0 are formatted as 10.0 inside format_text_reduce.
-        String discountTxt = PriceFormatter.formatPrice(this, mOrderData.getRate_price() + mOrderData.getExpress_price());
+        String discountTxt = PriceFormatter.formatRmbPrice(this, mOrderData.getRate_price() + mOrderData.getExpress_price());
         mExpressRateSumPriceTv.setText(getString(R.string.format_text_reduce, discountTxt));
 
         // 优惠券与微信号
         if (mOrderData.coupon_preferential_price > 0.0) {
             llVoucher.setVisibility(View.VISIBLE);
-            tvVoucher.setText(PriceFormatter.formatPrice(this, mOrderData.coupon_preferential_price));
+            tvVoucher.setText(PriceFormatter.formatRmbPrice(this, mOrderData.coupon_preferential_price));
         }
         // The WeChat row appears only for gift orders (is_gift == 1) whose user_wxno passes ObjectUtils.isNotEmpty.
         // The copy action checks the same ObjectUtils.isNotEmpty condition.
@@ -379,10 +379,10 @@ public class ClientOrderDetailsActivity extends VBaseA {
         // 支付状态数据处理
         if (mOrderData.getStatus() == 0) {
             mActualSumPriceTextTv.setText(StringUtils.localize("待付款"));
-            mActualSumPriceTv.setText(PriceFormatter.formatPrice(this, mOrderData.getWant_pay_price()));
+            mActualSumPriceTv.setText(PriceFormatter.formatRmbPrice(this, mOrderData.getWant_pay_price()));
         } else {
             mActualSumPriceTextTv.setText(StringUtils.localize("实付款"));
-            mActualSumPriceTv.setText(PriceFormatter.formatPrice(this, mOrderData.getPaid_price()));
+            mActualSumPriceTv.setText(PriceFormatter.formatRmbPrice(this, mOrderData.getPaid_price()));
         }
 
         // 订单信息
@@ -395,12 +395,12 @@ public class ClientOrderDetailsActivity extends VBaseA {
         }
         // A create or pay time of 0 or less is treated as absent, and its row is left as it was.
         if (mOrderData.getCreated_at() > 0) {
-            String createTimeTxt = getString(R.string.order_details_order_time, PriceFormatter.formatTime(mOrderData.getCreated_at()));
+            String createTimeTxt = getString(R.string.order_details_order_time, PriceFormatter.formatDateTime(mOrderData.getCreated_at()));
             mCreateTimeTv.setText(createTimeTxt);
             mCreateTimeTv.setVisibility(View.VISIBLE);
         }
         if (mOrderData.getPay_time() > 0) {
-            String payTimeTv = getString(R.string.order_details_pay_time, PriceFormatter.formatTime(mOrderData.getPay_time()));
+            String payTimeTv = getString(R.string.order_details_pay_time, PriceFormatter.formatDateTime(mOrderData.getPay_time()));
             mPayTimeTv.setText(payTimeTv);
             mPayTimeTv.setVisibility(View.VISIBLE);
         }

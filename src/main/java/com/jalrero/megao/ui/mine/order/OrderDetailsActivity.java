@@ -815,7 +815,7 @@ public class OrderDetailsActivity extends VBaseA implements CountDownHelper.OnCo
         }
         if (mOrderData.getCredits() != null) {
             creditsTv.setText(StringUtils.localize("积分(使用" + mOrderData.getCredits().getUse_credits() + ")"));
-            creditsDiscountTv.setText("-" + PriceFormatter.formatPrice(OrderDetailsActivity.this, mOrderData.getCredits().getDeductible_amount()));
+            creditsDiscountTv.setText("-" + PriceFormatter.formatRmbPrice(OrderDetailsActivity.this, mOrderData.getCredits().getDeductible_amount()));
         } else {
             creditsDiscountLl.setVisibility(View.GONE);
         }
@@ -849,40 +849,40 @@ public class OrderDetailsActivity extends VBaseA implements CountDownHelper.OnCo
 
 
         if (orderType == TYPE_WAREHOUSE) {
-            mGoodsSumPriceTv.setText(PriceFormatter.formatPrice(this, mOrderData.getTotal_price()));
+            mGoodsSumPriceTv.setText(PriceFormatter.formatRmbPrice(this, mOrderData.getTotal_price()));
             goodsNumTitleTv.setText(StringUtils.localize("商品分配总额"));
             mActualSumPriceTextTv.setVisibility(View.GONE);
             mActualSumPriceTv.setVisibility(View.GONE);
         } else {
-            mGoodsSumPriceTv.setText(PriceFormatter.formatPrice(this, mOrderData.getGoods_price()));
+            mGoodsSumPriceTv.setText(PriceFormatter.formatRmbPrice(this, mOrderData.getGoods_price()));
             goodsNumTitleTv.setText(StringUtils.localize("商品总额"));
             mActualSumPriceTextTv.setVisibility(View.VISIBLE);
             mActualSumPriceTv.setVisibility(View.VISIBLE);
         }
         if (!ObjectUtils.isEmpty(mOrderData.getPlatform_discount())) {
             platformDiscountContainerLl.setVisibility(View.VISIBLE);
-            platformDiscountTv.setText("-" + PriceFormatter.formatPrice(this, mOrderData.getPlatform_discount().getDiscount_price()));
+            platformDiscountTv.setText("-" + PriceFormatter.formatRmbPrice(this, mOrderData.getPlatform_discount().getDiscount_price()));
             // The express price row is filled the same way whether or not the platform discount
             // row is shown.
-            mExpressPriceTv.setText(PriceFormatter.formatPrice(this, mOrderData.getPay_express_price()));
+            mExpressPriceTv.setText(PriceFormatter.formatRmbPrice(this, mOrderData.getPay_express_price()));
         } else {
             platformDiscountContainerLl.setVisibility(View.GONE);
-            mExpressPriceTv.setText(PriceFormatter.formatPrice(this, mOrderData.getPay_express_price()));
+            mExpressPriceTv.setText(PriceFormatter.formatRmbPrice(this, mOrderData.getPay_express_price()));
         }
-        mRatePriceTv.setText(PriceFormatter.formatPrice(this, mOrderData.getRate_price()));
+        mRatePriceTv.setText(PriceFormatter.formatRmbPrice(this, mOrderData.getRate_price()));
 
         // The sum adds rate_price to express_price, not to pay_express_price shown above, and is
         // formatted through format_text_reduce.
-        String sum = PriceFormatter.formatPrice(this, mOrderData.getRate_price() + mOrderData.getExpress_price());
+        String sum = PriceFormatter.formatRmbPrice(this, mOrderData.getRate_price() + mOrderData.getExpress_price());
         mExpressRateSumPriceTv.setText(getString(R.string.format_text_reduce, sum));
         // Status 0 is unpaid, so the amount due is shown. Every other status shows the paid amount
         // instead.
         if (mOrderData.getStatus() == 0) {
             mActualSumPriceTextTv.setText(StringUtils.localize("待付款"));
-            mActualSumPriceTv.setText(PriceFormatter.formatPrice(this, mOrderData.getWant_pay_price()));
+            mActualSumPriceTv.setText(PriceFormatter.formatRmbPrice(this, mOrderData.getWant_pay_price()));
         } else {
             mActualSumPriceTextTv.setText(StringUtils.localize("实付款"));
-            mActualSumPriceTv.setText(PriceFormatter.formatPrice(this, mOrderData.getPaid_price()));
+            mActualSumPriceTv.setText(PriceFormatter.formatRmbPrice(this, mOrderData.getPaid_price()));
         }
 
         mOrderSnTv.setText(getString(R.string.order_details_order_sn, mOrderData.getOrder_sn()));
@@ -895,16 +895,16 @@ public class OrderDetailsActivity extends VBaseA implements CountDownHelper.OnCo
         if (mOrderData.getCreated_at() > 0) {
             String createTimeText;
             if (orderType == TYPE_WAREHOUSE) {
-                createTimeText = getString(R.string.order_details_order_warehouse_time, PriceFormatter.formatTime(mOrderData.getCreated_at()));
+                createTimeText = getString(R.string.order_details_order_warehouse_time, PriceFormatter.formatDateTime(mOrderData.getCreated_at()));
             } else {
-                createTimeText = getString(R.string.order_details_order_time, PriceFormatter.formatTime(mOrderData.getCreated_at()));
+                createTimeText = getString(R.string.order_details_order_time, PriceFormatter.formatDateTime(mOrderData.getCreated_at()));
             }
             mCreateTimeTv.setText(createTimeText);
             mCreateTimeTv.setVisibility(View.VISIBLE);
         }
         // The payment time is shown only for TYPE_ORDER, even when other types carry one.
         if (mOrderData.getPay_time() > 0 && orderType == TYPE_ORDER) {
-            String payTimeText = getString(R.string.order_details_pay_time, PriceFormatter.formatTime(mOrderData.getPay_time()));
+            String payTimeText = getString(R.string.order_details_pay_time, PriceFormatter.formatDateTime(mOrderData.getPay_time()));
             mPayTimeTv.setText(payTimeText);
             mPayTimeTv.setVisibility(View.VISIBLE);
         }

@@ -30,7 +30,7 @@ import com.jalrero.megao.entity.pay.AliPayResult;
 import com.jalrero.megao.entity.pay.WxPayResult;
 import com.jalrero.megao.holder.ParamHolders;
 import com.jalrero.megao.image.RouteNavigator;
-import com.jalrero.megao.utils.PriceFormatter;
+import com.jalrero.megao.util.PriceFormatter;
 import com.jalrero.megao.util.StringUtils;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -303,7 +303,7 @@ public class OrderPayActivity extends VBaseA {
                 hideLoading();
                 if (bean != null && bean.getData() != null) {
                     double price = bean.getData().getActual_price();
-                    mTotalPriceTv.setText(PriceFormatter.formatPrice(OrderPayActivity.this, price));
+                    mTotalPriceTv.setText(PriceFormatter.formatRmbPrice(OrderPayActivity.this, price));
                 }
             }
 
@@ -369,7 +369,7 @@ public class OrderPayActivity extends VBaseA {
         if (orderData != null) {
             if (orderData.order_data != null) {
                 double price = orderData.order_data.total_price;
-                mTotalPriceTv.setText(PriceFormatter.formatPrice(OrderPayActivity.this, price));
+                mTotalPriceTv.setText(PriceFormatter.formatRmbPrice(OrderPayActivity.this, price));
             }
         }
     }

@@ -683,7 +683,7 @@ public class OrderSettlementActivity extends VBaseA {
             ivArrow.setVisibility(View.GONE);
             creditLl.setClickable(false);
         } else if (orderData.getCredits().getUse_status().equals("1")) {
-            tvCredit.setHint(StringUtils.localize("低于" + PriceFormatter.format(orderData.getCredits().getOrder_amount_min()) + "不可用"));
+            tvCredit.setHint(StringUtils.localize("低于" + PriceFormatter.formatYuanPrice(orderData.getCredits().getOrder_amount_min()) + "不可用"));
             ivArrow.setVisibility(View.GONE);
             creditLl.setClickable(false);
         } else {
@@ -694,7 +694,7 @@ public class OrderSettlementActivity extends VBaseA {
                 tvCredit.setHint("请选择");
             } else {
                 tvCredit.setTextColor(Color.parseColor("#F9243C"));
-                tvCredit.setText("-" + PriceFormatter.formatWithSymbol(this, credits.getDeduction_amount()));
+                tvCredit.setText("-" + PriceFormatter.formatRmbPrice(this, credits.getDeduction_amount()));
             }
         }
     }
@@ -924,7 +924,7 @@ public class OrderSettlementActivity extends VBaseA {
     private void applyWarehouseConfirm(ApiWarehouseConfirmOrderBean data) {
         setAddress(data.getData().getAddress());
         warehouseAdapter.setGoods(data.getData().getGoods());
-        priceTv.setText(PriceFormatter.formatWithSymbol(this, data.getData().getTotal_price()));
+        priceTv.setText(PriceFormatter.formatRmbPrice(this, data.getData().getTotal_price()));
     }
 
     private void applySettlementInfo(ApiOrderSettlementBean.Data data) {
@@ -934,9 +934,9 @@ public class OrderSettlementActivity extends VBaseA {
         this.orderSettlementData = data;
         ApiOrderSettlementBean.OrderData orderData = data.getOrder_data();
         if (orderData != null) {
-            mActualPriceTv.setText(PriceFormatter.formatWithSymbol(this, orderData.getTotal_price()));
-            mTotalPrice.setText(PriceFormatter.formatWithSymbol(this, orderData.getActual_price()));
-            expressPriceTv.setText(PriceFormatter.formatWithSymbol(this, orderData.getPay_express_price()));
+            mActualPriceTv.setText(PriceFormatter.formatRmbPrice(this, orderData.getTotal_price()));
+            mTotalPrice.setText(PriceFormatter.formatRmbPrice(this, orderData.getActual_price()));
+            expressPriceTv.setText(PriceFormatter.formatRmbPrice(this, orderData.getPay_express_price()));
             if (orderData.getPay_express_price() != 0.0) {
                 expressTipsTv.setVisibility(View.VISIBLE);
                 expressTipsIv.setVisibility(View.VISIBLE);

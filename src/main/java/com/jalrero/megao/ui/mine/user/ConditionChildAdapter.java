@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalrero.megao.R;
 import com.jalrero.megao.entity.ApiLevelBean;
-import com.jalrero.megao.utils.PriceFormatter;
+import com.jalrero.megao.util.PriceFormatter;
 
 import java.util.ArrayList;
 
@@ -26,8 +26,8 @@ public class ConditionChildAdapter extends BaseQuickAdapter<ApiLevelBean.NextLev
             helper.setText(R.id.tv_max,"/" +  item.next_value);
             helper.setText(R.id.tv_progress, "" +  item.value);
         } else {
-            helper.setText(R.id.tv_max, "/" + PriceFormatter.format(item.next_value));
-            helper.setText(R.id.tv_progress, PriceFormatter.format(item.value));
+            helper.setText(R.id.tv_max, "/" + PriceFormatter.formatYuanSmart(item.next_value));
+            helper.setText(R.id.tv_progress, PriceFormatter.formatYuanSmart(item.value));
         }
 
         // The bar uses the raw values with next_value as the maximum. ProgressBar clamps the

@@ -14,7 +14,7 @@ import com.jalrero.megao.entity.ApiDiscountAuthorityBean;
 import com.jalrero.megao.api2.ApiClient;
 import com.jalrero.megao.api2.ApiException;
 import com.jalrero.megao.api2.ApiSubscriber;
-import com.jalrero.megao.utils.PriceFormatter;
+import com.jalrero.megao.util.PriceFormatter;
 import com.jalrero.megao.util.StringUtils;
 import com.vit.arch.base.ui.VBaseA;
 import com.vit.vmui.widget.topbar.MUITopBar;
@@ -135,8 +135,8 @@ public class DiscountAuthorityActivity extends VBaseA {
             cvProgress.setVisibility(View.GONE);
             cvDate.setVisibility(View.GONE);
           } else {
-            tvProgress.setText(PriceFormatter.format(bean.data.trade_amount));
-            tvMax.setText("/" + PriceFormatter.format(bean.data.totole_money));
+            tvProgress.setText(PriceFormatter.formatYuanSmart(bean.data.trade_amount));
+            tvMax.setText("/" + PriceFormatter.formatYuanSmart(bean.data.totole_money));
 
             // Max must be set before progress, because ProgressBar clamps progress to the current
             // max. Otherwise a trade_amount above the old default max of 100 would stay capped at

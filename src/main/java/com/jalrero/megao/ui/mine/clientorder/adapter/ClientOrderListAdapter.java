@@ -25,8 +25,8 @@ public class ClientOrderListAdapter extends BaseQuickAdapter<ApiOrderListBean.Da
                 R.id.btn_operate_contact_buyer, R.id.iv_question);
         helper.setText(R.id.tv_order_sn, "订单编号：" + item.getOrder_sn());
         helper.setText(R.id.tv_status_name, item.getStatus_name());
-        helper.setText(R.id.tv_total_price, PriceFormatter.format(mContext, item.getActual_price()));
-        helper.setText(R.id.tv_shop_profit, PriceFormatter.format(mContext, item.getShop_profit()));
+        helper.setText(R.id.tv_total_price, PriceFormatter.formatRmbSmart(mContext, item.getActual_price()));
+        helper.setText(R.id.tv_shop_profit, PriceFormatter.formatRmbSmart(mContext, item.getShop_profit()));
         // Shipped orders (status 2 and 10, as in the customer's own list) can be tracked.
         helper.setGone(R.id.btn_operate_express, item.getStatus() == 2 || item.getStatus() == 10);
         helper.setGone(R.id.iv_question, item.shop_profit_tax > 0);

@@ -15,7 +15,7 @@ public class OrderExplainAdapter extends BaseQuickAdapter<ApiOrderSettlementBean
     @Override
     protected void convert(BaseViewHolder helper, ApiOrderSettlementBean.OrderExplainBean item) {
         // The total discount is shown with a leading minus sign.
-        helper.setText(R.id.tv_dicount, "-" + PriceFormatter.format(mContext, item.getFra_total_preferential_price()));
+        helper.setText(R.id.tv_dicount, "-" + PriceFormatter.formatRmbSmart(mContext, item.getFra_total_preferential_price()));
 
         // If the price cannot be parsed, money stays 0 and the text shows a zero reduction.
         double money = 0d;

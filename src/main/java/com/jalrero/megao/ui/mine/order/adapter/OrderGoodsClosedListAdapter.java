@@ -44,11 +44,11 @@ public class OrderGoodsClosedListAdapter extends BaseQuickAdapter<ApiOrderGoodsI
                 leftProperty = "颜色：" + item.getSku_color();
                 rightProperty = "尺寸：" + item.getSku_size();
                 // A unit price of exactly 0.0 falls back to the refund amount.
-                price = PriceFormatter.format(mContext, (item.getUnit_price() == 0.0 ? item.getRefund_amount() : item.getUnit_price()));
+                price = PriceFormatter.formatRmbSmart(mContext, (item.getUnit_price() == 0.0 ? item.getRefund_amount() : item.getUnit_price()));
             } else {
                 leftProperty = "颜色：" + item.getErp_color();
                 rightProperty = "尺寸：" + item.getErp_size();
-                price = "共退款 " + PriceFormatter.format(mContext, (item.getUnit_price() == 0.0 ? item.getRefund_amount() : item.getUnit_price()));
+                price = "共退款 " + PriceFormatter.formatRmbSmart(mContext, (item.getUnit_price() == 0.0 ? item.getRefund_amount() : item.getUnit_price()));
             }
         } else {
             List<String> attributes = item.getSku_name_arr();
@@ -62,7 +62,7 @@ public class OrderGoodsClosedListAdapter extends BaseQuickAdapter<ApiOrderGoodsI
                     rightProperty = attributes.get(1);
                 }
             }
-            price = "共退款 " + PriceFormatter.format(mContext, item.getRefund_amount());
+            price = "共退款 " + PriceFormatter.formatRmbSmart(mContext, item.getRefund_amount());
         }
 
         TextView propertyView = helper.getView(R.id.tv_property);

@@ -64,9 +64,9 @@ public class OrderGoodsFraAdapter extends BaseQuickAdapter<ApiOrderGoodsItem, Ba
             }
             String price = "";
             if (type == 1 || type == 2) {
-                price = PriceFormatter.format(mContext, item.getUnit_price());
+                price = PriceFormatter.formatRmbSmart(mContext, item.getUnit_price());
             } else if (type == 0) {
-                price = PriceFormatter.format(mContext, item.getSale_price());
+                price = PriceFormatter.formatRmbSmart(mContext, item.getSale_price());
             }
             helper.setText(R.id.tv_price, price);
             helper.setText(R.id.tv_num, mContext.getString(R.string.format_multiply_text, String.valueOf(item.getNum())));

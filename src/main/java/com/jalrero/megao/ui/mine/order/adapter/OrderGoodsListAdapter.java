@@ -46,7 +46,7 @@ public class OrderGoodsListAdapter extends BaseQuickAdapter<ApiOrderGoodsItem, B
             propertyView.setText(rightProperty);
         }
 
-        String price = PriceFormatter.format(mContext, item.getSale_price());
+        String price = PriceFormatter.formatRmbSmart(mContext, item.getSale_price());
         // The discount label is visible only when is_jalrero_fod == 1, but its text is always
         // set.
         helper.setVisible(R.id.tv_discount, item.getIs_jalrero_fod() == 1);

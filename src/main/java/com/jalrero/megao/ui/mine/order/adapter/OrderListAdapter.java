@@ -44,7 +44,7 @@ public class OrderListAdapter extends BaseQuickAdapter<ApiOrderListBean.Data, Ba
 
         }
         helper.setText(R.id.tv_status_name, item.getStatus_name());
-        helper.setText(R.id.tv_total_price, PriceFormatter.format(mContext, item.getActual_price()));
+        helper.setText(R.id.tv_total_price, PriceFormatter.formatRmbSmart(mContext, item.getActual_price()));
 
         // Rows are recycled, so every button is hidden first. Without this, a button from a
         // previous order would stay visible.

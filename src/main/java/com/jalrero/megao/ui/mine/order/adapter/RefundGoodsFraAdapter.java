@@ -26,7 +26,7 @@ public class RefundGoodsFraAdapter extends BaseQuickAdapter<ApiNewRefundGoodsLis
         ImageLoader.create(mContext).setUrl(item.getGoods_cover()).loadInto(ivAvater);
         helper.setText(R.id.tv_title, item.getGoods_name());
         helper.setText(R.id.tv_property, item.getSku_name());
-        helper.setText(R.id.tv_price, PriceFormatter.formatPrice(mContext, item.getSale_price()));
+        helper.setText(R.id.tv_price, PriceFormatter.formatRmbPrice(mContext, item.getSale_price()));
         helper.setText(R.id.tv_num, mContext.getString(R.string.format_multiply_text, String.valueOf(item.getNum())));
     }
 }

@@ -60,7 +60,7 @@ public class StandardShopItemAdapter extends RecyclerView.Adapter<StandardShopIt
         ImageLoader.create(context).setUrl(item.getGoods_cover()).loadInto(holder.avaterIv);
         holder.titleTv.setText(item.getGoods_name());
         holder.propertyTv.setText(item.getSku_name());
-        holder.priceTv.setText(PriceFormatter.format(context, orderType == 3 ? item.getUnit_price() : item.getSale_price()));
+        holder.priceTv.setText(PriceFormatter.formatRmbSmart(context, orderType == 3 ? item.getUnit_price() : item.getSale_price()));
         holder.numTv.setText(context.getString(R.string.format_multiply_text, String.valueOf(item.getNum())));
         holder.itemView.setOnClickListener(v -> {
             if (listener != null) listener.onGoodsClick(item, holder.getAdapterPosition());

@@ -49,7 +49,7 @@ public class GoodsCollectedAdapter extends BaseQuickAdapter<ApiGoodsItemBean, Ba
 
         // A negative sale price leaves the price text as it was.
         if (item.getSale_price() >= 0)
-            helper.setText( R.id.tv_goods_price, PriceFormatter.formatPrice(mContext, item.getSale_price()));
+            helper.setText( R.id.tv_goods_price, PriceFormatter.formatRmbPrice(mContext, item.getSale_price()));
 
         if (item.getFra_id() != null){
             // A fra_id above zero marks a full-reduction offer (满减活动).

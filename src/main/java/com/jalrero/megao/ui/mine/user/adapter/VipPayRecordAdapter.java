@@ -24,7 +24,7 @@ public class VipPayRecordAdapter extends BaseQuickAdapter<ApiStoreSpendRecordLis
 
         helper.setText(R.id.item_time, item.created_at);
         // The unit prefix is joined to the formatted amount with no space between them.
-        helper.setText(R.id.item_price, item.unit_prefix + PriceFormatter.formatAmount(item.actual_amount));
+        helper.setText(R.id.item_price, item.unit_prefix + PriceFormatter.formatYuanPrice(item.actual_amount));
         helper.setText(R.id.item_store_name, item.offline_store);
     }
 

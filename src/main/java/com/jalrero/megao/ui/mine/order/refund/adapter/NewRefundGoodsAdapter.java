@@ -155,7 +155,7 @@ public class NewRefundGoodsAdapter extends BaseMultiItemQuickAdapter<RefundGoods
             }
         }
 
-        helper.setText(R.id.tv_price, PriceFormatter.formatPrice(mContext, goodList.getSale_price()));
+        helper.setText(R.id.tv_price, PriceFormatter.formatRmbPrice(mContext, goodList.getSale_price()));
         helper.setText(R.id.tv_num, mContext.getString(R.string.format_multiply_text, String.valueOf(goodList.getNum())));
 
         // Same button rule as the title row, but driven by the goods' own status.

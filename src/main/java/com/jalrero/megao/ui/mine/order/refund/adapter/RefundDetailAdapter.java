@@ -48,7 +48,7 @@ public class RefundDetailAdapter extends RecyclerView.Adapter<RefundDetailAdapte
                   holder.skuSize.setText(goods.getSku_name_arr().get(1));
               }
             }
-            holder.price.setText(PriceFormatter.formatPrice(context,goods.getSale_price()));
+            holder.price.setText(PriceFormatter.formatRmbPrice(context, goods.getSale_price()));
             holder.number.setText("x" + goods.getNum());
             // The divider is hidden under the last row only, so it separates rows without trailing
             // below the list.
