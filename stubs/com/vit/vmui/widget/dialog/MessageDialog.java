@@ -18,11 +18,12 @@ public class MessageDialog extends Dialog {
         super(context);
     }
 
-    public static class MessageDialogBuilder {
+    public static class MessageDialogBuilder extends BaseDialogBuilder {
         private final Context context;
         private CharSequence title;
         private CharSequence message;
         private boolean cancelable = true;
+        private boolean canceledOnTouchOutside = true;
         private final List<DialogButton> buttons = new ArrayList<>();
 
         public MessageDialogBuilder(Context context) {
@@ -34,16 +35,24 @@ public class MessageDialog extends Dialog {
             return this;
         }
 
+        @Override
         public MessageDialogBuilder setMessage(CharSequence message) {
             this.message = message;
             return this;
         }
 
+        @Override
         public MessageDialogBuilder setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
         }
 
+        public MessageDialogBuilder setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
+            this.canceledOnTouchOutside = canceledOnTouchOutside;
+            return this;
+        }
+
+        @Override
         public MessageDialogBuilder addAction(CharSequence text, DialogButton.DialogButtonListener listener) {
             return addDialogButton(new DialogButton(context, text, listener));
         }
@@ -57,6 +66,7 @@ public class MessageDialog extends Dialog {
             return this;
         }
 
+        @Override
         public MessageDialog create() {
             MessageDialog dialog = new MessageDialog(context);
             LinearLayout root = new LinearLayout(context);
@@ -92,6 +102,7 @@ public class MessageDialog extends Dialog {
             root.addView(row);
             dialog.setContentView(root);
             dialog.setCancelable(cancelable);
+            dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
             return dialog;
         }
 

@@ -557,8 +557,8 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         // The disposable is registered with the base presenter through
-                        // addSubscription.
-                        addSubscription(disposable);
+                        // addDisposable.
+                        addDisposable(disposable);
                     }
                 });
     }
@@ -598,9 +598,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
                             ((HomeView) HomePresenter.this.view).hideLoading();
                         }
                         if (page == 1) {
-                            ((HomeView) HomePresenter.this.view).refreshComplete();
+                            ((HomeView) HomePresenter.this.view).finishRefresh();
                         } else {
-                            ((HomeView) HomePresenter.this.view).loadMoreComplete();
+                            ((HomeView) HomePresenter.this.view).finishLoadMore();
                         }
                         List<DelegateAdapter.Adapter> adapters = new LinkedList<>();
                         // The banner adapter passed in always heads page 1. That means page 1's
@@ -639,7 +639,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
-                        addSubscription(disposable);
+                        addDisposable(disposable);
                     }
                 });
     }
@@ -683,14 +683,14 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
                     @Override
                     public void onSuccess(ApiGoodsListBean apiGoodsListBean) {
-                        // A null body or null list falls through to loadMoreComplete, not to the
+                        // A null body or null list falls through to finishLoadMore, not to the
                         // no-more-data state.
                         if (null != apiGoodsListBean && apiGoodsListBean.list != null &&
                                 apiGoodsListBean.list.current_page >= apiGoodsListBean.list.last_page) {
                             ((HomeView) HomePresenter.this.view).showNoMoreData();
 
                         } else {
-                            ((HomeView) HomePresenter.this.view).loadMoreComplete();
+                            ((HomeView) HomePresenter.this.view).finishLoadMore();
                         }
 
                         // Missing or empty data calls onRefreshDone in place of showGoodsList. The
@@ -705,7 +705,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
-                        addSubscription(disposable);
+                        addDisposable(disposable);
                     }
                 });
     }
@@ -739,7 +739,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
-                        addSubscription(disposable);
+                        addDisposable(disposable);
                     }
                 });
     }
