@@ -165,10 +165,10 @@ public class NewOrDiscountGoodActivity extends BaseActivity {
         } catch (Exception e) {
             // On any exception the fields keep their defaults or whatever was assigned before the
             // failure, and the code below still runs.
-            Log.i(pageName,"获取Intent数据异常");
+            Log.i(tag,"获取Intent数据异常");
         }
 
-        Log.i(pageName, "getIntentData: " + discountType);
+        Log.i(tag, "getIntentData: " + discountType);
 
 
         // Same contains test as pageTag and getShareTitle, so the title, ad tag and share title
@@ -292,7 +292,7 @@ public class NewOrDiscountGoodActivity extends BaseActivity {
                 // When opened from a task, back goes to the main page and finishes this one, the
                 // same as onKeyDown.
                 if(isSetTask){
-                    Navigator.toMainPage(this);
+                    Navigator.toMain(this);
                     finish();
                 }else{
                     onBackPressed();
@@ -311,7 +311,7 @@ public class NewOrDiscountGoodActivity extends BaseActivity {
             case R.id.sdv://广告
                 // The first ad entry is used, the same one whose image was loaded.
                 if (EmptyUtils.isNotEmpty(adData) && adData.getContent().size() > 0) {
-                    Navigator.openByType(this, adData.getContent().get(0).getUrl().getType(), IdUtils.parseId(adData.getContent().get(0).getUrl().getId()));
+                    Navigator.toAdTarget(this, adData.getContent().get(0).getUrl().getType(), IdUtils.parseId(adData.getContent().get(0).getUrl().getId()));
                 }
                 break;
             case R.id.tv_new://新品
@@ -407,8 +407,8 @@ public class NewOrDiscountGoodActivity extends BaseActivity {
         // reaches views after the keyboard is hidden.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             View v = getCurrentFocus();
-            if (KeyboardUtils2.shouldHideKeyboard(v, ev)) {
-                KeyboardUtils2.hideKeyboard(v.getWindowToken(), this);
+            if (KeyboardUtils2.isShouldHideInput(v, ev)) {
+                KeyboardUtils2.hideSoftInput(v.getWindowToken(), this);
             }
         }
         return super.dispatchTouchEvent(ev);
@@ -462,7 +462,7 @@ public class NewOrDiscountGoodActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if(isSetTask){
-                Navigator.toMainPage(this);
+                Navigator.toMain(this);
                 finish();
             }else{
                 onBackPressed();

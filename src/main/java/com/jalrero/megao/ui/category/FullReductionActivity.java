@@ -49,6 +49,9 @@ import org.greenrobot.eventbus.EventBus;
  */
 @Route(path = "/full/reduction")
 public class FullReductionActivity extends MvpRefreshActivity<FullReductionPresenter> implements FullReductionView, GoodsSkuSelectDialog.SkuSelectCallback {
+    /* 页码 */
+    private int mPage = 1;
+
     @BindView(R.id.recyclerview)
     RecyclerView mRecyclerView;
 
@@ -238,7 +241,7 @@ public class FullReductionActivity extends MvpRefreshActivity<FullReductionPrese
     }
 
     private void showNavMenu(View v) {
-        showMorePopup(v, false, navType -> {
+        showNavPopup(v, false, navType -> {
             // Indices 0 to 3 passed to openMainMain stand for home, category, cart and mine, in
             // that order.
             if (navType == NavPopup.NavType.NAV_HOME) {

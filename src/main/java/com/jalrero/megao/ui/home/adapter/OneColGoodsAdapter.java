@@ -19,6 +19,7 @@ import com.jalrero.megao.R;
 import com.jalrero.megao.base.delegateadapter.BaseQuickDelegateAdapter;
 import com.jalrero.megao.base.delegateholder.DelegateHolderListener;
 import com.jalrero.megao.entity.home.ApiHomeDataBean;
+import com.jalrero.megao.util.format.AmountFormatter;
 import com.vit.vmui.layout.MUILinearLayout;
 import com.vit.vmui.util.DisplayHelper;
 import com.vit.vmui.widget.roundwidget.MUIRoundButton;
@@ -135,7 +136,7 @@ public class OneColGoodsAdapter extends BaseQuickDelegateAdapter<ApiHomeDataBean
             holder.nameText.setText(item.name);
         }
         //售价
-        holder.priceText.setText(PriceFormatter.formatPrice(context, item.sale_price));
+        holder.priceText.setText(PriceFormatter.formatRmbSmart(context, item.sale_price));
         if (item.is_sell_out == 1) {
             holder.sellOutText.setVisibility(View.VISIBLE);
         } else {
@@ -145,7 +146,7 @@ public class OneColGoodsAdapter extends BaseQuickDelegateAdapter<ApiHomeDataBean
         if (item.shop_sale_price > 0) {
             holder.subPriceText.getPaint().setAntiAlias(true);
             holder.subPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-            holder.subPriceText.setText(PriceFormatter.formatPrice(context, item.shop_sale_price));
+            holder.subPriceText.setText(PriceFormatter.formatRmbSmart(context, item.shop_sale_price));
             holder.subPriceText.setVisibility(View.VISIBLE);
         } else {
             holder.subPriceText.setVisibility(View.GONE);
@@ -158,7 +159,7 @@ public class OneColGoodsAdapter extends BaseQuickDelegateAdapter<ApiHomeDataBean
             holder.fullReductionButton.setVisibility(View.VISIBLE);
             double fullReduction = item.fra_preferential_price / 100.0;
             holder.fullReductionButton.setText(
-                    StringUtils.localize("满" + item.fra_critical_num + "件减" + PriceFormatter.formatAmount(fullReduction)));
+                    StringUtils.localize("满" + item.fra_critical_num + "件减" + AmountFormatter.format(fullReduction)));
         } else {
             holder.fullReductionButton.setVisibility(View.GONE);
         }

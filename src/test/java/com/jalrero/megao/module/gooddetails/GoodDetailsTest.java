@@ -1,0 +1,85 @@
+package com.jalrero.megao.module.gooddetails;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jalrero.megao.R;
+import com.jalrero.megao.bean.rx.RxOrderDetailsBean;
+import com.jalrero.megao.module.TradeServerTest;
+import com.jalrero.megao.weiget.BottomTitlePopup;
+
+import java.lang.reflect.Field;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** A goods' details: pictures, the size popup, added to the cart and bought at once. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodDetailsTest extends TradeServerTest {
+
+    /** The size popup's view: the screen keeps the popup in a field, its window is not the screen's. */
+    private static View popup(GoodDetailsActivity activity) throws Exception {
+        Field field = GoodDetailsActivity.class.getDeclaredField("specPopup");
+        field.setAccessible(true);
+        return ((BottomTitlePopup) field.get(activity)).getContentView();
+    }
+
+    /** The size chip with this text. */
+    private static View chip(View popup, String text) {
+        ViewGroup group = popup.findViewById(R.id.vg_skuItem);
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (text.equals(((TextView) group.getChildAt(i)).getText().toString())) {
+                return group.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no chip " + text);
+    }
+
+    @Test
+    public void chooseSizeAddToCartAndBuyAtOnce() throws Exception {
+        Intent intent = new Intent().putExtra("goods_id", "3");
+        GoodDetailsActivity activity = Robolectric.buildActivity(GoodDetailsActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> "Oxford shirt".equals(text(root, R.id.tv_good_name)));
+        assertEquals("¥ 129.00", text(root, R.id.tv_price_discount));
+
+        // The size popup lists the goods' sizes; one is chosen, then two of it go to the cart.
+        click(root.findViewById(R.id.tv_jion));
+        View popup = popup(activity);
+        waitFor(() -> popup.findViewById(R.id.vg_skuItem) != null);
+        click(chip(popup, "L"));
+        assertEquals("¥ 129.00", text(popup, R.id.tv_price));
+        click(popup.findViewById(R.id.iv_plus));
+        assertEquals("2", text(popup, R.id.tv_num));
+        click(popup.findViewById(R.id.tv_pop_jion));
+        waitFor(() -> "加入购物车成功".equals(toastText()));
+        String cart = call("Cart.cartList", "{}");
+        assertTrue(cart.contains("\"sku_id\":\"301\"") && cart.contains("\"number\":2"));
+
+        // Buying at once without a size is refused with a word about the size.
+        click(root.findViewById(R.id.tv_buy));
+        View again = popup(activity);
+        waitFor(() -> again.findViewById(R.id.vg_skuItem) != null);
+        click(chip(again, "M"));
+        click(chip(again, "M"));  // chosen again: cleared
+        click(again.findViewById(R.id.tv_pop_buy));
+        assertEquals("请选择Size", toastText());
+
+        click(chip(again, "XL"));
+        click(again.findViewById(R.id.tv_pop_buy));
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals("com.jalrero.megao.module.order.OrderSureActivity", next[0].getComponent().getClassName());
+        RxOrderDetailsBean order = (RxOrderDetailsBean) next[0].getSerializableExtra("RxOrderDetailsBean");
+        assertEquals("302", order.getGoods_list().get(0).getProd_id());
+    }
+
+}
