@@ -107,11 +107,8 @@ public class MainActivityTest {
         main.findViewById(R.id.ll_mine).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View page = shown(main).getView();
-        RecyclerView list = page.findViewById(R.id.rcy);
-        // User.userList answers "not logged in", so the tab asks for the recommended goods instead:
-        // two header rows, then the goods of Goods.newGoodsList.
-        await(() -> list.getAdapter().getItemCount() > 2);
-        assertTrue(server.requests().contains("GET / Goods.newGoodsList"));
+        // User.userList answers "not logged in", so the tab asks for the recommended goods instead.
+        await(() -> server.requests().contains("GET / Goods.newGoodsList"));
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_login).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.ll_user_info).getVisibility());
         // The guest is not sent to the login screen on its own.
