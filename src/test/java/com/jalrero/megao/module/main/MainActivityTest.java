@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalrero.megao.MyApplication;
 import com.jalrero.megao.R;
 import com.jalrero.megao.module.classify.ClassifyFragment;
+import com.jalrero.megao.module.fashion.FashionDiaryFragment;
 import com.jalrero.megao.module.fashion.FashionFragment;
 import com.jalrero.megao.module.fashion.FashionInfoFragment;
 import com.jalrero.megao.module.home.HomeFragment;
@@ -84,7 +85,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void fashionTabShowsTheServersArticles() throws Exception {
+    public void fashionTabShowsTheServersArticlesAndDiaries() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.ll_fashion).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -98,7 +99,18 @@ public class MainActivityTest {
         list.layout(0, 0, 1080, 4000);
         TextView title = list.getChildAt(0).findViewById(R.id.tv_toolbar_title);
         assertTrue(title.getText().length() > 0);
-        assertTrue(server.requests().toString().contains("Articles.articlesList"));
+
+        // The second page, the diaries, loads when it is chosen.
+        androidx.viewpager.widget.ViewPager pages = shown(main).getView().findViewById(R.id.vp);
+        pages.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View diaryPage = null;
+        for (Fragment f : shown(main).getChildFragmentManager().getFragments()) {
+            if (f instanceof FashionDiaryFragment) diaryPage = f.getView();
+        }
+        RecyclerView diaries = diaryPage.findViewById(R.id.rcy);
+        await(() -> diaries.getAdapter().getItemCount() > 0);
+        assertTrue(server.requests().contains("GET / MemberDiary.styleDiaryList"));
     }
 
     @Test
