@@ -33,16 +33,24 @@ import server.ShopServer;
 public class NetworkSubscriberTest {
 
     private static ShopServer server;
+    private static String otherBaseUrl;
 
     @BeforeClass
     public static void startServer() throws Exception {
         server = new ShopServer();
+        otherBaseUrl = System.getProperty("megao.baseUrl");
         System.setProperty("megao.baseUrl", server.start());
     }
 
+    /** Stops this class's server and gives the setting back to the server other tests may share. */
     @AfterClass
     public static void stopServer() {
         server.stop();
+        if (otherBaseUrl == null) {
+            System.clearProperty("megao.baseUrl");
+        } else {
+            System.setProperty("megao.baseUrl", otherBaseUrl);
+        }
     }
 
     private static ApiException requestMineData(Activity screen, boolean jumpToLogin) throws InterruptedException {

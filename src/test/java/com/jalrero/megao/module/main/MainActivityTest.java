@@ -39,16 +39,24 @@ import server.ShopServer;
 public class MainActivityTest {
 
     private static ShopServer server;
+    private static String otherBaseUrl;
 
     @BeforeClass
     public static void startServer() throws Exception {
         server = new ShopServer();
+        otherBaseUrl = System.getProperty("megao.baseUrl");
         System.setProperty("megao.baseUrl", server.start());
     }
 
+    /** Stops this class's server and gives the setting back to the server other tests may share. */
     @AfterClass
     public static void stopServer() {
         server.stop();
+        if (otherBaseUrl == null) {
+            System.clearProperty("megao.baseUrl");
+        } else {
+            System.setProperty("megao.baseUrl", otherBaseUrl);
+        }
     }
 
     /** Lets the stand-in answer and the main looper deliver, until the condition holds or 10 s pass. */
