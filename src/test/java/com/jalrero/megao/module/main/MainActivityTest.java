@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrero.megao.MyApplication;
 import com.jalrero.megao.R;
+import com.jalrero.megao.bean.rx.RxUserBean;
 import com.jalrero.megao.module.classify.ClassifyFragment;
 import com.jalrero.megao.module.fashion.FashionDiaryFragment;
 import com.jalrero.megao.module.fashion.FashionFragment;
@@ -21,6 +22,7 @@ import com.jalrero.megao.module.fashion.FashionInfoFragment;
 import com.jalrero.megao.module.home.HomeFragment;
 import com.jalrero.megao.module.mine.MineFragment;
 import com.jalrero.megao.module.shop.ShopCarFragment;
+import com.jalrero.megao.utils.account.AccountUtils;
 
 import java.util.function.BooleanSupplier;
 
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.ShopServer;
@@ -154,5 +157,37 @@ public class MainActivityTest {
         for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
             assertTrue(!(shown instanceof StartAdDialog) || shown == dialog);
         }
+    }
+
+    /** Registers and signs in an account on the stand-in through the module API, as the app stores it; its nick name. */
+    private static String signIn(String phone) throws Exception {
+        okhttp3.OkHttpClient http = new okhttp3.OkHttpClient();
+        String base = System.getProperty("megao.baseUrl");
+        for (String method : new String[]{"register.submit", "Login.index"}) {
+            okhttp3.RequestBody form = new okhttp3.FormBody.Builder().add("data[mobile]", phone)
+                    .add("data[username]", phone).add("data[password]", "secret1").build();
+            String body = http.newCall(new okhttp3.Request.Builder().url(base).header("method", method).post(form).build())
+                    .execute().body().string();
+            if (method.equals("Login.index")) {
+                com.google.gson.JsonObject data = com.google.gson.JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("data");
+                AccountUtils.saveUserInfo(RuntimeEnvironment.getApplication(), new com.google.gson.Gson().fromJson(data, RxUserBean.class));
+                return data.get("user_nick").getAsString();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void mineTabOfASignedInUserShowsTheirName() throws Exception {
+        String name = signIn("13900001111");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_mine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = shown(main).getView();
+        TextView nick = page.findViewById(R.id.tv_nick);
+        await(() -> nick.getText().length() > 0);
+        assertEquals(name, nick.getText().toString());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_user_info).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.tv_login).getVisibility());
     }
 }
