@@ -400,7 +400,7 @@ public final class ShopServer {
 
     /** A module handler returns the data. */
     private static Map<String, Object> moduleOk(Object data) {
-        return map("status", true, "result", true, "error_code", "1", "error_msg", "", "data", data);
+        return map("status", true, "result", true, "error_code", "1", "error_msg", "", "data", data == null ? new LinkedHashMap<>() : data);
     }
 
     /** The error envelope; the module half reads error_code as a number (-10001: not logged in). */
@@ -823,7 +823,9 @@ public final class ShopServer {
         String info = "out_trade_no=" + sn + "&total_amount=" + order.get("total_price") + "&subject=order " + sn + "&method=" + way;
         return map("order_id", order.get("id"), "order_sn", sn, "out_trade_no", sn, "pay_url", (base == null ? "/" : base) + "pay/" + sn,
                 "order_info", info, "orderString", info, "sign", info, "appid", "stand-in", "partnerid", "stand-in",
-                "prepayid", "prepay" + sn, "package", "Sign=WXPay", "noncestr", sn, "timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+                "prepayid", "prepay" + sn, "package", "Sign=WXPay", "noncestr", sn, "timestamp", String.valueOf(System.currentTimeMillis() / 1000),
+                "status", "1", "pay", map("billstr", info, "appid", "stand-in", "partnerid", "stand-in", "prepayid", "prepay" + sn,
+                        "package", "Sign=WXPay", "noncestr", sn, "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", info));
     }
 
     private static void setStatus(Map<String, Object> order, int status, String text) {
@@ -1345,7 +1347,7 @@ public final class ShopServer {
             values.add(map("sku_property_id", "p1", "sku_property_value_id", "v" + i, "sku_property_value_name", size,
                     "enable", true, "selected", false));
             attrValues.add(map("name", size, "img", ""));
-            combos.add(map("prod_id", Integer.parseInt(sku), "number", g.get("stock"), "price", fmt(price(g)), "value", List.of(map("value", size))));
+            combos.add(map("prod_id", Integer.parseInt(sku), "number", g.get("stock"), "amount", ((Number) g.get("stock")).intValue(), "price", fmt(price(g)), "value", List.of(map("value", size))));
         }
         d.putAll(map("sku_id", sku(id, 0), "skus", skus,
                 "property", List.of(map("sku_property_id", "p1", "sku_property_name", "Size", "sku_property_value", values)),
@@ -1487,13 +1489,22 @@ public final class ShopServer {
             String sel = r.p("sel_id");
             List<Map<String, Object>> all = new ArrayList<>();
             for (Map<String, Object> x : owner(r).orders) {
-                if (sel == null || !sel.matches("[1-9]\\d*") || String.valueOf(x.get("status")).equals(sel)) all.add(x);
+                Map<String, Object> v = new LinkedHashMap<>(x);
+                int st = (Integer) x.get("status");
+                v.put("order_status", st == -1 ? 5 : st - 1);
+                if (sel == null || !sel.matches("[1-9]\\d*") || String.valueOf(st - 1).equals(String.valueOf(Integer.parseInt(sel) - 1)) && st > 0) all.add(v);
             }
             return map("order_list", page(all, r.i("pages", 1), Math.max(1, r.i("maxperpage", 15))));
         });
         module.put("Order.orderInfo", r -> {
             needLogin(r);
-            return order(owner(r), r.p("order_id"));
+            Map<String, Object> v = new LinkedHashMap<>(order(owner(r), r.p("order_id")));
+            int st = (Integer) v.get("status");
+            v.put("order_status", st == -1 ? 5 : st - 1);
+            v.putAll(map("total", v.get("total_price"), "taxation", "0.00", "taxation_discounts", "0.00", "shipping_fee_discounts", "0.00",
+                    "discounts", "0.00", "order_no", v.get("order_sn"), "out_trade_no", "", "pay_time", "", "shipping_time", "",
+                    "receiving_time", "", "ex_status", "0", "ex_content", "", "ex_time", "", "buyer_message", ""));
+            return v;
         });
         module.put("Order.orderOperation", r -> {
             needLogin(r);

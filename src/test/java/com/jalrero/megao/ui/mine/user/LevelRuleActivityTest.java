@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -20,9 +21,15 @@ import org.robolectric.RuntimeEnvironment;
 public class LevelRuleActivityTest {
 
     @Test
-    public void routeOpensTheRuleText() {
+    public void routeOpensTheRuleText() throws InterruptedException {
         ARouter.getInstance().build("/level/rule").withString("key_flag_desc", "消费满 1000 元升级").navigation();
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent started = null;
+        // ARouter runs its interceptors on a pool thread, then starts the screen from the main looper.
+        for (int i = 0; i < 100 && started == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
         assertEquals(LevelRuleActivity.class.getName(), started.getComponent().getClassName());
 
         LevelRuleActivity screen = Robolectric.buildActivity(LevelRuleActivity.class, started).setup().get();
