@@ -72,6 +72,7 @@ public class Start {
         while (!activity.getClass().getName().equals(names[2]) && System.currentTimeMillis() < end) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            pressEntry(activity);
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 activity = launch(next, activityClass(next.getComponent().getClassName()));
@@ -83,6 +84,8 @@ public class Start {
         }
         System.out.println("Screen: " + activity.getClass().getName());
         View decor = activity.getWindow().getDecorView();
+        decor.draw(new Canvas(Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // pictures fade in between two draws
         File png = new File("target/screens/" + program + ".png");
         png.getParentFile().mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
@@ -94,6 +97,15 @@ public class Start {
         List<String> texts = new ArrayList<>();
         collectTexts(decor, texts);
         System.out.println("Texts: " + texts);
+    }
+
+    /** A first launch shows the guide: the user's part is to tap its entry button. */
+    private static void pressEntry(Activity activity) {
+        int id = activity.getResources().getIdentifier("tv_entry", "id", activity.getPackageName());
+        View entry = id == 0 ? null : activity.findViewById(id);
+        if (entry != null && entry.hasOnClickListeners()) {
+            entry.performClick();
+        }
     }
 
     @SuppressWarnings("unchecked")
