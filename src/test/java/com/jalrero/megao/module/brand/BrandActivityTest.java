@@ -1,0 +1,58 @@
+package com.jalrero.megao.module.brand;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.jalrero.megao.base.BaseFragmentPagerAdapter;
+import com.jalrero.megao.bean.rx.RxGoodBean;
+import com.jalrero.megao.module.CatalogueRun;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.ShopServer;
+
+/** A brand's page: its name and its goods; following it while signed out leads to signing in. */
+@RunWith(RobolectricTestRunner.class)
+public class BrandActivityTest {
+    private static ShopServer server;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        server = CatalogueRun.startServer();
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void brandAndItsGoodsThenFollowAsksToSignIn() throws Exception {
+        BrandActivity activity = Robolectric.buildActivity(BrandActivity.class, new Intent().putExtra("brand_id", "1")).setup().get();
+        CatalogueRun.waitFor(() -> activity.tvBrandName.getText().length() > 0);
+        assertEquals("Acorn", activity.tvBrandName.getText().toString());
+
+        BrandTabFragment recommend = (BrandTabFragment) ((BaseFragmentPagerAdapter) activity.vp.getAdapter()).getItem(0);
+        CatalogueRun.waitFor(() -> recommend.rv.getAdapter() != null && recommend.rv.getAdapter().getItemCount() > 1);
+        List<String> goods = new ArrayList<>();
+        for (Object g : ((BrandRvAdapter) recommend.rv.getAdapter()).getData()) {
+            goods.add(((RxGoodBean) g).getGoods_name());
+        }
+        assertTrue(goods.toString(), goods.contains("Plain cotton T-shirt") && goods.contains("Slim jeans"));
+
+        activity.llAttention.performClick();
+        CatalogueRun.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertTrue(shadowOf(activity).getNextStartedActivity().getComponent().getClassName().endsWith("LoginActivity"));
+    }
+}

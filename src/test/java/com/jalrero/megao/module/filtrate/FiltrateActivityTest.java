@@ -1,0 +1,63 @@
+package com.jalrero.megao.module.filtrate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.jalrero.megao.R;
+import com.jalrero.megao.bean.rx.RxGoodBean;
+import com.jalrero.megao.module.CatalogueRun;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.ShopServer;
+
+/** A category's goods, then the filter panel's lowest price applied to the list. */
+@RunWith(RobolectricTestRunner.class)
+public class FiltrateActivityTest {
+    private static ShopServer server;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        server = CatalogueRun.startServer();
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.stop();
+    }
+
+    private static List<String> goods(FiltrateActivity activity) {
+        List<String> names = new ArrayList<>();
+        for (RxGoodBean g : ((RvFiltrateGoodsMegaoAdapter) activity.rv_good.getAdapter()).getData()) {
+            names.add(g.getGoods_name());
+        }
+        return names;
+    }
+
+    @Test
+    public void priceFilterNarrowsTheList() throws Exception {
+        Intent intent = new Intent().putExtra("cate_id", "1").putExtra("tag_name", "Tops").putExtra("isHeadEnter", "0");
+        FiltrateActivity activity = Robolectric.buildActivity(FiltrateActivity.class, intent).setup().get();
+        assertEquals("Tops", activity.tvTitle.getText().toString());
+        CatalogueRun.waitFor(() -> goods(activity).size() == 3);
+
+        FiltrateListFragment panel = (FiltrateListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.drawer_content);
+        EditText min = ((RvFiltrateListMegaoAdapter) panel.rv.getAdapter()).getHeaderLayout().findViewById(R.id.et_min);
+        min.setText("100");
+        panel.tvComplete.performClick();
+
+        CatalogueRun.waitFor(() -> goods(activity).size() == 1);
+        assertTrue(goods(activity).contains("Oxford shirt"));
+    }
+}
