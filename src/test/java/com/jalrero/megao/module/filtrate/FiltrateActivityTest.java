@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.ShopServer;
 
-/** A category's goods, then the filter panel's lowest price applied to the list. */
+/** A category's goods, then the filter panel's lowest price applied to the list (with no category chosen there: all goods). */
 @RunWith(RobolectricTestRunner.class)
 public class FiltrateActivityTest {
     private static ShopServer server;
@@ -45,6 +45,14 @@ public class FiltrateActivityTest {
         return names;
     }
 
+    private static List<Double> prices(FiltrateActivity activity) {
+        List<Double> prices = new ArrayList<>();
+        for (RxGoodBean g : ((RvFiltrateGoodsMegaoAdapter) activity.rv_good.getAdapter()).getData()) {
+            prices.add(Double.valueOf(g.getShop_price()));
+        }
+        return prices;
+    }
+
     @Test
     public void priceFilterNarrowsTheList() throws Exception {
         Intent intent = new Intent().putExtra("cate_id", "1").putExtra("tag_name", "Tops").putExtra("isHeadEnter", "0");
@@ -57,7 +65,9 @@ public class FiltrateActivityTest {
         min.setText("100");
         panel.tvComplete.performClick();
 
-        CatalogueRun.waitFor(() -> goods(activity).size() == 1);
+        // no category chosen in the panel: all goods, from the lowest price on
+        CatalogueRun.waitFor(() -> "全部".equals(activity.tvTitle.getText().toString()) && !prices(activity).isEmpty()
+                && prices(activity).stream().allMatch(p -> p >= 100));
         assertTrue(goods(activity).contains("Oxford shirt"));
     }
 }
