@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import server.ShopServer;
 
@@ -38,6 +41,35 @@ public class HomeFragmentTest {
     @AfterClass
     public static void stop() {
         server.stop();
+    }
+
+    private static HomeFragment openHome() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        HomeFragment home = new HomeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        return home;
+    }
+
+    private static List<Integer> types(HomeFragment home) {
+        List<Integer> types = new ArrayList<>();
+        for (HomeItem item : ((HomeRcyAdapter) home.rcyHome.getAdapter()).getData()) {
+            types.add(item.getItemType());
+        }
+        return types;
+    }
+
+    @Test
+    public void offlineStartShowsTheSavedFirstPage() throws Exception {
+        HomeFragment online = openHome();
+        CatalogueRun.waitFor(() -> types(online).size() == 3);
+
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        int asked = server.requests().size();
+        HomeFragment offline = openHome();
+        // the saved first page's sections (the fashion goods were saved with it), and no page request
+        assertEquals(List.of(15, 1, 27), types(offline));
+        assertEquals(0, server.requests().subList(asked, server.requests().size()).stream().filter(r -> r.endsWith("Page.pageInfo")).count());
     }
 
     @Test
