@@ -1364,16 +1364,18 @@ public final class ShopServer {
     private void routesModule() {
         module.put("StartAdv.startPage", r -> map("start_id", "1", "update_time", "1", "second", 3,
                 "start_img", List.of(map("img", img("start"), "url", map("type", "0", "id", "0")))));
-        module.put("PopupList.popupPage", r -> map("pop_list", List.of()));
+        module.put("PopupList.popupPage", r -> map() /* no popup ad: pop_list absent */);
         module.put("Advertising.bestPage", r -> {
             List<Map<String, Object>> content = new ArrayList<>();
             for (Map<String, Object> g : page(goods, 1, 3)) {
-                content.add(map("img", img("goods" + g.get("id")), "url", map("type", "goods", "id", g.get("id"))));
+                content.add(map("img", img("goods" + g.get("id")), "width", "750", "height", "402",
+                        "url", map("type", "goods", "id", g.get("id"))));
             }
             return map("content", content);
         });
         module.put("Variety.varietyPage", r -> map("variety_list", categoryTree()));
-        module.put("Category.showList", r -> map("cate_list", categoryTree(), "variety_list", categoryTree()));
+        module.put("Category.showList", r -> map("cate_list", categoryTree(), "variety_list", categoryTree(),
+                "filtrate_list", categoryTree()));
         module.put("Page.pageInfo", r -> {
             int page = r.i("pages", 1);
             List<Map<String, Object>> items = new ArrayList<>();
@@ -1397,6 +1399,19 @@ public final class ShopServer {
                 "Goods.categoryGoodsList", "Goods.brandGoodsList", "Goods.searchGoodsList", "Best.bestPage")) {
             module.put(n, goodsList);
         }
+        module.put("Goods.brandGoodsList", r -> {
+            // a brand's page: the brand itself beside its goods
+            @SuppressWarnings("unchecked")
+            Map<String, Object> answer = (Map<String, Object>) goodsList.apply(r);
+            if (r.p("brand_id") != null) {
+                Map<String, Object> b = brand(r.p("brand_id"));
+                long followers = owners.values().stream().filter(o -> o.favourites.contains("brand:" + b.get("id"))).count();
+                answer.putAll(map("brand_id", b.get("id"), "brand_name", b.get("name"), "brand_logo", img("brand" + b.get("id")),
+                        "brand_img", img("brand" + b.get("id")), "brand_describe", b.get("name"), "coll_num", (int) followers,
+                        "is_collect", r.user != null && owner(r).favourites.contains("brand:" + b.get("id")) ? 1 : 0));
+            }
+            return answer;
+        });
         module.put("Articles.articlesList", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> a : page(articles, r.i("pages", 1), 20)) list.add(articleView(a));
