@@ -1,0 +1,272 @@
+package com.jalrero.megao.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.jalrero.megao.MegouApplication;
+import com.jalrero.megao.R;
+import com.jalrero.megao.api.ApiRepository;
+import com.jalrero.megao.api2.ApiClient;
+import com.jalrero.megao.entity.ApiInitBean;
+import com.jalrero.megao.ui.account.LoginActivity;
+import com.jalrero.megao.util.ApiConfig;
+import com.jalrero.megao.widget.nav.HomeBtmNavView;
+import com.vit.vmui.widget.dialog.MessageDialog;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.google.gson.JsonParser;
+
+import server.ShopServer;
+
+/** The ui program's main screen: what it asks the server at start, and its five tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private static ShopServer server;
+    private static String base;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new ShopServer();
+        base = server.start();
+        System.setProperty("megao.baseUrl", base);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /**
+     * The clients and ARouter are process-wide, while each test has its own Application: the
+     * clients are rebuilt, and ARouter starts screens from this test's Application.
+     */
+    @Before
+    public void freshClients() throws Exception {
+        ApiClient.getInstance().reset();
+        ApiRepository.getInstance().resetApiService();
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+    }
+
+    /**
+     * A screen's requests may still be on their way when a test ends; their answers would land in
+     * the next test (a user info answer marks the session logged in). Wait until the server has
+     * been quiet for a moment.
+     */
+    @org.junit.After
+    public void settle() throws InterruptedException {
+        int seen = -1;
+        for (int i = 0; i < 50 && seen != server.requests().size(); i++) {
+            seen = server.requests().size();
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static boolean asked(String request) {
+        return server.requests().contains(request);
+    }
+
+    /** Logs a user in on the server and hands the app that session, as the login screen would. */
+    private static void logIn(String phone) throws Exception {
+        OkHttpClient http = new OkHttpClient();
+        String init = http.newCall(new Request.Builder().url(base + "api/init").build()).execute().body().string();
+        String token = JsonParser.parseString(init).getAsJsonObject().get("token").getAsString();
+        String sk = JsonParser.parseString(init).getAsJsonObject().get("sk").getAsString();
+        http.newCall(new Request.Builder().url(base + "api/register/phones").header("Authorization", token)
+                .post(new FormBody.Builder().add("phone", phone).add("password", "secret").add("verification_code", "1").build())
+                .build()).execute().close();
+        ApiInitBean session = new ApiInitBean();
+        session.setToken(token);
+        session.setSk(sk);
+        MegouApplication.setInitBean(session);
+        MegouApplication.setLoggedIn(true);
+    }
+
+    private static MainActivity launch() throws InterruptedException {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    private static Fragment shown(MainActivity activity, String tag) {
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(tag);
+        return fragment != null && fragment.isAdded() && !fragment.isHidden() ? fragment : null;
+    }
+
+    private static void tapTab(MainActivity activity, HomeBtmNavView.TabFlag flag) {
+        ViewGroup bar = activity.findViewById(R.id.v_btm_nav);
+        bar.getChildAt(flag.ordinal()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void startFetchesAdSessionVersionAreasAndUser() throws Exception {
+        logIn("13800000001");
+        MainActivity activity = launch();
+        waitUntil(() -> asked("GET /user/infos") && asked("GET /versions") && asked("GET /get/areasAddress"));
+
+        assertTrue(asked("GET /app/starts"));
+        assertTrue(asked("GET /versions"));
+        assertTrue(asked("GET /get/areasAddress"));
+        assertNotNull(shown(activity, "TAG_FRAGMENT_HOME"));
+        waitUntil(() -> !MegouApplication.getUserName().isEmpty());
+        assertFalse(MegouApplication.getUserName().isEmpty());
+        assertTrue(ApiConfig.getInstance().hasCache());
+        waitUntil(() -> ApiConfig.getInstance().getSplashAdv() != null);
+        assertEquals("1", ApiConfig.getInstance().getSplashAdv().getId());
+        assertTrue(new java.io.File(activity.getExternalCacheDir(), com.jalrero.megao.config.ImagePaths.splashImagePath).exists());
+    }
+
+    @Test
+    public void cachedConfigSkipsInitVersionAndAreas() throws Exception {
+        logIn("13800000002");
+        launch();
+        waitUntil(() -> asked("GET /versions") && ApiConfig.getInstance().hasCache());
+        int before = server.requests().size();
+
+        launch();
+        waitUntil(() -> server.requests().subList(before, server.requests().size()).contains("GET /user/infos"));
+
+        assertFalse(server.requests().subList(before, server.requests().size()).contains("GET /versions"));
+        assertFalse(server.requests().subList(before, server.requests().size()).contains("GET /get/areasAddress"));
+    }
+
+    @Test
+    public void eachTabOpensFromTheBottomBar() throws Exception {
+        logIn("13800000003");
+        MainActivity activity = launch();
+        View root = activity.getWindow().getDecorView();
+
+        tapTab(activity, HomeBtmNavView.TabFlag.TAB_CATEGORY);
+        waitUntil(() -> shows(root, "Tops"));
+        assertNotNull(shown(activity, "TAG_FRAGMENT_CATE"));
+        assertTrue(shows(root, "Tops"));
+
+        tapTab(activity, HomeBtmNavView.TabFlag.TAB_CART);
+        waitUntil(() -> asked("GET /carts"));
+        assertNotNull(shown(activity, "TAG_FRAGMENT_CART"));
+        assertTrue(asked("GET /carts"));
+
+        tapTab(activity, HomeBtmNavView.TabFlag.TAB_MINE);
+        assertNotNull(shown(activity, "TAG_FRAGMENT_MINE"));
+        waitUntil(() -> shows(root, MegouApplication.getUserName()));
+
+        tapTab(activity, HomeBtmNavView.TabFlag.TAB_HOMEM);
+        assertNotNull(shown(activity, "TAG_FRAGMENT_HOME"));
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("TAG_FRAGMENT_MINE").isHidden());
+    }
+
+    @Test
+    public void albumTabShowsTheAlbumPosts() throws Exception {
+        logIn("13800000004");
+        MainActivity activity = launch();
+
+        tapTab(activity, HomeBtmNavView.TabFlag.TAB_ALBUM);
+        waitUntil(() -> asked("GET /goods/album"));
+
+        assertNotNull(shown(activity, "TAG_FRAGMENT_ALBUM"));
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.recyclerview);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertTrue(list.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void guestTappingTheCartIsSentToLogIn() throws Exception {
+        MainActivity activity = launch();
+
+        Application app = (Application) RuntimeEnvironment.getApplication();
+        tapTab(activity, HomeBtmNavView.TabFlag.TAB_CART);
+        waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(null, shown(activity, "TAG_FRAGMENT_CART"));
+    }
+
+    @Test
+    public void notificationsOffAsksToOpenTheSettings() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        MainActivity activity = launch();
+
+        MessageDialog dialog = null;
+        for (android.app.Dialog shownDialog : ShadowDialog.getShownDialogs()) {
+            if (shownDialog instanceof MessageDialog) {
+                dialog = (MessageDialog) shownDialog;
+            }
+        }
+        assertNotNull(dialog);
+        clickText(dialog.getWindow().getDecorView(), "前往设置");
+
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void clickText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            view.performClick();
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                clickText(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+}
