@@ -50,6 +50,10 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class StorehouseShopCartFragment extends MvpRefreshFragment<StoreCartPresenter> implements ShopCartEditView, BoolCallback
         , SkuSelectDialog.SkuSelectListener {
+    private final String tag = "StorehouseShopCartFragment";
+    /* 仓储购物车页码 */
+    private int pageNumber = 1;
+
     @BindView(R.id.recyclerview)
     RecyclerView recyclerView;
     @BindView(R.id.tv_submit)
@@ -370,13 +374,13 @@ public class StorehouseShopCartFragment extends MvpRefreshFragment<StoreCartPres
     }
 
     @Override
-    public void loadNextPage() {
+    public void onLoadMore() {
         // pageNumber is advanced before the request.
         presenter.loadStoreCart(++pageNumber, false);
     }
 
     @Override
-    public void refreshData() {
+    public void onRefresh() {
         pageNumber = 1;
         // Refresh restarts at page 1 and sets firstInvalidShow on the presenter before loading.
         presenter.firstInvalidShow = true;
@@ -386,7 +390,7 @@ public class StorehouseShopCartFragment extends MvpRefreshFragment<StoreCartPres
     @Override
     public void showEmptyCart() {
         showToast("删除成功");
-        refreshData();
+        onRefresh();
         // Totals are recomputed from the rows the adapters hold at this moment.
         calculateTotals(true);
     }
@@ -438,7 +442,6 @@ public class StorehouseShopCartFragment extends MvpRefreshFragment<StoreCartPres
                 .addButton("确定", (dialog, which) -> onDeleteConfirmed(isClearAllInvalid, dialog, which)).show();
     }
 
-    @Override
     public void onItemCountChanged(int num) {
     }
 
@@ -469,7 +472,6 @@ public class StorehouseShopCartFragment extends MvpRefreshFragment<StoreCartPres
         calculateTotals(cartState.loaded);
     }
 
-    @Override
     public void onSelectedCountChanged(int num) {
 
     }
@@ -477,7 +479,7 @@ public class StorehouseShopCartFragment extends MvpRefreshFragment<StoreCartPres
     private void showTotals(int totalCount, double price) {
         mTotalTitleTv.setVisibility(View.VISIBLE);
         mTotalPriceTv.setVisibility(View.VISIBLE);
-        mTotalPriceTv.setText(PriceFormatter.formatPrice(getContext(), price));
+        mTotalPriceTv.setText(PriceFormatter.formatRmbSmart(getContext(), price));
         mSubmitTv.setText("去结算(" + totalCount + ")");
     }
 
@@ -571,7 +573,7 @@ public class StorehouseShopCartFragment extends MvpRefreshFragment<StoreCartPres
         selectedSku = null;
         // 更新成功
         showToast("修改成功");
-        refreshData();
+        onRefresh();
     }
 
     private void showNumberDialog(final int position, final ShopCartDataBean.ShopCartItem item) {
@@ -603,7 +605,6 @@ public class StorehouseShopCartFragment extends MvpRefreshFragment<StoreCartPres
 
     }
 
-    @Override
     public void clearNormalGoods() {
         storeGoodsAdapter.setItems(null);
     }
@@ -645,7 +646,7 @@ public class StorehouseShopCartFragment extends MvpRefreshFragment<StoreCartPres
         } else {
             mSubmitTv.setText("去结算(0)");
         }
-        mTotalPriceTv.setText(PriceFormatter.formatPrice(getContext(), 0.0));
+        mTotalPriceTv.setText(PriceFormatter.formatRmbSmart(getContext(), 0.0));
     }
 
     @Override
@@ -674,7 +675,7 @@ public class StorehouseShopCartFragment extends MvpRefreshFragment<StoreCartPres
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPaySucceedEvent(ParamHolders.SelectEvent event) {
-        refreshData();
+        onRefresh();
     }
 
     /**
@@ -682,6 +683,6 @@ public class StorehouseShopCartFragment extends MvpRefreshFragment<StoreCartPres
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWarehouseDataChange(ParamHolders.StartEvent event) {
-        refreshData();
+        onRefresh();
     }
 }
