@@ -177,12 +177,12 @@ public class MainActivityTest {
     public void eachTabOpensFromTheBottomBar() throws Exception {
         logIn("13800000003");
         MainActivity activity = launch();
-        View root = activity.getWindow().getDecorView();
 
         tapTab(activity, HomeBtmNavView.TabFlag.TAB_CATEGORY);
-        waitUntil(() -> shows(root, "Tops"));
         assertNotNull(shown(activity, "TAG_FRAGMENT_CATE"));
-        assertTrue(shows(root, "Tops"));
+        View category = shown(activity, "TAG_FRAGMENT_CATE").getView();
+        waitUntil(() -> shows(category, "Tops"));
+        assertTrue(shows(category, "Tops"));
 
         tapTab(activity, HomeBtmNavView.TabFlag.TAB_CART);
         waitUntil(() -> asked("GET /carts"));
@@ -191,7 +191,10 @@ public class MainActivityTest {
 
         tapTab(activity, HomeBtmNavView.TabFlag.TAB_MINE);
         assertNotNull(shown(activity, "TAG_FRAGMENT_MINE"));
-        waitUntil(() -> shows(root, MegouApplication.getUserName()));
+        View mine = shown(activity, "TAG_FRAGMENT_MINE").getView();
+        waitUntil(() -> !MegouApplication.getUserName().isEmpty() && shows(mine, MegouApplication.getUserName()));
+        assertFalse(MegouApplication.getUserName().isEmpty());
+        assertTrue(shows(mine, MegouApplication.getUserName()));
 
         tapTab(activity, HomeBtmNavView.TabFlag.TAB_HOMEM);
         assertNotNull(shown(activity, "TAG_FRAGMENT_HOME"));
