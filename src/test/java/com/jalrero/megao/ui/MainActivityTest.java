@@ -205,12 +205,20 @@ public class MainActivityTest {
     public void albumTabShowsTheAlbumPosts() throws Exception {
         logIn("13800000004");
         MainActivity activity = launch();
+        View albumTab = ((ViewGroup) activity.findViewById(R.id.v_btm_nav)).getChildAt(HomeBtmNavView.TabFlag.TAB_ALBUM.ordinal());
 
+        // The server's users have no shop level: once their info is in, the bar drops the album tab.
+        waitUntil(() -> albumTab.getVisibility() == View.GONE);
+        assertEquals(View.GONE, albumTab.getVisibility());
+
+        // A merchant's bar shows every tab (the server stand-in has no merchant account yet).
+        activity.refreshNavView();
         tapTab(activity, HomeBtmNavView.TabFlag.TAB_ALBUM);
         waitUntil(() -> asked("GET /goods/album"));
 
-        assertNotNull(shown(activity, "TAG_FRAGMENT_ALBUM"));
-        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.recyclerview);
+        Fragment album = shown(activity, "TAG_FRAGMENT_ALBUM");
+        assertNotNull(album);
+        androidx.recyclerview.widget.RecyclerView list = album.getView().findViewById(R.id.recyclerview);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         assertTrue(list.getAdapter().getItemCount() > 0);
     }
