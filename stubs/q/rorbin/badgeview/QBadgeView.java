@@ -73,6 +73,10 @@ public class QBadgeView extends View implements Badge {
         ViewGroup.LayoutParams targetParams = targetView.getLayoutParams();
         parent.removeView(targetView);
         BadgeContainer container = new BadgeContainer(getContext());
+        if (parent instanceof android.widget.RelativeLayout) {
+            // Sibling rules name the target's id: the container takes it over.
+            container.setId(targetView.getId());
+        }
         parent.addView(container, index, targetParams);
         container.addView(targetView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         container.addView(this, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -250,9 +254,34 @@ public class QBadgeView extends View implements Badge {
     }
 
     /** The frame that takes the target's place and holds the target and its badge. */
+    /** Takes the target's place and size; the badge is drawn over the target's area. */
     private static class BadgeContainer extends FrameLayout {
         BadgeContainer(Context context) {
             super(context);
+        }
+
+        @Override
+        protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+            View target = null;
+            View badge = null;
+            for (int i = 0; i < getChildCount(); i++) {
+                View child = getChildAt(i);
+                if (child instanceof QBadgeView) {
+                    badge = child;
+                } else {
+                    target = child;
+                }
+            }
+            if (target == null) {
+                super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+                return;
+            }
+            target.measure(widthMeasureSpec, heightMeasureSpec);
+            if (badge != null) {
+                badge.measure(MeasureSpec.makeMeasureSpec(target.getMeasuredWidth(), MeasureSpec.EXACTLY),
+                        MeasureSpec.makeMeasureSpec(target.getMeasuredHeight(), MeasureSpec.EXACTLY));
+            }
+            setMeasuredDimension(target.getMeasuredWidth(), target.getMeasuredHeight());
         }
     }
 }
