@@ -971,7 +971,15 @@ public final class ShopServer {
         ui.put("GET goods/album", r -> {
             List<Map<String, Object>> all = find(r.p("cate_id", "goods_cat_id"), r.p("brand_id"), r.p("keyword", "search"));
             int page = r.i("page", 1);
-            return map("list", paged(goodsViews(page(all, page, 20)), page, 20, all.size()));
+            // album posts: one for each goods, with its pictures and share text
+            List<Map<String, Object>> posts = new ArrayList<>();
+            for (Map<String, Object> v : goodsViews(page(all, page, 20))) {
+                v.putAll(map("share_content", v.get("name"), "cost_price_min", v.get("price"), "cost_price_max", v.get("price"),
+                        "top", 0, "label", List.of(map("id", v.get("brand_id"), "name", v.get("brand_name"))),
+                        "images", List.of(map("path", v.get("img"))), "share_time", map("last_share_at", "")));
+                posts.add(v);
+            }
+            return map("list", paged(posts, page, 20, all.size()));
         });
         ui.put("GET goods/album/cate", r -> map("list", categoryTree(), "data", categoryTree()));
         ui.put("GET goods/collects", r -> {
