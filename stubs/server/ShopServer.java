@@ -974,9 +974,9 @@ public final class ShopServer {
             // album posts: one for each goods, with its pictures and share text
             List<Map<String, Object>> posts = new ArrayList<>();
             for (Map<String, Object> v : goodsViews(page(all, page, 20))) {
-                v.putAll(map("share_content", v.get("name"), "cost_price_min", v.get("price"), "cost_price_max", v.get("price"),
+                v.putAll(map("share_content", v.get("name"), "cost_price_min", v.get("sale_price"), "cost_price_max", v.get("sale_price"),
                         "top", 0, "label", List.of(map("id", v.get("brand_id"), "name", v.get("brand_name"))),
-                        "images", List.of(map("path", v.get("img"))), "share_time", map("last_share_at", "")));
+                        "images", List.of(map("path", v.get("img"))), "share_time", map("last_share_at", 0L)));
                 posts.add(v);
             }
             return map("list", paged(posts, page, 20, all.size()));
