@@ -70,6 +70,11 @@ public abstract class VBaseA extends AppCompatActivity {
     }
 
     /** Whether the screen's fields are bound with ButterKnife. */
+    /** Whether a swipe from the edge closes the screen; the stand-in has no swipe-back, so it is only read by subclasses. */
+    public boolean isSwipeBackEnabled() {
+        return false;
+    }
+
     protected boolean useButterKnife() {
         return true;
     }
@@ -85,6 +90,15 @@ public abstract class VBaseA extends AppCompatActivity {
     }
 
     public int getMultiStatusViewId() {
+        return getContentViewId();
+    }
+
+    /** The status view's id under the names other screens give it. */
+    public int getContentViewId() {
+        return getScrollViewId();
+    }
+
+    public int getScrollViewId() {
         return 0;
     }
 

@@ -69,6 +69,11 @@ public abstract class VBaseF extends Fragment {
     }
 
     public int getMultiStatusViewId() {
+        return getScrollViewId();
+    }
+
+    /** The status view's id under the name other fragments give it. */
+    public int getScrollViewId() {
         return 0;
     }
 

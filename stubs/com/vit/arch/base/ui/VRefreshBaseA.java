@@ -7,6 +7,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 public abstract class VRefreshBaseA extends VBaseA {
 
+    /** The page the list screens load next; they reset it to 1 on refresh. */
+    protected int page = 1;
+
     private SmartRefreshLayout refreshLayout;
 
     /** The refresh layout's id; screens that name it getRefreshViewId override that instead. */

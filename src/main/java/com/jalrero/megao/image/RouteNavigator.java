@@ -1246,6 +1246,16 @@ public class RouteNavigator {
         ARouter.getInstance().build(AGENT_ORDER_LIST).navigation();
     }
 
+    /** The client order list filtered on orders not yet settled (ClientOrderListActivity.STATUS_WAIT_SETTLE). */
+    public void openUnsettledOrders() {
+        ARouter.getInstance().build(AGENT_ORDER_LIST).withInt("key_flag_integer_type", 8).navigation();
+    }
+
+    /** The client order list filtered on settled orders (ClientOrderListActivity.STATUS_SETTLE). */
+    public void openSettleOrders() {
+        ARouter.getInstance().build(AGENT_ORDER_LIST).withInt("key_flag_integer_type", 3).navigation();
+    }
+
     /**
      * 修改订单地址，需要订单ID
      */

@@ -93,7 +93,7 @@ public class DividendEarnFragment extends VBaseF {
 
         // This overload takes the fragment's Context, so it runs only while the fragment is
         // attached.
-        String freezedText = "提现冻结余额：" + PriceFormatter.formatPriceWithContext(getContext(), dividend.getFreezed_amount());
+        String freezedText = "提现冻结余额：" + PriceFormatter.formatRmbRaw(getContext(), dividend.getFreezed_amount());
         mFreezedAmountTv.setText(freezedText);
         mTodayShopNumTv.setText(String.valueOf(dividend.getShop_num_today()));
         mTotalShopNumTv.setText(String.valueOf(dividend.getShop_total_num()));
@@ -129,7 +129,7 @@ public class DividendEarnFragment extends VBaseF {
                 if (hasBankCard != 0) {
                     showToast("尚未绑定银行卡，请联系客服操作");
                 } else {
-                    RouteNavigator.getInstance().getAgentWithdrawMode2();
+                    RouteNavigator.getInstance().openAgentWithdrawMode2();
                 }
                 break;
             case R.id.ll_dividends_month:

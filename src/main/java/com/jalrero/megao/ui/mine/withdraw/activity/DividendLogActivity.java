@@ -103,8 +103,8 @@ public class DividendLogActivity extends VRefreshBaseA {
 
                 // Only year and month are parsed. Each bound is the first instant of its month, as
                 // parsed by PriceFormatter.
-                minDate = PriceFormatter.parseDateMillis("yyyy-MM", startStr);
-                maxDate = PriceFormatter.parseDateMillis("yyyy-MM", endStr);
+                minDate = PriceFormatter.parseTimestamp("yyyy-MM", startStr);
+                maxDate = PriceFormatter.parseTimestamp("yyyy-MM", endStr);
 
                 if (showProgress) {
                     hideProgress();
@@ -172,11 +172,11 @@ public class DividendLogActivity extends VRefreshBaseA {
         String timeText;
         // Starts on the current month or year, so the first load matches the label shown.
         if (monthMode) {
-            timeText = PriceFormatter.formatDateMillis("yyyy年MM月", currentTime);
-            selectedTime = PriceFormatter.formatDateMillis("yyyy-MM", currentTime);
+            timeText = PriceFormatter.formatWithPattern("yyyy年MM月", currentTime);
+            selectedTime = PriceFormatter.formatWithPattern("yyyy-MM", currentTime);
         } else {
-            timeText = PriceFormatter.formatDateMillis("yyyy年", currentTime);
-            selectedTime = PriceFormatter.formatDateMillis("yyyy", currentTime);
+            timeText = PriceFormatter.formatWithPattern("yyyy年", currentTime);
+            selectedTime = PriceFormatter.formatWithPattern("yyyy", currentTime);
         }
         mSelectedTimeTv.setText(timeText);
 

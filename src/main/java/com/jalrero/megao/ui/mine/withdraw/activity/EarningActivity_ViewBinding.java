@@ -36,7 +36,7 @@ public class EarningActivity_ViewBinding implements Unbinder {
         // The same view serves as both field and click target, so one lookup is cast to TextView
         // rather than looked up twice.
         view = Utils.findRequiredView(source, R.id.tv_store_earn, "field 'mStoreEarnTv' and method 'onViewClick'");
-        target.mStoreEarnTv = Utils.castRequiredView(view, R.id.tv_store_earn, "field 'mStoreEarnTv'", TextView.class);
+        target.mStoreEarnTv = Utils.castView(view, R.id.tv_store_earn, "field 'mStoreEarnTv'", TextView.class);
         storeEarnView = view;
         // Debounced so a rapid double tap on a tab runs switchTab once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class EarningActivity_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.tv_area_earn, "field 'mAreaEarnTv' and method 'onViewClick'");
-        target.mAreaEarnTv = Utils.castRequiredView(view, R.id.tv_area_earn, "field 'mAreaEarnTv'", TextView.class);
+        target.mAreaEarnTv = Utils.castView(view, R.id.tv_area_earn, "field 'mAreaEarnTv'", TextView.class);
         areaEarnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

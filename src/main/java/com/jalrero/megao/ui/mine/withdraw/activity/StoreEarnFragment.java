@@ -16,7 +16,7 @@ import com.jalrero.megao.entity.agent.ApiBalancesBean;
 import com.jalrero.megao.entity.withdraw.ApiWithDrawAcountStatusBean;
 import com.jalrero.megao.holder.ParamHolders;
 import com.jalrero.megao.image.RouteNavigator;
-import com.jalrero.megao.utils.PriceFormatter;
+import com.jalrero.megao.util.PriceFormatter;
 import com.vit.arch.base.ui.VBaseF;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -110,7 +110,7 @@ public class StoreEarnFragment extends VBaseF {
         // The frozen amount goes to formatPriceText unchanged, with a prefix. The other amounts
         // are divided by 100 first. Casting to double before dividing keeps the fraction, e.g.
         // 12345 shows as 123.45 instead of 123.
-        String balanceFrozen = "提现冻结余额：" + PriceFormatter.formatPriceText(getContext(), data.getWithdraw_underway());
+        String balanceFrozen = "提现冻结余额：" + PriceFormatter.formatRmbPrice(getContext(), data.getWithdraw_underway());
         mBalanceTv.setText(PriceFormatter.formatPrice((double) data.getBalance() / 100));
         mWithdrawUnderwayTv.setText(balanceFrozen);
         mOrderTotal.setText(PriceFormatter.formatPrice((double) data.getOrder_total() / 100));

@@ -14,7 +14,8 @@ import com.jalrero.megao.entity.withdraw.ApiTranscationDetailBean;
 import com.jalrero.megao.util.StringUtils;
 import com.jalrero.megao.ui.mine.withDraw.adapter.BalanceLogAdapter;
 import com.jalrero.megao.ui.mine.withdraw.presenter.TransactionDetailPresenter;
-import com.jalrero.megao.widget.decoration.VerticalSpaceDecoration;
+import com.vit.arch.helper.VerticalSpacesItemDecoration;
+import com.vit.vmui.util.ScreenUtil;
 import com.vit.vmui.widget.topbar.MUITopBar;
 
 import java.util.List;
@@ -45,7 +46,7 @@ public class TransactionDetailActivity extends MvpRefreshActivity<TransactionDet
         mRecyclerView.setAdapter(balanceLogAdapter);
 
         // A constant gap between list rows, in the units that VerticalSpaceDecoration uses.
-        mRecyclerView.addItemDecoration(new VerticalSpaceDecoration(this,15));
+        mRecyclerView.addItemDecoration(new VerticalSpacesItemDecoration(ScreenUtil.dp2px(this, 15)));
         // The first load uses the inherited page value with flag true. Refresh and load-more
         // always pass false.
         presenter.loadBalancesLog(page,true);

@@ -160,7 +160,7 @@ public class WithDrawAccountActivity extends MvpActivity<WithdrawAccountsPresent
     }
 
     @Override
-    public void onBankAccountAdded() {
+    public void onAccountAdded() {
         setBankAddVisibility(View.VISIBLE);
         setBankCompleteVisibility(View.GONE);
         setBankInfoVisibility(View.GONE);
@@ -179,7 +179,7 @@ public class WithDrawAccountActivity extends MvpActivity<WithdrawAccountsPresent
 
 
     @Override
-    public void onAccountAdded() {
+    public void onAccountRemoved() {
         setAlipayAddVisibility(View.VISIBLE);
         setAlipayViewsVisibility(View.GONE);
     }

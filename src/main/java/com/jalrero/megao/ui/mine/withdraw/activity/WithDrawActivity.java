@@ -14,14 +14,14 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jalrero.megao.R;
 import com.jalrero.megao.base.activity.MvpActivity;
-import com.jalrero.megao.event.Events;
+import com.jalrero.megao.holder.ParamHolders;
 import com.jalrero.megao.entity.withdraw.ApiWidthDrawAllAccountInfo;
 import com.jalrero.megao.entity.withdraw.ApiWithDrawDataBean;
 import com.jalrero.megao.image.RouteNavigator;
 import com.jalrero.megao.ui.mine.withdraw.model.WithdrawParamsModel;
 import com.jalrero.megao.ui.mine.withdraw.presenter.WithdrawPresenter;
-import com.jalrero.megao.utils.PriceUtils;
-import com.jalrero.megao.utils.TextFormatter;
+import com.jalrero.megao.util.PriceFormatter;
+import com.jalrero.megao.util.StringUtils;
 import com.jalrero.megao.widget.dialog.SelectWithDrawDialog;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.vit.vmui.widget.topbar.MUITopBar;
@@ -91,8 +91,8 @@ public class WithDrawActivity extends MvpActivity<WithdrawPresenter> implements 
 
     @Override
     public void initView() {
-        mTopBar.w(TextFormatter.format("提现"));
-        mTopBar.a().setOnClickListener(new View.OnClickListener() {
+        mTopBar.setTitle(StringUtils.localize("提现"));
+        mTopBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -128,7 +128,7 @@ public class WithDrawActivity extends MvpActivity<WithdrawPresenter> implements 
                         // times withdrawData.fee divided by 10, so 200 with fee 0.5 gives 10.
                         double fee = amount * model.withdrawData.fee/10.0;
 
-                        feeTv.setText(TextFormatter.format("手续费：" + PriceUtils.formatPrice(WithDrawActivity.this, fee)));
+                        feeTv.setText(StringUtils.localize("手续费：" + PriceFormatter.formatRmbPrice(WithDrawActivity.this, fee)));
                     }else {
                         confirmBt.setEnabled(false);
                     }
@@ -188,7 +188,7 @@ public class WithDrawActivity extends MvpActivity<WithdrawPresenter> implements 
             }
 
 
-        }).show(getSupportFragmentManager(), DIALOG_TAG);
+        }).show(getSupportFragmentManager(), TAG);
     }
 
     @Override
@@ -214,7 +214,7 @@ public class WithDrawActivity extends MvpActivity<WithdrawPresenter> implements 
     public void showBalance(ApiWithDrawDataBean.Data data) {
         // Kept so the fee calculation and "withdraw all" can use the balance and fee rate later.
         model.withdrawData = data;
-        String content = "当前可提现金额：" + PriceUtils.formatPrice(this, data.balance);
+        String content = "当前可提现金额：" + PriceFormatter.formatRmbPrice(this, data.balance);
         balanceTv.setText(content);
     }
 
@@ -233,7 +233,7 @@ public class WithDrawActivity extends MvpActivity<WithdrawPresenter> implements 
             model.withdrawAccountId = alipayData.id;
             accountTv.setMaxWidth(DensityUtil.dp2px(230));
             content = "支付宝 (" + alipayData.alipay_account + ")";
-            accountTv.setText(TextFormatter.format(content));
+            accountTv.setText(StringUtils.localize(content));
             alipaySignTv.setVisibility(View.VISIBLE);
         }else {
             //bank
@@ -257,12 +257,12 @@ public class WithDrawActivity extends MvpActivity<WithdrawPresenter> implements 
         showToast("提现申请提交成功");
         // Posted before leaving the screen, so subscribers can refresh after a successful
         // withdrawal.
-        EventBus.getDefault().post(new Events.WithdrawSuccessEvent());
+        EventBus.getDefault().post(new ParamHolders.SwipeEvent());
         onBackPressed();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAccountChangeEvent(Events.AccountChangeEvent event) {
+    public void onAccountChangeEvent(ParamHolders.DismissEvent event) {
         // Reloads the account list after an account is added, edited or removed elsewhere, so the
         // next dialog shows the current accounts.
         presenter.loadAccountInfo();
@@ -287,7 +287,7 @@ public class WithDrawActivity extends MvpActivity<WithdrawPresenter> implements 
                 break;
             case R.id.tv_withdraw_all:
                 // Balance is held in cents, so 12345 fills the field as 123.45.
-                amountEt.setText(PriceUtils.formatDecimal(model.withdrawData.balance/100.0));
+                amountEt.setText(PriceFormatter.formatPrice(model.withdrawData.balance/100.0));
                 // move cursor to last position
                 amountEt.setSelection(amountEt.getText().length());
                 break;

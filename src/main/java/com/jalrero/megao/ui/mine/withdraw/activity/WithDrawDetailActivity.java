@@ -15,7 +15,7 @@ import com.jalrero.megao.base.activity.MvpRefreshActivity;
 import com.jalrero.megao.entity.withdraw.ApiWithDrawDetailBean;
 import com.jalrero.megao.ui.mine.withDraw.adapter.WithdrawDetailAdapter;
 import com.jalrero.megao.ui.mine.withdraw.presenter.WithdrawDetailPresenter;
-import com.jalrero.megao.utils.TextFormatter;
+import com.jalrero.megao.util.StringUtils;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.vit.vmui.widget.topbar.MUITopBar;
 
@@ -62,9 +62,9 @@ public class WithDrawDetailActivity extends MvpRefreshActivity<WithdrawDetailPre
 
     @Override
     public void initView() {
-        mTopBar.w(TextFormatter.format("提现明细"));
+        mTopBar.setTitle(StringUtils.localize("提现明细"));
 
-        mTopBar.a().setOnClickListener(new View.OnClickListener() {
+        mTopBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalrero.megao.R;
 import com.jalrero.megao.entity.withdraw.ApiTranscationDetailBean;
-import com.jalrero.megao.utils.PriceFormatter;
+import com.jalrero.megao.util.PriceFormatter;
 
 /**
  * Rows of the balance log, one per transaction item.
@@ -18,21 +18,21 @@ public class BalanceLogAdapter extends BaseQuickAdapter<ApiTranscationDetailBean
     }
 
     @Override
-    protected void C(BaseViewHolder holder, ApiTranscationDetailBean.Item item) {
-        holder.O(R.id.tv_time, "时间：" + PriceFormatter.formatTime(item.created_at));
+    protected void convert(BaseViewHolder holder, ApiTranscationDetailBean.Item item) {
+        holder.setText(R.id.tv_time, "时间：" + PriceFormatter.formatDateTime(item.created_at));
 
         // Only is_plus == 1 counts as income, with the "+ " prefix and color_F9243C. A 0 or any
         // other value gets "- " and color_333333.
         if (item.is_plus == 1) {
-            String text = "+ " + PriceFormatter.formatPrice(H, item.amount);
-            holder.P(R.id.tv_amount, ContextCompat.getColor(H, R.color.color_F9243C));
-            holder.O(R.id.tv_status, item.type_name);
-            holder.O(R.id.tv_amount, text);
+            String text = "+ " + PriceFormatter.formatRmbPrice(mContext, item.amount);
+            holder.setTextColor(R.id.tv_amount, ContextCompat.getColor(mContext, R.color.color_F9243C));
+            holder.setText(R.id.tv_status, item.type_name);
+            holder.setText(R.id.tv_amount, text);
         } else {
-            String text = "- " + PriceFormatter.formatPrice(H, item.amount);
-            holder.P(R.id.tv_amount, ContextCompat.getColor(H, R.color.color_333333));
-            holder.O(R.id.tv_status, item.type_name);
-            holder.O(R.id.tv_amount, text);
+            String text = "- " + PriceFormatter.formatRmbPrice(mContext, item.amount);
+            holder.setTextColor(R.id.tv_amount, ContextCompat.getColor(mContext, R.color.color_333333));
+            holder.setText(R.id.tv_status, item.type_name);
+            holder.setText(R.id.tv_amount, text);
         }
     }
 }

@@ -16,9 +16,9 @@ public class DividendLogAdapter extends BaseQuickAdapter<ApiDividendListBean.Ite
      * formatting is applied here.
      */
     @Override
-    protected void C(BaseViewHolder helper, ApiDividendListBean.Item item) {
-        helper.O(R.id.tv_store_name, item.getShop_name());
-        helper.O(R.id.tv_sale_sum, item.getSales_amount());
-        helper.O(R.id.tv_dividends, item.getDividend_amount());
+    protected void convert(BaseViewHolder helper, ApiDividendListBean.Item item) {
+        helper.setText(R.id.tv_store_name, item.getShop_name());
+        helper.setText(R.id.tv_sale_sum, item.getSales_amount());
+        helper.setText(R.id.tv_dividends, item.getDividend_amount());
     }
 }

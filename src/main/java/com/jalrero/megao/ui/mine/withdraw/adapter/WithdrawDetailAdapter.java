@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalrero.megao.R;
 import com.jalrero.megao.entity.withdraw.ApiWithDrawDetailBean;
-import com.jalrero.megao.utils.PriceFormatter;
+import com.jalrero.megao.util.PriceFormatter;
 
 /**
  * Rows of withdrawal requests, showing review status, account, name, time and amount.
@@ -16,7 +16,7 @@ public class WithdrawDetailAdapter extends BaseQuickAdapter<ApiWithDrawDetailBea
     }
 
     @Override
-    protected void C(BaseViewHolder holder, ApiWithDrawDetailBean.Data item) {
+    protected void convert(BaseViewHolder holder, ApiWithDrawDetailBean.Data item) {
         String status = "";
         // A status other than 0, 1 or 2 leaves the status text empty.
         switch (item.dealed_status) {
@@ -30,7 +30,7 @@ public class WithdrawDetailAdapter extends BaseQuickAdapter<ApiWithDrawDetailBea
                 status = "审核失败";
                 break;
         }
-        holder.O(R.id.tv_status, status);
+        holder.setText(R.id.tv_status, status);
 
         // With both fields set this reads "account (account_no)". A null field drops only its own
         // part.
@@ -41,10 +41,10 @@ public class WithdrawDetailAdapter extends BaseQuickAdapter<ApiWithDrawDetailBea
         if (item.account_no != null) {
             accountInfo.append(item.account_no).append(")");
         }
-        holder.O(R.id.tv_account_info, accountInfo.toString());
-        holder.O(R.id.tv_name, "姓名：" + item.account_name);
-        holder.O(R.id.tv_time, "提现时间：" + PriceFormatter.formatTime(item.created_at));
-        holder.O(R.id.tv_amount, "提现金额：" + PriceFormatter.formatAmount(H, item.amount));
+        holder.setText(R.id.tv_account_info, accountInfo.toString());
+        holder.setText(R.id.tv_name, "姓名：" + item.account_name);
+        holder.setText(R.id.tv_time, "提现时间：" + PriceFormatter.formatDateTime(item.created_at));
+        holder.setText(R.id.tv_amount, "提现金额：" + PriceFormatter.formatRmbPrice(mContext, item.amount));
 
     }
 }

@@ -18,22 +18,22 @@ public class AlipayPresenter extends BasePresenter<WithdrawPageView> {
     }
 
     public void addAlipay(String account,String name){
-        mView.showLoading();
+        view.showLoading();
 
         ApiRepository.getInstance().updateAccount(account,name)
                 .subscribe(new BaseObserver<NetEmptyDataBean>() {
                     @Override
                     public void onApiError(ApiException e) {
-                        mView.hideLoading();
+                        view.hideLoading();
                         if(e != null && !TextUtils.isEmpty(e.getError_msg())){
-                            mView.showToast(e.getError_msg());
+                            view.showToast(e.getError_msg());
                         }
                     }
 
                     @Override
                     public void onSuccess(NetEmptyDataBean data) {
-                        mView.hideLoading();
-                        mView.onRetry();
+                        view.hideLoading();
+                        view.onRetry();
                     }
 
                     @Override
@@ -45,11 +45,11 @@ public class AlipayPresenter extends BasePresenter<WithdrawPageView> {
 
     public void submitAccount(WithdrawAccountModel model){
         if(TextUtils.isEmpty(model.accountNumber)){
-            mView.showToast("信息未填写完全");
+            view.showToast("信息未填写完全");
             return;
         }
         if(TextUtils.isEmpty(model.accountType)){
-            mView.showToast("信息未填写完全");
+            view.showToast("信息未填写完全");
             return;
         }
         if(model.isAlipay){
@@ -60,22 +60,22 @@ public class AlipayPresenter extends BasePresenter<WithdrawPageView> {
     }
 
     public void updateAlipay(String id,String account,String name){
-        mView.showLoading();
+        view.showLoading();
 
         ApiRepository.getInstance().updateAccountName(id,account,name)
                 .subscribe(new BaseObserver<NetEmptyDataBean>() {
                     @Override
                     public void onApiError(ApiException e) {
-                        mView.hideLoading();
+                        view.hideLoading();
                         if(e != null && !TextUtils.isEmpty(e.getError_msg())){
-                            mView.showToast(e.getError_msg());
+                            view.showToast(e.getError_msg());
                         }
                     }
 
                     @Override
                     public void onSuccess(NetEmptyDataBean data) {
-                        mView.hideLoading();
-                        mView.onRetry();
+                        view.hideLoading();
+                        view.onRetry();
                     }
 
                     @Override

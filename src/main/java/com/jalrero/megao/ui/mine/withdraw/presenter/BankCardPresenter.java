@@ -27,20 +27,20 @@ public class BankCardPresenter extends BasePresenter<AccountSelectView> {
      *  添加银行卡信息
      */
     private void addBankCard(BankCardModel model){
-        mView.showLoading();
+        view.showLoading();
         ApiRepository.getInstance().submitForm(model.buildBankParams()).subscribe(new BaseObserver<NetEmptyDataBean>() {
             @Override
             public void onApiError(ApiException e) {
-                mView.hideLoading();
+                view.hideLoading();
                 if(e != null && !TextUtils.isEmpty(e.getError_msg())){
-                    mView.showToast(e.getError_msg());
+                    view.showToast(e.getError_msg());
                 }
             }
 
             @Override
             public void onSuccess(NetEmptyDataBean data) {
-                mView.hideLoading();
-                mView.showEmpty();
+                view.hideLoading();
+                view.showEmpty();
             }
 
             @Override
@@ -54,21 +54,21 @@ public class BankCardPresenter extends BasePresenter<AccountSelectView> {
      *  保存银行卡信息
      */
     private void updateBankCard(BankCardModel model){
-        mView.showLoading();
+        view.showLoading();
 
         ApiRepository.getInstance().submitFieldMap(model.buildBankParams()).subscribe(new BaseObserver<NetEmptyDataBean>() {
             @Override
             public void onApiError(ApiException e) {
-                mView.hideLoading();
+                view.hideLoading();
                 if(e != null && !TextUtils.isEmpty(e.getError_msg())){
-                    mView.showToast(e.getError_msg());
+                    view.showToast(e.getError_msg());
                 }
             }
 
             @Override
             public void onSuccess(NetEmptyDataBean data) {
-                mView.hideLoading();
-                mView.showEmpty();
+                view.hideLoading();
+                view.showEmpty();
             }
 
             @Override
@@ -82,23 +82,23 @@ public class BankCardPresenter extends BasePresenter<AccountSelectView> {
      *  获取银行卡信息
      */
     public void loadBankInfo(String id){
-        mView.showLoading();
+        view.showLoading();
         ApiRepository.getInstance().getBankInfo(id).subscribe(new BaseObserver<ApiBankInfoBean>() {
             @Override
             public void onApiError(ApiException e) {
-                mView.hideLoading();
+                view.hideLoading();
                 if(e != null && !TextUtils.isEmpty(e.getError_msg())){
-                    mView.showToast(e.getError_msg());
+                    view.showToast(e.getError_msg());
                 }
             }
 
             @Override
             public void onSuccess(ApiBankInfoBean data) {
-                mView.hideLoading();
+                view.hideLoading();
                 if(data != null && data.data != null){
-                    mView.showBankDetail(data.data);
+                    view.showBankDetail(data.data);
                 }else {
-                    mView.showToast("服务器错误");
+                    view.showToast("服务器错误");
                 }
             }
 
@@ -111,19 +111,19 @@ public class BankCardPresenter extends BasePresenter<AccountSelectView> {
 
     public void submitBankCard(BankCardModel model){
         if(TextUtils.isEmpty(model.provinceId)){
-            mView.showToast(StringUtils.localize("信息未填写完全"));
+            view.showToast(StringUtils.localize("信息未填写完全"));
             return;
         }
         if(TextUtils.isEmpty(model.bankId)){
-            mView.showToast("信息未填写完全");
+            view.showToast("信息未填写完全");
             return;
         }
         if(TextUtils.isEmpty(model.accountHolder)){
-            mView.showToast("信息未填写完全");
+            view.showToast("信息未填写完全");
             return;
         }
         if(TextUtils.isEmpty(model.cardNumber)){
-            mView.showToast("信息未填写完全");
+            view.showToast("信息未填写完全");
             return;
         }
 
@@ -138,23 +138,23 @@ public class BankCardPresenter extends BasePresenter<AccountSelectView> {
      *  获取所有银行卡列表
      */
     public void loadAllBanks(){
-        mView.showLoading();
+        view.showLoading();
         ApiRepository.getInstance().getAllBankInfo().subscribe(new BaseObserver<ApiAllBankInfoBean>() {
             @Override
             public void onApiError(ApiException e) {
-                mView.hideLoading();
+                view.hideLoading();
                 if(e != null && !TextUtils.isEmpty(e.getError_msg())){
-                    mView.showToast(e.getError_msg());
+                    view.showToast(e.getError_msg());
                 }
             }
 
             @Override
             public void onSuccess(ApiAllBankInfoBean data) {
-                mView.hideLoading();
+                view.hideLoading();
                 if(data != null && data.list != null && data.list.data != null && data.list.data.size() > 0){
-                    mView.showBankList(data.list.data);
+                    view.showBankList(data.list.data);
                 }else {
-                    mView.showToast("服务器错误");
+                    view.showToast("服务器错误");
                 }
             }
 

@@ -17,39 +17,39 @@ public class TransactionDetailPresenter extends BasePresenter<TransactionDetailV
         super(view);
     }
 
-    public void loadTransactions(int page,boolean isShowLoading){
+    public void loadBalancesLog(int page,boolean isShowLoading){
         if(isShowLoading){
-            mView.showLoadingView();
+            view.showLoading();
         }
         ApiRepository.getInstance().getTransactionDetail(page).subscribe(new BaseObserver<ApiTranscationDetailBean>() {
             @Override
             public void onApiError(ApiException e) {
                 if(e != null && !TextUtils.isEmpty(e.getError_msg())){
-                    mView.showStatus(R.drawable.mui_multistatus_default_empty,e.getError_msg(),false);
+                    view.showStatus(R.drawable.mui_multistatus_default_empty,e.getError_msg(),false);
                 }else {
-                    mView.showError();
+                    view.showError();
                 }
             }
 
             @Override
             public void onSuccess(ApiTranscationDetailBean data) {
                 if(page == 1){
-                    mView.finishRefresh();
+                    view.finishRefresh();
                 }
                 if(data != null && data.list != null && data.list.data != null){
                     if(data.list.data.size() > 0){
-                        mView.showContent();
-                        mView.showTransactions(data.list.data);
+                        view.showContent();
+                        view.showTransactions(data.list.data);
                     }else if(page == 1){
-                        mView.showStatus(R.drawable.mui_multistatus_default_empty,"交易信息为空",false);
+                        view.showStatus(R.drawable.mui_multistatus_default_empty,"交易信息为空",false);
                     }
                     if(data.list.current_page >= data.list.last_page){
-                        mView.loadComplete();
+                        view.noMoreData();
                     }else{
-                        mView.loadMoreComplete();
+                        view.finishLoadMore();
                     }
                 }else {
-                    mView.showError();
+                    view.showError();
                 }
             }
 

@@ -21,22 +21,22 @@ public class WithdrawAccountsPresenter extends BasePresenter<WithdrawAccountView
 
     public void loadAccounts(boolean isShowLoading){
         if(isShowLoading){
-            mView.showLoadingView();
+            view.showLoading();
         }
         ApiRepository.getInstance().getWithdrawAccountInfo().subscribe(new BaseObserver<ApiWidthDrawAllAccountInfo>() {
             @Override
             public void onApiError(ApiException e) {
                 if(e != null && !TextUtils.isEmpty(e.getError_msg())){
-                    mView.showStatus(R.drawable.mui_multistatus_default_error,e.getError_msg(),false);
+                    view.showStatus(R.drawable.mui_multistatus_default_error,e.getError_msg(),false);
                 }else {
-                    mView.showError();
+                    view.showError();
                 }
             }
 
             @Override
             public void onSuccess(ApiWidthDrawAllAccountInfo data) {
                 if(data != null && data.data != null){
-                    mView.showContent();
+                    view.showContent();
                     ApiWidthDrawAllAccountInfo.Data info = data.data;
                     Alipay alipay = info.alipay;
                     Bankcard bankcard = info.bankcard;
@@ -48,7 +48,7 @@ public class WithdrawAccountsPresenter extends BasePresenter<WithdrawAccountView
                         handleBankcardStatus(bankcard);
                     }
                 }else {
-                    mView.showError();
+                    view.showError();
                 }
             }
 
@@ -63,13 +63,13 @@ public class WithdrawAccountsPresenter extends BasePresenter<WithdrawAccountView
         switch (info.status){
             case "added":
                 if(info.list != null && info.list.size() > 0){
-                    mView.onAlipaySelected(info.list.get(0));
+                    view.onAlipaySelected(info.list.get(0));
                 }else {
-                    mView.onAccountRemoved();
+                    view.onAccountRemoved();
                 }
                 break;
             case "not_add":
-                mView.onAccountRemoved();
+                view.onAccountRemoved();
                 break;
             default:
 
@@ -81,19 +81,19 @@ public class WithdrawAccountsPresenter extends BasePresenter<WithdrawAccountView
         switch (info.status){
             case "perfect":
                 if(info.list != null && info.list.size() > 0){
-                    mView.showBankAccount(info.list.get(0));
+                    view.showBankAccount(info.list.get(0));
                 }else {
-                    mView.onAccountAdded();
+                    view.onAccountAdded();
                 }
                 break;
             case "not_add":
-                mView.onAccountAdded();
+                view.onAccountAdded();
                 break;
             case "not_perfect":
                 if(info.list != null && info.list.size() > 0){
-                    mView.onBankSelected(info.list.get(0));
+                    view.onBankSelected(info.list.get(0));
                 }else {
-                    mView.onAccountAdded();
+                    view.onAccountAdded();
                 }
                 break;
             default:

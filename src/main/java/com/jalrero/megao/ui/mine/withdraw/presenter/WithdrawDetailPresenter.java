@@ -19,37 +19,37 @@ public class WithdrawDetailPresenter extends BasePresenter<WithdrawDetailView> {
 
     public void loadWithdrawDetails(int page,int source,boolean isShowLoading){
         if(isShowLoading){
-            mView.showLoadingView();
+            view.showLoading();
         }
         ApiRepository.getInstance().getWithDrawDetail(page,source).subscribe(new BaseObserver<ApiWithDrawDetailBean>() {
             @Override
             public void onApiError(ApiException e) {
                 if(e != null && !TextUtils.isEmpty(e.getError_msg())){
-                    mView.showStatus(R.drawable.mui_multistatus_default_empty,e.getError_msg(),false);
+                    view.showStatus(R.drawable.mui_multistatus_default_empty,e.getError_msg(),false);
                 }else {
-                    mView.showError();
+                    view.showError();
                 }
             }
 
             @Override
             public void onSuccess(ApiWithDrawDetailBean data) {
                 if(page == 1){
-                    mView.finishRefresh();
+                    view.finishRefresh();
                 }
                 if(data != null && data.list != null){
                     if(data.list.data != null && data.list.data.size() > 0){
-                        mView.showContent();
-                        mView.showDetailList(data.list.data);
+                        view.showContent();
+                        view.showDetailList(data.list.data);
                     }else if(page == 1){
-                        mView.showStatus(R.drawable.mui_multistatus_default_empty,"提现明细为空",false);
+                        view.showStatus(R.drawable.mui_multistatus_default_empty,"提现明细为空",false);
                     }
                     if(data.list.current_page >= data.list.last_page){
-                        mView.loadComplete();
+                        view.noMoreData();
                     }else{
-                        mView.loadMoreComplete();
+                        view.finishLoadMore();
                     }
                 }else {
-                    mView.showError();
+                    view.showError();
                 }
             }
 

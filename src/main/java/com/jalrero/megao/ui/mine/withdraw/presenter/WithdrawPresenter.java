@@ -27,18 +27,18 @@ public class WithdrawPresenter extends BasePresenter<WithdrawActivityView> {
             @Override
             public void onApiError(ApiException e) {
                 if (e != null && !TextUtils.isEmpty(e.getError_msg())) {
-                    mView.showToast(e.getError_msg());
+                    view.showToast(e.getError_msg());
                 }
             }
 
             @Override
             public void onSuccess(ApiWidthDrawAllAccountInfo data) {
                 if (data != null && data.data != null) {
-                    mView.setAccountList(data.data);
+                    view.setAccountList(data.data);
                     Alipay alipay = data.data.alipay;
                     if (alipay != null) {
                         if (alipay.list != null && alipay.list.size() > 0 && "added".equals(data.data.alipay.status)) {
-                            mView.setAccount(true, data.data.alipay.list.get(0), null);
+                            view.setAccount(true, data.data.alipay.list.get(0), null);
                             return;
                         }
                     }
@@ -46,12 +46,12 @@ public class WithdrawPresenter extends BasePresenter<WithdrawActivityView> {
                     Bankcard bankcard = data.data.bankcard;
                     if (bankcard != null) {
                         if (bankcard.list != null && bankcard.list.size() > 0 && "perfect".equals(data.data.bankcard.status)) {
-                            mView.setAccount(false, null, data.data.bankcard.list.get(0));
+                            view.setAccount(false, null, data.data.bankcard.list.get(0));
                             return;
                         }
                     }
 
-                    mView.showAddWithdraw();
+                    view.showAddWithdraw();
                 }
             }
 
@@ -63,22 +63,22 @@ public class WithdrawPresenter extends BasePresenter<WithdrawActivityView> {
     }
 
     public void loadWithdrawData(int type) {
-        mView.showLoadingView();
+        view.showLoading();
         ApiRepository.getInstance().getWithDrawData(type).subscribe(new BaseObserver<ApiWithDrawDataBean>() {
             @Override
             public void onApiError(ApiException e) {
                 if (e != null && !TextUtils.isEmpty(e.getError_msg())) {
-                    mView.showStatus(R.drawable.mui_multistatus_default_error, e.getError_msg(), false);
+                    view.showStatus(R.drawable.mui_multistatus_default_error, e.getError_msg(), false);
                 }
             }
 
             @Override
             public void onSuccess(ApiWithDrawDataBean data) {
                 if (data != null && data.data != null) {
-                    mView.showContent();
-                    mView.showBalance(data.data);
+                    view.showContent();
+                    view.showBalance(data.data);
                 } else {
-                    mView.showError();
+                    view.showError();
                 }
             }
 
@@ -90,21 +90,21 @@ public class WithdrawPresenter extends BasePresenter<WithdrawActivityView> {
     }
 
     public void unbindAccount(WithdrawParamsModel model) {
-        mView.showLoading();
+        view.showLoading();
         ApiRepository.getInstance().submitFields(model.buildParams()).subscribe(new BaseObserver<NetEmptyDataBean>() {
             @Override
             public void onApiError(ApiException e) {
-                mView.hideLoading();
+                view.hideLoading();
                 if (e != null && !TextUtils.isEmpty(e.getError_msg())) {
-                    mView.showToast(e.getError_msg());
+                    view.showToast(e.getError_msg());
                 }
             }
 
             @Override
             public void onSuccess(NetEmptyDataBean data) {
-                mView.hideLoading();
+                view.hideLoading();
                 if (data != null) {
-                    mView.withdrawSuccess();
+                    view.withdrawSuccess();
                 }
             }
 
