@@ -21,8 +21,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -86,7 +88,9 @@ import javax.imageio.ImageIO;
  * goodses/visit/statistics, user/edit (PUT), get/intros, notices, newnotices, notices/{id},
  * hasreadnotice, delnotice, user/customer, add/user/customer, agency/sender (GET, POST),
  * agency/sender/{id} (PUT, DELETE), set/default/sender, privacy/policy,
- * register/protocol, forget/passwords, the sms paths (login, register, registered,
+ * register/protocol, forget/passwords, user/balances, getwithdrawaccountinfo, regional/dividend/{detail,time,list},
+ * user/balance/logs, withdraws/create, withdraws (GET, POST), getallwithdrawaccount, addalipayaccount,
+ * updatealipayaccount, getallbankinfo, addbankcardaccount, updatebankcardaccount, getbankcardaccountinfo, the sms paths (login, register, registered,
  * forget/passwords, customer, binding: any code passes).</li>
  * </ul>
  */
@@ -127,6 +131,13 @@ public final class ShopServer {
         final List<Map<String, Object>> refunds = new ArrayList<>();
         final List<Map<String, Object>> members = new ArrayList<>();
         final List<Map<String, Object>> senders = new ArrayList<>();
+        long balance = 50000;            // store earnings that can be withdrawn, in fen
+        long dividendBalance = 30000;    // regional dividends that can be withdrawn, in fen
+        long withdrawUnderway;           // asked for and not yet paid out, in fen
+        final List<Map<String, Object>> withdraws = new ArrayList<>();
+        final List<Map<String, Object>> balanceLogs = new ArrayList<>();
+        final List<Map<String, Object>> alipays = new ArrayList<>();
+        final List<Map<String, Object>> bankcards = new ArrayList<>();
         final Set<String> readNotices = new HashSet<>();
         final Set<String> deletedNotices = new HashSet<>();
     }
@@ -1108,6 +1119,123 @@ public final class ShopServer {
             owner(r).members.add(0, map("id", u.get("id"), "name", r.p("name"), "phone", r.p("phone"), "mobile_prefix", r.p("mobile_prefix"),
                     "headimg", img("user" + u.get("id")), "user_type", "1", "user_type_name", "member", "created_at", System.currentTimeMillis() / 1000));
             return map("data", null);
+        });
+        // earnings and withdrawals: store balance (source 1) and regional dividends (source 2), in fen
+        ui.put("GET user/balances", r -> {
+            needLogin(r);
+            Owner o = owner(r);
+            long succeed = 0;
+            for (Map<String, Object> w : o.withdraws) if (Integer.valueOf(1).equals(w.get("dealed_status"))) succeed += ((Number) w.get("amount")).longValue();
+            return map("data", map("balance", o.balance, "withdraw_underway", o.withdrawUnderway, "order_total", o.balance + o.withdrawUnderway,
+                    "order_underway", 0, "profit_send", o.balance + o.withdrawUnderway, "withdraw_succeed", succeed));
+        });
+        ui.put("GET getwithdrawaccountinfo", r -> {
+            needLogin(r);
+            return map("data", map("status", owner(r).alipays.isEmpty() && owner(r).bankcards.isEmpty() ? "去设置" : "已绑定"));
+        });
+        ui.put("GET regional/dividend/detail", r -> {
+            needLogin(r);
+            Owner o = owner(r);
+            return map("data", map("is_bank", o.alipays.isEmpty() && o.bankcards.isEmpty() ? 0 : 1, "avaiable_balance", o.dividendBalance / 100.0,
+                    "freezed_amount", 0, "shop_num_today", 0, "shop_total_num", 2, "dividends_month", 120.5, "dividends_year", 300, "withdrawal_success", 0));
+        });
+        ui.put("GET regional/dividend/time", r -> {
+            needLogin(r);
+            return map("data", map("start_time", new SimpleDateFormat("yyyy-01").format(new Date()), "end_time", new SimpleDateFormat("yyyy-MM").format(new Date())));
+        });
+        ui.put("GET regional/dividend/list", r -> {
+            // two seeded shops; each month's sales grow with the month's number, the dividend is 5% of them
+            needLogin(r);
+            String time = r.p("time") == null ? "" : r.p("time");
+            int month = time.length() > 5 ? Integer.parseInt(time.substring(5)) : 12;
+            List<Map<String, Object>> rows = new ArrayList<>();
+            double total = 0;
+            for (int k = 1; k <= 2; k++) {
+                double sales = 1000.0 * k * month;
+                rows.add(map("shop_name", "Shop " + k, "sales_amount", String.format("%.2f", sales), "dividend_amount", String.format("%.2f", sales * 0.05)));
+                total += sales * 0.05;
+            }
+            Map<String, Object> list = paged(page(rows, r.i("page", 1), 20), r.i("page", 1), 20, rows.size());
+            list.put("list", list.remove("data"));
+            list.put("dividends", String.format("%.2f", total));
+            return map("list", list);
+        });
+        ui.put("GET user/balance/logs", r -> {
+            needLogin(r);
+            int page = r.i("page", 1);
+            return map("list", paged(page(owner(r).balanceLogs, page, 20), page, 20, owner(r).balanceLogs.size()));
+        });
+        ui.put("GET withdraws/create", r -> {
+            needLogin(r);
+            return map("data", map("balance", r.i("source", 1) == 2 ? owner(r).dividendBalance : owner(r).balance, "fee", 6, "status", 1));
+        });
+        ui.put("GET withdraws", r -> {
+            needLogin(r);
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Map<String, Object> w : owner(r).withdraws) if (r.i("source", 0) == 0 || w.get("source").equals(r.i("source", 0))) all.add(w);
+            int page = r.i("page", 1);
+            return map("list", paged(page(all, page, 20), page, 20, all.size()));
+        });
+        ui.put("POST withdraws", r -> {
+            needLogin(r);
+            Owner o = owner(r);
+            int source = r.i("source", 1);
+            long amount = (long) bound(r.p("amount"), 0);
+            long balance = source == 2 ? o.dividendBalance : o.balance;
+            if (amount <= 0) throw new Fail("1000", "提现金额必须大于0");
+            if (amount > balance) throw new Fail("1000", "提现金额超过可提现余额");
+            Map<String, Object> account = null;
+            for (Map<String, Object> a : "alipay".equals(r.p("withdraw_account_type")) ? o.alipays : o.bankcards) if (a.get("id").equals(r.p("withdraw_account_id"))) account = a;
+            if (account == null) throw new Fail("1000", "请选择提现账户");
+            boolean alipay = account.containsKey("alipay_account");
+            if (source == 2) o.dividendBalance -= amount; else o.balance -= amount;
+            o.withdrawUnderway += amount;
+            long now = System.currentTimeMillis() / 1000;
+            o.withdraws.add(0, map("id", newId(), "source", source, "created_at", now, "amount", amount, "amount_yuan", String.format("%.2f", amount / 100.0),
+                    "account", alipay ? "支付宝" : account.get("bank_name"), "account_no", account.get(alipay ? "alipay_account" : "card_num"),
+                    "account_name", account.get(alipay ? "alipay_name" : "account_holder"), "dealed_status", 0, "check_status", "0"));
+            o.balanceLogs.add(0, map("id", newId(), "is_plus", 0, "created_at", now, "type_name", "提现", "amount", amount));
+            return map("data", null);
+        });
+        ui.put("GET getallwithdrawaccount", r -> {
+            needLogin(r);
+            Owner o = owner(r);
+            return map("data", map("alipay", map("status", o.alipays.isEmpty() ? "not_add" : "added", "list", o.alipays),
+                    "bankcard", map("status", o.bankcards.isEmpty() ? "not_add" : "perfect", "list", o.bankcards)));
+        });
+        ui.put("POST addalipayaccount", r -> {
+            needLogin(r);
+            if (r.p("alipay_account") == null || r.p("alipay_account").isEmpty()) throw new Fail("1000", "alipay account missing");
+            owner(r).alipays.add(map("id", newId(), "alipay_account", r.p("alipay_account"), "alipay_name", r.p("alipay_name")));
+            return map("data", null);
+        });
+        ui.put("POST updatealipayaccount", r -> {
+            needLogin(r);
+            for (Map<String, Object> a : owner(r).alipays) if (a.get("id").equals(r.p("id"))) { a.put("alipay_account", r.p("alipay_account")); a.put("alipay_name", r.p("alipay_name")); return map("data", null); }
+            throw new Fail("404", "no alipay account " + r.p("id"));
+        });
+        ui.put("GET getallbankinfo", r -> map("list", map("data", List.of(map("id", "1", "bank_name", "工商银行"), map("id", "2", "bank_name", "建设银行")))));
+        ui.put("POST addbankcardaccount", r -> {
+            needLogin(r);
+            if (r.p("card_num") == null || r.p("card_num").isEmpty()) throw new Fail("1000", "card number missing");
+            Map<String, Object> card = map("id", newId());
+            for (String k : List.of("province_id", "province", "city_id", "city", "bank_id", "bank_name", "sub_branch", "account_holder", "card_num")) card.put(k, r.p(k));
+            owner(r).bankcards.add(card);
+            return map("data", null);
+        });
+        ui.put("POST updatebankcardaccount", r -> {
+            needLogin(r);
+            for (Map<String, Object> c : owner(r).bankcards) {
+                if (!c.get("id").equals(r.p("id"))) continue;
+                for (String k : List.copyOf(c.keySet())) if (!k.equals("id") && r.p(k) != null) c.put(k, r.p(k));
+                return map("data", null);
+            }
+            throw new Fail("404", "no bank card " + r.p("id"));
+        });
+        ui.put("GET getbankcardaccountinfo", r -> {
+            needLogin(r);
+            for (Map<String, Object> c : owner(r).bankcards) if (c.get("id").equals(r.p("id"))) return map("data", c);
+            throw new Fail("404", "no bank card " + r.p("id"));
         });
         ui.put("GET agency/sender", r -> {
             needLogin(r);

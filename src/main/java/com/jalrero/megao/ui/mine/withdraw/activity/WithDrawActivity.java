@@ -137,10 +137,6 @@ public class WithDrawActivity extends MvpActivity<WithdrawPresenter> implements 
             }
         });
 
-        // Uses the model that initData creates. Balance and the account list load separately and
-        // arrive through showBalance and setAccountList.
-        presenter.loadWithdrawData(model.sourceType);
-        presenter.loadAccountInfo();
     }
 
     @Override
@@ -200,6 +196,11 @@ public class WithDrawActivity extends MvpActivity<WithdrawPresenter> implements 
             // with a default of 0.
             model.sourceType = getIntent().getIntExtra("key_flag_integer_type", 1);
         }
+
+        // Balance and the account list load separately and arrive through showBalance and
+        // setAccountList (here, as the base runs initData after initView).
+        presenter.loadWithdrawData(model.sourceType);
+        presenter.loadAccountInfo();
 
     }
 

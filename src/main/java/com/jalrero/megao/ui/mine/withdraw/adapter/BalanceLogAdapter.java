@@ -19,7 +19,7 @@ public class BalanceLogAdapter extends BaseQuickAdapter<ApiTranscationDetailBean
 
     @Override
     protected void convert(BaseViewHolder holder, ApiTranscationDetailBean.Item item) {
-        holder.setText(R.id.tv_time, "时间：" + PriceFormatter.formatDateTime(item.created_at));
+        holder.setText(R.id.tv_time, "时间：" + PriceFormatter.formatDateTime(item.created_at * 1000));
 
         // Only is_plus == 1 counts as income, with the "+ " prefix and color_F9243C. A 0 or any
         // other value gets "- " and color_333333.

@@ -43,7 +43,7 @@ public class WithdrawDetailAdapter extends BaseQuickAdapter<ApiWithDrawDetailBea
         }
         holder.setText(R.id.tv_account_info, accountInfo.toString());
         holder.setText(R.id.tv_name, "姓名：" + item.account_name);
-        holder.setText(R.id.tv_time, "提现时间：" + PriceFormatter.formatDateTime(item.created_at));
+        holder.setText(R.id.tv_time, "提现时间：" + PriceFormatter.formatDateTime(item.created_at * 1000));
         holder.setText(R.id.tv_amount, "提现金额：" + PriceFormatter.formatRmbPrice(mContext, item.amount));
 
     }
