@@ -897,7 +897,8 @@ public final class ShopServer {
                 "back_pic", pic, "sex", u.get("sex"), "status", 1, "wait_pay_order", unpaid, "pay_count", unpaid,
                 "wait_shipments_order", 0, "shipments_order", 0, "refund_order", o.refunds.size(),
                 "back_count", o.refunds.size(), "favorite_number", o.favourites.size(),
-                "footprint_number", o.footprints.size(), "msg_num", 0, "token", r.token, "is_binding_mobile", "1");
+                "footprint_number", o.footprints.size(), "msg_num", 0, "token", r.token, "is_binding_mobile", "1",
+                "is_shop_privilege", 1, "is_area_admin", true); // every account here runs a store in an area it looks after
     }
 
     // ------------------------------------------------------------------ ui half
@@ -1136,7 +1137,7 @@ public final class ShopServer {
         ui.put("GET regional/dividend/detail", r -> {
             needLogin(r);
             Owner o = owner(r);
-            return map("data", map("is_bank", o.alipays.isEmpty() && o.bankcards.isEmpty() ? 0 : 1, "avaiable_balance", o.dividendBalance / 100.0,
+            return map("data", map("is_bank", o.alipays.isEmpty() && o.bankcards.isEmpty() ? 1 : 0, "avaiable_balance", o.dividendBalance / 100.0,
                     "freezed_amount", 0, "shop_num_today", 0, "shop_total_num", 2, "dividends_month", 120.5, "dividends_year", 300, "withdrawal_success", 0));
         });
         ui.put("GET regional/dividend/time", r -> {

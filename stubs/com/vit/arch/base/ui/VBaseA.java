@@ -69,12 +69,12 @@ public abstract class VBaseA extends AppCompatActivity {
     public void loadData() {
     }
 
-    /** Whether the screen's fields are bound with ButterKnife. */
     /** Whether a swipe from the edge closes the screen; the stand-in has no swipe-back, so it is only read by subclasses. */
     public boolean isSwipeBackEnabled() {
         return false;
     }
 
+    /** Whether the screen's fields are bound with ButterKnife. */
     protected boolean useButterKnife() {
         return true;
     }

@@ -106,8 +106,11 @@ public abstract class VBaseF extends Fragment {
         initData();
     }
 
-    /** Binds the fragment's @BindView fields to its view; binding again replaces the old one. */
+    /** Binds the fragment's @BindView fields to its view; binding again replaces the old one. Before the view exists (a call from initParams) there is nothing to bind yet: onViewCreated binds. */
     public void bindButterKnife() {
+        if (rootView == null) {
+            return;
+        }
         if (unbinder != null) {
             unbinder.unbind();
         }

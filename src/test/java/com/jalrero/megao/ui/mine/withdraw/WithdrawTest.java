@@ -21,6 +21,7 @@ import com.jalrero.megao.api2.ApiSubscriber;
 import com.jalrero.megao.entity.account.ApiRegisterBean;
 import com.jalrero.megao.network.BaseObserver;
 import com.jalrero.megao.entity.init.NetEmptyDataBean;
+import com.jalrero.megao.ui.mine.withDraw.activity.TransactionDetailActivity;
 import com.jalrero.megao.ui.mine.withDraw.activity.WithDrawActivity;
 import com.jalrero.megao.ui.mine.withDraw.activity.WithDrawDetailActivity;
 
@@ -39,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.ShopServer;
 
-/** Withdrawing store earnings: the balance and the account show, 0 can't be sent, too much is refused, a fit amount is booked. */
+/** Withdrawing store earnings: the balance and the account show, 0 can't be sent, too much is refused, a fit amount is booked and listed. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {
     private final ShopServer server = new ShopServer();
@@ -116,6 +117,10 @@ public class WithdrawTest {
         RecyclerView list = details.findViewById(R.id.recyclerview);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         assertEquals(1, list.getAdapter().getItemCount());
+        Activity log = Robolectric.buildActivity(TransactionDetailActivity.class).setup().get();
+        RecyclerView logs = log.findViewById(R.id.recyclerview);
+        waitFor(() -> logs.getAdapter() != null && logs.getAdapter().getItemCount() > 0);
+        assertEquals(1, logs.getAdapter().getItemCount());
         Activity again = Robolectric.buildActivity(WithDrawActivity.class, new Intent().putExtra("key_flag_integer_type", 1)).setup().get();
         TextView left = again.findViewById(R.id.tv_balance);
         waitFor(() -> left.getText().toString().contains("300.00"));

@@ -1,0 +1,108 @@
+package com.jalrero.megao.ui.mine.withdraw;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalrero.megao.MegouApplication;
+import com.jalrero.megao.R;
+import com.jalrero.megao.api2.ApiClient;
+import com.jalrero.megao.api2.ApiSubscriber;
+import com.jalrero.megao.entity.ApiUserInfoBean;
+import com.jalrero.megao.entity.account.ApiRegisterBean;
+import com.jalrero.megao.ui.mine.withDraw.activity.DividendLogActivity;
+import com.jalrero.megao.ui.mine.withDraw.activity.EarningActivity;
+import com.jalrero.megao.ui.mine.withDraw.activity.WithDrawAccountActivity;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.ShopServer;
+
+/** Earnings: the store tab and the dividend tab show the server's balances, the dividend log lists its shops, the account screen offers to add one. */
+@RunWith(RobolectricTestRunner.class)
+public class EarningTest {
+    private final ShopServer server = new ShopServer();
+
+    @Before
+    public void start() throws Exception {
+        System.setProperty("megao.baseUrl", server.start());
+        ApiClient.getInstance().reset();
+        AtomicReference<ApiRegisterBean> account = new AtomicReference<>();
+        ApiClient.getInstance().register("+86", "1", "13800000003", "123456", "secret").subscribe(new ApiSubscriber<ApiRegisterBean>() {
+            @Override
+            public void onSuccess(ApiRegisterBean bean) {
+                account.set(bean);
+            }
+        });
+        waitFor(() -> account.get() != null);
+        ApiClient.getInstance().getUserInfo(1).subscribe(new ApiSubscriber<ApiUserInfoBean>() {
+            @Override
+            public void onSuccess(ApiUserInfoBean bean) {
+                MegouApplication.saveUserInfo(bean.getData());
+            }
+        });
+        waitFor(() -> MegouApplication.getUserInfo() != null);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void storeAndDividendTabsShowTheBalances() throws Exception {
+        Activity earning = Robolectric.buildActivity(EarningActivity.class).setup().get();
+        waitFor(() -> text(earning, R.id.tv_balance).length() > 0);
+        assertEquals("500.00", text(earning, R.id.tv_balance));
+        assertTrue(text(earning, R.id.tv_bank_binded), text(earning, R.id.tv_bank_binded).contains("去设置"));
+
+        earning.findViewById(R.id.tv_area_earn).performClick();
+        waitFor(() -> earning.findViewById(R.id.tv_dividends_year) != null && text(earning, R.id.tv_dividends_year).length() > 0);
+        assertEquals("300.00", text(earning, R.id.tv_dividends_year));
+    }
+
+    @Test
+    public void dividendLogListsTheShopsOfTheMonth() throws Exception {
+        Activity log = Robolectric.buildActivity(DividendLogActivity.class, new Intent().putExtra("key_flag_boolean", true)).setup().get();
+        RecyclerView list = log.findViewById(R.id.recyclerview);
+        waitFor(() -> list.getAdapter().getItemCount() > 1);
+        assertEquals(3, list.getAdapter().getItemCount()); // the column titles and two shops
+        assertTrue(text(log, R.id.tv_dividends), text(log, R.id.tv_dividends).length() > 0);
+    }
+
+    @Test
+    public void accountScreenOffersToAddAccounts() throws Exception {
+        Activity accounts = Robolectric.buildActivity(WithDrawAccountActivity.class).setup().get();
+        waitFor(() -> accounts.findViewById(R.id.tv_alipay_account).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, accounts.findViewById(R.id.iv_alipay_add).getVisibility());
+        assertEquals(View.GONE, accounts.findViewById(R.id.tv_alipay_account).getVisibility());
+        assertEquals(View.VISIBLE, accounts.findViewById(R.id.iv_band_add).getVisibility());
+    }
+}
