@@ -53,6 +53,20 @@ public abstract class VBaseA extends AppCompatActivity {
     public void initParams() {
     }
 
+    /** The intent's extras under the name some screens give initParams; runs right after it. */
+    public void readIntentData() {
+    }
+
+    /** Whether the screen has a pull-to-refresh layout (VRefreshBaseA's screens do). */
+    public boolean useRefreshLayout() {
+        return false;
+    }
+
+    /** Whether showLoading may show its loading dialog; screens that want it say so. */
+    public boolean isLoadingEnabled() {
+        return true;
+    }
+
     public void initConfig() {
     }
 
@@ -81,6 +95,10 @@ public abstract class VBaseA extends AppCompatActivity {
 
     /** The view that the status calls switch; 0 for none. */
     public int getContentContainerId() {
+        return getStateContainerId();
+    }
+
+    public int getStateContainerId() {
         return getStatusLayoutId();
     }
 
@@ -111,6 +129,7 @@ public abstract class VBaseA extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         preInit();
         initParams();
+        readIntentData();
         initConfig();
         setContentView(getLayoutId());
         if (useButterKnife()) {
@@ -182,7 +201,7 @@ public abstract class VBaseA extends AppCompatActivity {
     }
 
     public void showLoading() {
-        if (isFinishing()) {
+        if (isFinishing() || !isLoadingEnabled()) {
             return;
         }
         if (loadingDialog == null) {
@@ -245,6 +264,10 @@ public abstract class VBaseA extends AppCompatActivity {
     }
 
     public void showEmptyState(int icon, String text, boolean retry) {
+        showStatus(icon, text, retry);
+    }
+
+    public void showEmptyView(int icon, String text, boolean retry) {
         showStatus(icon, text, retry);
     }
 

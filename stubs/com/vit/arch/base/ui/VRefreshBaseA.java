@@ -23,10 +23,30 @@ public abstract class VRefreshBaseA extends VBaseA {
 
     /** Called when the user pulls down to refresh. */
     public void onRefresh() {
+        refreshData();
     }
 
     /** Called when the user scrolls to the end to load more. */
     public void onLoadMore() {
+        loadMore();
+    }
+
+    /** onRefresh under the name some screens give it. */
+    public void refreshData() {
+    }
+
+    /** onLoadMore under the name some screens give it. */
+    public void loadMore() {
+    }
+
+    @Override
+    public boolean useRefreshLayout() {
+        return true;
+    }
+
+    /** Whether scrolling to the end loads more; a screen may turn it off. */
+    public boolean isLoadMoreEnabled() {
+        return true;
     }
 
     @Override
@@ -35,6 +55,8 @@ public abstract class VRefreshBaseA extends VBaseA {
         refreshLayout = findViewById(getRefreshLayoutId());
         refreshLayout.setOnRefreshListener(layout -> onRefresh());
         refreshLayout.setOnLoadMoreListener(layout -> onLoadMore());
+        refreshLayout.setEnableRefresh(useRefreshLayout());
+        refreshLayout.setEnableLoadMore(isLoadMoreEnabled());
     }
 
     public void finishRefresh() {
@@ -73,6 +95,14 @@ public abstract class VRefreshBaseA extends VBaseA {
 
     public void setLoadMoreEnabled(boolean enabled) {
         refreshLayout.setEnableLoadMore(enabled);
+    }
+
+    public void setLoadMoreEnable(boolean enabled) {
+        setLoadMoreEnabled(enabled);
+    }
+
+    public void setRefreshEnable(boolean enabled) {
+        refreshLayout.setEnableRefresh(enabled);
     }
 
     public void autoRefresh() {

@@ -47,7 +47,7 @@ public class CreateWarehouseOrderPresenter extends BasePresenter<ConfirmOrderVie
                 view.hideLoading();
                 // A missing bean or missing data is shown as a server error.
                 if(bean != null && bean.data != null) {
-                    view.showConfirmOrder(bean.data);
+                    view.showOrderData(bean.data);
                 }else{
                     view.showError("服务器错误");
                 }
@@ -64,13 +64,13 @@ public class CreateWarehouseOrderPresenter extends BasePresenter<ConfirmOrderVie
         view.showLoading();
         // onSubmitStart is always matched by onSubmitFinished, on both the error path and the
         // success path.
-        view.onSubmitStart();
+        view.disableSubmit();
         Observable<ApiOrderAddTwoBean> observable  = ApiRepository.getInstance().getOrderAddInfo(order_confirm_unique_code);
         observable.subscribe(new BaseObserver<ApiOrderAddTwoBean>() {
             @Override
             public void onApiError(ApiException e) {
                 view.hideLoading();
-                view.onSubmitFinished();
+                view.enableSubmit();
                 if (e != null) {
                     view.showToast(e.getError_msg());
                 }
@@ -79,7 +79,7 @@ public class CreateWarehouseOrderPresenter extends BasePresenter<ConfirmOrderVie
             @Override
             public void onSuccess(ApiOrderAddTwoBean apiOrderAddTwoBean) {
                 view.hideLoading();
-                view.onSubmitFinished();
+                view.enableSubmit();
                 // The success toast appears before the payment request. It appears even when data
                 // is null and no payment is started.
                 view.showToast(StringUtils.localize("订单提交成功"));// 订单提交成功

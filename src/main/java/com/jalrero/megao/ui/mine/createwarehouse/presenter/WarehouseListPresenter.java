@@ -1,6 +1,6 @@
 package com.jalrero.megao.ui.mine.createwarehouse.presenter;
 
-import com.blankj.utilcode.util.i0;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.jalrero.megao.R;
 import com.jalrero.megao.base.presenter.BasePresenter;
 import com.jalrero.megao.entity.ApiWareHouseNoticeDataBean;
@@ -16,7 +16,7 @@ import com.jalrero.megao.api2.ApiClient;
 import com.jalrero.megao.api2.ApiSubscriber;
 import com.jalrero.megao.api2.ApiException;
 import com.jalrero.megao.ui.mine.createwarehouse.ui.CreateWarehouseView;
-import com.jalrero.megao.utils.FilterUtils;
+import com.jalrero.megao.util.FilterUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -37,10 +37,10 @@ public class WarehouseListPresenter extends BasePresenter<CreateWarehouseView> {
     }
 
     /**
-     * Delegates to FilterUtils.buildColumnString and returns its result.
+     * Delegates to FilterUtils.getSelectedIds and returns its result.
      */
     public static StringBuffer columnToString(GoodsFilterColumn column) {
-        return FilterUtils.buildColumnString(column);
+        return FilterUtils.getSelectedIds(column);
     }
 
     /**
@@ -143,9 +143,9 @@ public class WarehouseListPresenter extends BasePresenter<CreateWarehouseView> {
     public void loadFilters(String name) {
 
         // One params map is shared by all three requests. is_warehouse is always "1". name is
-        // added only when i0.k(name) is false.
+        // added only when ObjectUtils.isEmpty(name) is false.
         Map<String, String> params = new HashMap<String, String>();
-        if(!i0.k(name)) params.put("name", name);
+        if(!ObjectUtils.isEmpty(name)) params.put("name", name);
         params.put("is_warehouse", "1");
         // The three requests run independently. Columns are built by whichever success callback
         // finds the lists it checks already set.
@@ -280,7 +280,7 @@ public class WarehouseListPresenter extends BasePresenter<CreateWarehouseView> {
 
             @Override
             public void onSuccess(ApiWareHouseNoticeDataBean bean) {
-                if(i0.w(bean) && i0.w(bean.data) && i0.v(bean.data.notice)){
+                if(ObjectUtils.isNotEmpty(bean) && ObjectUtils.isNotEmpty(bean.data) && ObjectUtils.isNotEmpty(bean.data.notice)){
                     view.showToast(bean.data.notice);
                 }
             }

@@ -140,7 +140,7 @@ public class CreatehouseConfirmOrderActivity extends MvpActivity<CreateWarehouse
         APiCreateWarehouseConfirmOrderBean.OrderData order_data = data.order_data;
         if (order_data != null) {
             // Total and payable amounts show the same formatted total_price.
-            String totalPriceText = PriceFormatter.formatPrice(CreatehouseConfirmOrderActivity.this, order_data.total_price);
+            String totalPriceText = PriceFormatter.formatRmbRaw(CreatehouseConfirmOrderActivity.this, order_data.total_price);
             priceTv.setText(totalPriceText);
             payPriceTv.setText(totalPriceText);
             goodsCountTv.setText(StringUtils.localize("共 " + order_data.goods_num + " 件商品"));

@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.d_2;
-import com.alibaba.android.vlayout.m.k_2;
-import com.scwang.smartrefresh.layout.e.b_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 /**
  * Spacer block with a fixed height and a #F4F4F4 background. It has either one row or none.
@@ -31,15 +31,15 @@ public class EmptyViewAdapter extends DelegateAdapter.Adapter<EmptyViewAdapter.V
     }
 
     @Override
-    public d_2 c() {
-        return new k_2();
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     @NonNull
     @Override
     public EmptyViewAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = new View(context);
-        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, b_2.b(itemHeight)));
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(itemHeight)));
         view.setBackgroundColor(backgroundColor);
         return new ViewHolder(view);
     }

@@ -10,12 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.m.k_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.jalrero.megao.R;
 import com.jalrero.megao.entity.warehouse.ApiMineYunWareHouseListBean;
 import com.jalrero.megao.util.StringUtils;
-import com.jalrero.megao.utils.image.ImageLoadHelper;
-import com.jalrero.megao.utils.view.ViewInflater;
+import com.jalrero.megao.image.ImageLoader;
+import com.jalrero.megao.util.view.ViewInflater;
 
 import java.util.List;
 
@@ -35,8 +36,8 @@ public class MatchingWarehouseAdapter extends DelegateAdapter.Adapter<MatchingWa
     }
 
     @Override
-    public com.alibaba.android.vlayout.d_2 c() {
-        return new k_2();
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     @NonNull
@@ -64,7 +65,7 @@ public class MatchingWarehouseAdapter extends DelegateAdapter.Adapter<MatchingWa
         if (matches == null || position >= matches.size()) return;
         final ApiMineYunWareHouseListBean.Match match = matches.get(position);
         if (match.sku != null)
-            ImageLoadHelper.loadImage(context, match.sku.image, holder.coverImage);
+            ImageLoader.create(context).setUrl(match.sku.image).loadInto(holder.coverImage);
         if (match.goods != null)
             holder.titleView.setText(match.goods.name);
 

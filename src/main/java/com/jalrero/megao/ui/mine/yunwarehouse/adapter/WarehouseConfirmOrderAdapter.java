@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrero.megao.R;
 import com.jalrero.megao.entity.warehouse.ApiWarehouseConfirmOrderBean;
-import com.jalrero.megao.utils.PriceFormatter;
+import com.jalrero.megao.util.PriceFormatter;
 import com.jalrero.megao.util.StringUtils;
-import com.jalrero.megao.utils.image.ImageLoadHelper;
-import com.jalrero.megao.utils.view.ViewInflater;
+import com.jalrero.megao.image.ImageLoader;
+import com.jalrero.megao.util.view.ViewInflater;
 
 import java.util.List;
 
@@ -45,12 +45,12 @@ public class WarehouseConfirmOrderAdapter extends RecyclerView.Adapter<Warehouse
         if (goods == null || position >= goods.size()) return;
         ApiWarehouseConfirmOrderBean.Goods item = goods.get(position);
 
-        ImageLoadHelper.loadImage(context, item.getCover(), holder.coverImage);
+        ImageLoader.create(context).setUrl(item.getCover()).loadInto(holder.coverImage);
         holder.titleView.setText(item.getName());
         // Color and size are always both shown, separated by four spaces, whatever the getters
         // return.
         holder.propertyView.setText(StringUtils.localize("颜色：" + item.getSku_color() + "    尺寸：" + item.getSku_size()));
-        holder.priceView.setText(PriceFormatter.formatPrice(context, item.getWarehouse_price()));
+        holder.priceView.setText(PriceFormatter.formatRmbRaw(context, item.getWarehouse_price()));
         holder.numberView.setText("x" + item.getNum());
 
         // The divider is hidden on the last row only.

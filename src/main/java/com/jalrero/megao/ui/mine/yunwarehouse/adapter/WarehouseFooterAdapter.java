@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.d_2;
-import com.alibaba.android.vlayout.m.r;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.jalrero.megao.R;
 import com.jalrero.megao.entity.warehouse.ApiWarehouseRecordBean;
-import com.jalrero.megao.utils.PriceFormatter;
+import com.jalrero.megao.util.PriceFormatter;
 import com.jalrero.megao.util.StringUtils;
-import com.jalrero.megao.utils.view.ViewInflater;
+import com.jalrero.megao.util.view.ViewInflater;
 
 /**
  * Single footer row showing the amount actually paid. The data is fixed at construction; this
@@ -34,8 +34,8 @@ public class WarehouseFooterAdapter extends DelegateAdapter.Adapter<WarehouseFoo
     }
 
     @Override
-    public d_2 c() {
-        return new r();
+    public LayoutHelper onCreateLayoutHelper() {
+        return new SingleLayoutHelper();
     }
 
     @NonNull
@@ -49,7 +49,7 @@ public class WarehouseFooterAdapter extends DelegateAdapter.Adapter<WarehouseFoo
     public void onBindViewHolder(@NonNull WarehouseFooterAdapter.ViewHolder holder, int position) {
         if (data != null) {
             holder.priceTitleView.setText(StringUtils.localize("实付款："));
-            holder.totalPriceView.setText(PriceFormatter.formatPrice(context, data.actual_price));
+            holder.totalPriceView.setText(PriceFormatter.formatRmbRaw(context, data.actual_price));
         }
     }
 

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.d_2;
-import com.alibaba.android.vlayout.m.k_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.jalrero.megao.R;
 import com.jalrero.megao.entity.warehouse.ApiMineYunWareHouseListBean;
 import com.jalrero.megao.entity.warehouse.ApiWarehouseRecordBean;
@@ -37,8 +37,8 @@ public class WarehouseGoodsInfoAdapter extends DelegateAdapter.Adapter<Warehouse
     }
 
     @Override
-    public d_2 c() {
-        return new k_2();
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     @Override
@@ -58,7 +58,7 @@ public class WarehouseGoodsInfoAdapter extends DelegateAdapter.Adapter<Warehouse
 
             // A price of zero or less leaves the price text unset.
             if (orderGoods.price > 0) {
-                holder.priceText.setText(PriceFormatter.formatPrice(context,orderGoods.price));
+                holder.priceText.setText(PriceFormatter.formatRmbRaw(context, orderGoods.price));
             }
 
             // Only the first two properties are shown, joined by four spaces, e.g. "name1：value1

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.vlayout.m.r;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.jalrero.megao.R;
 import com.jalrero.megao.base.delegateadapter.BaseQuickDelegateAdapter;
 import com.jalrero.megao.entity.goodscargo.orderlist.ApiCargoOrderListBean;
@@ -23,7 +23,7 @@ public class WarehouseTitleAdapter extends BaseQuickDelegateAdapter<ApiCargoOrde
     private ApiWarehouseRecordBean.Data data;
 
     public WarehouseTitleAdapter(Context context,ApiWarehouseRecordBean.Data listItem) {
-        super(context,new r(),R.layout.item_warehouse_title_layout,WarehouseTitleAdapter.ViewHolder.class,null);
+        super(context,new SingleLayoutHelper(),R.layout.item_warehouse_title_layout,WarehouseTitleAdapter.ViewHolder.class,null);
         this.data = listItem;
     }
 
@@ -33,7 +33,7 @@ public class WarehouseTitleAdapter extends BaseQuickDelegateAdapter<ApiCargoOrde
         if (data != null) {
             holder.orderSnText.setText(StringUtils.localize("建仓订单编号：" + data.order_sn));
 
-            holder.timeText.setText(PriceFormatter.formatTime(data.created_at));
+            holder.timeText.setText(PriceFormatter.formatDateTime(data.created_at * 1000));
         }
     }
 

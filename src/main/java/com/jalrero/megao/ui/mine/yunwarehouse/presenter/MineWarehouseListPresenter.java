@@ -66,7 +66,7 @@ public class MineWarehouseListPresenter extends BasePresenter<MineYunWarehouseVi
                         if (apiMineYunWareHouseListBean != null && apiMineYunWareHouseListBean.list != null) {
                             // Any response with a list wrapper hides a previously shown empty
                             // state before the lists are filled.
-                            view.hideEmptyState();
+                            view.showContent();
 
                             ApiMineYunWareHouseListBean.ListItem listItem = apiMineYunWareHouseListBean.list;
 
@@ -122,7 +122,7 @@ public class MineWarehouseListPresenter extends BasePresenter<MineYunWarehouseVi
                             if (page == 1) {
                                 // A missing response or list wrapper shows the no-data state, but
                                 // only on page 1.
-                                view.showNoData();
+                                view.showNoProducts();
                             }
                         }
                         //处理分页
@@ -144,7 +144,7 @@ public class MineWarehouseListPresenter extends BasePresenter<MineYunWarehouseVi
                         if (e != null) {
                             // The message here is fixed text, and the exception's own message is
                             // not shown. The error view appears only for a non-null exception.
-                            view.showError(R.mipmap.ic_request_cargo_empty,"暂无商品", false);
+                            view.showStatus(R.mipmap.ic_request_cargo_empty, "暂无商品", false);
                         }
                     }
                 });

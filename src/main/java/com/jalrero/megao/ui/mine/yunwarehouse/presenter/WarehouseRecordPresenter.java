@@ -141,7 +141,7 @@ public class WarehouseRecordPresenter extends BasePresenter<CreateWarehouseRecor
                             view.finishLoadMore();
                         }
                         if (e != null) {
-                            view.showError(R.mipmap.ic_warehouse_no_record,e.getError_msg(), false);
+                            view.showStatus(R.mipmap.ic_warehouse_no_record, e.getError_msg(), false);
                         }
                     }
                 });

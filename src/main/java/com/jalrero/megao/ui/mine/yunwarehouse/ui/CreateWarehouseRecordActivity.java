@@ -54,7 +54,7 @@ public class CreateWarehouseRecordActivity extends MvpRefreshActivity<WarehouseR
     @Override
     public void showRecords(List<DelegateAdapter.Adapter> adapters) {
         showContent();
-        adapter.v(adapters);
+        adapter.setAdapters(adapters);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class CreateWarehouseRecordActivity extends MvpRefreshActivity<WarehouseR
 
     @Override
     public void appendRecords(List<DelegateAdapter.Adapter> adapters) {
-        adapter.j(adapters);
+        adapter.addAdapters(adapters);
     }
 
     @Override

@@ -31,9 +31,9 @@ public class CreateWarehouseRecordActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.recyclerView = Utils.f(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
-    target.topBar = Utils.f(source, R.id.topbar, "field 'topBar'", MUITopBar.class);
-    target.submitTv = Utils.f(source, R.id.tv_submit, "field 'submitTv'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", MUITopBar.class);
+    target.submitTv = Utils.findRequiredViewAsType(source, R.id.tv_submit, "field 'submitTv'", TextView.class);
   }
 
   @Override

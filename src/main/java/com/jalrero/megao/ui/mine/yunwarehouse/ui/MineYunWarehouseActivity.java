@@ -191,9 +191,9 @@ public class MineYunWarehouseActivity extends MvpRefreshActivity<MineWarehouseLi
         // null.
         setItemListeners();
         // The order of these calls sets the section order: matching, spacer, finished.
-        adapter.h(matchingAdapter);
-        adapter.h(emptyAdapter);
-        adapter.h(finishedAdapter);
+        adapter.addAdapter(matchingAdapter);
+        adapter.addAdapter(emptyAdapter);
+        adapter.addAdapter(finishedAdapter);
         recyclerView.setAdapter(adapter);
         presenter.loadWarehouseList(page, true);
     }

@@ -34,11 +34,11 @@ public class MineYunWarehouseActivity_ViewBinding implements Unbinder {
   public MineYunWarehouseActivity_ViewBinding(final MineYunWarehouseActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.f(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
-    target.topBar = Utils.f(source, R.id.topbar, "field 'topBar'", MUITopBar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", MUITopBar.class);
     // The same view is assigned to submitTv and also receives the click listener.
     view = Utils.findRequiredView(source, R.id.tv_submit, "field 'submitTv' and method 'onClickView'");
-    target.submitTv = Utils.c(view, R.id.tv_submit, "field 'submitTv'", TextView.class);
+    target.submitTv = Utils.castView(view, R.id.tv_submit, "field 'submitTv'", TextView.class);
     // The debouncing listener ignores rapid repeat taps, so a double tap does not submit twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

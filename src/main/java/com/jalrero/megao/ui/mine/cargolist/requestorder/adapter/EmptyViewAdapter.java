@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.m.r;
-import com.scwang.smartrefresh.layout.e.b_2;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 /**
  * 占位view
@@ -44,7 +44,7 @@ public class EmptyViewAdapter extends DelegateAdapter.Adapter<EmptyViewAdapter.V
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        return new r();
+        return new SingleLayoutHelper();
     }
 
     @NonNull
@@ -53,7 +53,7 @@ public class EmptyViewAdapter extends DelegateAdapter.Adapter<EmptyViewAdapter.V
         View view = new View(context);
         // The height is set once at creation; binding changes it again only when height is above
         // zero.
-        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, b_2.b(height)));
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(height)));
         return new ViewHolder(view);
     }
 
@@ -61,7 +61,7 @@ public class EmptyViewAdapter extends DelegateAdapter.Adapter<EmptyViewAdapter.V
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // With height 0 the height set at creation is kept.
         if (height > 0) {
-            holder.itemView.getLayoutParams().height = b_2.b(height);
+            holder.itemView.getLayoutParams().height = DensityUtil.dp2px(height);
         }
         if (!TextUtils.isEmpty(color)) {
             // Color.parseColor throws IllegalArgumentException on a malformed string; the error is

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.m.r;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.jalrero.megao.R;
 import com.jalrero.megao.entity.goodscargo.orderlist.ApiCargoOrderListBean;
 import com.jalrero.megao.util.PriceFormatter;
@@ -36,7 +36,7 @@ public class OrderFooterAdapter extends DelegateAdapter.Adapter<OrderFooterAdapt
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        return new r();
+        return new SingleLayoutHelper();
     }
 
     @NonNull
@@ -69,7 +69,7 @@ public class OrderFooterAdapter extends DelegateAdapter.Adapter<OrderFooterAdapt
                 }
             }
 
-            holder.totalPriceView.setText(PriceFormatter.formatPrice(context, data.total_price));
+            holder.totalPriceView.setText(PriceFormatter.formatRmbRaw(context, data.total_price));
             // The listener is replaced on every bind and reports this adapter's data.id, not
             // anything tied to the row position.
             holder.checkLogisticsButton.setOnClickListener(new View.OnClickListener() {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.vlayout.m.k_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.jalrero.megao.R;
 import com.jalrero.megao.base.delegateadapter.BaseQuickDelegateAdapter;
 import com.jalrero.megao.entity.goodscargo.orderlist.ApiCargoOrderListBean;
@@ -32,7 +32,7 @@ public class OrderGoodsInfoAdapter extends BaseQuickDelegateAdapter<ApiCargoOrde
      * the value every item click reports.
      */
     public OrderGoodsInfoAdapter(Context context, List<ApiCargoOrderListBean.Goods> datas, String requestCargoId, boolean isWarehouse,String currency_unit_pre) {
-        super(context, new k_2(), R.layout.item_cargo_order_goods_info, ViewHolder.class, datas);
+        super(context, new LinearLayoutHelper(), R.layout.item_cargo_order_goods_info, ViewHolder.class, datas);
         this.requestCargoId = requestCargoId;
         _unit_pre=currency_unit_pre;
         this.isWarehouse = isWarehouse;
@@ -52,7 +52,7 @@ public class OrderGoodsInfoAdapter extends BaseQuickDelegateAdapter<ApiCargoOrde
 
         // A price of zero or below leaves the price text as it was.
         if (item.unit_price > 0) {
-            holder.priceView.setText(_unit_pre + PriceFormatter.formatNumber(item.unit_price));
+            holder.priceView.setText(_unit_pre + PriceFormatter.formatPrice(item.unit_price));
         }
 
         String colorTxt;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.vlayout.m.r;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.jalrero.megao.R;
 import com.jalrero.megao.base.delegateadapter.BaseQuickDelegateAdapter;
 import com.jalrero.megao.entity.goodscargo.orderlist.ApiCargoOrderListBean;
@@ -25,7 +25,7 @@ public class OrderTitleAdapter extends BaseQuickDelegateAdapter<ApiCargoOrderLis
 
 
     public OrderTitleAdapter(Context context, ApiCargoOrderListBean.Data datas) {
-        super(context, new r(), R.layout.item_cargo_order_title, ViewHolder.class, null);
+        super(context, new SingleLayoutHelper(), R.layout.item_cargo_order_title, ViewHolder.class, null);
         this.data = datas;
     }
 

@@ -17,7 +17,7 @@ import com.jalrero.megao.base.fragment.MvpRefreshFragment;
 import com.jalrero.megao.image.RouteNavigator;
 import com.jalrero.megao.ui.mine.cargolist.requestorder.presenter.CargoOrderListPresenter;
 import com.jalrero.megao.ui.mine.cargolist.requestorder.activity.CargoOrderListView;
-import com.scwang.smartrefresh.layout.e.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public class RequestCargoOrderFragemnt extends MvpRefreshFragment<CargoOrderList
 
     @Override
     public void setAdapters(List<DelegateAdapter.Adapter> adapters) {
-        adapter.j(adapters);
+        adapter.addAdapters(adapters);
     }
 
     /**
@@ -91,7 +91,7 @@ public class RequestCargoOrderFragemnt extends MvpRefreshFragment<CargoOrderList
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 int position = parent.getChildAdapterPosition(view);
                 if (position == 0) {
-                    outRect.top = b_2.b(10.0F);
+                    outRect.top = DensityUtil.dp2px(10.0F);
                 }
             }
         });
@@ -140,7 +140,7 @@ public class RequestCargoOrderFragemnt extends MvpRefreshFragment<CargoOrderList
     public void updateAdapters(List<DelegateAdapter.Adapter> adapters) {
         // Loading is finished before the adapter list is replaced and the whole list redrawn.
         finishLoading();
-        adapter.v(adapters);
+        adapter.setAdapters(adapters);
         adapter.notifyDataSetChanged();
     }
 

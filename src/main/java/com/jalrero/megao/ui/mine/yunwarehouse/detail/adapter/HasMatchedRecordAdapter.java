@@ -77,7 +77,7 @@ public class HasMatchedRecordAdapter extends RecyclerView.Adapter<HasMatchedReco
 
             // A time of zero or less leaves the time text unset.
             if (item.created_at > 0) {
-                holder.timeText.setText(PriceFormatter.formatTime(item.created_at));
+                holder.timeText.setText(PriceFormatter.formatDateTime(item.created_at * 1000));
             }
             StringBuilder numStr = new StringBuilder();
             // is_plus 0 means stock went out, shown dark grey with a minus, e.g. num 5 gives "-5".

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrero.megao.R;
 import com.jalrero.megao.entity.warehouse.ApiMatchedOrderBean;
-import com.jalrero.megao.util.image.ImageLoadHelper;
+import com.jalrero.megao.image.ImageLoader;
 import com.jalrero.megao.util.view.ViewInflater;
 import com.jalrero.megao.util.StringUtils;
 
@@ -52,7 +52,7 @@ public class MatchedOrderAdapter extends RecyclerView.Adapter<MatchedOrderAdapte
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
         if (dataList != null && position < dataList.size()) {
             final ApiMatchedOrderBean.Data data = dataList.get(position);
-            ImageLoadHelper.load(context,data.cover,holder.coverImage);
+            ImageLoader.create(context).setUrl(data.cover).loadInto(holder.coverImage);
 
             holder.titleText.setText(data.goods_name);
 

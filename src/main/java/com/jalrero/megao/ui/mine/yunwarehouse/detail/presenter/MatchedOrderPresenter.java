@@ -71,7 +71,7 @@ public class MatchedOrderPresenter extends BasePresenter<MatchedOrderView> {
                             view.finishLoadMore();
                         }
                         if (e != null) {
-                            view.showError(R.mipmap.ic_request_cargo_empty,e.getError_msg(), false);
+                            view.showStatus(R.mipmap.ic_request_cargo_empty, e.getError_msg(), false);
                         }
                     }
                 });

@@ -86,7 +86,7 @@ public class MatchedRecordPresenter extends BasePresenter<HasMatchedRecordView> 
                             view.finishLoadMore();
                         }
                         if (e != null) {
-                            view.showError(R.mipmap.ic_request_cargo_empty, e.getError_msg(), false);
+                            view.showStatus(R.mipmap.ic_request_cargo_empty, e.getError_msg(), false);
                         }
                     }
                 });

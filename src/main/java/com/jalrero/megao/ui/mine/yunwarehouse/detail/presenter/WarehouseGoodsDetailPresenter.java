@@ -43,7 +43,7 @@ public class WarehouseGoodsDetailPresenter extends BasePresenter<YunWarehouseDet
                         view.hideLoading();
                         // The server's message is shown only when the exception is non-null.
                         if (e != null) {
-                            view.showError(R.mipmap.ic_request_cargo_empty,e.getError_msg(), false);
+                            view.showStatus(R.mipmap.ic_request_cargo_empty, e.getError_msg(), false);
                         }
                     }
                 });

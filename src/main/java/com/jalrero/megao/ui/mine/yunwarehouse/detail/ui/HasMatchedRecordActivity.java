@@ -69,7 +69,7 @@ public class HasMatchedRecordActivity extends MvpRefreshActivity<MatchedRecordPr
         });
         // The first load uses the page value inherited from the base activity and passes true;
         // refresh and paging pass false.
-        refreshPresenter.loadMatchedRecords(flagId, page, true);
+        presenter.loadMatchedRecords(flagId, page, true);
     }
 
     @Override
@@ -97,14 +97,14 @@ public class HasMatchedRecordActivity extends MvpRefreshActivity<MatchedRecordPr
     public void refreshData() {
         // Reset before loading so that a later loadMore asks for page 2.
         page = 1;
-        refreshPresenter.loadMatchedRecords(flagId, page, false);
+        presenter.loadMatchedRecords(flagId, page, false);
 
     }
 
     @Override
     public void loadMore() {
         // The page is advanced before the request, so each call asks for the next page.
-        refreshPresenter.loadMatchedRecords(flagId, ++page, false);
+        presenter.loadMatchedRecords(flagId, ++page, false);
     }
 
     @Override

@@ -85,12 +85,12 @@ public class MatchedOrderActivity extends MvpRefreshActivity<MatchedOrderPresent
     @Override
     public void refreshData() {
         page = 1;
-        refreshPresenter.loadMatchedOrders(flagIds, 1, false);
+        presenter.loadMatchedOrders(flagIds, 1, false);
     }
 
     @Override
     public void loadMore() {
-        refreshPresenter.loadMatchedOrders(flagIds, ++page, false);
+        presenter.loadMatchedOrders(flagIds, ++page, false);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class MatchedOrderActivity extends MvpRefreshActivity<MatchedOrderPresent
         // Pull-to-refresh and paging are switched off, so the list comes from the load below.
         setRefreshEnable(false);
         setLoadMoreEnable(false);
-        refreshPresenter.loadMatchedOrders(flagIds, page, true);
+        presenter.loadMatchedOrders(flagIds, page, true);
     }
 
     @OnClick({R.id.tv_submit})

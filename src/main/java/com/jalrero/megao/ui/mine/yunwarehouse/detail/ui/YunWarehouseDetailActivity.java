@@ -14,7 +14,7 @@ import com.jalrero.megao.entity.warehouse.ApiMineYunWareHouseListBean;
 import com.jalrero.megao.entity.warehouse.ApiYunWarehouseDetailBean;
 import com.jalrero.megao.holder.ParamHolders;
 import com.jalrero.megao.image.RouteNavigator;
-import com.jalrero.megao.utils.imageloader.ImageLoadHelper;
+import com.jalrero.megao.image.ImageLoader;
 import com.jalrero.megao.util.StringUtils;
 import com.jalrero.megao.ui.mine.yunwarehouse.detail.presenter.WarehouseGoodsDetailPresenter;
 import com.jalrero.megao.widget.autoadjust.AutoAdjustImageView;
@@ -137,7 +137,7 @@ public class YunWarehouseDetailActivity extends MvpActivity<WarehouseGoodsDetail
         ApiMineYunWareHouseListBean.Sku sku = data.sku;
         if (sku != null) {
 
-            ImageLoadHelper.load(this, sku.image, coverIv);
+            ImageLoader.create(this).setUrl(sku.image).loadInto(coverIv);
         }
         ApiMineYunWareHouseListBean.OrderGoods goods = orderGoods;
         if (goods != null) {

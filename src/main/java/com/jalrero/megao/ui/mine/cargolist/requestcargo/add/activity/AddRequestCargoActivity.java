@@ -37,7 +37,7 @@ import com.jalrero.megao.ui.mine.requestcargo.add.presenter.RequestCargoAddPrese
 import com.jalrero.megao.ui.mine.requestcargo.model.GoodsCargoForm;
 import com.jalrero.megao.widget.picture.PictureAdapterConfig;
 import com.jalrero.megao.widget.picture.PictureStyleConfig;
-import com.scwang.smartrefresh.layout.e.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.vit.vmui.widget.topbar.MUITopBar;
 
 import java.util.ArrayList;
@@ -129,7 +129,7 @@ public class AddRequestCargoActivity extends MvpActivity<RequestCargoAddPresente
         recyclerview.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-                outRect.right = outRect.left = b_2.b(2.0F);
+                outRect.right = outRect.left = DensityUtil.dp2px(2.0F);
             }
         });
         // The form starts with a single add slot (flag true). fillForm puts such a slot last only

@@ -36,24 +36,24 @@ public class AddRequestCargoActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.topBar = Utils.f(source, R.id.topbar, "field 'topBar'", MUITopBar.class);
-        target.titleGoodsImgTv = Utils.f(source, R.id.tv_goods_img, "field 'titleGoodsImgTv'", TextView.class);
-        target.recyclerview = Utils.f(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
-        target.imageNumTv = Utils.f(source, R.id.tv_iamage_num, "field 'imageNumTv'", TextView.class);
-        target.titleGoodsNameTv = Utils.f(source, R.id.tv_goods_name, "field 'titleGoodsNameTv'", TextView.class);
-        target.titleBrandTv = Utils.f(source, R.id.tv_brand, "field 'titleBrandTv'", TextView.class);
-        target.titleSpecTv = Utils.f(source, R.id.tv_specification, "field 'titleSpecTv'", TextView.class);
-        target.titleNumTv = Utils.f(source, R.id.tv_num, "field 'titleNumTv'", TextView.class);
-        target.titlePriceTv = Utils.f(source, R.id.tv_price, "field 'titlePriceTv'", TextView.class);
-        target.goodsNameEt = Utils.f(source, R.id.et_goods_name, "field 'goodsNameEt'", EditText.class);
-        target.brandEt = Utils.f(source, R.id.et_brand, "field 'brandEt'", EditText.class);
-        target.goodsSepcificationEt = Utils.f(source, R.id.et_goods_sepcification, "field 'goodsSepcificationEt'", EditText.class);
-        target.goodsNumberEt = Utils.f(source, R.id.et_goods_number, "field 'goodsNumberEt'", EditText.class);
-        target.priceEt = Utils.f(source, R.id.et_price, "field 'priceEt'", EditText.class);
-        target.goodsCodeEt = Utils.f(source, R.id.et_goods_code, "field 'goodsCodeEt'", EditText.class);
-        target.goodsLinkEt = Utils.f(source, R.id.et_link, "field 'goodsLinkEt'", EditText.class);
-        target.remarkEt = Utils.f(source, R.id.et_remark, "field 'remarkEt'", EditText.class);
-        target.remarkSizeTv = Utils.f(source, R.id.tv_remark_size, "field 'remarkSizeTv'", TextView.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", MUITopBar.class);
+        target.titleGoodsImgTv = Utils.findRequiredViewAsType(source, R.id.tv_goods_img, "field 'titleGoodsImgTv'", TextView.class);
+        target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+        target.imageNumTv = Utils.findRequiredViewAsType(source, R.id.tv_iamage_num, "field 'imageNumTv'", TextView.class);
+        target.titleGoodsNameTv = Utils.findRequiredViewAsType(source, R.id.tv_goods_name, "field 'titleGoodsNameTv'", TextView.class);
+        target.titleBrandTv = Utils.findRequiredViewAsType(source, R.id.tv_brand, "field 'titleBrandTv'", TextView.class);
+        target.titleSpecTv = Utils.findRequiredViewAsType(source, R.id.tv_specification, "field 'titleSpecTv'", TextView.class);
+        target.titleNumTv = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'titleNumTv'", TextView.class);
+        target.titlePriceTv = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'titlePriceTv'", TextView.class);
+        target.goodsNameEt = Utils.findRequiredViewAsType(source, R.id.et_goods_name, "field 'goodsNameEt'", EditText.class);
+        target.brandEt = Utils.findRequiredViewAsType(source, R.id.et_brand, "field 'brandEt'", EditText.class);
+        target.goodsSepcificationEt = Utils.findRequiredViewAsType(source, R.id.et_goods_sepcification, "field 'goodsSepcificationEt'", EditText.class);
+        target.goodsNumberEt = Utils.findRequiredViewAsType(source, R.id.et_goods_number, "field 'goodsNumberEt'", EditText.class);
+        target.priceEt = Utils.findRequiredViewAsType(source, R.id.et_price, "field 'priceEt'", EditText.class);
+        target.goodsCodeEt = Utils.findRequiredViewAsType(source, R.id.et_goods_code, "field 'goodsCodeEt'", EditText.class);
+        target.goodsLinkEt = Utils.findRequiredViewAsType(source, R.id.et_link, "field 'goodsLinkEt'", EditText.class);
+        target.remarkEt = Utils.findRequiredViewAsType(source, R.id.et_remark, "field 'remarkEt'", EditText.class);
+        target.remarkSizeTv = Utils.findRequiredViewAsType(source, R.id.tv_remark_size, "field 'remarkSizeTv'", TextView.class);
         // tv_confirm and tv_explain both route to onClickView, which switches on the view id. The
         // debouncing listener drops rapid repeat clicks.
         view = Utils.e(source, R.id.tv_confirm, "method 'onClickView'");

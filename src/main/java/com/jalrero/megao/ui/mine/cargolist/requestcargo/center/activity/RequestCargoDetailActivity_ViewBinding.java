@@ -42,25 +42,25 @@ public class RequestCargoDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.topBar = Utils.f(source, R.id.topbar, "field 'topBar'", MUITopBar.class);
-    target.statusTv = Utils.f(source, R.id.tv_status, "field 'statusTv'", TextView.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", MUITopBar.class);
+    target.statusTv = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'statusTv'", TextView.class);
     target.causeV = Utils.findRequiredView(source, R.id.v_cause, "field 'causeV'");
-    target.causeTv = Utils.f(source, R.id.tv_cause, "field 'causeTv'", TextView.class);
-    target.recyclerview = Utils.f(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
-    target.goodsNameTv = Utils.f(source, R.id.tv_goods_name, "field 'goodsNameTv'", TextView.class);
-    target.goodsBrandTv = Utils.f(source, R.id.tv_goods_brand, "field 'goodsBrandTv'", TextView.class);
-    target.goodsSpecificationTv = Utils.f(source, R.id.tv_goods_specification, "field 'goodsSpecificationTv'", TextView.class);
-    target.priceTv = Utils.f(source, R.id.tv_price, "field 'priceTv'", TextView.class);
-    target.goodsNumTv = Utils.f(source, R.id.tv_goods_num, "field 'goodsNumTv'", TextView.class);
-    target.goodsCodeTv = Utils.f(source, R.id.tv_goods_code, "field 'goodsCodeTv'", TextView.class);
-    target.linkTv = Utils.f(source, R.id.tv_link, "field 'linkTv'", TextView.class);
-    target.remarkTv = Utils.f(source, R.id.tv_remark, "field 'remarkTv'", TextView.class);
-    target.createTimeTv = Utils.f(source, R.id.tv_time, "field 'createTimeTv'", TextView.class);
-    target.timerTv = Utils.f(source, R.id.tv_timer, "field 'timerTv'", TextView.class);
+    target.causeTv = Utils.findRequiredViewAsType(source, R.id.tv_cause, "field 'causeTv'", TextView.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.goodsNameTv = Utils.findRequiredViewAsType(source, R.id.tv_goods_name, "field 'goodsNameTv'", TextView.class);
+    target.goodsBrandTv = Utils.findRequiredViewAsType(source, R.id.tv_goods_brand, "field 'goodsBrandTv'", TextView.class);
+    target.goodsSpecificationTv = Utils.findRequiredViewAsType(source, R.id.tv_goods_specification, "field 'goodsSpecificationTv'", TextView.class);
+    target.priceTv = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'priceTv'", TextView.class);
+    target.goodsNumTv = Utils.findRequiredViewAsType(source, R.id.tv_goods_num, "field 'goodsNumTv'", TextView.class);
+    target.goodsCodeTv = Utils.findRequiredViewAsType(source, R.id.tv_goods_code, "field 'goodsCodeTv'", TextView.class);
+    target.linkTv = Utils.findRequiredViewAsType(source, R.id.tv_link, "field 'linkTv'", TextView.class);
+    target.remarkTv = Utils.findRequiredViewAsType(source, R.id.tv_remark, "field 'remarkTv'", TextView.class);
+    target.createTimeTv = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'createTimeTv'", TextView.class);
+    target.timerTv = Utils.findRequiredViewAsType(source, R.id.tv_timer, "field 'timerTv'", TextView.class);
     // The button is kept in its own field as well as the activity's, so unbind can still remove
     // its listener after the activity field is nulled.
     view = Utils.findRequiredView(source, R.id.bt_again_request, "field 'againRequestBt' and method 'onViewClick'");
-    target.againRequestBt = Utils.c(view, R.id.bt_again_request, "field 'againRequestBt'", Button.class);
+    target.againRequestBt = Utils.castView(view, R.id.bt_again_request, "field 'againRequestBt'", Button.class);
     againRequestView = view;
     // ButterKnife's debouncing listener drops further clicks until the main looper runs again. It
     // stacks with the activity's own 1000 ms guard on again-request.
@@ -71,7 +71,7 @@ public class RequestCargoDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_check_order, "field 'checkOrderBt' and method 'onViewClick'");
-    target.checkOrderBt = Utils.c(view, R.id.bt_check_order, "field 'checkOrderBt'", Button.class);
+    target.checkOrderBt = Utils.castView(view, R.id.bt_check_order, "field 'checkOrderBt'", Button.class);
     checkOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,7 +80,7 @@ public class RequestCargoDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_pay, "field 'payBt' and method 'onViewClick'");
-    target.payBt = Utils.c(view, R.id.bt_pay, "field 'payBt'", Button.class);
+    target.payBt = Utils.castView(view, R.id.bt_pay, "field 'payBt'", Button.class);
     payView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,7 +89,7 @@ public class RequestCargoDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_revocation, "field 'revocationBt' and method 'onViewClick'");
-    target.revocationBt = Utils.c(view, R.id.bt_revocation, "field 'revocationBt'", Button.class);
+    target.revocationBt = Utils.castView(view, R.id.bt_revocation, "field 'revocationBt'", Button.class);
     revocationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
