@@ -138,6 +138,11 @@ public final class ShopServer {
         final List<Map<String, Object>> balanceLogs = new ArrayList<>();
         final List<Map<String, Object>> alipays = new ArrayList<>();
         final List<Map<String, Object>> bankcards = new ArrayList<>();
+        // cloud warehouse: goods bought in bulk earlier wait there to be matched to orders
+        final List<Map<String, Object>> warehouse = new ArrayList<>();
+        final List<Map<String, Object>> warehouseOrders = new ArrayList<>();
+        final Map<String, List<Map<String, Object>>> warehouseConfirms = new HashMap<>(); // unique code -> lines
+        boolean warehouseNoticeSeen;
         final Set<String> readNotices = new HashSet<>();
         final Set<String> deletedNotices = new HashSet<>();
     }
@@ -476,7 +481,38 @@ public final class ShopServer {
     }
 
     private Owner owner(Req r) {
-        return owners.computeIfAbsent(r.owner, k -> new Owner());
+        return owners.computeIfAbsent(r.owner, k -> {
+            Owner o = new Owner();
+            // two goods already in the cloud warehouse: 10 of the first waiting, 5 of the second all matched
+            o.warehouse.add(warehouseItem(sku(goods.get(0).get("id"), 0), 10, 0));
+            o.warehouse.add(warehouseItem(sku(goods.get(1).get("id"), 0), 5, 5));
+            return o;
+        });
+    }
+
+    private Map<String, Object> warehouseItem(String sku, int stock, int matched) {
+        List<Map<String, Object>> logs = new ArrayList<>();
+        long now = System.currentTimeMillis() / 1000;
+        logs.add(map("id", newId(), "distribute_order_id", null, "type", 1, "is_plus", 1, "smark", "建仓入库", "created_at", now, "num", String.valueOf(stock)));
+        if (matched > 0) logs.add(0, map("id", newId(), "distribute_order_id", newId(), "type", 2, "is_plus", 0, "smark", "配货出库", "created_at", now, "num", String.valueOf(matched)));
+        return map("id", newId(), "sku_id", sku, "stock", stock, "matched", matched, "logs", logs);
+    }
+
+    /** A warehouse item in the names of the cloud warehouse beans. */
+    private Map<String, Object> warehouseView(Map<String, Object> w) {
+        String sku = (String) w.get("sku_id");
+        Map<String, Object> g = goodsOfSku(sku);
+        int stock = (Integer) w.get("stock"), matched = (Integer) w.get("matched");
+        return map("id", w.get("id"), "goods_id", g.get("id"), "matching_num", String.valueOf(stock - matched),
+                "goods", map("goods_id", g.get("id"), "name", g.get("name")), "sku", map("id", sku, "image", img("goods" + g.get("id"))),
+                "property", List.of(map("sku_id", sku, "sku_property_name", "尺码", "sku_property_value_name", skuName(sku))),
+                "price", fmt(price(g)), "stock_num", stock, "not_deliver_num", String.valueOf(stock - matched), "matched_deliver_num", String.valueOf(matched),
+                "purchased_num", stock, "matched_num", matched, "smark", "");
+    }
+
+    private Map<String, Object> warehouseItem(Owner o, String id) {
+        for (Map<String, Object> w : o.warehouse) if (w.get("id").equals(id)) return w;
+        throw new Fail("404", "no warehouse goods " + id);
     }
 
     private void needLogin(Req r) {
@@ -1237,6 +1273,94 @@ public final class ShopServer {
             needLogin(r);
             for (Map<String, Object> c : owner(r).bankcards) if (c.get("id").equals(r.p("id"))) return map("data", c);
             throw new Fail("404", "no bank card " + r.p("id"));
+        });
+        // cloud warehouse (warehouse orders stay unpaid here, so the goods in it are the seeded ones)
+        ui.put("GET user/warehouse", r -> {
+            needLogin(r);
+            List<Map<String, Object>> matching = new ArrayList<>(), matched = new ArrayList<>();
+            for (Map<String, Object> w : owner(r).warehouse) ((Integer) w.get("stock") > (Integer) w.get("matched") ? matching : matched).add(warehouseView(w));
+            int page = r.i("page", 1);
+            return map("list", map("current_page", page, "last_page", 1, "matching", page == 1 ? matching : List.of(), "matched", page == 1 ? matched : List.of()));
+        });
+        ui.put("GET user/warehouse/info", r -> {
+            needLogin(r);
+            return map("data", warehouseView(warehouseItem(owner(r), r.p("warehouse_goods_id"))));
+        });
+        ui.put("GET user/warehouse/log", r -> {
+            needLogin(r);
+            @SuppressWarnings("unchecked") List<Map<String, Object>> logs = (List<Map<String, Object>>) warehouseItem(owner(r), r.p("warehouse_goods_id")).get("logs");
+            int page = r.i("page", 1);
+            Map<String, Object> list = paged(page(logs, page, 20), page, 20, logs.size());
+            list.put("list", list.remove("data"));
+            return map("list", list);
+        });
+        ui.put("POST choice/warehouse/goods", r -> {
+            needLogin(r);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (String id : r.all("goods_id[]")) {
+                Map<String, Object> v = warehouseView(warehouseItem(owner(r), id));
+                Map<String, Object> g = goodsOfSku((String) ((Map<?, ?>) v.get("sku")).get("id"));
+                out.add(map("id", id, "goods_name", g.get("name"), "cover", img("goods" + g.get("id")), "sku_color", "默认",
+                        "sku_size", skuName((String) ((Map<?, ?>) v.get("sku")).get("id")), "matching_num", Integer.parseInt((String) v.get("matching_num"))));
+            }
+            return map("list", r.i("page", 1) == 1 ? out : List.of());
+        });
+        ui.put("GET warehouse/confirm/order", r -> {
+            // from_case 0: {"sku_id", "num"} from the goods page; 1: a list of cart line ids from the store cart
+            needLogin(r);
+            Owner o = owner(r);
+            List<Map<String, Object>> lines = new ArrayList<>();
+            JsonElement data = GSON.fromJson(r.p("confirm_data") == null ? "null" : r.p("confirm_data"), JsonElement.class);
+            if (r.i("from_case", 0) == 0 && data != null && data.isJsonObject()) {
+                lines.add(map("sku_id", normSku(data.getAsJsonObject().get("sku_id").getAsString()), "num", data.getAsJsonObject().get("num").getAsInt(), "cart_id", null));
+            } else if (data != null && data.isJsonArray()) {
+                for (JsonElement id : data.getAsJsonArray()) {
+                    Map<String, Object> line = findLine(o, id.getAsString());
+                    lines.add(map("sku_id", line.get("sku_id"), "num", line.get("num"), "cart_id", line.get("cart_id")));
+                }
+            }
+            if (lines.isEmpty()) throw new Fail("1000", "没有要建仓的商品");
+            List<Map<String, Object>> goodsList = new ArrayList<>();
+            int count = 0;
+            double total = 0;
+            for (Map<String, Object> l : lines) {
+                Map<String, Object> g = goodsOfSku((String) l.get("sku_id"));
+                int num = (Integer) l.get("num");
+                goodsList.add(map("id", newId(), "goods_id", g.get("id"), "goods_name", g.get("name"), "image", img("goods" + g.get("id")),
+                        "num", String.valueOf(num), "warehouse_price", price(g), "erp_color", "默认", "erp_size", skuName((String) l.get("sku_id"))));
+                count += num;
+                total += price(g) * num;
+            }
+            String code = UUID.randomUUID().toString().replace("-", "");
+            o.warehouseConfirms.put(code, lines);
+            int seen = o.warehouseNoticeSeen ? 1 : 0;
+            o.warehouseNoticeSeen = true;
+            return map("data", map("order_data", map("goods_num", String.valueOf(count), "total_price", total), "goods_list", goodsList,
+                    "is_warehouse_notice", seen, "warehouse_notice", "建仓商品存入云仓，按订单配货发出。", "pay_method", "", "order_confirm_unique_code", code));
+        });
+        ui.put("POST warehouse/order", r -> {
+            needLogin(r);
+            Owner o = owner(r);
+            List<Map<String, Object>> lines = o.warehouseConfirms.remove(r.p("order_confirm_unique_code"));
+            if (lines == null) throw new Fail("1000", "订单已提交或已失效");
+            String id = newId();
+            List<Map<String, Object>> orderGoods = new ArrayList<>();
+            double total = 0;
+            for (Map<String, Object> l : lines) {
+                String sku = (String) l.get("sku_id");
+                Map<String, Object> v = warehouseView(map("sku_id", sku, "stock", l.get("num"), "matched", 0, "id", ""));
+                orderGoods.add(map("warehouse_order_id", id, "goods_id", v.get("goods_id"), "goods_sku_id", sku, "total_num", String.valueOf(l.get("num")),
+                        "price", price(goodsOfSku(sku)), "goods", v.get("goods"), "sku", v.get("sku"), "property", v.get("property")));
+                total += price(goodsOfSku(sku)) * (Integer) l.get("num");
+                if (l.get("cart_id") != null) o.cart.remove(findLine(o, (String) l.get("cart_id")));
+            }
+            o.warehouseOrders.add(0, map("id", id, "created_at", System.currentTimeMillis() / 1000, "order_sn", "W" + id, "actual_price", total, "order_goods", orderGoods));
+            return map("data", map("order_id", id));
+        });
+        ui.put("GET user/warehouse/order", r -> {
+            needLogin(r);
+            int page = r.i("page", 1);
+            return map("list", paged(page(owner(r).warehouseOrders, page, 20), page, 20, owner(r).warehouseOrders.size()));
         });
         ui.put("GET agency/sender", r -> {
             needLogin(r);
