@@ -151,6 +151,19 @@ public abstract class VBaseA extends AppCompatActivity {
         return this;
     }
 
+    /** Whether the screen registers with EventBus, under the name some screens give it. */
+    public boolean isRegisterEventBus() {
+        return false;
+    }
+
+    /** Hides the soft keyboard from the focused view. */
+    public void hideKeyboard() {
+        View focus = getCurrentFocus();
+        if (focus != null) {
+            ((android.view.inputmethod.InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
+
     public void registerEventBus() {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);

@@ -54,6 +54,10 @@ public abstract class VBaseF extends Fragment {
     public void initData() {
     }
 
+    /** Loads the fragment's data, after initData. */
+    protected void loadData() {
+    }
+
     /** Called on the first resume while the fragment is shown. */
     public void onFirstUserVisible() {
     }
@@ -69,10 +73,14 @@ public abstract class VBaseF extends Fragment {
     }
 
     public int getMultiStatusViewId() {
+        return getContentViewId();
+    }
+
+    /** The status view's id under the names other fragments give it. */
+    public int getContentViewId() {
         return getScrollViewId();
     }
 
-    /** The status view's id under the name other fragments give it. */
     public int getScrollViewId() {
         return 0;
     }
@@ -104,6 +112,7 @@ public abstract class VBaseF extends Fragment {
         initViews();
         initImmersionBar();
         initData();
+        loadData();
     }
 
     /** Binds the fragment's @BindView fields to its view; binding again replaces the old one. Before the view exists (a call from initParams) there is nothing to bind yet: onViewCreated binds. */

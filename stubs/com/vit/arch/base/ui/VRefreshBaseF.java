@@ -9,11 +9,19 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 public abstract class VRefreshBaseF extends VBaseF {
 
     private SmartRefreshLayout refreshLayout;
+
+    /** The page the list fragments load next; they reset it to 1 on refresh. */
+    protected int page = 1;
+
+    /** The list named by getRecyclerViewId, else the refresh layout's content when that is a list. */
+    protected RecyclerView recyclerView;
 
     /** The refresh layout's id; fragments that name it getRefreshViewId override that instead. */
     public int getRefreshLayoutId() {
@@ -27,6 +35,10 @@ public abstract class VRefreshBaseF extends VBaseF {
     /** The fragment's list. */
     public int getRecyclerViewId() {
         return 0;
+    }
+
+    /** Sets up the list, before the fragment's init hooks run. */
+    public void initRecyclerView() {
     }
 
     /** Whether pulling down refreshes. */
@@ -48,6 +60,9 @@ public abstract class VRefreshBaseF extends VBaseF {
         refreshLayout.setOnRefreshListener(layout -> onRefresh());
         refreshLayout.setOnLoadMoreListener(layout -> onLoadMore());
         refreshLayout.setEnableRefresh(isRefreshEnabled());
+        View list = getRecyclerViewId() != 0 ? view.findViewById(getRecyclerViewId()) : refreshLayout.getChildAt(0);
+        recyclerView = list instanceof RecyclerView ? (RecyclerView) list : null;
+        initRecyclerView();
         super.onViewCreated(view, savedInstanceState);
     }
 
@@ -57,6 +72,12 @@ public abstract class VRefreshBaseF extends VBaseF {
 
     public void stopRefreshing() {
         finishRefresh();
+    }
+
+    /** Ends both the refresh and the load-more indicators. */
+    public void finishLoading() {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     public void finishLoadMore() {

@@ -24,7 +24,7 @@ public abstract class MvpActivity<P extends BasePresenter> extends VBaseA {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         presenter = createPresenter();
-        if (useEventBus()) {
+        if (useEventBus() || isRegisterEventBus()) {
             registerEventBus();
         }
         super.onCreate(savedInstanceState);

@@ -9,7 +9,7 @@ import com.jalrero.megao.network.BaseObserver;
 import com.jalrero.megao.api.ApiRepository;
 import com.jalrero.megao.api2.ApiException;
 import com.jalrero.megao.ui.mine.cargolist.requestcargo.center.activity.RequestCargoListView;
-import com.jalrero.megao.util.TextUtil;
+import com.jalrero.megao.util.StringUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -54,7 +54,7 @@ public class CargoListPresenter extends BasePresenter<RequestCargoListView> {
 
                 {
                     if (data == null || data.list == null) {
-                        view.showStatus(R.drawable.mui_multistatus_default_error, TextUtil.convert("服务器无数据"), false);
+                        view.showStatus(R.drawable.mui_multistatus_default_error, StringUtils.localize("服务器无数据"), false);
                         return;
                     }
 
@@ -99,7 +99,7 @@ public class CargoListPresenter extends BasePresenter<RequestCargoListView> {
             view.showRequestCargoList(list.data);
         } else {
             view.setLoadMoreEnabled(false);
-            view.showStatus(R.mipmap.ic_request_cargo_empty, TextUtil.convert("暂无相关寻货商品信息"), false);
+            view.showStatus(R.mipmap.ic_request_cargo_empty, StringUtils.localize("暂无相关寻货商品信息"), false);
         }
     }
 

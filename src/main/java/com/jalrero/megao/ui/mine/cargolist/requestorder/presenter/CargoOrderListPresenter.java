@@ -69,9 +69,9 @@ public class CargoOrderListPresenter extends BasePresenter<CargoOrderListView> {
                     if(orderAdapters != null && orderAdapters.size() !=  0) {
                         // Page 1 replaces the whole list, and later pages are appended.
                         if(nextPage == 1)
-                            view.showOrderList(orderAdapters);
+                            view.updateAdapters(orderAdapters);
                         else
-                            view.appendOrderList(orderAdapters);
+                            view.setAdapters(orderAdapters);
 
                         // Paging state is updated only when the page had orders. The empty and
                         // error paths never call finishRefresh or finishLoadMore.
@@ -132,14 +132,14 @@ public class CargoOrderListPresenter extends BasePresenter<CargoOrderListView> {
             infoAdapter.setOnItemClickListener(new OrderGoodsInfoAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(String orderId) {
-                    view.openCargoDetail(orderId);
+                    view.onRequestCargo(orderId);
                 }
             });
             OrderFooterAdapter footerAdapter = new OrderFooterAdapter(view.getContext(), data, isWarehouse);
             footerAdapter.setOnItemFooterClickListener(new OrderFooterAdapter.OnItemFooterClickListener() {
                 @Override
                 public void onFooterClick(String orderId) {
-                    view.onOrderFooterClick(orderId);
+                    view.onOrderAction(orderId);
                 }
             });
             // A trailing spacer separates this order from the next one.

@@ -23,8 +23,8 @@ public class AddCargoExplainActivity extends BaseActivity {
      */
     @Override
     public void initView() {
-        topBar.w(StringUtils.localize("信息填写说明"));
-        topBar.a().setOnClickListener(v -> onBackPressed());
+        topBar.setTitle(StringUtils.localize("信息填写说明"));
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackPressed());
     }
 
     @Override

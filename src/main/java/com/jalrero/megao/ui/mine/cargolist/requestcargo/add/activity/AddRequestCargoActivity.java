@@ -27,8 +27,8 @@ import com.jalrero.megao.R;
 import com.jalrero.megao.base.activity.MvpActivity;
 import com.jalrero.megao.entity.goodscargo.ApiGoodsCargoDetailBean;
 import com.jalrero.megao.entity.goodscargo.GoodsCargoImgBean;
-import com.jalrero.megao.holder.ShowEvent;
-import com.jalrero.megao.holder.StringIdHolder;
+import com.jalrero.megao.holder.ParamHolders.ShowEvent;
+import com.jalrero.megao.holder.ParamHolders.StringIdHolder;
 import com.jalrero.megao.image.RouteNavigator;
 import com.jalrero.megao.util.StringUtils;
 import com.jalrero.megao.utils.text.TextStyleUtil;
@@ -427,10 +427,10 @@ public class AddRequestCargoActivity extends MvpActivity<RequestCargoAddPresente
         // closes.
         if (isEditMode) {
             // 编辑模式下携带申请Id发送事件
-            EventBus.f().q(new StringIdHolder(purchaseGoodsApplyId));
+            EventBus.getDefault().post(new StringIdHolder(purchaseGoodsApplyId));
         }
 
-        EventBus.f().q(new ShowEvent());
+        EventBus.getDefault().post(new ShowEvent());
         onBackPressed();
     }
 }

@@ -34,6 +34,9 @@ public interface CargoPayView extends BaseView {
      */
     void showPayFailed();
 
+    /** A settlement was sent: no second one until it answers (showPayFailed enables it again). */
+    void onSettlementStart();
+
     /**
      * 收获地址更新
      */

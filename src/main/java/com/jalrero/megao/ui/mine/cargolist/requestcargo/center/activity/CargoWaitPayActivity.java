@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import common.ui.toast.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -224,9 +224,9 @@ public class CargoWaitPayActivity extends MvpActivity<CargoPayPresenter> impleme
         }
 
         // 信息填充
-        priceTv.setText(data.currency_unit_pre + PriceFormatter.format(data.examine_price));
+        priceTv.setText(data.currency_unit_pre + PriceFormatter.formatPrice(data.examine_price));
         numberTv.setText(getString(R.string.numberUnitLowerCase, data.examine_num));
-        totalPriceTv.setText(data.currency_unit_pre + PriceFormatter.format(data.goods_total_price));
+        totalPriceTv.setText(data.currency_unit_pre + PriceFormatter.formatPrice(data.goods_total_price));
 
         // The tip icon appears only when an express fee is charged.
         if(data.pay_express_price!=0)
@@ -234,9 +234,9 @@ public class CargoWaitPayActivity extends MvpActivity<CargoPayPresenter> impleme
         else
             imvExpressTips.setVisibility(View.GONE);
 
-        txvExpressPrice.setText(data.currency_unit_pre + PriceFormatter.format(data.pay_express_price));
+        txvExpressPrice.setText(data.currency_unit_pre + PriceFormatter.formatPrice(data.pay_express_price));
 
-        payPriceTv.setText(data.currency_unit_pre + PriceFormatter.format(data.pay_price));
+        payPriceTv.setText(data.currency_unit_pre + PriceFormatter.formatPrice(data.pay_price));
 
         // choice_delivery "0" hides the delivery type row. The value must not be null.
         selectSendTypeLl.setVisibility(data.choice_delivery.equals("0")?View.GONE:View.VISIBLE);
@@ -254,7 +254,7 @@ public class CargoWaitPayActivity extends MvpActivity<CargoPayPresenter> impleme
             ivArrow.setVisibility(View.GONE);
             creditLl.setClickable(false);
         }else if (data.credits.getUse_status().equals("1")){
-            tvCredit.setHint(StringUtils.localize("低于"+ PriceFormatter.format(data.credits.getOrder_amount_min())+"不可用"));
+            tvCredit.setHint(StringUtils.localize("低于"+ PriceFormatter.formatPrice(data.credits.getOrder_amount_min())+"不可用"));
             ivArrow.setVisibility(View.GONE);
             creditLl.setClickable(false);
         }else {
@@ -267,7 +267,7 @@ public class CargoWaitPayActivity extends MvpActivity<CargoPayPresenter> impleme
                 tvCredit.setHint("请选择");
             }else {
                 tvCredit.setTextColor(Color.parseColor("#F9243C"));
-                tvCredit.setText("-"+ PriceFormatter.formatAmount(this,data.credits.getDeduction_amount()));
+                tvCredit.setText("-"+ PriceFormatter.formatRmbRaw(this, data.credits.getDeduction_amount()));
             }
         }
 
@@ -317,6 +317,11 @@ public class CargoWaitPayActivity extends MvpActivity<CargoPayPresenter> impleme
     @Override
     public void showPayFailed() {
         settlementV.setEnabled(true);
+    }
+
+    @Override
+    public void onSettlementStart() {
+        settlementV.setEnabled(false);
     }
 
     @Override
@@ -528,7 +533,7 @@ public class CargoWaitPayActivity extends MvpActivity<CargoPayPresenter> impleme
                     }
 
                     @Override
-                    public void onSubmit(UseCreditsDialog dialog, int credits,int Type) {
+                    public void onConfirm(UseCreditsDialog dialog, int credits,int Type) {
                         dialog.dismiss();
 
                         // Reloads with the chosen amount, so the deduction and the pay price come
@@ -578,11 +583,11 @@ public class CargoWaitPayActivity extends MvpActivity<CargoPayPresenter> impleme
                 // Settlement needs an address id, and also a pickup point when the delivery type
                 // is 2.
                 if (TextUtils.isEmpty(params.credits)) {
-                    ToastUtils.show(StringUtils.localize("请添加收货地址"));
+                    ToastUtils.showShort(StringUtils.localize("请添加收货地址"));
                     return;
                 }
                 if (sendType==2&&pickupPoint == null) {
-                    ToastUtils.show(StringUtils.localize("请选择自提点"));
+                    ToastUtils.showShort(StringUtils.localize("请选择自提点"));
                     return;
                 }
                 presenter.submitSettlement(params.credits, params.id, remarkEt.getText().toString(), params.remark, usedCredits);
@@ -591,11 +596,11 @@ public class CargoWaitPayActivity extends MvpActivity<CargoPayPresenter> impleme
                 // These are the same checks as settlement, so the credits reload always carries an
                 // address.
                 if (TextUtils.isEmpty(params.credits)) {
-                    ToastUtils.show(StringUtils.localize("请添加收货地址"));
+                    ToastUtils.showShort(StringUtils.localize("请添加收货地址"));
                     return;
                 }
                 if (sendType == 2 && pickupPoint == null) {
-                    ToastUtils.show("请选择自提点");
+                    ToastUtils.showShort("请选择自提点");
                     return;
                 }
 

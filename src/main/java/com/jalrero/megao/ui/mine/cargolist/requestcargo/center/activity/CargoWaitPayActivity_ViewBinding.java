@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jalrero.megao.R;
@@ -67,7 +67,7 @@ public class CargoWaitPayActivity_ViewBinding implements Unbinder {
     selectAddressView = view;
     // DebouncingClickListener drops a click that arrives while an earlier click is still pending,
     // so a quick double tap opens one screen, not two.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickView(p0);
@@ -80,7 +80,7 @@ public class CargoWaitPayActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_custom_info_container, "field 'customInfoContainerV' and method 'onClickView'");
     target.customInfoContainerV = view;
     customInfoContainerView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickView(p0);
@@ -89,7 +89,7 @@ public class CargoWaitPayActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_cover, "field 'coverIv' and method 'onClickView'");
     target.coverIv = Utils.castView(view, R.id.iv_cover, "field 'coverIv'", ImageView.class);
     coverView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickView(p0);
@@ -107,7 +107,7 @@ public class CargoWaitPayActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_settlement, "field 'settlementV' and method 'onClickView'");
     target.settlementV = view;
     settlementView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickView(p0);
@@ -123,7 +123,7 @@ public class CargoWaitPayActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_select_send_type, "field 'selectSendTypeLl' and method 'onClickView'");
     target.selectSendTypeLl = view;
     selectSendTypeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickView(p0);
@@ -135,7 +135,7 @@ public class CargoWaitPayActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_credit, "field 'creditLl' and method 'onClickView'");
     target.creditLl = view;
     creditView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickView(p0);
@@ -148,7 +148,7 @@ public class CargoWaitPayActivity_ViewBinding implements Unbinder {
     // reference, used to clear the listener.
     view = Utils.findRequiredView(source, R.id.tv_explain, "method 'onClickView'");
     explainView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickView(p0);
@@ -156,7 +156,7 @@ public class CargoWaitPayActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_select_address_container, "method 'onClickView'");
     selectAddressContainerView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickView(p0);
@@ -164,7 +164,7 @@ public class CargoWaitPayActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_pickup_point, "method 'onClickView'");
     pickupPointButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickView(p0);

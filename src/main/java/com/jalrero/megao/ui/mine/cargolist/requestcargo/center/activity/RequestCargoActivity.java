@@ -24,7 +24,7 @@ import com.jalrero.megao.image.RouteNavigator;
 import com.jalrero.megao.network.BaseObserver;
 import com.jalrero.megao.api.ApiRepository;
 import com.jalrero.megao.api2.ApiException;
-import com.jalrero.megao.ui.mine.cargolist.requestcargo.center.adapter.FragmentViewpagerAdapter;
+import com.jalrero.megao.ui.mine.cargolist.requestcargo.center.adapter.CartFragmentViewpagerAdapter;
 import com.jalrero.megao.ui.mine.cargolist.requestcargo.center.fragment.RequestCargoFragement;
 import com.jalrero.megao.ui.mine.cargolist.presenter.CargoListPresenter;
 import com.jalrero.megao.util.StringUtils;
@@ -58,7 +58,7 @@ public class RequestCargoActivity extends MvpActivity<CargoListPresenter>
     @BindView(R.id.tv_search)
     TextView searchTv;
 
-    private FragmentViewpagerAdapter fragmentAdapter;
+    private CartFragmentViewpagerAdapter fragmentAdapter;
     private List<Fragment> fragments;
 
     private String searchKeyword = "";
@@ -109,7 +109,7 @@ public class RequestCargoActivity extends MvpActivity<CargoListPresenter>
         titles.add(StringUtils.localize("审核关闭"));
         titles.add(StringUtils.localize("已付款"));
 
-        fragmentAdapter = new FragmentViewpagerAdapter(getSupportFragmentManager()
+        fragmentAdapter = new CartFragmentViewpagerAdapter(getSupportFragmentManager()
                 , fragments, titles);
 
         viewPager.setAdapter(fragmentAdapter);

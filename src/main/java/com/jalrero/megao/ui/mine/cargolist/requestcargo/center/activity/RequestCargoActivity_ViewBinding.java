@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
@@ -45,7 +45,7 @@ public class RequestCargoActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_search, "field 'searchTv' and method 'onClickedView'");
     target.searchTv = Utils.castView(view, R.id.tv_search, "field 'searchTv'", TextView.class);
     searchTvView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickedView(p0);
@@ -55,7 +55,7 @@ public class RequestCargoActivity_ViewBinding implements Unbinder {
     // unbind() can drop the listener.
     view = Utils.findRequiredView(source, R.id.tv_add_cargo, "method 'onClickedView'");
     addCargoView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickedView(p0);

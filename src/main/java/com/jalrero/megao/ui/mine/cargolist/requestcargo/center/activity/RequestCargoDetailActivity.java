@@ -196,7 +196,7 @@ public class RequestCargoDetailActivity extends MvpActivity<CargoCenterPresenter
             public boolean onLongClick(View v) {
                 // Copies whatever the link row currently shows. Returning false leaves the long
                 // click unconsumed.
-                ClipboardUtils.copy(getApplicationContext(), linkTv.getText().toString());
+                ClipboardUtils.copyText(getApplicationContext(), linkTv.getText().toString());
                 showToast(StringUtils.localize("链接已复制"));
                 return false;
             }
@@ -331,7 +331,7 @@ public class RequestCargoDetailActivity extends MvpActivity<CargoCenterPresenter
     @Override
     public void onRevokeSuccess(String id) {
         presenter.loadGoodsDetail(id,false);
-        EventBus.getDefault().q(new ParamHolders.ShowEvent());
+        EventBus.getDefault().post(new ParamHolders.ShowEvent());
     }
 
 
@@ -415,13 +415,13 @@ public class RequestCargoDetailActivity extends MvpActivity<CargoCenterPresenter
         // Cancel only closes the dialog. Confirm closes it and then revokes flagId.
         new MessageDialog.MessageDialogBuilder(this)
                 .setMessage(StringUtils.localize("撤销后将会失效，确定撤销该申请？"))
-                .addAction(new DialogButton(this, StringUtils.localize("取消"), new DialogButton.DialogButtonListener() {
+                .addDialogButton(new DialogButton(this, StringUtils.localize("取消"), new DialogButton.DialogButtonListener() {
                     @Override
                     public void onClick(MessageDialog dialog, int index) {
                         dialog.dismiss();
                     }
                 }))
-                .addAction(new DialogButton(this, StringUtils.localize("确定"), new DialogButton.DialogButtonListener() {
+                .addDialogButton(new DialogButton(this, StringUtils.localize("确定"), new DialogButton.DialogButtonListener() {
                     @Override
                     public void onClick(MessageDialog dialog, int index) {
                         dialog.dismiss();

@@ -22,4 +22,29 @@ public interface RequestCargoListView extends BaseView {
      * 加载之后的列表
      */
     void appendRequestCargoList(List<ApiRequestCargoListBean.Data> data);
+
+    // The screen's other list callbacks; the presenter calls none of them, so a view may leave them out.
+    default void setRefreshEnabled(boolean isEnable) {
+    }
+
+    default void onRefreshFinished() {
+    }
+
+    default void onLoadMoreFinished() {
+    }
+
+    default void onSubmitResult(boolean isTRUE) {
+    }
+
+    default void onRefreshStarted() {
+    }
+
+    default void onLoadMoreStarted() {
+    }
+
+    default void onDeleteResult(boolean isTRUE) {
+    }
+
+    default void onEmptyData() {
+    }
 }
