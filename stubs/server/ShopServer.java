@@ -90,7 +90,10 @@ import javax.imageio.ImageIO;
  * agency/sender/{id} (PUT, DELETE), set/default/sender, privacy/policy,
  * register/protocol, forget/passwords, user/balances, getwithdrawaccountinfo, regional/dividend/{detail,time,list},
  * user/balance/logs, withdraws/create, withdraws (GET, POST), getallwithdrawaccount, addalipayaccount,
- * updatealipayaccount, getallbankinfo, addbankcardaccount, updatebankcardaccount, getbankcardaccountinfo, the sms paths (login, register, registered,
+ * updatealipayaccount, getallbankinfo, addbankcardaccount, updatebankcardaccount, getbankcardaccountinfo,
+ * user/warehouse, user/warehouse/{info,log,order}, choice/warehouse/goods, warehouse/confirm/order, warehouse/order,
+ * pushase/goods/apply (GET), pushase/goods/apply/{id}, pushase/goods/apply/cancel, pushase/goods/ask/settlement,
+ * purchase/order, purchase/orderList, the sms paths (login, register, registered,
  * forget/passwords, customer, binding: any code passes).</li>
  * </ul>
  */
@@ -143,6 +146,10 @@ public final class ShopServer {
         final List<Map<String, Object>> warehouseOrders = new ArrayList<>();
         final Map<String, List<Map<String, Object>>> warehouseConfirms = new HashMap<>(); // unique code -> lines
         boolean warehouseNoticeSeen;
+        // cargo requests ("pushase goods apply"): the back office reviews them, so the app's new ones stay
+        // under review; each account starts with one under review and one approved, waiting for payment
+        final List<Map<String, Object>> cargoRequests = new ArrayList<>();
+        final List<Map<String, Object>> purchaseOrders = new ArrayList<>();
         final Set<String> readNotices = new HashSet<>();
         final Set<String> deletedNotices = new HashSet<>();
     }
@@ -486,8 +493,32 @@ public final class ShopServer {
             // two goods already in the cloud warehouse: 10 of the first waiting, 5 of the second all matched
             o.warehouse.add(warehouseItem(sku(goods.get(0).get("id"), 0), 10, 0));
             o.warehouse.add(warehouseItem(sku(goods.get(1).get("id"), 0), 5, 5));
+            o.cargoRequests.add(cargoRequest("Leather tote bag", "Brand A", "brown", "1", 120, 1, 0, 0));
+            o.cargoRequests.add(cargoRequest("Silk scarf", "Brand B", "red", "2", 99, 2, 1, 95));
             return o;
         });
+    }
+
+    private Map<String, Object> cargoRequest(String name, String brand, String property, String num, double price, int examine, int pay, double examinePrice) {
+        String id = newId();
+        return map("id", id, "name", name, "brand", brand, "property", property, "num", num, "price", price, "goods_code", "", "goods_link", "",
+                "user_remarks", "", "refuse_reason", "", "img", List.of(map("pushase_goods_apply_id", id, "upload_id", newId(), "url", img("cargo" + id))),
+                "examine_status", examine, "pay_status", pay, "created_at", System.currentTimeMillis() / 1000, "currency_unit_pre", "¥",
+                "purchase_order_id", null, "examine_price", examinePrice, "examine_num", num, "deadline", System.currentTimeMillis() + 24 * 3600 * 1000L);
+    }
+
+    private Map<String, Object> cargoRequest(Owner o, String id) {
+        for (Map<String, Object> c : o.cargoRequests) if (c.get("id").equals(id)) return c;
+        throw new Fail("404", "no cargo request " + id);
+    }
+
+    /** A cargo request as the list and the detail read it; remain_time in ms while payment is awaited. */
+    private static Map<String, Object> cargoView(Map<String, Object> c) {
+        Map<String, Object> v = new LinkedHashMap<>(c);
+        long left = Integer.valueOf(1).equals(c.get("pay_status")) ? Math.max(0, (Long) c.get("deadline") - System.currentTimeMillis()) : 0;
+        v.put("remain_time", left);
+        v.put("cover", ((Map<?, ?>) ((List<?>) c.get("img")).get(0)).get("url"));
+        return v;
     }
 
     private Map<String, Object> warehouseItem(String sku, int stock, int matched) {
@@ -881,7 +912,8 @@ public final class ShopServer {
     }
 
     private Map<String, Object> order(Owner o, String id) {
-        for (Map<String, Object> x : o.orders) if (x.get("id").equals(id) || x.get("order_sn").equals(id)) return x;
+        for (List<Map<String, Object>> list : List.of(o.orders, o.warehouseOrders, o.purchaseOrders))
+            for (Map<String, Object> x : list) if (x.get("id").equals(id) || x.get("order_sn").equals(id)) return x;
         throw new Fail("404", "no order " + id);
     }
 
@@ -1354,13 +1386,87 @@ public final class ShopServer {
                 total += price(goodsOfSku(sku)) * (Integer) l.get("num");
                 if (l.get("cart_id") != null) o.cart.remove(findLine(o, (String) l.get("cart_id")));
             }
-            o.warehouseOrders.add(0, map("id", id, "created_at", System.currentTimeMillis() / 1000, "order_sn", "W" + id, "actual_price", total, "order_goods", orderGoods));
+            o.warehouseOrders.add(0, map("id", id, "created_at", System.currentTimeMillis() / 1000, "order_sn", "W" + id, "actual_price", total, "order_goods", orderGoods,
+                    "status", UNPAID, "total_price", total));
             return map("data", map("order_id", id));
         });
         ui.put("GET user/warehouse/order", r -> {
             needLogin(r);
             int page = r.i("page", 1);
             return map("list", paged(page(owner(r).warehouseOrders, page, 20), page, 20, owner(r).warehouseOrders.size()));
+        });
+        // cargo requests: status 1 under review, 2 waiting for payment, 3 review closed, 4 paid; keys searches the names
+        ui.put("GET pushase/goods/apply", r -> {
+            needLogin(r);
+            String status = r.p("status"), keys = r.p("keys");
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Map<String, Object> c : owner(r).cargoRequests) {
+                int examine = (Integer) c.get("examine_status"), pay = (Integer) c.get("pay_status");
+                int st = examine == 1 ? 1 : examine == 4 ? 3 : pay == 1 ? 2 : 4;
+                if ((status == null || status.isEmpty() || status.equals(String.valueOf(st))) && (keys == null || ((String) c.get("name")).contains(keys))) all.add(cargoView(c));
+            }
+            int page = r.i("page", 1);
+            return map("data", map("banner", img("cargobanner")), "list", paged(page(all, page, 20), page, 20, all.size()));
+        });
+        ui.put("GET pushase/goods/apply/*", r -> {
+            needLogin(r);
+            return map("data", cargoView(cargoRequest(owner(r), r.last())));
+        });
+        ui.put("POST pushase/goods/apply/cancel", r -> {
+            needLogin(r);
+            Map<String, Object> c = cargoRequest(owner(r), r.p("purchase_goods_apply_id"));
+            if (!Integer.valueOf(1).equals(c.get("examine_status"))) throw new Fail("1000", "只能撤销待审核的申请");
+            c.put("examine_status", 4);
+            c.put("refuse_reason", "已撤销");
+            return map("data", null);
+        });
+        ui.put("GET pushase/goods/ask/settlement", r -> {
+            needLogin(r);
+            Owner o = owner(r);
+            Map<String, Object> c = cargoRequest(o, r.p("purchase_goods_apply_id"));
+            if (!Integer.valueOf(1).equals(c.get("pay_status"))) throw new Fail("1000", "该申请不在待付款状态");
+            Map<String, Object> a = null;
+            for (Map<String, Object> x : o.addresses) if (x.get("id").equals(r.p("address_id")) || a == null && Integer.valueOf(1).equals(x.get("is_default"))) a = x;
+            double goodsTotal = (Double) c.get("examine_price") * Integer.parseInt((String) c.get("examine_num")), express = 10;
+            return map("data", map("id", c.get("id"), "purchase_goods_id", c.get("id"), "purchase_goods_sku_id", c.get("id"), "goods_apply", c.get("id"),
+                    "delivery_method", "1", "choice_delivery", "1", "pay_status", 1, "examine_status", 2, "remain_time", cargoView(c).get("remain_time"),
+                    "examine_price", c.get("examine_price"), "examine_num", c.get("examine_num"), "currency_unit_pre", "¥",
+                    "goods_info", map("id", c.get("id"), "name", c.get("name")),
+                    "goods_sku_info", map("id", c.get("id"), "color", c.get("property"), "size", "", "images", cargoView(c).get("cover")),
+                    "address", a, "credits", map("confirm_use_credits", "0", "deduction_amount", 0, "max_use_credits", 0, "order_amount_min", 0, "use_status", "0", "rule_des", "", "use_rule_scale", 0),
+                    "goods_total_price", goodsTotal, "sum_price", goodsTotal + express, "pay_express_price", express, "pay_price", goodsTotal + express));
+        });
+        ui.put("POST purchase/order", r -> {
+            needLogin(r);
+            Owner o = owner(r);
+            Map<String, Object> c = cargoRequest(o, r.p("purchase_apply_id"));
+            if (!Integer.valueOf(1).equals(c.get("pay_status"))) throw new Fail("1000", "该申请不在待付款状态");
+            Map<String, Object> a = address(o, r.p("address_id"));
+            if (c.get("purchase_order_id") == null) {
+                String id = newId();
+                double price = (Double) c.get("examine_price");
+                String num = (String) c.get("examine_num");
+                double total = price * Integer.parseInt(num) + 10;
+                o.purchaseOrders.add(0, map("id", id, "status", UNPAID, "status_name", "待付款", "order_sn", "P" + id, "goods_num", num, "total_num", num,
+                        "total_price", total, "addressee_name", a.get("consignee"), "actual_price", fmt(total), "pay_method", 0, "currency_unit_pre", "¥",
+                        "goods", List.of(map("id", newId(), "goods_id", c.get("id"), "sku_id", c.get("id"), "sku_color", c.get("property"), "sku_size", "",
+                                "purchase_order_id", id, "goods_name", c.get("name"), "sku_name", c.get("property"), "num", num, "unit_price", price,
+                                "goods_cover", cargoView(c).get("cover"))),
+                        "goods_price", total - 10, "paid_price", 0, "express_status", 0, "pay_status", 0, "order_price", total, "created_at", System.currentTimeMillis() / 1000));
+                c.put("purchase_order_id", id);
+            }
+            return map("data", map("pay_done", 0, "order_id", c.get("purchase_order_id")));
+        });
+        ui.put("GET purchase/orderList", r -> {
+            needLogin(r);
+            String status = r.p("status"), search = r.p("search");
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Map<String, Object> x : owner(r).purchaseOrders) {
+                if ((status == null || status.isEmpty() || status.equals(String.valueOf(x.get("status")))) && (search == null || ((String) x.get("order_sn")).contains(search)
+                        || ((List<?>) x.get("goods")).stream().anyMatch(g -> ((String) ((Map<?, ?>) g).get("goods_name")).contains(search)))) all.add(x);
+            }
+            int page = r.i("page", 1);
+            return map("list", paged(page(all, page, 20), page, 20, all.size()));
         });
         ui.put("GET agency/sender", r -> {
             needLogin(r);

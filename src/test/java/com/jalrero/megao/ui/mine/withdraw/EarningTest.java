@@ -43,6 +43,7 @@ public class EarningTest {
     public void start() throws Exception {
         System.setProperty("megao.baseUrl", server.start());
         ApiClient.getInstance().reset();
+        com.jalrero.megao.api.ApiRepository.getInstance().resetApiService();
         AtomicReference<ApiRegisterBean> account = new AtomicReference<>();
         ApiClient.getInstance().register("+86", "1", "13800000003", "123456", "secret").subscribe(new ApiSubscriber<ApiRegisterBean>() {
             @Override

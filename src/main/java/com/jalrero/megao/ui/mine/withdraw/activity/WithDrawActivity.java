@@ -137,6 +137,10 @@ public class WithDrawActivity extends MvpActivity<WithdrawPresenter> implements 
             }
         });
 
+        // Uses the model that initParams creates. Balance and the account list load separately and
+        // arrive through showBalance and setAccountList.
+        presenter.loadWithdrawData(model.sourceType);
+        presenter.loadAccountInfo();
     }
 
     @Override
@@ -188,7 +192,7 @@ public class WithDrawActivity extends MvpActivity<WithdrawPresenter> implements 
     }
 
     @Override
-    public void initData() {
+    public void initParams() {
         model = new WithdrawParamsModel();
 
         if(getIntent() != null) {
@@ -196,11 +200,6 @@ public class WithDrawActivity extends MvpActivity<WithdrawPresenter> implements 
             // with a default of 0.
             model.sourceType = getIntent().getIntExtra("key_flag_integer_type", 1);
         }
-
-        // Balance and the account list load separately and arrive through showBalance and
-        // setAccountList (here, as the base runs initData after initView).
-        presenter.loadWithdrawData(model.sourceType);
-        presenter.loadAccountInfo();
 
     }
 

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.ToastUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -583,11 +582,11 @@ public class CargoWaitPayActivity extends MvpActivity<CargoPayPresenter> impleme
                 // Settlement needs an address id, and also a pickup point when the delivery type
                 // is 2.
                 if (TextUtils.isEmpty(params.credits)) {
-                    ToastUtils.showShort(StringUtils.localize("请添加收货地址"));
+                    showToast(StringUtils.localize("请添加收货地址"));
                     return;
                 }
                 if (sendType==2&&pickupPoint == null) {
-                    ToastUtils.showShort(StringUtils.localize("请选择自提点"));
+                    showToast(StringUtils.localize("请选择自提点"));
                     return;
                 }
                 presenter.submitSettlement(params.credits, params.id, remarkEt.getText().toString(), params.remark, usedCredits);
@@ -596,11 +595,11 @@ public class CargoWaitPayActivity extends MvpActivity<CargoPayPresenter> impleme
                 // These are the same checks as settlement, so the credits reload always carries an
                 // address.
                 if (TextUtils.isEmpty(params.credits)) {
-                    ToastUtils.showShort(StringUtils.localize("请添加收货地址"));
+                    showToast(StringUtils.localize("请添加收货地址"));
                     return;
                 }
                 if (sendType == 2 && pickupPoint == null) {
-                    ToastUtils.showShort("请选择自提点");
+                    showToast("请选择自提点");
                     return;
                 }
 

@@ -119,7 +119,7 @@ public class RequestCargoDetailActivity extends MvpActivity<CargoCenterPresenter
      * flagId stays null when the extra is absent. initView then skips the first load.
      */
     @Override
-    public void initData() {
+    public void initParams() {
         if (getIntent() != null){
             flagId = getIntent().getStringExtra("key_flag_id");
         }
