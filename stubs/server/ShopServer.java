@@ -487,6 +487,13 @@ public final class ShopServer {
         return String.valueOf(nextId++);
     }
 
+    /** Ids of what each account starts with, apart from newId's so that seeding shifts no other id. */
+    private int nextSeedId = 900000;
+
+    private String seedId() {
+        return String.valueOf(nextSeedId++);
+    }
+
     private Owner owner(Req r) {
         return owners.computeIfAbsent(r.owner, k -> {
             Owner o = new Owner();
@@ -500,9 +507,9 @@ public final class ShopServer {
     }
 
     private Map<String, Object> cargoRequest(String name, String brand, String property, String num, double price, int examine, int pay, double examinePrice) {
-        String id = newId();
+        String id = seedId();
         return map("id", id, "name", name, "brand", brand, "property", property, "num", num, "price", price, "goods_code", "", "goods_link", "",
-                "user_remarks", "", "refuse_reason", "", "img", List.of(map("pushase_goods_apply_id", id, "upload_id", newId(), "url", img("cargo" + id))),
+                "user_remarks", "", "refuse_reason", "", "img", List.of(map("pushase_goods_apply_id", id, "upload_id", seedId(), "url", img("cargo" + id))),
                 "examine_status", examine, "pay_status", pay, "created_at", System.currentTimeMillis() / 1000, "currency_unit_pre", "¥",
                 "purchase_order_id", null, "examine_price", examinePrice, "examine_num", num, "deadline", System.currentTimeMillis() + 24 * 3600 * 1000L);
     }
@@ -524,9 +531,9 @@ public final class ShopServer {
     private Map<String, Object> warehouseItem(String sku, int stock, int matched) {
         List<Map<String, Object>> logs = new ArrayList<>();
         long now = System.currentTimeMillis() / 1000;
-        logs.add(map("id", newId(), "distribute_order_id", null, "type", 1, "is_plus", 1, "smark", "建仓入库", "created_at", now, "num", String.valueOf(stock)));
-        if (matched > 0) logs.add(0, map("id", newId(), "distribute_order_id", newId(), "type", 2, "is_plus", 0, "smark", "配货出库", "created_at", now, "num", String.valueOf(matched)));
-        return map("id", newId(), "sku_id", sku, "stock", stock, "matched", matched, "logs", logs);
+        logs.add(map("id", seedId(), "distribute_order_id", null, "type", 1, "is_plus", 1, "smark", "建仓入库", "created_at", now, "num", String.valueOf(stock)));
+        if (matched > 0) logs.add(0, map("id", seedId(), "distribute_order_id", seedId(), "type", 2, "is_plus", 0, "smark", "配货出库", "created_at", now, "num", String.valueOf(matched)));
+        return map("id", seedId(), "sku_id", sku, "stock", stock, "matched", matched, "logs", logs);
     }
 
     /** A warehouse item in the names of the cloud warehouse beans. */
