@@ -1058,7 +1058,15 @@ public final class ShopServer {
         ui.put("GET goods/album", r -> {
             List<Map<String, Object>> all = find(r.p("cate_id", "goods_cat_id"), r.p("brand_id"), r.p("keyword", "search"));
             int page = r.i("page", 1);
-            return map("list", paged(goodsViews(page(all, page, 20)), page, 20, all.size()));
+            // album posts: one for each goods, with its pictures and share text
+            List<Map<String, Object>> posts = new ArrayList<>();
+            for (Map<String, Object> v : goodsViews(page(all, page, 20))) {
+                v.putAll(map("share_content", v.get("name"), "cost_price_min", v.get("sale_price"), "cost_price_max", v.get("sale_price"),
+                        "top", 0, "label", List.of(map("id", v.get("brand_id"), "name", v.get("brand_name"))),
+                        "images", List.of(map("path", v.get("img"))), "share_time", map("last_share_at", 0L)));
+                posts.add(v);
+            }
+            return map("list", paged(posts, page, 20, all.size()));
         });
         ui.put("GET goods/album/cate", r -> map("list", categoryTree(), "data", categoryTree()));
         ui.put("GET goods/collects", r -> {
@@ -1730,16 +1738,18 @@ public final class ShopServer {
     private void routesModule() {
         module.put("StartAdv.startPage", r -> map("start_id", "1", "update_time", "1", "second", 3,
                 "start_img", List.of(map("img", img("start"), "url", map("type", "0", "id", "0")))));
-        module.put("PopupList.popupPage", r -> map("pop_list", List.of()));
+        module.put("PopupList.popupPage", r -> map() /* no popup ad: pop_list absent */);
         module.put("Advertising.bestPage", r -> {
             List<Map<String, Object>> content = new ArrayList<>();
             for (Map<String, Object> g : page(goods, 1, 3)) {
-                content.add(map("img", img("goods" + g.get("id")), "url", map("type", "goods", "id", g.get("id"))));
+                content.add(map("img", img("goods" + g.get("id")), "width", "750", "height", "402",
+                        "url", map("type", "goods", "id", g.get("id"))));
             }
             return map("content", content);
         });
         module.put("Variety.varietyPage", r -> map("variety_list", categoryTree()));
-        module.put("Category.showList", r -> map("cate_list", categoryTree(), "variety_list", categoryTree()));
+        module.put("Category.showList", r -> map("cate_list", categoryTree(), "variety_list", categoryTree(),
+                "filtrate_list", categoryTree()));
         module.put("Page.pageInfo", r -> {
             int page = r.i("pages", 1);
             List<Map<String, Object>> items = new ArrayList<>();
@@ -1763,6 +1773,19 @@ public final class ShopServer {
                 "Goods.categoryGoodsList", "Goods.brandGoodsList", "Goods.searchGoodsList", "Best.bestPage")) {
             module.put(n, goodsList);
         }
+        module.put("Goods.brandGoodsList", r -> {
+            // a brand's page: the brand itself beside its goods
+            @SuppressWarnings("unchecked")
+            Map<String, Object> answer = (Map<String, Object>) goodsList.apply(r);
+            if (r.p("brand_id") != null) {
+                Map<String, Object> b = brand(r.p("brand_id"));
+                long followers = owners.values().stream().filter(o -> o.favourites.contains("brand:" + b.get("id"))).count();
+                answer.putAll(map("brand_id", b.get("id"), "brand_name", b.get("name"), "brand_logo", img("brand" + b.get("id")),
+                        "brand_img", img("brand" + b.get("id")), "brand_describe", b.get("name"), "coll_num", (int) followers,
+                        "is_collect", r.user != null && owner(r).favourites.contains("brand:" + b.get("id")) ? 1 : 0));
+            }
+            return answer;
+        });
         module.put("Articles.articlesList", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> a : page(articles, r.i("pages", 1), 20)) list.add(articleView(a));
