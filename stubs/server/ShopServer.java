@@ -22,8 +22,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -87,7 +89,12 @@ import javax.imageio.ImageIO;
  * goodses/visit/statistics, user/edit (PUT), get/intros, notices, newnotices, notices/{id},
  * hasreadnotice, delnotice, user/customer, add/user/customer, agency/sender (GET, POST),
  * agency/sender/{id} (PUT, DELETE), set/default/sender, privacy/policy,
- * register/protocol, forget/passwords, the sms paths (login, register, registered,
+ * register/protocol, forget/passwords, user/balances, getwithdrawaccountinfo, regional/dividend/{detail,time,list},
+ * user/balance/logs, withdraws/create, withdraws (GET, POST), getallwithdrawaccount, addalipayaccount,
+ * updatealipayaccount, getallbankinfo, addbankcardaccount, updatebankcardaccount, getbankcardaccountinfo,
+ * user/warehouse, user/warehouse/{info,log,order}, choice/warehouse/goods, warehouse/confirm/order, warehouse/order,
+ * pushase/goods/apply (GET), pushase/goods/apply/{id}, pushase/goods/apply/cancel, pushase/goods/ask/settlement,
+ * purchase/order, purchase/orderList, the sms paths (login, register, registered,
  * forget/passwords, customer, binding: any code passes).</li>
  * </ul>
  */
@@ -128,6 +135,22 @@ public final class ShopServer {
         final List<Map<String, Object>> refunds = new ArrayList<>();
         final List<Map<String, Object>> members = new ArrayList<>();
         final List<Map<String, Object>> senders = new ArrayList<>();
+        long balance = 50000;            // store earnings that can be withdrawn, in fen
+        long dividendBalance = 30000;    // regional dividends that can be withdrawn, in fen
+        long withdrawUnderway;           // asked for and not yet paid out, in fen
+        final List<Map<String, Object>> withdraws = new ArrayList<>();
+        final List<Map<String, Object>> balanceLogs = new ArrayList<>();
+        final List<Map<String, Object>> alipays = new ArrayList<>();
+        final List<Map<String, Object>> bankcards = new ArrayList<>();
+        // cloud warehouse: goods bought in bulk earlier wait there to be matched to orders
+        final List<Map<String, Object>> warehouse = new ArrayList<>();
+        final List<Map<String, Object>> warehouseOrders = new ArrayList<>();
+        final Map<String, List<Map<String, Object>>> warehouseConfirms = new HashMap<>(); // unique code -> lines
+        boolean warehouseNoticeSeen;
+        // cargo requests ("pushase goods apply"): the back office reviews them, so the app's new ones stay
+        // under review; each account starts with one under review and one approved, waiting for payment
+        final List<Map<String, Object>> cargoRequests = new ArrayList<>();
+        final List<Map<String, Object>> purchaseOrders = new ArrayList<>();
         final Set<String> readNotices = new HashSet<>();
         final Set<String> deletedNotices = new HashSet<>();
     }
@@ -465,8 +488,70 @@ public final class ShopServer {
         return String.valueOf(nextId++);
     }
 
+    /** Ids of what each account starts with, apart from newId's so that seeding shifts no other id. */
+    private int nextSeedId = 900000;
+
+    private String seedId() {
+        return String.valueOf(nextSeedId++);
+    }
+
     private Owner owner(Req r) {
-        return owners.computeIfAbsent(r.owner, k -> new Owner());
+        return owners.computeIfAbsent(r.owner, k -> {
+            Owner o = new Owner();
+            // two goods already in the cloud warehouse: 10 of the first waiting, 5 of the second all matched
+            o.warehouse.add(warehouseItem(sku(goods.get(0).get("id"), 0), 10, 0));
+            o.warehouse.add(warehouseItem(sku(goods.get(1).get("id"), 0), 5, 5));
+            o.cargoRequests.add(cargoRequest("Leather tote bag", "Brand A", "brown", "1", 120, 1, 0, 0));
+            o.cargoRequests.add(cargoRequest("Silk scarf", "Brand B", "red", "2", 99, 2, 1, 95));
+            return o;
+        });
+    }
+
+    private Map<String, Object> cargoRequest(String name, String brand, String property, String num, double price, int examine, int pay, double examinePrice) {
+        String id = seedId();
+        return map("id", id, "name", name, "brand", brand, "property", property, "num", num, "price", price, "goods_code", "", "goods_link", "",
+                "user_remarks", "", "refuse_reason", "", "img", List.of(map("pushase_goods_apply_id", id, "upload_id", seedId(), "url", img("cargo" + id))),
+                "examine_status", examine, "pay_status", pay, "created_at", System.currentTimeMillis() / 1000, "currency_unit_pre", "¥",
+                "purchase_order_id", null, "examine_price", examinePrice, "examine_num", num, "deadline", System.currentTimeMillis() + 24 * 3600 * 1000L);
+    }
+
+    private Map<String, Object> cargoRequest(Owner o, String id) {
+        for (Map<String, Object> c : o.cargoRequests) if (c.get("id").equals(id)) return c;
+        throw new Fail("404", "no cargo request " + id);
+    }
+
+    /** A cargo request as the list and the detail read it; remain_time in ms while payment is awaited. */
+    private static Map<String, Object> cargoView(Map<String, Object> c) {
+        Map<String, Object> v = new LinkedHashMap<>(c);
+        long left = Integer.valueOf(1).equals(c.get("pay_status")) ? Math.max(0, (Long) c.get("deadline") - System.currentTimeMillis()) : 0;
+        v.put("remain_time", left);
+        v.put("cover", ((Map<?, ?>) ((List<?>) c.get("img")).get(0)).get("url"));
+        return v;
+    }
+
+    private Map<String, Object> warehouseItem(String sku, int stock, int matched) {
+        List<Map<String, Object>> logs = new ArrayList<>();
+        long now = System.currentTimeMillis() / 1000;
+        logs.add(map("id", seedId(), "distribute_order_id", null, "type", 1, "is_plus", 1, "smark", "建仓入库", "created_at", now, "num", String.valueOf(stock)));
+        if (matched > 0) logs.add(0, map("id", seedId(), "distribute_order_id", seedId(), "type", 2, "is_plus", 0, "smark", "配货出库", "created_at", now, "num", String.valueOf(matched)));
+        return map("id", seedId(), "sku_id", sku, "stock", stock, "matched", matched, "logs", logs);
+    }
+
+    /** A warehouse item in the names of the cloud warehouse beans. */
+    private Map<String, Object> warehouseView(Map<String, Object> w) {
+        String sku = (String) w.get("sku_id");
+        Map<String, Object> g = goodsOfSku(sku);
+        int stock = (Integer) w.get("stock"), matched = (Integer) w.get("matched");
+        return map("id", w.get("id"), "goods_id", g.get("id"), "matching_num", String.valueOf(stock - matched),
+                "goods", map("goods_id", g.get("id"), "name", g.get("name")), "sku", map("id", sku, "image", img("goods" + g.get("id"))),
+                "property", List.of(map("sku_id", sku, "sku_property_name", "尺码", "sku_property_value_name", skuName(sku))),
+                "price", fmt(price(g)), "stock_num", stock, "not_deliver_num", String.valueOf(stock - matched), "matched_deliver_num", String.valueOf(matched),
+                "purchased_num", stock, "matched_num", matched, "smark", "");
+    }
+
+    private Map<String, Object> warehouseItem(Owner o, String id) {
+        for (Map<String, Object> w : o.warehouse) if (w.get("id").equals(id)) return w;
+        throw new Fail("404", "no warehouse goods " + id);
     }
 
     private void needLogin(Req r) {
@@ -837,7 +922,8 @@ public final class ShopServer {
     }
 
     private Map<String, Object> order(Owner o, String id) {
-        for (Map<String, Object> x : o.orders) if (x.get("id").equals(id) || x.get("order_sn").equals(id)) return x;
+        for (List<Map<String, Object>> list : List.of(o.orders, o.warehouseOrders, o.purchaseOrders))
+            for (Map<String, Object> x : list) if (x.get("id").equals(id) || x.get("order_sn").equals(id)) return x;
         throw new Fail("404", "no order " + id);
     }
 
@@ -889,7 +975,8 @@ public final class ShopServer {
                 "back_pic", pic, "sex", u.get("sex"), "status", 1, "wait_pay_order", unpaid, "pay_count", unpaid,
                 "wait_shipments_order", 0, "shipments_order", 0, "refund_order", o.refunds.size(),
                 "back_count", o.refunds.size(), "favorite_number", o.favourites.size(),
-                "footprint_number", o.footprints.size(), "msg_num", 0, "token", r.token, "is_binding_mobile", "1");
+                "footprint_number", o.footprints.size(), "msg_num", 0, "token", r.token, "is_binding_mobile", "1",
+                "is_shop_privilege", 1, "is_area_admin", true); // every account here runs a store in an area it looks after
     }
 
     // ------------------------------------------------------------------ ui half
@@ -1119,6 +1206,285 @@ public final class ShopServer {
             owner(r).members.add(0, map("id", u.get("id"), "name", r.p("name"), "phone", r.p("phone"), "mobile_prefix", r.p("mobile_prefix"),
                     "headimg", img("user" + u.get("id")), "user_type", "1", "user_type_name", "member", "created_at", System.currentTimeMillis() / 1000));
             return map("data", null);
+        });
+        // earnings and withdrawals: store balance (source 1) and regional dividends (source 2), in fen
+        ui.put("GET user/balances", r -> {
+            needLogin(r);
+            Owner o = owner(r);
+            long succeed = 0;
+            for (Map<String, Object> w : o.withdraws) if (Integer.valueOf(1).equals(w.get("dealed_status"))) succeed += ((Number) w.get("amount")).longValue();
+            return map("data", map("balance", o.balance, "withdraw_underway", o.withdrawUnderway, "order_total", o.balance + o.withdrawUnderway,
+                    "order_underway", 0, "profit_send", o.balance + o.withdrawUnderway, "withdraw_succeed", succeed));
+        });
+        ui.put("GET getwithdrawaccountinfo", r -> {
+            needLogin(r);
+            return map("data", map("status", owner(r).alipays.isEmpty() && owner(r).bankcards.isEmpty() ? "去设置" : "已绑定"));
+        });
+        ui.put("GET regional/dividend/detail", r -> {
+            needLogin(r);
+            Owner o = owner(r);
+            return map("data", map("is_bank", o.alipays.isEmpty() && o.bankcards.isEmpty() ? 1 : 0, "avaiable_balance", o.dividendBalance / 100.0,
+                    "freezed_amount", 0, "shop_num_today", 0, "shop_total_num", 2, "dividends_month", 120.5, "dividends_year", 300, "withdrawal_success", 0));
+        });
+        ui.put("GET regional/dividend/time", r -> {
+            needLogin(r);
+            return map("data", map("start_time", new SimpleDateFormat("yyyy-01").format(new Date()), "end_time", new SimpleDateFormat("yyyy-MM").format(new Date())));
+        });
+        ui.put("GET regional/dividend/list", r -> {
+            // two seeded shops; each month's sales grow with the month's number, the dividend is 5% of them
+            needLogin(r);
+            String time = r.p("time") == null ? "" : r.p("time");
+            int month = time.length() > 5 ? Integer.parseInt(time.substring(5)) : 12;
+            List<Map<String, Object>> rows = new ArrayList<>();
+            double total = 0;
+            for (int k = 1; k <= 2; k++) {
+                double sales = 1000.0 * k * month;
+                rows.add(map("shop_name", "Shop " + k, "sales_amount", String.format("%.2f", sales), "dividend_amount", String.format("%.2f", sales * 0.05)));
+                total += sales * 0.05;
+            }
+            Map<String, Object> list = paged(page(rows, r.i("page", 1), 20), r.i("page", 1), 20, rows.size());
+            list.put("list", list.remove("data"));
+            list.put("dividends", String.format("%.2f", total));
+            return map("list", list);
+        });
+        ui.put("GET user/balance/logs", r -> {
+            needLogin(r);
+            int page = r.i("page", 1);
+            return map("list", paged(page(owner(r).balanceLogs, page, 20), page, 20, owner(r).balanceLogs.size()));
+        });
+        ui.put("GET withdraws/create", r -> {
+            needLogin(r);
+            return map("data", map("balance", r.i("source", 1) == 2 ? owner(r).dividendBalance : owner(r).balance, "fee", 6, "status", 1));
+        });
+        ui.put("GET withdraws", r -> {
+            needLogin(r);
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Map<String, Object> w : owner(r).withdraws) if (r.i("source", 0) == 0 || w.get("source").equals(r.i("source", 0))) all.add(w);
+            int page = r.i("page", 1);
+            return map("list", paged(page(all, page, 20), page, 20, all.size()));
+        });
+        ui.put("POST withdraws", r -> {
+            needLogin(r);
+            Owner o = owner(r);
+            int source = r.i("source", 1);
+            long amount = (long) bound(r.p("amount"), 0);
+            long balance = source == 2 ? o.dividendBalance : o.balance;
+            if (amount <= 0) throw new Fail("1000", "提现金额必须大于0");
+            if (amount > balance) throw new Fail("1000", "提现金额超过可提现余额");
+            Map<String, Object> account = null;
+            for (Map<String, Object> a : "alipay".equals(r.p("withdraw_account_type")) ? o.alipays : o.bankcards) if (a.get("id").equals(r.p("withdraw_account_id"))) account = a;
+            if (account == null) throw new Fail("1000", "请选择提现账户");
+            boolean alipay = account.containsKey("alipay_account");
+            if (source == 2) o.dividendBalance -= amount; else o.balance -= amount;
+            o.withdrawUnderway += amount;
+            long now = System.currentTimeMillis() / 1000;
+            o.withdraws.add(0, map("id", newId(), "source", source, "created_at", now, "amount", amount, "amount_yuan", String.format("%.2f", amount / 100.0),
+                    "account", alipay ? "支付宝" : account.get("bank_name"), "account_no", account.get(alipay ? "alipay_account" : "card_num"),
+                    "account_name", account.get(alipay ? "alipay_name" : "account_holder"), "dealed_status", 0, "check_status", "0"));
+            o.balanceLogs.add(0, map("id", newId(), "is_plus", 0, "created_at", now, "type_name", "提现", "amount", amount));
+            return map("data", null);
+        });
+        ui.put("GET getallwithdrawaccount", r -> {
+            needLogin(r);
+            Owner o = owner(r);
+            return map("data", map("alipay", map("status", o.alipays.isEmpty() ? "not_add" : "added", "list", o.alipays),
+                    "bankcard", map("status", o.bankcards.isEmpty() ? "not_add" : "perfect", "list", o.bankcards)));
+        });
+        ui.put("POST addalipayaccount", r -> {
+            needLogin(r);
+            if (r.p("alipay_account") == null || r.p("alipay_account").isEmpty()) throw new Fail("1000", "alipay account missing");
+            owner(r).alipays.add(map("id", newId(), "alipay_account", r.p("alipay_account"), "alipay_name", r.p("alipay_name")));
+            return map("data", null);
+        });
+        ui.put("POST updatealipayaccount", r -> {
+            needLogin(r);
+            for (Map<String, Object> a : owner(r).alipays) if (a.get("id").equals(r.p("id"))) { a.put("alipay_account", r.p("alipay_account")); a.put("alipay_name", r.p("alipay_name")); return map("data", null); }
+            throw new Fail("404", "no alipay account " + r.p("id"));
+        });
+        ui.put("GET getallbankinfo", r -> map("list", map("data", List.of(map("id", "1", "bank_name", "工商银行"), map("id", "2", "bank_name", "建设银行")))));
+        ui.put("POST addbankcardaccount", r -> {
+            needLogin(r);
+            if (r.p("card_num") == null || r.p("card_num").isEmpty()) throw new Fail("1000", "card number missing");
+            Map<String, Object> card = map("id", newId());
+            for (String k : List.of("province_id", "province", "city_id", "city", "bank_id", "bank_name", "sub_branch", "account_holder", "card_num")) card.put(k, r.p(k));
+            owner(r).bankcards.add(card);
+            return map("data", null);
+        });
+        ui.put("POST updatebankcardaccount", r -> {
+            needLogin(r);
+            for (Map<String, Object> c : owner(r).bankcards) {
+                if (!c.get("id").equals(r.p("id"))) continue;
+                for (String k : List.copyOf(c.keySet())) if (!k.equals("id") && r.p(k) != null) c.put(k, r.p(k));
+                return map("data", null);
+            }
+            throw new Fail("404", "no bank card " + r.p("id"));
+        });
+        ui.put("GET getbankcardaccountinfo", r -> {
+            needLogin(r);
+            for (Map<String, Object> c : owner(r).bankcards) if (c.get("id").equals(r.p("id"))) return map("data", c);
+            throw new Fail("404", "no bank card " + r.p("id"));
+        });
+        // cloud warehouse (warehouse orders stay unpaid here, so the goods in it are the seeded ones)
+        ui.put("GET user/warehouse", r -> {
+            needLogin(r);
+            List<Map<String, Object>> matching = new ArrayList<>(), matched = new ArrayList<>();
+            for (Map<String, Object> w : owner(r).warehouse) ((Integer) w.get("stock") > (Integer) w.get("matched") ? matching : matched).add(warehouseView(w));
+            int page = r.i("page", 1);
+            return map("list", map("current_page", page, "last_page", 1, "matching", page == 1 ? matching : List.of(), "matched", page == 1 ? matched : List.of()));
+        });
+        ui.put("GET user/warehouse/info", r -> {
+            needLogin(r);
+            return map("data", warehouseView(warehouseItem(owner(r), r.p("warehouse_goods_id"))));
+        });
+        ui.put("GET user/warehouse/log", r -> {
+            needLogin(r);
+            @SuppressWarnings("unchecked") List<Map<String, Object>> logs = (List<Map<String, Object>>) warehouseItem(owner(r), r.p("warehouse_goods_id")).get("logs");
+            int page = r.i("page", 1);
+            Map<String, Object> list = paged(page(logs, page, 20), page, 20, logs.size());
+            list.put("list", list.remove("data"));
+            return map("list", list);
+        });
+        ui.put("POST choice/warehouse/goods", r -> {
+            needLogin(r);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (String id : r.all("goods_id[]")) {
+                Map<String, Object> v = warehouseView(warehouseItem(owner(r), id));
+                Map<String, Object> g = goodsOfSku((String) ((Map<?, ?>) v.get("sku")).get("id"));
+                out.add(map("id", id, "goods_name", g.get("name"), "cover", img("goods" + g.get("id")), "sku_color", "默认",
+                        "sku_size", skuName((String) ((Map<?, ?>) v.get("sku")).get("id")), "matching_num", Integer.parseInt((String) v.get("matching_num"))));
+            }
+            return map("list", r.i("page", 1) == 1 ? out : List.of());
+        });
+        ui.put("GET warehouse/confirm/order", r -> {
+            // from_case 0: {"sku_id", "num"} from the goods page; 1: a list of cart line ids from the store cart
+            needLogin(r);
+            Owner o = owner(r);
+            List<Map<String, Object>> lines = new ArrayList<>();
+            JsonElement data = GSON.fromJson(r.p("confirm_data") == null ? "null" : r.p("confirm_data"), JsonElement.class);
+            if (r.i("from_case", 0) == 0 && data != null && data.isJsonObject()) {
+                lines.add(map("sku_id", normSku(data.getAsJsonObject().get("sku_id").getAsString()), "num", data.getAsJsonObject().get("num").getAsInt(), "cart_id", null));
+            } else if (data != null && data.isJsonArray()) {
+                for (JsonElement id : data.getAsJsonArray()) {
+                    Map<String, Object> line = findLine(o, id.getAsString());
+                    lines.add(map("sku_id", line.get("sku_id"), "num", line.get("num"), "cart_id", line.get("cart_id")));
+                }
+            }
+            if (lines.isEmpty()) throw new Fail("1000", "没有要建仓的商品");
+            List<Map<String, Object>> goodsList = new ArrayList<>();
+            int count = 0;
+            double total = 0;
+            for (Map<String, Object> l : lines) {
+                Map<String, Object> g = goodsOfSku((String) l.get("sku_id"));
+                int num = (Integer) l.get("num");
+                goodsList.add(map("id", newId(), "goods_id", g.get("id"), "goods_name", g.get("name"), "image", img("goods" + g.get("id")),
+                        "num", String.valueOf(num), "warehouse_price", price(g), "erp_color", "默认", "erp_size", skuName((String) l.get("sku_id"))));
+                count += num;
+                total += price(g) * num;
+            }
+            String code = UUID.randomUUID().toString().replace("-", "");
+            o.warehouseConfirms.put(code, lines);
+            int seen = o.warehouseNoticeSeen ? 1 : 0;
+            o.warehouseNoticeSeen = true;
+            return map("data", map("order_data", map("goods_num", String.valueOf(count), "total_price", total), "goods_list", goodsList,
+                    "is_warehouse_notice", seen, "warehouse_notice", "建仓商品存入云仓，按订单配货发出。", "pay_method", "", "order_confirm_unique_code", code));
+        });
+        ui.put("POST warehouse/order", r -> {
+            needLogin(r);
+            Owner o = owner(r);
+            List<Map<String, Object>> lines = o.warehouseConfirms.remove(r.p("order_confirm_unique_code"));
+            if (lines == null) throw new Fail("1000", "订单已提交或已失效");
+            String id = newId();
+            List<Map<String, Object>> orderGoods = new ArrayList<>();
+            double total = 0;
+            for (Map<String, Object> l : lines) {
+                String sku = (String) l.get("sku_id");
+                Map<String, Object> v = warehouseView(map("sku_id", sku, "stock", l.get("num"), "matched", 0, "id", ""));
+                orderGoods.add(map("warehouse_order_id", id, "goods_id", v.get("goods_id"), "goods_sku_id", sku, "total_num", String.valueOf(l.get("num")),
+                        "price", price(goodsOfSku(sku)), "goods", v.get("goods"), "sku", v.get("sku"), "property", v.get("property")));
+                total += price(goodsOfSku(sku)) * (Integer) l.get("num");
+                if (l.get("cart_id") != null) o.cart.remove(findLine(o, (String) l.get("cart_id")));
+            }
+            o.warehouseOrders.add(0, map("id", id, "created_at", System.currentTimeMillis() / 1000, "order_sn", "W" + id, "actual_price", total, "order_goods", orderGoods,
+                    "status", UNPAID, "total_price", total));
+            return map("data", map("order_id", id));
+        });
+        ui.put("GET user/warehouse/order", r -> {
+            needLogin(r);
+            int page = r.i("page", 1);
+            return map("list", paged(page(owner(r).warehouseOrders, page, 20), page, 20, owner(r).warehouseOrders.size()));
+        });
+        // cargo requests: status 1 under review, 2 waiting for payment, 3 review closed, 4 paid; keys searches the names
+        ui.put("GET pushase/goods/apply", r -> {
+            needLogin(r);
+            String status = r.p("status"), keys = r.p("keys");
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Map<String, Object> c : owner(r).cargoRequests) {
+                int examine = (Integer) c.get("examine_status"), pay = (Integer) c.get("pay_status");
+                int st = examine == 1 ? 1 : examine == 4 ? 3 : pay == 1 ? 2 : 4;
+                if ((status == null || status.isEmpty() || status.equals(String.valueOf(st))) && (keys == null || ((String) c.get("name")).contains(keys))) all.add(cargoView(c));
+            }
+            int page = r.i("page", 1);
+            return map("data", map("banner", img("cargobanner")), "list", paged(page(all, page, 20), page, 20, all.size()));
+        });
+        ui.put("GET pushase/goods/apply/*", r -> {
+            needLogin(r);
+            return map("data", cargoView(cargoRequest(owner(r), r.last())));
+        });
+        ui.put("POST pushase/goods/apply/cancel", r -> {
+            needLogin(r);
+            Map<String, Object> c = cargoRequest(owner(r), r.p("purchase_goods_apply_id"));
+            if (!Integer.valueOf(1).equals(c.get("examine_status"))) throw new Fail("1000", "只能撤销待审核的申请");
+            c.put("examine_status", 4);
+            c.put("refuse_reason", "已撤销");
+            return map("data", null);
+        });
+        ui.put("GET pushase/goods/ask/settlement", r -> {
+            needLogin(r);
+            Owner o = owner(r);
+            Map<String, Object> c = cargoRequest(o, r.p("purchase_goods_apply_id"));
+            if (!Integer.valueOf(1).equals(c.get("pay_status"))) throw new Fail("1000", "该申请不在待付款状态");
+            Map<String, Object> a = null;
+            for (Map<String, Object> x : o.addresses) if (x.get("id").equals(r.p("address_id")) || a == null && Integer.valueOf(1).equals(x.get("is_default"))) a = x;
+            double goodsTotal = (Double) c.get("examine_price") * Integer.parseInt((String) c.get("examine_num")), express = 10;
+            return map("data", map("id", c.get("id"), "purchase_goods_id", c.get("id"), "purchase_goods_sku_id", c.get("id"), "goods_apply", c.get("id"),
+                    "delivery_method", "1", "choice_delivery", "1", "pay_status", 1, "examine_status", 2, "remain_time", cargoView(c).get("remain_time"),
+                    "examine_price", c.get("examine_price"), "examine_num", c.get("examine_num"), "currency_unit_pre", "¥",
+                    "goods_info", map("id", c.get("id"), "name", c.get("name")),
+                    "goods_sku_info", map("id", c.get("id"), "color", c.get("property"), "size", "", "images", cargoView(c).get("cover")),
+                    "address", a, "credits", map("confirm_use_credits", "0", "deduction_amount", 0, "max_use_credits", 0, "order_amount_min", 0, "use_status", "0", "rule_des", "", "use_rule_scale", 0),
+                    "goods_total_price", goodsTotal, "sum_price", goodsTotal + express, "pay_express_price", express, "pay_price", goodsTotal + express));
+        });
+        ui.put("POST purchase/order", r -> {
+            needLogin(r);
+            Owner o = owner(r);
+            Map<String, Object> c = cargoRequest(o, r.p("purchase_apply_id"));
+            if (!Integer.valueOf(1).equals(c.get("pay_status"))) throw new Fail("1000", "该申请不在待付款状态");
+            Map<String, Object> a = address(o, r.p("address_id"));
+            if (c.get("purchase_order_id") == null) {
+                String id = newId();
+                double price = (Double) c.get("examine_price");
+                String num = (String) c.get("examine_num");
+                double total = price * Integer.parseInt(num) + 10;
+                o.purchaseOrders.add(0, map("id", id, "status", UNPAID, "status_name", "待付款", "order_sn", "P" + id, "goods_num", num, "total_num", num,
+                        "total_price", total, "addressee_name", a.get("consignee"), "actual_price", fmt(total), "pay_method", 0, "currency_unit_pre", "¥",
+                        "goods", List.of(map("id", newId(), "goods_id", c.get("id"), "sku_id", c.get("id"), "sku_color", c.get("property"), "sku_size", "",
+                                "purchase_order_id", id, "goods_name", c.get("name"), "sku_name", c.get("property"), "num", num, "unit_price", price,
+                                "goods_cover", cargoView(c).get("cover"))),
+                        "goods_price", total - 10, "paid_price", 0, "express_status", 0, "pay_status", 0, "order_price", total, "created_at", System.currentTimeMillis() / 1000));
+                c.put("purchase_order_id", id);
+            }
+            return map("data", map("pay_done", 0, "order_id", c.get("purchase_order_id")));
+        });
+        ui.put("GET purchase/orderList", r -> {
+            needLogin(r);
+            String status = r.p("status"), search = r.p("search");
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Map<String, Object> x : owner(r).purchaseOrders) {
+                if ((status == null || status.isEmpty() || status.equals(String.valueOf(x.get("status")))) && (search == null || ((String) x.get("order_sn")).contains(search)
+                        || ((List<?>) x.get("goods")).stream().anyMatch(g -> ((String) ((Map<?, ?>) g).get("goods_name")).contains(search)))) all.add(x);
+            }
+            int page = r.i("page", 1);
+            return map("list", paged(page(all, page, 20), page, 20, all.size()));
         });
         ui.put("GET agency/sender", r -> {
             needLogin(r);

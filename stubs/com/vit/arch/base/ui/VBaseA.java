@@ -53,6 +53,20 @@ public abstract class VBaseA extends AppCompatActivity {
     public void initParams() {
     }
 
+    /** The intent's extras under the name some screens give initParams; runs right after it. */
+    public void readIntentData() {
+    }
+
+    /** Whether the screen has a pull-to-refresh layout (VRefreshBaseA's screens do). */
+    public boolean useRefreshLayout() {
+        return false;
+    }
+
+    /** Whether showLoading may show its loading dialog; screens that want it say so. */
+    public boolean isLoadingEnabled() {
+        return true;
+    }
+
     public void initConfig() {
     }
 
@@ -69,6 +83,11 @@ public abstract class VBaseA extends AppCompatActivity {
     public void loadData() {
     }
 
+    /** Whether a swipe from the edge closes the screen; the stand-in has no swipe-back, so it is only read by subclasses. */
+    public boolean isSwipeBackEnabled() {
+        return false;
+    }
+
     /** Whether the screen's fields are bound with ButterKnife. */
     protected boolean useButterKnife() {
         return true;
@@ -76,6 +95,10 @@ public abstract class VBaseA extends AppCompatActivity {
 
     /** The view that the status calls switch; 0 for none. */
     public int getContentContainerId() {
+        return getStateContainerId();
+    }
+
+    public int getStateContainerId() {
         return getStatusLayoutId();
     }
 
@@ -85,6 +108,15 @@ public abstract class VBaseA extends AppCompatActivity {
     }
 
     public int getMultiStatusViewId() {
+        return getContentViewId();
+    }
+
+    /** The status view's id under the names other screens give it. */
+    public int getContentViewId() {
+        return getScrollViewId();
+    }
+
+    public int getScrollViewId() {
         return 0;
     }
 
@@ -97,6 +129,7 @@ public abstract class VBaseA extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         preInit();
         initParams();
+        readIntentData();
         initConfig();
         setContentView(getLayoutId());
         if (useButterKnife()) {
@@ -116,6 +149,19 @@ public abstract class VBaseA extends AppCompatActivity {
 
     public Context getContext() {
         return this;
+    }
+
+    /** Whether the screen registers with EventBus, under the name some screens give it. */
+    public boolean isRegisterEventBus() {
+        return false;
+    }
+
+    /** Hides the soft keyboard from the focused view. */
+    public void hideKeyboard() {
+        View focus = getCurrentFocus();
+        if (focus != null) {
+            ((android.view.inputmethod.InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
     }
 
     public void registerEventBus() {
@@ -168,7 +214,7 @@ public abstract class VBaseA extends AppCompatActivity {
     }
 
     public void showLoading() {
-        if (isFinishing()) {
+        if (isFinishing() || !isLoadingEnabled()) {
             return;
         }
         if (loadingDialog == null) {
@@ -231,6 +277,10 @@ public abstract class VBaseA extends AppCompatActivity {
     }
 
     public void showEmptyState(int icon, String text, boolean retry) {
+        showStatus(icon, text, retry);
+    }
+
+    public void showEmptyView(int icon, String text, boolean retry) {
         showStatus(icon, text, retry);
     }
 

@@ -54,6 +54,10 @@ public abstract class VBaseF extends Fragment {
     public void initData() {
     }
 
+    /** Loads the fragment's data, after initData. */
+    protected void loadData() {
+    }
+
     /** Called on the first resume while the fragment is shown. */
     public void onFirstUserVisible() {
     }
@@ -69,6 +73,15 @@ public abstract class VBaseF extends Fragment {
     }
 
     public int getMultiStatusViewId() {
+        return getContentViewId();
+    }
+
+    /** The status view's id under the names other fragments give it. */
+    public int getContentViewId() {
+        return getScrollViewId();
+    }
+
+    public int getScrollViewId() {
         return 0;
     }
 
@@ -99,10 +112,14 @@ public abstract class VBaseF extends Fragment {
         initViews();
         initImmersionBar();
         initData();
+        loadData();
     }
 
-    /** Binds the fragment's @BindView fields to its view; binding again replaces the old one. */
+    /** Binds the fragment's @BindView fields to its view; binding again replaces the old one. Before the view exists (a call from initParams) there is nothing to bind yet: onViewCreated binds. */
     public void bindButterKnife() {
+        if (rootView == null) {
+            return;
+        }
         if (unbinder != null) {
             unbinder.unbind();
         }
