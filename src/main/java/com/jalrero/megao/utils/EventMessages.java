@@ -264,4 +264,42 @@ public class EventMessages {
             return data;
         }
     }
+
+    /** The user's info after it was edited: head picture, nickname and sex. */
+    public static class UserInfoEvent {
+        private final String avatarUrl;
+        private final String nickName;
+        private final int sex;
+
+        public UserInfoEvent(String avatarUrl, String nickName, int sex) {
+            this.avatarUrl = avatarUrl;
+            this.nickName = nickName;
+            this.sex = sex;
+        }
+
+        public String getAvatarUrl() {
+            return avatarUrl;
+        }
+
+        public String getNickName() {
+            return nickName;
+        }
+
+        public int getSex() {
+            return sex;
+        }
+    }
+
+    /** Asks the screen whose class has this simple name to close. */
+    public static class ActivityCloseEvent {
+        private final String activityName;
+
+        public ActivityCloseEvent(String activityName) {
+            this.activityName = activityName;
+        }
+
+        public String getActivityName() {
+            return activityName;
+        }
+    }
 }

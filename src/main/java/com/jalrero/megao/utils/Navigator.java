@@ -94,6 +94,38 @@ public class Navigator {
         open(context, "module.login.LoginActivity");
     }
 
+    /** The sign-in screen; fromMain tells it that it was opened from the main screen. */
+    public static void toLogin(Context context, boolean fromMain) {
+        start(context, "login.LoginActivity", extras("isFromMain", fromMain));
+    }
+
+    // ---- account: settings, password, phone, addresses (module/setting, login, address) ----
+
+    public static void toChangePassword(Context context) {
+        start(context, "login.SettingNewPasswordActivity", null);
+    }
+
+    public static void toAddressList(Context context) {
+        start(context, "address.AddressActivity", null);
+    }
+
+    public static void toUserInfo(Context context, String name, String head, int sex) {
+        toEditProfile(context, name, head, sex);
+    }
+
+    public static void toPhone(Context context) {
+        start(context, "modifyphonenumber.ModifyPhoneNumberActivity", null);
+    }
+
+    public static void toThirdParty(Context context) {
+        start(context, "login.ThirdPartyActivity", null);
+    }
+
+    /** A page of the shop by its key, in the web screen. */
+    public static void openPage(Context context, String key, int kind) {
+        toWebPage(context, key, kind);
+    }
+
     /** The signed-in user's own fashion diaries. */
     public static void openMyDiary(Context context) {
         open(context, "module.fashion.MineFashionDiaryActivity");

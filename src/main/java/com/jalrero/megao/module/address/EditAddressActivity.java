@@ -566,14 +566,14 @@ public class EditAddressActivity extends BaseActivity implements PermissionReque
         super.onResume();
         // Both lifecycle hooks pass the same "AddAddress" name and this activity, so the two calls
         // must change together.
-        com.umeng.a.c_2.a("AddAddress");
-        com.umeng.a.c_2.b(this);
+        com.umeng.analytics.MobclickAgent.onPageStart("AddAddress");
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        com.umeng.a.c_2.b("AddAddress");
-        com.umeng.a.c_2.a(this);
+        com.umeng.analytics.MobclickAgent.onPageEnd("AddAddress");
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 }

@@ -7,7 +7,7 @@ import butterknife.OnClick;
 
 import com.jalrero.megao.R;
 import com.jalrero.megao.base.BaseActivity;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Static page showing the brand description string.
@@ -34,15 +34,15 @@ public class AboutMeiStringActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        c_2.a("AboutJalreRo");
-        c_2.b(AboutMeiStringActivity.this);
+        MobclickAgent.onPageStart("AboutJalreRo");
+        MobclickAgent.onResume(AboutMeiStringActivity.this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        c_2.b("AboutJalreRo");
-        c_2.a(AboutMeiStringActivity.this);
+        MobclickAgent.onPageEnd("AboutJalreRo");
+        MobclickAgent.onPause(AboutMeiStringActivity.this);
     }
 
     @OnClick(R.id.iv_toolbar_left)

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import com.jalrero.megao.R;
 import com.jalrero.megao.base.BaseActivity;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Contact page. Tapping tv_title opens the leave-a-message screen.
@@ -37,15 +37,15 @@ public class ContactWeActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // This pairing must stay mirrored with the calls in onPause.
-        c_2.a("ContactWe");
-        c_2.b(ContactWeActivity.this);
+        MobclickAgent.onPageStart("ContactWe");
+        MobclickAgent.onResume(ContactWeActivity.this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        c_2.b("ContactWe");
-        c_2.a(ContactWeActivity.this);
+        MobclickAgent.onPageEnd("ContactWe");
+        MobclickAgent.onPause(ContactWeActivity.this);
     }
 
     /**

@@ -7,7 +7,7 @@ import butterknife.OnClick;
 
 import com.jalrero.megao.R;
 import com.jalrero.megao.base.BaseActivity;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 public class NoticeActivity extends BaseActivity {
 
@@ -30,15 +30,15 @@ public class NoticeActivity extends BaseActivity {
         super.onResume();
         // Paired with the calls in onPause() under the same "Notice" key. Keep both places
         // matching.
-        c_2.a("Notice");
-        c_2.b(this);
+        MobclickAgent.onPageStart("Notice");
+        MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        c_2.b("Notice");
-        c_2.a(this);
+        MobclickAgent.onPageEnd("Notice");
+        MobclickAgent.onPause(this);
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.jalrero.megao.MyApplication;
 import com.jalrero.megao.R;
 import com.jalrero.megao.base.BaseActivity;
-import com.jalrero.megao.utils.cache.AccountUtils;
+import com.jalrero.megao.utils.account.AccountUtils;
 import com.jalrero.megao.utils.cache.PreferenceUtils;
 import com.jalrero.megao.utils.glide.GlideCacheHelper;
 import com.jalrero.megao.utils.ImageLoader;
@@ -192,7 +192,7 @@ public class SettingActivity extends BaseActivity {
                             // account already removed.
                             AccountUtils.clearAccount(this);
                             PreferenceUtils.putString(this, "cookies", "");
-                            org.greenrobot.eventbus.c_2.a().d(Integer.valueOf(5));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(Integer.valueOf(5));
                             Navigator.toLogin(this, false);
                             ImageLoader.getInstance().displayImage(sdvHead, "", String.valueOf(130 * com.jalrero.megao.MyApplication.screenWidth / 750), String.valueOf(130 * MyApplication.screenWidth / 750));
                         })
@@ -225,15 +225,15 @@ public class SettingActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Uses the "Setter" key, which onPause() repeats. Keep both places matching.
-        com.umeng.a.c_2.a("Setter");
-        com.umeng.a.c_2.b(this);
+        com.umeng.analytics.MobclickAgent.onPageStart("Setter");
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        com.umeng.a.c_2.b("Setter");
-        com.umeng.a.c_2.a(this);
+        com.umeng.analytics.MobclickAgent.onPageEnd("Setter");
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     /**

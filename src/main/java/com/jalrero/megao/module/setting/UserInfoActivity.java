@@ -212,14 +212,14 @@ public class UserInfoActivity extends BaseActivity implements PermissionRequest.
 
             public void handleHeadUpdate(RxModifyNameAndHeadBean b) {
                 ImageLoader2.getInstance().displayImage(sdvHead, b.getValue());
-                org.greenrobot.eventbus.c_2.a().d(new EventMessages.ReturnHomeEvent(0));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessages.ReturnHomeEvent(0));
                 showToast(getString(R.string.modify_user_head_sucess));
 
                 // headUrl is set before saving and posting, so both carry the new URL. The null
                 // name argument leaves the stored nickname unchanged.
                 headUrl = b.getValue();
                 saveUserInfo(headUrl, null);
-                org.greenrobot.eventbus.c_2.a().d(new EventMessages.UserInfoEvent(headUrl, nickName, sex));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessages.UserInfoEvent(headUrl, nickName, sex));
             }
 
             @Override
@@ -249,10 +249,10 @@ public class UserInfoActivity extends BaseActivity implements PermissionRequest.
                 // the stored picture.
                 nickName = edtNick.getText().toString();
                 saveUserInfo(null, nickName);
-                org.greenrobot.eventbus.c_2.a().d(new EventMessages.ReturnHomeEvent(0));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessages.ReturnHomeEvent(0));
                 // The event carries the current headUrl, which is either the intent value or the
                 // last uploaded one.
-                org.greenrobot.eventbus.c_2.a().d(new EventMessages.UserInfoEvent(headUrl, nickName, sex));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessages.UserInfoEvent(headUrl, nickName, sex));
                 dismissLoadingDialog();
                 onBackPressed();
             }
