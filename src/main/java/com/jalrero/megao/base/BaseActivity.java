@@ -103,6 +103,10 @@ public abstract class BaseActivity extends AppCompatActivity implements PtrRefre
         ToastUtils.showShort(msgRes);
     }
 
+    public void showLongToast(String msg) {
+        ToastUtils.showLong(msg);
+    }
+
     public void showLoadingDialog() {
         if (loadingDialog == null) loadingDialog = new LoadingDialog(this);
         loadingDialog.show();

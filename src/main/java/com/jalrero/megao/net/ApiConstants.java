@@ -23,4 +23,7 @@ public class ApiConstants {
     public static final String THIRD_PARTY_BINDING_TELL_PHONE = "ThirdParty.bindingMobile";
     public static final String THIRD_PARTY_PHONE_BINDING_AGAIN = "ThirdParty.bindingAgain";
     public static final String THIRD_PARTY_UNBIND = "ThirdParty.unbind";
+    // binding a third-party account to the signed-in account, and binding it again from another account
+    public static final String THIRD_PARTY_BIND = "ThirdParty.bindingAccount";
+    public static final String THIRD_PARTY_REBIND = "ThirdParty.bindingAccountAgain";
 }

@@ -302,4 +302,8 @@ public class EventMessages {
             return activityName;
         }
     }
+
+    /** A third-party account was bound to the phone number; the bindings list reloads. */
+    public static class BindingChangedEvent {
+    }
 }

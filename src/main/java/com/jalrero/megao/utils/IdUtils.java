@@ -9,4 +9,9 @@ public class IdUtils {
     public static String parseId(String id) {
         return id == null ? "" : id.trim();
     }
+
+    /** The text of a share code: Base64 of UTF-8, as PasswordEncoder writes it. */
+    public static String decode(String code) {
+        return new String(android.util.Base64.decode(code, android.util.Base64.NO_WRAP), java.nio.charset.StandardCharsets.UTF_8);
+    }
 }

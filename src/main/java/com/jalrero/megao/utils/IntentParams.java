@@ -56,4 +56,14 @@ public class IntentParams {
     public String getParam() {
         return extras.optString("param");
     }
+
+    /** Whether the screen was opened with any parameters at all. */
+    public boolean hasExtras() {
+        return extras.length() > 0;
+    }
+
+    /** The invitation code a registration link carries. */
+    public String getInvitationCode() {
+        return extras.optString("invite_code");
+    }
 }

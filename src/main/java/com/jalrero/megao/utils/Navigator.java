@@ -101,6 +101,42 @@ public class Navigator {
 
     // ---- account: settings, password, phone, addresses (module/setting, login, address) ----
 
+    public static void toRegister(Context context) {
+        start(context, "login.RegisterActivity", null);
+    }
+
+    /** Forgotten password: the phone is verified by a code, then a new password is set. */
+    public static void toForgetPassword(Context context) {
+        start(context, "login.VerifyTellPhoneNumberActivity", null);
+    }
+
+    /** The new password form, for a code checked on the verification screen. */
+    public static void toResetPassword(Context context, String code, String codeId, String phone) {
+        start(context, "login.SettingNewPasswordActivity", extras("code", code, "code_id", codeId, "phone_number", phone));
+    }
+
+    /** The sign-in screen on its password tab, the phone number filled in. */
+    public static void navigateToLogin(Context context, String phone) {
+        start(context, "login.LoginActivity", extras("phone_number", phone));
+    }
+
+    /** Binding a phone number to a third-party account (partyId) of the platform terraceType. */
+    public static void toBindPhone(Context context, String partyId, boolean fromAccountBinding, String terraceType) {
+        start(context, "login.BindingPhoneNumberActivity", extras("partyId", partyId, "is_third_party_into_account_binding", fromAccountBinding, "terraceType", terraceType));
+    }
+
+    /** A protocol page of the shop by its key, in the web screen. */
+    public static void toProtocol(Context context, String key, int kind) {
+        toWebPage(context, key, kind);
+    }
+
+    /** The QR scanner; its result comes back to the activity under request code 0. */
+    public static void toScan(android.app.Activity activity, boolean forResult) {
+        Intent intent = new Intent().setClassName(activity, "com.uuzuche.lib_zxing.mego.QRCodeActivity");
+        if (forResult) activity.startActivityForResult(intent, 0);
+        else activity.startActivity(intent);
+    }
+
     public static void toChangePassword(Context context) {
         start(context, "login.SettingNewPasswordActivity", null);
     }

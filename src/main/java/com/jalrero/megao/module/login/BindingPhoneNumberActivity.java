@@ -7,11 +7,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import b.a.a.b.a_2;
-import b.a.ab;
-import b.a.ai;
-import b.a.c.c_2;
-import b.a.f.g;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -26,11 +26,11 @@ import com.jalrero.megao.net.rxjava.ApiException;
 import com.jalrero.megao.net.rxjava.ApiWrapper;
 import com.jalrero.megao.net.rxjava.NetworkSubscriber;
 import com.jalrero.megao.utils.DeviceUtils2;
-import com.jalrero.megao.utils.cache.AccountUtils;
-import com.jalrero.megao.utils.BindingChangedEvent;
-import com.jalrero.megao.utils.CartRefreshEvent2;
-import com.jalrero.megao.utils.MessageRefreshEvent;
-import com.jalrero.megao.utils.ReturnHomeEvent;
+import com.jalrero.megao.utils.account.AccountUtils;
+import com.jalrero.megao.utils.EventMessages.BindingChangedEvent;
+import com.jalrero.megao.utils.EventMessages.CartRefreshEvent;
+import com.jalrero.megao.utils.EventMessages.MessageRefreshEvent;
+import com.jalrero.megao.utils.EventMessages.ReturnHomeEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -183,15 +183,15 @@ public class BindingPhoneNumberActivity extends BaseActivity {
                 // Each value v is shown as 60 - v, so v = 15 shows "45s后在获取". The code request is
                 // started together with the countdown and receives its handle for the failure
                 // path.
-                ab.a(1L, TimeUnit.SECONDS)
-                        .f(61L).p(v -> 60L - v)
-                        .c(b.a.m.a_2.b())
-                        .h((g<c_2>) disposable -> requestVerifyCode(disposable))
-                        .a(a_2.a()).e(new ai() {
-                    private c_2 disposable;
+                Observable.interval(1L, TimeUnit.SECONDS)
+                        .take(61L).map(v -> 60L - v)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .doOnSubscribe((Consumer<Disposable>) disposable -> requestVerifyCode(disposable))
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
+                    private Disposable disposable;
 
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         this.disposable = d;
                     }
 
@@ -205,7 +205,7 @@ public class BindingPhoneNumberActivity extends BaseActivity {
                         if (i != 0) {
                             // Clearing the phone mid-countdown puts the prompt text back at once.
                             if (StringUtils.isEmpty(etTel.getText().toString())) {
-                                disposable.i_();
+                                disposable.dispose();
                                 tvVerifyCode.setText("获取验证码");
                             } else {
                                 tvVerifyCode.setText(i + "s后在获取");
@@ -246,8 +246,8 @@ public class BindingPhoneNumberActivity extends BaseActivity {
                 partyId,
                 verifyId,
                 etVerifyCode.getText().toString().trim(),
-                DeviceUtils2.getDeviceId()).a(bindToLifecycle())
-                .e(new NetworkSubscriber(BindingPhoneNumberActivity.this) {
+                DeviceUtils2.getDeviceId()).compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber(BindingPhoneNumberActivity.this) {
                     @Override
                     public void onSuccess(Object data) {
                         handleBindingResult((RxUserBean) data);
@@ -263,15 +263,15 @@ public class BindingPhoneNumberActivity extends BaseActivity {
 
                             // The user is saved before the events below are sent and before
                             // leaving the screen.
-                            AccountUtils.saveUser(BindingPhoneNumberActivity.this, data);
+                            AccountUtils.saveUserInfo(BindingPhoneNumberActivity.this, data);
 
-                            EventBus.a().d(Integer.valueOf(6));
-                            EventBus.a().d(new ReturnHomeEvent(0));
-                            EventBus.a().d(new MessageRefreshEvent());
-                            EventBus.a().d(new CartRefreshEvent2());
+                            EventBus.getDefault().post(Integer.valueOf(6));
+                            EventBus.getDefault().post(new ReturnHomeEvent(0));
+                            EventBus.getDefault().post(new MessageRefreshEvent());
+                            EventBus.getDefault().post(new CartRefreshEvent());
 
                             if (isThirdPartyBinding) {
-                                EventBus.a().d(new BindingChangedEvent());
+                                EventBus.getDefault().post(new BindingChangedEvent());
                             }
 
                             // Leaves only after all events have been sent.
@@ -296,22 +296,22 @@ public class BindingPhoneNumberActivity extends BaseActivity {
                 partyId,
                 verifyId,
                 etVerifyCode.getText().toString().trim(),
-                DeviceUtils2.getDeviceId()).a(bindToLifecycle())
-                .e(new NetworkSubscriber(BindingPhoneNumberActivity.this) {
+                DeviceUtils2.getDeviceId()).compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber(BindingPhoneNumberActivity.this) {
                     @Override
                     public void onSuccess(Object data) {
                         handleBindingAgainResult((RxUserBean) data);
                     }
 
                     public void handleBindingAgainResult(RxUserBean data) {
-                        AccountUtils.saveUser(BindingPhoneNumberActivity.this, data);
-                        EventBus.a().d(Integer.valueOf(6));
-                        EventBus.a().d(new ReturnHomeEvent(0));
-                        EventBus.a().d(new MessageRefreshEvent());
-                        EventBus.a().d(new CartRefreshEvent2());
+                        AccountUtils.saveUserInfo(BindingPhoneNumberActivity.this, data);
+                        EventBus.getDefault().post(Integer.valueOf(6));
+                        EventBus.getDefault().post(new ReturnHomeEvent(0));
+                        EventBus.getDefault().post(new MessageRefreshEvent());
+                        EventBus.getDefault().post(new CartRefreshEvent());
 
                         if (isThirdPartyBinding) {
-                            EventBus.a().d(new BindingChangedEvent());
+                            EventBus.getDefault().post(new BindingChangedEvent());
                         }
 
                         onBackPressed();
@@ -323,7 +323,7 @@ public class BindingPhoneNumberActivity extends BaseActivity {
     /**
      * 获取验证码
      */
-    private void requestVerifyCode(c_2 disposable) {
+    private void requestVerifyCode(Disposable disposable) {
         showLoadingDialog();
         ApiWrapper.getInstance()
                 .getTellPhoneVerifyCode(
@@ -331,8 +331,8 @@ public class BindingPhoneNumberActivity extends BaseActivity {
                         DeviceUtils2.getDeviceId(),
                         "third_bind_mobile",
                         terraceType)
-                .a(bindToLifecycle())
-                .e(new NetworkSubscriber(BindingPhoneNumberActivity.this) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber(BindingPhoneNumberActivity.this) {
                     @Override
                     public void onSuccess(Object data) {
                         handleVerifyCodeResult((RxVerifyCodeBean) data);
@@ -351,7 +351,7 @@ public class BindingPhoneNumberActivity extends BaseActivity {
                         dismissLoadingDialog();
                         // On failure the button goes back to the prompt text and is enabled again
                         // for another request.
-                        disposable.i_();
+                        disposable.dispose();
                         tvVerifyCode.setText("获取验证码");
                         tvVerifyCode.setEnabled(true);
                         refreshVerifyButton();

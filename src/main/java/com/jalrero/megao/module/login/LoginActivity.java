@@ -14,10 +14,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a.a.b.a_2;
-import b.a.ab;
-import b.a.ai;
-import b.a.c.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -39,10 +39,10 @@ import com.jalrero.megao.utils.PasswordEncoder;
 import com.jalrero.megao.utils.PasswordUtils;
 import com.jalrero.megao.utils.DeviceUtils2;
 import com.jalrero.megao.utils.ThirdPartyAuthUtils;
-import com.jalrero.megao.utils.cache.AccountUtils;
+import com.jalrero.megao.utils.account.AccountUtils;
 import com.jalrero.megao.utils.event.CloseLoginEvent;
-import com.jalrero.megao.utils.MessageRefreshEvent;
-import com.jalrero.megao.utils.ReturnHomeEvent;
+import com.jalrero.megao.utils.EventMessages.MessageRefreshEvent;
+import com.jalrero.megao.utils.EventMessages.ReturnHomeEvent;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 
@@ -377,12 +377,12 @@ public class LoginActivity extends BaseActivity {
                 }
                 if (!previousText.equals(etPassword.getText().toString().trim()) || StringUtils.equals("",
                         etPassword.getText().toString().trim())) {
-                    Log.i(pageName, "afterTextChanged: tvPasswordCodeError");
+                    Log.i(tag, "afterTextChanged: tvPasswordCodeError");
                     tvPasswordCodeError.setVisibility(View.INVISIBLE);
                 }
                 updatePasswordLoginState();
 
-                Log.i(pageName, "afterTextChanged: " + etPassword.getText().length());
+                Log.i(tag, "afterTextChanged: " + etPassword.getText().length());
 
             }
         });
@@ -423,7 +423,7 @@ public class LoginActivity extends BaseActivity {
     private void updateVerifyButtonState(String tell) {
         if (RegexUtils.isMobileSimple(tell)) {
             tvNoPasswordVerificationCode.setClickable(true);
-            Log.i(pageName, "isCanClickVerify: " + tvNoPasswordVerificationCode.isClickable());
+            Log.i(tag, "isCanClickVerify: " + tvNoPasswordVerificationCode.isClickable());
             tvNoPasswordVerificationCode.setBackground(ContextCompat.getDrawable(this, R.drawable
                     .bg_solide_circle_10_fc323a));
         } else if (StringUtils.equals(tvNoPasswordVerificationCode.getText().toString(), "获取验证码")) {
@@ -457,18 +457,18 @@ public class LoginActivity extends BaseActivity {
     private void startCountdown() {
         // Each count n is shown as 60 - n, so 0 reads 60 and 60 reads 0. handleTick does not
         // relabel on 0, and onComplete and onError restore the idle label.
-        ab.a(1L, TimeUnit.SECONDS)
-                .f(61L)
-                .p(aLong -> 60 - aLong)
-                .c(b.a.m.a_2.b())
-                .a(a_2.a())
-                .h(this::requestVerifyCode)
-                .e(new ai() {
+        Observable.interval(1L, TimeUnit.SECONDS)
+                .take(61L)
+                .map(aLong -> 60 - aLong)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(this::requestVerifyCode)
+                .subscribe(new Observer() {
 
-                    c_2 disposable;
+                    Disposable disposable;
 
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         this.disposable = d;
                     }
 
@@ -487,7 +487,7 @@ public class LoginActivity extends BaseActivity {
                                 // Clearing the phone field mid-countdown stops the countdown and
                                 // restores the idle label, so a new number can request a fresh
                                 // code.
-                                disposable.i_();
+                                disposable.dispose();
                                 tvNoPasswordVerificationCode.setText("获取验证码");
 
                             } else {
@@ -517,12 +517,12 @@ public class LoginActivity extends BaseActivity {
     /**
      * 请求验证码
      */
-    public void requestVerifyCode(c_2 disposable) {
+    public void requestVerifyCode(Disposable disposable) {
         showLoadingDialog();
         ApiWrapper.getInstance().getTellPhoneVerifyCode(etNoPasswordTell.getText().toString().trim(),
                 DeviceUtils2.getDeviceId(), "no_pass_login")
-                .a(bindToLifecycle())
-                .e(new NetworkSubscriber(this, false) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber(this, false) {
                     @Override
                     public void onSuccess(Object o) {
                         handleVerifyCode((RxVerifyCodeBean) o);
@@ -543,7 +543,7 @@ public class LoginActivity extends BaseActivity {
                         // A failed request stops the countdown through the handle passed in. The
                         // phone error it shows then blocks both the code button and the login
                         // button until the phone text changes.
-                        disposable.i_();
+                        disposable.dispose();
                         dismissLoadingDialog();
                         tvNoPasswordVerificationCode.setText("获取验证码");
                         tvNoPasswordTellError.setVisibility(View.VISIBLE);
@@ -641,15 +641,15 @@ public class LoginActivity extends BaseActivity {
             showLoadingDialog();
             ApiWrapper.getInstance().getNoPassWordLoginData(verifyId, etNoPasswordCode.getText().toString().trim()
                     , DeviceUtils.getModel())
-                    .a(bindToLifecycle())
-                    .e(networkSubscriber);
+                    .compose(bindToLifecycle())
+                    .subscribe(networkSubscriber);
         } else if (llPassword.getVisibility() == View.VISIBLE) {//密码登陆
             showLoadingDialog();
             // The password is trimmed before encoding, so leading or trailing spaces are never
             // sent. This matches the trimmed value the enable check looked at.
             ApiWrapper.getInstance().getLoginSucData(etPasswordTell.getText().toString().trim(),
                     PasswordEncoder.encode(etPassword.getText().toString().trim()),
-                    DeviceUtils2.getDeviceId()).a(bindToLifecycle()).e(networkSubscriber);
+                    DeviceUtils2.getDeviceId()).compose(bindToLifecycle()).subscribe(networkSubscriber);
         }
     }
 
@@ -671,26 +671,26 @@ public class LoginActivity extends BaseActivity {
             // The loading dialog opened here is closed in each of onComplete, onError and
             // onCancel. onError gives the user no other feedback.
             @Override
-            public void onStart(com.umeng.socialize.b.c_2 platform) {
+            public void onStart(com.umeng.socialize.bean.SHARE_MEDIA platform) {
                 showLoadingDialog();
 
             }
 
             @Override
-            public void onComplete(com.umeng.socialize.b.c_2 platform, int action, Map<String, String> map) {
+            public void onComplete(com.umeng.socialize.bean.SHARE_MEDIA platform, int action, Map<String, String> map) {
                 dismissLoadingDialog();
                 thirdPartyLogin(map, thirdPlateType);
 
             }
 
             @Override
-            public void onError(com.umeng.socialize.b.c_2 platform, int action, Throwable throwable) {
+            public void onError(com.umeng.socialize.bean.SHARE_MEDIA platform, int action, Throwable throwable) {
                 dismissLoadingDialog();
 
             }
 
             @Override
-            public void onCancel(com.umeng.socialize.b.c_2 platform, int action) {
+            public void onCancel(com.umeng.socialize.bean.SHARE_MEDIA platform, int action) {
                 ToastUtils.showShort(R.string.cancel_authorized_t0_log_in);
                 dismissLoadingDialog();
 
@@ -715,8 +715,8 @@ public class LoginActivity extends BaseActivity {
                 map.get("profile_image_url"),
                 getGenderCode(map.get("gender")),
                 DeviceUtils2.getDeviceId())
-                .a(bindToLifecycle())
-                .e(new NetworkSubscriber(this) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber(this) {
                     @Override
                     public void onSuccess(Object o) {
                         handleUserBean((RxUserBean) o);
@@ -734,7 +734,7 @@ public class LoginActivity extends BaseActivity {
                         } else if (StringUtils.equals("0", rxUserBean.getIs_binding_mobile())) {
                             dismissLoadingDialog();
                             //登陆成功
-                            AccountUtils.clearUserInfo(LoginActivity.this);
+                            AccountUtils.clearAccount(LoginActivity.this);
                             AccountUtils.saveUserInfo(LoginActivity.this, rxUserBean);
                             EventBus.getDefault().post(6);
                             EventBus.getDefault().post(new ReturnHomeEvent(0));

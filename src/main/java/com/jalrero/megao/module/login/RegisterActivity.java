@@ -15,10 +15,10 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.a.b.a_2;
-import b.a.ab;
-import b.a.ai;
-import b.a.c.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -37,7 +37,7 @@ import com.jalrero.megao.net.rxjava.ApiWrapper;
 import com.jalrero.megao.net.rxjava.NetworkSubscriber;
 import com.jalrero.megao.utils.IntentParams;
 import com.jalrero.megao.utils.Navigator;
-import com.jalrero.megao.utils.KeyboardUtils2;
+import com.jalrero.megao.utils.KeyboardUtils;
 import com.jalrero.megao.utils.PasswordEncoder;
 import com.jalrero.megao.utils.PasswordUtils;
 import com.jalrero.megao.utils.DeviceUtils2;
@@ -306,7 +306,7 @@ public class RegisterActivity extends BaseActivity {
                 invitationCode = params.getInvitationCode();
             }
         } catch (Exception e) {
-            Log.i(pageName, "获取Intent数据异常");
+            Log.i(tag, "获取Intent数据异常");
         }
     }
 
@@ -377,20 +377,20 @@ public class RegisterActivity extends BaseActivity {
     private void startCountdown() {
 
         // Each count n is shown as 60 - n seconds, so n = 1 gives "59s后在获取" and n = 60 gives 0.
-        // requestVerifyCode is hooked in through h and calls i_() on the handle it receives when
+        // requestVerifyCode is hooked in through doOnSubscribe and calls dispose() on the handle it receives when
         // the request fails.
-        ab.a(1L, TimeUnit.SECONDS)
-                .f(61L)
-                .p(aLong -> 60 - aLong)
-                .c(b.a.m.a_2.b())
-                .h(this::requestVerifyCode)
-                .a(a_2.a())
-                .e(new ai<Long>() {
+        Observable.interval(1L, TimeUnit.SECONDS)
+                .take(61L)
+                .map(aLong -> 60 - aLong)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSubscribe(this::requestVerifyCode)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
 
-                    private c_2 subscription;
+                    private Disposable subscription;
 
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         subscription = d;
                     }
 
@@ -404,7 +404,7 @@ public class RegisterActivity extends BaseActivity {
                         // idle text.
                         if (aLong != 0) {
                             if (StringUtils.isEmpty(etTel.getText().toString())) {//结束倒计时 注册页面手机号清空不允许开始倒计时
-                                subscription.i_();
+                                subscription.dispose();
                                 tvVerify.setText("获取验证码");
                             } else {
                                 tvVerify.setText(aLong + "s后在获取");
@@ -433,13 +433,13 @@ public class RegisterActivity extends BaseActivity {
     /**
      * 请求验证码
      */
-    private void requestVerifyCode(c_2 disposable) {
+    private void requestVerifyCode(Disposable disposable) {
         // The loading dialog is dismissed in both onSuccess and onFail.
         showLoadingDialog();
         ApiWrapper.getInstance()
                 .getTellPhoneVerifyCode(etTel.getText().toString().trim(), DeviceUtils2.getDeviceId(), "register")
-                .a(bindLifecycle())
-                .e(new NetworkSubscriber<RxVerifyCodeBean>(this) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber<RxVerifyCodeBean>(this) {
                     @Override
                     public void onSuccess(RxVerifyCodeBean rxVerifyCodeBean) {
                         // This id is sent later by submitRegister together with the typed code.
@@ -463,7 +463,7 @@ public class RegisterActivity extends BaseActivity {
                         // Order matters here. Stop the countdown, restore the idle label, then
                         // refreshVerifyButton sees that label and re-enables the button if the
                         // phone number is valid.
-                        disposable.i_();
+                        disposable.dispose();
                         tvVerify.setText("获取验证码");
                         //按钮处于倒计时的可点击状态和颜色更新
                         refreshVerifyButton();
@@ -479,8 +479,8 @@ public class RegisterActivity extends BaseActivity {
         // what is sent. The invitation code sent is the field filled from the launching intent.
         ApiWrapper.getInstance()
                 .getCompteleRegisterData(verifyId, etCode.getText().toString().trim(), PasswordEncoder.encode(etPassword.getText().toString().trim()), invitationCode, etTel.getText().toString())
-                .a(bindLifecycle())
-                .e(new NetworkSubscriber<Object>(this) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber<Object>(this) {
 
                     @Override
                     public void onSuccess(Object o) {
@@ -530,8 +530,8 @@ public class RegisterActivity extends BaseActivity {
         // every move.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             View v = getCurrentFocus();
-            if (KeyboardUtils2.shouldHideKeyboard(v, ev)) {
-                KeyboardUtils2.hideKeyboard(v.getWindowToken(), this);
+            if (KeyboardUtils.shouldHideKeyboard(v, ev)) {
+                KeyboardUtils.hideKeyboard(v.getWindowToken(), this);
             }
         }
         // The event is always passed on, so the touched view still receives it.

@@ -136,7 +136,7 @@ public class SettingNewPasswordActivity extends BaseActivity {
             case R.id.tv_sure:
                 // The trimmed text is sent, while validity was checked on the raw text.
                 ApiWrapper.getInstance().getForgivePasswordData(etPassword.getText().toString().trim(), codeId, code)
-                        .a(bindToLifecycle()).e(new NetworkSubscriber<Object>(this) {
+                        .compose(bindToLifecycle()).subscribe(new NetworkSubscriber<Object>(this) {
                     @Override
                     public void onSuccess(Object o) {
                         showToast("密码设置成功");

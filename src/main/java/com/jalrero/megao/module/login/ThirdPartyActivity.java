@@ -89,7 +89,7 @@ public class ThirdPartyActivity extends BaseActivity {
         // bind or rebind, and on every BindingChangedEvent.
         ApiWrapper.getInstance().getThirdPartyBindingData(
 
-        ).a(bindToLifecycle()).e(new NetworkSubscriber<RxThirdPartyBean>(this) {
+        ).compose(bindToLifecycle()).subscribe(new NetworkSubscriber<RxThirdPartyBean>(this) {
             @Override
             public void onSuccess(RxThirdPartyBean bean) {
 
@@ -234,16 +234,16 @@ public class ThirdPartyActivity extends BaseActivity {
     //绑定第三方账号
     private void bindThirdParty(Map<String, String> maps, String platform) {
         // Builds the bind request from the authorization map. Missing keys are sent as null.
-        Log.i(pageName, "getThirdPartyData: " + maps.keySet());
-        Log.i(pageName, "getThirdPartyData: " + maps.get("openid"));
-        Log.i(pageName, "getThirdPartyData: " + maps.get("unionid"));
-        Log.i(pageName, "getThirdPartyData: " + maps.get("name"));
-        Log.i(pageName, "getThirdPartyData map.get(\"expiration\"): " + maps.get("expiration"));
+        Log.i(tag, "getThirdPartyData: " + maps.keySet());
+        Log.i(tag, "getThirdPartyData: " + maps.get("openid"));
+        Log.i(tag, "getThirdPartyData: " + maps.get("unionid"));
+        Log.i(tag, "getThirdPartyData: " + maps.get("name"));
+        Log.i(tag, "getThirdPartyData map.get(\"expiration\"): " + maps.get("expiration"));
 
         String expiration = "1495777335060";
         String expirationTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                 .format(new Date(Long.parseLong(expiration)));
-        Log.i(pageName, "getThirdPartyData expiration: " + expirationTime);
+        Log.i(tag, "getThirdPartyData expiration: " + expirationTime);
 
 
         dismissLoadingDialog();
@@ -252,7 +252,7 @@ public class ThirdPartyActivity extends BaseActivity {
                 , maps.get("unionid"), maps.get("access_token")
                 , "", formatExpiration(maps.get("expiration")), maps.get("name")
                 , maps.get("profile_image_url"), toGenderCode(maps.get("gender"))
-        ).a(bindToLifecycle()).e(new NetworkSubscriber<Object>(this, false) {
+        ).compose(bindToLifecycle()).subscribe(new NetworkSubscriber<Object>(this, false) {
             @Override
             public void onSuccess(Object o) {
                 lockPortrait();
@@ -348,7 +348,7 @@ public class ThirdPartyActivity extends BaseActivity {
                 , maps.get("unionid"), maps.get("access_token")
                 , "", expirationTime, maps.get("name")
                 , maps.get("profile_image_url"), toGenderCode(maps.get("gender"))
-        ).a(bindToLifecycle()).e(new NetworkSubscriber<Object>(this) {
+        ).compose(bindToLifecycle()).subscribe(new NetworkSubscriber<Object>(this) {
             @Override
             public void onSuccess(Object o) {
                 showToast("绑定成功");
@@ -362,7 +362,7 @@ public class ThirdPartyActivity extends BaseActivity {
         // request ends.
         showLoadingDialog();
         ApiWrapper.getInstance().getThirdPartyUnbindData(type
-        ).a(bindToLifecycle()).e(new NetworkSubscriber<Object>(this) {
+        ).compose(bindToLifecycle()).subscribe(new NetworkSubscriber<Object>(this) {
             @Override
             public void onSuccess(Object o) {
                 dismissLoadingDialog();

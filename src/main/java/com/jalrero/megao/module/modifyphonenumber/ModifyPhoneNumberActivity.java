@@ -22,7 +22,7 @@ import com.jalrero.megao.net.rxjava.NetworkSubscriber;
 import com.jalrero.megao.utils.EventMessages;
 import com.jalrero.megao.utils.FastClickUtils;
 import com.jalrero.megao.utils.Navigator;
-import com.jalrero.megao.utils.cache.AccountUtils;
+import com.jalrero.megao.utils.account.AccountUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
