@@ -306,4 +306,8 @@ public class EventMessages {
     /** A third-party account was bound to the phone number; the bindings list reloads. */
     public static class BindingChangedEvent {
     }
+
+    /** Asks the address list to load again. */
+    public static class AddressRefresh {
+    }
 }

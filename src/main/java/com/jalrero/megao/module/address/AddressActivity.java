@@ -63,7 +63,7 @@ public class AddressActivity extends BaseActivity {
         initRecyclerView();
         loadAddressList();
         showLoadingDialog();
-        bindRefreshLayout(ptr);
+        initPtrLayout(ptr);
     }
 
     @Override
@@ -123,15 +123,15 @@ public class AddressActivity extends BaseActivity {
 
     private void loadAddressList() {
         ApiWrapper.getInstance().getAddressListData("Delivery.addressList")
-                .a(bindToLifecycle())
-                .e(() -> dismissLoadingDialog())
-                .f(throwable -> {
+                .compose(bindToLifecycle())
+                .doFinally(() -> dismissLoadingDialog())
+                .doOnError(throwable -> {
                     // When a Throwable arrives, the refresh ends and the empty-address view
                     // replaces the list, even if rows were shown before.
-                    onRefreshFinished();
+                    onRefreshEnd();
                     EmptyViewHelper.showEmptyView(adapter, rcy, AddressActivity.this, getString(R.string.null_address), R.mipmap.null_address);
                 })
-                .e(new NetworkSubscriber<RxAddressListBean>(this) {
+                .subscribe(new NetworkSubscriber<RxAddressListBean>(this) {
                     @Override
                     public void onSuccess(RxAddressListBean data) {
                         showAddressList(data);
@@ -146,7 +146,7 @@ public class AddressActivity extends BaseActivity {
                         } else {
                             adapter.setNewData(data.getAddress_list());
                         }
-                        onRefreshFinishedWithToast();
+                        onRefreshSucceed();
                     }
                 });
     }
@@ -165,17 +165,17 @@ public class AddressActivity extends BaseActivity {
 
     private void deleteAddress(String id, int layoutId) {
         ApiWrapper.getInstance().getDeleteAddress("Delivery.deleteAddress", AddressRequests.deleteParams(id))
-                .a(bindToLifecycle())
-                .e(new NetworkSubscriber<Object>(this) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber<Object>(this) {
                     @Override
                     public void onSuccess(Object data) {
                         showToast(R.string.delete_address_sucess);
                         // An int argument selects List.remove(int), so this removes by index.
-                        // AddressListChanged(null) is posted only when the last address is gone.
+                        // AddressClearedEvent is posted only when the last address is gone.
                         adapter.getData().remove(layoutId);
                         adapter.notifyDataSetChanged();
                         if (adapter.getData().size()<=0) {
-                            EventBus.getDefault().post(new EventMessages.AddressListChanged(null));
+                            EventBus.getDefault().post(new EventMessages.AddressClearedEvent());
                             EmptyViewHelper.showEmptyView(adapter, rcy, AddressActivity.this, getString(R.string.null_address), R.mipmap.null_address);
                         }
                     }
@@ -208,8 +208,8 @@ public class AddressActivity extends BaseActivity {
 
     private void setDefaultAddress(String id) {
         ApiWrapper.getInstance().getModifyDefaultAddressData("Delivery.alterAddress", AddressRequests.defaultParams(id))
-                .a(bindToLifecycle())
-                .e(new NetworkSubscriber<Object>(this) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber<Object>(this) {
                     @Override
                     public void onSuccess(Object data) {
                         // Reloads the whole list instead of updating one row, so every row's

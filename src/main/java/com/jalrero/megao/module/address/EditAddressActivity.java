@@ -16,13 +16,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.ac;
-import c.w;
-import c.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
-import cn.finalteam.galleryfinal.b.b_2;
-import cn.finalteam.galleryfinal.c_2;
-import cn.finalteam.galleryfinal.d_2;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
+import cn.finalteam.galleryfinal.FunctionConfig;
+import cn.finalteam.galleryfinal.GalleryFinal;
 
 import com.baoyz.actionsheet.ActionSheet;
 import com.blankj.utilcode.util.EmptyUtils;
@@ -92,7 +92,7 @@ public class EditAddressActivity extends BaseActivity implements PermissionReque
     @BindView(R.id.tv_def)
     TextView tvDef;
     private ActionSheet.Builder actionSheetBuilder;
-    private c_2.a_2 galleryConfigBuilder;//图片config builder
+    private FunctionConfig.Builder galleryConfigBuilder;//图片config builder
     private int openType;
     private String selectedAddressText;
     private int isDefault = 0;
@@ -118,8 +118,8 @@ public class EditAddressActivity extends BaseActivity implements PermissionReque
     private String addressId;
     private String provinceId, provinceName, cityName, cityId, areaId, areaName,orderSureSource;
     private RxOrderDetailsBean orderDetails;
-    private List<b_2> selectedPhotos = new ArrayList<>();
-    public d_2.a_2 galleryCallback;
+    private List<PhotoInfo> selectedPhotos = new ArrayList<>();
+    public GalleryFinal.OnHanlderResultCallback galleryCallback;
 
     @Override
     protected int getLayoutId() {
@@ -156,32 +156,32 @@ public class EditAddressActivity extends BaseActivity implements PermissionReque
      */
     private void initGallery() {
         if (null == galleryConfigBuilder) {
-            galleryConfigBuilder = new c_2
-                    .a_2()
-                    .a(1)
-                    .a(selectedPhotos)
-                    .e(false)
-                    .k(true);
+            galleryConfigBuilder = new FunctionConfig
+                    .Builder()
+                    .setMutiSelectMaxSize(1)
+                    .setSelected(selectedPhotos)
+                    .setEnableEdit(false)
+                    .setEnablePreview(true);
         }
-        galleryCallback = new d_2.a_2() {
+        galleryCallback = new GalleryFinal.OnHanlderResultCallback() {
             @Override
-            public void a(int requestCode, List<b_2> resultList) {
+            public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList) {
                 // Only the first result is used. A null or empty list leaves the previous photo
                 // and path as they were.
                 if (resultList != null && resultList.size() > 0) {
-                    photoPath = resultList.get(0).c();
+                    photoPath = resultList.get(0).getPhotoPath();
                     if (isFrontSide) {
-                        GlideLoader.getInstance().loadLocal(ivFront, photoPath);
+                        GlideLoader.getInstance().loadImage(ivFront, photoPath);
                         frontImagePath = photoPath;
                     } else {
-                        GlideLoader.getInstance().loadLocal(ivReverse, photoPath);
+                        GlideLoader.getInstance().loadImage(ivReverse, photoPath);
                         reverseImagePath = photoPath;
                     }
                 }
             }
 
             @Override
-            public void a(int requestCode, String errorMsg) {
+            public void onHanlderFailure(int requestCode, String errorMsg) {
                 showToast(errorMsg);
             }
         };
@@ -261,7 +261,7 @@ public class EditAddressActivity extends BaseActivity implements PermissionReque
      */
     private void loadAddress(String id) {
         showLoadingDialog();
-        ApiWrapper.getInstance().getModifyAddressData("Delivery.editAddressPage", id).a(this.<RxModifyAddressBean>bindToLifecycle()).e(new NetworkSubscriber<RxModifyAddressBean>(this) {
+        ApiWrapper.getInstance().getModifyAddressData("Delivery.editAddressPage", id).compose(this.<RxModifyAddressBean>bindToLifecycle()).subscribe(new NetworkSubscriber<RxModifyAddressBean>(this) {
             @Override
             public void onSuccess(RxModifyAddressBean rxModifyAddressBean) {
                 onLoaded(rxModifyAddressBean);
@@ -292,10 +292,10 @@ public class EditAddressActivity extends BaseActivity implements PermissionReque
         reverseImageUrl = data.getIdcard_img2();
         // An empty URL leaves the image view's placeholder in place.
         if (!StringUtils.isEmpty(data.getIdcard_img1())) {
-            GlideLoader.getInstance().load(ivFront, data.getIdcard_img1());
+            GlideLoader.getInstance().loadImage(ivFront, data.getIdcard_img1());
         }
         if (!StringUtils.isEmpty(data.getIdcard_img2())) {
-            GlideLoader.getInstance().load(ivReverse, data.getIdcard_img2());
+            GlideLoader.getInstance().loadImage(ivReverse, data.getIdcard_img2());
         }
         isDefault = data.getIs_default();
         if (isDefault == 1) {
@@ -309,35 +309,35 @@ public class EditAddressActivity extends BaseActivity implements PermissionReque
      *
      * @return 构建好的requestBody
      */
-    private ac buildMultipartBody() {
-        x.a_2 builder = new x.a_2()
-                .a(w.a("multipart/form-data"));
+    private RequestBody buildMultipartBody() {
+        MultipartBody.Builder builder = new MultipartBody.Builder()
+                .setType(MediaType.parse("multipart/form-data"));
         if (!StringUtils.isEmpty(frontImagePath)) {
             File front = new File(frontImagePath);
             // The trailing "gif" of the upload file name becomes "png", e.g. scan.gif is sent as
             // scan.png. Only the name changes, not the file bytes. Each side is added only when a
             // new local file exists, so an unchanged server photo is left out of the request.
-            builder.a("idcard_img1", front.getName().replaceFirst("gif$", "png"), ac.create(w.a("image/*"), front));
+            builder.addFormDataPart("idcard_img1", front.getName().replaceFirst("gif$", "png"), RequestBody.create(MediaType.parse("image/*"), front));
         }
         if (!StringUtils.isEmpty(reverseImagePath)) {
             File reverse = new File(reverseImagePath);
-            builder.a("idcard_img2", reverse.getName().replaceFirst("gif$", "png"), ac.create(w.a("image/*"), reverse));
+            builder.addFormDataPart("idcard_img2", reverse.getName().replaceFirst("gif$", "png"), RequestBody.create(MediaType.parse("image/*"), reverse));
         }
         // Same condition as edit mode in initViews; data[id] is sent only when an existing address
         // is being edited.
         if (openType == OPEN_TYPE_EDIT && !EmptyUtils.isEmpty(addressId)) {
-            Log.d(pageName, "id is " + addressId);
-            builder.a("data[id]", addressId);
+            Log.d(tag, "id is " + addressId);
+            builder.addFormDataPart("data[id]", addressId);
         }
-        builder.a("data[consignee]", etPeople.getText().toString())//收货人姓名
-                .a("data[mobile]", etTel.getText().toString())//收货人手机号码
-                .a("data[province]", provinceId)//省id
-                .a("data[city]", cityId)//市id
-                .a("data[district]", areaId)//区id
-                .a("data[address]", etDetails.getText().toString())//详细地址
-                .a("data[idcard_no]", etIdCard.getText().toString())//身份证号码
-                .a("data[defaltadd]", String.valueOf(isDefault));//默认地址
-        return builder.a();
+        builder.addFormDataPart("data[consignee]", etPeople.getText().toString())//收货人姓名
+                .addFormDataPart("data[mobile]", etTel.getText().toString())//收货人手机号码
+                .addFormDataPart("data[province]", provinceId)//省id
+                .addFormDataPart("data[city]", cityId)//市id
+                .addFormDataPart("data[district]", areaId)//区id
+                .addFormDataPart("data[address]", etDetails.getText().toString())//详细地址
+                .addFormDataPart("data[idcard_no]", etIdCard.getText().toString())//身份证号码
+                .addFormDataPart("data[defaltadd]", String.valueOf(isDefault));//默认地址
+        return builder.build();
     }
     /**
      * 提交地址信息至服务器
@@ -346,7 +346,7 @@ public class EditAddressActivity extends BaseActivity implements PermissionReque
         showLoadingDialog();
         // Any open type other than 0 posts to the edit endpoint.
         final String types = openType == 0 ? "Delivery.addAddress" : "Delivery.editAddress";
-        ApiWrapper.getInstance().upIdCardUpload(types, buildMultipartBody()).a(this.<Object>bindToLifecycle()).e(new NetworkSubscriber<Object>(this) {
+        ApiWrapper.getInstance().upIdCardUpload(types, buildMultipartBody()).compose(this.<Object>bindToLifecycle()).subscribe(new NetworkSubscriber<Object>(this) {
             @Override
             public void onSuccess(Object data) {
                 dismissLoadingDialog();
@@ -359,7 +359,7 @@ public class EditAddressActivity extends BaseActivity implements PermissionReque
                 // screen with is_idcard "0". Otherwise the address list is opened. In both cases
                 // this screen then closes.
                 if (!StringUtils.isEmpty(orderSureSource)) {
-                    Navigator.openOrderSure(EditAddressActivity.this, fillOrderAddress(orderDetails, etPeople.getText().toString(), etTel.getText().toString(), selectedAddressText + etDetails.getText().toString(), "0"));
+                    Navigator.toConfirmOrder(EditAddressActivity.this, fillOrderAddress(orderDetails, etPeople.getText().toString(), etTel.getText().toString(), selectedAddressText + etDetails.getText().toString(), "0"));
                     onBackPressed();
                 } else {
                     startActivity(new Intent(EditAddressActivity.this, AddressActivity.class));
@@ -405,7 +405,7 @@ public class EditAddressActivity extends BaseActivity implements PermissionReque
      * @param id 地址id
      */
     private void deleteAddress(String id) {
-        ApiWrapper.getInstance().getDeleteAddress("Delivery.deleteAddress", AddressParams.ofId(id)).a(this.<Object>bindToLifecycle()).e(new NetworkSubscriber<Object>(this) {
+        ApiWrapper.getInstance().getDeleteAddress("Delivery.deleteAddress", AddressRequests.deleteParams(id)).compose(this.<Object>bindToLifecycle()).subscribe(new NetworkSubscriber<Object>(this) {
             @Override
             public void onSuccess(Object data) {
                 showToast(R.string.delete_address_sucess);
@@ -427,7 +427,7 @@ public class EditAddressActivity extends BaseActivity implements PermissionReque
      * @return true:符合要求 false:校验不通过
      */
     private boolean validateInput() {
-        Log.i(pageName,"verify: " + RegexUtils.isMobileExact(etTel.getText().toString()));
+        Log.i(tag,"verify: " + RegexUtils.isMobileExact(etTel.getText().toString()));
         if (StringUtils.isEmpty(etPeople.getText().toString())) {
             showToast(R.string.empty_name);
             return false;
@@ -493,11 +493,11 @@ public class EditAddressActivity extends BaseActivity implements PermissionReque
 
                         @Override
                         public void onOtherButtonClick(ActionSheet actionSheet, int index) {
-                            galleryConfigBuilder.a((Collection) selectedPhotos);
-                            c_2 galleryConfig = galleryConfigBuilder.a();
+                            galleryConfigBuilder.setSelected((Collection) selectedPhotos);
+                            FunctionConfig galleryConfig = galleryConfigBuilder.build();
                             switch (index) {
                                 case 0:// 打开相册
-                                    d_2.a(REQUEST_CODE_GALLERY, galleryConfig, galleryCallback);
+                                    GalleryFinal.openGallerySingle(REQUEST_CODE_GALLERY, galleryConfig, galleryCallback);
                                     break;
                                 case 1:// 拍照
                                     // The camera waits for the permission result. Request code
@@ -526,7 +526,7 @@ public class EditAddressActivity extends BaseActivity implements PermissionReque
         switch (requestCode) {
             // 拍照
             case 5000:
-                d_2.c(REQUEST_CODE_CAMERA, galleryConfigBuilder.a(), galleryCallback);
+                GalleryFinal.openCamera(REQUEST_CODE_CAMERA, galleryConfigBuilder.build(), galleryCallback);
                 break;
             default:
                 break;
@@ -553,8 +553,8 @@ public class EditAddressActivity extends BaseActivity implements PermissionReque
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             View v = getCurrentFocus();
-            if (KeyboardUtils2.isShouldHideKeyboard(v, ev)) {
-                KeyboardUtils2.hideKeyboard(v.getWindowToken(), this);
+            if (KeyboardUtils2.isShouldHideInput(v, ev)) {
+                KeyboardUtils2.hideSoftInput(v.getWindowToken(), this);
             }
         }
         return super.dispatchTouchEvent(ev);

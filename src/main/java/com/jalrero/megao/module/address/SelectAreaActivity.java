@@ -94,8 +94,8 @@ public class SelectAreaActivity extends BaseActivity {
      */
     private void loadAreas(final String areaId) {
         ApiWrapper.getInstance().getProviceData("Delivery.areasList")
-                .a(getTransformer())
-                .e(new NetworkSubscriber<RxProvinceBean>(this) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber<RxProvinceBean>(this) {
                     @Override
                     public void onSuccess(RxProvinceBean provinceBean) {
                         handleAreas(provinceBean);

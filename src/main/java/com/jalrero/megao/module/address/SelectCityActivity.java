@@ -67,8 +67,8 @@ public class SelectCityActivity extends BaseActivity {
      */
     private void loadCities(final String provinceId) {
         ApiWrapper.getInstance().getProviceData("Delivery.areasList")
-                .a(getTransformer())
-                .e(new NetworkSubscriber<RxProvinceBean>(this) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber<RxProvinceBean>(this) {
                     @Override
                     public void onSuccess(RxProvinceBean provinceBean) {
                         handleCities(provinceBean);

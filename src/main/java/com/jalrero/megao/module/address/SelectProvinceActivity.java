@@ -75,8 +75,8 @@ public class SelectProvinceActivity extends BaseActivity {
     //=======================================================================================
     private void loadProvinces() {
         ApiWrapper.getInstance().getProviceData("Delivery.areasList")
-                .a(getTransformer())
-                .e(new NetworkSubscriber<RxProvinceBean>(this) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber<RxProvinceBean>(this) {
                     @Override
                     public void onSuccess(RxProvinceBean provinceBean) {
                         handleProvinces(provinceBean);
