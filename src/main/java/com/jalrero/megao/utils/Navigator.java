@@ -89,6 +89,16 @@ public class Navigator {
                 .makeSceneTransitionAnimation(activity, banner, "diary").toBundle());
     }
 
+    /** Where a link of the server (a message, a banner) leads, by its type and id. */
+    public static void navigate(Context context, String type, String id) {
+        toAdTarget(context, type, id);
+    }
+
+    /** One picture, full screen. */
+    public static void previewImage(Context context, String url) {
+        toImagePreview(context, new java.util.ArrayList<>(java.util.Collections.singletonList(url)), 0);
+    }
+
     /** The sign-in screen. */
     public static void toLogin(Context context) {
         open(context, "module.login.LoginActivity");

@@ -70,7 +70,7 @@ public class MessageActivity extends BaseActivity {
         // When true, leaving this screen opens home and finishes instead of a plain back.
         isSetTask = getIntent().getBooleanExtra("isSetTask", false);
         initRecyclerView();
-        bindRefreshLayout(ptr);
+        initPtrLayout(ptr);
         showLoadingDialog();
         // The first page loads behind the loading dialog. Later pages come from refresh or
         // load-more.
@@ -81,7 +81,7 @@ public class MessageActivity extends BaseActivity {
     public void onRefresh() {
         page = 1;
         loadMessages(page);
-        onRefreshFinished();
+        onRefreshEnd();
     }
 
     private void initRecyclerView() {
@@ -89,7 +89,7 @@ public class MessageActivity extends BaseActivity {
         rv.setAdapter(adapter);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         rv.setLayoutManager(manager);
-        adapter.setLoadMoreView(getDefaultLoadMoreView());
+        adapter.setLoadMoreView(getLoadMoreView());
         adapter.setEnableLoadMore(true);
         // Pre-increment, so the request asks for the page after the last one shown.
         adapter.setOnLoadMoreListener(() -> loadMessages(++page), rv);
@@ -101,12 +101,12 @@ public class MessageActivity extends BaseActivity {
      * applied to the page that was asked for.
      */
     private void loadMessages(int page) {
-        ApiWrapper.getInstance().getJupshInfomationData(page).a(bindLifecycle())
-                .e(new NetworkSubscriber<RxMessageBean>(this) {
+        ApiWrapper.getInstance().getJupshInfomationData(page).compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber<RxMessageBean>(this) {
                     @Override
                     public void onSuccess(RxMessageBean bean) {
                         dismissLoadingDialog();
-                        onRefreshFinishedWithToast();
+                        onRefreshSucceed();
                         showMessages(bean, page);
                         // Posted after every successful load, including load-more pages.
                         EventBus.getDefault().post(new EventMessages.MessageRefreshEvent());
@@ -116,7 +116,7 @@ public class MessageActivity extends BaseActivity {
                     public void onFail(ApiException e) {
                         super.onFail(e);
                         dismissLoadingDialog();
-                        onRefreshFinished();
+                        onRefreshEnd();
 
                     }
                 });
@@ -221,7 +221,7 @@ public class MessageActivity extends BaseActivity {
             case R.id.iv_toolbar_left:
                 // Same rule as the hardware back key in onKeyDown.
                 if (isSetTask) {
-                    Navigator.toHome(this);
+                    Navigator.toMain(this);
                     finish();
                 } else {
                     onBackPressed();
@@ -237,8 +237,8 @@ public class MessageActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (isSetTask) {
-                Log.i(pageName, "onKeyDown: ");
-                Navigator.toHome(this);
+                Log.i(tag, "onKeyDown: ");
+                Navigator.toMain(this);
                 finish();
             } else {
                 onBackPressed();
