@@ -140,6 +140,25 @@ public abstract class BaseFragment extends Fragment {
     public void onRefresh() {
     }
 
+    /** Hooks a screen may use while its views are set up. */
+    protected void initToolbar() {
+    }
+
+    protected void initListeners() {
+    }
+
+    /** The pull-to-refresh ends with a toast that the list is up to date. */
+    public void onRefreshSucceed() {
+        if (ptrLayout != null && ptrLayout.isRefreshing()) {
+            showToast("更新完成");
+            ptrLayout.refreshComplete();
+        }
+    }
+
+    public void showLongToast(int msgRes) {
+        ToastUtils.showLong(msgRes);
+    }
+
     /** Ends a running pull refresh. */
     public void onRefreshEnd() {
         if (ptrLayout != null && ptrLayout.isRefreshing()) {

@@ -31,4 +31,10 @@ public class EmptyViewHelper {
         view.addView(label);
         adapter.setEmptyView(view);
     }
+
+    /** An empty favourites list; tapping it leads on (to the categories, the articles). */
+    public static void showEmptyView(BaseQuickAdapter adapter, RecyclerView recyclerView, Context context, android.view.View.OnClickListener onClick) {
+        showEmptyView(adapter, recyclerView, context, context.getString(com.jalrero.megao.R.string.null_collect), com.jalrero.megao.R.mipmap.null_single);
+        adapter.getEmptyView().setOnClickListener(onClick);
+    }
 }

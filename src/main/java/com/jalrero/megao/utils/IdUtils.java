@@ -14,4 +14,9 @@ public class IdUtils {
     public static String decode(String code) {
         return new String(android.util.Base64.decode(code, android.util.Base64.NO_WRAP), java.nio.charset.StandardCharsets.UTF_8);
     }
+
+    /** A share code of the text: Base64 of UTF-8 (decode reads it back). */
+    public static String encode(String text) {
+        return android.util.Base64.encodeToString(text.getBytes(java.nio.charset.StandardCharsets.UTF_8), android.util.Base64.NO_WRAP);
+    }
 }

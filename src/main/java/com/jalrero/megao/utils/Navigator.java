@@ -99,6 +99,11 @@ public class Navigator {
         toImagePreview(context, new java.util.ArrayList<>(java.util.Collections.singletonList(url)), 0);
     }
 
+    /** Where an empty list of favourite articles leads: the articles of the institute. */
+    public static void openFromEmptyView(Context context) {
+        start(context, "institute.JalreRoInstituteActivity", null);
+    }
+
     /** The sign-in screen. */
     public static void toLogin(Context context) {
         open(context, "module.login.LoginActivity");

@@ -55,7 +55,7 @@ public class CollectArticleFragment extends BaseFragment {
     public void initView() {
         initListeners();
         setupRecyclerView();
-        bindRefreshLayout(ptr);
+        initPtrLayout(ptr);
     }
 
 
@@ -78,7 +78,7 @@ public class CollectArticleFragment extends BaseFragment {
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes the adapter's data, and every item is taken to be a
                 // FavoritesList.
-                Navigator.toArticleDetail(context, ((RxBrandOrPageOrGoodBean.FavoritesList) adapter.getData().get(position)).getArticle_id());
+                Navigator.openArticle(context, ((RxBrandOrPageOrGoodBean.FavoritesList) adapter.getData().get(position)).getArticle_id());
 
             }
         });
@@ -142,8 +142,8 @@ public class CollectArticleFragment extends BaseFragment {
      */
     private void cancelCollect(String goodID, String status, int i) {
         ApiWrapper.getInstance().getBrandOrArticleOrGoodsCollectOrCancel("Favorites.favoritesAddCancel", FavoriteParams.create("article", goodID, status))
-                .a(bindToLifecycle())
-                .e(new NetworkSubscriber<Object>(context) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber<Object>(context) {
                     @Override
                     public void onSuccess(Object result) {
                         // The row is removed only after the server confirms the cancel.
@@ -163,8 +163,8 @@ public class CollectArticleFragment extends BaseFragment {
     private void loadPage(final int i) {
         ApiWrapper.getInstance()
                 .getCollectBrandOrPageOrGoodData("Favorites.favoritesList", "article", i)
-                .a(bindToLifecycle())
-                .e(new NetworkSubscriber(context, canRefresh, canRefresh) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber(context, canRefresh, canRefresh) {
                     @Override
                     public void onSuccess(Object result) {
                         handleResult((RxBrandOrPageOrGoodBean) result);
@@ -173,16 +173,16 @@ public class CollectArticleFragment extends BaseFragment {
                     public void handleResult(RxBrandOrPageOrGoodBean result) {
                         // On success: close the loading dialog, end the pull-to-refresh with its
                         // toast, then render the page.
-                        dismissLoadingDialog();
-                        onRefreshFinishedWithToast();
+                        hideLoading();
+                        onRefreshSucceed();
                         showData(result.getFavorites_list(), i);
                     }
 
                     @Override
                     public void onFail(ApiException e) {
                         super.onFail(e);
-                        dismissLoadingDialog();
-                        onRefreshFinished();
+                        hideLoading();
+                        onRefreshEnd();
                         // On any failure the list is swapped for the empty view; tapping it opens
                         // Navigator.openFromEmptyView.
                         EmptyViewHelper.showEmptyView(adapter, rv, context, emptyClickListener);
@@ -224,7 +224,7 @@ public class CollectArticleFragment extends BaseFragment {
     public void onResume() {
 
         super.onResume();
-        Log.i(pageName, "onResume: " + canRefresh);
+        Log.i(tag, "onResume: " + canRefresh);
         // Re-runs the refresh on every resume, for example on return from an article detail. The
         // flag passed is false after a not-logged-in failure.
         ptr.autoRefresh(canRefresh);

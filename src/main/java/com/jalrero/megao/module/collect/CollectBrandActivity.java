@@ -61,7 +61,7 @@ public class CollectBrandActivity extends BaseActivity {
         showLoadingDialog();
         loadPage(page);
         lockPortrait();
-        bindRefreshLayout(ptr);
+        initPtrLayout(ptr);
     }
 
 
@@ -79,7 +79,7 @@ public class CollectBrandActivity extends BaseActivity {
         adapter = new CollectBrandRvAdapter(R.layout.rv_collect_brand_item, null);
         rv.setLayoutManager(new LinearLayoutManager(this));
         rv.setAdapter(adapter);
-        adapter.setLoadMoreView(getDefaultLoadMoreView());
+        adapter.setLoadMoreView(getLoadMoreView());
         adapter.setEnableLoadMore(true);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
@@ -122,7 +122,7 @@ public class CollectBrandActivity extends BaseActivity {
         rv.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Navigator.toBrandDetail(CollectBrandActivity.this, ((RxBrandOrPageOrGoodBean.FavoritesList) adapter.getData().get(position)).getBrand_id());
+                Navigator.toBrand(CollectBrandActivity.this, ((RxBrandOrPageOrGoodBean.FavoritesList) adapter.getData().get(position)).getBrand_id(), false, false);
             }
         });
     }
@@ -130,8 +130,8 @@ public class CollectBrandActivity extends BaseActivity {
     private void loadPage(final int i) {
         ApiWrapper.getInstance()
                 .getCollectBrandOrPageOrGoodData("Favorites.favoritesList", "brand", i)
-                .a(bindToLifecycle())
-                .e(new NetworkSubscriber(this, canRefresh, canRefresh) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber(this, canRefresh, canRefresh) {
                     @Override
                     public void onSuccess(Object result) {
                         handleResult((RxBrandOrPageOrGoodBean) result);
@@ -139,7 +139,7 @@ public class CollectBrandActivity extends BaseActivity {
 
                     public void handleResult(RxBrandOrPageOrGoodBean result) {
                         dismissLoadingDialog();
-                        onRefreshFinishedWithToast();
+                        onRefreshSucceed();
                         // The list may be empty; showData handles that before paging.
                         List<RxBrandOrPageOrGoodBean.FavoritesList> favoritesList = result.getFavorites_list();
                         showData(favoritesList, i);
@@ -149,7 +149,7 @@ public class CollectBrandActivity extends BaseActivity {
                     public void onFail(ApiException e) {
                         super.onFail(e);
                         dismissLoadingDialog();
-                        onRefreshFinished();
+                        onRefreshEnd();
                         if (e != null) {
                             if (e.isNoLogin()) {
                                 canRefresh = false;
@@ -192,8 +192,8 @@ public class CollectBrandActivity extends BaseActivity {
      */
     private void cancelCollect(String result, String status, final int i) {
         ApiWrapper.getInstance().getBrandOrArticleOrGoodsCollectOrCancel("Favorites.favoritesAddCancel", FavoriteParams.create("brand",result, status))
-                .a(bindToLifecycle())
-                .e(new NetworkSubscriber<Object>(this) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber<Object>(this) {
                     @Override
                     public void onSuccess(Object result) {
                         // The row is removed only after the server confirms. When none remain, the

@@ -67,12 +67,12 @@ public class CollectGoodsFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         initToolbar();
 
         setupRecyclerView();
 
-        bindRefreshLayout(ptr);
+        initPtrLayout(ptr);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class CollectGoodsFragment extends BaseFragment {
         adapter = new SingleCollectMegaoAdapter(R.layout.rv_single_collect_item, null);
         rv.setLayoutManager(new LinearLayoutManager(context));
         rv.setAdapter(adapter);
-        adapter.setLoadMoreView(getDefaultLoadMoreView());
+        adapter.setLoadMoreView(getLoadMoreView());
         adapter.setEnableLoadMore(true);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
@@ -141,7 +141,7 @@ public class CollectGoodsFragment extends BaseFragment {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 RxBrandOrPageOrGoodBean.FavoritesList favoritesList = (RxBrandOrPageOrGoodBean.FavoritesList) adapter.getData().get(position);
-                Navigator.toGoodsDetail(context, favoritesList.getGoods_id());
+                Navigator.toGoodsDetails(context, favoritesList.getGoods_id());
             }
         });
     }
@@ -163,8 +163,8 @@ public class CollectGoodsFragment extends BaseFragment {
         // Requests the "goods" favorites at the given page, bound to the fragment lifecycle.
         ApiWrapper.getInstance()
                 .getCollectBrandOrPageOrGoodData("Favorites.favoritesList", "goods", page)
-                .a(bindLifecycle())
-                .e(new NetworkSubscriber(context, loggedIn, loggedIn) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber(context, loggedIn, loggedIn) {
                     @Override
                     public void onSuccess(Object o) {
                         handleResult((RxBrandOrPageOrGoodBean) o);
@@ -174,16 +174,16 @@ public class CollectGoodsFragment extends BaseFragment {
                         // A success restores the login flag, so later resumes refresh normally
                         // again.
                         loggedIn = true;
-                        dismissLoadingDialog();
-                        onRefreshFinishedWithToast();
+                        hideLoading();
+                        onRefreshSucceed();
                         bindData(megaoLifeBean.getFavorites_list(), page);
                     }
 
                     @Override
                     public void onFail(ApiException megaoException) {
                         super.onFail(megaoException);
-                        dismissLoadingDialog();
-                        onRefreshFinished();
+                        hideLoading();
+                        onRefreshEnd();
                         // Only a no-login failure clears the flag. Other failures leave it set, so
                         // the next resume still reloads.
                         if (megaoException != null && megaoException.isNoLogin()) {
@@ -228,8 +228,8 @@ public class CollectGoodsFragment extends BaseFragment {
         stringList.add(flag_ids);
         ApiWrapper.getInstance()
                 .getBrandArticleGoodsCollectOrCancel("goods", stringList, cancel)
-                .a(bindLifecycle())
-                .e(new NetworkSubscriber<Object>(context) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber<Object>(context) {
                     @Override
                     public void onSuccess(Object o) {
                         // The row is removed only after the server confirms, using the position
