@@ -19,4 +19,9 @@ public class IdUtils {
     public static String encode(String text) {
         return android.util.Base64.encodeToString(text.getBytes(java.nio.charset.StandardCharsets.UTF_8), android.util.Base64.NO_WRAP);
     }
+
+    /** The customer service page's address as the server sent it, trimmed ("" when missing). */
+    public static String buildServiceUrl(String url) {
+        return url == null ? "" : url.trim();
+    }
 }

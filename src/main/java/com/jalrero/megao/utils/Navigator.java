@@ -142,7 +142,7 @@ public class Navigator {
 
     /** A protocol page of the shop by its key, in the web screen. */
     public static void toProtocol(Context context, String key, int kind) {
-        toWebPage(context, key, kind);
+        openPage(context, key, kind);
     }
 
     /** The QR scanner; its result comes back to the activity under request code 0. */
@@ -172,9 +172,9 @@ public class Navigator {
         start(context, "login.ThirdPartyActivity", null);
     }
 
-    /** A page of the shop by its key, in the web screen. */
+    /** A page of the shop by its key (kind 2: an article the server keeps under that key), in the web screen. */
     public static void openPage(Context context, String key, int kind) {
-        toWebPage(context, key, kind);
+        start(context, "web.WebViewActivity", extras("acticle_html_key", key, "webview_url_or_html_or_service", kind));
     }
 
     /** The signed-in user's own fashion diaries. */

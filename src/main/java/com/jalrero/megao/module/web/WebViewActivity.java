@@ -62,9 +62,9 @@ public class WebViewActivity extends BaseActivity {
         title = getIntent().getStringExtra("title");
         isSetTask = getIntent().getBooleanExtra("isSetTask", false);
 
-        Log.i(TAG, "initView htmlType: " + articleHtmlKey);
-        Log.i(TAG, "initView webViewType: " + webViewType);
-        Log.i(TAG, "initView strParameter: " + urlParameter);
+        Log.i(tag, "initView htmlType: " + articleHtmlKey);
+        Log.i(tag, "initView webViewType: " + webViewType);
+        Log.i(tag, "initView strParameter: " + urlParameter);
 
         switch (webViewType) {
             case 1:
@@ -154,7 +154,7 @@ public class WebViewActivity extends BaseActivity {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 if (isSetTask) {
-                    Navigator.backToMain(this);
+                    Navigator.toMain(this);
                     finish();
                 } else {
                     onBackPressed();
@@ -171,7 +171,7 @@ public class WebViewActivity extends BaseActivity {
     @OnClick({R.id.iv_toolbar_left})
     public void onViewClicked() {
         if (isSetTask) {
-            Navigator.backToMain(this);
+            Navigator.toMain(this);
             finish();
         } else {
             onBackPressed();

@@ -1,0 +1,41 @@
+package com.jalrero.megao.module.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.jalrero.megao.R;
+import com.jalrero.megao.module.TradeServerTest;
+import com.jalrero.megao.module.setting.AboutActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The web screen: customer service loads the address the server gives; a page of the shop is asked for by its key. */
+@RunWith(RobolectricTestRunner.class)
+public class WebViewTest extends TradeServerTest {
+
+    @Test
+    public void customerService() throws Exception {
+        Intent intent = new Intent().putExtra("webview_url_or_html_or_service", 3);
+        WebViewActivity screen = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        waitFor(() -> "在线咨询".equals(text(screen.getWindow().getDecorView(), R.id.tv_toolbar_title)));
+        WebView web = screen.findViewById(R.id.webView);
+        assertEquals(System.getProperty("megao.baseUrl") + "service", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void shopPageFromAbout() throws Exception {
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        click(about.findViewById(R.id.rl_logistics));
+        Intent page = shadowOf(about).getNextStartedActivity();
+        Robolectric.buildActivity(WebViewActivity.class, page).setup();
+        // the key goes to the server (asked for whether or not the stand-in knows the call)
+        waitFor(() -> java.util.stream.Stream.concat(server.requests().stream(), server.unknown().stream())
+                .anyMatch(r -> r.contains("Articles.keyArticleInfo")));
+    }
+}
