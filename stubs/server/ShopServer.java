@@ -1559,6 +1559,14 @@ public final class ShopServer {
             if (!codes.containsKey(r.p("code_id"))) throw new Fail("-2061", "wrong verify code");
             return null;
         });
+        module.put("Useredit.forgetPassword", r -> {
+            // the code id stands for the phone the code went to; the password comes encoded as at login
+            Map<String, Object> u = userByPhone(codes.get(r.p("code_id")));
+            if (u == null) throw new Fail("-2021", "account not registered");
+            u.put("password", r.p("password"));
+            return null;
+        });
+        module.put("Articles.keyArticleInfo", r -> map("art_name", r.p("key", "html_key"), "content", "<p>" + r.p("key", "html_key") + "</p>"));
         module.put("register.submit", r -> {
             Map<String, Object> u = register(r.p("mobile"), r.p("password"));
             login(r, u);
@@ -1593,8 +1601,16 @@ public final class ShopServer {
         });
         module.put("Delivery.areasList", r -> {
             List<Map<String, Object>> a = areas();
-            return map("province_list", a, "city_list", a.get(0).get("child_data"), "district_list",
-                    castList(a.get(0).get("child_data")).get(0).get("child_data"));
+            // flat lists, each item with its region_name and the pid of the one it lies in
+            List<Map<String, Object>> p = new ArrayList<>(), c = new ArrayList<>(), d = new ArrayList<>();
+            for (Map<String, Object> x : a) {
+                p.add(map("id", x.get("id"), "region_name", x.get("name"), "pid", "0"));
+                for (Map<String, Object> y : castList(x.get("child_data"))) {
+                    c.add(map("id", y.get("id"), "region_name", y.get("name"), "pid", x.get("id")));
+                    for (Map<String, Object> z : castList(y.get("child_data"))) d.add(map("id", z.get("id"), "region_name", z.get("name"), "pid", y.get("id")));
+                }
+            }
+            return map("province_list", p, "city_list", c, "district_list", d);
         });
         module.put("Favorites.favoritesList", r -> {
             // favourites of goods are kept by id (shared with the ui half), of brands and articles as "brand:1"
@@ -1604,9 +1620,14 @@ public final class ShopServer {
             for (String f : owner(r).favourites) {
                 if (type.equals("brand") && f.startsWith("brand:")) {
                     Map<String, Object> b = brand(f.substring(6));
-                    all.add(map("brand_id", b.get("id"), "brand_name", b.get("name"), "brand_logo", img("brand" + b.get("id")), "id", b.get("id")));
+                    all.add(map("brand_id", b.get("id"), "brand_name", b.get("name"), "brand_logo", img("brand" + b.get("id")), "id", b.get("id"),
+                            "brand_img", img("brand" + b.get("id")), "brand_describe", b.get("name")));
                 } else if (type.equals("article") && f.startsWith("article:")) {
-                    for (Map<String, Object> x : articles) if (x.get("id").equals(f.substring(8))) all.add(articleView(x));
+                    for (Map<String, Object> x : articles) if (x.get("id").equals(f.substring(8))) {
+                        Map<String, Object> v = articleView(x);
+                        v.putAll(map("article_id", x.get("id"), "article_name", x.get("title"), "article_img", v.get("img"), "add_time", "2026-01-01 10:00:00"));
+                        all.add(v);
+                    }
                 } else if (!type.equals("brand") && !type.equals("article") && !f.contains(":")) {
                     all.add(goodsView(goods(f)));
                 }

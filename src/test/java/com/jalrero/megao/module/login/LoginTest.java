@@ -68,6 +68,36 @@ public class LoginTest extends TradeServerTest {
     }
 
     @Test
+    public void forgottenPasswordIsSetAgain() throws Exception {
+        String phone = "1391234" + (6000 + next++);
+        call("register.submit", "{\"mobile\":\"" + phone + "\",\"password\":\"old\"}");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login.findViewById(R.id.ll_password_head));
+        click(login.findViewById(R.id.tv_forgive_password));
+        VerifyTellPhoneNumberActivity verify = Robolectric.buildActivity(VerifyTellPhoneNumberActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup().get();
+        type(verify, R.id.et_tell, phone);
+        click(verify.findViewById(R.id.tv_verification_code));
+        waitFor(() -> server.requests().contains("POST / Sms.sendCode"));
+        type(verify, R.id.et_code, "123456");
+        click(verify.findViewById(R.id.tv_next));
+        waitFor(verify::isFinishing);
+
+        SettingNewPasswordActivity reset = Robolectric.buildActivity(SettingNewPasswordActivity.class,
+                shadowOf(verify).getNextStartedActivity()).setup().get();
+        type(reset, R.id.et_password, "newpass1");
+        click(reset.findViewById(R.id.tv_sure));
+        waitFor(reset::isFinishing);
+        Intent back = shadowOf(reset).getNextStartedActivity();
+        assertEquals(phone, back.getStringExtra("phone_number"));   // the login screen, phone filled in
+
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class, back).setup().get();
+        type(again, R.id.et_password, "newpass1");
+        click(again.findViewById(R.id.tv_password_login));
+        waitFor(again::isFinishing);
+    }
+
+    @Test
     public void unknownPhoneOffersRegistration() throws Exception {
         LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(screen.findViewById(R.id.ll_password_head));
