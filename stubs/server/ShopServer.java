@@ -1567,6 +1567,20 @@ public final class ShopServer {
             return null;
         });
         module.put("Articles.keyArticleInfo", r -> map("art_name", r.p("key", "html_key"), "content", "<p>" + r.p("key", "html_key") + "</p>"));
+        module.put("AmendPhone.editPhone", r -> {
+            // a code to the new phone of the signed-in user (any code passes); changeCode then moves the account there
+            needLogin(r);
+            if (userByPhone(r.p("mobile")) != null) throw new Fail("-2068", "account already registered");
+            codes.put("amend:" + r.user, r.p("mobile"));
+            return null;
+        });
+        module.put("AmendPhone.changeCode", r -> {
+            needLogin(r);
+            String phone = codes.remove("amend:" + r.user);
+            if (phone == null) throw new Fail("-2061", "wrong verify code");
+            users.get(r.user).put("phone", phone);
+            return null;
+        });
         module.put("register.submit", r -> {
             Map<String, Object> u = register(r.p("mobile"), r.p("password"));
             login(r, u);

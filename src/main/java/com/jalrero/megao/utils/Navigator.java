@@ -104,6 +104,11 @@ public class Navigator {
         start(context, "institute.JalreRoInstituteActivity", null);
     }
 
+    /** Back to the main screen after an account change made from the settings. */
+    public static void navigateFrom(Context context) {
+        toMain(context);
+    }
+
     /** The sign-in screen. */
     public static void toLogin(Context context) {
         open(context, "module.login.LoginActivity");

@@ -141,7 +141,7 @@ public class ModifyPhoneNumberActivity extends BaseActivity {
 
     public void requestVerificationCode(String phoneNumber, String deviceId) {
         showLoadingDialog();
-        ApiWrapper.getInstance().getModifyPhoneNumberVerificationCode(phoneNumber, deviceId).e(new NetworkSubscriber<Object>(this) {
+        ApiWrapper.getInstance().getModifyPhoneNumberVerificationCode(phoneNumber, deviceId).subscribe(new NetworkSubscriber<Object>(this) {
             @Override
             public void onSuccess(Object obj) {
                 dismissLoadingDialog();
@@ -160,7 +160,7 @@ public class ModifyPhoneNumberActivity extends BaseActivity {
     }
 
     public void submitVerificationCode(String code) {
-        ApiWrapper.getInstance().getBindingData(code).e(new NetworkSubscriber<Object>(this) {
+        ApiWrapper.getInstance().getBindingData(code).subscribe(new NetworkSubscriber<Object>(this) {
             @Override
             public void onSuccess(Object obj) {
                 dismissLoadingDialog();

@@ -31,4 +31,9 @@ public class AccountUtils {
             PreferenceUtils.putString(context, key, "");
         }
     }
+
+    /** The account's phone number changed: the stored one is forgotten until the user's data is loaded again. */
+    public static void update(Context context) {
+        PreferenceUtils.putString(context, "user_tel", "");
+    }
 }
