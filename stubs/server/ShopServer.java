@@ -1581,6 +1581,17 @@ public final class ShopServer {
             users.get(r.user).put("phone", phone);
             return null;
         });
+        module.put("EditName.editNameSex", r -> {
+            needLogin(r);
+            users.get(r.user).put("username", r.p("nickname"));
+            users.get(r.user).put("sex", r.i("sex", 0));
+            return null;
+        });
+        module.put("User.editNickHead", r -> {
+            // the uploaded picture is not kept; the user's picture is the placeholder of the account
+            needLogin(r);
+            return map("value", img("user" + r.user));
+        });
         module.put("register.submit", r -> {
             Map<String, Object> u = register(r.p("mobile"), r.p("password"));
             login(r, u);

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.finalteam.galleryfinal.b.b_2;
-import cn.finalteam.galleryfinal.d_2;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
+import cn.finalteam.galleryfinal.GalleryFinal;
 
 import com.baoyz.actionsheet.ActionSheet;
 import com.blankj.utilcode.util.EmptyUtils;
@@ -36,7 +36,7 @@ import com.jalrero.megao.utils.permission.PermissionRequest;
 import java.util.ArrayList;
 import java.util.List;
 
-import razerdp.b.c_2;
+import razerdp.basepopup.BasePopupWindow;
 
 /**
  * 用户资料
@@ -68,7 +68,7 @@ public class UserInfoActivity extends BaseActivity implements PermissionRequest.
     private ActionSheet.Builder actionSheetBuilder;
     private SimpleTextAdapter genderAdapter;
     private RecyclerView genderListView;
-    private c_2 genderPopup;
+    private BasePopupWindow genderPopup;
     List<String> genderList;
 
     @Override
@@ -125,7 +125,7 @@ public class UserInfoActivity extends BaseActivity implements PermissionRequest.
                 else
                     sex = 0;
                 tvGenders.setText(temp);
-                genderPopup.C();
+                genderPopup.dismiss();
             }
         });
     }
@@ -136,8 +136,8 @@ public class UserInfoActivity extends BaseActivity implements PermissionRequest.
         // handling is unchanged.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             View v = getCurrentFocus();
-            if (KeyboardUtils2.isTouchOutside(v, ev)) {
-                KeyboardUtils2.hideKeyboard(v.getWindowToken(), this);
+            if (KeyboardUtils2.isShouldHideInput(v, ev)) {
+                KeyboardUtils2.hideSoftInput(v.getWindowToken(), this);
             }
         }
         return super.dispatchTouchEvent(ev);
@@ -165,12 +165,12 @@ public class UserInfoActivity extends BaseActivity implements PermissionRequest.
                             // and 1 is 拍照.
                             switch (index) {
                                 case 0:
-                                    d_2.a(REQUEST_CODE_GALLERY, d_2.b().g(), galleryCallback);
+                                    GalleryFinal.openGallerySingle(REQUEST_CODE_GALLERY, GalleryFinal.getCoreConfig().getFunctionConfig(), galleryCallback);
                                     break;
                                 case 1:
                                     // Code 5000 must match the checks in onPermissionsGranted and
                                     // onPermissionsDenied.
-                                    PermissionRequest.from(UserInfoActivity.this)
+                                    PermissionRequest.with(UserInfoActivity.this)
                                             .rationale(getString(R.string.rationale_camera))
                                             .requestCode(5000)
                                             .permissions(new String[]{"android.permission.CAMERA"})
@@ -187,16 +187,16 @@ public class UserInfoActivity extends BaseActivity implements PermissionRequest.
      * Both the album path and the camera path use this callback. Only the first item of a
      * non-empty result is uploaded; a null or empty result is ignored.
      */
-    public d_2.a_2 galleryCallback = new d_2.a_2() {
+    public GalleryFinal.OnHanlderResultCallback galleryCallback = new GalleryFinal.OnHanlderResultCallback() {
         @Override
-        public void a(int requestCode, List<b_2> resultList) {
+        public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList) {
             if (null != resultList && resultList.size() > 0) {
-                uploadHead(resultList.get(0).c());
+                uploadHead(resultList.get(0).getPhotoPath());
             }
         }
 
         @Override
-        public void a(int requestCode, String errorMsg) {
+        public void onHanlderFailure(int requestCode, String errorMsg) {
             showToast(errorMsg);
         }
     };
@@ -279,10 +279,10 @@ public class UserInfoActivity extends BaseActivity implements PermissionRequest.
                 // Created on the first tap and reused afterwards, always with the list built in
                 // initViews.
                 if (genderPopup == null) {
-                    genderPopup = new c_2(this);
-                    genderPopup.d(genderListView);
+                    genderPopup = new BasePopupWindow(this);
+                    genderPopup.setContentView(genderListView);
                 }
-                genderPopup.j();
+                genderPopup.showPopupWindow();
                 break;
             case R.id.tv_toolbar_right:
                 submitNickAndSex();
@@ -294,7 +294,7 @@ public class UserInfoActivity extends BaseActivity implements PermissionRequest.
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         // Only the camera request, code 5000, is handled; other codes are ignored.
         if (requestCode == 5000) {
-            d_2.c(0, new cn.finalteam.galleryfinal.c_2.a_2().k(true).a(), galleryCallback);
+            GalleryFinal.openCamera(0, new cn.finalteam.galleryfinal.FunctionConfig.Builder().setEnablePreview(true).build(), galleryCallback);
         }
     }
 
@@ -311,9 +311,9 @@ public class UserInfoActivity extends BaseActivity implements PermissionRequest.
      * update the picture alone or the name alone.
      */
     private void saveUserInfo(String headUrl, String name) {
-        RxUserBean users = AccountUtils.getUser(this);
+        RxUserBean users = AccountUtils.getUserInfo(this);
         if (!EmptyUtils.isEmpty(headUrl)) users.setBack_pic(headUrl);
         if (!EmptyUtils.isEmpty(name)) users.setNick_name(name);
-        AccountUtils.saveUser(this, users);
+        AccountUtils.saveUserInfo(this, users);
     }
 }

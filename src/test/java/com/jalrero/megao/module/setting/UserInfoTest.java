@@ -1,0 +1,58 @@
+package com.jalrero.megao.module.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.EditText;
+
+import cn.finalteam.galleryfinal.model.PhotoInfo;
+
+import com.jalrero.megao.R;
+import com.jalrero.megao.module.TradeServerTest;
+import com.jalrero.megao.utils.cache.PreferenceUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The user's info: a new head picture is uploaded, an empty name is refused, a new name is saved. */
+@RunWith(RobolectricTestRunner.class)
+public class UserInfoTest extends TradeServerTest {
+
+    @Test
+    public void headPictureAndName() throws Exception {
+        // signed in through the login screen, the user is stored as well
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        PreferenceUtils.putString(app, "user", "{\"nick_name\":\"Ann\",\"token\":\"" + PreferenceUtils.getString(app, "token") + "\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class).putExtra("name", "Ann").putExtra("sex", 1);
+        UserInfoActivity screen = Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
+        assertEquals("男", text(screen.getWindow().getDecorView(), R.id.tv_genders));
+
+        // the picker hands back a picture
+        File picture = File.createTempFile("head", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        PhotoInfo picked = new PhotoInfo();
+        picked.setPhotoPath(picture.getPath());
+        screen.galleryCallback.onHanlderSuccess(0, List.of(picked));
+        waitFor(() -> "头像已更换".equals(toastText()));
+
+        EditText name = screen.findViewById(R.id.edt_nick);
+        name.setText("");
+        click(screen.findViewById(R.id.tv_toolbar_right));
+        assertEquals("请输入合法昵称", toastText());
+        name.setText("Bella");
+        click(screen.findViewById(R.id.tv_toolbar_right));
+        waitFor(screen::isFinishing);
+        assertTrue(call("User.userList", "{}").contains("Bella"));
+    }
+}
