@@ -1592,6 +1592,11 @@ public final class ShopServer {
             needLogin(r);
             return map("value", img("user" + r.user));
         });
+        module.put("ThirdParty.binding", r -> {
+            // the sign-in stand-in never completes an authorisation, so no platform is ever bound
+            needLogin(r);
+            return map("wx", map("is_binding", "0"), "qq", map("is_binding", "0"), "wb", map("is_binding", "0"));
+        });
         module.put("register.submit", r -> {
             Map<String, Object> u = register(r.p("mobile"), r.p("password"));
             login(r, u);
