@@ -95,6 +95,10 @@ public class AddressTest extends TradeServerTest {
         // the list (opened again by the form) shows the new address as the default one
         list.onNewIntent(shadowOf(form).getNextStartedActivity());
         waitFor(() -> shows(rows, "1 Main Street"));
+        // a second address (added elsewhere) shows after a reload
+        call("Delivery.addAddress", "{\"consignee\":\"Bob\",\"mobile\":\"13812345679\",\"address\":\"2 Side Road\"}");
+        list.onNewIntent(new Intent());
+        waitFor(() -> shows(rows, "Bob") && rows.getChildCount() == 2);
         tap(rows, rows.getChildAt(0).findViewById(R.id.tv_def));
         confirm();
         waitFor(() -> server.requests().contains("POST / Delivery.alterAddress"));
@@ -105,9 +109,12 @@ public class AddressTest extends TradeServerTest {
         EditAddressActivity editing = open(EditAddressActivity.class, edit);
         waitFor(() -> "Ann".equals(((EditText) editing.findViewById(R.id.et_people)).getText().toString()));
 
-        tap(rows, rows.getChildAt(0).findViewById(R.id.tv_delete));
-        confirm();
-        waitFor(() -> shows(rows, "暂无收货地址"));
+        for (int left = 1; left >= 0; left--) {
+            int remaining = left;
+            tap(rows, rows.getChildAt(0).findViewById(R.id.tv_delete));
+            confirm();
+            waitFor(() -> remaining == 0 ? shows(rows, "暂无收货地址") : rows.getChildCount() == remaining);
+        }
         assertEquals("地址已删除", toastText());
     }
 }
