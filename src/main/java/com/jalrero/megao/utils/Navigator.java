@@ -157,8 +157,9 @@ public class Navigator {
         else activity.startActivity(intent);
     }
 
+    /** A new password from the settings: the phone is verified by a code first, as for a forgotten one. */
     public static void toChangePassword(Context context) {
-        start(context, "login.SettingNewPasswordActivity", null);
+        toForgetPassword(context);
     }
 
     public static void toAddressList(Context context) {

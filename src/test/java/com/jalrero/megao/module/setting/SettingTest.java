@@ -28,6 +28,9 @@ public class SettingTest extends TradeServerTest {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, start).setup().get();
         assertEquals("Ann", text(settings.getWindow().getDecorView(), R.id.tv_nick));
 
+        click(settings.findViewById(R.id.rl_password));   // a new password starts with the phone's code
+        assertEquals("com.jalrero.megao.module.login.VerifyTellPhoneNumberActivity",
+                shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         click(settings.findViewById(R.id.rl_about));
         Intent about = shadowOf(settings).getNextStartedActivity();
         AboutActivity aboutScreen = Robolectric.buildActivity(AboutActivity.class, about).setup().get();
