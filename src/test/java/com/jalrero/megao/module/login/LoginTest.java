@@ -56,6 +56,8 @@ public class LoginTest extends TradeServerTest {
         LoginActivity screen = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
         click(screen.findViewById(R.id.ll_password_head));
         type(screen, R.id.et_password_tell, phone);
+        type(screen, R.id.et_password, "12345");   // too short: login stays off
+        assertFalse(screen.findViewById(R.id.tv_password_login).isEnabled());
         type(screen, R.id.et_password, "wrong12");
         click(screen.findViewById(R.id.tv_password_login));
         waitFor(() -> screen.findViewById(R.id.tv_password_code_error).getVisibility() == View.VISIBLE);
