@@ -89,9 +89,98 @@ public class Navigator {
                 .makeSceneTransitionAnimation(activity, banner, "diary").toBundle());
     }
 
+    /** Where a link of the server (a message, a banner) leads, by its type and id. */
+    public static void navigate(Context context, String type, String id) {
+        toAdTarget(context, type, id);
+    }
+
+    /** One picture, full screen. */
+    public static void previewImage(Context context, String url) {
+        toImagePreview(context, new java.util.ArrayList<>(java.util.Collections.singletonList(url)), 0);
+    }
+
+    /** Where an empty list of favourite articles leads: the articles of the institute. */
+    public static void openFromEmptyView(Context context) {
+        start(context, "institute.JalreRoInstituteActivity", null);
+    }
+
+    /** Back to the main screen after an account change made from the settings. */
+    public static void navigateFrom(Context context) {
+        toMain(context);
+    }
+
     /** The sign-in screen. */
     public static void toLogin(Context context) {
         open(context, "module.login.LoginActivity");
+    }
+
+    /** The sign-in screen; fromMain tells it that it was opened from the main screen. */
+    public static void toLogin(Context context, boolean fromMain) {
+        start(context, "login.LoginActivity", extras("isFromMain", fromMain));
+    }
+
+    // ---- account: settings, password, phone, addresses (module/setting, login, address) ----
+
+    public static void toRegister(Context context) {
+        start(context, "login.RegisterActivity", null);
+    }
+
+    /** Forgotten password: the phone is verified by a code, then a new password is set. */
+    public static void toForgetPassword(Context context) {
+        start(context, "login.VerifyTellPhoneNumberActivity", null);
+    }
+
+    /** The new password form, for a code checked on the verification screen. */
+    public static void toResetPassword(Context context, String code, String codeId, String phone) {
+        start(context, "login.SettingNewPasswordActivity", extras("code", code, "code_id", codeId, "phone_number", phone));
+    }
+
+    /** The sign-in screen on its password tab, the phone number filled in. */
+    public static void navigateToLogin(Context context, String phone) {
+        start(context, "login.LoginActivity", extras("phone_number", phone));
+    }
+
+    /** Binding a phone number to a third-party account (partyId) of the platform terraceType. */
+    public static void toBindPhone(Context context, String partyId, boolean fromAccountBinding, String terraceType) {
+        start(context, "login.BindingPhoneNumberActivity", extras("partyId", partyId, "is_third_party_into_account_binding", fromAccountBinding, "terraceType", terraceType));
+    }
+
+    /** A protocol page of the shop by its key, in the web screen. */
+    public static void toProtocol(Context context, String key, int kind) {
+        openPage(context, key, kind);
+    }
+
+    /** The QR scanner; its result comes back to the activity under request code 0. */
+    public static void toScan(android.app.Activity activity, boolean forResult) {
+        Intent intent = new Intent().setClassName(activity, "com.uuzuche.lib_zxing.mego.QRCodeActivity");
+        if (forResult) activity.startActivityForResult(intent, 0);
+        else activity.startActivity(intent);
+    }
+
+    /** A new password from the settings: the phone is verified by a code first, as for a forgotten one. */
+    public static void toChangePassword(Context context) {
+        toForgetPassword(context);
+    }
+
+    public static void toAddressList(Context context) {
+        start(context, "address.AddressActivity", null);
+    }
+
+    public static void toUserInfo(Context context, String name, String head, int sex) {
+        toEditProfile(context, name, head, sex);
+    }
+
+    public static void toPhone(Context context) {
+        start(context, "modifyphonenumber.ModifyPhoneNumberActivity", null);
+    }
+
+    public static void toThirdParty(Context context) {
+        start(context, "login.ThirdPartyActivity", null);
+    }
+
+    /** A page of the shop by its key (kind 2: an article the server keeps under that key), in the web screen. */
+    public static void openPage(Context context, String key, int kind) {
+        start(context, "web.WebViewActivity", extras("acticle_html_key", key, "webview_url_or_html_or_service", kind));
     }
 
     /** The signed-in user's own fashion diaries. */

@@ -22,7 +22,7 @@ import com.jalrero.megao.net.rxjava.NetworkSubscriber;
 import com.jalrero.megao.utils.EventMessages;
 import com.jalrero.megao.utils.FastClickUtils;
 import com.jalrero.megao.utils.Navigator;
-import com.jalrero.megao.utils.cache.AccountUtils;
+import com.jalrero.megao.utils.account.AccountUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -141,7 +141,7 @@ public class ModifyPhoneNumberActivity extends BaseActivity {
 
     public void requestVerificationCode(String phoneNumber, String deviceId) {
         showLoadingDialog();
-        ApiWrapper.getInstance().getModifyPhoneNumberVerificationCode(phoneNumber, deviceId).e(new NetworkSubscriber<Object>(this) {
+        ApiWrapper.getInstance().getModifyPhoneNumberVerificationCode(phoneNumber, deviceId).subscribe(new NetworkSubscriber<Object>(this) {
             @Override
             public void onSuccess(Object obj) {
                 dismissLoadingDialog();
@@ -160,7 +160,7 @@ public class ModifyPhoneNumberActivity extends BaseActivity {
     }
 
     public void submitVerificationCode(String code) {
-        ApiWrapper.getInstance().getBindingData(code).e(new NetworkSubscriber<Object>(this) {
+        ApiWrapper.getInstance().getBindingData(code).subscribe(new NetworkSubscriber<Object>(this) {
             @Override
             public void onSuccess(Object obj) {
                 dismissLoadingDialog();
