@@ -103,9 +103,10 @@ public abstract class VBaseA extends AppCompatActivity {
             unbinder = ButterKnife.bind(this);
         }
         status = new StatusHelper(getContentContainerId() == 0 ? null : findViewById(getContentContainerId()));
+        // initData reads the intent; the screens' initView/initViews use what it read.
+        initData();
         initView();
         initViews();
-        initData();
         loadData();
     }
 
