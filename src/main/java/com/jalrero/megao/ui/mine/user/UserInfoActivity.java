@@ -112,7 +112,7 @@ public class UserInfoActivity extends VBaseA {
     }
 
     private void showBinding(TextView nameTv, MUIRadioImageView stateIv, int bound, String name) {
-        stateIv.setChecked(bound == 1);
+        stateIv.setSelected(bound == 1);
         nameTv.setText(bound == 1 ? name : StringUtils.localize("未绑定"));
     }
 
