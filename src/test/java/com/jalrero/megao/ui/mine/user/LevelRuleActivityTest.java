@@ -3,6 +3,7 @@ package com.jalrero.megao.ui.mine.user;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -13,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The level rule screen opens through its route and shows the rule text it is given. */
 @RunWith(RobolectricTestRunner.class)
@@ -21,8 +21,9 @@ public class LevelRuleActivityTest {
 
     @Test
     public void routeOpensTheRuleText() {
-        ARouter.getInstance().build("/level/rule").withString("key_flag_desc", "消费满 1000 元升级").navigation();
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/level/rule").withString("key_flag_desc", "消费满 1000 元升级").navigation(host);
+        Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(LevelRuleActivity.class.getName(), started.getComponent().getClassName());
 
         LevelRuleActivity screen = Robolectric.buildActivity(LevelRuleActivity.class, started).setup().get();
