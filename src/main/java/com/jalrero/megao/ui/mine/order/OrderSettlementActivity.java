@@ -624,7 +624,7 @@ public class OrderSettlementActivity extends VBaseA {
         ApiRepository.getInstance().confirmWarehouseOrder(dataJson, expressAddressId, remark)
                 .subscribe(new BaseObserver<ApiConfirmOrderBean>() {
                     @Override
-                    public void onSubscribe(d.a.u0.c_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 

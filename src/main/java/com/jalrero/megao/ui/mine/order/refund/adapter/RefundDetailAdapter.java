@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalrero.megao.R;
 import com.jalrero.megao.entity.order.ApiRefundOrderDetailsBean;
 import com.jalrero.megao.util.PriceFormatter;
-import com.jalrero.megao.util.image.ImageLoadHelper;
+import com.jalrero.megao.image.ImageLoader;
 import com.jalrero.megao.util.view.ViewInflater;
 
 import java.util.List;
@@ -36,7 +36,7 @@ public class RefundDetailAdapter extends RecyclerView.Adapter<RefundDetailAdapte
         // Guards against a position that no longer exists after the list was swapped.
         if(orderGoods != null && position < orderGoods.size()){
             ApiRefundOrderDetailsBean.OrderGoods goods = orderGoods.get(position);
-            ImageLoadHelper.load(context, goods.getGoods_cover(), holder.cover);
+            ImageLoader.create(context).setUrl(goods.getGoods_cover()).loadInto(holder.cover);
             holder.goodsName.setText(goods.getGoods_name());
             // The first sku name goes to the colour view and the second to the size view. A
             // missing entry leaves the recycled text in place.
