@@ -1255,7 +1255,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
 
 
     @Override
-    public void hideLoading() {
+    public void clearCart() {
         goodsCartAdapter.setNewData(null);
     }
 
@@ -1468,7 +1468,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
     }
 
     @Override
-    public void showLoading() {
+    public void onCartItemUpdated() {
         // Same sequence as showCartEmpty with a different toast. The ReloadEvent it posts triggers
         // this fragment's own refresh.
         if (skuDialog != null && skuDialog.isShowing()) {

@@ -563,7 +563,7 @@ public class StorehouseShopCartFragment extends MvpRefreshFragment<StoreCartPres
     }
 
     @Override
-    public void showLoading() {
+    public void onCartItemUpdated() {
         // Closes the SKU dialog and forgets the pick before reloading, so a later updateSkuNumber
         // needs a new pick.
         if (skuDialog != null && skuDialog.isShowing()) {
@@ -601,10 +601,6 @@ public class StorehouseShopCartFragment extends MvpRefreshFragment<StoreCartPres
 
 
     @Override
-    public void hideLoading() {
-
-    }
-
     public void clearNormalGoods() {
         storeGoodsAdapter.setItems(null);
     }

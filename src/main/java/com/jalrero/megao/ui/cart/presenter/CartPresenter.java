@@ -49,7 +49,7 @@ public class CartPresenter extends BasePresenter<ShopCartView> {
             view.showGoodsList(CartZoneItem.fromDataList(cartDataBean.list));
         } else {
             hasData = false;
-            view.hideLoading();
+            view.clearCart();
         }
 
         boolean hasInvalid = false;
@@ -360,7 +360,7 @@ public class CartPresenter extends BasePresenter<ShopCartView> {
             @Override
             public void onSuccess(NetEmptyDataBean emptyData) {
                 view.hideProgress();
-                view.showLoading();
+                view.onCartItemUpdated();
             }
         });
     }

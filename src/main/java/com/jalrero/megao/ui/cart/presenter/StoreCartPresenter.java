@@ -42,7 +42,7 @@ public class StoreCartPresenter extends BasePresenter<ShopCartEditView> {
             view.showItems(store_goods);
         } else {
             hasData = false;
-            view.hideLoading();
+            view.clearNormalGoods();
         }
 
         boolean hasInvalid = false;
@@ -142,7 +142,7 @@ public class StoreCartPresenter extends BasePresenter<ShopCartEditView> {
             @Override
             public void onSuccess(NetEmptyDataBean emptyData) {
                 view.hideProgress();
-                view.showLoading();
+                view.onCartItemUpdated();
             }
         });
     }

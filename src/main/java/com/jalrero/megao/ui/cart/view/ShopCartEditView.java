@@ -13,9 +13,9 @@ import java.util.List;
 public interface ShopCartEditView extends BaseView {
 
 
-    void showLoading();
+    void onCartItemUpdated();
 
-    void hideLoading();
+    void clearNormalGoods();
 
     void showEmptyCart();
 

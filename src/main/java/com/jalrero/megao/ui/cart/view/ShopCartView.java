@@ -14,9 +14,9 @@ import java.util.List;
 public interface ShopCartView extends BaseView {
 
 
-    void showLoading();
+    void onCartItemUpdated();
 
-    void hideLoading();
+    void clearCart();
 
     void showEmptyCart();
 
