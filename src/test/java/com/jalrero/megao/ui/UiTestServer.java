@@ -1,0 +1,89 @@
+package com.jalrero.megao.ui;
+
+import android.widget.EditText;
+
+import com.blankj.utilcode.util.EncryptUtils;
+import com.google.gson.JsonParser;
+import com.jalrero.megao.R;
+import com.jalrero.megao.api.ApiRepository;
+import com.jalrero.megao.api2.ApiClient;
+import com.jalrero.megao.ui.account.LoginActivity;
+import com.jalrero.megao.util.ApiConfig;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import server.ShopServer;
+
+/** The server stand-in for a ui test: started, the app pointed at it, answers let in, a user logged in through the login screen. */
+public final class UiTestServer {
+    public final ShopServer server = new ShopServer();
+    private String base;
+
+    public UiTestServer start() throws Exception {
+        base = server.start();
+        System.setProperty(ApiConfig.BASE_URL_PROPERTY, base);
+        // The clients keep the service they built for an earlier test's server.
+        ApiClient.getInstance().reset();
+        ApiRepository.getInstance().resetApiService();
+        enableClicks();
+        // ARouter keeps the first test's Application and would start screens from it.
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, org.robolectric.RuntimeEnvironment.getApplication());
+        return this;
+    }
+
+    /**
+     * Butter Knife lets one click through and posts its re-enabling to the main looper; a test that
+     * ends on a click leaves that post behind in the looper Robolectric clears, and every later
+     * test's bound clicks would be ignored.
+     */
+    public static void enableClicks() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** Runs the main looper until the requests in flight have answered. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    public static void click(android.app.Activity activity, int id) throws InterruptedException {
+        activity.findViewById(id).performClick();
+        settle();
+    }
+
+    public boolean requested(String line) {
+        return server.requests().contains(line);
+    }
+
+    /** Registers an account on the stand-in (password stored the way the app sends it, md5). */
+    public void register(String phone, String password) throws Exception {
+        OkHttpClient http = new OkHttpClient();
+        String token = JsonParser.parseString(http.newCall(new Request.Builder().url(base + "api/init").build())
+                .execute().body().string()).getAsJsonObject().get("token").getAsString();
+        http.newCall(new Request.Builder().url(base + "api/register/phones").header("Authorization", token)
+                .post(new FormBody.Builder().add("phone", phone).add("verification_code", "1")
+                        .add("password", EncryptUtils.encryptMD5ToString(password).toLowerCase()).build()).build()).execute().close();
+    }
+
+    /** Logs the app in as a new user through the login screen. */
+    public void logIn() throws Exception {
+        register("13900000009", "secret99");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        settle();
+        ((EditText) login.findViewById(R.id.et_phone_input)).setText("13900000009");
+        ((EditText) login.findViewById(R.id.et_code_pwd_input)).setText("secret99");
+        click(login, R.id.tv_protocol_switch);
+        click(login, R.id.btn_submit);
+    }
+}

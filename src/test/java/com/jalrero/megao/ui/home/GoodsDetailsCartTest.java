@@ -1,0 +1,79 @@
+package com.jalrero.megao.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalrero.megao.MegouApplication;
+import com.jalrero.megao.R;
+import com.jalrero.megao.ui.UiTestServer;
+import com.jalrero.megao.ui.cart.ShopCartActivity;
+import com.jalrero.megao.ui.home.shop.GoodsDetailsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/** A goods' details: pick its sku in the dialog and put it in the cart, which then lists it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MegouApplication.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class GoodsDetailsCartTest {
+    private final UiTestServer stand = new UiTestServer();
+
+    @Before
+    public void start() throws Exception {
+        stand.start();
+    }
+
+    @After
+    public void stop() {
+        stand.server.stop();
+    }
+
+    /** Taps the first value of every property row of the sku dialog. */
+    private static void pickSku(Dialog dialog) throws InterruptedException {
+        RecyclerView rows = dialog.findViewById(R.id.rcy_property);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            ViewGroup values = rows.getChildAt(i).findViewById(R.id.fl_label_container);
+            values.getChildAt(0).performClick();
+            UiTestServer.settle();
+        }
+    }
+
+    @Test
+    public void addsThePickedSkuToTheCart() throws Exception {
+        stand.logIn();
+        GoodsDetailsActivity details = Robolectric.buildActivity(GoodsDetailsActivity.class,
+                new Intent().putExtra("key_flag_id", "3")).setup().get();
+        UiTestServer.settle();
+        assertEquals("Oxford shirt", ((TextView) details.findViewById(R.id.tv_goods_name)).getText().toString());
+
+        UiTestServer.click(details, R.id.tv_join_cart);
+        Dialog sku = ShadowDialog.getLatestDialog();
+        pickSku(sku);
+        View add = sku.findViewById(R.id.bt_confirm).getVisibility() == View.VISIBLE
+                ? sku.findViewById(R.id.bt_confirm) : sku.findViewById(R.id.tv_join_cart);
+        add.performClick();
+        UiTestServer.settle();
+        assertTrue(stand.requested("POST /carts"));
+
+        ShopCartActivity cart = Robolectric.setupActivity(ShopCartActivity.class);
+        UiTestServer.settle();
+        RecyclerView lines = cart.findViewById(R.id.recyclerview);
+        assertEquals(1, lines.getAdapter().getItemCount());
+    }
+}
