@@ -134,8 +134,9 @@ public class AddMemberActivity extends VBaseA {
     }
 
     @Override
-    public void initData() {
-        super.initData();
+    public void initParams() {
+        // Read before initView, which the base calls first.
+        super.initParams();
         if (getIntent() != null) {
             phone = getIntent().getStringExtra("phone");
             mobilePrefix = getIntent().getStringExtra("mobilePrefix");
@@ -278,7 +279,7 @@ public class AddMemberActivity extends VBaseA {
                         @Override
                         public void onSuccess(ApiEmptyDataBean result) {
                             hideLoading();
-                            showTip("已发送验证码至对应手机号，请查收");
+                            showToast("已发送验证码至对应手机号，请查收");
                             // The countdown starts only after the server has accepted the request.
                             startCountdown();
                         }

@@ -557,8 +557,9 @@ public class RegisterActivity extends VBaseA implements CountDownHelper.OnCountD
     }
 
     @Override
-    public void initData() {
-        super.initData();
+    public void initParams() {
+        // Read before initView, which the base calls first.
+        super.initParams();
 
         if (getIntent() != null) {
             // The key_flag_boolean extra selects bind mode; it defaults to false when absent.

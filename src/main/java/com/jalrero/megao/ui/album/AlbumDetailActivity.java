@@ -71,8 +71,9 @@ public class AlbumDetailActivity extends VBaseA {
     }
 
     @Override
-    public void initData() {
-        super.initData();
+    public void initParams() {
+        // Read before initView, which the base calls first.
+        super.initParams();
         registerEventBus();
 
         // Without an intent or that extra, pageData stays null, and initView shows that as an

@@ -214,9 +214,10 @@ public class FullReductionActivity extends MvpRefreshActivity<FullReductionPrese
         }
     }
 
+    /** The launch extras are read before initView, which loads the first page with them. */
     @Override
-    public void initData() {
-        super.initData();
+    public void initParams() {
+        super.initParams();
         filterState = new ProductFilter();
         // key_flag_id is copied to filterState.fraId. key_flag_boolean marks a launch from the
         // home screen and defaults to false.

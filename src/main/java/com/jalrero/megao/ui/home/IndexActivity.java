@@ -78,7 +78,7 @@ public class IndexActivity extends VRefreshBaseA {
     }
 
     @Override
-    public int getContentViewId() {
+    public int getContentContainerId() {
         return R.id.refreshlayout;
     }
 
@@ -105,8 +105,8 @@ public class IndexActivity extends VRefreshBaseA {
         // Without a page id there is nothing to request. The screen toasts and backs out, and this
         // also reopens home if backToHome was set.
         if (flagId != null) {
-            showLoadingView();
-            loadData();
+            showStatus(0, "加载中...", false);
+            loadGoods();
         } else {
             showToast("二级页面id错误");
             onBackPressed();
@@ -134,23 +134,23 @@ public class IndexActivity extends VRefreshBaseA {
         });
     }
 
-    private void loadData() {
+    private void loadGoods() {
         // One request serves both refresh and load-more, so each outcome ends both indicators.
         // page is the value set by onRefresh or onLoadMore.
         ApiClient.getInstance().getIndexData(page, flagId).subscribe(new ApiSubscriber<ApiIndexBean>() {
             @Override
             public void handleApiError(ApiException e) {
                 super.handleApiError(e);
-                showContentView();
-                finishRefreshWithResult(false);
-                finishLoadMoreWithResult(false);
+                showContent();
+                finishRefresh(false);
+                finishLoadMore(false);
             }
 
             @Override
             public void onSuccess(ApiIndexBean indexBean) {
                 finishRefresh();
                 finishLoadMore();
-                showContentView();
+                showContent();
                 // A null body or a null list leaves the rows as they are; the indicators are
                 // already closed.
                 if (indexBean != null && indexBean.getList() != null) {
@@ -177,7 +177,7 @@ public class IndexActivity extends VRefreshBaseA {
         } else {
             adapter.addData(homeItems);
             if (list.getCurrent_page() >= list.getLast_page()) {
-                finishLoadMoreNoMoreData();
+                setNoMoreData();
             } else {
                 finishLoadMore();
             }
@@ -255,7 +255,7 @@ public class IndexActivity extends VRefreshBaseA {
     public void onRefresh() {
         // Resetting to 1 makes showPageData replace the list and lets the title update again.
         page = 1;
-        loadData();
+        loadGoods();
     }
 
     /**
@@ -266,7 +266,7 @@ public class IndexActivity extends VRefreshBaseA {
         // Advances before the request, so loadData asks for the next page and showPageData
         // appends.
         page = page + 1;
-        loadData();
+        loadGoods();
     }
 
     @Override

@@ -43,7 +43,7 @@ public class FullReductionPresenter extends BasePresenter<FullReductionView> {
                 // This error code means the promotion has ended: an empty view plus the ended
                 // flag, not a generic error.
                 if("FULLPIECE".equals(e.getError_code())){
-                    view.showEmptyView(R.drawable.bg_full_redution_end, e.getError_msg(), false);
+                    view.showEmptyState(R.drawable.bg_full_redution_end, e.getError_msg(), false);
                     view.setLoading(true);
                 }else {
                     view.showError();
@@ -73,7 +73,7 @@ public class FullReductionPresenter extends BasePresenter<FullReductionView> {
                         // For example current_page 3 with last_page 3 stops further load-more
                         // requests.
                         if (data.list.current_page >= data.list.last_page) {
-                            view.loadMoreEnd();
+                            view.setNoMoreData();
                         }
                     }
                 }

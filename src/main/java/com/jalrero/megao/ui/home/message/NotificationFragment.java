@@ -29,6 +29,7 @@ import com.jalrero.megao.util.StringUtils;
 import com.jalrero.megao.ui.home.message.adapter.ShopNoticeAdapter;
 import com.vit.arch.base.ui.VRefreshBaseF;
 import com.vit.vmui.widget.dialog.DialogButton;
+import com.vit.vmui.widget.dialog.BottomListDialog;
 import com.vit.vmui.widget.dialog.MessageDialog;
 
 import io.reactivex.Observable;
@@ -277,7 +278,7 @@ public class NotificationFragment extends VRefreshBaseF {
                 // On error only the error state is shown. Refresh and load-more are not finished
                 // here.
                 super.handleApiError(ex);
-                showErrorState();
+                showError();
             }
 
             @Override
@@ -343,7 +344,7 @@ public class NotificationFragment extends VRefreshBaseF {
     }
 
     @Override
-    public int getStateLayoutId() {
+    public int getContentContainerId() {
         return R.id.refreshlayout;
     }
 
@@ -353,8 +354,9 @@ public class NotificationFragment extends VRefreshBaseF {
     }
 
     @Override
-    public void initData() {
-        super.initData();
+    public void initParams() {
+        // Read before initView, which the base calls first.
+        super.initParams();
         Bundle bundle = getArguments();
         // Reads the value set by newInstance. A fragment created without that Bundle would have
         // null arguments here.
@@ -417,7 +419,7 @@ public class NotificationFragment extends VRefreshBaseF {
 
         // Shows the loading state before the first request. That request passes true so the host's
         // unread state is left alone.
-        showLoadingState();
+        showStatus(0, "加载中...", false);
         loadNotices(true);
     }
 
@@ -590,7 +592,7 @@ public class NotificationFragment extends VRefreshBaseF {
                 showEmptyState(R.mipmap.ic_not_shop_notification, StringUtils.localize("目前没有消息"),false);
             } else {
                 noticeAdapter.setNewData(data.getData());
-                showContentState();
+                showContent();
             }
         } else {
             noticeAdapter.addData(data.getData());
@@ -623,36 +625,30 @@ public class NotificationFragment extends VRefreshBaseF {
     }
 
     private void showItemActions(final int position) {
-        new MessageDialog.MenuDialogBuilder(getActivity())
-                .addItem("标记为已读", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        dialog.dismiss();
-
+        // A menu of three actions: mark read, delete, copy.
+        new BottomListDialog.BottomListBuilder(getActivity())
+                .addItem("标记为已读", "read")
+                .addItem("删除", "delete")
+                .addItem("复制", "copy")
+                .setOnSheetItemClickListener((dialog, itemView, which, tag) -> {
+                    dialog.dismiss();
+                    if (which == 0) {
                         // Seeds the selection with this single row so markNoticesRead's success
                         // handler updates exactly it.
                         checkedPositions.clear();
                         checkedPositions.add(position);
                         markNoticesRead(noticeAdapter.getData().get(position).getId());
+                    } else if (which == 1) {
+                        // The long press only fires outside edit mode, so confirmDelete uses the
+                        // position and the empty ids string is never sent.
+                        confirmDelete(position, "");
+                    } else {
+                        ApiShopNoticeListBean.ApiShopMsgItem item = noticeAdapter.getData().get(position);
+                        // Copies the item's abstract text (getAbstractA), not its title.
+                        ClipboardUtils.copyText(getActivity(), item.getAbstractA());
+                        showToast("复制成功");
                     }
-                }).addItem("删除", new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                dialog.dismiss();
-                // The long press only fires outside edit mode, so confirmDelete uses the position
-                // and the empty ids string is never sent.
-                confirmDelete(position, "");
-            }
-        }).addItem("复制", new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                dialog.dismiss();
-                ApiShopNoticeListBean.ApiShopMsgItem item = noticeAdapter.getData().get(position);
-                // Copies the item's abstract text (getAbstractA), not its title.
-                ClipboardUtils.copyText(getActivity(), item.getAbstractA());
-                showToast("复制成功");
-            }
-        })
-                .show();
+                })
+                .build().show();
     }
 }

@@ -1083,7 +1083,6 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
         }
     }
 
-    @Override
     protected boolean isDefaultImmersionBarEnabled() {
         return false;
     }
@@ -1179,11 +1178,11 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
             priceAdjustDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialogInterface) {
-                    hideSoftKeyboard();
+                    com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(GoodsDetailsActivity.this);
                 }
             });
         }
-        priceAdjustDialog.showPriceItems(priceAdjustItems, salePrice, goodsData.getAgency_sale_price());
+        priceAdjustDialog.showPrices(priceAdjustItems, salePrice, goodsData.getAgency_sale_price());
     }
 
     private void addToCart(String number, String skuId) {
@@ -1352,25 +1351,25 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
             @Override
             public void handleApiError(ApiException e) {
                 super.handleApiError(e);
-                showErrorStatus();
+                showError();
             }
 
             @Override
             public void onSuccess(ApiGoodsDetailsBean data) {
                 if (data.getData() != null) {
                     hideLoadingDialog();
-                    showContentStatus();
+                    showContent();
                     agencyId = data.getData().getAgency_id();
                     RouteNavigator.getInstance().openAgencyShopGoodsDetails(goodsId, agencyId);
                 } else {
-                    showErrorStatus();
+                    showError();
                 }
             }
         });
     }
 
     private void loadGoods() {
-        showLoadingStatus();
+        showStatus(0, "加载中...", false);
         Observable<ApiGoodsDetailsBean> request = null;
         // The type values must match TYPE_NORMAL, TYPE_WAREHOUSE and TYPE_CREDITS. Any other type
         // makes no request.
@@ -1388,18 +1387,18 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
             @Override
             public void handleApiError(ApiException e) {
                 super.handleApiError(e);
-                showErrorStatus();
+                showError();
             }
 
             @Override
             public void onSuccess(ApiGoodsDetailsBean data) {
                 // Content status is shown before the null check, and an empty body then switches
                 // back to the error status.
-                showContentStatus();
+                showContent();
                 if (data != null && data.getData() != null) {
                     bindGoodsData(data.getData());
                 } else {
-                    showErrorStatus();
+                    showError();
                 }
             }
         });
@@ -1546,7 +1545,12 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
                 .titleBar(statusBar);
         immersionBar.statusBarDarkFont(true, 0.2f)
                 .init();
+    }
 
+    /** The launch extras are read before initView, which loads the goods named by them. */
+    @Override
+    public void initParams() {
+        super.initParams();
         if (getIntent() != null) {
             // The extra "key_flag_boolean" means return to the main screen here, but onNewIntent
             // reads the same key as shareOnLoad.
@@ -1555,7 +1559,6 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
             goodsSecondId = getIntent().getStringExtra("key_flag_second_id");
             goodsType = getIntent().getIntExtra("key_flag_integer_type", TYPE_NORMAL);
         }
-
     }
 
     @Override
@@ -1691,7 +1694,7 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
     }
 
     @Override
-    public int getStatusContainerId() {
+    public int getContentContainerId() {
         return R.id.ll_goods_content_container;
     }
 
