@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.jalrero.megao.MegouApplication;
 import com.jalrero.megao.R;
 
 import org.junit.After;
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.ShopServer;
 
-/** System settings open the user info screen; cancelling the account is sent only after agreeing. */
+/** System settings open a logged-in user's info screen; cancelling the account is sent only after agreeing. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private final ShopServer server = new ShopServer();
@@ -37,14 +38,18 @@ public class SettingsTest {
     }
 
     @Test
-    public void settingsShowTheVersionAndOpenUserInfo() {
+    public void settingsShowTheVersionAndOpenUserInfo() throws InterruptedException {
+        // User info is behind the login interceptor; a logged-in user gets it.
+        MegouApplication.setLoggedIn(true);
         AppSettingActivity settings = Robolectric.buildActivity(AppSettingActivity.class).setup().get();
         assertEquals("v 7.6.0", ((TextView) settings.findViewById(R.id.tv_version_update)).getText().toString());
 
         settings.findViewById(R.id.ll_user_info).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(settings).getNextStartedActivity();
-        if (next == null) {
+        Intent next = null;
+        // ARouter runs its interceptors on a pool thread, then starts the screen from the main looper.
+        for (int i = 0; i < 100 && next == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
             next = shadowOf(settings.getApplication()).getNextStartedActivity();
         }
         assertEquals(UserInfoActivity.class.getName(), next.getComponent().getClassName());
