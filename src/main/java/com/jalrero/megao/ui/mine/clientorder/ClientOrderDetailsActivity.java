@@ -145,7 +145,7 @@ public class ClientOrderDetailsActivity extends VBaseA {
     }
 
     @Override
-    public int getStateContainerId() {
+    public int getContentContainerId() {
         return R.id.ll_content_container;
     }
 

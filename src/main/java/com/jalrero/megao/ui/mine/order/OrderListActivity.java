@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.jalrero.megao.R;
 import com.jalrero.megao.base.BaseFragmentPagerAdapter;
@@ -248,6 +249,6 @@ public class OrderListActivity extends VBaseA {
             }
             ((OrderListFragment) fragment).search(search);
         }
-        hideSoftInput();
+        KeyboardUtils.hideSoftInput(this);
     }
 }

@@ -311,7 +311,7 @@ public class OrderPayActivity extends VBaseA {
             public void handleApiError(ApiException error) {
                 super.handleApiError(error);
                 // A failed price load switches the page to the error view.
-                OrderPayActivity.this.showErrorView();
+                OrderPayActivity.this.showError();
                 hideLoading();
             }
         });

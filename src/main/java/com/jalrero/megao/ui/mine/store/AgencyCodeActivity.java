@@ -58,7 +58,7 @@ public class AgencyCodeActivity extends VBaseA {
     }
 
     @Override
-    public int getStateContainerId() {
+    public int getContentContainerId() {
         return R.id.nsv_content_container;
     }
 

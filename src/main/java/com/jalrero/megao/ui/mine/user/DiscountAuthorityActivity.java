@@ -72,7 +72,7 @@ public class DiscountAuthorityActivity extends VBaseA {
   }
 
   @Override
-  public int getContentViewId() {
+  public int getContentContainerId() {
     return R.id.nsv_content;
   }
 

@@ -50,7 +50,7 @@ public class LevelPowerIntroductionActivity extends VBaseA {
         // A null list shows the empty state and returns before content. An empty list still builds
         // an adapter with no pages.
         if (privilegeList == null) {
-            showEmpty(true);
+            showEmpty();
             return;
         }
         for (int i = 0; i < privilegeList.size(); i++) {

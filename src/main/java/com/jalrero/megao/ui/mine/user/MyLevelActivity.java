@@ -166,7 +166,7 @@ public class MyLevelActivity extends VBaseA {
     }
 
     @Override
-    protected boolean isTopBarVisible() {
+    protected boolean showTitleBar() {
         return false;
     }
 }

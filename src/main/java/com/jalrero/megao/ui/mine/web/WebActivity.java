@@ -246,7 +246,7 @@ public class WebActivity extends VBaseA {
      */
     @Override
     public void onBackPressed() {
-        Log.e(tag, "onBackPressed: ===========================");
+        Log.e(TAG, "onBackPressed: ===========================");
         super.onBackPressed();
         if (returnToMain) {
             Intent intent = new Intent(WebActivity.this, MainActivity.class);
@@ -309,7 +309,7 @@ public class WebActivity extends VBaseA {
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
 
-                Log.e(tag, "onReceivedError: ---------------------------------");
+                Log.e(TAG, "onReceivedError: ---------------------------------");
             }
 
             @Override

@@ -161,6 +161,11 @@ public class SenderNameListActivity extends MvpRefreshActivity<SenderListPresent
     }
 
     @Override
+    public void clearList() {
+        senderAdapter.setData(null);
+    }
+
+    @Override
     public void showEmpty() {
         emptyIv.setVisibility(View.VISIBLE);
         refreshlayout.setVisibility(View.GONE);

@@ -23,4 +23,9 @@ public interface SenderNameListView extends BaseView {
     void showAddHint(int remaining);
 
     void showEmpty();
+
+    /**
+     * Empties the list before page 1 is shown again.
+     */
+    void clearList();
 }

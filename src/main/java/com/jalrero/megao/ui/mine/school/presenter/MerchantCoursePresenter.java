@@ -44,7 +44,7 @@ public class MerchantCoursePresenter extends BasePresenter<MerchantCourseView> {
                 // offering load-more. This runs before the page check, so a single-page first load
                 // also ends paging.
                 if (data.list.current_page >= data.list.last_page){
-                    view.setNoMore();
+                    view.setNoMoreData();
                 }
                 // Page 1 finishes pull-to-refresh and any other page finishes load-more, so the
                 // page passed in must match the request.
