@@ -1,0 +1,35 @@
+package com.jalrero.megao.ui.mine.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.jalrero.megao.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** A web page opened with a URL (as the mine tab's advert and the store entry open it) loads that URL, with its title. */
+@RunWith(RobolectricTestRunner.class)
+public class WebActivityTest {
+
+    @Test
+    public void urlPageLoadsItsUrl() {
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, new Intent()
+                .putExtra("key_flag_integer_type", WebActivity.PAGE_TYPE_URL)
+                .putExtra("key_flag_data", "https://shop.example/store/7")
+                .putExtra("key_flag_name", "仅供浏览不能操作")).setup().get();
+        ViewGroup content = web.findViewById(R.id.ll_content);
+        MWebView page = null;
+        for (int i = 0; i < content.getChildCount(); i++) {
+            View child = content.getChildAt(i);
+            if (child instanceof MWebView) page = (MWebView) child;
+        }
+        assertEquals("https://shop.example/store/7", shadowOf(page).getLastLoadedUrl());
+    }
+}
