@@ -110,7 +110,7 @@ public class ShareArticleDialog extends BaseShareImgDialogFragment {
             Glide.with(getActivity())
                     .load(getUserBackPicUrl())
                     .apply(new RequestOptions()
-                            .s())
+                            .circleCrop())
                     .into(new SimpleTarget<Drawable>() {
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
@@ -159,7 +159,7 @@ public class ShareArticleDialog extends BaseShareImgDialogFragment {
         final String sharePath = Glide.getPhotoCacheDir((Context) getActivity()).getPath() + "/share.jpg";
 
         // 保存分享图到文件
-        cn.finalteam.a.d_2.a(shareBitmap, FileUtils.getFileByPath(sharePath));
+        cn.finalteam.toolsfinal.BitmapUtils.saveBitmap(shareBitmap, FileUtils.getFileByPath(sharePath));
         String content = articleContent;
 
         List<String> imagePaths = new ArrayList<>();
@@ -172,10 +172,10 @@ public class ShareArticleDialog extends BaseShareImgDialogFragment {
 
         ApiWrapper.getInstance()
                 .getShare2DiaryData(getActivity(), imagePaths, data)
-                .e(new NetworkSubscriber<Object>(getActivity()) {
+                .subscribe(new NetworkSubscriber<Object>(getActivity()) {
                     @Override
                     public void onSuccess(Object data) {
-                        FileUtils.deleteFile(sharePath);
+                        FileUtils.delete(sharePath);
                         ToastUtils.showShort("成功分享到时尚日志");
                         dismissLoading();
                         dismiss();
@@ -184,7 +184,7 @@ public class ShareArticleDialog extends BaseShareImgDialogFragment {
                     @Override
                     public void onFail(ApiException e) {
                         super.onFail(e);
-                        FileUtils.deleteFile(sharePath);
+                        FileUtils.delete(sharePath);
                         dismissLoading();
                     }
                 });

@@ -15,10 +15,10 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.EmptyUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.h.a.l;
-import com.bumptech.glide.h.b.f;
-import com.bumptech.glide.h.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.jalrero.megao.R;
 import com.jalrero.megao.net.rxjava.ApiException;
 import com.jalrero.megao.net.rxjava.ApiWrapper;
@@ -142,22 +142,22 @@ public class ShareDiaryDialog extends BaseShareImgDialogFragment {
         }, 300);
 
         // The head image is requested even when userHeadUrl is the empty default.
-        d_2.a(this)
-                .b(userHeadUrl)
-                .a(new g().s())
-                .a(new l<Drawable>() {
+        Glide.with(this)
+                .load(userHeadUrl)
+                .apply(new RequestOptions().circleCrop())
+                .into(new SimpleTarget<Drawable>() {
                     @Override
-                    public void a(@NonNull Drawable resource, @Nullable f<? super Drawable> glideAnimation) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> glideAnimation) {
                         ivHead.setImageDrawable(resource);
                         loadQrcode(shareUrl);
                     }
                 });
         if (!EmptyUtils.isEmpty(thumbUrl)) {
-            d_2.a(this)
-                    .b(thumbUrl)
-                    .a(new l<Drawable>() {
+            Glide.with(this)
+                    .load(thumbUrl)
+                    .into(new SimpleTarget<Drawable>() {
                         @Override
-                        public void a(@NonNull Drawable resource, @Nullable f<? super Drawable> glideAnimation) {
+                        public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> glideAnimation) {
                             ivThumb.setImageDrawable(resource);
                             loadQrcode(shareUrl);
                         }
@@ -179,10 +179,10 @@ public class ShareDiaryDialog extends BaseShareImgDialogFragment {
         showLoading();
 
         // The same file name is used by the other share dialogs. It is deleted in both outcomes.
-        final String filePath = d_2.a((Context) getActivity())
+        final String filePath = Glide.getPhotoCacheDir((Context) getActivity())
                 .getPath() + "/share.jpg";
 
-        cn.finalteam.a.d_2.a(shareBitmap, FileUtils.getFileByPath(filePath));
+        cn.finalteam.toolsfinal.BitmapUtils.saveBitmap(shareBitmap, FileUtils.getFileByPath(filePath));
 
         // A missing diary_user shows as an empty name, because the default is "".
         String content = "时尚日志分享" + "  " + "来自" + diaryUser;
@@ -198,11 +198,11 @@ public class ShareDiaryDialog extends BaseShareImgDialogFragment {
 
         ApiWrapper.getInstance()
                 .getShare2DiaryData(getActivity(), filePathList, paramsMap)
-                .e(new NetworkSubscriber<Object>(getActivity()) {
+                .subscribe(new NetworkSubscriber<Object>(getActivity()) {
                     @Override
                     public void onSuccess(Object data) {
 
-                        FileUtils.deleteFile(filePath);
+                        FileUtils.delete(filePath);
                         ToastUtils.showShort("成功分享到时尚日志");
                         dismissLoading();
                         // The dialog closes only on success. On failure it stays open.
@@ -212,7 +212,7 @@ public class ShareDiaryDialog extends BaseShareImgDialogFragment {
                     @Override
                     public void onFail(ApiException e) {
                         super.onFail(e);
-                        FileUtils.deleteFile(filePath);
+                        FileUtils.delete(filePath);
                         dismissLoading();
                     }
 
