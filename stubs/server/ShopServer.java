@@ -61,7 +61,7 @@ import javax.imageio.ImageIO;
  * <li>module: StartAdv.startPage, PopupList.popupPage, Page.pageInfo, page.homeGoodsList,
  * Advertising.bestPage, Variety.varietyPage, Category.showList, Articles.articlesList,
  * Articles.articleInfo, MemberDiary.styleDiaryList (seeded diaries), MemberDiary.memberDiaryList
- * (the user's own: none, adding diaries is not covered), Brand.brandPage,
+ * (the user's own), MemberDiary.addShare/addMemberDiary, Brand.brandPage,
  * Best.bestPage, Goods.recommendGoodsList, Goods.newGoodsList, Goods.saleGoodsList,
  * Goods.categoryGoodsList, Goods.brandGoodsList, Goods.searchGoodsList, Goods.goodsInfo,
  * Goods.addCart, CartList.CartInfo, Cart.cartList, Cart.oprationCart, Cart.submitCart,
@@ -129,6 +129,7 @@ public final class ShopServer {
         final List<Map<String, Object>> senders = new ArrayList<>();
         final Set<String> readNotices = new HashSet<>();
         final Set<String> deletedNotices = new HashSet<>();
+        final List<Map<String, Object>> diaries = new ArrayList<>();
     }
 
     public ShopServer() {
@@ -1418,7 +1419,16 @@ public final class ShopServer {
             return map("is_alert", "0", "choiceness_list", List.of(), "diary_list",
                     from >= list.size() ? List.of() : list.subList(from, Math.min(list.size(), from + Math.max(1, r.i("maxperpage", 20)))));
         });
-        module.put("MemberDiary.memberDiaryList", r -> map("diary_list", List.of()));
+        module.put("MemberDiary.memberDiaryList", r -> map("diary_list", page(owner(r).diaries, r.i("pages", 1), Math.max(1, r.i("maxperpage", 15)))));
+        // a new diary or a share to the diaries (type 0 goods, 2 article, 3 diary; join_id the shared one): the user's own
+        Function<Req, Object> addDiary = r -> {
+            needLogin(r);
+            Owner o = owner(r);
+            o.diaries.add(0, map("diary_id", "u" + (o.diaries.size() + 1), "content", r.p("content"), "type", r.p("type"), "join_id", r.p("join_id")));
+            return map();
+        };
+        module.put("MemberDiary.addShare", addDiary);
+        module.put("MemberDiary.addMemberDiary", addDiary);
         module.put("Brand.brandPage", r -> {
             Map<String, Object> out = new LinkedHashMap<>();
             List<Map<String, Object>> all = new ArrayList<>();
