@@ -61,7 +61,7 @@ import javax.imageio.ImageIO;
  * <li>module: StartAdv.startPage, PopupList.popupPage, Page.pageInfo, page.homeGoodsList,
  * Advertising.bestPage, Variety.varietyPage, Category.showList, Articles.articlesList,
  * Articles.articleInfo, MemberDiary.styleDiaryList (seeded diaries), MemberDiary.memberDiaryList
- * (the user's own), MemberDiary.addShare/addMemberDiary, Brand.brandPage,
+ * (the user's own), MemberDiary.addShare/addMemberDiary, MemberDiary.styleDiaryInfo, Articles.clickLike, Brand.brandPage,
  * Best.bestPage, Goods.recommendGoodsList, Goods.newGoodsList, Goods.saleGoodsList,
  * Goods.categoryGoodsList, Goods.brandGoodsList, Goods.searchGoodsList, Goods.goodsInfo,
  * Goods.addCart, CartList.CartInfo, Cart.cartList, Cart.oprationCart, Cart.submitCart,
@@ -114,6 +114,7 @@ public final class ShopServer {
     private final Map<String, String> sessions = new HashMap<>();          // token -> user id ("" = guest)
     private final Map<String, Map<String, Object>> users = new LinkedHashMap<>(); // id -> user
     private final Map<String, Owner> owners = new HashMap<>();              // user id or guest token
+    private final Map<String, Set<String>> likes = new HashMap<>();         // "diary:1" -> owners who like it
     private final Map<String, String> codes = new HashMap<>();              // verify code id -> phone
     private int nextId = 1000;
 
@@ -1427,6 +1428,25 @@ public final class ShopServer {
             o.diaries.add(0, map("diary_id", "u" + (o.diaries.size() + 1), "content", r.p("content"), "type", r.p("type"), "join_id", r.p("join_id")));
             return map();
         };
+        module.put("MemberDiary.styleDiaryInfo", r -> {
+            String id = r.p("diary_id");
+            Map<String, Object> d = null;
+            for (Map<String, Object> x : diaries) if (x.get("id").equals(id)) d = map("diary_id", id, "content", x.get("content"), "user_name", x.get("user"),
+                    "user_pic", img("user" + x.get("user")), "photo_album", List.of(map("img", img("goods" + x.get("goods")))), "type", 0, "join_id", x.get("goods"));
+            for (Owner o : owners.values()) for (Map<String, Object> x : o.diaries) if (x.get("diary_id").equals(id)) d = new LinkedHashMap<>(x);
+            if (d == null) throw new Fail("404", "no diary");
+            Set<String> liked = likes.getOrDefault("diary:" + id, Set.of());
+            d.putAll(map("hits", "1", "likes", liked.size(), "is_like", liked.contains(r.owner) ? 1 : 0, "comment", 0, "add_time", "2026-12-01 10:00:00"));
+            d.putIfAbsent("photo_album", List.of());
+            return d;
+        });
+        // data[sel] 1 likes, 0 takes the like back; data[type] is "diary" or "article"
+        module.put("Articles.clickLike", r -> {
+            needLogin(r);
+            Set<String> liked = likes.computeIfAbsent(r.p("type") + ":" + r.p("id"), k -> new HashSet<>());
+            if (r.i("sel", 0) == 1) liked.add(r.owner); else liked.remove(r.owner);
+            return map();
+        });
         module.put("MemberDiary.addShare", addDiary);
         module.put("MemberDiary.addMemberDiary", addDiary);
         module.put("Brand.brandPage", r -> {

@@ -104,6 +104,31 @@ public class EventMessages {
         }
     }
 
+    /** A diary's like state and its like and comment counts changed (absolute values). */
+    public static class CommentLikeEvent {
+        private final int isLike;
+        private final int likeCount;
+        private final int commentCount;
+
+        public CommentLikeEvent(int isLike, int likeCount, int commentCount) {
+            this.isLike = isLike;
+            this.likeCount = likeCount;
+            this.commentCount = commentCount;
+        }
+
+        public int getIsLike() {
+            return isLike;
+        }
+
+        public int getLikeCount() {
+            return likeCount;
+        }
+
+        public int getCommentCount() {
+            return commentCount;
+        }
+    }
+
     /** A comment was added. */
     public static class CommentAddedEvent {
     }

@@ -76,6 +76,11 @@ public class Navigator {
         start(context, "fashion.FashionDiaryDetailActivity", extras("diary_id", diaryId));
     }
 
+    /** A diary with its comments (liking and commenting there). */
+    public static void toFashionDiaryComment(Context context, String diaryId) {
+        start(context, "fashion.FashionDiaryCommentActivity", extras("diary_id", diaryId));
+    }
+
     /** A diary of text only opens the same details screen. */
     public static void openDiaryText(Context context, String diaryId) {
         openDiary(context, diaryId);

@@ -1,7 +1,12 @@
 package com.jalrero.megao.bean.rx;
 
 /**
- * Response data of the module API (members from their callers).
+ * A picture of a diary or an album.
  */
 public class RxBaseImgBean {
+    private String img;
+
+    public String getImg() {
+        return img;
+    }
 }

@@ -139,7 +139,7 @@ public class FashionDiaryDetailActivity extends BaseActivity {
     private void loadDiaryInfo(String diaryId) {
         // bindToLifecycle() ties the request to this activity's lifecycle, so the result is not
         // delivered to a finished screen.
-        ApiWrapper.getInstance().getStyleDiaryInfoData(diaryId).a(bindToLifecycle()).e(new NetworkSubscriber(this) {
+        ApiWrapper.getInstance().getStyleDiaryInfoData(diaryId).compose(bindToLifecycle()).subscribe(new NetworkSubscriber(this) {
             @Override
             public void onSuccess(Object o) {
                 showInfo((RxDiaryInfoBean) o);
@@ -225,7 +225,7 @@ public class FashionDiaryDetailActivity extends BaseActivity {
                     tvRefer.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Navigator.toGoodsDetail(FashionDiaryDetailActivity.this, referId);
+                            Navigator.toGoodsDetails(FashionDiaryDetailActivity.this, referId);
                         }
                     });
                 } else if (diaryInfo.getType() == 1) {
@@ -233,7 +233,7 @@ public class FashionDiaryDetailActivity extends BaseActivity {
                     tvRefer.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Navigator.toBrandDetail(FashionDiaryDetailActivity.this, referId);
+                            Navigator.toBrand(FashionDiaryDetailActivity.this, referId, false, false);
                         }
                     });
                 } else if (diaryInfo.getType() == 2) {
@@ -241,7 +241,7 @@ public class FashionDiaryDetailActivity extends BaseActivity {
                     tvRefer.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Navigator.toArticleDetail(FashionDiaryDetailActivity.this, referId);
+                            Navigator.openArticle(FashionDiaryDetailActivity.this, referId);
                         }
                     });
                 } else if (diaryInfo.getType() == 3) {
