@@ -61,7 +61,7 @@ import javax.imageio.ImageIO;
  * <li>module: StartAdv.startPage, PopupList.popupPage, Page.pageInfo, page.homeGoodsList,
  * Advertising.bestPage, Variety.varietyPage, Category.showList, Articles.articlesList,
  * Articles.articleInfo, MemberDiary.styleDiaryList (seeded diaries), MemberDiary.memberDiaryList
- * (the user's own), MemberDiary.addShare/addMemberDiary, MemberDiary.styleDiaryInfo, Articles.clickLike, Brand.brandPage,
+ * (the user's own), MemberDiary.addShare/addMemberDiary, MemberDiary.styleDiaryInfo/commentList/addComment, Articles.clickLike, Brand.brandPage,
  * Best.bestPage, Goods.recommendGoodsList, Goods.newGoodsList, Goods.saleGoodsList,
  * Goods.categoryGoodsList, Goods.brandGoodsList, Goods.searchGoodsList, Goods.goodsInfo,
  * Goods.addCart, CartList.CartInfo, Cart.cartList, Cart.oprationCart, Cart.submitCart,
@@ -115,6 +115,7 @@ public final class ShopServer {
     private final Map<String, Map<String, Object>> users = new LinkedHashMap<>(); // id -> user
     private final Map<String, Owner> owners = new HashMap<>();              // user id or guest token
     private final Map<String, Set<String>> likes = new HashMap<>();         // "diary:1" -> owners who like it
+    private final Map<String, List<Map<String, Object>>> comments = new HashMap<>(); // "diary:1" -> its comments, newest first
     private final Map<String, String> codes = new HashMap<>();              // verify code id -> phone
     private int nextId = 1000;
 
@@ -1436,9 +1437,23 @@ public final class ShopServer {
             for (Owner o : owners.values()) for (Map<String, Object> x : o.diaries) if (x.get("diary_id").equals(id)) d = new LinkedHashMap<>(x);
             if (d == null) throw new Fail("404", "no diary");
             Set<String> liked = likes.getOrDefault("diary:" + id, Set.of());
-            d.putAll(map("hits", "1", "likes", liked.size(), "is_like", liked.contains(r.owner) ? 1 : 0, "comment", 0, "add_time", "2026-12-01 10:00:00"));
+            d.putAll(map("hits", "1", "likes", liked.size(), "is_like", liked.contains(r.owner) ? 1 : 0,
+                    "comment", comments.getOrDefault("diary:" + id, List.of()).size(), "add_time", "2026-12-01 10:00:00"));
             d.putIfAbsent("photo_album", List.of());
             return d;
+        });
+        module.put("MemberDiary.commentList", r -> map("comment_list",
+                page(comments.getOrDefault("diary:" + r.p("diary_id"), List.of()), r.i("pages", 1), Math.max(1, r.i("maxperpage", 20)))));
+        module.put("MemberDiary.addComment", r -> {
+            needLogin(r);
+            String content = r.p("content");
+            if (content == null || content.trim().isEmpty()) throw new Fail("-1", "empty comment");
+            List<Map<String, Object>> list = comments.computeIfAbsent("diary:" + r.p("diary_id"), k -> new ArrayList<>());
+            Map<String, Object> c = map("comment_id", String.valueOf(list.size() + 1), "user_name", users.get(r.user).get("username"),
+                    "user_pic", img("user" + r.user), "content", content, "likes", 0, "is_like", 0, "reply", 0, "comment_list", List.of(),
+                    "add_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            list.add(0, c);
+            return c;
         });
         // data[sel] 1 likes, 0 takes the like back; data[type] is "diary" or "article"
         module.put("Articles.clickLike", r -> {

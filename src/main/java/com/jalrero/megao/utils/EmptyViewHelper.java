@@ -16,6 +16,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
  */
 public class EmptyViewHelper {
 
+    /** The plain empty view: no content yet. */
+    public static void showEmptyView(BaseQuickAdapter adapter, RecyclerView recyclerView, Context context) {
+        showEmptyView(adapter, recyclerView, context, "暂无内容", com.jalrero.megao.R.mipmap.null_content);
+    }
+
     public static void showEmptyView(BaseQuickAdapter adapter, RecyclerView recyclerView, Context context, String text, int imageRes) {
         LinearLayout view = new LinearLayout(context);
         view.setOrientation(LinearLayout.VERTICAL);

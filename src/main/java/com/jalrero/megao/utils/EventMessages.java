@@ -150,6 +150,15 @@ public class EventMessages {
         public String getCommentId() {
             return commentId;
         }
+
+        /** The diary (or article) screen compares the id the reply screen posts with its own. */
+        public String getDiaryId() {
+            return commentId;
+        }
+
+        public String getArticleId() {
+            return commentId;
+        }
     }
 
     /** Asks the fashion diaries to reload. */

@@ -12,10 +12,21 @@ import org.json.JSONObject;
 public class IntentParams {
 
     private final JSONObject extras;
+    private final boolean fromTask;
 
     public IntentParams(Intent intent) throws JSONException {
         String json = intent.getStringExtra("cn.jpush.android.EXTRA");
+        fromTask = json != null;
         extras = json == null ? new JSONObject() : new JSONObject(json);
+    }
+
+    /** Whether the screen was opened from a notification (then back leads to the main screen). */
+    public boolean isFromTask() {
+        return fromTask;
+    }
+
+    public String getDiaryId() {
+        return extras.optString("diary_id");
     }
 
     public boolean hasGoodsId() {

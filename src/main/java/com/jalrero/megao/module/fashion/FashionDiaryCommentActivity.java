@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a.ab;
+import io.reactivex.Observable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -118,7 +118,7 @@ public class FashionDiaryCommentActivity extends BaseActivity {
                 diaryId = getIntent().getStringExtra("diary_id");
             }
         } catch (Exception e) {
-            Log.i(pageName, "获取Intent数据异常");
+            Log.i(tag, "获取Intent数据异常");
         }
     }
 
@@ -142,7 +142,7 @@ public class FashionDiaryCommentActivity extends BaseActivity {
             }
             return false;
         }));
-        bindRefreshLayout(ptr);
+        initPtrLayout(ptr);
 
         //输入框长度限制
         InputFilter inputFilter = (source, start, end, dest, dstart, dend) -> {
@@ -172,7 +172,7 @@ public class FashionDiaryCommentActivity extends BaseActivity {
         rcy.setAdapter(commentsAdapter);
         rcy.setLayoutManager(new LinearLayoutManager(this));
 
-        commentsAdapter.setLoadMoreView(getDefaultLoadMoreView());
+        commentsAdapter.setLoadMoreView(getLoadMoreView());
         commentsAdapter.setEnableLoadMore(true);
         // The page number goes up before the request. onRefresh resets it to 1, and showComments
         // uses it to choose between replacing and appending.
@@ -192,7 +192,7 @@ public class FashionDiaryCommentActivity extends BaseActivity {
             // Remembered so that CommentUpdateEvent can patch this row when the reply screen
             // reports changes.
             selectedPosition = position;
-            Navigator.openCommentReply(this,diaryId,diaryId,data.getComment_id());
+            Navigator.toCommentDetail(this,diaryId,diaryId,data.getComment_id());
         });
         //添加日志内容Item
         initHeader();
@@ -213,7 +213,7 @@ public class FashionDiaryCommentActivity extends BaseActivity {
         imgAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Navigator.openImagePreview(FashionDiaryCommentActivity.this, (ArrayList) imgAdapter.getData(), position);
+                Navigator.toImagePreview(FashionDiaryCommentActivity.this, (ArrayList) imgAdapter.getData(), position);
             }
         });
         deleteText.setOnClickListener(new View.OnClickListener() {
@@ -263,7 +263,7 @@ public class FashionDiaryCommentActivity extends BaseActivity {
                 bundle.putString("diary_user_head", diaryInfo.getUser_pic());
                 bundle.putString("diary_content", String.valueOf(selectedText));
                 bundle.putInt("isUser", diaryInfo.getIs_user());
-                ShareDiaryDialog.newInstance(bundle).show(getSupportFragmentManager(), pageName);
+                ShareDiaryDialog.newInstance(bundle).show(getSupportFragmentManager(), tag);
             }
         });
 
@@ -327,7 +327,7 @@ public class FashionDiaryCommentActivity extends BaseActivity {
                 tvRefer.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Navigator.openGoodsDetail(FashionDiaryCommentActivity.this, joinId);
+                        Navigator.toGoodsDetails(FashionDiaryCommentActivity.this, joinId);
                     }
                 });
             } else if (this.diaryInfo.getType() == 1) {
@@ -335,7 +335,7 @@ public class FashionDiaryCommentActivity extends BaseActivity {
                 tvRefer.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Navigator.openBrandDetail(FashionDiaryCommentActivity.this, joinId);
+                        Navigator.toBrand(FashionDiaryCommentActivity.this, joinId, false, false);
                     }
                 });
             } else if (this.diaryInfo.getType() == 2) {
@@ -343,7 +343,7 @@ public class FashionDiaryCommentActivity extends BaseActivity {
                 tvRefer.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Navigator.openArticleDetail(FashionDiaryCommentActivity.this, joinId);
+                        Navigator.openArticle(FashionDiaryCommentActivity.this, joinId);
                     }
                 });
             } else if (this.diaryInfo.getType() == 3) {
@@ -351,7 +351,7 @@ public class FashionDiaryCommentActivity extends BaseActivity {
                 tvRefer.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Navigator.openDiaryDetail(FashionDiaryCommentActivity.this, joinId);
+                        Navigator.openDiary(FashionDiaryCommentActivity.this, joinId);
                     }
                 });
             }
@@ -377,12 +377,12 @@ public class FashionDiaryCommentActivity extends BaseActivity {
         // Diary detail and the first comment page (page 1 is hard-coded) are fetched together. The
         // handler runs only when both succeed. A failure in either one ends the refresh and the
         // loading dialog.
-        ab.b(
+        Observable.zip(
                 ApiWrapper.getInstance().getStyleDiaryInfoData(diaryId),
                 ApiWrapper.getInstance().getDiaryCommentData(diaryId, "0", 1),
                 RxZipModel.Model2::new)
-                .a(bindToLifecycle())
-                .e(new NetworkSubscriber(this) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber(this) {
                     @Override
                     public void onSuccess(Object model) {
                         handleModel((RxZipModel.Model2) model);
@@ -411,8 +411,8 @@ public class FashionDiaryCommentActivity extends BaseActivity {
 
     private void loadComments(String diaryId) {
         ApiWrapper.getInstance().getDiaryCommentData(diaryId, "0", pageIndex)
-                .a(bindToLifecycle())
-                .e(new NetworkSubscriber(this) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber(this) {
                     @Override
                     public void onSuccess(Object model) {
                         handleComments((RxArticleCommentBean) model);
@@ -455,7 +455,7 @@ public class FashionDiaryCommentActivity extends BaseActivity {
         if (pageIndex == 1 && comment_list.size() == 0) {
             EmptyViewHelper.showEmptyView(commentsAdapter,rcy,this);
         }
-        Log.d(pageName, "PAGE IS " + pageIndex);
+        Log.d(tag, "PAGE IS " + pageIndex);
         if (pageIndex == 1) {
             commentsAdapter.setNewData(comment_list);
         } else {
@@ -476,8 +476,8 @@ public class FashionDiaryCommentActivity extends BaseActivity {
     private void addComment(String diaryId, String content) {
         showLoadingDialog();
         ApiWrapper.getInstance().getAddDiaryCommentData(diaryId, "0", content)
-                .a(bindToLifecycle())
-                .e(new NetworkSubscriber(this) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber(this) {
                     @Override
                     public void onSuccess(Object model) {
                         handleComment((RxCommentBean) model);
@@ -493,7 +493,7 @@ public class FashionDiaryCommentActivity extends BaseActivity {
                         diaryInfo.setComment(diaryInfo.getComment() + 1);
                         // Other screens listening for CommentLikeEvent receive the new like and
                         // comment totals.
-                        EventBus.a().d(new EventMessages.CommentLikeEvent(
+                        EventBus.getDefault().post(new EventMessages.CommentLikeEvent(
                                 diaryInfo.getIs_like(),
                                 diaryInfo.getLikes(),
                                 diaryInfo.getComment()
@@ -512,8 +512,8 @@ public class FashionDiaryCommentActivity extends BaseActivity {
     private void clickLike(String diaryId, int isLike) {
         showLoadingDialog();
         ApiWrapper.getInstance().getClickLike("diary", diaryId, isLike)
-                .a(bindToLifecycle())
-                .e(new NetworkSubscriber<Object>(this) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber<Object>(this) {
                     @Override
                     public void onSuccess(Object model) {
                         dismissLoadingDialog();
@@ -529,7 +529,7 @@ public class FashionDiaryCommentActivity extends BaseActivity {
                         }
                         diaryInfo.setLikes(diaryInfo.getLikes() + delta);
                         refreshLikeState();
-                        EventBus.a().d(new EventMessages.CommentLikeEvent(
+                        EventBus.getDefault().post(new EventMessages.CommentLikeEvent(
                                 diaryInfo.getIs_like(),
                                 diaryInfo.getLikes(),
                                 diaryInfo.getComment()
@@ -550,13 +550,13 @@ public class FashionDiaryCommentActivity extends BaseActivity {
         showLoadingDialog();
         // This request is not tied to the lifecycle the way the other calls here are.
         ApiWrapper.getInstance().getDeleteDiaryData(diaryId)
-                .e(new NetworkSubscriber<Object>(this) {
+                .subscribe(new NetworkSubscriber<Object>(this) {
                     @Override
                     public void onSuccess(Object model) {
                         showToast(R.string.delete_diary_sucess);
                         // Posted before leaving the page so that listeners for DiaryRefreshEvent
                         // can reload without the deleted diary.
-                        EventBus.a().d(new EventMessages.DiaryRefreshEvent());
+                        EventBus.getDefault().post(new EventMessages.DiaryRefreshEvent());
                         dismissLoadingDialog();
                         onBackPressed();
                     }
@@ -602,7 +602,7 @@ public class FashionDiaryCommentActivity extends BaseActivity {
                     bundle.putInt("imgNums", diaryInfo.getPhoto_album().size());
                 bundle.putInt("isUser", diaryInfo.getIs_user());
                 bundle.putString("diary_content", diaryInfo.getContent());
-                ShareDiaryDialog.newInstance(bundle).show(getSupportFragmentManager(), pageName);
+                ShareDiaryDialog.newInstance(bundle).show(getSupportFragmentManager(), tag);
                 break;
             case R.id.ll_like_container:
                 // Toggles between 0 and 1: 0 becomes 1 and 1 becomes 0. The change is shown only
@@ -611,7 +611,7 @@ public class FashionDiaryCommentActivity extends BaseActivity {
                 clickLike(diaryId, isLike);
                 break;
             case R.id.tv_refer:
-                Navigator.openGoodsDetail(this, goodsId);
+                Navigator.toGoodsDetails(this, goodsId);
                 break;
             case R.id.iv_refer_half:
                 if (tvRefer.getVisibility() == View.VISIBLE) {

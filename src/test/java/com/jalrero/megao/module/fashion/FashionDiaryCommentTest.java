@@ -1,0 +1,47 @@
+package com.jalrero.megao.module.fashion;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.jalrero.megao.R;
+import com.jalrero.megao.bean.rx.RxCommentBean;
+import com.jalrero.megao.module.TradeServerTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** A diary with its comments: liked, an empty comment refused, a comment added. */
+@RunWith(RobolectricTestRunner.class)
+public class FashionDiaryCommentTest extends TradeServerTest {
+
+    @Test
+    public void likeAndComment() throws Exception {
+        FashionDiaryCommentActivity activity = Robolectric.buildActivity(FashionDiaryCommentActivity.class,
+                new Intent().putExtra("diary_id", "1")).setup().get();
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> shows(activity.commentsAdapter.getHeaderLayout(), "Striped tee with slim jeans today."));
+        assertEquals("0", text(root, R.id.tv_like));
+
+        click(root.findViewById(R.id.ll_like_container));
+        waitFor(() -> "1".equals(text(root, R.id.tv_like)));
+        assertTrue(call("MemberDiary.styleDiaryInfo", "{\"data\":{\"diary_id\":\"1\"}}").contains("\"is_like\":1"));
+
+        EditText input = root.findViewById(R.id.edt_add_comment);
+        input.setText("   ");
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("请输入评论内容", toastText());
+
+        input.setText("Nice stripes");
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitFor(() -> "评论成功~".equals(toastText()));
+        assertEquals("Nice stripes", ((RxCommentBean) activity.commentsAdapter.getData().get(0)).getContent());
+        assertTrue(call("MemberDiary.commentList", "{\"data\":{\"diary_id\":\"1\"}}").contains("Nice stripes"));
+    }
+}
