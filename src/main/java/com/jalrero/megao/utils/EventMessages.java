@@ -129,6 +129,19 @@ public class EventMessages {
         }
     }
 
+    /** A goods was chosen to link to the diary being written. */
+    public static class GoodSelectedEvent {
+        private final com.jalrero.megao.bean.rx.RxGoodBean goods;
+
+        public GoodSelectedEvent(com.jalrero.megao.bean.rx.RxGoodBean goods) {
+            this.goods = goods;
+        }
+
+        public com.jalrero.megao.bean.rx.RxGoodBean getGoods() {
+            return goods;
+        }
+    }
+
     /** A comment was added. */
     public static class CommentAddedEvent {
     }

@@ -109,6 +109,16 @@ public class Navigator {
         open(context, "module.fashion.AddFashionDiaryActivity");
     }
 
+    /** Writing a new fashion diary with the index-th photo of the gallery chosen. */
+    public static void openPublish(Context context, int index) {
+        start(context, "fashion.AddFashionDiaryActivity", extras("index", index));
+    }
+
+    /** The user's profile, from the head of the user's diaries. */
+    public static void openFashionProfile(Context context) {
+        start(context, "setting.UserInfoActivity", null);
+    }
+
     /** Starts the screen of the app's class com.jalrero.megao.<screen>. */
     private static void open(Context context, String screen) {
         Intent intent = new Intent().setClassName(context, "com.jalrero.megao." + screen);

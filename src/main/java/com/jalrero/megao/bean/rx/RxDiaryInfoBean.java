@@ -22,6 +22,7 @@ public class RxDiaryInfoBean {
     private int approval_status;
     private int comment_state;
     private String add_time;
+    private String brand_name;
     private String day;
     private String yearMonth;
     private String time;
@@ -96,6 +97,10 @@ public class RxDiaryInfoBean {
 
     public int getComment_state() {
         return comment_state;
+    }
+
+    public String getBrand_name() {
+        return brand_name;
     }
 
     public String getAdd_time() {

@@ -16,6 +16,8 @@ public class RxGoodBean {
     private String foot_id;
     private int is_collect;
     private int is_conn;
+    private int type;         // a goods to link to a diary: 1 bought, 2 browsed
+    private String add_time;
     private RxUrlBean url;
     private int back_status;
     private String rec_id;
@@ -120,5 +122,13 @@ public class RxGoodBean {
 
     public String getMarket_price() {
         return market_price;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public String getAdd_time() {
+        return add_time;
     }
 }

@@ -351,7 +351,7 @@ public class FashionDiaryCommentActivity extends BaseActivity {
                 tvRefer.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Navigator.openDiary(FashionDiaryCommentActivity.this, joinId);
+                        Navigator.toFashionDiaryComment(FashionDiaryCommentActivity.this, joinId);
                     }
                 });
             }

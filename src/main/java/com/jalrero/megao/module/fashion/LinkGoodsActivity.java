@@ -58,7 +58,7 @@ public class LinkGoodsActivity extends BaseActivity {
         rcy.setAdapter(adapter);
         rcy.setLayoutManager(new LinearLayoutManager(this));
 
-        adapter.setLoadMoreView(this.getDefaultLoadMoreView());
+        adapter.setLoadMoreView(this.getLoadMoreView());
         adapter.setEnableLoadMore(true);
         // The counter is raised before the request, so the callback for page n receives pageNum n.
         adapter.setOnLoadMoreListener(() -> {
@@ -70,7 +70,7 @@ public class LinkGoodsActivity extends BaseActivity {
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             adapter.selectPosition(position);
         });
-        bindRefreshLayout(ptr);
+        initPtrLayout(ptr);
 
         // Either loadData callback closes this dialog.
         showLoadingDialog();
@@ -123,8 +123,8 @@ public class LinkGoodsActivity extends BaseActivity {
         // pageNum is captured, so each response is placed by the page it was requested for.
         ApiWrapper.getInstance()
                 .getLinkGoodsData(pageNum)
-                .a(bindToLifecycle())
-                .e(new NetworkSubscriber(this) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber(this) {
                     @Override
                     public void onSuccess(Object data) {
                         final RxLinkGoodsBean linkGoodsBean = (RxLinkGoodsBean) data;
@@ -136,7 +136,7 @@ public class LinkGoodsActivity extends BaseActivity {
                         if (data.getGoods_list().size() != 0) {
                             showGoods(data.getGoods_list(), pageNum);
                         }
-                        onRefreshFinishedWithToast();
+                        onRefreshSucceed();
                         dismissLoadingDialog();
                     }
 
@@ -145,7 +145,7 @@ public class LinkGoodsActivity extends BaseActivity {
                         super.onFail(e);
                         // Both the refresh indicator and the load-more footer are finished,
                         // because the failed request may have come from either one.
-                        onRefreshFinished();
+                        onRefreshEnd();
                         adapter.loadMoreFail();
                         dismissLoadingDialog();
                     }

@@ -7,14 +7,15 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a.a.b.a_2;
-import b.a.ab;
-import b.a.ae;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.finalteam.galleryfinal.b.b_2;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.blankj.utilcode.util.EmptyUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -85,7 +86,7 @@ public class MineFashionDiaryActivity extends BaseActivity {
         lockPortrait();
 
         loadDiaries();
-        bindRefreshLayout(ptr);
+        initPtrLayout(ptr);
     }
 
     @Override
@@ -99,7 +100,7 @@ public class MineFashionDiaryActivity extends BaseActivity {
         rcy.setAdapter(diaryAdapter);
         rcy.setLayoutManager(new LinearLayoutManager(this));
 
-        diaryAdapter.setLoadMoreView(this.getDefaultLoadMoreView());
+        diaryAdapter.setLoadMoreView(this.getLoadMoreView());
         diaryAdapter.setEnableLoadMore(true);
         diaryAdapter.setOnLoadMoreListener(() -> {
             page++;
@@ -111,9 +112,9 @@ public class MineFashionDiaryActivity extends BaseActivity {
             // detail.
             RxDiaryInfoBean diary = (RxDiaryInfoBean) adapter.getData().get(position);
             if (EmptyUtils.isEmpty(diary.getPhoto_album())) {
-                Navigator.openDiaryDetail(this, diary.getDiary_id());
+                Navigator.toFashionDiaryComment(this, diary.getDiary_id());
             } else {
-                Navigator.openDiaryPhotoDetail(this, diary.getDiary_id());
+                Navigator.openDiary(this, diary.getDiary_id());
             }
         });
         initHeader();
@@ -133,14 +134,14 @@ public class MineFashionDiaryActivity extends BaseActivity {
         galleryAdapter = new GalleryAdapter(R.layout.item_addfashionlog_gallery);
         galleryView.setAdapter(galleryAdapter);
         galleryAdapter.setOnItemClickListener((adapter, view, position) -> {
-            Navigator.openPhotoPreview(this, position);
+            Navigator.openPublish(this, position);
         });
         headerView.findViewById(R.id.rl_head).setOnClickListener(v ->
                 Navigator.openFashionProfile(MineFashionDiaryActivity.this));
     }
 
-    public void addGalleryItems(List<b_2> photoInfos) {
-        List<b_2> items = photoInfos;
+    public void addGalleryItems(List<PhotoInfo> photoInfos) {
+        List<PhotoInfo> items = photoInfos;
         // At most 10 photos are shown. For example, 25 found gives 10 and 4 found gives 4.
         if (photoInfos.size() > 10) {
             items = photoInfos.subList(0, 10);
@@ -171,8 +172,8 @@ public class MineFashionDiaryActivity extends BaseActivity {
     private void loadDiaries() {
         ApiWrapper.getInstance()
                 .getMineDiaryData(page)
-                .a(bindToLifecycle())
-                .e(new NetworkSubscriber(this) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber(this) {
                     @Override
                     public void onSuccess(Object data) {
                         final RxMineDiaryBean diaryData = (RxMineDiaryBean) data;
@@ -193,20 +194,20 @@ public class MineFashionDiaryActivity extends BaseActivity {
                             alertText.setText(alert.getContent());
                             alertText.setVisibility(View.VISIBLE);
                             alertText.setOnClickListener(v -> {
-                                Navigator.openGoodsDetail(MineFashionDiaryActivity.this, alert.getGoods_id(), alert.getGoods_name());
+                                Navigator.toGoodsDetails(MineFashionDiaryActivity.this, alert.getGoods_id());
                             });
                             alertText.postDelayed(() -> {
                                 alertText.setVisibility(View.GONE);
                             }, 10000);
                         }
-                        onRefreshFinishedWithToast();
+                        onRefreshSucceed();
                         dismissLoadingDialog();
                     }
 
                     @Override
                     public void onFail(ApiException e) {
                         super.onFail(e);
-                        onRefreshFinished();
+                        onRefreshEnd();
                         diaryAdapter.loadMoreFail();
                         dismissLoadingDialog();
                     }
@@ -241,10 +242,10 @@ public class MineFashionDiaryActivity extends BaseActivity {
      */
     private void loadGallery() {
         // The photo scan runs inside this emitter, and its result goes to addGalleryItems.
-        ab.a((ae<List<b_2>>) emitter -> {
-            List<b_2> photoList = PhotoScanner.scan(this);
-            emitter.a(photoList);
-        }).c(b.a.m.a_2.b()).a(a_2.a()).j(list -> {
+        Observable.create((ObservableOnSubscribe<List<PhotoInfo>>) emitter -> {
+            List<PhotoInfo> photoList = PhotoScanner.scan(this);
+            emitter.onNext(photoList);
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> {
             addGalleryItems(list);
             dismissLoadingDialog();
         });

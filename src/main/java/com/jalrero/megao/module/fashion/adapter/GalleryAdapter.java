@@ -3,7 +3,7 @@ package com.jalrero.megao.module.fashion.adapter;
 import android.net.Uri;
 import androidx.annotation.LayoutRes;
 
-import cn.finalteam.galleryfinal.b.b_2;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -19,11 +19,11 @@ import java.util.List;
 
 public class GalleryAdapter extends BaseQuickAdapter {
 
-    private List<b_2> selectedList;
+    private List<PhotoInfo> selectedList;
 
     @Override
     protected void convert(BaseViewHolder helper, Object item) {
-        bindPhoto(helper, (b_2) item);
+        bindPhoto(helper, (PhotoInfo) item);
     }
 
     public GalleryAdapter(@LayoutRes int layoutResId) {
@@ -34,10 +34,10 @@ public class GalleryAdapter extends BaseQuickAdapter {
      * Each photo is loaded from a file URI, and ResizeOptions asks Fresco to downsample it toward
      * 100x100 instead of decoding full size.
      */
-    protected void bindPhoto(BaseViewHolder helper, b_2 gallery) {
+    protected void bindPhoto(BaseViewHolder helper, PhotoInfo gallery) {
         SimpleDraweeView imageView = (SimpleDraweeView) helper.getView(R.id.image);
         ImageRequest request = ImageRequestBuilder
-                .newBuilderWithSource(new Uri.Builder().scheme("file").path(gallery.c()).build())
+                .newBuilderWithSource(new Uri.Builder().scheme("file").path(gallery.getPhotoPath()).build())
                 .setProgressiveRenderingEnabled(true)
                 .setResizeOptions(new ResizeOptions(100, 100))
                 .build();
@@ -62,7 +62,7 @@ public class GalleryAdapter extends BaseQuickAdapter {
      * The list is stored by reference, not copied. Later edits to it appear only after another
      * notify call.
      */
-    public void setSelectedList(List<b_2> selectedList) {
+    public void setSelectedList(List<PhotoInfo> selectedList) {
         this.selectedList = selectedList;
         notifyDataSetChanged();
     }

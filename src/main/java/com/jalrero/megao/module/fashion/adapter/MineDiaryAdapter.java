@@ -81,7 +81,7 @@ public class MineDiaryAdapter extends BaseQuickAdapter {
         mSimpleImgAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Navigator.openDiaryDetail(mContext, lodaDiaryBean.getDiary_id());
+                Navigator.toFashionDiaryComment(mContext, lodaDiaryBean.getDiary_id());
             }
         });
 
@@ -94,7 +94,7 @@ public class MineDiaryAdapter extends BaseQuickAdapter {
                 helper.getView(R.id.ll_check_link).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Navigator.openGoodsDetail(mContext, String.valueOf(lodaDiaryBean.getJoin_id()));
+                        Navigator.toGoodsDetails(mContext, String.valueOf(lodaDiaryBean.getJoin_id()));
                     }
                 });
             } else if (lodaDiaryBean.getType() == 1) {
@@ -102,7 +102,7 @@ public class MineDiaryAdapter extends BaseQuickAdapter {
                 helper.getView(R.id.ll_check_link).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Navigator.openBrandDetail(mContext, String.valueOf(lodaDiaryBean.getJoin_id()));
+                        Navigator.toBrand(mContext, String.valueOf(lodaDiaryBean.getJoin_id()), false, false);
                     }
                 });
             } else if (lodaDiaryBean.getType() == 2) {
@@ -110,7 +110,7 @@ public class MineDiaryAdapter extends BaseQuickAdapter {
                 helper.getView(R.id.ll_check_link).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Navigator.openArticleDetail(mContext, String.valueOf(lodaDiaryBean.getJoin_id()));
+                        Navigator.openArticle(mContext, String.valueOf(lodaDiaryBean.getJoin_id()));
                     }
                 });
             } else if (lodaDiaryBean.getType() == 3) {
@@ -118,7 +118,7 @@ public class MineDiaryAdapter extends BaseQuickAdapter {
                 helper.getView(R.id.ll_check_link).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Navigator.openLinkedDiary(mContext, String.valueOf(lodaDiaryBean.getJoin_id()));
+                        Navigator.toFashionDiaryComment(mContext, String.valueOf(lodaDiaryBean.getJoin_id()));
                     }
                 });
             }
@@ -127,7 +127,7 @@ public class MineDiaryAdapter extends BaseQuickAdapter {
             helper.getView(R.id.btn_check_good).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Navigator.openGoodsDetail(mContext, String.valueOf(lodaDiaryBean.getGoods_id()));
+                    Navigator.toGoodsDetails(mContext, String.valueOf(lodaDiaryBean.getGoods_id()));
                 }
             });
         } else helper.setGone(R.id.ll_check_link, false);
