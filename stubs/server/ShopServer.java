@@ -61,7 +61,7 @@ import javax.imageio.ImageIO;
  * <li>module: StartAdv.startPage, PopupList.popupPage, Page.pageInfo, page.homeGoodsList,
  * Advertising.bestPage, Variety.varietyPage, Category.showList, Articles.articlesList,
  * Articles.articleInfo, MemberDiary.styleDiaryList (seeded diaries), MemberDiary.memberDiaryList
- * (the user's own), MemberDiary.addShare/addMemberDiary, MemberDiary.styleDiaryInfo/commentList/addComment, Articles.clickLike, Brand.brandPage,
+ * (the user's own), MemberDiary.addShare/addMemberDiary/selectGoodsList, MemberDiary.styleDiaryInfo/commentList/addComment, Articles.clickLike, Brand.brandPage,
  * Best.bestPage, Goods.recommendGoodsList, Goods.newGoodsList, Goods.saleGoodsList,
  * Goods.categoryGoodsList, Goods.brandGoodsList, Goods.searchGoodsList, Goods.goodsInfo,
  * Goods.addCart, CartList.CartInfo, Cart.cartList, Cart.oprationCart, Cart.submitCart,
@@ -1421,12 +1421,30 @@ public final class ShopServer {
             return map("is_alert", "0", "choiceness_list", List.of(), "diary_list",
                     from >= list.size() ? List.of() : list.subList(from, Math.min(list.size(), from + Math.max(1, r.i("maxperpage", 20)))));
         });
-        module.put("MemberDiary.memberDiaryList", r -> map("diary_list", page(owner(r).diaries, r.i("pages", 1), Math.max(1, r.i("maxperpage", 15)))));
+        module.put("MemberDiary.memberDiaryList", r -> {
+            needLogin(r);
+            return map("user_name", users.get(r.user).get("username"), "user_pic", img("user" + r.user),
+                    "diary_list", page(owner(r).diaries, r.i("pages", 1), Math.max(1, r.i("maxperpage", 15))));
+        });
+        // the goods a diary can be linked to: those the user browsed (type 2)
+        module.put("MemberDiary.selectGoodsList", r -> {
+            needLogin(r);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String id : owner(r).footprints) {
+                Map<String, Object> g = goods(id);
+                list.add(map("goods_id", id, "goods_name", g.get("name"), "img", img("goods" + id), "type", 2, "add_time", "2026-12-01"));
+            }
+            return map("goods_list", page(list, r.i("pages", 1), Math.max(1, r.i("maxperpage", 15))));
+        });
         // a new diary or a share to the diaries (type 0 goods, 2 article, 3 diary; join_id the shared one): the user's own
         Function<Req, Object> addDiary = r -> {
             needLogin(r);
             Owner o = owner(r);
-            o.diaries.add(0, map("diary_id", "u" + (o.diaries.size() + 1), "content", r.p("content"), "type", r.p("type"), "join_id", r.p("join_id")));
+            String goodsId = r.p("goods_id");
+            o.diaries.add(0, map("diary_id", "u" + (o.diaries.size() + 1), "content", r.p("content") == null ? "" : r.p("content"),
+                    "type", r.p("type") == null ? "0" : r.p("type"), "join_id", r.p("join_id", "goods_id") == null ? "0" : r.p("join_id", "goods_id"),
+                    "goods_id", goodsId, "photo_album", List.of(), "user_name", users.get(r.user).get("username"),
+                    "add_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())));
             return map();
         };
         module.put("MemberDiary.styleDiaryInfo", r -> {
