@@ -114,6 +114,11 @@ public class Navigator {
         start(context, "fashion.AddFashionDiaryActivity", extras("index", index));
     }
 
+    /** Choosing the goods to link to the diary being written. */
+    public static void openLink(Context context) {
+        start(context, "fashion.LinkGoodsActivity", null);
+    }
+
     /** The user's profile, from the head of the user's diaries. */
     public static void openFashionProfile(Context context) {
         start(context, "setting.UserInfoActivity", null);

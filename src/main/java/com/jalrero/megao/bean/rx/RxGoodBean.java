@@ -18,6 +18,7 @@ public class RxGoodBean {
     private int is_conn;
     private int type;         // a goods to link to a diary: 1 bought, 2 browsed
     private String add_time;
+    private int log_id;       // the diary's goods came from this log
     private RxUrlBean url;
     private int back_status;
     private String rec_id;
@@ -130,5 +131,13 @@ public class RxGoodBean {
 
     public String getAdd_time() {
         return add_time;
+    }
+
+    public void setGoods_id(String goods_id) {
+        this.goods_id = goods_id;
+    }
+
+    public int getLog_id() {
+        return log_id;
     }
 }

@@ -17,16 +17,18 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import b.a.ab;
-import b.a.ae;
-import b.a.f.g;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.finalteam.galleryfinal.b.b_2;
-import cn.finalteam.galleryfinal.c_2;
-import cn.finalteam.galleryfinal.d_2;
+import cn.finalteam.galleryfinal.FunctionConfig;
+import cn.finalteam.galleryfinal.GalleryFinal;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.blankj.utilcode.util.EmptyUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -36,7 +38,7 @@ import com.jalrero.megao.R;
 import com.jalrero.megao.base.BaseActivity;
 import com.jalrero.megao.bean.rx.RxGoodBean;
 import com.jalrero.megao.module.fashion.adapter.GalleryAdapter;
-import com.jalrero.megao.module.fashion.loader.GalleryLoader;
+import com.jalrero.megao.module.fashion.photo.PhotoScanner;
 import com.jalrero.megao.net.rxjava.ApiException;
 import com.jalrero.megao.net.rxjava.ApiWrapper;
 import com.jalrero.megao.net.rxjava.NetworkSubscriber;
@@ -121,9 +123,9 @@ public class AddFashionDiaryActivity extends BaseActivity implements PermissionR
 
     private RxGoodBean goods;
 
-    private d_2.a_2 imageSelectListener = new d_2.a_2() {
+    private GalleryFinal.OnHanlderResultCallback imageSelectListener = new GalleryFinal.OnHanlderResultCallback() {
         @Override
-        public void a(int reqeustCode, List<b_2> resultList) {
+        public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
             // A null or empty result is ignored and leaves the strip and the selection as they
             // were.
             if (resultList == null || resultList.size() <= 0) return;
@@ -149,7 +151,7 @@ public class AddFashionDiaryActivity extends BaseActivity implements PermissionR
         }
 
         @Override
-        public void a(int reqeustCode, String ermsg) {
+        public void onHanlderFailure(int reqeustCode, String ermsg) {
             showToast(ermsg);
         }
     };
@@ -261,9 +263,9 @@ public class AddFashionDiaryActivity extends BaseActivity implements PermissionR
      * shows a toast.
      */
     private void toggleSelection(int position) {
-        b_2 imageInfo = galleryAdapter.getData()
+        PhotoInfo imageInfo = galleryAdapter.getData()
                 .get(position);
-        List<b_2> selectedList = selectedAdapter.getData();
+        List<PhotoInfo> selectedList = selectedAdapter.getData();
 
         if (selectedList.contains(imageInfo)) {
             selectedAdapter.remove(selectedList.lastIndexOf(imageInfo));
@@ -287,8 +289,8 @@ public class AddFashionDiaryActivity extends BaseActivity implements PermissionR
                 .scrollToPosition(0);
     }
 
-    public void appendGalleryItems(List<b_2> itemList) {
-        List<b_2> trimedList = itemList;
+    public void appendGalleryItems(List<PhotoInfo> itemList) {
+        List<PhotoInfo> trimedList = itemList;
         // Only the first 10 loaded images are shown. subList is a view backed by itemList.
         if (itemList.size() > MAX_GALLERY_SIZE) {
             trimedList = itemList.subList(0, MAX_GALLERY_SIZE);
@@ -303,8 +305,8 @@ public class AddFashionDiaryActivity extends BaseActivity implements PermissionR
         // so the touch is not swallowed.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             View view = getCurrentFocus();
-            if (KeyboardUtils2.shouldHideKeyboard(view, ev)) {
-                KeyboardUtils2.hideKeyboard(view.getWindowToken(), this);
+            if (KeyboardUtils2.isShouldHideInput(view, ev)) {
+                KeyboardUtils2.hideSoftInput(view.getWindowToken(), this);
             }
         }
         return super.dispatchTouchEvent(ev);
@@ -319,10 +321,10 @@ public class AddFashionDiaryActivity extends BaseActivity implements PermissionR
             case R.id.txt_gallery:
                 // The result comes back to imageSelectListener under REQUEST_GALLERY and replaces
                 // the selection.
-                d_2.b(REQUEST_GALLERY, new c_2.a_2()
-                        .a(MAX_SELECTED_SIZE)
-                        .a(selectedAdapter.getData())
-                        .a(), imageSelectListener);
+                GalleryFinal.openGalleryMuti(REQUEST_GALLERY, new FunctionConfig.Builder()
+                        .setMutiSelectMaxSize(MAX_SELECTED_SIZE)
+                        .setSelected(selectedAdapter.getData())
+                        .build(), imageSelectListener);
                 break;
             case R.id.rl_link:
                 Navigator.openLink(this);
@@ -347,8 +349,8 @@ public class AddFashionDiaryActivity extends BaseActivity implements PermissionR
         if (requestCode == 5000) {
             // The result comes back under REQUEST_CAMERA, where the new photo is added and
             // preselected.
-            c_2 config = new c_2.a_2().k(true).a();
-            d_2.c(REQUEST_CAMERA, config, imageSelectListener);
+            FunctionConfig config = new FunctionConfig.Builder().setEnableCamera(true).build();
+            GalleryFinal.openCamera(REQUEST_CAMERA, config, imageSelectListener);
         }
     }
 
@@ -360,12 +362,12 @@ public class AddFashionDiaryActivity extends BaseActivity implements PermissionR
     }
 
     private void loadGalleryImages() {
-        ab.a((ae<List<b_2>>) emitter -> {
-            emitter.a(GalleryLoader.load(AddFashionDiaryActivity.this));
+        Observable.create((ObservableOnSubscribe<List<PhotoInfo>>) emitter -> {
+            emitter.onNext(PhotoScanner.scan(AddFashionDiaryActivity.this));
         })
-                .c(b.a.m.a_2.b())
-                .a(b.a.a.b.a_2.a())
-                .j((g<List<b_2>>) list -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<List<PhotoInfo>>) list -> {
                     appendGalleryItems(list);
                     // An optional "index" extra preselects that strip image. It is accepted only
                     // in 0..9. The loading dialog shown in initViews is closed only here.
@@ -419,7 +421,7 @@ public class AddFashionDiaryActivity extends BaseActivity implements PermissionR
                 .size(); i++) {
             imgs.add(selectedAdapter.getData()
                     .get(i)
-                    .c());
+                    .getPhotoPath());
         }
         Map<String, String> params = new HashMap<>();
         params.put("data[is_public]", publicStatus);
@@ -435,14 +437,14 @@ public class AddFashionDiaryActivity extends BaseActivity implements PermissionR
 
         ApiWrapper.getInstance()
                 .getAddStyleDiaryData(this, imgs, params)
-                .a(this.<Object> bindLifecycle())
-                .e(new NetworkSubscriber<Object>(this) {
+                .compose(this.<Object> bindToLifecycle())
+                .subscribe(new NetworkSubscriber<Object>(this) {
                     @Override
                     public void onSuccess(Object t) {
                         ToastUtils.showShort("发布成功");
                         dismissLoadingDialog();
                         // On success, open the diary list, then leave this screen.
-                        Navigator.openDiaryList(AddFashionDiaryActivity.this);
+                        Navigator.openMyDiary(AddFashionDiaryActivity.this);
                         onBackPressed();
 
                     }

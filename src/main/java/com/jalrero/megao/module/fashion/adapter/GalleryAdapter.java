@@ -17,13 +17,13 @@ import com.jalrero.megao.R;
 
 import java.util.List;
 
-public class GalleryAdapter extends BaseQuickAdapter {
+public class GalleryAdapter extends BaseQuickAdapter<PhotoInfo, BaseViewHolder> {
 
     private List<PhotoInfo> selectedList;
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
-        bindPhoto(helper, (PhotoInfo) item);
+    protected void convert(BaseViewHolder helper, PhotoInfo item) {
+        bindPhoto(helper, item);
     }
 
     public GalleryAdapter(@LayoutRes int layoutResId) {
