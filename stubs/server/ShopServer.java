@@ -1397,9 +1397,17 @@ public final class ShopServer {
                     "is_cate", 0, "cate_list", List.of(), "tag_list", List.of());
         };
         for (String n : List.of("page.homeGoodsList", "Goods.recommendGoodsList", "Goods.newGoodsList", "Goods.saleGoodsList",
-                "Goods.categoryGoodsList", "Goods.brandGoodsList", "Goods.searchGoodsList", "Best.bestPage")) {
+                "Goods.categoryGoodsList", "Goods.searchGoodsList", "Best.bestPage")) {
             module.put(n, goodsList);
         }
+        // a brand's goods, with the brand itself (its page and its share picture show it)
+        module.put("Goods.brandGoodsList", r -> {
+            @SuppressWarnings("unchecked") Map<String, Object> out = new LinkedHashMap<>((Map<String, Object>) goodsList.apply(r));
+            Map<String, Object> b = r.p("brand_id") == null ? null : brand(r.p("brand_id"));
+            if (b != null) out.putAll(map("brand_id", b.get("id"), "brand_name", b.get("name"), "brand_logo", img("brand" + b.get("id")),
+                    "brand_img", img("brand" + b.get("id")), "brand_describe", b.get("name") + " brand"));
+            return out;
+        });
         module.put("Articles.articlesList", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> a : page(articles, r.i("pages", 1), 20)) list.add(articleView(a));
