@@ -61,7 +61,7 @@ import javax.imageio.ImageIO;
  * <li>module: StartAdv.startPage, PopupList.popupPage, Page.pageInfo, page.homeGoodsList,
  * Advertising.bestPage, Variety.varietyPage, Category.showList, Articles.articlesList,
  * Articles.articleInfo, MemberDiary.styleDiaryList (seeded diaries), MemberDiary.memberDiaryList
- * (the user's own), MemberDiary.addShare/addMemberDiary/selectGoodsList, MemberDiary.styleDiaryInfo/commentList/addComment, Articles.clickLike, Brand.brandPage,
+ * (the user's own), MemberDiary.addShare/addMemberDiary/selectGoodsList, MemberDiary.styleDiaryInfo/commentList/addComment, Articles.clickLike, User.qrCode, Brand.brandPage,
  * Best.bestPage, Goods.recommendGoodsList, Goods.newGoodsList, Goods.saleGoodsList,
  * Goods.categoryGoodsList, Goods.brandGoodsList, Goods.searchGoodsList, Goods.goodsInfo,
  * Goods.addCart, CartList.CartInfo, Cart.cartList, Cart.oprationCart, Cart.submitCart,
@@ -1487,6 +1487,11 @@ public final class ShopServer {
             Set<String> liked = likes.computeIfAbsent(r.p("type") + ":" + r.p("id"), k -> new HashSet<>());
             if (r.i("sel", 0) == 1) liked.add(r.owner); else liked.remove(r.owner);
             return map();
+        });
+        // the user's invitation code and its QR picture
+        module.put("User.qrCode", r -> {
+            needLogin(r);
+            return map("invitation_code", "MG" + r.user, "qr_code_img", img("qrcode" + r.user));
         });
         module.put("MemberDiary.addShare", addDiary);
         module.put("MemberDiary.addMemberDiary", addDiary);

@@ -40,7 +40,7 @@ public class Navigator {
     }
 
     public static void toQrCode(Context context, String name, String head) {
-        start(context, "distribution.MineQrCodeActivity", extras("name", name, "head", head));
+        start(context, "distribution.MineQrCodeActivity", extras("user_name", name, "user_head", head));
     }
 
     public static void toGoodsCollection(Context context) {

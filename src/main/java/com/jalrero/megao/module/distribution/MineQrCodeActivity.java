@@ -81,7 +81,7 @@ public class MineQrCodeActivity extends BaseActivity {
         showLoadingDialog();
 
         ApiWrapper.getInstance().getMineQrCodeData()
-                .e(new NetworkSubscriber(this) {
+                .subscribe(new NetworkSubscriber(this) {
                     @Override
                     public void onSuccess(Object result) {
                         showQrCode((RxMineQrCodeBean) result);
