@@ -61,7 +61,7 @@ import javax.imageio.ImageIO;
  * <li>module: StartAdv.startPage, PopupList.popupPage, Page.pageInfo, page.homeGoodsList,
  * Advertising.bestPage, Variety.varietyPage, Category.showList, Articles.articlesList,
  * Articles.articleInfo, MemberDiary.styleDiaryList (seeded diaries), MemberDiary.memberDiaryList
- * (the user's own), MemberDiary.addShare/addMemberDiary/selectGoodsList, MemberDiary.styleDiaryInfo/commentList/addComment, Articles.clickLike, User.qrCode, Brand.brandPage,
+ * (the user's own), MemberDiary.addShare/addMemberDiary/selectGoodsList, MemberDiary.styleDiaryInfo/commentList/addComment, Articles.commentList/addComment/clickLike, User.qrCode, Brand.brandPage,
  * Best.bestPage, Goods.recommendGoodsList, Goods.newGoodsList, Goods.saleGoodsList,
  * Goods.categoryGoodsList, Goods.brandGoodsList, Goods.searchGoodsList, Goods.goodsInfo,
  * Goods.addCart, CartList.CartInfo, Cart.cartList, Cart.oprationCart, Cart.submitCart,
@@ -1414,7 +1414,13 @@ public final class ShopServer {
             return map("article_list", list);
         });
         module.put("Articles.articleInfo", r -> {
-            for (Map<String, Object> a : articles) if (a.get("id").equals(r.p("art_id"))) return articleView(a);
+            for (Map<String, Object> a : articles) if (a.get("id").equals(r.p("art_id"))) {
+                Map<String, Object> v = articleView(a);
+                Set<String> liked = likes.getOrDefault("article:" + a.get("id"), Set.of());
+                v.putAll(map("hits", "1", "likes", liked.size(), "is_like", liked.contains(r.owner) ? 1 : 0,
+                        "comment_count", comments.getOrDefault("article:" + a.get("id"), List.of()).size()));
+                return v;
+            }
             throw new Fail("404", "no article");
         });
         module.put("MemberDiary.styleDiaryList", r -> {
@@ -1468,19 +1474,23 @@ public final class ShopServer {
             d.putIfAbsent("photo_album", List.of());
             return d;
         });
-        module.put("MemberDiary.commentList", r -> map("comment_list",
-                page(comments.getOrDefault("diary:" + r.p("diary_id"), List.of()), r.i("pages", 1), Math.max(1, r.i("maxperpage", 20)))));
-        module.put("MemberDiary.addComment", r -> {
-            needLogin(r);
-            String content = r.p("content");
-            if (content == null || content.trim().isEmpty()) throw new Fail("-1", "empty comment");
-            List<Map<String, Object>> list = comments.computeIfAbsent("diary:" + r.p("diary_id"), k -> new ArrayList<>());
-            Map<String, Object> c = map("comment_id", String.valueOf(list.size() + 1), "user_name", users.get(r.user).get("username"),
-                    "user_pic", img("user" + r.user), "content", content, "likes", 0, "is_like", 0, "reply", 0, "comment_list", List.of(),
-                    "add_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
-            list.add(0, c);
-            return c;
-        });
+        // comments of a diary (data[diary_id]) or an article (data[article_id]), newest first
+        for (String kind : List.of("diary", "article")) {
+            String cls = kind.equals("diary") ? "MemberDiary" : "Articles";
+            module.put(cls + ".commentList", r -> map("comment_list",
+                    page(comments.getOrDefault(kind + ":" + r.p(kind + "_id"), List.of()), r.i("pages", 1), Math.max(1, r.i("maxperpage", 20)))));
+            module.put(cls + ".addComment", r -> {
+                needLogin(r);
+                String content = r.p("content");
+                if (content == null || content.trim().isEmpty()) throw new Fail("-1", "empty comment");
+                List<Map<String, Object>> list = comments.computeIfAbsent(kind + ":" + r.p(kind + "_id"), k -> new ArrayList<>());
+                Map<String, Object> c = map("comment_id", String.valueOf(list.size() + 1), "user_name", users.get(r.user).get("username"),
+                        "user_pic", img("user" + r.user), "content", content, "likes", 0, "is_like", 0, "reply", 0, "comment_list", List.of(),
+                        "add_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+                list.add(0, c);
+                return c;
+            });
+        }
         // data[sel] 1 likes, 0 takes the like back; data[type] is "diary" or "article"
         module.put("Articles.clickLike", r -> {
             needLogin(r);

@@ -9,4 +9,10 @@ public class IdUtils {
     public static String parseId(String id) {
         return id == null ? "" : id.trim();
     }
+
+    /** Packs a link's parameters (JSON) for the share page: URL-safe Base64 of its UTF-8 bytes. */
+    public static String encrypt(String params) {
+        return android.util.Base64.encodeToString(params.getBytes(java.nio.charset.StandardCharsets.UTF_8),
+                android.util.Base64.URL_SAFE | android.util.Base64.NO_WRAP);
+    }
 }

@@ -25,6 +25,15 @@ public class IntentParams {
         return fromTask;
     }
 
+    /** Whether the screen was opened from a link into the app (the same extras as a notification). */
+    public boolean isFromScheme() {
+        return fromTask;
+    }
+
+    public String getId() {
+        return extras.optString("id");
+    }
+
     public String getDiaryId() {
         return extras.optString("diary_id");
     }

@@ -81,7 +81,7 @@ public class JalreRoInstituteActivity extends BaseActivity {
                 // When opened with isSetTask, leaving goes to the main screen instead of taking
                 // the normal back step.
                 if (isSetTask) {
-                    Navigator.goToMain(JalreRoInstituteActivity.this);
+                    Navigator.toMain(JalreRoInstituteActivity.this);
                     finish();
                 } else {
                     onBackPressed();
@@ -97,7 +97,7 @@ public class JalreRoInstituteActivity extends BaseActivity {
                 // Same rule as the toolbar back icon. The back key is handled here in both
                 // branches and never reaches super.
                 if (isSetTask) {
-                    Navigator.goToMain(JalreRoInstituteActivity.this);
+                    Navigator.toMain(JalreRoInstituteActivity.this);
                     finish();
                     finish();
                 } else {

@@ -26,7 +26,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a.ab;
+import io.reactivex.Observable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -58,7 +58,7 @@ import com.jalrero.megao.utils.EmptyViewHelper;
 import com.jalrero.megao.utils.ShareUtils;
 import com.jalrero.megao.weiget.swipelayout.EasySwipeMenuLayout;
 import com.jalrero.megao.weiget.webview.CustomSelectWebView;
-import com.jalrero.megao.weiget.webview.ActionSelectListener;
+import com.jalrero.megao.weiget.webview.OnActionSelectListener;
 import com.umeng.socialize.UMShareAPI;
 
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import razerdp.b.c_2;
+import razerdp.basepopup.BasePopupWindow;
 
 public class JalreRoInstituteDetailsActivity extends BaseActivity {
     @BindView(R.id.edt_add_comment)
@@ -104,7 +104,7 @@ public class JalreRoInstituteDetailsActivity extends BaseActivity {
     private LinearLayoutManager goodsLayoutManager;
     RecyclerView popupList;
     private String thumbUrl;
-    c_2 qmuiPopup;
+    BasePopupWindow qmuiPopup;
     SimpleTextAdapter popupAdapter;
     private boolean isFromScheme = false;
 
@@ -157,7 +157,7 @@ public class JalreRoInstituteDetailsActivity extends BaseActivity {
                 // shown and the share dialog is not opened.
                 if (thumbUrl == null) {
                     ToastUtils.showShort("图片生成失败");
-                    qmuiPopup.C();
+                    qmuiPopup.dismiss();
                     return;
                 }
 
@@ -167,8 +167,8 @@ public class JalreRoInstituteDetailsActivity extends BaseActivity {
                 bundle.putString("article_thumb", thumbUrl);
                 bundle.putString("article_title", articleDetails.getArt_name());
                 ShareArticleDialog shareDialog = ShareArticleDialog.newInstance(bundle);
-                qmuiPopup.C();
-                shareDialog.show(getSupportFragmentManager(), pageName);
+                qmuiPopup.dismiss();
+                shareDialog.show(getSupportFragmentManager(), tag);
             }
         });
         popupList = new RecyclerView(this);
@@ -251,7 +251,7 @@ public class JalreRoInstituteDetailsActivity extends BaseActivity {
                 articleId = getIntent().getStringExtra("art_id");
             }
         } catch (Exception e) {
-            Log.i(pageName, "获取Intent数据异常");
+            Log.i(tag, "获取Intent数据异常");
         }
     }
 
@@ -260,7 +260,7 @@ public class JalreRoInstituteDetailsActivity extends BaseActivity {
         rvComment.setAdapter(commentsAdapter);
         commentsLayoutManager = new LinearLayoutManager(this);
         rvComment.setLayoutManager(commentsLayoutManager);
-        commentsAdapter.setLoadMoreView(getDefaultLoadMoreView());
+        commentsAdapter.setLoadMoreView(getLoadMoreView());
         commentsAdapter.setEnableLoadMore(true);
         commentsAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
@@ -280,7 +280,7 @@ public class JalreRoInstituteDetailsActivity extends BaseActivity {
                 // CommentUpdateEvent handler can patch this row after the comment details screen
                 // changes it.
                 selectedCommentPosition = position;
-                Navigator.toCommentDetails(JalreRoInstituteDetailsActivity.this, articleId, articleId, clickComment.getComment_id());
+                Navigator.toCommentDetail(JalreRoInstituteDetailsActivity.this, articleId, articleId, clickComment.getComment_id());
             }
         });
 
@@ -323,7 +323,7 @@ public class JalreRoInstituteDetailsActivity extends BaseActivity {
         contentWebView.getSettings().setSupportZoom(true);
         contentWebView.setWebViewClient(webViewClient);
         commentsAdapter.addHeaderView(contentWebView, 0, LinearLayout.VERTICAL);
-        contentWebView.setActionSelectListener(new ActionSelectListener() {
+        contentWebView.setActionSelectListener(new OnActionSelectListener() {
             @Override
             public void onActionSelected(String action, String selectText) {
                 if (action.equals(getString(R.string.share))) {
@@ -334,7 +334,7 @@ public class JalreRoInstituteDetailsActivity extends BaseActivity {
                     bundle.putString("article_title", tvTitle.getText().toString());
                     bundle.putString("article_content", selectText);
                     ShareArticleDialog shareDialog = ShareArticleDialog.newInstance(bundle);
-                    shareDialog.show(getSupportFragmentManager(), pageName);
+                    shareDialog.show(getSupportFragmentManager(), tag);
                 } else if (action.equals(getString(R.string.copy))) {
                     ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                     clipboard.setPrimaryClip(ClipData.newPlainText(selectText, selectText));
@@ -354,10 +354,10 @@ public class JalreRoInstituteDetailsActivity extends BaseActivity {
                     //得到当前长按的图片地址
                     thumbUrl = result.getExtra();
                     if (qmuiPopup == null) {
-                        qmuiPopup = new c_2(JalreRoInstituteDetailsActivity.this);
-                        qmuiPopup.d(popupList);
+                        qmuiPopup = new BasePopupWindow(JalreRoInstituteDetailsActivity.this);
+                        qmuiPopup.setContentView(popupList);
                     }
-                    qmuiPopup.j();
+                    qmuiPopup.showPopupWindow();
                 }
                 // Returning false leaves the long press to the WebView's own handling, so text
                 // selection still works.
@@ -374,8 +374,7 @@ public class JalreRoInstituteDetailsActivity extends BaseActivity {
         goodsAdapter = new RvInstituteDetailsMegaoAdapter(R.layout.item_jalrero_institute_details, null);
         goodsRecyclerView.setAdapter(goodsAdapter);
         goodsAdapter.setOnItemClickListener((adapter, view, position) ->
-                Navigator.toDetails(JalreRoInstituteDetailsActivity.this, "goods",
-                        ((RxGoodBean) adapter.getData().get(position)).getGoods_id()));
+                Navigator.toGoodsDetails(JalreRoInstituteDetailsActivity.this, ((RxGoodBean) adapter.getData().get(position)).getGoods_id()));
 
         goodsAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -393,7 +392,7 @@ public class JalreRoInstituteDetailsActivity extends BaseActivity {
                         es.closeMenu();
                         break;
                     case R.id.content:
-                        Navigator.toDetails(JalreRoInstituteDetailsActivity.this, "goods", goodBean.getGoods_id());
+                        Navigator.toGoodsDetails(JalreRoInstituteDetailsActivity.this, goodBean.getGoods_id());
                         break;
                 }
             }
@@ -421,12 +420,12 @@ public class JalreRoInstituteDetailsActivity extends BaseActivity {
         pageIndex = 1;
         // The article details and the first comment page are requested together and handled as one
         // pair: model1 is the article, model2 the comments.
-        ab.b(
+        Observable.zip(
                 ApiWrapper.getInstance().getJalreRoInstituteDetailsData(art_id),
                 ApiWrapper.getInstance().getArticCommentData(articleId, "0",pageIndex),
                 RxZipModel.Model2::new
-        ).a(bindToLifecycle())
-                .e(new NetworkSubscriber(this) {
+        ).compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber(this) {
                     @Override
                     public void onSuccess(Object response) {
                         bindModel((RxZipModel.Model2<RxJalreRoInstituteDetailsBean, RxArticleCommentBean>) response);
@@ -494,8 +493,8 @@ public class JalreRoInstituteDetailsActivity extends BaseActivity {
 
     private void loadComments(String art_id, int pageIndex) {
         ApiWrapper.getInstance().getArticCommentData(art_id, "0",pageIndex)
-                .a(bindToLifecycle())
-                .e(new NetworkSubscriber(this) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber(this) {
                     @Override
                     public void onSuccess(Object response) {
                         bindComments((RxArticleCommentBean) response);
@@ -515,8 +514,8 @@ public class JalreRoInstituteDetailsActivity extends BaseActivity {
     private void addComment(String art_id, String commentContent) {
         showLoadingDialog();
         ApiWrapper.getInstance().getAddCommentData(art_id, "0",commentContent)
-                .a(bindToLifecycle())
-                .e(new NetworkSubscriber(this) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber(this) {
                     @Override
                     public void onSuccess(Object response) {
                         onCommentAdded((RxCommentBean) response);
@@ -551,8 +550,8 @@ public class JalreRoInstituteDetailsActivity extends BaseActivity {
     private void toggleLike(String articleId, int isLike) {
         showLoadingDialog();
         ApiWrapper.getInstance().getClickLike("article", articleId, isLike)
-                .a(bindToLifecycle())
-                .e(new NetworkSubscriber<Object>(this) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber<Object>(this) {
                     @Override
                     public void onSuccess(Object response) {
                         dismissLoadingDialog();
@@ -561,7 +560,7 @@ public class JalreRoInstituteDetailsActivity extends BaseActivity {
                         // "13". The count is parsed back from tvLikes, so that text must stay a
                         // plain integer.
                         int newLikeFlag = ((int) ivLike.getTag() + 1) % 2;
-                        Log.i(pageName, "onSuccess: " + newLikeFlag);
+                        Log.i(tag, "onSuccess: " + newLikeFlag);
                         int likes = Integer.parseInt(tvLikes.getText().toString());
 
                         if (newLikeFlag == 0) {
@@ -588,8 +587,8 @@ public class JalreRoInstituteDetailsActivity extends BaseActivity {
         List<String> list = new ArrayList<>();
         list.add(goodId);
         ApiWrapper.getInstance().getBrandArticleGoodsCollectOrCancel("goods", list, followFlag)
-                .a(bindToLifecycle())
-                .e(new NetworkSubscriber<Object>(this) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber<Object>(this) {
                     @Override
                     public void onSuccess(Object response) {
                         // A toast is shown only for a follow ("1"). Other flags succeed silently.
@@ -603,8 +602,8 @@ public class JalreRoInstituteDetailsActivity extends BaseActivity {
         List<String> list = new ArrayList<>();
         list.add(articleId);
         ApiWrapper.getInstance().getBrandArticleGoodsCollectOrCancel("article", list, String.valueOf(isCollect))
-                .a(bindToLifecycle())
-                .e(new NetworkSubscriber<Object>(this) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber<Object>(this) {
                     @Override
                     public void onSuccess(Object response) {
                         // The icon and tag take the requested value, and only once the request
@@ -625,10 +624,10 @@ public class JalreRoInstituteDetailsActivity extends BaseActivity {
         }
         // The empty view is set only when the first page comes back with no comments.
         if (pageIndex == 1 && comment_list.size() == 0) {
-            EmptyViewHelper.setEmptyView(commentsAdapter, rvComment, this);
+            EmptyViewHelper.showEmptyView(commentsAdapter, rvComment, this);
         }
 
-        Log.d(pageName, "PAGE IS " + pageIndex);
+        Log.d(tag, "PAGE IS " + pageIndex);
         if (pageIndex == 1) {
             commentsAdapter.setNewData(comment_list);
         } else {
@@ -688,7 +687,7 @@ public class JalreRoInstituteDetailsActivity extends BaseActivity {
                 if (EmptyUtils.isEmpty(articleDetails))
                     return;
                 String articleContent = HtmlUtils.toPlainText(articleDetails.getContent());
-                Log.d(pageName, articleContent);
+                Log.d(tag, articleContent);
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 1);  // 0文字/网址 1默认 2图片
                 bundle.putString("article_title", articleDetails.getArt_name());
@@ -697,7 +696,7 @@ public class JalreRoInstituteDetailsActivity extends BaseActivity {
                 bundle.putString("article_thumb", articleDetails.getImg());
                 bundle.putString("flag_id", articleId);
                 ShareArticleDialog shareDialog = ShareArticleDialog.newInstance(bundle);
-                shareDialog.show(getSupportFragmentManager(), pageName);
+                shareDialog.show(getSupportFragmentManager(), tag);
                 break;
         }
     }
