@@ -61,7 +61,7 @@ import javax.imageio.ImageIO;
  * <li>module: StartAdv.startPage, PopupList.popupPage, Page.pageInfo, page.homeGoodsList,
  * Advertising.bestPage, Variety.varietyPage, Category.showList, Articles.articlesList,
  * Articles.articleInfo, MemberDiary.styleDiaryList (seeded diaries), MemberDiary.memberDiaryList
- * (the user's own), MemberDiary.addShare/addMemberDiary/selectGoodsList, MemberDiary.styleDiaryInfo/commentList/addComment, Articles.commentList/addComment/clickLike, User.qrCode, Brand.brandPage,
+ * (the user's own), MemberDiary.addShare/addMemberDiary/selectGoodsList, MemberDiary.styleDiaryInfo/commentList/addComment, Articles.commentList/addComment/clickLike, User.qrCode, SceneMatch.sceneMatchData, Brand.brandPage,
  * Best.bestPage, Goods.recommendGoodsList, Goods.newGoodsList, Goods.saleGoodsList,
  * Goods.categoryGoodsList, Goods.brandGoodsList, Goods.searchGoodsList, Goods.goodsInfo,
  * Goods.addCart, CartList.CartInfo, Cart.cartList, Cart.oprationCart, Cart.submitCart,
@@ -1502,6 +1502,27 @@ public final class ShopServer {
         module.put("User.qrCode", r -> {
             needLogin(r);
             return map("invitation_code", "MG" + r.user, "qr_code_img", img("qrcode" + r.user));
+        });
+        // scene match: data[type] 1 single goods, 0 match articles, of a top category (data[cate_id]) or all; tags name the category
+        module.put("SceneMatch.sceneMatchData", r -> {
+            String cate = r.p("cate_id") == null || r.p("cate_id").isEmpty() ? null : r.p("cate_id");
+            List<Map<String, Object>> cates = new ArrayList<>();
+            for (Map<String, Object> c : categories) cates.add(map("cate_id", c.get("id"), "name", c.get("name"), "match_img", img("cate" + c.get("id"))));
+            List<Map<String, Object>> tag = List.of(map("name", cate == null ? "All" : categories.stream()
+                    .filter(c -> c.get("id").equals(cate)).map(c -> c.get("name")).findFirst().orElse("")));
+            int page = r.i("pages", 1), per = Math.max(1, r.i("maxperpage", 16));
+            List<Map<String, Object>> goodsOut = new ArrayList<>();
+            for (Map<String, Object> g : goodsViews(page(find(cate, null, null), page, per))) {
+                Map<String, Object> v = new LinkedHashMap<>(g);
+                v.put("tag", tag);
+                goodsOut.add(v);
+            }
+            List<Map<String, Object>> arts = new ArrayList<>();
+            for (Map<String, Object> a : page(articles, page, per)) arts.add(map("article_id", a.get("id"), "art_id", a.get("id"),
+                    "article_name", a.get("title"), "img", img("article" + a.get("id")), "tag", tag, "is_conn", 0));
+            boolean single = "1".equals(r.p("type"));
+            return map("type", single ? 1 : 0, "h5_url", map("id", "outfit", "type", "url"), "all_cate", cates,
+                    "goods_list", single ? goodsOut : List.of(), "article_list", single ? List.of() : arts);
         });
         module.put("MemberDiary.addShare", addDiary);
         module.put("MemberDiary.addMemberDiary", addDiary);

@@ -142,6 +142,19 @@ public class EventMessages {
         }
     }
 
+    /** A keyword (or category id) the match lists reload with. */
+    public static class SearchKeywordEvent {
+        private final String keyword;
+
+        public SearchKeywordEvent(String keyword) {
+            this.keyword = keyword;
+        }
+
+        public String getKeyword() {
+            return keyword;
+        }
+    }
+
     /** A comment was added. */
     public static class CommentAddedEvent {
     }

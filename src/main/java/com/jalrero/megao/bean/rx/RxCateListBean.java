@@ -6,6 +6,9 @@ import java.io.Serializable;
  * A category picture entry.
  */
 public class RxCateListBean implements Serializable {
+    private String cate_id;
+    private String name;
+
     private String img;
     private String match_img;
 
@@ -15,5 +18,13 @@ public class RxCateListBean implements Serializable {
 
     public String getMatch_img() {
         return match_img;
+    }
+
+    public String getCate_id() {
+        return cate_id;
+    }
+
+    public String getName() {
+        return name;
     }
 }

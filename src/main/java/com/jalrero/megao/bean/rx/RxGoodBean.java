@@ -6,6 +6,8 @@ import java.util.List;
  * A goods of a list (brand, category, filter, discount, browsing history) or of an order.
  */
 public class RxGoodBean {
+    private java.util.List<RxCateListBean> tag;   // a match single's tags
+
     private String goods_id;
     private String goods_name;
     private String brand_name;
@@ -139,5 +141,9 @@ public class RxGoodBean {
 
     public int getLog_id() {
         return log_id;
+    }
+
+    public java.util.List<RxCateListBean> getTag() {
+        return tag;
     }
 }

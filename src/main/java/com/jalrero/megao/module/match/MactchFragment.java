@@ -65,7 +65,7 @@ public class MactchFragment extends BaseFragment {
         articleAdapter = new RvMatchMegaoAdapter(R.layout.item_goods_list, null);
         rv.setLayoutManager(new GridLayoutManager(context, 2));
         rv.setAdapter(articleAdapter);
-        articleAdapter.setLoadMoreView(createLoadMoreView());
+        articleAdapter.setLoadMoreView(getLoadMoreView());
         articleAdapter.setEnableLoadMore(true);
         articleAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
@@ -128,8 +128,8 @@ public class MactchFragment extends BaseFragment {
      * that was requested.
      */
     private void loadMatchData(String keyword, int page) {
-        ApiWrapper.getInstance().getMatchData("SceneMatch.sceneMatchData", "0", keyword, String.valueOf(page)).a(this.<RxMatchBean>bindToLifecycle())
-                .e(new NetworkSubscriber<RxMatchBean>(context) {
+        ApiWrapper.getInstance().getMatchData("SceneMatch.sceneMatchData", "0", keyword, String.valueOf(page)).compose(this.<RxMatchBean>bindToLifecycle())
+                .subscribe(new NetworkSubscriber<RxMatchBean>(context) {
                     @Override
                     public void onSuccess(RxMatchBean rxMatchBean) {
                         applyMatchData(rxMatchBean);
@@ -137,13 +137,13 @@ public class MactchFragment extends BaseFragment {
 
 
                     private void applyMatchData(RxMatchBean rxMatchBean) {
-                        stopRefresh(); // 停止刷新状态
+                        onRefreshEnd(); // 停止刷新状态
                         refreshArticles(rxMatchBean.getArticle_list(), page);
                     }
 
                     @Override
                     public void onFail(ApiException exception) {
-                        stopRefresh(); // 停止刷新状态
+                        onRefreshEnd(); // 停止刷新状态
                         super.onFail(exception);
                     }
                 });
@@ -178,8 +178,8 @@ public class MactchFragment extends BaseFragment {
     private void collectOrCancel(BaseQuickAdapter adapter, String collectFlag, RxArticleBean item, int position) {
         List<String> idList = new ArrayList<>();
         idList.add(item.getArticle_id());
-        ApiWrapper.getInstance().getBrandArticleGoodsCollectOrCancel("article", idList, collectFlag).a(this.<Object>bindToLifecycle())
-                .e(new NetworkSubscriber<Object>(context) {
+        ApiWrapper.getInstance().getBrandArticleGoodsCollectOrCancel("article", idList, collectFlag).compose(this.<Object>bindToLifecycle())
+                .subscribe(new NetworkSubscriber<Object>(context) {
                     @Override
                     public void onSuccess(Object object) {
                         // The local flag changes only after the server succeeds, and then the row
@@ -206,7 +206,7 @@ public class MactchFragment extends BaseFragment {
 
     private void deleteArticle(String articleId, BaseQuickAdapter adapter, int position) {
         ApiWrapper.getInstance().getDeleteGoodData("GoodsNoLike.deleteGoods", articleId, "article", 2)
-                .a(bindToLifecycle()).e(new NetworkSubscriber<Object>(context) {
+                .compose(bindToLifecycle()).subscribe(new NetworkSubscriber<Object>(context) {
             @Override
             public void onSuccess(Object object) {
                 // This removes the row at the position captured when it was clicked.

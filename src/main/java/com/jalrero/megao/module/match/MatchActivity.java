@@ -128,8 +128,8 @@ public class MatchActivity extends BaseActivity {
     private void loadMatchData(int tab) {
         ApiWrapper.getInstance()
                   .getMatchData("SceneMatch.sceneMatchData", "1", "", String.valueOf(tab))
-                  .a(bindToLifecycle())
-                  .e(new NetworkSubscriber<Object>(MatchActivity.this) {
+                  .compose(bindToLifecycle())
+                  .subscribe(new NetworkSubscriber<Object>(MatchActivity.this) {
                       @Override
                       public void onSuccess(Object o) {
                           showMatchData((RxMatchBean) o);

@@ -56,7 +56,7 @@ public class MatchSingleFragment extends BaseFragment {
     }
 
     @Override
-    public void refresh() {
+    public void initData() {
         // Rebuilds the adapter and requests the current page with the current keyword.
         pagesLoaded.clear();
         initAdapter();
@@ -67,7 +67,7 @@ public class MatchSingleFragment extends BaseFragment {
         adapter = new RvSingleMegaoAdapter(R.layout.item_goods_list, null);
         rv.setLayoutManager(new GridLayoutManager(context, 2));
         rv.setAdapter(adapter);
-        adapter.setLoadMoreView(createLoadMoreView());
+        adapter.setLoadMoreView(getLoadMoreView());
         adapter.setEnableLoadMore(true);
         // Records the page just shown, then asks for the next one.
         adapter.setOnLoadMoreListener(() -> {
@@ -119,7 +119,7 @@ public class MatchSingleFragment extends BaseFragment {
             }
         });
         adapter.setOnItemClickListener((adapter, view, position) -> {
-            Navigator.toGoodsDetail(context,((RxGoodBean)adapter.getData().get(position)).getGoods_id() , String.valueOf(position));
+            Navigator.toGoodsDetails(context,((RxGoodBean)adapter.getData().get(position)).getGoods_id() , String.valueOf(position), false);
 
         });
 
@@ -132,8 +132,8 @@ public class MatchSingleFragment extends BaseFragment {
     private void loadGoods(String keyword ,int i) {
         ApiWrapper.getInstance()
                   .getMatchData("SceneMatch.sceneMatchData", "1", keyword, String.valueOf(i))
-                  .a(bindToLifecycle())
-                  .e(new NetworkSubscriber<Object>(context) {
+                  .compose(bindToLifecycle())
+                  .subscribe(new NetworkSubscriber<Object>(context) {
                       @Override
                       public void onSuccess(Object o) {
                           showGoodsPage((RxMatchBean) o);
@@ -180,8 +180,8 @@ public class MatchSingleFragment extends BaseFragment {
         if (MyApplication.isLoggedIn()) {
             ApiWrapper.getInstance()
                       .getDeleteGoodData("GoodsNoLike.deleteGoods", goods_id, "goods", 2)
-                      .a(bindToLifecycle())
-                      .e(new NetworkSubscriber<Object>(context) {
+                      .compose(bindToLifecycle())
+                      .subscribe(new NetworkSubscriber<Object>(context) {
                           @Override
                           public void onSuccess(Object o) {
                               myAdapter.remove(position);
@@ -197,8 +197,8 @@ public class MatchSingleFragment extends BaseFragment {
             ApiWrapper.getInstance()
                       .getBrandOrArticleOrGoodsCollectOrCancel("Favorites.favoritesAddCancel", FavoriteParams
                           .create("goods", bean.getGoods_id(), com))
-                      .a(bindToLifecycle())
-                      .e(new NetworkSubscriber<Object>(context) {
+                      .compose(bindToLifecycle())
+                      .subscribe(new NetworkSubscriber<Object>(context) {
                           @Override
                           public void onSuccess(Object o) {
                               // The local bean changes only after the server accepts; then the row
@@ -239,8 +239,8 @@ public class MatchSingleFragment extends BaseFragment {
     public void onEvent(EventMessages.LikeStateEvent eventBus) {
         // The event's position indexes this adapter's data, so it must refer to this list. Nothing
         // happens before the adapter exists.
-        if (adapter != null && eventBus.getLikeState() != null) {
-            RxLikeStateBean bean = eventBus.getLikeState();
+        if (adapter != null && eventBus.getState() != null) {
+            RxLikeStateBean bean = eventBus.getState();
             RxGoodBean item = (RxGoodBean) adapter.getItem(bean.getPosition());
             if (bean.isCollect()) {
                 item.setIs_conn(1);
