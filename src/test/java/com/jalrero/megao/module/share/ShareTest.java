@@ -19,6 +19,7 @@ import com.jalrero.megao.module.TradeServerTest;
 import com.jalrero.megao.module.brand.BrandActivity;
 import com.jalrero.megao.module.fashion.FashionDiaryCommentActivity;
 import com.jalrero.megao.module.gooddetails.GoodDetailsActivity;
+import com.jalrero.megao.module.main.MainActivity;
 import com.jalrero.megao.utils.account.AccountUtils;
 import com.jalrero.megao.utils.cache.PreferenceUtils;
 
@@ -31,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A share picture of a goods, a diary and a brand: made, sent to WeChat (the share stand-in fails) and shared to the user's diaries. */
+/** A share picture of a goods, a diary, a brand and the user's income code: made, sent to WeChat (the share stand-in fails) and shared to the user's diaries. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest extends TradeServerTest {
 
@@ -83,6 +84,28 @@ public class ShareTest extends TradeServerTest {
         waitFor(() -> "0".equals(text(activity.getWindow().getDecorView(), R.id.tv_like)));
         BaseShareImgDialogFragment dialog = shareFrom(activity, "3", "2");
         assertEquals("Leo", text(dialog.rootView, R.id.tv_name));
+    }
+
+    @Test
+    public void shareIncomeFromTheMineTab() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.ll_mine));
+        waitFor(() -> main.findViewById(R.id.ll_mine_income) != null);
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(main.findViewById(R.id.ll_mine_income));
+        waitFor(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ShareIncomeDialog));
+        ShareIncomeDialog dialog = (ShareIncomeDialog) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ShareIncomeDialog).findFirst().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertNotNull(dialog.shareBitmap);
+        String code = call("User.qrCode", "{}").replaceAll(".*\"invitation_code\":\"([^\"]+)\".*", "$1");
+        assertEquals("邀请码：" + code, text(dialog.rootView, R.id.tv_invite_code));
+
+        // WeChat's share fails: the dialog stays.
+        RecyclerView platforms = dialog.rootView.findViewById(R.id.rcy);
+        click(platforms.getLayoutManager().findViewByPosition(0));
+        assertTrue(dialog.isAdded());
     }
 
     @Test
