@@ -64,7 +64,7 @@ import javax.imageio.ImageIO;
  * <li>module: StartAdv.startPage, PopupList.popupPage, Page.pageInfo, page.homeGoodsList,
  * Advertising.bestPage, Variety.varietyPage, Category.showList, Articles.articlesList,
  * Articles.articleInfo, MemberDiary.styleDiaryList (seeded diaries), MemberDiary.memberDiaryList
- * (the user's own: none, adding diaries is not covered), Brand.brandPage,
+ * (the user's own), MemberDiary.addShare/addMemberDiary/selectGoodsList, MemberDiary.styleDiaryInfo/commentList/addComment, Articles.commentList/addComment/clickLike, User.qrCode, SceneMatch.sceneMatchData, Brand.brandPage,
  * Best.bestPage, Goods.recommendGoodsList, Goods.newGoodsList, Goods.saleGoodsList,
  * Goods.categoryGoodsList, Goods.brandGoodsList, Goods.searchGoodsList, Goods.goodsInfo,
  * Goods.addCart, CartList.CartInfo, Cart.cartList, Cart.oprationCart, Cart.submitCart,
@@ -122,6 +122,8 @@ public final class ShopServer {
     private final Map<String, String> sessions = new HashMap<>();          // token -> user id ("" = guest)
     private final Map<String, Map<String, Object>> users = new LinkedHashMap<>(); // id -> user
     private final Map<String, Owner> owners = new HashMap<>();              // user id or guest token
+    private final Map<String, Set<String>> likes = new HashMap<>();         // "diary:1" -> owners who like it
+    private final Map<String, List<Map<String, Object>>> comments = new HashMap<>(); // "diary:1" -> its comments, newest first
     private final Map<String, String> codes = new HashMap<>();              // verify code id -> phone
     private int nextId = 1000;
 
@@ -153,6 +155,7 @@ public final class ShopServer {
         final List<Map<String, Object>> purchaseOrders = new ArrayList<>();
         final Set<String> readNotices = new HashSet<>();
         final Set<String> deletedNotices = new HashSet<>();
+        final List<Map<String, Object>> diaries = new ArrayList<>();
     }
 
     public ShopServer() {
@@ -1771,7 +1774,7 @@ public final class ShopServer {
                     "is_cate", 0, "cate_list", List.of(), "tag_list", List.of());
         };
         for (String n : List.of("page.homeGoodsList", "Goods.recommendGoodsList", "Goods.newGoodsList", "Goods.saleGoodsList",
-                "Goods.categoryGoodsList", "Goods.brandGoodsList", "Goods.searchGoodsList", "Best.bestPage")) {
+                "Goods.categoryGoodsList", "Goods.searchGoodsList", "Best.bestPage")) {
             module.put(n, goodsList);
         }
         module.put("Goods.brandGoodsList", r -> {
@@ -1793,7 +1796,13 @@ public final class ShopServer {
             return map("article_list", list);
         });
         module.put("Articles.articleInfo", r -> {
-            for (Map<String, Object> a : articles) if (a.get("id").equals(r.p("art_id"))) return articleView(a);
+            for (Map<String, Object> a : articles) if (a.get("id").equals(r.p("art_id"))) {
+                Map<String, Object> v = articleView(a);
+                Set<String> liked = likes.getOrDefault("article:" + a.get("id"), Set.of());
+                v.putAll(map("hits", "1", "likes", liked.size(), "is_like", liked.contains(r.owner) ? 1 : 0,
+                        "comment_count", comments.getOrDefault("article:" + a.get("id"), List.of()).size()));
+                return v;
+            }
             throw new Fail("404", "no article");
         });
         module.put("MemberDiary.styleDiaryList", r -> {
@@ -1808,7 +1817,97 @@ public final class ShopServer {
             return map("is_alert", "0", "choiceness_list", List.of(), "diary_list",
                     from >= list.size() ? List.of() : list.subList(from, Math.min(list.size(), from + Math.max(1, r.i("maxperpage", 20)))));
         });
-        module.put("MemberDiary.memberDiaryList", r -> map("diary_list", List.of()));
+        module.put("MemberDiary.memberDiaryList", r -> {
+            needLogin(r);
+            return map("user_name", users.get(r.user).get("username"), "user_pic", img("user" + r.user),
+                    "diary_list", page(owner(r).diaries, r.i("pages", 1), Math.max(1, r.i("maxperpage", 15))));
+        });
+        // the goods a diary can be linked to: those the user browsed (type 2)
+        module.put("MemberDiary.selectGoodsList", r -> {
+            needLogin(r);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String id : owner(r).footprints) {
+                Map<String, Object> g = goods(id);
+                list.add(map("goods_id", id, "goods_name", g.get("name"), "img", img("goods" + id), "type", 2, "add_time", "2026-12-01"));
+            }
+            return map("goods_list", page(list, r.i("pages", 1), Math.max(1, r.i("maxperpage", 15))));
+        });
+        // a new diary or a share to the diaries (type 0 goods, 2 article, 3 diary; join_id the shared one): the user's own
+        Function<Req, Object> addDiary = r -> {
+            needLogin(r);
+            Owner o = owner(r);
+            String goodsId = r.p("goods_id");
+            o.diaries.add(0, map("diary_id", "u" + (o.diaries.size() + 1), "content", r.p("content") == null ? "" : r.p("content"),
+                    "type", r.p("type") == null ? "0" : r.p("type"), "join_id", r.p("join_id", "goods_id") == null ? "0" : r.p("join_id", "goods_id"),
+                    "goods_id", goodsId, "photo_album", List.of(), "user_name", users.get(r.user).get("username"),
+                    "add_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())));
+            return map();
+        };
+        module.put("MemberDiary.styleDiaryInfo", r -> {
+            String id = r.p("diary_id");
+            Map<String, Object> d = null;
+            for (Map<String, Object> x : diaries) if (x.get("id").equals(id)) d = map("diary_id", id, "content", x.get("content"), "user_name", x.get("user"),
+                    "user_pic", img("user" + x.get("user")), "photo_album", List.of(map("img", img("goods" + x.get("goods")))), "type", 0, "join_id", x.get("goods"));
+            for (Owner o : owners.values()) for (Map<String, Object> x : o.diaries) if (x.get("diary_id").equals(id)) d = new LinkedHashMap<>(x);
+            if (d == null) throw new Fail("404", "no diary");
+            Set<String> liked = likes.getOrDefault("diary:" + id, Set.of());
+            d.putAll(map("hits", "1", "likes", liked.size(), "is_like", liked.contains(r.owner) ? 1 : 0,
+                    "comment", comments.getOrDefault("diary:" + id, List.of()).size(), "add_time", "2026-12-01 10:00:00"));
+            d.putIfAbsent("photo_album", List.of());
+            return d;
+        });
+        // comments of a diary (data[diary_id]) or an article (data[article_id]), newest first
+        for (String kind : List.of("diary", "article")) {
+            String cls = kind.equals("diary") ? "MemberDiary" : "Articles";
+            module.put(cls + ".commentList", r -> map("comment_list",
+                    page(comments.getOrDefault(kind + ":" + r.p(kind + "_id"), List.of()), r.i("pages", 1), Math.max(1, r.i("maxperpage", 20)))));
+            module.put(cls + ".addComment", r -> {
+                needLogin(r);
+                String content = r.p("content");
+                if (content == null || content.trim().isEmpty()) throw new Fail("-1", "empty comment");
+                List<Map<String, Object>> list = comments.computeIfAbsent(kind + ":" + r.p(kind + "_id"), k -> new ArrayList<>());
+                Map<String, Object> c = map("comment_id", String.valueOf(list.size() + 1), "user_name", users.get(r.user).get("username"),
+                        "user_pic", img("user" + r.user), "content", content, "likes", 0, "is_like", 0, "reply", 0, "comment_list", List.of(),
+                        "add_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+                list.add(0, c);
+                return c;
+            });
+        }
+        // data[sel] 1 likes, 0 takes the like back; data[type] is "diary" or "article"
+        module.put("Articles.clickLike", r -> {
+            needLogin(r);
+            Set<String> liked = likes.computeIfAbsent(r.p("type") + ":" + r.p("id"), k -> new HashSet<>());
+            if (r.i("sel", 0) == 1) liked.add(r.owner); else liked.remove(r.owner);
+            return map();
+        });
+        // the user's invitation code and its QR picture
+        module.put("User.qrCode", r -> {
+            needLogin(r);
+            return map("invitation_code", "MG" + r.user, "qr_code_img", img("qrcode" + r.user));
+        });
+        // scene match: data[type] 1 single goods, 0 match articles, of a top category (data[cate_id]) or all; tags name the category
+        module.put("SceneMatch.sceneMatchData", r -> {
+            String cate = r.p("cate_id") == null || r.p("cate_id").isEmpty() ? null : r.p("cate_id");
+            List<Map<String, Object>> cates = new ArrayList<>();
+            for (Map<String, Object> c : categories) cates.add(map("cate_id", c.get("id"), "name", c.get("name"), "match_img", img("cate" + c.get("id"))));
+            List<Map<String, Object>> tag = List.of(map("name", cate == null ? "All" : categories.stream()
+                    .filter(c -> c.get("id").equals(cate)).map(c -> c.get("name")).findFirst().orElse("")));
+            int page = r.i("pages", 1), per = Math.max(1, r.i("maxperpage", 16));
+            List<Map<String, Object>> goodsOut = new ArrayList<>();
+            for (Map<String, Object> g : goodsViews(page(find(cate, null, null), page, per))) {
+                Map<String, Object> v = new LinkedHashMap<>(g);
+                v.put("tag", tag);
+                goodsOut.add(v);
+            }
+            List<Map<String, Object>> arts = new ArrayList<>();
+            for (Map<String, Object> a : page(articles, page, per)) arts.add(map("article_id", a.get("id"), "art_id", a.get("id"),
+                    "article_name", a.get("title"), "img", img("article" + a.get("id")), "tag", tag, "is_conn", 0));
+            boolean single = "1".equals(r.p("type"));
+            return map("type", single ? 1 : 0, "h5_url", map("id", "outfit", "type", "url"), "all_cate", cates,
+                    "goods_list", single ? goodsOut : List.of(), "article_list", single ? List.of() : arts);
+        });
+        module.put("MemberDiary.addShare", addDiary);
+        module.put("MemberDiary.addMemberDiary", addDiary);
         module.put("Brand.brandPage", r -> {
             Map<String, Object> out = new LinkedHashMap<>();
             List<Map<String, Object>> all = new ArrayList<>();

@@ -104,6 +104,57 @@ public class EventMessages {
         }
     }
 
+    /** A diary's like state and its like and comment counts changed (absolute values). */
+    public static class CommentLikeEvent {
+        private final int isLike;
+        private final int likeCount;
+        private final int commentCount;
+
+        public CommentLikeEvent(int isLike, int likeCount, int commentCount) {
+            this.isLike = isLike;
+            this.likeCount = likeCount;
+            this.commentCount = commentCount;
+        }
+
+        public int getIsLike() {
+            return isLike;
+        }
+
+        public int getLikeCount() {
+            return likeCount;
+        }
+
+        public int getCommentCount() {
+            return commentCount;
+        }
+    }
+
+    /** A goods was chosen to link to the diary being written. */
+    public static class GoodSelectedEvent {
+        private final com.jalrero.megao.bean.rx.RxGoodBean goods;
+
+        public GoodSelectedEvent(com.jalrero.megao.bean.rx.RxGoodBean goods) {
+            this.goods = goods;
+        }
+
+        public com.jalrero.megao.bean.rx.RxGoodBean getGoods() {
+            return goods;
+        }
+    }
+
+    /** A keyword (or category id) the match lists reload with. */
+    public static class SearchKeywordEvent {
+        private final String keyword;
+
+        public SearchKeywordEvent(String keyword) {
+            this.keyword = keyword;
+        }
+
+        public String getKeyword() {
+            return keyword;
+        }
+    }
+
     /** A comment was added. */
     public static class CommentAddedEvent {
     }
@@ -123,6 +174,15 @@ public class EventMessages {
         }
 
         public String getCommentId() {
+            return commentId;
+        }
+
+        /** The diary (or article) screen compares the id the reply screen posts with its own. */
+        public String getDiaryId() {
+            return commentId;
+        }
+
+        public String getArticleId() {
             return commentId;
         }
     }

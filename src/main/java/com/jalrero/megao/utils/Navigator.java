@@ -40,7 +40,7 @@ public class Navigator {
     }
 
     public static void toQrCode(Context context, String name, String head) {
-        start(context, "distribution.MineQrCodeActivity", extras("name", name, "head", head));
+        start(context, "distribution.MineQrCodeActivity", extras("user_name", name, "user_head", head));
     }
 
     public static void toGoodsCollection(Context context) {
@@ -74,6 +74,11 @@ public class Navigator {
     /** A diary's details (pictures and text). */
     public static void openDiary(Context context, String diaryId) {
         start(context, "fashion.FashionDiaryDetailActivity", extras("diary_id", diaryId));
+    }
+
+    /** A diary with its comments (liking and commenting there). */
+    public static void toFashionDiaryComment(Context context, String diaryId) {
+        start(context, "fashion.FashionDiaryCommentActivity", extras("diary_id", diaryId));
     }
 
     /** A diary of text only opens the same details screen. */
@@ -191,6 +196,21 @@ public class Navigator {
     /** Writing a new fashion diary. */
     public static void openPublish(Context context) {
         open(context, "module.fashion.AddFashionDiaryActivity");
+    }
+
+    /** Writing a new fashion diary with the index-th photo of the gallery chosen. */
+    public static void openPublish(Context context, int index) {
+        start(context, "fashion.AddFashionDiaryActivity", extras("index", index));
+    }
+
+    /** Choosing the goods to link to the diary being written. */
+    public static void openLink(Context context) {
+        start(context, "fashion.LinkGoodsActivity", null);
+    }
+
+    /** The user's profile, from the head of the user's diaries. */
+    public static void openFashionProfile(Context context) {
+        start(context, "setting.UserInfoActivity", null);
     }
 
     /** Starts the screen of the app's class com.jalrero.megao.<screen>. */

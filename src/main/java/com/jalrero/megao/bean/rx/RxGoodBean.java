@@ -6,6 +6,8 @@ import java.util.List;
  * A goods of a list (brand, category, filter, discount, browsing history) or of an order.
  */
 public class RxGoodBean {
+    private java.util.List<RxCateListBean> tag;   // a match single's tags
+
     private String goods_id;
     private String goods_name;
     private String brand_name;
@@ -16,6 +18,9 @@ public class RxGoodBean {
     private String foot_id;
     private int is_collect;
     private int is_conn;
+    private int type;         // a goods to link to a diary: 1 bought, 2 browsed
+    private String add_time;
+    private int log_id;       // the diary's goods came from this log
     private RxUrlBean url;
     private int back_status;
     private String rec_id;
@@ -120,5 +125,25 @@ public class RxGoodBean {
 
     public String getMarket_price() {
         return market_price;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public String getAdd_time() {
+        return add_time;
+    }
+
+    public void setGoods_id(String goods_id) {
+        this.goods_id = goods_id;
+    }
+
+    public int getLog_id() {
+        return log_id;
+    }
+
+    public java.util.List<RxCateListBean> getTag() {
+        return tag;
     }
 }
