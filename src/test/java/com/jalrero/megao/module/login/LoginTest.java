@@ -106,7 +106,7 @@ public class LoginTest extends TradeServerTest {
         type(screen, R.id.et_password_tell, "13900000001");
         type(screen, R.id.et_password, "secret12");
         click(screen.findViewById(R.id.tv_password_login));
-        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
         androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         click(dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         assertEquals(RegisterActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
