@@ -81,9 +81,9 @@ public class Navigator {
         start(context, "fashion.FashionDiaryCommentActivity", extras("diary_id", diaryId));
     }
 
-    /** A diary of text only opens the same details screen. */
+    /** A diary of text only (no pictures for the details' banner) opens with its comments. */
     public static void openDiaryText(Context context, String diaryId) {
-        openDiary(context, diaryId);
+        toFashionDiaryComment(context, diaryId);
     }
 
     /** A diary's details, its picture moving there from the banner that showed it. */
