@@ -30,6 +30,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -1090,6 +1091,27 @@ public final class ShopServer {
             needLogin(r);
             owner(r).favourites.remove(r.last());
             return map("data", null);
+        });
+        ui.put("GET get/sku/value/list", r -> {
+            // the sizes that the listed goods (of one category, when asked) come in, as one filterable property
+            Set<String> sizes = new LinkedHashSet<>();
+            for (Map<String, Object> g : find(r.p("goods_cat_id_third", "cate_id"), null, null)) for (Object v : (List<?>) g.get("skus")) sizes.add(String.valueOf(v));
+            List<Map<String, Object>> values = new ArrayList<>();
+            for (String v : sizes) values.add(map("id", v, "name", v));
+            return map("data", List.of(map("id", "size", "name", "Size", "property_value", values)));
+        });
+        ui.put("GET goods/label", r -> {
+            // labels are the brands of the catalogue
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> b : brands) list.add(map("id", b.get("id"), "name", b.get("name")));
+            return map("list", list);
+        });
+        ui.put("GET warehouse/get/carts", r -> {
+            // nothing here moves goods into a storehouse cart, so it holds no lines
+            Map<String, Object> list = paged(null, r.i("page", 1), Math.max(1, r.i("per_page_num", 20)), 0);
+            list.put("list", map("normal", List.of(), "invalid", List.of()));
+            list.remove("data");
+            return map("list", list);
         });
         ui.put("GET carts", r -> {
             List<Map<String, Object>> lines = new ArrayList<>();
