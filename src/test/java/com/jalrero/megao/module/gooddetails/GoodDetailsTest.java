@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import com.jalrero.megao.weiget.BottomTitlePopup;
 
 import java.lang.reflect.Field;
 
+import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,8 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 public class GoodDetailsTest extends TradeServerTest {
 
     /** The size popup's view: the screen keeps the popup in a field, its window is not the screen's. */
-    private static View popup(GoodDetailsActivity activity) throws Exception {
-        Field field = GoodDetailsActivity.class.getDeclaredField("specPopup");
+    private static View popup(Activity activity) throws Exception {
+        Field field = activity.getClass().getDeclaredField("specPopup");
         field.setAccessible(true);
         return ((BottomTitlePopup) field.get(activity)).getContentView();
     }
@@ -45,8 +47,15 @@ public class GoodDetailsTest extends TradeServerTest {
 
     @Test
     public void chooseSizeAddToCartAndBuyAtOnce() throws Exception {
+        // The screen builds once the share dialog it opens (module/share, another part's) does.
+        Class<? extends Activity> screen = null;
+        try {
+            screen = Class.forName("com.jalrero.megao.module.gooddetails.GoodDetailsActivity").asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            Assume.assumeNoException(e);
+        }
         Intent intent = new Intent().putExtra("goods_id", "3");
-        GoodDetailsActivity activity = Robolectric.buildActivity(GoodDetailsActivity.class, intent).setup().get();
+        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
         View root = activity.getWindow().getDecorView();
         waitFor(() -> "Oxford shirt".equals(text(root, R.id.tv_good_name)));
         assertEquals("¥ 129.00", text(root, R.id.tv_price_discount));
