@@ -12,8 +12,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
+import com.jalrero.megao.net.rxjava.RetrofitUtil;
 import com.jalrero.megao.utils.cache.PreferenceUtils;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
@@ -38,16 +40,19 @@ public abstract class TradeServerTest {
     private String token;
 
     /**
-     * One server for all the trade tests, left running: the app's RetrofitUtil keeps the first base
-     * URL it was given in a static builder, so a second server would not be reached.
+     * One server for all the trade tests, left running. The app's RetrofitUtil keeps the base URL
+     * it first read in a static builder, so the builder is dropped to make it read this server's.
      */
     @BeforeClass
     public static void startServer() throws Exception {
         if (server == null) {
             server = new ShopServer();
             base = server.start();
-            System.setProperty("megao.baseUrl", base);
         }
+        System.setProperty("megao.baseUrl", base);
+        Field builder = RetrofitUtil.class.getDeclaredField("builder");
+        builder.setAccessible(true);
+        builder.set(null, null);
     }
 
     /** A new account, signed in: the app sends its token. */
