@@ -186,7 +186,7 @@ public class FiltrateActivity extends BaseActivity {
                 title = tvTitle.getText().toString();
             }
         } catch (Exception e) {
-            Log.i(pageName, "获取Intent数据异常");
+            Log.i(tag, "获取Intent数据异常");
         }
     }
 
@@ -237,7 +237,7 @@ public class FiltrateActivity extends BaseActivity {
         }, rv_good);
         goodsAdapter.setOnItemClickListener((adapter, view, position) -> {
             RxGoodBean rxGoodBean = ((RxGoodBean) adapter.getData().get(position));
-            Navigator.openGoodsDetail(this, rxGoodBean.getGoods_id(), String.valueOf(position));
+            Navigator.toGoodsDetails(this, rxGoodBean.getGoods_id(), String.valueOf(position), false);
         });
         goodsAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             RxGoodBean bean = (RxGoodBean) adapter.getData().get(position);
@@ -350,7 +350,7 @@ public class FiltrateActivity extends BaseActivity {
                         }
                     });
         } else {
-            Navigator.navigateToLogin(this);
+            Navigator.toLogin(this);
         }
     }
 
@@ -467,7 +467,7 @@ public class FiltrateActivity extends BaseActivity {
                 break;
             case R.id.iv_toolbar_left:
                 if (fromTask) {//从任务跳转过来的直接主页
-                    Navigator.navigateBackToHome(this);
+                    Navigator.toMain(this);
                     this.finish();
                 } else {
                     onBackPressed();
@@ -625,8 +625,8 @@ public class FiltrateActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessages.LikeStateEvent event) {
-        if (goodsAdapter != null && event.getLikeState() != null) {
-            RxLikeStateBean likeState = event.getLikeState();
+        if (goodsAdapter != null && event.getState() != null) {
+            RxLikeStateBean likeState = event.getState();
             // The event's position indexes the current goods list, so it only lands on the right
             // item if the list has not changed since the detail page was opened.
             RxGoodBean rxGoodBean = goodsAdapter.getItem(likeState.getPosition());
@@ -645,8 +645,8 @@ public class FiltrateActivity extends BaseActivity {
             View v = getCurrentFocus();
             // The focused view is checked on ACTION_DOWN only. The event is always passed on
             // afterwards, so the tap still reaches its target.
-            if (KeyboardUtils2.isTouchOutsideEditText(v, ev)) {
-                KeyboardUtils2.hideKeyboard(v.getWindowToken(), this);
+            if (KeyboardUtils2.isShouldHideInput(v, ev)) {
+                KeyboardUtils2.hideSoftInput(v.getWindowToken(), this);
             }
         }
         return super.dispatchTouchEvent(ev);
@@ -683,7 +683,7 @@ public class FiltrateActivity extends BaseActivity {
         // this page.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (fromTask) {//从任务跳转过来的直接主页
-                Navigator.navigateBackToHome(this);
+                Navigator.toMain(this);
                 this.finish();
             } else {
                 onBackPressed();

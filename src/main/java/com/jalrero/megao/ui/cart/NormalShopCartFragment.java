@@ -1,5 +1,9 @@
 package com.jalrero.megao.ui.cart;
 
+import com.jalrero.megao.util.format.AmountFormatter;
+
+import com.gyf.immersionbar.ImmersionBar;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -64,6 +68,11 @@ import org.greenrobot.eventbus.ThreadMode;
  * may never be selected together.
  */
 public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> implements ShopCartView, SkuSelectDialog.SkuSelectListener, BoolCallback {
+    private ImmersionBar immersionBar;
+    private final String fragmentTag = "NormalShopCartFragment";
+    /* 购物车页码 */
+    private int page = 1;
+
     @BindView(R.id.tv_closed_title)
     TextView closedTitleTv;
     @BindView(R.id.tv_reduction_price)
@@ -543,13 +552,13 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
         // and price 500: select 2 gives "再购1件，可立减5元", select 6 gives "已满6件，已减10元", select 7 gives
         // "已减10，再购2件，可立减15元", and select 0 gives an empty text.
         if (selectNum > 0 && selectNum < fullNum) {
-            zone.fra_explain_text = "再购" + (fullNum - zone.select_num) + "件，可立减" + PriceFormatter.formatAmount(money) + "元";
+            zone.fra_explain_text = "再购" + (fullNum - zone.select_num) + "件，可立减" + AmountFormatter.format(money) + "元";
         } else if (fraRemainder == 0 && selectNum != 0) {
-            zone.fra_explain_text = "已满" + zone.select_num + "件，已减" + PriceFormatter.formatAmount((money * fraMultiple)) + "元";
+            zone.fra_explain_text = "已满" + zone.select_num + "件，已减" + AmountFormatter.format((money * fraMultiple)) + "元";
         } else if (selectNum > fullNum) {
             // Items still missing equals fullNum minus the remainder, e.g. 3 - (7 - 2*3) = 2.
-            zone.fra_explain_text = "已减" + PriceFormatter.formatAmount(fraMultiple * money) + "，再购"
-                    + (int) (fullNum - (selectNum - (fraMultiple * fullNum))) + "件，可立减" + PriceFormatter.formatAmount((money * (fraMultiple + 1))) + "元";
+            zone.fra_explain_text = "已减" + AmountFormatter.format(fraMultiple * money) + "，再购"
+                    + (int) (fullNum - (selectNum - (fraMultiple * fullNum))) + "件，可立减" + AmountFormatter.format((money * (fraMultiple + 1))) + "元";
         } else {
             zone.fra_explain_text = "";
         }
@@ -568,10 +577,10 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
         long selectNum = zone.select_num;
         if (selectNum > 0 && selectNum < fullNum) {
             double money = (double) zone.fra_preferential_price / 100;
-            zone.fra_explain_text = "再购" + (fullNum - zone.select_num) + "件，可立减" + PriceFormatter.formatAmount(money) + "元";
+            zone.fra_explain_text = "再购" + (fullNum - zone.select_num) + "件，可立减" + AmountFormatter.format(money) + "元";
         } else if (selectNum >= fullNum) {
             // Shows the threshold, not select_num, because the reduction no longer grows past it.
-            zone.fra_explain_text = "已满" + fullNum + "件，已减" + PriceFormatter.formatAmount((double) zone.fra_preferential_price / 100) + "元";
+            zone.fra_explain_text = "已满" + fullNum + "件，已减" + AmountFormatter.format((double) zone.fra_preferential_price / 100) + "元";
         } else {
             zone.fra_explain_text = "";
         }
@@ -683,7 +692,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
         if (totalReduction > 0) {
             if (mReductionPriceTv != null) {
                 mReductionPriceTv.setVisibility(View.VISIBLE);
-                mReductionPriceTv.setText("已减" + PriceFormatter.format(getContext(), totalReduction));
+                mReductionPriceTv.setText("已减" + PriceFormatter.formatRmbPrice(getContext(), totalReduction));
             }
             // The reduction is subtracted from the summed sale prices.
             totalPrice = totalPrice - totalReduction;
@@ -698,7 +707,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
 
         // 更新总价显示
         if (mTotalPriceTv != null) {
-            mTotalPriceTv.setText(PriceFormatter.format(getContext(), totalPrice));
+            mTotalPriceTv.setText(PriceFormatter.formatRmbPrice(getContext(), totalPrice));
         }
 
         // 更新按钮文字
@@ -974,7 +983,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
      */
     private void showExplainDialog() {
         new ExplainDialog(dialogTitle, dialogContent)
-                .setOnCloseListener(dialog -> dialog.dismiss())
+                .setDismissListener(dialog -> dialog.dismiss())
                 .show(getFragmentManager(), fragmentTag);
     }
 
@@ -1490,12 +1499,10 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
         updateCheckState();
     }
 
-    @Override
     public void onCountUpdated(int count) {
 
     }
 
-    @Override
     public void onCountLoaded(int count) {
 
     }
@@ -1511,7 +1518,6 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
         }
     }
 
-    @Override
     public void refreshData() {
         // A full reload always restarts at page 1.
         page = 1;
@@ -1550,7 +1556,6 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
         onResult(editMode);
     }
 
-    @Override
     public void onRefreshDone() {
     }
 

@@ -39,4 +39,5 @@ public class ConfirmDialog extends Dialog {
         cancel.setText(cancelText);
         cancel.setOnClickListener(v -> listener.onCancel());
     }
+
 }

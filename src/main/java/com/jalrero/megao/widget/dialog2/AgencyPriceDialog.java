@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalrero.megao.MegouApplication;
 import com.jalrero.megao.R;
 import com.jalrero.megao.entity.PriceAdjustItem;
-import com.jalrero.megao.utils.PriceFormatter;
+import com.jalrero.megao.util.PriceFormatter;
 import com.jalrero.megao.util.StringUtils;
 import com.jalrero.megao.ui.home.shop.adapter.AgencyPriceAdapter;
 import com.vit.vmui.util.ScreenUtil;
@@ -121,10 +121,10 @@ public class AgencyPriceDialog extends BottomListDialog implements View.OnClickL
         // Exactly one item is selected after this. Its price is in cents, e.g. 1250 is passed to
         // PriceFormatter as 12.5.
         mData.get(position).setSelected(true);
-        adapter.u1(mData);
+        adapter.setNewData(mData);
 
         PriceAdjustItem item = mData.get(position);
-        priceEdit.setText(PriceFormatter.format(item.getPrice() / 100.0));
+        priceEdit.setText(PriceFormatter.formatPrice(item.getPrice() / 100.0));
 
     }
 
@@ -139,8 +139,8 @@ public class AgencyPriceDialog extends BottomListDialog implements View.OnClickL
      */
     public void showPrices(List<PriceAdjustItem>  mData, double costprice, double agencyprice) {
         costPrice = costprice;
-        priceEdit.setText(PriceFormatter.format(agencyprice / 100.0));
-        adapter.u1(mData);
+        priceEdit.setText(PriceFormatter.formatPrice(agencyprice / 100.0));
+        adapter.setNewData(mData);
         show();
 
     }

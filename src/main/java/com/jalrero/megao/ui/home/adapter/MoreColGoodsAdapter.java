@@ -21,6 +21,7 @@ import com.jalrero.megao.R;
 import com.jalrero.megao.base.delegateadapter.BaseQuickDelegateAdapter;
 import com.jalrero.megao.base.delegateholder.DelegateHolderListener;
 import com.jalrero.megao.entity.home.ApiHomeDataBean;
+import com.jalrero.megao.util.format.AmountFormatter;
 import com.jalrero.megao.widget.autoadjust.AutoAdjustImageView;
 import com.jalrero.megao.widget.span.CenteredImageSpan;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
@@ -118,7 +119,7 @@ public class MoreColGoodsAdapter extends BaseQuickDelegateAdapter<ApiHomeDataBea
         }
 
         //商品价格和商品名称
-        holder.priceText.setText(PriceFormatter.formatPrice(context, goodsList.sale_price));
+        holder.priceText.setText(PriceFormatter.formatRmbSmart(context, goodsList.sale_price));
         if (!onlyGoodsList) {
             bindNameAndSellOut(holder, goodsList);
             holder.nameText.setLineSpacing(DensityUtil.dp2px(5), 1);
@@ -205,7 +206,7 @@ public class MoreColGoodsAdapter extends BaseQuickDelegateAdapter<ApiHomeDataBea
             // 10.5, and with fra_critical_num 3 the text starts with 满3件减 followed by the
             // formatted 10.5.
             double preferential = goodsList.fra_preferential_price / 100.0;
-            String fullReductionText = "满" + goodsList.fra_critical_num + "件减" + PriceFormatter.formatAmount(preferential);
+            String fullReductionText = "满" + goodsList.fra_critical_num + "件减" + AmountFormatter.format(preferential);
             holder.fullReductionButton.setText(StringUtils.localize(fullReductionText));
             holder.fullReductionButton.setVisibility(View.VISIBLE);
         } else {
