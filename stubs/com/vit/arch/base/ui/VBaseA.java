@@ -20,6 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.gyf.immersionbar.ImmersionBar;
 import com.vit.arch.widget.popup.NavMorePopup;
 import com.vit.arch.widget.popup.NavPopup;
 
@@ -34,6 +35,8 @@ public abstract class VBaseA extends AppCompatActivity {
 
     protected final String TAG = getClass().getSimpleName();
 
+    /** The status bar style a screen sets in its hooks. */
+    protected ImmersionBar immersionBar;
     private Unbinder unbinder;
     private ProgressDialog loadingDialog;
     private StatusHelper status;
@@ -88,6 +91,11 @@ public abstract class VBaseA extends AppCompatActivity {
         return false;
     }
 
+    /** Whether the base gives the screen the default status bar; screens that style it themselves say no. */
+    protected boolean useDefaultImmersionBar() {
+        return false;
+    }
+
     /** Whether the screen's fields are bound with ButterKnife. */
     protected boolean useButterKnife() {
         return true;
@@ -132,6 +140,10 @@ public abstract class VBaseA extends AppCompatActivity {
         readIntentData();
         initConfig();
         setContentView(getLayoutId());
+        if (useDefaultImmersionBar()) {
+            immersionBar = ImmersionBar.with(this);
+            immersionBar.init();
+        }
         if (useButterKnife()) {
             unbinder = ButterKnife.bind(this);
         }
@@ -249,6 +261,11 @@ public abstract class VBaseA extends AppCompatActivity {
 
     public void hideProgress() {
         hideLoading();
+    }
+
+    /** Shows a loading text in place of the content until the next status call. */
+    public void showLoadingView() {
+        status.show(0, "加载中...");
     }
 
     public void showContent() {

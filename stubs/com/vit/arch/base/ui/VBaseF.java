@@ -182,6 +182,11 @@ public abstract class VBaseF extends Fragment {
         hideLoading();
     }
 
+    /** Shows a loading text in place of the content until the next status call. */
+    public void showLoadingView() {
+        status.show(0, "加载中...");
+    }
+
     public void showContent() {
         status.show(0, null);
     }

@@ -94,8 +94,8 @@ public class ClientOrderListActivity extends VRefreshBaseA {
     private String keyword;
 
     @Override
-    public void initIntent() {
-        super.initIntent();
+    public void readIntentData() {
+        super.readIntentData();
         if (getIntent() != null) {
             // An intent extra can preselect the filter; without it the list opens on all orders.
             filterStatus = getIntent().getIntExtra("key_flag_integer_type", STATUS_ALL);
@@ -238,7 +238,7 @@ public class ClientOrderListActivity extends VRefreshBaseA {
                 orderAdapter.setNewData(list.getData());
             }
         } else {
-            resetLoadMoreState();
+            resetLoadMore();
             orderAdapter.addData(list.getData());
         }
         // Paging stops once the server's current page reaches its last page, e.g. current_page 3
@@ -436,7 +436,7 @@ public class ClientOrderListActivity extends VRefreshBaseA {
     }
 
     @Override
-    public int getStateLayoutId() {
+    public int getStateContainerId() {
         // The state layout and the refresh layout share the same view id.
         return R.id.refreshlayout;
     }

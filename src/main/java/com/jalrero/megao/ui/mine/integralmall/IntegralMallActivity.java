@@ -97,7 +97,7 @@ public class IntegralMallActivity extends VRefreshBaseA {
     }
 
     @Override
-    protected boolean useDefaultToolbar() {
+    protected boolean showTitleBar() {
         return false;
     }
 

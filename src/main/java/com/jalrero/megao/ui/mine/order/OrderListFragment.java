@@ -64,7 +64,7 @@ public class OrderListFragment extends VRefreshBaseF implements BaseQuickAdapter
     }
 
     @Override
-    public int getLoadingViewId() {
+    public int getStatusLayoutId() {
         return R.id.refreshlayout;
     }
 
@@ -274,10 +274,10 @@ public class OrderListFragment extends VRefreshBaseF implements BaseQuickAdapter
             // Paging stops once current_page reaches last_page, e.g. 3 of 3. Otherwise load-more
             // is marked complete, except on page 1.
             if (list.getCurrent_page() >= list.getLast_page()) {
-                loadMoreEnd();
+                setNoMoreData();
             } else {
                 if (page != 1) {
-                    loadMoreComplete();
+                    finishLoadMore();
                 }
             }
             showContent();

@@ -206,7 +206,7 @@ public class OrderSettlementActivity extends VBaseA {
             // Loads only when the intent carried either a cart JSON or a sku id. With neither, the
             // page stays in its initial state.
             if (dataJson != null || skuId != null) {
-                showLoadingPage();
+                showLoadingView();
                 loadSettlement(null);
             }
         } else {
@@ -218,7 +218,7 @@ public class OrderSettlementActivity extends VBaseA {
             mGoodsRcy.setAdapter(warehouseAdapter);
             // Assign mode needs dataJson. A sku id alone is not used on this path.
             if (dataJson != null) {
-                showLoadingPage();
+                showLoadingView();
                 loadWarehouseConfirm(null);
             }
         }
@@ -396,13 +396,13 @@ public class OrderSettlementActivity extends VBaseA {
             @Override
             public void handleApiError(ApiException error) {
                 dismissLoadingDialog();
-                showErrorPage(R.drawable.ic_network_nodata, error.getError_msg(), false);
+                showStatus(R.drawable.ic_network_nodata, error.getError_msg(), false);
             }
 
             @Override
             public void onSuccess(ApiOrderSettlementBean data) {
                 dismissLoadingDialog();
-                showContentPage();
+                showContent();
 
                 if (data != null) {
 
@@ -497,7 +497,7 @@ public class OrderSettlementActivity extends VBaseA {
             @Override
             public void onSuccess(ApiOrderAddBean data) {
                 dismissLoadingDialog();
-                showMessage(StringUtils.localize("订单提交成功"));
+                showToast(StringUtils.localize("订单提交成功"));
                 EventBus.getDefault().post(new ParamHolders.ReloadEvent());// 通知更新状态
 
                 // With order data present, payment is started and the screen closes at once. The
@@ -534,17 +534,17 @@ public class OrderSettlementActivity extends VBaseA {
             @Override
             public void handleApiError(ApiException error) {
                 dismissLoadingDialog();
-                showErrorPage(R.drawable.ic_network_nodata, error.getError_msg(), false);
+                showStatus(R.drawable.ic_network_nodata, error.getError_msg(), false);
             }
 
             @Override
             public void onSuccess(ApiWarehouseConfirmOrderBean data) {
                 dismissLoadingDialog();
                 if (!(data != null && data.getData() != null)) {
-                    showEmptyPage();
+                    showEmpty();
                     return;
                 }
-                showContentPage();
+                showContent();
 
                 // 加载商品信息
                 applyWarehouseConfirm(data);
@@ -634,7 +634,7 @@ public class OrderSettlementActivity extends VBaseA {
                         if (ex == null) {
                             return;
                         }
-                        showMessage(ex.getError_msg());
+                        showToast(ex.getError_msg());
                     }
 
                     @Override
@@ -854,7 +854,7 @@ public class OrderSettlementActivity extends VBaseA {
             }
 
             @Override
-            public void onSubmit(UseCreditsDialog dialog, int credits, int layer) {
+            public void onConfirm(UseCreditsDialog dialog, int credits, int layer) {
                 dialog.dismiss();
                 // Keeps the chosen layer and count so the next dialog opens with them. The
                 // settlement is then reloaded to price the credits.

@@ -67,7 +67,7 @@ public class DiscountAuthorityActivity extends VBaseA {
   }
 
   @Override
-  protected boolean isSwipeEnabled() {
+  public boolean isSwipeBackEnabled() {
     return false;
   }
 

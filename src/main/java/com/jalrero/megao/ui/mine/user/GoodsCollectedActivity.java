@@ -48,12 +48,12 @@ public class GoodsCollectedActivity extends VRefreshBaseA {
    * the confirm dialog opened. The progress dialog closes on both outcomes.
    */
   private void deleteGoods(String id, int position) {
-    showProgressDialog();
+    showLoading();
     ApiClient.getInstance().toggleCollect(id, false).subscribe(new ApiSubscriber<ApiEmptyDataBean>() {
       @Override
       public void handleApiError(ApiException e) {
         super.handleApiError(e);
-        dismissProgressDialog();
+        hideLoading();
       }
 
       @Override
@@ -64,7 +64,7 @@ public class GoodsCollectedActivity extends VRefreshBaseA {
         if (adapter.getData().size() == 0) {
           showEmpty();
         }
-        dismissProgressDialog();
+        hideLoading();
       }
     });
   }

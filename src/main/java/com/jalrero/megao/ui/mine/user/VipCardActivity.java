@@ -107,19 +107,19 @@ public class VipCardActivity extends VRefreshBaseA {
 
     private void loadVipInfo() {
         // The dialog is dismissed on both the success and the error path.
-        showProgressDialog();
+        showLoading();
         ApiClient.getInstance().getVipInfo()
                 .subscribe(new ApiSubscriber<ApiVipInfoBean>() {
                     @Override
                     public void onSuccess(ApiVipInfoBean vipInfoBean) {
-                        VipCardActivity.this.dismissProgressDialog();
+                        VipCardActivity.this.hideLoading();
                         showVipInfo(vipInfoBean);
                     }
 
                     @Override
                     public void handleApiError(ApiException e) {
                         super.handleApiError(e);
-                        VipCardActivity.this.dismissProgressDialog();
+                        VipCardActivity.this.hideLoading();
                     }
                 });
     }

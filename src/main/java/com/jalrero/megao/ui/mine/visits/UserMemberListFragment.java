@@ -101,7 +101,7 @@ public class UserMemberListFragment extends VRefreshBaseF implements TextWatcher
                         memberList = apiMemberListBean;
                         UserMemberListFragment.this.finishRefresh();
                         UserMemberListFragment.this.finishLoadMore();
-                        UserMemberListFragment.this.showContentView();
+                        UserMemberListFragment.this.showContent();
                         // A null body or list leaves the counters and the add button as they were.
                         if (apiMemberListBean != null && apiMemberListBean.list != null) {
                             showPage(apiMemberListBean.list);
@@ -160,7 +160,7 @@ public class UserMemberListFragment extends VRefreshBaseF implements TextWatcher
     }
 
     @Override
-    public int getRefreshLayoutIdForLoad() {
+    public int getStatusLayoutId() {
         return R.id.refreshlayout;
     }
 
@@ -172,15 +172,15 @@ public class UserMemberListFragment extends VRefreshBaseF implements TextWatcher
         mVisiterRcy.setAdapter(adapter);
         mSearchEt.addTextChangedListener(this);
 
-        // The first load runs straight from initView, and onLazyLoad later goes through
+        // The first load runs straight from initView, and onFirstUserVisible later goes through
         // autoRefresh.
         showLoadingView();
         loadMembers();
     }
 
     @Override
-    public void onLazyLoad() {
-        super.onLazyLoad();
+    public void onFirstUserVisible() {
+        super.onFirstUserVisible();
         autoRefresh();
     }
 

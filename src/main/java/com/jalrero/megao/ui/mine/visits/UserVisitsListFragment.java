@@ -43,7 +43,7 @@ public class UserVisitsListFragment extends VRefreshBaseF {
                     public void onSuccess(ApiVisitsListBean bean) {
                         UserVisitsListFragment.this.finishRefresh();
                         UserVisitsListFragment.this.finishLoadMore();
-                        UserVisitsListFragment.this.showContentView();
+                        UserVisitsListFragment.this.showContent();
                         if (bean != null && bean.getList() != null) {
                             showPage(bean.getList());
                         }

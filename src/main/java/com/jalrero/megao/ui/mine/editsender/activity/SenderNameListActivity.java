@@ -73,7 +73,7 @@ public class SenderNameListActivity extends MvpRefreshActivity<SenderListPresent
      * Page is advanced before the request, so showSenderList sees a page above 1 and appends.
      */
     @Override
-    public void handleNextPageParams() {
+    public void onLoadMore() {
         page++;
         presenter.loadSenderList(page, false);
 
@@ -200,7 +200,7 @@ public class SenderNameListActivity extends MvpRefreshActivity<SenderListPresent
      * Resetting to page 1 makes showSenderList replace the adapter data instead of appending.
      */
     @Override
-    public void refreshList() {
+    public void onRefresh() {
         page = 1;
         presenter.loadSenderList(page, false);
     }
@@ -210,7 +210,7 @@ public class SenderNameListActivity extends MvpRefreshActivity<SenderListPresent
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled or other result leaves the list as it is.
         if (resultCode == RESULT_OK && requestCode == REQUEST_ADD_SENDER) {
-            refreshList();
+            onRefresh();
 
         }
     }
