@@ -58,18 +58,18 @@ public class IntegralDetailActivity extends VRefreshBaseA {
      * unchanged.
      */
     private void loadChannels(){
-        showProgressDialog();
+        showLoading();
         ApiClient.getInstance().getIntegralChannels()
                 .subscribe(new ApiSubscriber<ApiIntegralChannelListBean>() {
                     @Override
                     public void handleApiError(ApiException e) {
                         super.handleApiError(e);
-                        dismissProgressDialog();
+                        hideLoading();
                     }
 
                     @Override
                     public void onSuccess(ApiIntegralChannelListBean bean) {
-                        dismissProgressDialog();
+                        hideLoading();
                         fillChannels(bean);
                     }
                 });

@@ -61,8 +61,8 @@ public class IntegralChannelPicker extends BaseBottomDialog {
     }
 
     @Override
-    protected void onConfirm() {
-        super.onConfirm();
+    protected void onSubmit() {
+        super.onSubmit();
         if (submitListener != null) {
             // Passes the wheel's index, not the channel, so callers must look it up in the same
             // list they supplied.
