@@ -1492,7 +1492,9 @@ public final class ShopServer {
         ui.put("GET agency/sender", r -> {
             needLogin(r);
             int page = r.i("page", 1);
-            return map("list", paged(page(owner(r).senders, page, 20), page, 20, owner(r).senders.size()));
+            Map<String, Object> list = paged(page(owner(r).senders, page, 20), page, 20, owner(r).senders.size());
+            list.put("list", list.get("data")); // SenderListPresenter reads the rows from list.list
+            return map("list", list);
         });
         ui.put("POST agency/sender", r -> {
             needLogin(r);

@@ -10,11 +10,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.jalrero.megao.R;
 import com.jalrero.megao.api2.ApiClient;
 import com.jalrero.megao.api2.ApiSubscriber;
 import com.jalrero.megao.entity.account.ApiRegisterBean;
 import com.jalrero.megao.ui.mine.editsender.activity.AddOrEditSenderNameActivity;
+import com.jalrero.megao.ui.mine.editsender.activity.SenderNameListActivity;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -77,5 +80,10 @@ public class SenderNameTest {
         add("王五");
         add("Mall B");
         assertEquals(2, server.requests().stream().filter(r -> r.equals("POST /agency/sender")).count());
+
+        Activity list = Robolectric.buildActivity(SenderNameListActivity.class).setup().get();
+        RecyclerView names = list.findViewById(R.id.recyclerview);
+        for (int i = 0; i < 300 && names.getAdapter().getItemCount() < 2; i++) idle();
+        assertEquals(2, names.getAdapter().getItemCount());
     }
 }
