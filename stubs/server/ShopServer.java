@@ -652,7 +652,7 @@ public final class ShopServer {
                 "market_price", fmt(((Number) g.get("market_price")).doubleValue()), "stock", stock,
                 "is_sell_out", stock == 0 ? 1 : 0, "is_restrict", 0, "restrict_num", "0",
                 "brand_id", b.get("id"), "brand_name", b.get("name"), "cate_id", g.get("cat"),
-                "fra_id", "", "fra_name", "", "fra_title", "", "new_goods_logo", "", "activity_logo", "",
+                "fra_id", "0", "fra_name", "", "fra_title", "", "new_goods_logo", "", "activity_logo", "",
                 "is_collect", 0, "width", "400", "height", "400");
     }
 

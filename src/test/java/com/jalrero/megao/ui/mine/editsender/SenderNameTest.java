@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.ShopServer;
 
-/** Sender names: an empty name can't be sent; names typed are added on the server, one request each. */
+/** Sender names: an empty name can't be sent; names typed are added on the server, one request each, and the list screen shows them. */
 @RunWith(RobolectricTestRunner.class)
 public class SenderNameTest {
     private final ShopServer server = new ShopServer();
