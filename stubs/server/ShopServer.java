@@ -1489,6 +1489,14 @@ public final class ShopServer {
             int page = r.i("page", 1);
             return map("list", paged(page(all, page, 20), page, 20, all.size()));
         });
+        ui.put("GET mycardno", r -> {
+            needLogin(r);
+            return map("data", map("credits", "0", "card_no", "8800" + r.user));
+        });
+        ui.put("GET offline/tradelog", r -> {
+            needLogin(r);
+            return map("list", paged(List.of(), r.i("page", 1), 20, 0));
+        });
         ui.put("GET agency/sender", r -> {
             needLogin(r);
             int page = r.i("page", 1);
