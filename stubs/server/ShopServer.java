@@ -653,7 +653,7 @@ public final class ShopServer {
                 "market_price", fmt(((Number) g.get("market_price")).doubleValue()), "stock", stock,
                 "is_sell_out", stock == 0 ? 1 : 0, "is_restrict", 0, "restrict_num", "0",
                 "brand_id", b.get("id"), "brand_name", b.get("name"), "cate_id", g.get("cat"),
-                "fra_id", "", "fra_name", "", "fra_title", "", "new_goods_logo", "", "activity_logo", "",
+                "fra_id", "0", "fra_name", "", "fra_title", "", "new_goods_logo", "", "activity_logo", "",
                 "is_collect", 0, "width", "400", "height", "400");
     }
 
@@ -1511,10 +1511,20 @@ public final class ShopServer {
             int page = r.i("page", 1);
             return map("list", paged(page(all, page, 20), page, 20, all.size()));
         });
+        ui.put("GET mycardno", r -> {
+            needLogin(r);
+            return map("data", map("credits", "0", "card_no", "8800" + r.user));
+        });
+        ui.put("GET offline/tradelog", r -> {
+            needLogin(r);
+            return map("list", paged(List.of(), r.i("page", 1), 20, 0));
+        });
         ui.put("GET agency/sender", r -> {
             needLogin(r);
             int page = r.i("page", 1);
-            return map("list", paged(page(owner(r).senders, page, 20), page, 20, owner(r).senders.size()));
+            Map<String, Object> list = paged(page(owner(r).senders, page, 20), page, 20, owner(r).senders.size());
+            list.put("list", list.get("data")); // SenderListPresenter reads the rows from list.list
+            return map("list", list);
         });
         ui.put("POST agency/sender", r -> {
             needLogin(r);
