@@ -1885,6 +1885,46 @@ public final class ShopServer {
             needLogin(r);
             return map("invitation_code", "MG" + r.user, "qr_code_img", img("qrcode" + r.user));
         });
+        // a month's income (data[latest_time] "yyyy-MM", default this month): 10% of the user's paid orders of each day is
+        // expected, of received ones settled; weeks and days newest first, up to today
+        module.put("TakeCash.monthIncome", r -> {
+            needLogin(r);
+            java.time.LocalDate today = java.time.LocalDate.now();
+            java.time.YearMonth ym = r.p("latest_time") == null || r.p("latest_time").isEmpty() ? java.time.YearMonth.from(today)
+                    : java.time.YearMonth.parse(r.p("latest_time"));
+            java.time.LocalDate last = ym.equals(java.time.YearMonth.from(today)) ? today : ym.atEndOfMonth();
+            Map<java.time.LocalDate, double[]> byDay = new HashMap<>();
+            for (Map<String, Object> x : owner(r).orders) {
+                int st = (Integer) x.get("status");
+                if (st < 2) continue;
+                double[] d = byDay.computeIfAbsent(java.time.LocalDate.parse(((String) x.get("add_time")).substring(0, 10)), k -> new double[2]);
+                d[0] += ((Number) x.get("actual_price")).doubleValue() / 10;
+                if (st >= 4) d[1] += ((Number) x.get("actual_price")).doubleValue() / 10;
+            }
+            String[] names = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
+            List<Map<String, Object>> weeks = new ArrayList<>();
+            double[] month = new double[2];
+            for (java.time.LocalDate day = last; !day.isBefore(ym.atDay(1)); ) {
+                List<Map<String, Object>> days = new ArrayList<>();
+                double[] week = new double[2];
+                java.time.LocalDate end = day;
+                do {
+                    double[] d = byDay.getOrDefault(day, new double[2]);
+                    days.add(map("date_time", ym.toString(), "date", String.format("%02d", day.getDayOfMonth()),
+                            "h_week", names[day.getDayOfWeek().getValue() - 1], "predict_money", d[0] == 0 ? "0" : fmt(d[0]),
+                            "practical_money", d[1] == 0 ? "0" : fmt(d[1])));
+                    week[0] += d[0]; week[1] += d[1];
+                    day = day.minusDays(1);
+                } while (day.getDayOfWeek() != java.time.DayOfWeek.SUNDAY && !day.isBefore(ym.atDay(1)));
+                month[0] += week[0]; month[1] += week[1];
+                weeks.add(map("n_week", "第" + (weeks.size() + 1), "w_start", (day.plusDays(1)).toString().substring(5), "w_end",
+                        end.toString().substring(5), "predict_money", fmt(week[0]), "practical_money", week[1] == 0 ? "0" : fmt(week[1]), "day_list", days));
+            }
+            String bound = byDay.keySet().stream().map(d -> java.time.YearMonth.from(d).toString()).min(String::compareTo)
+                    .orElse(java.time.YearMonth.from(today).toString()); // income starts with the first paid order's month
+            return map("binded_time", bound, "year_time", String.valueOf(ym.getYear()), "month_time", ym.getMonthValue() + "月",
+                    "predict_money", fmt(month[0]), "practical_money", fmt(month[1]), "week_list", weeks);
+        });
         // scene match: data[type] 1 single goods, 0 match articles, of a top category (data[cate_id]) or all; tags name the category
         module.put("SceneMatch.sceneMatchData", r -> {
             String cate = r.p("cate_id") == null || r.p("cate_id").isEmpty() ? null : r.p("cate_id");

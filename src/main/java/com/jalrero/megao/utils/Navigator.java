@@ -67,6 +67,14 @@ public class Navigator {
         start(context, "distribution.IncomeHomeActivity", null);
     }
 
+    public static void toIncomeDetail(Context context) {
+        start(context, "distribution.TakeCashRecordActivity", null);
+    }
+
+    public static void toTakeCash(Context context) {
+        start(context, "distribution.TakeCashOperationActivity", null);
+    }
+
     public static void openArticle(Context context, String articleId) {
         start(context, "institute.JalreRoInstituteDetailsActivity", extras("art_id", articleId));
     }

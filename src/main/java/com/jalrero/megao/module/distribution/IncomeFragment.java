@@ -53,10 +53,10 @@ public class IncomeFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
 
         weekAdapter = new IncomWeekAdapter(null);
-        rcy.setLayoutManager(new LinearLayoutManager(mContext));
+        rcy.setLayoutManager(new LinearLayoutManager(context));
         rcy.setAdapter(weekAdapter);
 
         // Without a month argument nothing is requested and the list stays empty.
@@ -68,8 +68,8 @@ public class IncomeFragment extends BaseFragment {
     private void loadIncomeData(String month) {
 
         ApiWrapper.getInstance().getIncomeData(month)
-                .a(bindToLifecycle())
-                .e(new NetworkSubscriber(mContext) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber(context) {
                     @Override
                     public void onSuccess(Object o) {
                         handleIncomeData((RxIncomeDataBean) o);
@@ -93,7 +93,7 @@ public class IncomeFragment extends BaseFragment {
                     @Override
                     public void onFail(ApiException e) {
                         super.onFail(e);
-                        onLoadFailed();
+                        onRefreshEnd();
                     }
                 });
     }

@@ -74,15 +74,15 @@ public class IncomeHomeActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        // immersionBar is created here so initViews can configure it.
-        immersionBar = ImmersionBar.with(this);
+        // mImmersionBar is created here so initViews can configure it.
+        mImmersionBar = ImmersionBar.with(this);
         return R.layout.activity_income;
     }
 
     @Override
     public void initViews() {
 
-        immersionBar.transparentStatusBar()
+        mImmersionBar.transparentStatusBar()
                 .statusBarView(vStateBar)
                 .statusBarColor(R.color.transparent)
                 .init();
@@ -289,8 +289,8 @@ public class IncomeHomeActivity extends BaseActivity {
         // The loading dialog is dismissed on both success and failure.
         showLoadingDialog();
         ApiWrapper.getInstance().getMineQrCodeData()
-                .a(bindToLifecycle())
-                .e(new NetworkSubscriber(this) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber(this) {
                     @Override
                     public void onSuccess(Object data) {
                         showQrCode((RxMineQrCodeBean) data);
@@ -302,7 +302,7 @@ public class IncomeHomeActivity extends BaseActivity {
                         // dialog.
                         if (data != null) {
                             ShareIncomeDialog.newInstance(data.getInvitation_code(), data.getQr_code_img())
-                                    .show(getSupportFragmentManager(), pageName);
+                                    .show(getSupportFragmentManager(), tag);
 
                         }
                     }

@@ -22,7 +22,7 @@ import java.util.List;
  * @Package com.jalrero.megao.module.distribution.adapter
  * @description: 收益日期适配器----没有展开效果
  */
-public class IncomDayAdapter extends BaseMegaoAdapter<RxIncomeDataBean.DateIncomeBean> {
+public class IncomDayAdapter extends BaseMegaoAdapter<RxIncomeDataBean.DateIncomeBean, BaseViewHolder> {
 
     public IncomDayAdapter(@Nullable List<RxIncomeDataBean.DateIncomeBean> data) {
         super(R.layout.item_income_date, data);

@@ -18,7 +18,7 @@ import java.util.List;
  * @Package com.jalrero.megao.module.distribution.adapter
  * @description: 收益周适配器----会展开
  */
-public class IncomWeekAdapter extends BaseMegaoAdapter<RxIncomeDataBean.WeekIncomeBean> {
+public class IncomWeekAdapter extends BaseMegaoAdapter<RxIncomeDataBean.WeekIncomeBean, BaseViewHolder> {
     /**
      * Adapter position of the one expanded week, or -1 for none. It starts at 0, so the first week
      * is expanded on first display.
