@@ -1925,6 +1925,28 @@ public final class ShopServer {
             return map("binded_time", bound, "year_time", String.valueOf(ym.getYear()), "month_time", ym.getMonthValue() + "月",
                     "predict_money", fmt(month[0]), "practical_money", fmt(month[1]), "week_list", weeks);
         });
+        // what can be cashed out (the store earnings) and what is asked for and not yet paid out, in yuan
+        module.put("TakeCash.takeCashData", r -> {
+            needLogin(r);
+            return map("practical", fmt(owner(r).balance / 100.0), "freeze", fmt(owner(r).withdrawUnderway / 100.0));
+        });
+        // a withdrawal of withdraw_cash yuan (at least 100) to the card card_number of user_name at bank bank_id
+        module.put("TakeCash.takeCashSubmit", r -> {
+            needLogin(r);
+            Owner o = owner(r);
+            long amount = Math.round(bound(r.p("withdraw_cash"), 0) * 100);
+            if (amount < 10000) throw new Fail("1000", "提现金额不能少于100元");
+            if (amount > o.balance) throw new Fail("1000", "提现金额超过可提现余额");
+            if (r.p("card_number") == null || r.p("card_number").isEmpty()) throw new Fail("1000", "请输入银行卡号");
+            o.balance -= amount;
+            o.withdrawUnderway += amount;
+            long now = System.currentTimeMillis() / 1000;
+            o.withdraws.add(0, map("id", newId(), "source", 1, "created_at", now, "amount", amount, "amount_yuan", fmt(amount / 100.0),
+                    "account", r.p("bank_id"), "bank_id", r.p("bank_id"), "account_no", r.p("card_number"), "account_name", r.p("user_name"),
+                    "dealed_status", 0, "check_status", "0"));
+            o.balanceLogs.add(0, map("id", newId(), "is_plus", 0, "created_at", now, "type_name", "提现", "amount", amount));
+            return null;
+        });
         // scene match: data[type] 1 single goods, 0 match articles, of a top category (data[cate_id]) or all; tags name the category
         module.put("SceneMatch.sceneMatchData", r -> {
             String cate = r.p("cate_id") == null || r.p("cate_id").isEmpty() ? null : r.p("cate_id");

@@ -75,6 +75,25 @@ public class Navigator {
         start(context, "distribution.TakeCashOperationActivity", null);
     }
 
+    /** The payees cashed out to before; the chosen one comes back to the activity's onActivityResult (result code 1). */
+    public static void toPayeeList(android.app.Activity activity) {
+        activity.startActivityForResult(new Intent().setClassName(activity, "com.jalrero.megao.module.distribution.selectpayee.SelectPayeeActivity"), 0);
+    }
+
+    /** The bank list; the chosen bank comes back to the activity's onActivityResult (RESULT_OK). */
+    public static void toSelectBank(android.app.Activity activity) {
+        activity.startActivityForResult(new Intent().setClassName(activity, "com.jalrero.megao.module.distribution.searchbank.SearchBankActivity"), 0);
+    }
+
+    public static void toTakeCashComplete(Context context) {
+        start(context, "distribution.TakeCashCompleteActivity", null);
+    }
+
+    /** After a withdrawal: the list of withdrawals. */
+    public static void toAfterTakeCashComplete(Context context) {
+        start(context, "distribution.TakeCashRecordActivity", null);
+    }
+
     public static void openArticle(Context context, String articleId) {
         start(context, "institute.JalreRoInstituteDetailsActivity", extras("art_id", articleId));
     }

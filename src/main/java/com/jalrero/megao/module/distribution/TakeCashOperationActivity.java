@@ -13,13 +13,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.ab;
-import c.y;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import com.blankj.utilcode.util.EmptyUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.google.a.a.a.a.a.a_2;
 import com.jalrero.megao.R;
 import com.jalrero.megao.base.BaseActivity;
 import com.jalrero.megao.bean.rx.RxBankVersion;
@@ -113,22 +112,22 @@ public class TakeCashOperationActivity extends BaseActivity {
             @Override
             public void run() {
                 try {
-                    y okHttpClient = new y();
+                    OkHttpClient okHttpClient = new OkHttpClient();
                     // The caller strips spaces before the card number is appended to the query
                     // string.
-                    ab request = new ab.a_2()
-                            .a("https://ccdcapi.alipay.com/validateAndCacheCardInfo.json?_input_charset=utf-8&cardNo=" + bankCode+"&cardBinCheck=true")
-                            .a()
-                            .d();
+                    Request request = new Request.Builder()
+                            .url("https://ccdcapi.alipay.com/validateAndCacheCardInfo.json?_input_charset=utf-8&cardNo=" + bankCode+"&cardBinCheck=true")
+                            .get()
+                            .build();
 
-                    String json = okHttpClient.a(request).b().h().string();
+                    String json = okHttpClient.newCall(request).execute().body().string();
 
                     final JSONObject jsonObj = new JSONObject(json);
                     // Only a response with validated true leads to the bank lookup. getBoolean
                     // throws on a missing key, and the catch below handles it.
                     if (jsonObj.getBoolean("validated")) {
                         ApiWrapper.getInstance().getBankVersion(jsonObj.getString("bank"))
-                                .e(new NetworkSubscriber(TakeCashOperationActivity.this) {
+                                .subscribe(new NetworkSubscriber(TakeCashOperationActivity.this) {
                                     @Override
                                     public void onSuccess(Object result) {
                                         showBankVersion((RxBankVersion) result);
@@ -147,7 +146,7 @@ public class TakeCashOperationActivity extends BaseActivity {
                 } catch (Exception e) {
                     // Any network or JSON failure ends the thread here and leaves the UI
                     // unchanged.
-                    a_2.b(e);
+                    e.printStackTrace();
                 }
             }
         }).start();
@@ -194,7 +193,7 @@ public class TakeCashOperationActivity extends BaseActivity {
                 Navigator.toSelectBank(this);
                 break;
             case R.id.iv_question:
-                Navigator.toExplainPage(this, "withdraw_deposit_explain", 2);
+                Navigator.openPage(this, "withdraw_deposit_explain", 2);
                 break;
             case R.id.tv_take_cash:
                 // validateInput also rejects while a submission is pending, so repeated taps do
@@ -215,7 +214,7 @@ public class TakeCashOperationActivity extends BaseActivity {
             tvSelectBank.setText(data.getExtras().getString("bank_name"));
             sdvBank.setVisibility(View.VISIBLE);
             ImageLoader.getInstance().loadImage(sdvBank, data.getExtras().getString("bank_img"),"50","50");
-            Log.i(pageName, "onActivityResult: "+ data.getExtras().getString("bank_img"));
+            Log.i(tag, "onActivityResult: "+ data.getExtras().getString("bank_img"));
             // bankId is what gets submitted. The displayed bank name is not sent.
             bankId = data.getExtras().getString("bank_id");
             tvBank.setVisibility(View.GONE);
@@ -229,7 +228,7 @@ public class TakeCashOperationActivity extends BaseActivity {
             // Setting the card text fires the card watcher, which may start a bank lookup while
             // canQueryBank is true.
             etBankCode.setText(data.getExtras().getString("bank_code"));
-            Log.i(pageName, "onActivityResult: "+ data.getExtras().getString("bank_img"));
+            Log.i(tag, "onActivityResult: "+ data.getExtras().getString("bank_img"));
 
             sdvBank.setVisibility(View.VISIBLE);
             ImageLoader.getInstance().loadImage(sdvBank, data.getExtras().getString("bank_img"),"50","50");
@@ -238,8 +237,8 @@ public class TakeCashOperationActivity extends BaseActivity {
     }
 
     private void loadTakeCashData() {
-        ApiWrapper.getInstance().getTakeCashData().a(bindLifecycle())
-                .e(new NetworkSubscriber(this) {
+        ApiWrapper.getInstance().getTakeCashData().compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber(this) {
                     @Override
                     public void onSuccess(Object result) {
                         showTakeCashData((RxTakeCashBean) result);
@@ -265,8 +264,8 @@ public class TakeCashOperationActivity extends BaseActivity {
                 etBankCode.getText().toString().replace(" ", ""),
                 bankId,
                 etMoney.getText().toString())
-                .a(bindLifecycle())
-                .e(new NetworkSubscriber<Object>(this) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber<Object>(this) {
                     @Override
                     public void onSuccess(Object result) {
                         submitting = false;
@@ -366,7 +365,7 @@ public class TakeCashOperationActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                Log.i(pageName, "afterTextChanged: " + editable.length());
+                Log.i(tag, "afterTextChanged: " + editable.length());
                  // The text may contain spaces, which count toward the length checks here and
                  // below.
                  if (editable.length() != 0) {

@@ -1,0 +1,47 @@
+package com.jalrero.megao.module.distribution;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.jalrero.megao.R;
+import com.jalrero.megao.module.TradeServerTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Cashing out from the income page: the form shows what can be cashed out, too much is refused, 200 yuan go to the card. */
+@RunWith(RobolectricTestRunner.class)
+public class TakeCashTest extends TradeServerTest {
+
+    @Test
+    public void withdrawToACard() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        IncomeHomeActivity home = Robolectric.buildActivity(IncomeHomeActivity.class).setup().get();
+        click(home.findViewById(R.id.btn_take_cash));
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        TakeCashOperationActivity activity = Robolectric.buildActivity(TakeCashOperationActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> "¥500.00".equals(text(root, R.id.tv_take_money)));
+        ((EditText) root.findViewById(R.id.et_name)).setText("Ann");
+        ((EditText) root.findViewById(R.id.et_bank_code)).setText("62220212");
+        assertEquals("6222 0212", text(root, R.id.et_bank_code));
+        ((EditText) root.findViewById(R.id.et_money)).setText("600");
+        assertEquals("提现金额超额", text(root, R.id.tv_flag));
+        ((EditText) root.findViewById(R.id.et_money)).setText("200");
+        click(root.findViewById(R.id.tv_take_cash));
+        waitFor(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            return next != null && next.getComponent().getClassName().endsWith("TakeCashCompleteActivity");
+        });
+        assertTrue(call("TakeCash.takeCashData", "{}").contains("\"practical\":\"300.00\""));
+    }
+}
