@@ -1947,6 +1947,19 @@ public final class ShopServer {
             o.balanceLogs.add(0, map("id", newId(), "is_plus", 0, "created_at", now, "type_name", "提现", "amount", amount));
             return null;
         });
+        // the payees (holder and card) cashed out to before, newest first, once each
+        module.put("TakeCash.historyPayeeList", r -> {
+            needLogin(r);
+            Map<String, Map<String, Object>> payees = new LinkedHashMap<>();
+            for (Map<String, Object> w : owner(r).withdraws) {
+                String card = (String) w.get("account_no");
+                if (!Integer.valueOf(1).equals(w.get("source")) || card == null) continue;
+                payees.putIfAbsent(w.get("account_name") + ":" + card, map("user_name", w.get("account_name"), "bank_id", w.get("bank_id"),
+                        "name", w.get("account"), "logo_url", img("bank" + w.get("bank_id")), "express_card_number", card,
+                        "card_number", "**** " + card.substring(Math.max(0, card.length() - 4))));
+            }
+            return map("list", page(new ArrayList<>(payees.values()), r.i("pages", 1), Math.max(1, r.i("maxperpage", 15))));
+        });
         // scene match: data[type] 1 single goods, 0 match articles, of a top category (data[cate_id]) or all; tags name the category
         module.put("SceneMatch.sceneMatchData", r -> {
             String cate = r.p("cate_id") == null || r.p("cate_id").isEmpty() ? null : r.p("cate_id");

@@ -9,8 +9,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.jalrero.megao.R;
 import com.jalrero.megao.module.TradeServerTest;
+import com.jalrero.megao.module.distribution.selectpayee.SelectPayeeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Cashing out from the income page: the form shows what can be cashed out, too much is refused, 200 yuan go to the card. */
+/** Cashing out from the income page: the form shows what can be cashed out, too much is refused, 200 yuan go to the card;
+ * a payee cashed out to before fills the form again. */
 @RunWith(RobolectricTestRunner.class)
 public class TakeCashTest extends TradeServerTest {
 
@@ -43,5 +47,21 @@ public class TakeCashTest extends TradeServerTest {
             return next != null && next.getComponent().getClassName().endsWith("TakeCashCompleteActivity");
         });
         assertTrue(call("TakeCash.takeCashData", "{}").contains("\"practical\":\"300.00\""));
+    }
+
+    @Test
+    public void choosePastPayee() throws Exception {
+        call("TakeCash.takeCashSubmit", "{\"user_name\":\"Bob\",\"card_number\":\"62220299\",\"bank_id\":\"3\",\"withdraw_cash\":\"100\"}");
+        TakeCashOperationActivity form = Robolectric.buildActivity(TakeCashOperationActivity.class).setup().get();
+        click(form.findViewById(R.id.iv_payee_list));
+        Intent intent = shadowOf(form).getNextStartedActivityForResult().intent;
+        SelectPayeeActivity payees = Robolectric.buildActivity(SelectPayeeActivity.class, intent).setup().get();
+        RecyclerView list = payees.findViewById(R.id.rv);
+        waitFor(() -> list.getChildCount() == 1);
+        assertEquals("**** 0299", text(list, R.id.tv_bank_code));
+        click(list.getChildAt(0));
+        shadowOf(form).receiveResult(intent, shadowOf(payees).getResultCode(), shadowOf(payees).getResultIntent());
+        assertEquals("Bob", text(form.getWindow().getDecorView(), R.id.et_name));
+        assertEquals("6222 0299", text(form.getWindow().getDecorView(), R.id.et_bank_code));
     }
 }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
-import b.a.f.g;
+import io.reactivex.functions.Consumer;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -55,7 +55,7 @@ public class SelectPayeeActivity extends BaseActivity {
         rv.setAdapter(adapter);
 
 
-        adapter.setLoadMoreView(getDefaultLoadMoreView());
+        adapter.setLoadMoreView(getLoadMoreView());
         adapter.setEnableLoadMore(true);
         adapter.setOnLoadMoreListener(() -> {
             // The counter advances before the request, so showPayees sees the number of the page
@@ -84,13 +84,13 @@ public class SelectPayeeActivity extends BaseActivity {
     private void loadPage(int page) {
         ApiWrapper.getInstance()
                 .getHistoryPayeeListData(page)
-                .a(bindToLifecycle())
-                .e(() -> dismissLoadingDialog())
-                .f((g<Throwable>) e -> {
+                .compose(bindToLifecycle())
+                .doFinally(() -> dismissLoadingDialog())
+                .doOnError((Consumer<Throwable>) e -> {
                     // Any Throwable shows the same no-record empty view as an empty page.
                     EmptyViewHelper.showEmptyView(adapter, rv, SelectPayeeActivity.this, getString(R.string.no_cash_record), R.mipmap.ic_empty_takecash_record);
                 })
-                .e(new NetworkSubscriber<RxHistoryPayeeBean>(this) {
+                .subscribe(new NetworkSubscriber<RxHistoryPayeeBean>(this) {
                     @Override
                     public void onSuccess(RxHistoryPayeeBean bean) {
                         showPayees(bean);
