@@ -1960,6 +1960,24 @@ public final class ShopServer {
             }
             return map("list", page(new ArrayList<>(payees.values()), r.i("pages", 1), Math.max(1, r.i("maxperpage", 15))));
         });
+        // the module's withdrawals, newest first, a page (maxperpage rows) grouped by month; time ("yyyy-MM") starts at that month
+        module.put("TakeCash.takeCashList", r -> {
+            needLogin(r);
+            java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> w : owner(r).withdraws) {
+                String at = day.format(new java.util.Date(((Number) w.get("created_at")).longValue() * 1000));
+                if (!Integer.valueOf(1).equals(w.get("source")) || r.p("time") != null && at.substring(0, 7).compareTo(r.p("time")) > 0) continue;
+                rows.add(map("id", w.get("id"), "bank_logo", img("bank" + w.get("bank_id")), "card_number", w.get("account_no"),
+                        "user_name", w.get("account_name"), "add_time", at, "withdraw_cash", "-" + w.get("amount_yuan")));
+            }
+            Map<String, List<Map<String, Object>>> months = new LinkedHashMap<>();
+            for (Map<String, Object> x : page(rows, r.i("page", 1), Math.max(1, r.i("maxperpage", 20))))
+                months.computeIfAbsent(((String) x.get("add_time")).substring(0, 7), k -> new ArrayList<>()).add(x);
+            List<Map<String, Object>> data = new ArrayList<>();
+            months.forEach((m, list) -> data.add(map("time", m, "list", list)));
+            return map("data", data);
+        });
         // scene match: data[type] 1 single goods, 0 match articles, of a top category (data[cate_id]) or all; tags name the category
         module.put("SceneMatch.sceneMatchData", r -> {
             String cate = r.p("cate_id") == null || r.p("cate_id").isEmpty() ? null : r.p("cate_id");

@@ -89,6 +89,10 @@ public class Navigator {
         start(context, "distribution.TakeCashCompleteActivity", null);
     }
 
+    public static void toTakeCashDetail(Context context, String takeCashId) {
+        start(context, "distribution.details.TakeCashDetailsActivity", extras("take_cash_id", takeCashId));
+    }
+
     /** After a withdrawal: the list of withdrawals. */
     public static void toAfterTakeCashComplete(Context context) {
         start(context, "distribution.TakeCashRecordActivity", null);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.c_2;
+import com.bigkoo.pickerview.TimePickerView;
 import com.blankj.utilcode.util.EmptyUtils;
 import com.jalrero.megao.R;
 import com.jalrero.megao.base.BaseActivity;
@@ -23,7 +23,6 @@ import com.jalrero.megao.net.rxjava.ApiWrapper;
 import com.jalrero.megao.net.rxjava.NetworkSubscriber;
 import com.jalrero.megao.utils.Navigator;
 import com.jalrero.megao.utils.EmptyViewHelper;
-import com.jalrero.megao.weiget.popup.CustomPopup;
 
 import in.srain.cube.views.ptr.msrefresh.MSRefreshPtrLayout;
 
@@ -51,12 +50,11 @@ public class TakeCashRecordActivity extends com.jalrero.megao.base.BaseActivity 
     MSRefreshPtrLayout ptr;
 
     private TakeCashRecordAdapter adapter;//recycle适配器
-    private c_2 datePicker;//日历选择器
+    private TimePickerView datePicker;//日历选择器
     /**
      * Pages start at 1. Page 1 replaces the list, and any later page appends to it.
      */
     private int page = 1;//当前页
-    private CustomPopup dialog;
     /**
      * Null until a month is picked, so the first requests are sent without a month.
      */
@@ -72,7 +70,7 @@ public class TakeCashRecordActivity extends com.jalrero.megao.base.BaseActivity 
         tvToolbarTitle.setText(R.string.take_cash_record);
         ivCalendar.setImageResource(R.mipmap.ic_calendar);
         initDatePicker();
-        bindRefreshLayout(ptr);
+        initPtrLayout(ptr);
         initRecycler();
         // Every load result, success or failure, dismisses this dialog and ends the refresh.
         showLoadingDialog();
@@ -83,7 +81,7 @@ public class TakeCashRecordActivity extends com.jalrero.megao.base.BaseActivity 
         rcy.setLayoutManager(new LinearLayoutManager(this));
         adapter = new TakeCashRecordAdapter(null);
         rcy.setAdapter(adapter);
-        adapter.setLoadMoreView(getDefaultLoadMoreView());
+        adapter.setLoadMoreView(getLoadMoreView());
         adapter.setEnableLoadMore(true);
         // Load-more increments the page before requesting. Refresh and month selection reset it to
         // 1.
@@ -107,10 +105,10 @@ public class TakeCashRecordActivity extends com.jalrero.megao.base.BaseActivity 
         Calendar endDate = Calendar.getInstance();
         endDate.set(Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH), Calendar.getInstance().get(Calendar.DATE));//设终止时间为当前时间
 
-        datePicker = new c_2.a_2(this, new c_2.b_2() {
+        datePicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
 
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 // A date in March 2019 is stored as "2019-03", and the list then reloads from page
                 // 1.
                 TakeCashRecordActivity.this.selectedMonth = formatMonth(date);
@@ -119,15 +117,15 @@ public class TakeCashRecordActivity extends com.jalrero.megao.base.BaseActivity 
                 onRefresh();
             }
         })
-                .a(new boolean[]{true, true, false, false, false, false})
-                .a("", "", "", "", "", "")
-                .e(false)
-                .j(0xFF444444)
-                .i(21)
-                .a(currentDate)
-                .a(startDate, endDate)
-                .a((ViewGroup) null)
-                .a();
+                .setType(new boolean[]{true, true, false, false, false, false})
+                .setLabel("", "", "", "", "", "")
+                .isCenterLabel(false)
+                .setDividerColor(0xFF444444)
+                .setContentSize(21)
+                .setDate(currentDate)
+                .setRangDate(startDate, endDate)
+                .setDecorView((ViewGroup) null)
+                .build();
     }
 
     private String formatMonth(Date date) {
@@ -150,7 +148,7 @@ public class TakeCashRecordActivity extends com.jalrero.megao.base.BaseActivity 
                 onBackPressed();
                 break;
             case R.id.iv_toolbar_right:
-                datePicker.a(ivCalendar);
+                datePicker.show(ivCalendar);
                 break;
         }
     }
@@ -161,8 +159,8 @@ public class TakeCashRecordActivity extends com.jalrero.megao.base.BaseActivity 
     private void loadCashRecords() {
         ApiWrapper.getInstance()
                 .getTakeCashData(page, selectedMonth)
-                .a(this.bindLifecycle())
-                .e(new NetworkSubscriber<RxTakeCashDataBean>(this) {
+                .compose(this.bindToLifecycle())
+                .subscribe(new NetworkSubscriber<RxTakeCashDataBean>(this) {
                     @Override
                     public void onSuccess(RxTakeCashDataBean result) {
                         handleResult(result);
@@ -190,9 +188,9 @@ public class TakeCashRecordActivity extends com.jalrero.megao.base.BaseActivity 
                             } else {
                                 adapter.loadMoreEnd();
                             }
-                            Log.d(pageName, "Empty");
+                            Log.d(tag, "Empty");
                         } else {
-                            Log.d(pageName, "isn't Empty");
+                            Log.d(tag, "isn't Empty");
                             //如果非首页，且当前月份的头已经存在，则去除
                             if (page > 1 && hasMonthHeader(cashRecordItemList.get(0))) {
                                 cashRecordItemList.remove(0);

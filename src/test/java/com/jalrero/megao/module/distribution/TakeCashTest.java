@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Cashing out from the income page: the form shows what can be cashed out, too much is refused, 200 yuan go to the card;
+/** Cashing out from the income page: the form shows what can be cashed out, too much is refused, 200 yuan go to the card and show in the withdrawals;
  * a payee cashed out to before fills the form again. */
 @RunWith(RobolectricTestRunner.class)
 public class TakeCashTest extends TradeServerTest {
@@ -42,11 +42,14 @@ public class TakeCashTest extends TradeServerTest {
         assertEquals("提现金额超额", text(root, R.id.tv_flag));
         ((EditText) root.findViewById(R.id.et_money)).setText("200");
         click(root.findViewById(R.id.tv_take_cash));
-        waitFor(() -> {
-            Intent next = shadowOf(app).getNextStartedActivity();
-            return next != null && next.getComponent().getClassName().endsWith("TakeCashCompleteActivity");
-        });
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertTrue(call("TakeCash.takeCashData", "{}").contains("\"practical\":\"300.00\""));
+        TakeCashCompleteActivity done = Robolectric.buildActivity(TakeCashCompleteActivity.class, next[0]).setup().get();
+        click(done.findViewById(R.id.tv_complete));
+        TakeCashRecordActivity record = Robolectric.buildActivity(TakeCashRecordActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        waitFor(() -> shows(record.getWindow().getDecorView(), "-200.00"));
+        assertTrue(shows(record.getWindow().getDecorView(), "银行卡 62220212 Ann"));
     }
 
     @Test

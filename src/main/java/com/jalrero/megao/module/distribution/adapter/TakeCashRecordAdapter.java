@@ -2,7 +2,6 @@ package com.jalrero.megao.module.distribution.adapter;
 
 import com.blankj.utilcode.util.EmptyUtils;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalrero.megao.R;
 import com.jalrero.megao.base.rv.BaseMegaoViewHolder;
 import com.jalrero.megao.bean.item.CashRecordItem;
@@ -13,7 +12,7 @@ import java.util.List;
 /**
  * @Package com.jalrero.megao.module.distribution.adapter
  */
-public class TakeCashRecordAdapter extends BaseMultiItemQuickAdapter<CashRecordItem, BaseViewHolder> {
+public class TakeCashRecordAdapter extends BaseMultiItemQuickAdapter<CashRecordItem, BaseMegaoViewHolder> {
     /**
      * Type 0 uses item_take_cash_week and is bound as a month header. Type 1 is a single
      * withdrawal. CashRecordItem types must match these values.
@@ -25,7 +24,7 @@ public class TakeCashRecordAdapter extends BaseMultiItemQuickAdapter<CashRecordI
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, CashRecordItem item) {
+    protected void convert(BaseMegaoViewHolder helper, CashRecordItem item) {
         bindItem((BaseMegaoViewHolder) helper, item);
     }
 
