@@ -1978,6 +1978,18 @@ public final class ShopServer {
             months.forEach((m, list) -> data.add(map("time", m, "list", list)));
             return map("data", data);
         });
+        // one withdrawal by its id
+        module.put("TakeCash.takeCashInfo", r -> {
+            needLogin(r);
+            for (Map<String, Object> w : owner(r).withdraws) {
+                if (!w.get("id").equals(r.p("id"))) continue;
+                return map("bank_name", w.get("account"), "bank_logo", img("bank" + w.get("bank_id")), "withdraw_cash", w.get("amount_yuan"),
+                        "statusmsg", Integer.valueOf(1).equals(w.get("dealed_status")) ? "已到账" : "处理中", "user_name", w.get("account_name"),
+                        "card_number", w.get("account_no"), "order_no", "TX" + w.get("id"),
+                        "add_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(((Number) w.get("created_at")).longValue() * 1000)));
+            }
+            throw new Fail("404", "no withdrawal " + r.p("id"));
+        });
         // scene match: data[type] 1 single goods, 0 match articles, of a top category (data[cate_id]) or all; tags name the category
         module.put("SceneMatch.sceneMatchData", r -> {
             String cate = r.p("cate_id") == null || r.p("cate_id").isEmpty() ? null : r.p("cate_id");

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrero.megao.R;
 import com.jalrero.megao.module.TradeServerTest;
+import com.jalrero.megao.module.distribution.details.TakeCashDetailsActivity;
 import com.jalrero.megao.module.distribution.selectpayee.SelectPayeeActivity;
 
 import org.junit.Test;
@@ -21,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Cashing out from the income page: the form shows what can be cashed out, too much is refused, 200 yuan go to the card and show in the withdrawals;
+/** Cashing out from the income page: the form shows what can be cashed out, too much is refused, 200 yuan go to the card and show in the withdrawals and their details;
  * a payee cashed out to before fills the form again. */
 @RunWith(RobolectricTestRunner.class)
 public class TakeCashTest extends TradeServerTest {
@@ -50,6 +51,11 @@ public class TakeCashTest extends TradeServerTest {
         TakeCashRecordActivity record = Robolectric.buildActivity(TakeCashRecordActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         waitFor(() -> shows(record.getWindow().getDecorView(), "-200.00"));
         assertTrue(shows(record.getWindow().getDecorView(), "银行卡 62220212 Ann"));
+        RecyclerView rows = record.findViewById(R.id.rcy);
+        click(rows.getChildAt(1));
+        TakeCashDetailsActivity details = Robolectric.buildActivity(TakeCashDetailsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        waitFor(() -> "¥200.00".equals(text(details.getWindow().getDecorView(), R.id.tv_money)));
+        assertEquals("处理中", text(details.getWindow().getDecorView(), R.id.tv_state));
     }
 
     @Test

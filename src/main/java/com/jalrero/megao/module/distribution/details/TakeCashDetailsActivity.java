@@ -68,7 +68,7 @@ public class TakeCashDetailsActivity extends BaseActivity {
                 onBackPressed();
                 break;
             case R.id.ll:
-                Navigator.openPage(this, 3);
+                Navigator.toCustomerService(this, 3);
                 break;
         }
     }
@@ -76,8 +76,8 @@ public class TakeCashDetailsActivity extends BaseActivity {
     private void loadDetails(String takeCashId) {
 
         ApiWrapper.getInstance().getTakeCashDetailsData(takeCashId)
-                .a(bindLifecycle())
-                .e(new NetworkSubscriber(this){
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber(this){
                     @Override
                     public void onSuccess(Object data) {
                         // Assumes getTakeCashDetailsData delivers an RxTakeCashDetailsBean; any
