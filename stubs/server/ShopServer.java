@@ -1917,6 +1917,111 @@ public final class ShopServer {
             needLogin(r);
             return map("invitation_code", "MG" + r.user, "qr_code_img", img("qrcode" + r.user));
         });
+        // a month's income (data[latest_time] "yyyy-MM", default this month): 10% of the user's paid orders of each day is
+        // expected, of received ones settled; weeks and days newest first, up to today
+        module.put("TakeCash.monthIncome", r -> {
+            needLogin(r);
+            java.time.LocalDate today = java.time.LocalDate.now();
+            java.time.YearMonth ym = r.p("latest_time") == null || r.p("latest_time").isEmpty() ? java.time.YearMonth.from(today)
+                    : java.time.YearMonth.parse(r.p("latest_time"));
+            java.time.LocalDate last = ym.equals(java.time.YearMonth.from(today)) ? today : ym.atEndOfMonth();
+            Map<java.time.LocalDate, double[]> byDay = new HashMap<>();
+            for (Map<String, Object> x : owner(r).orders) {
+                int st = (Integer) x.get("status");
+                if (st < 2) continue;
+                double[] d = byDay.computeIfAbsent(java.time.LocalDate.parse(((String) x.get("add_time")).substring(0, 10)), k -> new double[2]);
+                d[0] += ((Number) x.get("actual_price")).doubleValue() / 10;
+                if (st >= 4) d[1] += ((Number) x.get("actual_price")).doubleValue() / 10;
+            }
+            String[] names = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
+            List<Map<String, Object>> weeks = new ArrayList<>();
+            double[] month = new double[2];
+            for (java.time.LocalDate day = last; !day.isBefore(ym.atDay(1)); ) {
+                List<Map<String, Object>> days = new ArrayList<>();
+                double[] week = new double[2];
+                java.time.LocalDate end = day;
+                do {
+                    double[] d = byDay.getOrDefault(day, new double[2]);
+                    days.add(map("date_time", ym.toString(), "date", String.format("%02d", day.getDayOfMonth()),
+                            "h_week", names[day.getDayOfWeek().getValue() - 1], "predict_money", d[0] == 0 ? "0" : fmt(d[0]),
+                            "practical_money", d[1] == 0 ? "0" : fmt(d[1])));
+                    week[0] += d[0]; week[1] += d[1];
+                    day = day.minusDays(1);
+                } while (day.getDayOfWeek() != java.time.DayOfWeek.SUNDAY && !day.isBefore(ym.atDay(1)));
+                month[0] += week[0]; month[1] += week[1];
+                weeks.add(map("n_week", "第" + (weeks.size() + 1), "w_start", (day.plusDays(1)).toString().substring(5), "w_end",
+                        end.toString().substring(5), "predict_money", fmt(week[0]), "practical_money", week[1] == 0 ? "0" : fmt(week[1]), "day_list", days));
+            }
+            String bound = byDay.keySet().stream().map(d -> java.time.YearMonth.from(d).toString()).min(String::compareTo)
+                    .orElse(java.time.YearMonth.from(today).toString()); // income starts with the first paid order's month
+            return map("binded_time", bound, "year_time", String.valueOf(ym.getYear()), "month_time", ym.getMonthValue() + "月",
+                    "predict_money", fmt(month[0]), "practical_money", fmt(month[1]), "week_list", weeks);
+        });
+        // what can be cashed out (the store earnings) and what is asked for and not yet paid out, in yuan
+        module.put("TakeCash.takeCashData", r -> {
+            needLogin(r);
+            return map("practical", fmt(owner(r).balance / 100.0), "freeze", fmt(owner(r).withdrawUnderway / 100.0));
+        });
+        // a withdrawal of withdraw_cash yuan (at least 100) to the card card_number of user_name at bank bank_id
+        module.put("TakeCash.takeCashSubmit", r -> {
+            needLogin(r);
+            Owner o = owner(r);
+            long amount = Math.round(bound(r.p("withdraw_cash"), 0) * 100);
+            if (amount < 10000) throw new Fail("1000", "提现金额不能少于100元");
+            if (amount > o.balance) throw new Fail("1000", "提现金额超过可提现余额");
+            if (r.p("card_number") == null || r.p("card_number").isEmpty()) throw new Fail("1000", "请输入银行卡号");
+            o.balance -= amount;
+            o.withdrawUnderway += amount;
+            long now = System.currentTimeMillis() / 1000;
+            o.withdraws.add(0, map("id", newId(), "source", 1, "created_at", now, "amount", amount, "amount_yuan", fmt(amount / 100.0),
+                    "account", r.p("bank_id"), "bank_id", r.p("bank_id"), "account_no", r.p("card_number"), "account_name", r.p("user_name"),
+                    "dealed_status", 0, "check_status", "0"));
+            o.balanceLogs.add(0, map("id", newId(), "is_plus", 0, "created_at", now, "type_name", "提现", "amount", amount));
+            return null;
+        });
+        // the payees (holder and card) cashed out to before, newest first, once each
+        module.put("TakeCash.historyPayeeList", r -> {
+            needLogin(r);
+            Map<String, Map<String, Object>> payees = new LinkedHashMap<>();
+            for (Map<String, Object> w : owner(r).withdraws) {
+                String card = (String) w.get("account_no");
+                if (!Integer.valueOf(1).equals(w.get("source")) || card == null) continue;
+                payees.putIfAbsent(w.get("account_name") + ":" + card, map("user_name", w.get("account_name"), "bank_id", w.get("bank_id"),
+                        "name", w.get("account"), "logo_url", img("bank" + w.get("bank_id")), "express_card_number", card,
+                        "card_number", "**** " + card.substring(Math.max(0, card.length() - 4))));
+            }
+            return map("list", page(new ArrayList<>(payees.values()), r.i("pages", 1), Math.max(1, r.i("maxperpage", 15))));
+        });
+        // the module's withdrawals, newest first, a page (maxperpage rows) grouped by month; time ("yyyy-MM") starts at that month
+        module.put("TakeCash.takeCashList", r -> {
+            needLogin(r);
+            java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> w : owner(r).withdraws) {
+                String at = day.format(new java.util.Date(((Number) w.get("created_at")).longValue() * 1000));
+                if (!Integer.valueOf(1).equals(w.get("source")) || r.p("time") != null && at.substring(0, 7).compareTo(r.p("time")) > 0) continue;
+                rows.add(map("id", w.get("id"), "bank_logo", img("bank" + w.get("bank_id")), "card_number", w.get("account_no"),
+                        "user_name", w.get("account_name"), "add_time", at, "withdraw_cash", "-" + w.get("amount_yuan")));
+            }
+            Map<String, List<Map<String, Object>>> months = new LinkedHashMap<>();
+            for (Map<String, Object> x : page(rows, r.i("page", 1), Math.max(1, r.i("maxperpage", 20))))
+                months.computeIfAbsent(((String) x.get("add_time")).substring(0, 7), k -> new ArrayList<>()).add(x);
+            List<Map<String, Object>> data = new ArrayList<>();
+            months.forEach((m, list) -> data.add(map("time", m, "list", list)));
+            return map("data", data);
+        });
+        // one withdrawal by its id
+        module.put("TakeCash.takeCashInfo", r -> {
+            needLogin(r);
+            for (Map<String, Object> w : owner(r).withdraws) {
+                if (!w.get("id").equals(r.p("id"))) continue;
+                return map("bank_name", w.get("account"), "bank_logo", img("bank" + w.get("bank_id")), "withdraw_cash", w.get("amount_yuan"),
+                        "statusmsg", Integer.valueOf(1).equals(w.get("dealed_status")) ? "已到账" : "处理中", "user_name", w.get("account_name"),
+                        "card_number", w.get("account_no"), "order_no", "TX" + w.get("id"),
+                        "add_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(((Number) w.get("created_at")).longValue() * 1000)));
+            }
+            throw new Fail("404", "no withdrawal " + r.p("id"));
+        });
         // scene match: data[type] 1 single goods, 0 match articles, of a top category (data[cate_id]) or all; tags name the category
         module.put("SceneMatch.sceneMatchData", r -> {
             String cate = r.p("cate_id") == null || r.p("cate_id").isEmpty() ? null : r.p("cate_id");
