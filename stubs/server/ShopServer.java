@@ -822,7 +822,7 @@ public final class ShopServer {
             if (!k.equals("id") && !k.equals("token")) a.put(k, f.getValue());
         }
         // the names each half reads: ui consignee/phone, module user_name/mobile
-        for (String[] same : new String[][] {{"consignee", "user_name", "name"}, {"phone", "mobile"}}) {
+        for (String[] same : new String[][] {{"consignee", "user_name", "name"}, {"phone", "mobile"}, {"address"}}) {
             String v = r.p(same);
             if (v != null) for (String n : same) a.put(n, v);
         }
@@ -1983,6 +1983,7 @@ public final class ShopServer {
             List<Map<String, Object>> items = new ArrayList<>();
             for (Map<String, Object> l : lines) items.add(cartView(l));
             Map<String, Object> def = o.addresses.stream().filter(a -> Integer.valueOf(1).equals(a.get("is_default"))).findFirst().orElse(null);
+            if (def == null) def = map();  // no address: an empty one, which the app checks for
             return map("goods_list", items, "address", def, "address_info", def, "total", fmt(cartTotal(lines)),
                     "total_price", fmt(cartTotal(lines)), "goods_amount", fmt(cartTotal(lines)), "shipping_fee", "0.00",
                     "type", lines.stream().anyMatch(l -> "".equals(l.get("cart_id"))) ? "direct" : "cart", "discount_coupon_list", List.of(),

@@ -17,7 +17,6 @@ import com.jalrero.megao.weiget.BottomTitlePopup;
 
 import java.lang.reflect.Field;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,15 +46,8 @@ public class GoodDetailsTest extends TradeServerTest {
 
     @Test
     public void chooseSizeAddToCartAndBuyAtOnce() throws Exception {
-        // The screen builds once the share dialog it opens (module/share, another part's) does.
-        Class<? extends Activity> screen = null;
-        try {
-            screen = Class.forName("com.jalrero.megao.module.gooddetails.GoodDetailsActivity").asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            Assume.assumeNoException(e);
-        }
         Intent intent = new Intent().putExtra("goods_id", "3");
-        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        Activity activity = Robolectric.buildActivity(GoodDetailsActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
         waitFor(() -> "Oxford shirt".equals(text(root, R.id.tv_good_name)));
         assertEquals("¥ 129.00", text(root, R.id.tv_price_discount));
