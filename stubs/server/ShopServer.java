@@ -65,13 +65,15 @@ import javax.imageio.ImageIO;
  * <li>module: StartAdv.startPage, PopupList.popupPage, Page.pageInfo, page.homeGoodsList,
  * Advertising.bestPage, Variety.varietyPage, Category.showList, Articles.articlesList,
  * Articles.articleInfo, MemberDiary.styleDiaryList (seeded diaries), MemberDiary.memberDiaryList
- * (the user's own), MemberDiary.addShare/addMemberDiary/selectGoodsList, MemberDiary.styleDiaryInfo/commentList/addComment, Articles.commentList/addComment/clickLike, User.qrCode, SceneMatch.sceneMatchData, Brand.brandPage,
+ * (the user's own), MemberDiary.addShare/addMemberDiary/selectGoodsList, MemberDiary.styleDiaryInfo/commentList/addComment, Articles.commentList/addComment/clickLike (data[comment_id]: a comment's replies), User.qrCode, SceneMatch.sceneMatchData, Brand.brandPage,
  * Best.bestPage, Goods.recommendGoodsList, Goods.newGoodsList, Goods.saleGoodsList,
  * Goods.categoryGoodsList, Goods.brandGoodsList, Goods.searchGoodsList, Goods.goodsInfo,
  * Goods.addCart, CartList.CartInfo, Cart.cartList, Cart.oprationCart, Cart.submitCart,
  * User.userList, PushLog.getJpushLogCount, PushLog.getJpushLogList, Login.index, register.submit,
  * Delivery.addressList/editAddressPage/addAddress/editAddress/alterAddress/deleteAddress/areasList,
- * Order.orderCreate/orderList/orderInfo/orderOperation/payOrder, Favorites.favoritesList,
+ * Order.orderCreate/orderList/orderInfo/orderOperation/payOrder, Order.orderExpressList/expressInfo (parcels once sent),
+ * Order.orderEvaluateView/orderEvaluateOperation (received orders), Comment.commentList, CommentCount.commentCountList,
+ * Favorites.favoritesList,
  * Favorites.favoritesAddCancel, Footprint.footprintList/footprintClear,
  * RefundOrder.applyRefund/orderRefundOperation/refundList/refundInfo/cancelRefund/saveRefundExpress
  * (refunds are for paid orders, so none arise here while payment never succeeds),
@@ -1719,6 +1721,18 @@ public final class ShopServer {
     }
 
     @SuppressWarnings("unchecked")
+    /** A top comment of "kind:id" by its comment_id (null when none is named or found). */
+    private Map<String, Object> comment(String key, String id) {
+        for (Map<String, Object> c : comments.getOrDefault(key, List.of())) if (c.get("comment_id").equals(id)) return c;
+        return null;
+    }
+
+    /** Whether a goods evaluation falls under a Comment.commentList type. */
+    private static boolean evaluation(Map<String, Object> c, String type) {
+        int stars = (Integer) c.get("scores");
+        return "1".equals(type) ? stars >= 4 : "2".equals(type) ? !castList(c.get("photo_album")).isEmpty() : "3".equals(type) ? stars <= 2 : true;
+    }
+
     private static List<Map<String, Object>> castList(Object o) {
         return (List<Map<String, Object>>) o;
     }
@@ -1881,17 +1895,25 @@ public final class ShopServer {
         // comments of a diary (data[diary_id]) or an article (data[article_id]), newest first
         for (String kind : List.of("diary", "article")) {
             String cls = kind.equals("diary") ? "MemberDiary" : "Articles";
-            module.put(cls + ".commentList", r -> map("comment_list",
-                    page(comments.getOrDefault(kind + ":" + r.p(kind + "_id"), List.of()), r.i("pages", 1), Math.max(1, r.i("maxperpage", 20)))));
+            // with data[comment_id]: that comment (comment_info) and its replies
+            module.put(cls + ".commentList", r -> {
+                Map<String, Object> c = comment(kind + ":" + r.p(kind + "_id"), r.p("comment_id"));
+                return map("comment_info", c, "comment_list", page(c != null ? castList(c.get("comment_list"))
+                        : comments.getOrDefault(kind + ":" + r.p(kind + "_id"), List.of()), r.i("pages", 1), Math.max(1, r.i("maxperpage", 20))));
+            });
             module.put(cls + ".addComment", r -> {
                 needLogin(r);
                 String content = r.p("content");
                 if (content == null || content.trim().isEmpty()) throw new Fail("-1", "empty comment");
-                List<Map<String, Object>> list = comments.computeIfAbsent(kind + ":" + r.p(kind + "_id"), k -> new ArrayList<>());
-                Map<String, Object> c = map("comment_id", String.valueOf(list.size() + 1), "user_name", users.get(r.user).get("username"),
-                        "user_pic", img("user" + r.user), "content", content, "likes", 0, "is_like", 0, "reply", 0, "comment_list", List.of(),
+                Map<String, Object> to = comment(kind + ":" + r.p(kind + "_id"), r.p("comment_id"));
+                List<Map<String, Object>> list = to != null ? castList(to.get("comment_list"))
+                        : comments.computeIfAbsent(kind + ":" + r.p(kind + "_id"), k -> new ArrayList<>());
+                Map<String, Object> c = map("comment_id", (to != null ? to.get("comment_id") + "_" : "") + (list.size() + 1), "user_name", users.get(r.user).get("username"),
+                        "user_pic", img("user" + r.user), "content", content, "likes", 0, "is_like", 0, "reply", 0, "comment_list", new ArrayList<>(),
+                        "replier_name", to == null ? "" : to.get("user_name"), "is_more", 0,
                         "add_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
                 list.add(0, c);
+                if (to != null) to.put("reply", list.size());
                 return c;
             });
         }
@@ -2017,6 +2039,67 @@ public final class ShopServer {
                     "discounts", "0.00", "order_no", v.get("order_sn"), "out_trade_no", "", "pay_time", "", "shipping_time", "",
                     "receiving_time", "", "ex_status", "0", "ex_content", "", "ex_time", "", "buyer_message", ""));
             return v;
+        });
+        // logistics from the order's state: one parcel once sent (status 3 on), its steps newest first
+        module.put("Order.orderExpressList", r -> {
+            needLogin(r);
+            Map<String, Object> x = order(owner(r), r.p("order_id"));
+            int st = (Integer) x.get("status");
+            return map("express_list", st < 3 ? List.of() : List.of(map("express_id", "EX" + x.get("id"), "ex_status", st == 3 ? "2" : "4",
+                    "ex_content", st == 3 ? "运输中" : "已签收", "ex_time", x.get("add_time"), "mk_no", "EX" + x.get("id"), "goods_list", x.get("goods_list"))));
+        });
+        module.put("Order.expressInfo", r -> {
+            needLogin(r);
+            Map<String, Object> x = order(owner(r), r.p("order_id"));
+            int st = (Integer) x.get("status");
+            List<Map<String, Object>> steps = new ArrayList<>();
+            if (st >= 4) steps.add(map("ex_flag", 5, "ex_status", "已签收", "ex_content", "已签收", "ex_time", x.get("add_time")));
+            if (st >= 3) steps.add(map("ex_flag", 0, "ex_status", "运输中", "ex_content", "运输中", "ex_time", x.get("add_time")));
+            steps.add(map("ex_flag", 1, "ex_status", "订单开始处理", "ex_content", "订单开始处理", "ex_time", x.get("add_time")));
+            @SuppressWarnings("unchecked") Map<String, Object> a = (Map<String, Object>) x.get("address");
+            return map("ex_status", steps.get(0).get("ex_status"), "ex_no", st < 3 ? "" : "EX" + x.get("id"), "express_info", steps,
+                    "goods_thumb", castList(x.get("goods_list")).get(0).get("goods_thumb"), "address", a == null ? "" : a.get("address"));
+        });
+        // evaluations: of a received order's lines, kept per goods ("goods:<id>"), with their scores and pictures
+        module.put("Order.orderEvaluateView", r -> {
+            needLogin(r);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> it : castList(order(owner(r), r.p("order_id")).get("goods_list")))
+                out.add(map("rec_id", it.get("rec_id"), "goods_thumb", it.get("goods_thumb"), "goods_url", it.get("goods_thumb")));
+            return out;
+        });
+        module.put("Order.orderEvaluateOperation", r -> {
+            needLogin(r);
+            Map<String, Object> x = order(owner(r), r.p("order_id"));
+            if ((Integer) x.get("status") != 4) throw new Fail("0", "the order is not received");
+            for (int i = 0; r.params.containsKey("data[goods_evaluate][" + i + "][order_goods_id]"); i++) {
+                String e = "data[goods_evaluate][" + i + "]", rec = r.params.get(e + "[order_goods_id]");
+                Map<String, Object> line = castList(x.get("goods_list")).stream().filter(it -> rec.equals(it.get("rec_id"))).findFirst()
+                        .orElseThrow(() -> new Fail("404", "no order line " + rec));
+                List<Map<String, Object>> pics = new ArrayList<>();
+                for (int j = 0; r.params.containsKey(e + "[file_key][" + j + "]"); j++) pics.add(map("img", img("evaluate" + rec + "_" + j)));
+                comments.computeIfAbsent("goods:" + line.get("goods_id"), k -> new ArrayList<>()).add(0, map("comment_id", newId(),
+                        "user_pic", img("user" + r.user), "user_name", users.get(r.user).get("username"), "goods_attr", line.get("goods_attr"),
+                        "content", r.params.getOrDefault(e + "[comment]", ""), "likes", 0, "is_likes", 0, "photo_album", pics,
+                        "scores", Integer.parseInt(r.params.getOrDefault(e + "[scores]", "5").replaceAll("\\..*", "")),
+                        "add_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())));
+            }
+            x.put("is_comment", 1);
+            setStatus(x, 5, "evaluated");
+            return map();
+        });
+        // data[type]: 0 all, 1 good (4-5 stars), 2 with pictures, 3 bad (1-2 stars)
+        module.put("Comment.commentList", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> c : comments.getOrDefault("goods:" + r.p("goods_id"), List.of())) if (evaluation(c, r.p("type"))) out.add(c);
+            return map("ecaluate_list", page(out, r.i("pages", 1), Math.max(1, r.i("maxperpage", 15))));
+        });
+        module.put("CommentCount.commentCountList", r -> {
+            List<Map<String, Object>> all = comments.getOrDefault("goods:" + r.p("goods_id"), List.of());
+            int[] n = new int[4];
+            for (Map<String, Object> c : all) for (int t = 0; t < 4; t++) if (evaluation(c, String.valueOf(t))) n[t]++;
+            return map("all_comment", n[0], "good_comment", n[1], "img_comment", n[2], "negative_comment", n[3],
+                    "grade_comment", all.stream().mapToInt(c -> (Integer) c.get("scores")).average().orElse(5));
         });
         module.put("Order.orderOperation", r -> {
             needLogin(r);
