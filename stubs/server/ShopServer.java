@@ -1489,6 +1489,14 @@ public final class ShopServer {
             int page = r.i("page", 1);
             return map("list", paged(page(all, page, 20), page, 20, all.size()));
         });
+        ui.put("GET agency/grade", r -> {
+            needLogin(r);
+            long paid = owner(r).orders.stream().filter(x -> (Integer) x.get("status") >= 2).count();
+            return map("data", map("name", "Member", "icon_url", img("level"), "desc", "Paid orders raise the level.",
+                    "grade_rule", "<p>Ten paid orders reach the next level.</p>",
+                    "next_level", List.of(List.of(map("name", "Paid orders", "value", paid, "next_value", 10, "is_price", 0))),
+                    "privilege_introduce", List.of(map("name", "Member prices", "desc", "Lower prices on marked goods."))));
+        });
         ui.put("GET mycardno", r -> {
             needLogin(r);
             return map("data", map("credits", "0", "card_no", "8800" + r.user));
