@@ -1497,6 +1497,12 @@ public final class ShopServer {
                     "next_level", List.of(List.of(map("name", "Paid orders", "value", paid, "next_value", 10, "is_price", 0))),
                     "privilege_introduce", List.of(map("name", "Member prices", "desc", "Lower prices on marked goods."))));
         });
+        ui.put("GET credits/fromselect", r -> map("list", List.of(map("value", "order", "name", "Orders"), map("value", "sign", "name", "Sign-in"))));
+        ui.put("GET credits/log", r -> {
+            needLogin(r);
+            // credits come from paid orders, and payment never succeeds here, so the log stays empty
+            return map("list", paged(List.of(), r.i("page", 1), 20, 0));
+        });
         ui.put("GET mycardno", r -> {
             needLogin(r);
             return map("data", map("credits", "0", "card_no", "8800" + r.user));
