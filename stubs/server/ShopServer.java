@@ -1503,6 +1503,16 @@ public final class ShopServer {
             // credits come from paid orders, and payment never succeeds here, so the log stays empty
             return map("list", paged(List.of(), r.i("page", 1), 20, 0));
         });
+        ui.put("GET user/buy/preferential", r -> {
+            needLogin(r);
+            // paid orders count towards 1000 yuan in the current month, which unlocks the preferential goods
+            java.time.LocalDate first = java.time.LocalDate.now().withDayOfMonth(1);
+            double paid = owner(r).orders.stream().filter(x -> (Integer) x.get("status") >= 2)
+                    .mapToDouble(x -> Double.parseDouble(String.valueOf(x.get("total_price")))).sum();
+            return map("data", map("intro_content", "Trade 1000 yuan in a month to buy preferential goods.",
+                    "can_buy_preferential_goods", paid >= 1000 ? 1 : 0, "trade_amount", (int) paid, "totole_money", 1000,
+                    "trade_cycle_start_time", first + " 00:00:00", "trade_cycle_end_time", first.plusMonths(1).minusDays(1) + " 23:59:59"));
+        });
         ui.put("GET mycardno", r -> {
             needLogin(r);
             return map("data", map("credits", "0", "card_no", "8800" + r.user));
