@@ -1513,6 +1513,30 @@ public final class ShopServer {
             int page = r.i("page", 1);
             return map("list", paged(page(all, page, 20), page, 20, all.size()));
         });
+        ui.put("GET agency/grade", r -> {
+            needLogin(r);
+            long paid = owner(r).orders.stream().filter(x -> (Integer) x.get("status") >= 2).count();
+            return map("data", map("name", "Member", "icon_url", img("level"), "desc", "Paid orders raise the level.",
+                    "grade_rule", "<p>Ten paid orders reach the next level.</p>",
+                    "next_level", List.of(List.of(map("name", "Paid orders", "value", paid, "next_value", 10, "is_price", 0))),
+                    "privilege_introduce", List.of(map("name", "Member prices", "desc", "Lower prices on marked goods."))));
+        });
+        ui.put("GET credits/fromselect", r -> map("list", List.of(map("value", "order", "name", "Orders"), map("value", "sign", "name", "Sign-in"))));
+        ui.put("GET credits/log", r -> {
+            needLogin(r);
+            // credits come from paid orders, and payment never succeeds here, so the log stays empty
+            return map("list", paged(List.of(), r.i("page", 1), 20, 0));
+        });
+        ui.put("GET user/buy/preferential", r -> {
+            needLogin(r);
+            // paid orders count towards 1000 yuan in the current month, which unlocks the preferential goods
+            java.time.LocalDate first = java.time.LocalDate.now().withDayOfMonth(1);
+            double paid = owner(r).orders.stream().filter(x -> (Integer) x.get("status") >= 2)
+                    .mapToDouble(x -> Double.parseDouble(String.valueOf(x.get("total_price")))).sum();
+            return map("data", map("intro_content", "Trade 1000 yuan in a month to buy preferential goods.",
+                    "can_buy_preferential_goods", paid >= 1000 ? 1 : 0, "trade_amount", (int) paid, "totole_money", 1000,
+                    "trade_cycle_start_time", first + " 00:00:00", "trade_cycle_end_time", first.plusMonths(1).minusDays(1) + " 23:59:59"));
+        });
         ui.put("GET mycardno", r -> {
             needLogin(r);
             return map("data", map("credits", "0", "card_no", "8800" + r.user));
