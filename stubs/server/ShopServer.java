@@ -1990,6 +1990,27 @@ public final class ShopServer {
             }
             throw new Fail("404", "no withdrawal " + r.p("id"));
         });
+        // banks to cash out to, grouped by initial (A..Z) plus the hot ones; data[type] "search" keeps those whose name
+        // or abbreviation holds data[value]. Bank.bankVersion names the bank of an abbreviation (e.g. "ICBC").
+        String[][] banks = {{"1", "中国工商银行", "ICBC", "Z"}, {"2", "中国建设银行", "CCB", "Z"}, {"3", "中国农业银行", "ABC", "Z"},
+                {"4", "中国银行", "BOC", "Z"}, {"5", "招商银行", "CMB", "Z"}, {"6", "北京银行", "BJBANK", "B"}, {"7", "光大银行", "CEB", "G"}};
+        module.put("Bank.bankList", r -> {
+            String value = "search".equals(r.p("type")) ? String.valueOf(r.p("value")) : "";
+            Map<String, Object> groups = new LinkedHashMap<>();
+            groups.put("hotBankList", new ArrayList<>());
+            for (char c = 'A'; c <= 'Z'; c++) groups.put(String.valueOf(c), new ArrayList<>());
+            for (String[] b : banks) {
+                if (!b[1].contains(value) && !b[2].toLowerCase().contains(value.toLowerCase())) continue;
+                Map<String, Object> v = map("id", b[0], "name", b[1], "abbreviation", b[2], "logo_url", img("bank" + b[0]), "letter_1", b[3]);
+                castList(groups.get(b[3])).add(v);
+                if (Integer.parseInt(b[0]) <= 3) castList(groups.get("hotBankList")).add(v);
+            }
+            return map("list", groups);
+        });
+        module.put("Bank.bankVersion", r -> {
+            for (String[] b : banks) if (b[2].equals(r.p("search"))) return map("list", map("id", b[0], "name", b[1], "logo_url", img("bank" + b[0])));
+            throw new Fail("404", "no bank " + r.p("search"));
+        });
         // scene match: data[type] 1 single goods, 0 match articles, of a top category (data[cate_id]) or all; tags name the category
         module.put("SceneMatch.sceneMatchData", r -> {
             String cate = r.p("cate_id") == null || r.p("cate_id").isEmpty() ? null : r.p("cate_id");

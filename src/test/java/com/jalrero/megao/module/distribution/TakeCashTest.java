@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalrero.megao.R;
 import com.jalrero.megao.module.TradeServerTest;
 import com.jalrero.megao.module.distribution.details.TakeCashDetailsActivity;
+import com.jalrero.megao.module.distribution.searchbank.SearchBankActivity;
 import com.jalrero.megao.module.distribution.selectpayee.SelectPayeeActivity;
 
 import org.junit.Test;
@@ -23,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** Cashing out from the income page: the form shows what can be cashed out, too much is refused, 200 yuan go to the card and show in the withdrawals and their details;
- * a payee cashed out to before fills the form again. */
+ * a payee cashed out to before fills the form again; a bank is picked from the list. */
 @RunWith(RobolectricTestRunner.class)
 public class TakeCashTest extends TradeServerTest {
 
@@ -72,5 +73,20 @@ public class TakeCashTest extends TradeServerTest {
         shadowOf(form).receiveResult(intent, shadowOf(payees).getResultCode(), shadowOf(payees).getResultIntent());
         assertEquals("Bob", text(form.getWindow().getDecorView(), R.id.et_name));
         assertEquals("6222 0299", text(form.getWindow().getDecorView(), R.id.et_bank_code));
+    }
+
+    @Test
+    public void chooseBank() throws Exception {
+        TakeCashOperationActivity form = Robolectric.buildActivity(TakeCashOperationActivity.class).setup().get();
+        click(form.findViewById(R.id.tv_select_bank));
+        Intent intent = shadowOf(form).getNextStartedActivityForResult().intent;
+        SearchBankActivity banks = Robolectric.buildActivity(SearchBankActivity.class, intent).setup().get();
+        waitFor(() -> shows(banks.getWindow().getDecorView(), "中国工商银行"));
+        RecyclerView list = banks.findViewById(R.id.rv);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), "中国工商银行")) click(list.getChildAt(i));
+        }
+        shadowOf(form).receiveResult(intent, shadowOf(banks).getResultCode(), shadowOf(banks).getResultIntent());
+        assertEquals("中国工商银行", text(form.getWindow().getDecorView(), R.id.tv_select_bank));
     }
 }

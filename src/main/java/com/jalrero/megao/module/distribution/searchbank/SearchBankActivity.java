@@ -34,14 +34,14 @@ import com.jalrero.megao.net.rxjava.ApiWrapper;
 import com.jalrero.megao.net.rxjava.NetworkSubscriber;
 import com.jalrero.megao.utils.EmptyViewHelper;
 import com.jalrero.megao.weiget.SideBar;
-import com.oushangfeng.pinnedsectionitemdecoration.b_2;
+import com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import razerdp.b.d_2;
+import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Bank picker with an A-to-Z indexed list, a side bar and a search popup. A tapped bank is
@@ -63,7 +63,7 @@ public class SearchBankActivity extends BaseActivity {
     TextView tvToolbarTitle;
 
 
-    private d_2 popupWindow;
+    private BasePopupWindow popupWindow;
     private LinearLayout contentLayout;
     /**
      * Maps each section label to its row count, which is the header row plus its banks. The
@@ -76,7 +76,7 @@ public class SearchBankActivity extends BaseActivity {
     private List<String> pinnedHeaderNames;
 
     private SelectBankAdapter selectBankAdapter;
-    private b_2 itemDecoration;
+    private PinnedHeaderItemDecoration itemDecoration;
     private LinearLayoutManager layoutManager;
 
     private EditText searchEditText;
@@ -127,7 +127,7 @@ public class SearchBankActivity extends BaseActivity {
         return R.layout.activity_search_brank;
     }
 
-    @OnClick({R.id.rl_search, R.id.iv_toolbar_left, 2131296628})
+    @OnClick({R.id.rl_search, R.id.iv_toolbar_left, R.id.iv_toolbar_close})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_toolbar_left:
@@ -145,8 +145,8 @@ public class SearchBankActivity extends BaseActivity {
      * request, so each response is handled with the values it was sent with.
      */
     private void loadBankList(String mode, String keyword) {
-        ApiWrapper.getInstance().getBankListData(mode, keyword).a(bindToLifecycle())
-                .e(new NetworkSubscriber<RxBankListBean>(this) {
+        ApiWrapper.getInstance().getBankListData(mode, keyword).compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber<RxBankListBean>(this) {
                     @Override
                     public void onSuccess(RxBankListBean data) {
                         onBankListLoaded(data);
@@ -161,7 +161,7 @@ public class SearchBankActivity extends BaseActivity {
                             // rather than listing every bank.
                             if (EmptyUtils.isEmpty(keyword)) {
                                 searchResultAdapter.setNewData(null);
-                                EmptyViewHelper.setEmptyView(searchResultAdapter, searchRv, SearchBankActivity.this);
+                                EmptyViewHelper.showEmptyView(searchResultAdapter, searchRv, SearchBankActivity.this);
                             } else {
                                 showSearchResults(data, keyword);
                             }
@@ -176,7 +176,7 @@ public class SearchBankActivity extends BaseActivity {
                         // empty view is set only when they are present.
                         if (mode.equals(typeSearch)) {
                             if(searchResultAdapter != null && searchRv != null){
-                                EmptyViewHelper.setEmptyView(searchResultAdapter, searchRv, SearchBankActivity.this);
+                                EmptyViewHelper.showEmptyView(searchResultAdapter, searchRv, SearchBankActivity.this);
 
                             }
                         }
@@ -224,7 +224,7 @@ public class SearchBankActivity extends BaseActivity {
                         searchResultAdapter.removeAllHeaderView();
                         searchResultAdapter.setNewData(null);
                     }
-                    popupWindow.a("#ffffff");
+                    popupWindow.setBackgroundColor(android.graphics.Color.parseColor("#ffffff"));
 
                 }
 
@@ -234,11 +234,11 @@ public class SearchBankActivity extends BaseActivity {
                 if (EmptyUtils.isEmpty(searchResults)) {
                     if(searchResultAdapter != null){
 
-                        EmptyViewHelper.setDefaultEmptyView(searchResultAdapter, searchRv, SearchBankActivity.this);
+                        EmptyViewHelper.showEmptyView(searchResultAdapter, searchRv, SearchBankActivity.this);
                     }
-                    popupWindow.a("#8f000000");
+                    popupWindow.setBackgroundColor(android.graphics.Color.parseColor("#8f000000"));
                 } else {
-                    popupWindow.a("#ffffff");
+                    popupWindow.setBackgroundColor(android.graphics.Color.parseColor("#ffffff"));
                 }
 
             }
@@ -259,9 +259,9 @@ public class SearchBankActivity extends BaseActivity {
         tv = headerView.findViewById(R.id.tv);
         clearButton = popupView.findViewById(R.id.iv_clear);
         popupView.setBackgroundColor(ContextCompat.getColor(this, R.color.color_ffffff));
-        popupWindow = new d_2(this);
-        popupWindow.d(popupView);
-        popupWindow.j();
+        popupWindow = new BasePopupWindow(this);
+        popupWindow.setContentView(popupView);
+        popupWindow.showPopupWindow();
         llToolbar.setVisibility(View.GONE);
         contentLayout = popupView.findViewById(R.id.ll_content);
         searchRv = popupView.findViewById(R.id.rv);
@@ -273,7 +273,7 @@ public class SearchBankActivity extends BaseActivity {
         searchResultAdapter.removeHeaderView(headerView);
         searchRv.setLayoutManager(new LinearLayoutManager(this));
 
-        popupWindow.a(new razerdp.a.b_2.b_3() {
+        popupWindow.setOnDismissListener(new BasePopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 llToolbar.setVisibility(View.VISIBLE);
@@ -284,7 +284,7 @@ public class SearchBankActivity extends BaseActivity {
         // Hides the keyboard using the popup's window token, so the keyboard closes together with
         // the popup.
         popupView.findViewById(R.id.tv_cancel).setOnClickListener(view -> {
-            popupWindow.C();
+            popupWindow.dismiss();
             if (popupView != null) {
                 imm.hideSoftInputFromWindow(popupView.getWindowToken(), 0);
             }
@@ -505,7 +505,7 @@ public class SearchBankActivity extends BaseActivity {
             }
         }catch (Exception e){
             searchResultAdapter.setNewData(null);
-            EmptyViewHelper.setEmptyView(searchResultAdapter, searchRv, SearchBankActivity.this);
+            EmptyViewHelper.showEmptyView(searchResultAdapter, searchRv, SearchBankActivity.this);
         }
 
         // The search popup views only exist once showSearchPopup has run. Without them there is
@@ -515,13 +515,13 @@ public class SearchBankActivity extends BaseActivity {
         }
         if (EmptyUtils.isEmpty(searchResults)) {
             searchResultAdapter.setNewData(null);
-            EmptyViewHelper.setEmptyView(searchResultAdapter, searchRv, SearchBankActivity.this);
+            EmptyViewHelper.showEmptyView(searchResultAdapter, searchRv, SearchBankActivity.this);
 
             return;
         }
 
         if (EmptyUtils.isEmpty(keyword)) {
-            EmptyViewHelper.setEmptyView(searchResultAdapter, searchRv, SearchBankActivity.this);
+            EmptyViewHelper.showEmptyView(searchResultAdapter, searchRv, SearchBankActivity.this);
             return;
         }
         // Headers are removed before the data is set, and headerView is added back afterwards.
@@ -549,7 +549,7 @@ public class SearchBankActivity extends BaseActivity {
                 finish();
             }
         });
-        EmptyViewHelper.setEmptyView(searchResultAdapter, searchRv, SearchBankActivity.this);
+        EmptyViewHelper.showEmptyView(searchResultAdapter, searchRv, SearchBankActivity.this);
     }
 
 
@@ -845,9 +845,9 @@ public class SearchBankActivity extends BaseActivity {
         layoutManager = new LinearLayoutManager(this);
         rv.setLayoutManager(layoutManager);
         selectBankAdapter = new SelectBankAdapter(displayItems);
-        itemDecoration = new b_2.a_2(1).a();
+        itemDecoration = new PinnedHeaderItemDecoration.Builder(1).create();
         rv.addItemDecoration(itemDecoration);
-        itemDecoration.a(selectBankAdapter.getHeaderLayoutCount());
+        itemDecoration.setDataPositionOffset(selectBankAdapter.getHeaderLayoutCount());
 
         rv.setAdapter(selectBankAdapter);
         // Holds one entry per display row, aligned by index with displayItems. Each entry is the
@@ -864,8 +864,8 @@ public class SearchBankActivity extends BaseActivity {
                 Intent intent = new Intent();
                 intent.putExtra("bank_name", ((RxBankBean) adapter.getData().get(position)).getName());
                 intent.putExtra("bank_img", ((RxBankBean) adapter.getData().get(position)).getLogo_url());
-                Log.i(pageName, " RESULT_OK  BANK_NAME  : " + ((RxBankBean) adapter.getData().get(position)).getId());
-                Log.i(pageName, "RESULT_OK BANK_ID  : " + ((RxBankBean) adapter.getData().get(position)).getName());
+                Log.i(tag, " RESULT_OK  BANK_NAME  : " + ((RxBankBean) adapter.getData().get(position)).getId());
+                Log.i(tag, "RESULT_OK BANK_ID  : " + ((RxBankBean) adapter.getData().get(position)).getName());
                 intent.putExtra("bank_id", ((RxBankBean) adapter.getData().get(position)).getId());
                 setResult(RESULT_OK, intent);
                 finish();

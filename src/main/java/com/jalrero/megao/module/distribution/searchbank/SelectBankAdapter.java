@@ -8,7 +8,7 @@ import com.jalrero.megao.R;
 import com.jalrero.megao.base.rv.BaseMegaoViewHolder;
 import com.jalrero.megao.bean.rx.RxBankBean;
 import com.jalrero.megao.module.brandlist.StickyAdapter;
-import com.oushangfeng.pinnedsectionitemdecoration.c.b_2;
+import com.oushangfeng.pinnedsectionitemdecoration.utils.FullSpanUtil;
 
 import java.util.List;
 
@@ -26,6 +26,12 @@ public class SelectBankAdapter extends BaseMultiItemQuickAdapter {
         super(data);
         addItemType(1, R.layout.sticky_rcy_item_header);
         addItemType(2, R.layout.item_bank_list);
+    }
+
+    // Rows are BaseMegaoViewHolders, as convert and attachPinnedHolder expect.
+    @Override
+    protected BaseViewHolder createBaseViewHolder(android.view.View view) {
+        return new BaseMegaoViewHolder(view);
     }
 
     @Override
@@ -54,7 +60,7 @@ public class SelectBankAdapter extends BaseMultiItemQuickAdapter {
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         // The 1 here is the same value as the header item type.
-        b_2.a(recyclerView, this, 1);
+        FullSpanUtil.onAttachedToRecyclerView(recyclerView, this, 1);
     }
 
     @Override
@@ -70,9 +76,9 @@ public class SelectBankAdapter extends BaseMultiItemQuickAdapter {
     }
 
     public void attachPinnedHolder(BaseMegaoViewHolder holder) {
-        // The parent's attach handling runs before b_2.a.
+        // The parent's attach handling runs before FullSpanUtil.
         super.onViewAttachedToWindow(holder);
-        b_2.a(holder, this, 1);
+        FullSpanUtil.onViewAttachedToWindow(holder, this, 1);
     }
 
     public void setPositionListener(StickyAdapter.OnHeaderClickListener positionListener) {
