@@ -338,7 +338,7 @@ public class Navigator {
 
     /** Replies to a comment (of an article or a diary). */
     public static void toCommentDetail(Context context, String fId, String commentId, String childCommentId) {
-        start(context, "comments.CommentsActivity", extras("f_id", fId, "commentId", commentId, "fcommentId", childCommentId));
+        start(context, "comments.CommentsActivity", extras("f_id", fId, "fcommentId", commentId, "commentId", childCommentId));
     }
 
     // ---- other parts' screens the trade screens open ----
