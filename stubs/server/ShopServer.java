@@ -77,7 +77,7 @@ import javax.imageio.ImageIO;
  * Favorites.favoritesAddCancel, Footprint.footprintList/footprintClear,
  * RefundOrder.applyRefund/orderRefundOperation/refundList/refundInfo/cancelRefund/saveRefundExpress
  * (refunds are for paid orders, so none arise here while payment never succeeds),
- * ShopConfig.serviceUrl, Coupon.couponList, GoodsCoupon.goodsCouponList, Sms.sendCode (any code
+ * ShopConfig.serviceUrl, Coupon.couponList, GoodsCoupon.goodsCouponList, ReceiveCoupon.couponGet (one offer), Sms.sendCode (any code
  * passes; the answer's id stands for the phone), Sms.checkCode, Login.noPasswordLogin.</li>
  * <li>ui: init, versions, get/areasAddress, get/jd/area, areaCode, app/starts, user/infos,
  * islogins, banners, shop/indexs, goods/categorys, agency/categorys/levelThree, goods/brands,
@@ -140,6 +140,7 @@ public final class ShopServer {
         final List<Map<String, Object>> refunds = new ArrayList<>();
         final List<Map<String, Object>> members = new ArrayList<>();
         final List<Map<String, Object>> senders = new ArrayList<>();
+        final List<Map<String, Object>> coupons = new ArrayList<>();
         long balance = 50000;            // store earnings that can be withdrawn, in fen
         long dividendBalance = 30000;    // regional dividends that can be withdrawn, in fen
         long withdrawUnderway;           // asked for and not yet paid out, in fen
@@ -1727,6 +1728,20 @@ public final class ShopServer {
         return null;
     }
 
+    /** The store-wide offer (10 off from 100), under this id. */
+    private static Map<String, Object> coupon(String id) {
+        return map("id", id, "title", "满100减10", "type", 0, "discount_price", "10.00", "coupon_type", 1, "limiting_price", "100.00",
+                "scope_keyword", "", "start_time", "", "end_time", "", "effective_time_type", 2, "receive_d_time", "", "scope_type", 0,
+                "use_status", 2, "order_id", "", "invalid_state", 0);
+    }
+
+    /** The account's unused coupons that an order of this total may use. */
+    private static List<Map<String, Object>> usable(Owner o, double total) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> c : o.coupons) if (c.get("use_status").equals(2) && total >= Double.parseDouble((String) c.get("limiting_price"))) out.add(c);
+        return out;
+    }
+
     /** Whether a goods evaluation falls under a Comment.commentList type. */
     private static boolean evaluation(Map<String, Object> c, String type) {
         int stars = (Integer) c.get("scores");
@@ -2008,14 +2023,20 @@ public final class ShopServer {
             if (def == null) def = map();  // no address: an empty one, which the app checks for
             return map("goods_list", items, "address", def, "address_info", def, "total", fmt(cartTotal(lines)),
                     "total_price", fmt(cartTotal(lines)), "goods_amount", fmt(cartTotal(lines)), "shipping_fee", "0.00",
-                    "type", lines.stream().anyMatch(l -> "".equals(l.get("cart_id"))) ? "direct" : "cart", "discount_coupon_list", List.of(),
+                    "type", lines.stream().anyMatch(l -> "".equals(l.get("cart_id"))) ? "direct" : "cart", "discount_coupon_list", usable(o, cartTotal(lines)),
                     "cart_ids", lines.stream().map(l -> (String) l.get("cart_id")).reduce((a, b) -> a + "," + b).orElse(""));
         });
         module.put("Order.orderCreate", r -> {
             needLogin(r);
             Owner o = owner(r);
             List<Map<String, Object>> lines = requestLines(o, r);
+            double total = cartTotal(lines);
             Map<String, Object> order = createOrder(r, o, lines, r.p("address_id", "addr_id"));
+            for (Map<String, Object> c : usable(o, total)) if (c.get("id").equals(r.p("coupon_id"))) {
+                double pay = Math.max(0, total - Double.parseDouble((String) c.get("discount_price")));
+                order.putAll(map("total_price", fmt(pay), "order_amount", fmt(pay), "actual_price", pay, "discounts", c.get("discount_price")));
+                c.putAll(map("use_status", 1, "order_id", order.get("order_sn")));
+            }
             return map("order_id", order.get("order_sn"), "is_pay", 0);
         });
         module.put("Order.orderList", r -> {
@@ -2327,8 +2348,21 @@ public final class ShopServer {
             return null;
         });
         module.put("ShopConfig.serviceUrl", r -> map("service_url", (base == null ? "/" : base) + "service"));
-        module.put("Coupon.couponList", r -> map("discount_coupon_list", List.of()));
-        module.put("GoodsCoupon.goodsCouponList", module.get("Coupon.couponList"));
+        // one store-wide offer any goods lists; a received copy is the account's until an order uses it.
+        // data[type] 0: the unused ones, 1: the expired (none expire here)
+        module.put("GoodsCoupon.goodsCouponList", r -> map("discount_coupon_list", List.of(coupon("C10"))));
+        module.put("ReceiveCoupon.couponGet", r -> {
+            needLogin(r);
+            if (!"C10".equals(r.p("coupon_id"))) throw new Fail("404", "no coupon " + r.p("coupon_id"));
+            Map<String, Object> c = coupon(newId());
+            owner(r).coupons.add(0, c);
+            return c;
+        });
+        module.put("Coupon.couponList", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            if (r.i("type", 0) == 0 && r.token != null) for (Map<String, Object> c : owner(r).coupons) if (c.get("use_status").equals(2)) out.add(c);
+            return map("discount_coupon_list", out);
+        });
     }
 
     private Map<String, Object> articleView(Map<String, Object> a) {

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Order confirmation of goods bought at once: the address, no coupon, and submitting an unpaid order. */
+/** Order confirmation of goods bought at once: the address, the coupon, and submitting an unpaid order. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderSureTest extends TradeServerTest {
 
@@ -39,12 +39,14 @@ public class OrderSureTest extends TradeServerTest {
         assertEquals("请添加收货地址", toastText());
         assertFalse(server.requests().contains("POST / Order.orderCreate"));
 
+        call("ReceiveCoupon.couponGet", "{\"coupon_id\":\"C10\"}");  // 10 off from 100
         call("Delivery.addAddress", "{\"consignee\":\"Bob\",\"mobile\":\"13812345679\",\"address\":\"2 Side Road\"}");
         activity = confirm();
         View shown = activity.getWindow().getDecorView();
         assertFalse(shown.findViewById(R.id.ll_no_address).isShown());
         assertTrue(shows(shown, "Bob") && shows(shown, "2 Side Road") && shows(shown, "13812345679"));
-        assertTrue(text(shown, R.id.tv_total_price).endsWith("118.00"));
+        // The coupon is taken by default: 118.00 - 10.00.
+        assertTrue(text(shown, R.id.tv_total_price).endsWith("108.00"));
 
         click(shown.findViewById(R.id.tv_submit));
         OrderSureActivity screen = activity;
@@ -53,6 +55,8 @@ public class OrderSureTest extends TradeServerTest {
         assertEquals("com.jalrero.megao.module.pay.PayMethodActivity", next[0].getComponent().getClassName());
         String orders = call("Order.orderList", "{}");
         assertTrue(orders.contains("\"order_sn\":\"" + next[0].getStringExtra("order_id") + "\"") && orders.contains("\"order_status\":0"));
+        assertTrue(orders.contains("\"total_price\":\"108.00\"") && "108.0".equals(next[0].getStringExtra("money")));
+        assertTrue(call("Coupon.couponList", "{}").contains("\"discount_coupon_list\":[]"));
         assertTrue(activity.isFinishing());
     }
 }
