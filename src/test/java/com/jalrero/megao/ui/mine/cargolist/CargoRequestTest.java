@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrero.megao.R;
-import com.jalrero.megao.api.ApiRepository;
 import com.jalrero.megao.api2.ApiClient;
 import com.jalrero.megao.api2.ApiSubscriber;
 import com.jalrero.megao.entity.ApiEmptyDataBean;
@@ -41,22 +40,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import com.jalrero.megao.ui.UiTestServer;
+
 import server.ShopServer;
 
 /** Cargo requests: the centre lists them and opens one; a waiting request is paid once an address is given. */
 @RunWith(RobolectricTestRunner.class)
 public class CargoRequestTest {
-    private final ShopServer server = new ShopServer();
+    private final UiTestServer ui = new UiTestServer();
+    private final ShopServer server = ui.server;
 
     @Before
     public void start() throws Exception {
-        // ARouter keeps the context of the first Application it was given; each test here has a new one
-        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-        System.setProperty("megao.baseUrl", server.start());
-        ApiClient.getInstance().reset();
-        ApiRepository.getInstance().resetApiService();
+        ui.start();
         AtomicReference<ApiRegisterBean> account = new AtomicReference<>();
         ApiClient.getInstance().register("+86", "1", "13800000005", "123456", "secret").subscribe(new ApiSubscriber<ApiRegisterBean>() {
             @Override

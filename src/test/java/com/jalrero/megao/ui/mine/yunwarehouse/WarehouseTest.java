@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrero.megao.R;
-import com.jalrero.megao.api.ApiRepository;
 import com.jalrero.megao.api2.ApiClient;
 import com.jalrero.megao.api2.ApiSubscriber;
 import com.jalrero.megao.entity.account.ApiRegisterBean;
@@ -36,22 +35,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.jalrero.megao.ui.UiTestServer;
+
 import server.ShopServer;
 
 /** The cloud warehouse: its goods open their details, records and the matching of orders; a warehouse order is confirmed, submitted and listed. */
 @RunWith(RobolectricTestRunner.class)
 public class WarehouseTest {
-    private final ShopServer server = new ShopServer();
+    private final UiTestServer ui = new UiTestServer();
+    private final ShopServer server = ui.server;
 
     @Before
     public void start() throws Exception {
-        // ARouter keeps the context of the first Application it was given; each test here has a new one
-        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-        System.setProperty("megao.baseUrl", server.start());
-        ApiClient.getInstance().reset();
-        ApiRepository.getInstance().resetApiService();
+        ui.start();
         AtomicReference<ApiRegisterBean> account = new AtomicReference<>();
         ApiClient.getInstance().register("+86", "1", "13800000004", "123456", "secret").subscribe(new ApiSubscriber<ApiRegisterBean>() {
             @Override
