@@ -76,6 +76,57 @@ public final class UiTestServer {
                         .add("password", EncryptUtils.encryptMD5ToString(password).toLowerCase()).build()).build()).execute().close();
     }
 
+    /** Signs a new user up through the app's own client, which keeps the user's token. */
+    public UiTestServer signUp(String phone) throws Exception {
+        java.util.concurrent.atomic.AtomicBoolean done = new java.util.concurrent.atomic.AtomicBoolean();
+        ApiClient.getInstance().register("+86", "1", phone, "123456", "secret").subscribe(new com.jalrero.megao.api2.ApiSubscriber<com.jalrero.megao.entity.account.ApiRegisterBean>() {
+            @Override
+            public void onSuccess(com.jalrero.megao.entity.account.ApiRegisterBean bean) {
+                done.set(true);
+            }
+        });
+        waitFor(done::get);
+        return this;
+    }
+
+    public static void idle() throws InterruptedException {
+        Thread.sleep(10);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Runs the main looper until done holds, or about three seconds have passed. */
+    public static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) idle();
+    }
+
+    public static java.util.List<String> texts(android.view.View v, java.util.List<String> out) {
+        if (v instanceof android.widget.TextView && v.isShown()) out.add(((android.widget.TextView) v).getText().toString());
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) texts(((android.view.ViewGroup) v).getChildAt(i), out);
+        return out;
+    }
+
+    /** Whether a shown text of the screen holds the text. */
+    public static boolean shows(android.app.Activity a, String text) {
+        return texts(a.getWindow().getDecorView(), new java.util.ArrayList<>()).stream().anyMatch(t -> t.contains(text));
+    }
+
+    /** The screen the app started next (ARouter starts it from a pool thread), created. */
+    public static android.app.Activity next(Class<? extends android.app.Activity> type) throws InterruptedException {
+        org.robolectric.shadows.ShadowApplication app = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
+        waitFor(() -> app.peekNextStartedActivity() != null);
+        android.content.Intent started = app.getNextStartedActivity();
+        org.junit.Assert.assertEquals(type.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(type, started).setup().get();
+    }
+
+    /** Posts a form to the stand-in as the signed-in user, the way another screen would have. */
+    public String post(String path, String... kv) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
+        Request req = new Request.Builder().url(base + "api/" + path).header("Authorization", com.jalrero.megao.MegouApplication.getToken()).post(form.build()).build();
+        return new OkHttpClient().newCall(req).execute().body().string();
+    }
+
     /** Logs the app in as a new user through the login screen. */
     public void logIn() throws Exception {
         register("13900000009", "secret99");

@@ -2,19 +2,12 @@ package com.jalrero.megao.ui.mine.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.jalrero.megao.R;
-
-import com.jalrero.megao.api2.ApiClient;
-import com.jalrero.megao.api2.ApiSubscriber;
-import com.jalrero.megao.entity.account.ApiRegisterBean;
-
-import java.util.concurrent.atomic.AtomicReference;
+import com.jalrero.megao.ui.UiTestServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,22 +21,12 @@ import server.ShopServer;
 /** The VIP card shows the member's card number and credits from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class VipCardTest {
-    private final ShopServer server = new ShopServer();
-    private String base;
+    private final UiTestServer ui = new UiTestServer();
+    private final ShopServer server = ui.server;
 
     @Before
     public void start() throws Exception {
-        base = server.start();
-        System.setProperty("megao.baseUrl", base);
-        ApiClient.getInstance().reset();
-        AtomicReference<ApiRegisterBean> account = new AtomicReference<>();
-        ApiClient.getInstance().register("+86", "1", "13800000007", "123456", "secret").subscribe(new ApiSubscriber<ApiRegisterBean>() {
-            @Override
-            public void onSuccess(ApiRegisterBean bean) {
-                account.set(bean);
-            }
-        });
-        for (int i = 0; i < 300 && account.get() == null; i++) idle();
+        ui.start().signUp("13800000007");
     }
 
     @After
@@ -51,16 +34,11 @@ public class VipCardTest {
         server.stop();
     }
 
-    private static void idle() throws InterruptedException {
-        Thread.sleep(10);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void cardNumberShows() throws Exception {
         VipCardActivity card = Robolectric.buildActivity(VipCardActivity.class, new Intent()).setup().get();
         TextView number = card.findViewById(R.id.tv_card_number);
-        for (int i = 0; i < 300 && !number.getText().toString().startsWith("8800"); i++) idle();
+        for (int i = 0; i < 300 && !number.getText().toString().startsWith("8800"); i++) UiTestServer.idle();
         assertTrue(server.requests().contains("GET /mycardno"));
         assertTrue(number.getText().toString().startsWith("8800"));
         assertEquals("0", ((TextView) card.findViewById(R.id.tv_integral)).getText().toString());

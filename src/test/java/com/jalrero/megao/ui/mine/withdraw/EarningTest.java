@@ -1,12 +1,11 @@
 package com.jalrero.megao.ui.mine.withdraw;
 
+import static com.jalrero.megao.ui.UiTestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,13 +16,9 @@ import com.jalrero.megao.R;
 import com.jalrero.megao.api2.ApiClient;
 import com.jalrero.megao.api2.ApiSubscriber;
 import com.jalrero.megao.entity.ApiUserInfoBean;
-import com.jalrero.megao.entity.account.ApiRegisterBean;
 import com.jalrero.megao.ui.mine.withDraw.activity.DividendLogActivity;
 import com.jalrero.megao.ui.mine.withDraw.activity.EarningActivity;
 import com.jalrero.megao.ui.mine.withDraw.activity.WithDrawAccountActivity;
-
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,26 +27,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import com.jalrero.megao.ui.UiTestServer;
+
 import server.ShopServer;
 
 /** Earnings: the store tab and the dividend tab show the server's balances, the dividend log lists its shops, the account screen offers to add one. */
 @RunWith(RobolectricTestRunner.class)
 public class EarningTest {
-    private final ShopServer server = new ShopServer();
+    private final UiTestServer ui = new UiTestServer();
+    private final ShopServer server = ui.server;
 
     @Before
     public void start() throws Exception {
-        System.setProperty("megao.baseUrl", server.start());
-        ApiClient.getInstance().reset();
-        com.jalrero.megao.api.ApiRepository.getInstance().resetApiService();
-        AtomicReference<ApiRegisterBean> account = new AtomicReference<>();
-        ApiClient.getInstance().register("+86", "1", "13800000003", "123456", "secret").subscribe(new ApiSubscriber<ApiRegisterBean>() {
-            @Override
-            public void onSuccess(ApiRegisterBean bean) {
-                account.set(bean);
-            }
-        });
-        waitFor(() -> account.get() != null);
+        ui.start().signUp("13800000003");
         ApiClient.getInstance().getUserInfo(1).subscribe(new ApiSubscriber<ApiUserInfoBean>() {
             @Override
             public void onSuccess(ApiUserInfoBean bean) {
@@ -64,13 +52,6 @@ public class EarningTest {
     @After
     public void stop() {
         server.stop();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private static String text(Activity a, int id) {

@@ -1,13 +1,12 @@
 package com.jalrero.megao.ui.mine.withdraw;
 
+import static com.jalrero.megao.ui.UiTestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,10 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrero.megao.R;
 import com.jalrero.megao.api.ApiRepository;
-import com.jalrero.megao.api2.ApiClient;
 import com.jalrero.megao.api2.ApiException;
-import com.jalrero.megao.api2.ApiSubscriber;
-import com.jalrero.megao.entity.account.ApiRegisterBean;
 import com.jalrero.megao.network.BaseObserver;
 import com.jalrero.megao.entity.init.NetEmptyDataBean;
 import com.jalrero.megao.ui.mine.withDraw.activity.TransactionDetailActivity;
@@ -28,7 +24,6 @@ import com.jalrero.megao.ui.mine.withDraw.activity.WithDrawDetailActivity;
 import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,26 +33,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import com.jalrero.megao.ui.UiTestServer;
+
 import server.ShopServer;
 
 /** Withdrawing store earnings: the balance and the account show, 0 can't be sent, too much is refused, a fit amount is booked and listed. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {
-    private final ShopServer server = new ShopServer();
+    private final UiTestServer ui = new UiTestServer();
+    private final ShopServer server = ui.server;
 
     @Before
     public void start() throws Exception {
-        System.setProperty("megao.baseUrl", server.start());
-        ApiClient.getInstance().reset();
-        ApiRepository.getInstance().resetApiService();
-        AtomicReference<ApiRegisterBean> account = new AtomicReference<>();
-        ApiClient.getInstance().register("+86", "1", "13800000002", "123456", "secret").subscribe(new ApiSubscriber<ApiRegisterBean>() {
-            @Override
-            public void onSuccess(ApiRegisterBean bean) {
-                account.set(bean);
-            }
-        });
-        for (int i = 0; i < 300 && account.get() == null; i++) idle();
+        ui.start().signUp("13800000002");
         AtomicBoolean added = new AtomicBoolean();
         ApiRepository.getInstance().updateAccount("pay@example.com", "Li Si").subscribe(new BaseObserver<NetEmptyDataBean>() {
             @Override
@@ -73,21 +61,12 @@ public class WithdrawTest {
             public void onSubscribe(Disposable d) {
             }
         });
-        for (int i = 0; i < 300 && !added.get(); i++) idle();
+        for (int i = 0; i < 300 && !added.get(); i++) UiTestServer.idle();
     }
 
     @After
     public void stop() {
         server.stop();
-    }
-
-    private static void idle() throws InterruptedException {
-        Thread.sleep(10);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) idle();
     }
 
     @Test

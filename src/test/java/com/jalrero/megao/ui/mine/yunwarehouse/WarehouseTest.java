@@ -1,31 +1,24 @@
 package com.jalrero.megao.ui.mine.yunwarehouse;
 
+import static com.jalrero.megao.ui.UiTestServer.waitFor;
+import static com.jalrero.megao.ui.UiTestServer.shows;
+import static com.jalrero.megao.ui.UiTestServer.next;
+import static com.jalrero.megao.ui.UiTestServer.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrero.megao.R;
-import com.jalrero.megao.api2.ApiClient;
-import com.jalrero.megao.api2.ApiSubscriber;
-import com.jalrero.megao.entity.account.ApiRegisterBean;
 import com.jalrero.megao.ui.mine.createwarehouse.ui.CreatehouseConfirmOrderActivity;
 import com.jalrero.megao.ui.mine.yunwarehouse.ui.CreateWarehouseRecordActivity;
 import com.jalrero.megao.ui.mine.yunwarehouse.ui.MineYunWarehouseActivity;
 
 import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import com.jalrero.megao.ui.UiTestServer;
 
@@ -47,46 +39,12 @@ public class WarehouseTest {
 
     @Before
     public void start() throws Exception {
-        ui.start();
-        AtomicReference<ApiRegisterBean> account = new AtomicReference<>();
-        ApiClient.getInstance().register("+86", "1", "13800000004", "123456", "secret").subscribe(new ApiSubscriber<ApiRegisterBean>() {
-            @Override
-            public void onSuccess(ApiRegisterBean bean) {
-                account.set(bean);
-            }
-        });
-        waitFor(() -> account.get() != null);
+        ui.start().signUp("13800000004");
     }
 
     @After
     public void stop() {
         server.stop();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private static List<String> texts(View v, List<String> out) {
-        if (v instanceof TextView && v.isShown()) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
-        return out;
-    }
-
-    private static boolean shows(Activity a, String text) {
-        return texts(a.getWindow().getDecorView(), new ArrayList<>()).stream().anyMatch(t -> t.contains(text));
-    }
-
-    private static Activity next(Class<? extends Activity> type) throws InterruptedException {
-        // ARouter runs its interceptors on a pool thread before it starts the screen
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(started);
-        assertEquals(type.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(type, started).setup().get();
     }
 
     @Test
