@@ -94,6 +94,10 @@ public class ParamHolders {
     /** Something with this id changed. */
     public static class StringIdHolder {
         public String id;
+
+        public StringIdHolder(String id) {
+            this.id = id;
+        }
     }
 
     /** An album post was saved or shared at this time (milliseconds). */

@@ -21,7 +21,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.luck.picture.lib.c1.j_2;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.jalrero.megao.R;
 import com.jalrero.megao.base.activity.MvpActivity;
@@ -102,8 +104,8 @@ public class AddRequestCargoActivity extends MvpActivity<RequestCargoAddPresente
 
     @Override
     public void initView() {
-        topBar.w(StringUtils.localize("添加商品信息"));
-        topBar.a().setOnClickListener(v -> onBackPressed());
+        topBar.setTitle(StringUtils.localize("添加商品信息"));
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackPressed());
 
         // The 0, 1 range covers only the leading '*' of each required-field title.
         TextStyleUtil.setStyledText(titleGoodsImgTv, StringUtils.localize("*商品图片"), 0, 1);
@@ -247,7 +249,7 @@ public class AddRequestCargoActivity extends MvpActivity<RequestCargoAddPresente
      * 获取携带的参数 商品详情实体||商品id
      */
     @Override
-    public void getIntentData() {
+    public void readIntentData() {
         if (getIntent() != null) {
             // Either extra may be absent; initView picks edit mode from whichever one is present.
             detailData = getIntent().getParcelableExtra("key_flag_data");
@@ -302,7 +304,7 @@ public class AddRequestCargoActivity extends MvpActivity<RequestCargoAddPresente
         // show, and nothing is sent.
         String error = cargoRequest.validate();
         if (error != null) {
-            showMessage(error);
+            showToast(error);
             return;
         }
         presenter.uploadImages(cargoRequest, imgAdapter.getGoodsCount());
@@ -370,19 +372,19 @@ public class AddRequestCargoActivity extends MvpActivity<RequestCargoAddPresente
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Both request codes are handled the same way; 188 is the value passed to builder.b in
+        // Both request codes are handled the same way; 188 is the value passed to builder.forResult in
         // onPermissionResult.
         if (resultCode == RESULT_OK) {
             // 图片选择结果回调
             if (requestCode == 188) {
-                List<LocalMedia> mediaList = com.luck.picture.lib.y0.a_2.a.d(data);
+                List<LocalMedia> mediaList = PictureSelector.obtainMultipleResult(data);
                 addSelectedImages(mediaList);
             } else if (requestCode == 10000) {
-                List<LocalMedia> mediaList = com.luck.picture.lib.y0.a_2.a.d(data);
+                List<LocalMedia> mediaList = PictureSelector.obtainMultipleResult(data);
                 addSelectedImages(mediaList);
             }
         } else if (resultCode == RESULT_CANCELED) {
-            j_2.a.a("Activity Result onCancel");
+            android.util.Log.i("AddRequestCargo", "Activity Result onCancel");
         }
     }
 
@@ -390,14 +392,14 @@ public class AddRequestCargoActivity extends MvpActivity<RequestCargoAddPresente
     public void onPermissionResult(boolean granted, String... permissions) {
         // Nothing happens when permission is denied.
         if (granted) {
-            com.luck.picture.lib.y0.c_2 builder = new com.luck.picture.lib.y0.a_2(this)
-                    .e(com.luck.picture.lib.o0.b_2.IMAGE);
-            builder.O(3);
-            builder.v0(com.luck.picture.lib.o0.c_2.SINGLE);  //单选
-            builder.N(new PictureStyleConfig());
-            builder.T(new PictureAdapterConfig());
-            builder.P(com.luck.picture.lib.v0.a_2.TRADITIONAL_CHINESE);  // 切换为繁体中文
-            builder.b(188);
+            com.luck.picture.lib.PictureSelectionModel builder = PictureSelector.create(this)
+                    .openGallery(PictureMimeType.ofImage());
+            builder.imageSpanCount(3);
+            builder.selectionMode(PictureConfig.SINGLE);  //单选
+            builder.setPictureStyle(new PictureStyleConfig());
+            builder.imageEngine(new PictureAdapterConfig());
+            builder.setLanguage(com.luck.picture.lib.language.LanguageConfig.TRADITIONAL_CHINESE);  // 切换为繁体中文
+            builder.forResult(188);
         }
     }
 
@@ -408,7 +410,7 @@ public class AddRequestCargoActivity extends MvpActivity<RequestCargoAddPresente
             @Override
             public void run() {
                 //因为现在是选择单张图片，所以就不需要遍历了，直接取第一条就OK
-                GoodsCargoImgBean bean = new GoodsCargoImgBean(false, mediaList.get(0).e(), "");
+                GoodsCargoImgBean bean = new GoodsCargoImgBean(false, mediaList.get(0).getRealPath(), "");
                 imgAdapter.addImg(bean);
                 updateImageCount();
             }
@@ -422,7 +424,7 @@ public class AddRequestCargoActivity extends MvpActivity<RequestCargoAddPresente
      */
     @Override
     public void onRequestSubmitted(String purchaseGoodsApplyId) {
-        showMessage(StringUtils.localize("寻货商品信息已提交，等待审核"));
+        showToast(StringUtils.localize("寻货商品信息已提交，等待审核"));
         // Only edits post the apply id. ShowEvent is posted in both modes before the screen
         // closes.
         if (isEditMode) {

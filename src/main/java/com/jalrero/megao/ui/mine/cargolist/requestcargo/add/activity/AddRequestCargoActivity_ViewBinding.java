@@ -56,7 +56,7 @@ public class AddRequestCargoActivity_ViewBinding implements Unbinder {
         target.remarkSizeTv = Utils.findRequiredViewAsType(source, R.id.tv_remark_size, "field 'remarkSizeTv'", TextView.class);
         // tv_confirm and tv_explain both route to onClickView, which switches on the view id. The
         // debouncing listener drops rapid repeat clicks.
-        view = Utils.e(source, R.id.tv_confirm, "method 'onClickView'");
+        view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'onClickView'");
         confirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -64,7 +64,7 @@ public class AddRequestCargoActivity_ViewBinding implements Unbinder {
                 target.onClickView(p0);
             }
         });
-        view = Utils.e(source, R.id.tv_explain, "method 'onClickView'");
+        view = Utils.findRequiredView(source, R.id.tv_explain, "method 'onClickView'");
         explainView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
