@@ -96,7 +96,7 @@ import javax.imageio.ImageIO;
  * user/balance/logs, withdraws/create, withdraws (GET, POST), getallwithdrawaccount, addalipayaccount,
  * updatealipayaccount, getallbankinfo, addbankcardaccount, updatebankcardaccount, getbankcardaccountinfo,
  * user/warehouse, user/warehouse/{info,log,order}, choice/warehouse/goods, warehouse/confirm/order, warehouse/order,
- * pushase/goods/apply (GET), pushase/goods/apply/{id}, pushase/goods/apply/cancel, pushase/goods/ask/settlement,
+ * upload/common/file, pushase/goods/apply (GET, POST), pushase/goods/apply/{id}, pushase/goods/apply/cancel, pushase/goods/ask/settlement,
  * purchase/order, purchase/orderList, the sms paths (login, register, registered,
  * forget/passwords, customer, binding: any code passes).</li>
  * </ul>
@@ -157,6 +157,7 @@ public final class ShopServer {
         // under review; each account starts with one under review and one approved, waiting for payment
         final List<Map<String, Object>> cargoRequests = new ArrayList<>();
         final List<Map<String, Object>> purchaseOrders = new ArrayList<>();
+        final Map<String, String> uploads = new HashMap<>(); // upload id -> address of a picture the account sent
         final Set<String> readNotices = new HashSet<>();
         final Set<String> deletedNotices = new HashSet<>();
         final List<Map<String, Object>> diaries = new ArrayList<>();
@@ -1453,6 +1454,30 @@ public final class ShopServer {
             }
             int page = r.i("page", 1);
             return map("data", map("banner", img("cargobanner")), "list", paged(page(all, page, 20), page, 20, all.size()));
+        });
+        ui.put("POST upload/common/file", r -> {
+            // the picture's bytes are not kept: each upload gets an id and a placeholder address
+            needLogin(r);
+            String id = newId();
+            owner(r).uploads.put(id, img("upload" + id));
+            return map("data", map("upload_id", id, "url", owner(r).uploads.get(id), "origin_filename", "upload" + id));
+        });
+        ui.put("POST pushase/goods/apply", r -> {
+            // a new request waits for the back office's review, with the pictures the account uploaded
+            needLogin(r);
+            Owner o = owner(r);
+            String id = newId();
+            List<Map<String, Object>> imgs = new ArrayList<>();
+            for (String u : r.all("pushase_goods_apply_img[]")) {
+                if (!o.uploads.containsKey(u)) throw new Fail("1000", "图片不存在");
+                imgs.add(map("pushase_goods_apply_id", id, "upload_id", u, "url", o.uploads.get(u)));
+            }
+            if (imgs.isEmpty()) throw new Fail("1000", "请添加商品图片");
+            o.cargoRequests.add(0, map("id", id, "name", r.p("name"), "brand", r.p("brand"), "property", r.p("property"), "num", r.p("num"),
+                    "price", Double.parseDouble(r.p("price")), "goods_code", r.p("goods_code"), "goods_link", r.p("goods_link"), "user_remarks", r.p("user_remarks"),
+                    "refuse_reason", "", "img", imgs, "examine_status", 1, "pay_status", 0, "created_at", System.currentTimeMillis() / 1000, "currency_unit_pre", "¥",
+                    "purchase_order_id", null, "examine_price", 0.0, "examine_num", r.p("num"), "deadline", System.currentTimeMillis()));
+            return map("data", map("purchaseGoodsApplyId", id));
         });
         ui.put("GET pushase/goods/apply/*", r -> {
             needLogin(r);
