@@ -1,5 +1,6 @@
 package com.jalrero.megao.ui.mine.cargolist;
 
+import static com.jalrero.megao.ui.UiTestServer.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -48,13 +49,6 @@ public class AddCargoRequestTest {
     @After
     public void stop() {
         ui.server.stop();
-    }
-
-    private static Activity next(Class<? extends Activity> type) throws InterruptedException {
-        UiTestServer.settle();
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(type.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(type, started).setup().get();
     }
 
     private Activity openForm() throws Exception {
