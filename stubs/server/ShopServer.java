@@ -97,7 +97,7 @@ import javax.imageio.ImageIO;
  * updatealipayaccount, getallbankinfo, addbankcardaccount, updatebankcardaccount, getbankcardaccountinfo,
  * user/warehouse, user/warehouse/{info,log,order}, choice/warehouse/goods, warehouse/confirm/order, warehouse/order,
  * upload/common/file, pushase/goods/apply (GET, POST), pushase/goods/apply/{id}, pushase/goods/apply/cancel, pushase/goods/ask/settlement,
- * purchase/order, purchase/orderList, the sms paths (login, register, registered,
+ * purchase/order, purchase/orderList, distribution/orders, distribution/orders/{id}, the sms paths (login, register, registered,
  * forget/passwords, customer, binding: any code passes).</li>
  * </ul>
  */
@@ -120,6 +120,7 @@ public final class ShopServer {
     private final List<Map<String, Object>> articles;
     private final List<Map<String, Object>> notices;
     private final List<Map<String, Object>> diaries;
+    private final List<Map<String, Object>> cargoOrders; // request and allocation orders each account starts with
 
     // state, guarded by this
     private final Map<String, String> sessions = new HashMap<>();          // token -> user id ("" = guest)
@@ -157,6 +158,7 @@ public final class ShopServer {
         // under review; each account starts with one under review and one approved, waiting for payment
         final List<Map<String, Object>> cargoRequests = new ArrayList<>();
         final List<Map<String, Object>> purchaseOrders = new ArrayList<>();
+        final List<Map<String, Object>> distributionOrders = new ArrayList<>(); // allocation orders: warehouse goods sent out to a customer
         final Map<String, String> uploads = new HashMap<>(); // upload id -> address of a picture the account sent
         final Set<String> readNotices = new HashSet<>();
         final Set<String> deletedNotices = new HashSet<>();
@@ -171,6 +173,7 @@ public final class ShopServer {
         articles = c.get("articles");
         notices = c.get("notices");
         diaries = c.get("diaries");
+        cargoOrders = c.get("cargo_orders");
         routesUi();
         routesModule();
     }
@@ -511,6 +514,7 @@ public final class ShopServer {
             o.warehouse.add(warehouseItem(sku(goods.get(1).get("id"), 0), 5, 5));
             o.cargoRequests.add(cargoRequest("Leather tote bag", "Brand A", "brown", "1", 120, 1, 0, 0));
             o.cargoRequests.add(cargoRequest("Silk scarf", "Brand B", "red", "2", 99, 2, 1, 95));
+            for (Map<String, Object> s : cargoOrders) ("distribution".equals(s.get("source")) ? o.distributionOrders : o.purchaseOrders).add(cargoOrder(s));
             return o;
         });
     }
@@ -521,6 +525,18 @@ public final class ShopServer {
                 "user_remarks", "", "refuse_reason", "", "img", List.of(map("pushase_goods_apply_id", id, "upload_id", seedId(), "url", img("cargo" + id))),
                 "examine_status", examine, "pay_status", pay, "created_at", System.currentTimeMillis() / 1000, "currency_unit_pre", "¥",
                 "purchase_order_id", null, "examine_price", examinePrice, "examine_num", num, "deadline", System.currentTimeMillis() + 24 * 3600 * 1000L);
+    }
+
+    /** A seeded request or allocation order (catalogue.json "cargo_orders"), in the names of the order list bean. */
+    private Map<String, Object> cargoOrder(Map<String, Object> s) {
+        String id = seedId(), sku = sku(s.get("goods"), 0), num = String.valueOf(((Number) s.get("num")).intValue());
+        Map<String, Object> g = goods((String) s.get("goods"));
+        double total = price(g) * Integer.parseInt(num);
+        return map("id", id, "status", ((Number) s.get("status")).intValue(), "status_name", s.get("status_name"), "order_sn", ("distribution".equals(s.get("source")) ? "D" : "P") + id,
+                "goods_num", num, "total_num", num, "total_price", total, "addressee_name", s.get("addressee"), "actual_price", fmt(total), "pay_method", 0, "currency_unit_pre", "¥",
+                "goods", List.of(map("id", seedId(), "goods_id", g.get("id"), "sku_id", sku, "erp_color", "默认", "erp_size", skuName(sku), "sku_color", "默认", "sku_size", skuName(sku),
+                        "purchase_order_id", id, "goods_name", g.get("name"), "sku_name", skuName(sku), "num", num, "unit_price", price(g), "goods_cover", img("goods" + g.get("id")))),
+                "goods_price", total, "paid_price", 0, "express_status", 0, "pay_status", 0, "order_price", total, "created_at", System.currentTimeMillis() / 1000);
     }
 
     private Map<String, Object> cargoRequest(Owner o, String id) {
@@ -1538,6 +1554,23 @@ public final class ShopServer {
             }
             int page = r.i("page", 1);
             return map("list", paged(page(all, page, 20), page, 20, all.size()));
+        });
+        // allocation orders: status filters as in purchase/orderList; search finds an order number, goods name or addressee
+        ui.put("GET distribution/orders", r -> {
+            needLogin(r);
+            String status = r.p("status"), search = r.p("search");
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Map<String, Object> x : owner(r).distributionOrders) {
+                if ((status == null || status.isEmpty() || status.equals(String.valueOf(x.get("status")))) && (search == null || (x.get("order_sn") + " " + x.get("addressee_name")
+                        + " " + ((Map<?, ?>) ((List<?>) x.get("goods")).get(0)).get("goods_name")).contains(search))) all.add(x);
+            }
+            int page = r.i("page", 1);
+            return map("list", paged(page(all, page, 20), page, 20, all.size()));
+        });
+        ui.put("GET distribution/orders/*", r -> {
+            needLogin(r);
+            for (Map<String, Object> x : owner(r).distributionOrders) if (x.get("id").equals(r.last())) return map("data", uiOrder(x));
+            throw new Fail("404", "no order " + r.last());
         });
         ui.put("GET agency/grade", r -> {
             needLogin(r);

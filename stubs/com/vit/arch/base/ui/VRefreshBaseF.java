@@ -62,6 +62,8 @@ public abstract class VRefreshBaseF extends VBaseF {
         refreshLayout.setEnableRefresh(isRefreshEnabled());
         View list = getRecyclerViewId() != 0 ? view.findViewById(getRecyclerViewId()) : refreshLayout.getChildAt(0);
         recyclerView = list instanceof RecyclerView ? (RecyclerView) list : null;
+        // a fragment may set up a list of its own @BindView field
+        bindButterKnife();
         initRecyclerView();
         super.onViewCreated(view, savedInstanceState);
     }

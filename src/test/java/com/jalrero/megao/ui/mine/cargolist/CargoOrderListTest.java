@@ -1,0 +1,81 @@
+package com.jalrero.megao.ui.mine.cargolist;
+
+import static com.jalrero.megao.ui.UiTestServer.next;
+import static com.jalrero.megao.ui.UiTestServer.texts;
+import static com.jalrero.megao.ui.UiTestServer.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.jalrero.megao.R;
+import com.jalrero.megao.ui.UiTestServer;
+import com.jalrero.megao.ui.mine.MineFragment;
+import com.jalrero.megao.ui.mine.cargolist.requestorder.activity.CargoOrderListActivity;
+import com.vit.vmui.widget.tab.MUITabSegment;
+
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The mine tab's request orders and allocation orders: each opens on its first tab with all orders; a status tab lists only its own. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp") // room for three orders
+public class CargoOrderListTest {
+    private final UiTestServer ui = new UiTestServer();
+
+    @Before
+    public void start() throws Exception {
+        ui.start().logIn();
+    }
+
+    @After
+    public void stop() {
+        ui.server.stop();
+    }
+
+    /** Whether the list of the pager's tab shows the text. */
+    private static boolean tabShows(ViewPager pager, int tab, String text) {
+        View v = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView();
+        return v != null && texts(v, new ArrayList<>()).stream().anyMatch(t -> t.contains(text));
+    }
+
+    /** Opens the orders from the mine tab's entry, checks its first tab lists both goods, then that the tab lists only the first. */
+    private void opensAndFilters(MineFragment mine, int entry, int tab, String inTab, String notInTab) throws Exception {
+        mine.getView().findViewById(entry).performClick();
+        Activity orders = next(CargoOrderListActivity.class);
+        ViewPager pager = orders.findViewById(R.id.viewpager_goods);
+        assertEquals(0, pager.getCurrentItem());
+        waitFor(() -> tabShows(pager, 0, inTab) && tabShows(pager, 0, notInTab));
+        assertTrue(tabShows(pager, 0, inTab) && tabShows(pager, 0, notInTab));
+
+        ((MUITabSegment) orders.findViewById(R.id.tabsegment)).selectTab(tab);
+        assertEquals(tab, pager.getCurrentItem());
+        waitFor(() -> tabShows(pager, tab, inTab));
+        assertTrue(tabShows(pager, tab, inTab));
+        assertFalse(tabShows(pager, tab, notInTab));
+    }
+
+    @Test
+    public void mineEntriesListTheOrdersAndTabsFilterThem() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MineFragment mine = new MineFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        // request orders, "confirmed" tab
+        opensAndFilters(mine, R.id.ll_request_order, 2, "Pleated skirt", "Oxford shirt");
+        // allocation orders, "shipped" tab
+        opensAndFilters(mine, R.id.ll_allocation_order, 3, "Plain cotton T-shirt", "Striped T-shirt");
+    }
+}
