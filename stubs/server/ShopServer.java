@@ -536,7 +536,8 @@ public final class ShopServer {
                 "goods_num", num, "total_num", num, "total_price", total, "addressee_name", s.get("addressee"), "actual_price", fmt(total), "pay_method", 0, "currency_unit_pre", "¥",
                 "goods", List.of(map("id", seedId(), "goods_id", g.get("id"), "sku_id", sku, "erp_color", "默认", "erp_size", skuName(sku), "sku_color", "默认", "sku_size", skuName(sku),
                         "purchase_order_id", id, "goods_name", g.get("name"), "sku_name", skuName(sku), "num", num, "unit_price", price(g), "goods_cover", img("goods" + g.get("id")))),
-                "goods_price", total, "paid_price", 0, "express_status", 0, "pay_status", 0, "order_price", total, "created_at", System.currentTimeMillis() / 1000);
+                "goods_price", total, "paid_price", 0, "express_status", 0, "pay_status", 0, "order_price", total, "created_at", System.currentTimeMillis() / 1000,
+                "address", map("consignee", s.get("addressee"), "phone", "13800000000", "address", "1 Main Road", "delivery_method", "1"));
     }
 
     private Map<String, Object> cargoRequest(Owner o, String id) {

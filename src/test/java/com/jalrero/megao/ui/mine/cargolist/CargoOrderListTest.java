@@ -1,6 +1,7 @@
 package com.jalrero.megao.ui.mine.cargolist;
 
 import static com.jalrero.megao.ui.UiTestServer.next;
+import static com.jalrero.megao.ui.UiTestServer.shows;
 import static com.jalrero.megao.ui.UiTestServer.texts;
 import static com.jalrero.megao.ui.UiTestServer.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -12,12 +13,14 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.jalrero.megao.R;
 import com.jalrero.megao.ui.UiTestServer;
 import com.jalrero.megao.ui.mine.MineFragment;
 import com.jalrero.megao.ui.mine.cargolist.requestorder.activity.CargoOrderListActivity;
+import com.jalrero.megao.ui.mine.order.OrderDetailsActivity;
 import com.vit.vmui.widget.tab.MUITabSegment;
 
 import java.util.ArrayList;
@@ -30,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The mine tab's request orders and allocation orders: each opens on its first tab with all orders; a status tab lists only its own. */
+/** The mine tab's request orders and allocation orders: each opens on its first tab with all orders; a status tab lists only its own, whose goods open its details. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp") // room for three orders
 public class CargoOrderListTest {
@@ -52,8 +55,8 @@ public class CargoOrderListTest {
         return v != null && texts(v, new ArrayList<>()).stream().anyMatch(t -> t.contains(text));
     }
 
-    /** Opens the orders from the mine tab's entry, checks its first tab lists both goods, then that the tab lists only the first. */
-    private void opensAndFilters(MineFragment mine, int entry, int tab, String inTab, String notInTab) throws Exception {
+    /** Opens the orders from the mine tab's entry, checks its first tab lists both goods, that the tab lists only the first, and opens its order. */
+    private void opensAndFilters(MineFragment mine, int entry, int tab, String inTab, String notInTab, String snPrefix) throws Exception {
         mine.getView().findViewById(entry).performClick();
         Activity orders = next(CargoOrderListActivity.class);
         ViewPager pager = orders.findViewById(R.id.viewpager_goods);
@@ -66,6 +69,12 @@ public class CargoOrderListTest {
         waitFor(() -> tabShows(pager, tab, inTab));
         assertTrue(tabShows(pager, tab, inTab));
         assertFalse(tabShows(pager, tab, notInTab));
+
+        // the order's goods open its details
+        ((RecyclerView) ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(R.id.recyclerview)).getChildAt(1).performClick();
+        Activity details = next(OrderDetailsActivity.class);
+        waitFor(() -> shows(details, "订单编号：" + snPrefix));
+        assertTrue(shows(details, "订单编号：" + snPrefix));
     }
 
     @Test
@@ -74,8 +83,8 @@ public class CargoOrderListTest {
         MineFragment mine = new MineFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
         // request orders, "confirmed" tab
-        opensAndFilters(mine, R.id.ll_request_order, 2, "Pleated skirt", "Oxford shirt");
+        opensAndFilters(mine, R.id.ll_request_order, 2, "Pleated skirt", "Oxford shirt", "P");
         // allocation orders, "shipped" tab
-        opensAndFilters(mine, R.id.ll_allocation_order, 3, "Plain cotton T-shirt", "Striped T-shirt");
+        opensAndFilters(mine, R.id.ll_allocation_order, 3, "Plain cotton T-shirt", "Striped T-shirt", "D");
     }
 }
