@@ -120,6 +120,8 @@ public final class ShopServer {
     private final List<Map<String, Object>> articles;
     private final List<Map<String, Object>> notices;
     private final List<Map<String, Object>> diaries;
+    private final List<Map<String, Object>> team;        // sales centre: the partner (level 0), managers (1), promotions (2)
+    private final List<Map<String, Object>> commissions; // sales centre: orders of the team and their commissions
 
     // state, guarded by this
     private final Map<String, String> sessions = new HashMap<>();          // token -> user id ("" = guest)
@@ -160,6 +162,7 @@ public final class ShopServer {
         final Set<String> readNotices = new HashSet<>();
         final Set<String> deletedNotices = new HashSet<>();
         final List<Map<String, Object>> diaries = new ArrayList<>();
+        Map<String, Object> shop;        // the share shop of the sales centre (name, promotion text, phone), set by set_shop
     }
 
     public ShopServer() {
@@ -170,6 +173,8 @@ public final class ShopServer {
         articles = c.get("articles");
         notices = c.get("notices");
         diaries = c.get("diaries");
+        team = c.get("team");
+        commissions = c.get("commissions");
         routesUi();
         routesModule();
     }
@@ -372,6 +377,16 @@ public final class ShopServer {
         } else {
             form(text, r.params);
         }
+        // the sales centre's requests are packed: data = URL-encoded IdUtils.encrypt (URL-safe Base64) of {"type": ..., type: {...}}
+        String packed = r.params.get("data");
+        if (r.json == null && packed != null && packed.matches("[A-Za-z0-9_%-]+")) {
+            try {
+                r.json = GSON.fromJson(new String(java.util.Base64.getUrlDecoder().decode(URLDecoder.decode(packed, StandardCharsets.UTF_8)),
+                        StandardCharsets.UTF_8), JsonElement.class);
+            } catch (RuntimeException ignored) {
+                // not packed after all
+            }
+        }
         return r;
     }
 
@@ -402,6 +417,8 @@ public final class ShopServer {
     }
 
     private String moduleName(Req r) {
+        String type = r.json != null && r.json.isJsonObject() && r.json.getAsJsonObject().has("type") ? r.json.getAsJsonObject().get("type").getAsString() : "";
+        if (module.containsKey(type)) return type;
         List<String> values = new ArrayList<>(r.headers.values());
         values.addAll(r.params.values());
         for (String v : values) {
@@ -559,6 +576,24 @@ public final class ShopServer {
     private Map<String, Object> warehouseItem(Owner o, String id) {
         for (Map<String, Object> w : o.warehouse) if (w.get("id").equals(id)) return w;
         throw new Fail("404", "no warehouse goods " + id);
+    }
+
+    /** The user's share shop; until set, named after the user. */
+    private Map<String, Object> shop(Req r) {
+        Owner o = owner(r);
+        if (o.shop == null) o.shop = map("shop_name", users.get(r.user).get("username") + "'s shop", "shop_market", "", "shop_tel", users.get(r.user).get("phone"));
+        return o.shop;
+    }
+
+    /** The explanation of the sales centre: a page, its id packed as the app's IdUtils.encrypt packs ids. */
+    private static Map<String, Object> explain() {
+        return map("type", "page", "id", java.util.Base64.getUrlEncoder().encodeToString("sale_explain".getBytes(StandardCharsets.UTF_8)));
+    }
+
+    private Map<String, Object> teamView(Map<String, Object> m) {
+        Map<String, Object> v = new LinkedHashMap<>(m);
+        v.put("wx_avatar", img("user" + m.get("shop_name")));
+        return v;
     }
 
     private void needLogin(Req r) {
@@ -1834,6 +1869,9 @@ public final class ShopServer {
                 content.add(map("img", img("goods" + g.get("id")), "width", "750", "height", "402",
                         "url", map("type", "goods", "id", g.get("id"))));
             }
+            // the mine tab's banner leads to the sales centre's share-to-earn page too
+            if ("user_adv_position_1".equals(r.p("key"))) content.add(map("img", img("share_make_money"), "width", "750", "height", "402",
+                    "url", map("type", "share_make_money", "id", "0")));
             return map("content", content);
         });
         module.put("Variety.varietyPage", r -> map("variety_list", categoryTree()));
@@ -2082,6 +2120,58 @@ public final class ShopServer {
                         "add_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(((Number) w.get("created_at")).longValue() * 1000)));
             }
             throw new Fail("404", "no withdrawal " + r.p("id"));
+        });
+        // the sales centre: the user's share shop with its team's sales (commission 10% of each order), and the team (catalogue)
+        module.put("sales_info", r -> {
+            needLogin(r);
+            Map<String, Object> shop = shop(r);
+            double amount = 0, commission = 0;
+            for (Map<String, Object> c : commissions) {
+                amount += Double.parseDouble((String) c.get("amount"));
+                commission += Double.parseDouble((String) c.get("commision"));
+            }
+            Map<String, Object> v = new LinkedHashMap<>(shop);
+            v.putAll(map("sa_name", users.get(r.user).get("username"), "sa_img", img("user" + r.user), "arrive_money", fmt(commission),
+                    "market_money", fmt(amount), "team", String.valueOf(team.size() - 1), "invitation_code", "MG" + r.user, "explain", explain()));
+            return v;
+        });
+        module.put("parent_info", r -> {
+            needLogin(r);
+            return teamView(team.get(0));
+        });
+        module.put("friend_list", r -> {
+            needLogin(r);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> m : team) if (m.get("level").equals(r.p("level"))) list.add(teamView(m));
+            return page(list, r.i("pages", 1), Math.max(1, r.i("maxperpage", 15)));
+        });
+        Function<Req, Object> sales = r -> {
+            needLogin(r);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> c : commissions) {
+                Map<String, Object> v = new LinkedHashMap<>(c);
+                if ("0".equals(c.get("status"))) v.put("shop_name", shop(r).get("shop_name"));
+                v.put("wx_avatar", img("user" + v.get("shop_name")));
+                list.add(v);
+            }
+            return page(list, r.i("pages", 1), Math.max(1, r.i("maxperpage", 15)));
+        };
+        module.put("commision_list", sales);
+        module.put("market_list", sales);
+        module.put("set_shop_page", r -> {
+            needLogin(r);
+            Map<String, Object> v = new LinkedHashMap<>(shop(r));
+            v.putAll(map("is_set", "30", "explain", explain()));
+            return v;
+        });
+        // is_set 30: the shop is set (the account is a distributor already)
+        module.put("set_shop", r -> {
+            needLogin(r);
+            for (String k : List.of("shop_name", "shop_market", "shop_tel")) {
+                if (r.p(k) == null || r.p(k).trim().isEmpty()) throw new Fail("-1", "empty " + k);
+            }
+            owner(r).shop = map("shop_name", r.p("shop_name"), "shop_market", r.p("shop_market"), "shop_tel", r.p("shop_tel"));
+            return map("is_set", 30);
         });
         // banks to cash out to, grouped by initial (A..Z) plus the hot ones; data[type] "search" keeps those whose name
         // or abbreviation holds data[value]. Bank.bankVersion names the bank of an abbreviation (e.g. "ICBC").

@@ -30,4 +30,9 @@ public class IdUtils {
         return android.util.Base64.encodeToString(params.getBytes(java.nio.charset.StandardCharsets.UTF_8),
                 android.util.Base64.URL_SAFE | android.util.Base64.NO_WRAP);
     }
+
+    /** An id of the server packed as encrypt packs it, read back. */
+    public static String decrypt(String packed) {
+        return new String(android.util.Base64.decode(packed, android.util.Base64.URL_SAFE | android.util.Base64.NO_WRAP), java.nio.charset.StandardCharsets.UTF_8);
+    }
 }

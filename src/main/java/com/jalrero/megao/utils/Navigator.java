@@ -11,7 +11,7 @@ public class Navigator {
 
     // ---- main screen tabs: mine, fashion, ads (module/mine, fashion, setting, collect, distribution) ----
 
-    /** Where an ad or a banner entry leads: a goods, a brand, an article or a diary, by its type. */
+    /** Where an ad or a banner entry leads: a goods, a brand, an article, a diary or the share-to-earn page, by its type. */
     public static void toAdTarget(Context context, String type, String id) {
         if ("goods".equals(type)) {
             toGoodsDetails(context, id);
@@ -27,6 +27,8 @@ public class Navigator {
             start(context, "page.PageActivity", extras("page_id", id));
         } else if ("category".equals(type)) {
             start(context, "filtrate.FiltrateActivity", extras("cate_id", id, "isHeadEnter", "0"));
+        } else if ("share_make_money".equals(type)) {
+            start(context, "saledistribution.ShareMakeMoneyActivity", null);
         }
     }
 

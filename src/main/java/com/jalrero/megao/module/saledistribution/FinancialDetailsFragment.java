@@ -32,7 +32,7 @@ public class FinancialDetailsFragment extends BaseFragment {
     int page = 1;
 
     @Override
-    public void loadData() {
+    public void initData() {
         requestPage(page);
         initRecyclerView();
     }
@@ -43,7 +43,7 @@ public class FinancialDetailsFragment extends BaseFragment {
         rv.setAdapter(adapter);
         rv.setLayoutManager(new LinearLayoutManager(context));
         adapter.openLoadAnimation();
-        adapter.setLoadMoreView(createLoadMoreView());
+        adapter.setLoadMoreView(getLoadMoreView());
         adapter.setEnableLoadMore(true);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
@@ -60,8 +60,8 @@ public class FinancialDetailsFragment extends BaseFragment {
      * not by the current counter.
      */
     private void requestPage(final int pageNumber) {
-        ApiWrapper.getInstance().getFinancialDetailsData(buildRequestUrl(String.valueOf(pageNumber))).a(bindToLifecycle())
-                .e(new NetworkSubscriber<List<RxFinancialDetailsBean>>(context) {
+        ApiWrapper.getInstance().getFinancialDetailsData(buildRequestUrl(String.valueOf(pageNumber))).compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber<List<RxFinancialDetailsBean>>(context) {
                     @Override
                     public void onSuccess(List<RxFinancialDetailsBean> list) {
                         handleList(list);

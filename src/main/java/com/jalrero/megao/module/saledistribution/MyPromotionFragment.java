@@ -33,7 +33,7 @@ public class MyPromotionFragment extends BaseFragment {
     private int page = 1;
 
     @Override
-    public void loadData() {
+    public void initData() {
         // The adapter is built before the first request, so the response has an adapter to fill.
         initRecyclerView();
         requestPage(page);
@@ -46,7 +46,7 @@ public class MyPromotionFragment extends BaseFragment {
         rv.setLayoutManager(new LinearLayoutManager(context));
         adapter.openLoadAnimation();
         adapter.setEnableLoadMore(true);
-        adapter.setLoadMoreView(createLoadMoreView());
+        adapter.setLoadMoreView(getLoadMoreView());
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -60,8 +60,8 @@ public class MyPromotionFragment extends BaseFragment {
     private void requestPage(final int pageNumber) {
         // This is the same endpoint and bean as the manager list. Only the level in
         // buildRequestUrl differs.
-        ApiWrapper.getInstance().getMyManagerData(buildRequestUrl(String.valueOf(pageNumber))).a(bindToLifecycle())
-                .e(new NetworkSubscriber<List<RxMyManagerBean>>(context) {
+        ApiWrapper.getInstance().getMyManagerData(buildRequestUrl(String.valueOf(pageNumber))).compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber<List<RxMyManagerBean>>(context) {
                     @Override
                     public void onSuccess(List<RxMyManagerBean> list) {
                         handleList(list);

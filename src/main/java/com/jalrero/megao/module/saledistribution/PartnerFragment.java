@@ -31,7 +31,7 @@ public class PartnerFragment extends BaseFragment {
     TextView tvTel;
 
     @Override
-    public void loadData() {
+    public void initData() {
         buildParentInfoUrl();
         requestPartner();
     }
@@ -41,7 +41,7 @@ public class PartnerFragment extends BaseFragment {
      * views.
      */
     private void requestPartner() {
-        ApiWrapper.getInstance().getPartnerData(buildParentInfoUrl()).a(bindToLifecycle()).e(new NetworkSubscriber<RxPartnerBean>(context) {
+        ApiWrapper.getInstance().getPartnerData(buildParentInfoUrl()).compose(bindToLifecycle()).subscribe(new NetworkSubscriber<RxPartnerBean>(context) {
 
             @Override
             public void onSuccess(RxPartnerBean rxPartnerBean) {

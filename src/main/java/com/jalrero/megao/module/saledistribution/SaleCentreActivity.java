@@ -151,8 +151,8 @@ public class SaleCentreActivity extends BaseActivity {
     private void requestSaleInfo() {
         ApiWrapper.getInstance()
                 .getSaleInfoData(buildSaleInfoRequest())
-                .a(bindLifecycle())
-                .e(new NetworkSubscriber(this) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber(this) {
                     @Override
                     public void onSuccess(Object data) {
                         // The response is expected to be an RxSaleInfoBean, and every header field
@@ -188,7 +188,7 @@ public class SaleCentreActivity extends BaseActivity {
         ApiVipCenterBean.SaleInfo salesInfo = new ApiVipCenterBean.SaleInfo();
         salesInfo.setToken(MyApplication.getAuthHeader());
         bean.setSales_info(salesInfo);
-        Log.i(pageName, "getSales_infoData");
+        Log.i(tag, "getSales_infoData");
         return StringEncoder.encode(IdUtils.encrypt(getGson().toJson(bean)));
     }
 

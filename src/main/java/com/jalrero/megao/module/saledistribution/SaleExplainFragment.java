@@ -51,7 +51,7 @@ public class SaleExplainFragment extends BaseFragment {
         explainAdapter = new HomeRcyAdapter(null);
         rv.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         rv.setAdapter(explainAdapter);
-        explainAdapter.setLoadMoreView(getDefaultLoadMoreView());
+        explainAdapter.setLoadMoreView(getLoadMoreView());
         explainAdapter.setEnableLoadMore(true);
 
         // Each load-more request first advances page, then passes it with the stored pageId.
@@ -70,8 +70,8 @@ public class SaleExplainFragment extends BaseFragment {
     private void requestExplain() {
         ApiWrapper.getInstance()
                 .getSaleExplainData(buildExplainRequest())
-                .a(bindLifecycle())
-                .e(new NetworkSubscriber(context) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber(context) {
                     @Override
                     public void onSuccess(Object data) {
                         RxSaleExplainBean bean = (RxSaleExplainBean) data;

@@ -47,7 +47,7 @@ public class SalesStatisticsFragment extends BaseFragment {
         rv.setLayoutManager(new LinearLayoutManager(context));
         statisticsAdapter.openLoadAnimation();
 
-        statisticsAdapter.setLoadMoreView(getDefaultLoadMoreView());
+        statisticsAdapter.setLoadMoreView(getLoadMoreView());
         statisticsAdapter.setEnableLoadMore(true);
 
         statisticsAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
@@ -68,8 +68,8 @@ public class SalesStatisticsFragment extends BaseFragment {
         // even if the field has changed since.
         ApiWrapper.getInstance()
                 .getSalesStatisticsData(buildStatisticsRequest(String.valueOf(page)))
-                .a(bindLifecycle())
-                .e(new NetworkSubscriber(context) {
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber(context) {
                     @Override
                     public void onSuccess(Object data) {
                         List<RxSalesStatisticsBean> list = (List<RxSalesStatisticsBean>) data;

@@ -156,7 +156,7 @@ public class SettingShareShopActivity extends BaseActivity {
 
 
     private void submitShopApply() {
-        ApiWrapper.getInstance().getSetShopData(buildSetShopRequest()).a(this.<RxSetShopBean>getTransformer()).e(new NetworkSubscriber<RxSetShopBean>(this) {
+        ApiWrapper.getInstance().getSetShopData(buildSetShopRequest()).compose(this.<RxSetShopBean>bindToLifecycle()).subscribe(new NetworkSubscriber<RxSetShopBean>(this) {
             @Override
             public void onSuccess(RxSetShopBean obj) {
                 handleSetShopResult(obj);
@@ -190,7 +190,7 @@ public class SettingShareShopActivity extends BaseActivity {
 
             case R.id.tv_look:
                 // The target of the explanation page comes from values stored in preferences.
-                Navigator.open(this, PreferenceUtils.getString(this, "sale_explain_type"), IdUtils.parseId(PreferenceUtils.getString(this, "sale_explain_id")));
+                Navigator.navigate(this, PreferenceUtils.getString(this, "sale_explain_type"), IdUtils.parseId(PreferenceUtils.getString(this, "sale_explain_id")));
                 break;
             case R.id.tv_complete:
 
@@ -276,7 +276,7 @@ public class SettingShareShopActivity extends BaseActivity {
             ss.setShop_tel(intentTel);
         }
         sb.setSet_shop(ss);
-        return StringEncoder.encode(IdUtils.encodeJson(getGson().toJson(sb)));
+        return StringEncoder.encode(IdUtils.encrypt(getGson().toJson(sb)));
     }
 
 
@@ -287,8 +287,8 @@ public class SettingShareShopActivity extends BaseActivity {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             View v = getCurrentFocus();
             //点击获得焦点的View以外的区域时收起软键盘
-            if (KeyboardUtils2.shouldHideKeyboard(v, event)) {
-                KeyboardUtils2.hideKeyboard(v.getWindowToken(), SettingShareShopActivity.this);
+            if (KeyboardUtils2.isShouldHideInput(v, event)) {
+                KeyboardUtils2.hideSoftInput(v.getWindowToken(), SettingShareShopActivity.this);
             }
         }
         return super.dispatchTouchEvent(event);

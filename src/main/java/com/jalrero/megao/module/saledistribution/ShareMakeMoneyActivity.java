@@ -99,7 +99,7 @@ public class ShareMakeMoneyActivity extends BaseActivity {
     }
 
     private void loadSaleInfo() {
-        ApiWrapper.getInstance().getSaleInfoData(buildSaleInfoRequest()).a(this.<RxSaleInfoBean>getTransformer()).e(new NetworkSubscriber<RxSaleInfoBean>(this) {
+        ApiWrapper.getInstance().getSaleInfoData(buildSaleInfoRequest()).compose(this.<RxSaleInfoBean>bindToLifecycle()).subscribe(new NetworkSubscriber<RxSaleInfoBean>(this) {
             @Override
             public void onSuccess(RxSaleInfoBean obj) {
                 handleSaleInfo(obj);
@@ -183,7 +183,7 @@ public class ShareMakeMoneyActivity extends BaseActivity {
         ui.setToken(MyApplication.getAuthHeader()); //用户token
         vcb.setSales_info(ui);
 
-        return  StringEncoder.encode(IdUtils.encodeJson(getGson().toJson(vcb)));
+        return  StringEncoder.encode(IdUtils.encrypt(getGson().toJson(vcb)));
     }
 
 
