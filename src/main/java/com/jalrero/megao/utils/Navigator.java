@@ -369,9 +369,14 @@ public class Navigator {
         start(context, "refund.FillTrackingNumsActivity", extras("rec_id", recId, "company", company, "code", code));
     }
 
-    /** Replies to a comment (of an article or a diary). */
+    /** Replies to a comment of an article. */
     public static void toCommentDetail(Context context, String fId, String commentId, String childCommentId) {
         start(context, "comments.CommentsActivity", extras("f_id", fId, "fcommentId", commentId, "commentId", childCommentId));
+    }
+
+    /** Replies to a comment of a diary (the comments screen's type 1: the diary's endpoints). */
+    public static void toDiaryCommentDetail(Context context, String fId, String commentId, String childCommentId) {
+        start(context, "comments.CommentsActivity", extras("f_id", fId, "fcommentId", commentId, "commentId", childCommentId, "type", 1));
     }
 
     // ---- other parts' screens the trade screens open ----

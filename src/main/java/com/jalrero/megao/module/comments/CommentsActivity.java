@@ -161,7 +161,7 @@ public class CommentsActivity extends BaseActivity {
                 if (type == TYPE_ARTICLE) {
                     Navigator.toCommentDetail(CommentsActivity.this, fId, commentId, commentBean.getComment_id());
                 } else {
-                    Navigator.toCommentDetail(CommentsActivity.this, fId, commentId, commentBean.getComment_id());
+                    Navigator.toDiaryCommentDetail(CommentsActivity.this, fId, commentId, commentBean.getComment_id());
                 }
             }
         });

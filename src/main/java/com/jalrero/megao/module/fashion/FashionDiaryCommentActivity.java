@@ -192,7 +192,7 @@ public class FashionDiaryCommentActivity extends BaseActivity {
             // Remembered so that CommentUpdateEvent can patch this row when the reply screen
             // reports changes.
             selectedPosition = position;
-            Navigator.toCommentDetail(this,diaryId,diaryId,data.getComment_id());
+            Navigator.toDiaryCommentDetail(this,diaryId,diaryId,data.getComment_id());
         });
         //添加日志内容Item
         initHeader();

@@ -2,6 +2,7 @@ package com.jalrero.megao.module.fashion;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -11,13 +12,14 @@ import android.widget.EditText;
 import com.jalrero.megao.R;
 import com.jalrero.megao.bean.rx.RxCommentBean;
 import com.jalrero.megao.module.TradeServerTest;
+import com.jalrero.megao.module.comments.CommentsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A diary with its comments: liked, an empty comment refused, a comment added. */
+/** A diary with its comments: liked, an empty comment refused, a comment added and its replies opened. */
 @RunWith(RobolectricTestRunner.class)
 public class FashionDiaryCommentTest extends TradeServerTest {
 
@@ -43,5 +45,11 @@ public class FashionDiaryCommentTest extends TradeServerTest {
         waitFor(() -> "评论成功~".equals(toastText()));
         assertEquals("Nice stripes", ((RxCommentBean) activity.commentsAdapter.getData().get(0)).getContent());
         assertTrue(call("MemberDiary.commentList", "{\"data\":{\"diary_id\":\"1\"}}").contains("Nice stripes"));
+
+        // the comment's replies open on the diary's comments
+        androidx.recyclerview.widget.RecyclerView rows = root.findViewById(R.id.rcy);
+        click(rows.findViewHolderForAdapterPosition(1).itemView);
+        CommentsActivity replies = Robolectric.buildActivity(CommentsActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        waitFor(() -> shows(replies.findViewById(R.id.rcy), "Nice stripes"));
     }
 }
