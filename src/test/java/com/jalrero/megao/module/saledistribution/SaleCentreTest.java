@@ -61,6 +61,8 @@ public class SaleCentreTest extends TradeServerTest {
         ((ViewPager) centre.findViewById(R.id.vp)).setCurrentItem(0);
         View partner = shown(centre, PartnerFragment.class).getView();
         waitFor(() -> "Ada's shop".equals(text(partner, R.id.tv_name)));
+        ((ViewPager) centre.findViewById(R.id.vp)).setCurrentItem(5);
+        waitFor(() -> server.requests().contains("POST / set_shop_page"));
     }
 
     @Test
