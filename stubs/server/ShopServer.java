@@ -45,7 +45,8 @@ import javax.imageio.ImageIO;
  * next to this file) and from what the app creates, kept in memory (accounts and tokens, cart
  * lines, addresses, favourites, orders, refunds). Payment never succeeds by itself: the pay paths
  * answer the request that the app hands to its payment SDK stand-ins, which answer "not paid",
- * and orders stay unpaid. Pictures are {@code /img/<name>.png}, tiny solid-colour PNGs made
+ * and orders stay unpaid; the seeded account ({@code accounts} in the catalogue, signed in with an
+ * SMS code) starts with orders paid, shipped and received, one of them with a refund. Pictures are {@code /img/<name>.png}, tiny solid-colour PNGs made
  * here. Unknown paths answer an error envelope and are logged ({@link #unknown()}).
  *
  * <p>Use: {@code String base = new ShopServer().start();} then point the app at it with the
@@ -76,7 +77,7 @@ import javax.imageio.ImageIO;
  * Favorites.favoritesList,
  * Favorites.favoritesAddCancel, Footprint.footprintList/footprintClear,
  * RefundOrder.applyRefund/orderRefundOperation/refundList/refundInfo/cancelRefund/saveRefundExpress
- * (refunds are for paid orders, so none arise here while payment never succeeds),
+ * (refunds are for paid orders: those of the seeded account),
  * ShopConfig.serviceUrl, Coupon.couponList, GoodsCoupon.goodsCouponList, ReceiveCoupon.couponGet (one offer), Sms.sendCode (any code
  * passes; the answer's id stands for the phone), Sms.checkCode, Login.noPasswordLogin.</li>
  * <li>ui: init, versions, get/areasAddress, get/jd/area, areaCode, app/starts, user/infos,
@@ -170,6 +171,11 @@ public final class ShopServer {
         articles = c.get("articles");
         notices = c.get("notices");
         diaries = c.get("diaries");
+        // seeded accounts sign in with an SMS code (any passes); their orders are made with their Owner
+        for (Map<String, Object> a : c.getOrDefault("accounts", List.of())) {
+            String id = seedId();
+            users.put(id, map("id", id, "phone", a.get("phone"), "password", "", "username", a.get("username"), "sex", 0, "seed", a));
+        }
         routesUi();
         routesModule();
     }
@@ -215,6 +221,7 @@ public final class ShopServer {
         final Map<String, String> params = new LinkedHashMap<>();
         final Map<String, String> headers = new HashMap<>();
         JsonElement json;
+        final List<String> files = new ArrayList<>();   // names of the uploaded file parts
         String token;
         String user;    // user id, or null for a guest
         String owner;   // key of the Owner
@@ -297,7 +304,7 @@ public final class ShopServer {
     }
 
     private static final String NO_LOGIN = "NO LOGIN";
-    /** Order states: 1 unpaid (the only one reached here), 2 paid, 3 shipped, 4 received, -1 cancelled. */
+    /** Order states: 1 unpaid (the only one the app reaches), 2 paid, 3 shipped, 4 received, 5 evaluated, -1 cancelled. */
     private static final int UNPAID = 1;
 
     private void handle(HttpExchange ex) throws IOException {
@@ -365,9 +372,8 @@ public final class ShopServer {
             for (String part : text.split("--" + type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1"))) {
                 int sep = part.indexOf("\r\n\r\n");
                 java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"([^\"]+)\"").matcher(part);
-                if (sep > 0 && m.find() && !part.substring(0, sep).contains("filename=")) {
-                    r.params.put(m.group(1), part.substring(sep + 4).replaceAll("\r\n$", ""));
-                }
+                if (sep > 0 && m.find() && part.substring(0, sep).contains("filename=")) r.files.add(m.group(1));
+                else if (sep > 0 && m.find(0)) r.params.put(m.group(1), part.substring(sep + 4).replaceAll("\r\n$", ""));
             }
         } else {
             form(text, r.params);
@@ -510,8 +516,28 @@ public final class ShopServer {
             o.warehouse.add(warehouseItem(sku(goods.get(1).get("id"), 0), 5, 5));
             o.cargoRequests.add(cargoRequest("Leather tote bag", "Brand A", "brown", "1", 120, 1, 0, 0));
             o.cargoRequests.add(cargoRequest("Silk scarf", "Brand B", "red", "2", 99, 2, 1, 95));
+            if (users.containsKey(k) && users.get(k).get("seed") != null) seedOrders(o, (Map<String, Object>) users.get(k).get("seed"));
             return o;
         });
+    }
+
+    /** A seeded account's address and its orders past payment: paid 2, shipped 3, received 4, with a refund of the first line if named. */
+    private void seedOrders(Owner o, Map<String, Object> account) {
+        Map<String, Object> a = new LinkedHashMap<>((Map<String, Object>) account.get("address"));
+        a.putAll(map("id", seedId(), "is_default", 1, "default", 1));
+        o.addresses.add(a);
+        for (Map<String, Object> s : castList(account.get("orders"))) {
+            List<Map<String, Object>> lines = new ArrayList<>();
+            for (Object l : (List<?>) s.get("lines")) lines.add(map("cart_id", "", "sku_id", ((List<?>) l).get(0), "num", ((Number) ((List<?>) l).get(1)).intValue()));
+            Map<String, Object> x = createOrder(o, lines, null, this::seedId);
+            int st = ((Number) s.get("status")).intValue();
+            setStatus(x, st, st == 2 ? "paid" : st == 3 ? "shipped" : "received");
+            x.putAll(map("is_pay", 1, "pay_status", 1, "pay_time", x.get("add_time"), "shipping_time", st >= 3 ? x.get("add_time") : "",
+                    "receiving_time", st >= 4 ? x.get("add_time") : ""));
+            Map<String, Object> f = (Map<String, Object>) s.get("refund");
+            if (f != null) newRefund(o, x, castList(x.get("goods")).get(0), seedId()).putAll(map("refund_status", ((Number) f.get("status")).intValue(),
+                    "refund_reason", f.get("reason")));
+        }
     }
 
     private Map<String, Object> cargoRequest(String name, String brand, String property, String num, double price, int examine, int pay, double examinePrice) {
@@ -845,18 +871,19 @@ public final class ShopServer {
     }
 
     /** Creates an unpaid order from cart lines (which leave the cart) or from one sku. */
-    private Map<String, Object> createOrder(Req r, Owner o, List<Map<String, Object>> lines, String addressId) {
+    private Map<String, Object> createOrder(Owner o, List<Map<String, Object>> lines, String addressId, java.util.function.Supplier<String> ids) {
         if (lines.isEmpty()) throw new Fail("1000", "nothing to order");
         List<Map<String, Object>> items = new ArrayList<>();
         for (Map<String, Object> l : lines) {
             Map<String, Object> item = cartView(l);
-            item.put("rec_id", newId());
+            item.put("rec_id", ids.get());
+            item.put("back_status", 1);  // 1 no refund, 2 refund under way, 3 refunded
             items.add(item);
         }
         double total = cartTotal(lines);
         Map<String, Object> address = addressId != null && !addressId.isEmpty() ? address(o, addressId)
                 : o.addresses.stream().filter(a -> Integer.valueOf(1).equals(a.get("is_default"))).findFirst().orElse(null);
-        String id = newId();
+        String id = ids.get();
         Map<String, Object> order = map("id", id, "order_id", id, "order_sn", "SN" + id, "status", UNPAID, "order_status", UNPAID,
                 "status_text", "unpaid", "status_name", "unpaid", "is_pay", 0, "pay_status", 0, "total_price", fmt(total),
                 "actual_price", total, "goods_price", total, "total_num", lines.stream().mapToInt(l -> (Integer) l.get("num")).sum(),
@@ -881,6 +908,18 @@ public final class ShopServer {
             }
         }
         throw new Fail("404", "no order line " + recId);
+    }
+
+    /** A refund of an order line, newest first, with the shop's return address; the line shows it under way. */
+    private Map<String, Object> newRefund(Owner o, Map<String, Object> order, Map<String, Object> line, String id) {
+        Map<String, Object> f = new LinkedHashMap<>(line);
+        f.putAll(map("id", id, "refund_no", "RF" + id, "order_id", order.get("id"), "refund_status", 1, "status", 0,
+                "refund_price", fmt(((Number) line.get("actual_price")).doubleValue()), "goods_list", List.of(line), "refund_album", List.of(), "seller_name", "Stand-in shop",
+                "seller_mobile", "4000000000", "refund_address", "1 Warehouse Road, Riverside", "out_time", 7 * 24 * 3600,
+                "add_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())));
+        o.refunds.add(0, f);
+        line.put("back_status", 2);
+        return f;
     }
 
     private static Map<String, Object> sender(Owner o, String id) {
@@ -1634,7 +1673,7 @@ public final class ShopServer {
             List<Map<String, Object>> lines = r.p("sku_id") != null
                     ? List.of(map("cart_id", "", "sku_id", normSku(r.p("sku_id")), "num", qty(r.i("num", 1))))
                     : selectedLines(o, r);
-            Map<String, Object> order = createOrder(r, o, lines, r.p("address_id"));
+            Map<String, Object> order = createOrder(o, lines, r.p("address_id"), this::newId);
             return map("data", map("order_id", order.get("id"), "id", order.get("id"), "order_sn", order.get("order_sn"),
                     "total_price", order.get("total_price"), "is_pay", 0));
         });
@@ -2191,7 +2230,7 @@ public final class ShopServer {
             Owner o = owner(r);
             List<Map<String, Object>> lines = requestLines(o, r);
             double total = cartTotal(lines);
-            Map<String, Object> order = createOrder(r, o, lines, r.p("address_id", "addr_id"));
+            Map<String, Object> order = createOrder(o, lines, r.p("address_id", "addr_id"), this::newId);
             for (Map<String, Object> c : usable(o, total)) if (c.get("id").equals(r.p("coupon_id"))) {
                 double pay = Math.max(0, total - Double.parseDouble((String) c.get("discount_price")));
                 order.putAll(map("total_price", fmt(pay), "order_amount", fmt(pay), "actual_price", pay, "discounts", c.get("discount_price")));
@@ -2216,9 +2255,13 @@ public final class ShopServer {
             Map<String, Object> v = new LinkedHashMap<>(order(owner(r), r.p("order_id")));
             int st = (Integer) v.get("status");
             v.put("order_status", st == -1 ? 5 : st - 1);
+            @SuppressWarnings("unchecked") Map<String, Object> a = (Map<String, Object>) v.getOrDefault("address", null);
             v.putAll(map("total", v.get("total_price"), "taxation", "0.00", "taxation_discounts", "0.00", "shipping_fee_discounts", "0.00",
-                    "discounts", "0.00", "order_no", v.get("order_sn"), "out_trade_no", "", "pay_time", "", "shipping_time", "",
-                    "receiving_time", "", "ex_status", "0", "ex_content", "", "ex_time", "", "buyer_message", ""));
+                    "discounts", "0.00", "order_no", v.get("order_sn"), "out_trade_no", "", "pay_time", v.getOrDefault("pay_time", ""),
+                    "shipping_time", v.getOrDefault("shipping_time", ""), "receiving_time", v.getOrDefault("receiving_time", ""),
+                    "ex_status", st < 3 ? "0" : st == 3 ? "2" : "4", "ex_content", st < 3 ? "" : st == 3 ? "运输中" : "已签收",
+                    "ex_time", v.getOrDefault("receiving_time", ""), "buyer_message", "", "consignee", a == null ? "" : a.get("consignee"),
+                    "mobile", a == null ? "" : a.get("mobile"), "address", a == null ? "" : a.get("address")));
             return v;
         });
         // logistics from the order's state: one parcel once sent (status 3 on), its steps newest first
@@ -2238,15 +2281,16 @@ public final class ShopServer {
             if (st >= 3) steps.add(map("ex_flag", 0, "ex_status", "运输中", "ex_content", "运输中", "ex_time", x.get("add_time")));
             steps.add(map("ex_flag", 1, "ex_status", "订单开始处理", "ex_content", "订单开始处理", "ex_time", x.get("add_time")));
             @SuppressWarnings("unchecked") Map<String, Object> a = (Map<String, Object>) x.get("address");
-            return map("ex_status", steps.get(0).get("ex_status"), "ex_no", st < 3 ? "" : "EX" + x.get("id"), "express_info", steps,
+            return map("ex_status", st >= 4 ? "4" : st == 3 ? "2" : "0", "ex_no", st < 3 ? "" : "EX" + x.get("id"), "express_info", steps,
                     "goods_thumb", castList(x.get("goods_list")).get(0).get("goods_thumb"), "address", a == null ? "" : a.get("address"));
         });
         // evaluations: of a received order's lines, kept per goods ("goods:<id>"), with their scores and pictures
         module.put("Order.orderEvaluateView", r -> {
             needLogin(r);
             List<Map<String, Object>> out = new ArrayList<>();
+            if ((Integer) order(owner(r), r.p("order_id")).get("status") != 4) throw new Fail("0", "the order is not waiting for evaluation");
             for (Map<String, Object> it : castList(order(owner(r), r.p("order_id")).get("goods_list")))
-                out.add(map("rec_id", it.get("rec_id"), "goods_thumb", it.get("goods_thumb"), "goods_url", it.get("goods_thumb")));
+                out.add(map("rec_id", it.get("rec_id"), "goods_thumb", it.get("goods_thumb"), "goods_url", map("type", "goods", "id", it.get("goods_id"))));
             return out;
         });
         module.put("Order.orderEvaluateOperation", r -> {
@@ -2292,7 +2336,7 @@ public final class ShopServer {
                 setStatus(x, -1, "cancelled");
             } else if (op.equals("affirm") && st == 3) {
                 setStatus(x, 4, "received");
-            } else if (op.equals("delete") && (st == -1 || st == 4)) {
+            } else if (op.equals("delete") && (st == -1 || st >= 4)) {
                 owner(r).orders.remove(x);
             } else {
                 throw new Fail("0", "operation " + op + " not possible for this order");
@@ -2477,18 +2521,26 @@ public final class ShopServer {
         });
         module.put("RefundOrder.applyRefund", r -> {
             needLogin(r);
-            Map<String, Object> it = paidLine(owner(r), r.p("rec_id"))[1];
-            return map("goods_list", List.of(it), "max_money", it.get("actual_price"), "is_emit", 0, "emit_status", 0,
-                    "refund_cause", List.of("Wrong size", "Not as described"));
+            // the goods state can be chosen once sent; reasons: [state fixed (not sent), not received, received]
+            Map<String, Object>[] found = paidLine(owner(r), r.p("rec_id"));
+            Map<String, Object> it = found[1], f = "save".equals(r.p("type")) ? refund(owner(r), r.p("rec_id")) : map();
+            int emit = (Integer) found[0].get("status") >= 3 ? 1 : 0;
+            return map("goods_list", List.of(it), "max_money", fmt(((Number) it.get("actual_price")).doubleValue()), "is_emit", emit,
+                    "emit_status", f.getOrDefault("emit_status", emit == 0 ? 1 : 0), "refund_require_money", f.get("refund_require_money"),
+                    "refund_reason", f.get("refund_reason"), "refund_explain", f.get("refund_explain"),
+                    "refund_cause", List.of(List.of("Ordered by mistake", "Out of stock"), List.of("Not delivered", "Ordered by mistake"),
+                            List.of("Wrong size", "Not as described")));
         });
         module.put("RefundOrder.orderRefundOperation", r -> {
             needLogin(r);
+            // a new request ("add") or the open one changed ("save"); either waits for review (1); the pictures come as files
             Map<String, Object>[] found = paidLine(owner(r), r.p("rec_id"));
-            String id = newId();
-            owner(r).refunds.add(0, map("id", id, "rec_id", r.p("rec_id"), "refund_no", "RF" + id, "order_id", found[0].get("id"),
-                    "refund_status", 0, "status", 0, "refund_price", r.p("refund_price"), "refund_reason", r.p("refund_reason"),
-                    "refund_explain", r.p("refund_explain"), "goods_list", List.of(found[1]),
-                    "add_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())));
+            if (r.p("refund_reason") == null || r.p("refund_reason").isEmpty()) throw new Fail("0", "refund reason missing");
+            Map<String, Object> f = "save".equals(r.p("type")) ? refund(owner(r), r.p("rec_id")) : newRefund(owner(r), found[0], found[1], newId());
+            List<String> album = new ArrayList<>();
+            for (String file : r.files) album.add(img("refund" + f.get("id") + "_" + file));
+            f.putAll(map("refund_status", 1, "refund_price", r.p("refund_price"), "refund_require_money", r.p("refund_price"),
+                    "refund_reason", r.p("refund_reason"), "refund_explain", r.p("refund_explain"), "emit_status", r.i("emit_status", 1), "refund_album", album));
             return null;
         });
         module.put("RefundOrder.refundInfo", r -> {
@@ -2497,7 +2549,10 @@ public final class ShopServer {
         });
         module.put("RefundOrder.cancelRefund", r -> {
             needLogin(r);
-            owner(r).refunds.remove(refund(owner(r), r.p("rec_id")));
+            // closed by the buyer (-2); the line can be refunded again
+            Map<String, Object> f = refund(owner(r), r.p("rec_id"));
+            f.putAll(map("refund_status", -2, "operation_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())));
+            castList(f.get("goods_list")).get(0).put("back_status", 1);
             return null;
         });
         module.put("RefundOrder.saveRefundExpress", r -> {
@@ -2505,6 +2560,7 @@ public final class ShopServer {
             Map<String, Object> f = refund(owner(r), r.p("rec_id"));
             f.put("refund_shipping_company", r.p("refund_shipping_company"));
             f.put("refund_shipping_code", r.p("refund_shipping_code"));
+            if (Integer.valueOf(2).equals(f.get("refund_status"))) f.put("refund_status", 3);  // sent back: the shop waits for the goods
             return null;
         });
         module.put("ShopConfig.serviceUrl", r -> map("service_url", (base == null ? "/" : base) + "service"));

@@ -351,7 +351,7 @@ public class Navigator {
 
     /** A new refund / after-sale request for one bought goods line. */
     public static void toApplyRefund(Context context, String recId) {
-        start(context, "refund.RefundGoodsActivity", extras("rec_id", recId));
+        start(context, "refund.RefundGoodsActivity", extras("rec_id", recId, "type", "add"));
     }
 
     /** The request form again, filled from the request already made ("save"). */

@@ -63,6 +63,12 @@ public abstract class TradeServerTest {
         PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "token", token);
     }
 
+    /** Moves the session to the seeded account, whose orders are past payment (an SMS code signs it in, any code passes). */
+    protected void signInSeeded() {
+        String code = JsonParser.parseString(call("Sms.sendCode", "{\"mobile\":\"13500000000\"}")).getAsJsonObject().getAsJsonObject("data").get("id").getAsString();
+        call("Login.noPasswordLogin", "{\"code_id\":\"" + code + "\"}");
+    }
+
     /** A module API call made for the account, as the app makes it ("Class.action" and a JSON body). */
     protected String call(String method, String json) {
         try {

@@ -198,9 +198,9 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
                 RxGoodBean bean = (RxGoodBean) adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.tv_refund_state:
-                        // A back_status of 1 opens the refund progress page. Any other value,
-                        // including 0, opens a new refund application for that rec_id.
-                        if (bean.getBack_status() == 1) {
+                        // A back_status of 1 (no refund yet) opens a new refund application for
+                        // that rec_id. Any other value opens the refund progress page.
+                        if (bean.getBack_status() != 1) {
                             Navigator.toRefundDetail(OrderDetailsActivity.this, bean.getRec_id());
                         } else {
                             Navigator.toApplyRefund(OrderDetailsActivity.this, bean.getRec_id());

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.jalrero.megao.R;
 import com.jalrero.megao.module.TradeServerTest;
+import com.jalrero.megao.module.evaluate.OrderEvaluateActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The order centre: its five tabs, cancelling an unpaid order and paying another from the list. */
+/**
+ * The order centre: its five tabs, cancelling an unpaid order and paying another from the list; the seeded
+ * account's orders past payment in their tabs, a shipped one's logistics, evaluating a received one.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OrderCentreTest extends TradeServerTest {
 
@@ -63,5 +68,46 @@ public class OrderCentreTest extends TradeServerTest {
         Intent pay = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.jalrero.megao.module.pay.PayMethodActivity", pay.getComponent().getClassName());
         assertEquals("59.00", pay.getStringExtra("money"));
+    }
+
+    @Test
+    public void paidOrdersInTabsAndLogistics() throws Exception {
+        signInSeeded();
+        OrderCentreActivity activity = Robolectric.buildActivity(OrderCentreActivity.class, new Intent()).setup().get();
+        RecyclerView toSend = list(activity, NoSendFragment.class), toReceive = list(activity, NoTakeFragment.class);
+        RecyclerView toEvaluate = list(activity, EvaluateFragment.class);
+        waitFor(() -> toSend.getAdapter().getItemCount() == 1 && toReceive.getAdapter().getItemCount() == 1
+                && toEvaluate.getAdapter().getItemCount() == 2 && toReceive.getChildCount() > 0);
+        assertEquals("提醒发货", text(toSend.getChildAt(0), R.id.tv_toolbar_right));
+
+        tap(toReceive, toReceive.getChildAt(0).findViewById(R.id.tv_toolbar_right));
+        Intent logistics = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LogisticsActivity.class.getName(), logistics.getComponent().getClassName());
+        View parcel = Robolectric.buildActivity(LogisticsActivity.class, logistics).setup().get().getWindow().getDecorView();
+        waitFor(() -> "运输中".equals(text(parcel, R.id.tv_ex_state)));
+        assertEquals("速达国际物流：EX" + logistics.getStringExtra("order_id"), text(parcel, R.id.tv_ex_nums));
+    }
+
+    @Test
+    public void evaluateReceivedOrder() throws Exception {
+        signInSeeded();
+        OrderCentreActivity activity = Robolectric.buildActivity(OrderCentreActivity.class, new Intent()).setup().get();
+        RecyclerView toEvaluate = list(activity, EvaluateFragment.class);
+        waitFor(() -> toEvaluate.getAdapter().getItemCount() == 2 && toEvaluate.getChildCount() > 0);
+        tap(toEvaluate, toEvaluate.getChildAt(0).findViewById(R.id.tv_toolbar_right));
+        Intent evaluate = shadowOf(activity).getNextStartedActivity();
+        OrderEvaluateActivity form = Robolectric.buildActivity(OrderEvaluateActivity.class, evaluate).setup().get();
+        RecyclerView goods = form.findViewById(R.id.rv);
+        waitFor(() -> goods.getAdapter().getItemCount() == 2 && goods.getChildCount() > 0);
+        EditText comment = goods.getChildAt(0).findViewById(R.id.et);
+        click(comment);
+        comment.setText("Fits well");
+        click(form.findViewById(R.id.tv_toolbar_right));
+        waitFor(() -> shadowOf(form).getNextStartedActivity() != null);
+        assertTrue(call("Comment.commentList", "{\"goods_id\":\"2\"}").contains("Fits well"));
+
+        // Evaluated now: the form says so when opened again.
+        Robolectric.buildActivity(OrderEvaluateActivity.class, evaluate).setup();
+        waitFor(() -> "订单已评价".equals(toastText()));
     }
 }
