@@ -1,36 +1,70 @@
 package com.jalrero.megao.module.aftersale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrero.megao.R;
 import com.jalrero.megao.module.TradeServerTest;
+import com.jalrero.megao.module.refund.FillTrackingNumsActivity;
+import com.jalrero.megao.module.refund.RefundDetailsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The after-sale list: empty for a new account; its toolbar leads to the orders to evaluate. */
+/**
+ * The after-sale list: empty for a new account; its toolbar leads to the orders to evaluate. The seeded
+ * account's approved refund: its details ask for the return's tracking number, which is refused empty, then sent.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AfterSaleTest extends TradeServerTest {
 
     @Test
     public void emptyListAndOrders() throws Exception {
+        long loads = server.requests().stream().filter("GET / RefundOrder.refundList"::equals).count();
         AfterSaleActivity activity = Robolectric.buildActivity(AfterSaleActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
         RecyclerView list = root.findViewById(R.id.rv);
         waitFor(() -> shows(list, "暂无售后订单"));
-        assertEquals(1, server.requests().stream().filter("GET / RefundOrder.refundList"::equals).count());
+        assertEquals(loads + 1, server.requests().stream().filter("GET / RefundOrder.refundList"::equals).count());
 
         click(root.findViewById(R.id.iv_toolbar_right1));
         Intent orders = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.jalrero.megao.module.order.OrderCentreActivity", orders.getComponent().getClassName());
         assertEquals("3", orders.getStringExtra("id"));
+    }
+
+    @Test
+    public void refundDetailsAndTrackingNumber() throws Exception {
+        signInSeeded();
+        AfterSaleActivity activity = Robolectric.buildActivity(AfterSaleActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv);
+        waitFor(() -> list.getChildCount() > 0 && shows(list.getChildAt(0), "退款中"));
+        click(list.getChildAt(0));
+        Intent shown = shadowOf(activity).getNextStartedActivity();
+        RefundDetailsActivity details = Robolectric.buildActivity(RefundDetailsActivity.class, shown).setup().get();
+        View root = details.getWindow().getDecorView();
+        waitFor(() -> "请填写退货物流单号".equals(text(root, R.id.tv_state_title)));
+        assertEquals("收件人：Stand-in shop", text(root, R.id.tv_address_name));
+
+        click(root.findViewById(R.id.tv_fill_tracking_nums));
+        FillTrackingNumsActivity form = Robolectric.buildActivity(FillTrackingNumsActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
+        click(form.findViewById(R.id.btn_submit));
+        assertEquals("请填写物流公司", toastText());
+        ((EditText) form.findViewById(R.id.et_company)).setText("SF Express");
+        ((EditText) form.findViewById(R.id.et_code)).setText("SF1234567");
+        click(form.findViewById(R.id.btn_submit));
+        waitFor(() -> "提交运单信息成功".equals(toastText()));
+        View again = Robolectric.buildActivity(RefundDetailsActivity.class, shadowOf(form).getNextStartedActivity()).setup().get().getWindow().getDecorView();
+        waitFor(() -> "等待商家收货".equals(text(again, R.id.tv_state_title)));
+        assertTrue(call("RefundOrder.refundInfo", "{\"rec_id\":\"" + shown.getStringExtra("rec_id") + "\"}").contains("SF1234567"));
     }
 }

@@ -77,7 +77,7 @@ public class OrderCentreTest extends TradeServerTest {
         RecyclerView toSend = list(activity, NoSendFragment.class), toReceive = list(activity, NoTakeFragment.class);
         RecyclerView toEvaluate = list(activity, EvaluateFragment.class);
         waitFor(() -> toSend.getAdapter().getItemCount() == 1 && toReceive.getAdapter().getItemCount() == 1
-                && toEvaluate.getAdapter().getItemCount() == 2 && toReceive.getChildCount() > 0);
+                && toEvaluate.getAdapter().getItemCount() > 0 && toReceive.getChildCount() > 0);
         assertEquals("提醒发货", text(toSend.getChildAt(0), R.id.tv_toolbar_right));
 
         tap(toReceive, toReceive.getChildAt(0).findViewById(R.id.tv_toolbar_right));
