@@ -13,10 +13,12 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.jalrero.megao.R;
 import com.jalrero.megao.module.TradeServerTest;
 import com.jalrero.megao.module.evaluate.OrderEvaluateActivity;
+import com.jalrero.megao.module.evaluate.OrderEvaluateSuccessActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -103,8 +105,11 @@ public class OrderCentreTest extends TradeServerTest {
         click(comment);
         comment.setText("Fits well");
         click(form.findViewById(R.id.tv_toolbar_right));
-        waitFor(() -> shadowOf(form).getNextStartedActivity() != null);
-        assertTrue(call("Comment.commentList", "{\"goods_id\":\"2\"}").contains("Fits well"));
+        waitFor(() -> call("Comment.commentList", "{\"goods_id\":\"2\"}").contains("Fits well"));
+        // The success screen offers the other received order.
+        OrderEvaluateSuccessActivity done = Robolectric.buildActivity(OrderEvaluateSuccessActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
+        BaseQuickAdapter rest = (BaseQuickAdapter) ((RecyclerView) done.findViewById(R.id.rv)).getAdapter();
+        waitFor(() -> rest.getData().size() == 1);
 
         // Evaluated now: the form says so when opened again.
         Robolectric.buildActivity(OrderEvaluateActivity.class, evaluate).setup();
