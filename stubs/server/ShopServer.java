@@ -46,8 +46,9 @@ import javax.imageio.ImageIO;
  * lines, addresses, favourites, orders, refunds). Payment never succeeds by itself: the pay paths
  * answer the request that the app hands to its payment SDK stand-ins, which answer "not paid",
  * and orders stay unpaid; the seeded account ({@code accounts} in the catalogue, signed in with an
- * SMS code) starts with orders paid, shipped and received, one of them with a refund. Pictures are {@code /img/<name>.png}, tiny solid-colour PNGs made
- * here. Unknown paths answer an error envelope and are logged ({@link #unknown()}).
+ * SMS code) starts with orders paid, shipped and received, one of them with a refund. Pictures are
+ * {@code /img/<name>.png}, tiny solid-colour PNGs made here. Unknown paths answer an error
+ * envelope and are logged ({@link #unknown()}).
  *
  * <p>Use: {@code String base = new ShopServer().start();} then point the app at it with the
  * system property {@code megao.baseUrl} (= base, "http://127.0.0.1:PORT/"); {@code stop()} ends it.
@@ -304,7 +305,7 @@ public final class ShopServer {
     }
 
     private static final String NO_LOGIN = "NO LOGIN";
-    /** Order states: 1 unpaid (the only one the app reaches), 2 paid, 3 shipped, 4 received, 5 evaluated, -1 cancelled. */
+    /** Order states: 1 unpaid, 2 paid, 3 shipped, 4 received, 5 evaluated, -1 cancelled; payment never moves an order past 1 here. */
     private static final int UNPAID = 1;
 
     private void handle(HttpExchange ex) throws IOException {
