@@ -11,7 +11,7 @@ public class Navigator {
 
     // ---- main screen tabs: mine, fashion, ads (module/mine, fashion, setting, collect, distribution) ----
 
-    /** Where an ad or a banner entry leads: a goods, a brand, an article, a diary or the share-to-earn page, by its type. */
+    /** Where an ad or a banner entry leads: a goods, a brand, an article or a diary, by its type. */
     public static void toAdTarget(Context context, String type, String id) {
         if ("goods".equals(type)) {
             toGoodsDetails(context, id);
@@ -27,8 +27,6 @@ public class Navigator {
             start(context, "page.PageActivity", extras("page_id", id));
         } else if ("category".equals(type)) {
             start(context, "filtrate.FiltrateActivity", extras("cate_id", id, "isHeadEnter", "0"));
-        } else if ("share_make_money".equals(type)) {
-            start(context, "saledistribution.ShareMakeMoneyActivity", null);
         }
     }
 
@@ -353,7 +351,7 @@ public class Navigator {
 
     /** A new refund / after-sale request for one bought goods line. */
     public static void toApplyRefund(Context context, String recId) {
-        start(context, "refund.RefundGoodsActivity", extras("rec_id", recId));
+        start(context, "refund.RefundGoodsActivity", extras("rec_id", recId, "type", "add"));
     }
 
     /** The request form again, filled from the request already made ("save"). */

@@ -25,23 +25,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The sales centre: share-to-earn opened from the mine tab's banner, its rows opening the centre's tabs, and setting the share shop. */
+/** The sales centre: share-to-earn (nothing in the program opens it; it is registered), its rows opening the centre's tabs, and setting the share shop. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class SaleCentreTest extends TradeServerTest {
 
     @Test
-    public void openSalesCentreFromTheMineTab() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(R.id.ll_mine));
-        BGABanner banner = shown(main, MineFragment.class).getView().findViewById(R.id.banner);
-        waitFor(() -> banner.getItemCount() == 4);
-        banner.setCurrentItem(3);
-        ViewPager pages = banner.getViewPager();
-        for (int i = 0; i < pages.getChildCount(); i++) {
-            if (pages.getChildAt(i).getLeft() == pages.getScrollX()) click(pages.getChildAt(i));
-        }
-        ShareMakeMoneyActivity share = Robolectric.buildActivity(ShareMakeMoneyActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    public void openSalesCentre() throws Exception {
+        ShareMakeMoneyActivity share = Robolectric.buildActivity(ShareMakeMoneyActivity.class).setup().get();
         View root = share.getWindow().getDecorView();
         waitFor(() -> "4".equals(text(root, R.id.tv_people)));
         assertEquals("49.70", text(root, R.id.tv_take_money));
