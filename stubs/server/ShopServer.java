@@ -69,7 +69,7 @@ import javax.imageio.ImageIO;
  * Best.bestPage, Goods.recommendGoodsList, Goods.newGoodsList, Goods.saleGoodsList,
  * Goods.categoryGoodsList, Goods.brandGoodsList, Goods.searchGoodsList, Goods.goodsInfo,
  * Goods.addCart, CartList.CartInfo, Cart.cartList, Cart.oprationCart, Cart.submitCart,
- * User.userList, PushLog.getJpushLogCount, PushLog.getJpushLogList, Login.index, register.submit,
+ * User.userList, PushLog.getJpushLogCount/getJpushLogList (seeded messages, read once listed), Login.index, register.submit,
  * Delivery.addressList/editAddressPage/addAddress/editAddress/alterAddress/deleteAddress/areasList,
  * Order.orderCreate/orderList/orderInfo/orderOperation/payOrder, Order.orderExpressList/expressInfo (parcels once sent),
  * Order.orderEvaluateView/orderEvaluateOperation (received orders), Comment.commentList, CommentCount.commentCountList,
@@ -119,6 +119,7 @@ public final class ShopServer {
     private final List<Map<String, Object>> goods;
     private final List<Map<String, Object>> articles;
     private final List<Map<String, Object>> notices;
+    private final List<Map<String, Object>> messages;
     private final List<Map<String, Object>> diaries;
 
     // state, guarded by this
@@ -159,6 +160,7 @@ public final class ShopServer {
         final List<Map<String, Object>> purchaseOrders = new ArrayList<>();
         final Set<String> readNotices = new HashSet<>();
         final Set<String> deletedNotices = new HashSet<>();
+        final Set<String> readMessages = new HashSet<>();
         final List<Map<String, Object>> diaries = new ArrayList<>();
     }
 
@@ -169,6 +171,7 @@ public final class ShopServer {
         goods = c.get("goods");
         articles = c.get("articles");
         notices = c.get("notices");
+        messages = c.get("messages");
         diaries = c.get("diaries");
         routesUi();
         routesModule();
@@ -658,6 +661,25 @@ public final class ShopServer {
                 "brand_id", b.get("id"), "brand_name", b.get("name"), "cate_id", g.get("cat"),
                 "fra_id", "0", "fra_name", "", "fra_title", "", "new_goods_logo", "", "activity_logo", "",
                 "is_collect", 0, "width", "400", "height", "400");
+    }
+
+    /** A seeded message as the module's message list reads it: what it shows, and where a tap leads (goods, brand or article). */
+    private Map<String, Object> messageView(Map<String, Object> m) {
+        Map<String, Object> cont = map("text", m.get("text"), "explain", m.get("explain"));
+        Map<String, Object> to;
+        if (m.get("goods") != null) {
+            Map<String, Object> g = goodsView(goods((String) m.get("goods")));
+            cont.putAll(map("goods_name", g.get("name"), "brand_name", g.get("brand_name"), "img_url", g.get("img"),
+                    "goods_price", g.get("price"), "cheap_price", m.get("cheap_price")));
+            to = map("type", "goods", "id", m.get("goods"));
+        } else if (m.get("brand") != null) {
+            cont.putAll(map("img_url", img("brand" + m.get("brand")), "brand_name", brand((String) m.get("brand")).get("name")));
+            to = map("type", "brand", "id", m.get("brand"));
+        } else {
+            to = map("type", "article", "id", m.get("article"));
+        }
+        return map("id", m.get("id"), "add_time", m.get("time"), "correlation_type", m.get("type"), "order_state", 0,
+                "cont_data", cont, "jpush_url", to);
     }
 
     private Map<String, Object> brand(String id) {
@@ -2310,8 +2332,20 @@ public final class ShopServer {
             v.put("express_info", List.of());
             return v;
         });
-        module.put("PushLog.getJpushLogCount", r -> map("count", "0"));
-        module.put("PushLog.getJpushLogList", r -> map("list", List.of(), "log_list", List.of()));
+        module.put("PushLog.getJpushLogCount", r -> {
+            int unread = 0;
+            for (Map<String, Object> m : messages) if (!owner(r).readMessages.contains(m.get("id"))) unread++;
+            return map("count", String.valueOf(unread));
+        });
+        module.put("PushLog.getJpushLogList", r -> {
+            // the seeded messages, newest first; a page listed counts as read
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> m : page(messages, r.i("pages", 1), Math.max(1, r.i("maxperpage", 15)))) {
+                owner(r).readMessages.add((String) m.get("id"));
+                list.add(messageView(m));
+            }
+            return map("list", list, "log_list", list);
+        });
         module.put("Login.index", r -> {
             Map<String, Object> u = checkLogin(r.p("username", "mobile"), r.p("password"), false);
             login(r, u);

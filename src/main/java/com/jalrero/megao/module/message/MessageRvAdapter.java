@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * rv适配器
  */
-public class MessageRvAdapter extends BaseMultiItemQuickAdapter<RxMutilMessageData,BaseViewHolder> {
+public class MessageRvAdapter extends BaseMultiItemQuickAdapter<RxMutilMessageData,BaseMegaoViewHolder> {
 
     /**
      * The cast assumes the holders this adapter creates are BaseMegaoViewHolder instances, because
@@ -27,7 +27,7 @@ public class MessageRvAdapter extends BaseMultiItemQuickAdapter<RxMutilMessageDa
      * fails here with a ClassCastException.
      */
     @Override
-    protected void convert(BaseViewHolder helper, RxMutilMessageData item) {
+    protected void convert(BaseMegaoViewHolder helper, RxMutilMessageData item) {
         bindMessage((BaseMegaoViewHolder) helper,item);
     }
 

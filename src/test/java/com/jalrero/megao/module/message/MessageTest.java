@@ -1,9 +1,13 @@
 package com.jalrero.megao.module.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrero.megao.R;
 import com.jalrero.megao.module.TradeServerTest;
@@ -13,15 +17,28 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The message centre loads the user's messages and leads to customer service. */
+/** The message centre lists the user's messages (a tap opens what one tells of) and leads to customer service. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest extends TradeServerTest {
 
     @Test
     public void messagesAndCustomerService() throws Exception {
         MessageActivity screen = Robolectric.buildActivity(MessageActivity.class).setup().get();
-        assertEquals("消息中心", text(screen.getWindow().getDecorView(), R.id.tv_toolbar_title));
-        waitFor(() -> server.requests().contains("GET / PushLog.getJpushLogList"));
+        View root = screen.getWindow().getDecorView();
+        assertEquals("消息中心", text(root, R.id.tv_toolbar_title));
+        RecyclerView list = screen.findViewById(R.id.rv);
+        waitFor(() -> shows(list, "Oxford shirt") && shows(list, "New from Birch"));
+        assertTrue(shows(list, "比关注时降了¥ 20.00"));
+        list.scrollToPosition(2);
+        waitFor(() -> shows(list, "Welcome! Read our spring layering guide."));
+        list.scrollToPosition(0);
+        waitFor(() -> shows(list, "Oxford shirt"));
+
+        // the price-drop message leads to the goods
+        click(list.getChildAt(0).findViewById(R.id.ll));
+        Intent goods = shadowOf(screen).getNextStartedActivity();
+        assertEquals("com.jalrero.megao.module.gooddetails.GoodDetailsActivity", goods.getComponent().getClassName());
+        assertEquals("3", goods.getStringExtra("goods_id"));
 
         click(screen.findViewById(R.id.iv_toolbar_right));
         Intent service = shadowOf(screen).getNextStartedActivity();
