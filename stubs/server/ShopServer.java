@@ -69,7 +69,7 @@ import javax.imageio.ImageIO;
  * Best.bestPage, Goods.recommendGoodsList, Goods.newGoodsList, Goods.saleGoodsList,
  * Goods.categoryGoodsList, Goods.brandGoodsList, Goods.searchGoodsList, Goods.goodsInfo,
  * Goods.addCart, CartList.CartInfo, Cart.cartList, Cart.oprationCart, Cart.submitCart,
- * User.userList, PushLog.getJpushLogCount/getJpushLogList (seeded messages, read once listed), Login.index, register.submit,
+ * User.userList, PushLog.getJpushLogCount/getJpushLogList (seeded messages, read once listed), Articles.keyArticleInfo (seeded pages), Login.index, register.submit,
  * Delivery.addressList/editAddressPage/addAddress/editAddress/alterAddress/deleteAddress/areasList,
  * Order.orderCreate/orderList/orderInfo/orderOperation/payOrder, Order.orderExpressList/expressInfo (parcels once sent),
  * Order.orderEvaluateView/orderEvaluateOperation (received orders), Comment.commentList, CommentCount.commentCountList,
@@ -120,6 +120,7 @@ public final class ShopServer {
     private final List<Map<String, Object>> articles;
     private final List<Map<String, Object>> notices;
     private final List<Map<String, Object>> messages;
+    private final List<Map<String, Object>> pages;
     private final List<Map<String, Object>> diaries;
 
     // state, guarded by this
@@ -172,6 +173,7 @@ public final class ShopServer {
         articles = c.get("articles");
         notices = c.get("notices");
         messages = c.get("messages");
+        pages = c.get("pages");
         diaries = c.get("diaries");
         routesUi();
         routesModule();
@@ -2376,7 +2378,11 @@ public final class ShopServer {
             u.put("password", r.p("password"));
             return null;
         });
-        module.put("Articles.keyArticleInfo", r -> map("art_name", r.p("key", "html_key"), "content", "<p>" + r.p("key", "html_key") + "</p>"));
+        module.put("Articles.keyArticleInfo", r -> {
+            // a page of the shop (agreement, shipping, withdrawals) by its key
+            for (Map<String, Object> x : pages) if (x.get("key").equals(r.p("key", "html_key"))) return map("art_name", x.get("title"), "content", x.get("content"));
+            throw new Fail("0", "no page " + r.p("key", "html_key"));
+        });
         module.put("AmendPhone.editPhone", r -> {
             // a code to the new phone of the signed-in user (any code passes); changeCode then moves the account there
             needLogin(r);

@@ -390,7 +390,7 @@ public class Navigator {
 
     /** The web screen with a page of the shop (key) of the given kind. */
     public static void toWebPage(Context context, String key, int kind) {
-        start(context, "web.WebViewActivity", extras("parameter", key, "webview_url_or_html_or_service", kind));
+        start(context, "web.WebViewActivity", extras("parameter", key, "acticle_html_key", key, "webview_url_or_html_or_service", kind));
     }
 
     /** Customer service, in the web screen. */

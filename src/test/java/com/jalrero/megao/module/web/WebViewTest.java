@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The web screen: customer service loads the address the server gives; a page of the shop is asked for by its key. */
+/** The web screen: customer service loads the address the server gives; a page of the shop shows what the server keeps under its key. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewTest extends TradeServerTest {
 
@@ -33,9 +33,10 @@ public class WebViewTest extends TradeServerTest {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         click(about.findViewById(R.id.rl_logistics));
         Intent page = shadowOf(about).getNextStartedActivity();
-        Robolectric.buildActivity(WebViewActivity.class, page).setup();
-        // the key goes to the server (asked for whether or not the stand-in knows the call)
-        waitFor(() -> java.util.stream.Stream.concat(server.requests().stream(), server.unknown().stream())
-                .anyMatch(r -> r.contains("Articles.keyArticleInfo")));
+        WebViewActivity screen = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
+        // the page the server keeps under the key, with its title
+        waitFor(() -> "Shipping".equals(text(screen.getWindow().getDecorView(), R.id.tv_toolbar_title)));
+        WebView web = screen.findViewById(R.id.webView);
+        assertEquals("<p>Orders ship within two days.</p>", shadowOf(web).getLastLoadDataWithBaseURL().data);
     }
 }
