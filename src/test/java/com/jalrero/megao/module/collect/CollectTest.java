@@ -3,12 +3,17 @@ package com.jalrero.megao.module.collect;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.ViewPager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrero.megao.R;
 import com.jalrero.megao.module.TradeServerTest;
+import com.jalrero.megao.module.brand.BrandActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Favourite goods and brands: the lists show what the account collected, and cancelling one removes it. */
+/** Favourite goods, articles and brands: a brand is followed on its page, the lists show what the account collected, and cancelling one removes it. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectTest extends TradeServerTest {
 
@@ -45,8 +50,26 @@ public class CollectTest extends TradeServerTest {
     }
 
     @Test
-    public void brandsCollectedAndCancelled() throws Exception {
-        collect("brand", "1");
+    public void articlesCollectedAndCancelled() throws Exception {
+        collect("article", "1", "2");
+        CollectActivity screen = Robolectric.buildActivity(CollectActivity.class).setup().get();
+        ViewPager pages = screen.findViewById(R.id.vp_collect);
+        pages.setCurrentItem(1);
+        View root = screen.getWindow().getDecorView();
+        waitFor(() -> shows(root, "Layering for spring") && shows(root, "Three ways to wear boots"));
+
+        cancelFirst(((ViewGroup) pages.getChildAt(1)).findViewById(R.id.rcy));
+        waitFor(() -> !shows(root, "Three ways to wear boots"));
+        assertTrue(shows(root, "Layering for spring"));
+    }
+
+    @Test
+    public void brandFollowedOnItsPageAndCancelled() throws Exception {
+        BrandActivity brand = Robolectric.buildActivity(BrandActivity.class, new Intent().putExtra("brand_id", "1")).setup().get();
+        waitFor(() -> shows(brand.getWindow().getDecorView(), "关注    0"));
+        click(brand.findViewById(R.id.ll_attention));
+        waitFor(() -> "已关注".equals(text(brand.getWindow().getDecorView(), R.id.tv_attention_state)));
+
         CollectBrandActivity screen = Robolectric.buildActivity(CollectBrandActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.rv);
         waitFor(() -> shows(list, "Acorn"));

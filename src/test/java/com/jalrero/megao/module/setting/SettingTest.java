@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Settings: the user's name shows, about leads to contact and leave a word, logging out forgets the account. */
+/** Settings: the user's name shows, about leads to the notice, the brand, contact and leave a word, logging out forgets the account. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest extends TradeServerTest {
 
@@ -34,6 +34,12 @@ public class SettingTest extends TradeServerTest {
         click(settings.findViewById(R.id.rl_about));
         Intent about = shadowOf(settings).getNextStartedActivity();
         AboutActivity aboutScreen = Robolectric.buildActivity(AboutActivity.class, about).setup().get();
+        click(aboutScreen.findViewById(R.id.rl_book));
+        NoticeActivity notice = Robolectric.buildActivity(NoticeActivity.class, shadowOf(aboutScreen).getNextStartedActivity()).setup().get();
+        assertEquals("消费者公告书", text(notice.getWindow().getDecorView(), R.id.tv_toolbar_title));
+        click(aboutScreen.findViewById(R.id.rl_jalrero));
+        AboutMeiStringActivity brand = Robolectric.buildActivity(AboutMeiStringActivity.class, shadowOf(aboutScreen).getNextStartedActivity()).setup().get();
+        assertEquals("关于 JALRERO", text(brand.getWindow().getDecorView(), R.id.tv_toolbar_title));
         click(aboutScreen.findViewById(R.id.rl_contact));
         Intent contact = shadowOf(aboutScreen).getNextStartedActivity();
         ContactWeActivity contactScreen = Robolectric.buildActivity(ContactWeActivity.class, contact).setup().get();
@@ -46,6 +52,11 @@ public class SettingTest extends TradeServerTest {
         click(wordScreen.findViewById(R.id.tv_next));
         assertEquals("请填写电话", toastText());
         assertTrue(!wordScreen.isFinishing());
+        for (int id : new int[]{R.id.et_tel, R.id.et_address, R.id.et_content}) {
+            ((android.widget.EditText) wordScreen.findViewById(id)).setText(id == R.id.et_tel ? "13812345678" : "Some words");
+        }
+        click(wordScreen.findViewById(R.id.tv_next));
+        assertTrue(wordScreen.isFinishing());
     }
 
     @Test
