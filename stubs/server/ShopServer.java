@@ -665,7 +665,7 @@ public final class ShopServer {
                 "is_collect", 0, "width", "400", "height", "400");
     }
 
-    /** A seeded message as the module's message list reads it: what it shows, and where a tap leads (goods, brand or article). */
+    /** A seeded message as the module's message list reads it: what it shows, and where a tap leads (goods, brand, article, or the picture itself). */
     private Map<String, Object> messageView(Map<String, Object> m) {
         Map<String, Object> cont = map("text", m.get("text"), "explain", m.get("explain"));
         Map<String, Object> to;
@@ -677,6 +677,9 @@ public final class ShopServer {
         } else if (m.get("brand") != null) {
             cont.putAll(map("img_url", img("brand" + m.get("brand")), "brand_name", brand((String) m.get("brand")).get("name")));
             to = map("type", "brand", "id", m.get("brand"));
+        } else if (m.get("img") != null) {
+            cont.putAll(map("img_url", img((String) m.get("img")), "width", "400", "height", "200"));
+            to = map("type", "", "id", "");   // a plain picture, shown full screen
         } else {
             to = map("type", "article", "id", m.get("article"));
         }

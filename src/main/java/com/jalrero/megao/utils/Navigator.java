@@ -132,7 +132,7 @@ public class Navigator {
 
     /** One picture, full screen. */
     public static void previewImage(Context context, String url) {
-        toImagePreview(context, new java.util.ArrayList<>(java.util.Collections.singletonList(url)), 0);
+        context.startActivity(new Intent().setClassName(context, "com.jalrero.megao.module.photo.PhotoActivity").putExtra("imageView_url", url));
     }
 
     /** Where an empty list of favourite articles leads: the articles of the institute. */

@@ -11,13 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrero.megao.R;
 import com.jalrero.megao.module.TradeServerTest;
+import com.jalrero.megao.module.photo.PhotoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The message centre lists the user's messages (a tap opens what one tells of) and leads to customer service. */
+/** The message centre lists the user's messages (a tap opens what one tells of, or its picture) and leads to customer service. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest extends TradeServerTest {
 
@@ -31,6 +32,17 @@ public class MessageTest extends TradeServerTest {
         assertTrue(shows(list, "比关注时降了¥ 20.00"));
         list.scrollToPosition(2);
         waitFor(() -> shows(list, "Welcome! Read our spring layering guide."));
+
+        // a plain picture opens full screen
+        list.scrollToPosition(3);
+        waitFor(() -> list.findViewHolderForAdapterPosition(3) != null);
+        click(list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.sdv));
+        Intent picture = shadowOf(screen).getNextStartedActivity();
+        PhotoActivity viewer = Robolectric.buildActivity(PhotoActivity.class, picture).setup().get();
+        assertTrue(picture.getStringExtra("imageView_url").endsWith("/img/autumn-sale.png"));
+        click(viewer.findViewById(R.id.iv_back));
+        assertTrue(viewer.isFinishing());
+
         list.scrollToPosition(0);
         waitFor(() -> shows(list, "Oxford shirt"));
 
