@@ -219,6 +219,7 @@ public final class ShopServer {
         String path;
         final Map<String, String> params = new LinkedHashMap<>();
         final Map<String, String> headers = new HashMap<>();
+        final List<String> files = new ArrayList<>();   // names of the uploaded file parts
         JsonElement json;
         String token;
         String user;    // user id, or null for a guest
@@ -372,6 +373,8 @@ public final class ShopServer {
                 java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"([^\"]+)\"").matcher(part);
                 if (sep > 0 && m.find() && !part.substring(0, sep).contains("filename=")) {
                     r.params.put(m.group(1), part.substring(sep + 4).replaceAll("\r\n$", ""));
+                } else if (sep > 0 && part.substring(0, sep).contains("filename=")) {
+                    r.files.add(m.group(1));
                 }
             }
         } else {
@@ -851,6 +854,7 @@ public final class ShopServer {
             String k = f.getKey().replaceAll("^data\\[(.*)]$", "$1");
             if (!k.equals("id") && !k.equals("token")) a.put(k, f.getValue());
         }
+        for (String f : r.files) a.put(f, img("upload" + a.get("id") + f));   // an uploaded picture (id card side) is kept as one served here
         // the names each half reads: ui consignee/phone, module user_name/mobile
         for (String[] same : new String[][] {{"consignee", "user_name", "name"}, {"phone", "mobile"}, {"address"}}) {
             String v = r.p(same);

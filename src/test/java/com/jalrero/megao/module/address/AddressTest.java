@@ -108,6 +108,11 @@ public class AddressTest extends TradeServerTest {
         assertEquals(1, edit.getIntExtra("open_type", 0));
         EditAddressActivity editing = open(EditAddressActivity.class, edit);
         waitFor(() -> "Ann".equals(((EditText) editing.findViewById(R.id.et_people)).getText().toString()));
+        type(editing, R.id.et_people, "Anna");
+        click(editing.findViewById(R.id.tv_submit));
+        waitFor(editing::isFinishing);
+        list.onNewIntent(shadowOf(editing).getNextStartedActivity());
+        waitFor(() -> shows(rows, "Anna"));
 
         for (int left = 1; left >= 0; left--) {
             int remaining = left;
