@@ -16,6 +16,7 @@ import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.jalrero.megao.R;
 import com.jalrero.megao.module.TradeServerTest;
+import com.jalrero.megao.module.setting.SettingActivity;
 
 import java.io.File;
 import java.util.List;
@@ -26,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Addresses: an empty list, a new address with province, city and district, set default, edit, delete. */
+/** Addresses, from the settings: an empty list, a new address with province, city and district, set default, edit, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest extends TradeServerTest {
 
@@ -51,7 +52,9 @@ public class AddressTest extends TradeServerTest {
 
     @Test
     public void addSetDefaultEditAndDelete() throws Exception {
-        AddressActivity list = Robolectric.buildActivity(AddressActivity.class).setup().get();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(settings.findViewById(R.id.rl_address));
+        AddressActivity list = open(AddressActivity.class, shadowOf(settings).getNextStartedActivity());
         RecyclerView rows = list.findViewById(R.id.rcy);
         waitFor(() -> shows(rows, "暂无收货地址"));
 

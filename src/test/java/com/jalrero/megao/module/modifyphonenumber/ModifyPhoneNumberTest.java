@@ -8,19 +8,23 @@ import android.widget.EditText;
 
 import com.jalrero.megao.R;
 import com.jalrero.megao.module.TradeServerTest;
+import com.jalrero.megao.module.setting.SettingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Changing the account's phone number: a wrong number is refused, then a code is sent and the account moves. */
+/** Changing the account's phone number, from the settings: a wrong number is refused, then a code is sent and the account moves. */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyPhoneNumberTest extends TradeServerTest {
 
     @Test
     public void phoneNumberChanged() throws Exception {
-        ModifyPhoneNumberActivity screen = Robolectric.buildActivity(ModifyPhoneNumberActivity.class).setup().get();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(settings.findViewById(R.id.rl_phone));
+        ModifyPhoneNumberActivity screen = Robolectric.buildActivity(ModifyPhoneNumberActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
         EditText phone = screen.findViewById(R.id.et_tel);
         phone.setText("123");
         click(screen.findViewById(R.id.tv_verification_code));
