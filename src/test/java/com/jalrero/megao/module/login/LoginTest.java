@@ -87,6 +87,8 @@ public class LoginTest extends TradeServerTest {
 
         SettingNewPasswordActivity reset = Robolectric.buildActivity(SettingNewPasswordActivity.class,
                 shadowOf(verify).getNextStartedActivity()).setup().get();
+        type(reset, R.id.et_password, "new pass");   // a space: not taken
+        assertFalse(reset.findViewById(R.id.tv_sure).isEnabled());
         type(reset, R.id.et_password, "newpass1");
         click(reset.findViewById(R.id.tv_sure));
         waitFor(reset::isFinishing);
