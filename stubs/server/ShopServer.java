@@ -71,7 +71,7 @@ import javax.imageio.ImageIO;
  * Best.bestPage, Goods.recommendGoodsList, Goods.newGoodsList, Goods.saleGoodsList,
  * Goods.categoryGoodsList, Goods.brandGoodsList, Goods.searchGoodsList, Goods.goodsInfo,
  * Goods.addCart, CartList.CartInfo, Cart.cartList, Cart.oprationCart, Cart.submitCart,
- * User.userList, PushLog.getJpushLogCount, PushLog.getJpushLogList, Login.index, register.submit,
+ * User.userList, PushLog.getJpushLogCount/getJpushLogList (seeded messages, read once listed), Articles.keyArticleInfo (seeded pages), Login.index, register.submit,
  * Delivery.addressList/editAddressPage/addAddress/editAddress/alterAddress/deleteAddress/areasList,
  * Order.orderCreate/orderList/orderInfo/orderOperation/payOrder, Order.orderExpressList/expressInfo (parcels once sent),
  * Order.orderEvaluateView/orderEvaluateOperation (received orders), Comment.commentList, CommentCount.commentCountList,
@@ -123,6 +123,8 @@ public final class ShopServer {
     private final List<Map<String, Object>> goods;
     private final List<Map<String, Object>> articles;
     private final List<Map<String, Object>> notices;
+    private final List<Map<String, Object>> messages;
+    private final List<Map<String, Object>> pages;
     private final List<Map<String, Object>> diaries;
     private final List<Map<String, Object>> team;        // sales centre: the partner (level 0), managers (1), promotions (2)
     private final List<Map<String, Object>> commissions; // sales centre: orders of the team and their commissions
@@ -166,6 +168,7 @@ public final class ShopServer {
         final Map<String, String> uploads = new HashMap<>(); // upload id -> address of a picture the account sent
         final Set<String> readNotices = new HashSet<>();
         final Set<String> deletedNotices = new HashSet<>();
+        final Set<String> readMessages = new HashSet<>();
         final List<Map<String, Object>> diaries = new ArrayList<>();
         Map<String, Object> shop;        // the share shop of the sales centre (name, promotion text, phone), set by set_shop
     }
@@ -177,6 +180,8 @@ public final class ShopServer {
         goods = c.get("goods");
         articles = c.get("articles");
         notices = c.get("notices");
+        messages = c.get("messages");
+        pages = c.get("pages");
         diaries = c.get("diaries");
         team = c.get("team");
         commissions = c.get("commissions");
@@ -229,8 +234,8 @@ public final class ShopServer {
         String path;
         final Map<String, String> params = new LinkedHashMap<>();
         final Map<String, String> headers = new HashMap<>();
-        JsonElement json;
         final List<String> files = new ArrayList<>();   // names of the uploaded file parts
+        JsonElement json;
         String token;
         String user;    // user id, or null for a guest
         String owner;   // key of the Owner
@@ -725,6 +730,28 @@ public final class ShopServer {
                 "is_collect", 0, "width", "400", "height", "400");
     }
 
+    /** A seeded message as the module's message list reads it: what it shows, and where a tap leads (goods, brand, article, or the picture itself). */
+    private Map<String, Object> messageView(Map<String, Object> m) {
+        Map<String, Object> cont = map("text", m.get("text"), "explain", m.get("explain"));
+        Map<String, Object> to;
+        if (m.get("goods") != null) {
+            Map<String, Object> g = goodsView(goods((String) m.get("goods")));
+            cont.putAll(map("goods_name", g.get("name"), "brand_name", g.get("brand_name"), "img_url", g.get("img"),
+                    "goods_price", g.get("price"), "cheap_price", m.get("cheap_price")));
+            to = map("type", "goods", "id", m.get("goods"));
+        } else if (m.get("brand") != null) {
+            cont.putAll(map("img_url", img("brand" + m.get("brand")), "brand_name", brand((String) m.get("brand")).get("name")));
+            to = map("type", "brand", "id", m.get("brand"));
+        } else if (m.get("img") != null) {
+            cont.putAll(map("img_url", img((String) m.get("img")), "width", "400", "height", "200"));
+            to = map("type", "", "id", "");   // a plain picture, shown full screen
+        } else {
+            to = map("type", "article", "id", m.get("article"));
+        }
+        return map("id", m.get("id"), "add_time", m.get("time"), "correlation_type", m.get("type"), "order_state", 0,
+                "cont_data", cont, "jpush_url", to);
+    }
+
     private Map<String, Object> brand(String id) {
         for (Map<String, Object> b : brands) if (b.get("id").equals(id)) return b;
         return brands.get(0);
@@ -889,6 +916,7 @@ public final class ShopServer {
             String k = f.getKey().replaceAll("^data\\[(.*)]$", "$1");
             if (!k.equals("id") && !k.equals("token")) a.put(k, f.getValue());
         }
+        for (String f : r.files) a.put(f, img("upload" + a.get("id") + f));   // an uploaded picture (id card side) is kept as one served here
         // the names each half reads: ui consignee/phone, module user_name/mobile
         for (String[] same : new String[][] {{"consignee", "user_name", "name"}, {"phone", "mobile"}, {"address"}}) {
             String v = r.p(same);
@@ -2469,8 +2497,20 @@ public final class ShopServer {
             v.put("express_info", List.of());
             return v;
         });
-        module.put("PushLog.getJpushLogCount", r -> map("count", "0"));
-        module.put("PushLog.getJpushLogList", r -> map("list", List.of(), "log_list", List.of()));
+        module.put("PushLog.getJpushLogCount", r -> {
+            int unread = 0;
+            for (Map<String, Object> m : messages) if (!owner(r).readMessages.contains(m.get("id"))) unread++;
+            return map("count", String.valueOf(unread));
+        });
+        module.put("PushLog.getJpushLogList", r -> {
+            // the seeded messages, newest first; a page listed counts as read
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> m : page(messages, r.i("pages", 1), Math.max(1, r.i("maxperpage", 15)))) {
+                owner(r).readMessages.add((String) m.get("id"));
+                list.add(messageView(m));
+            }
+            return map("list", list, "log_list", list);
+        });
         module.put("Login.index", r -> {
             Map<String, Object> u = checkLogin(r.p("username", "mobile"), r.p("password"), false);
             login(r, u);
@@ -2501,7 +2541,11 @@ public final class ShopServer {
             u.put("password", r.p("password"));
             return null;
         });
-        module.put("Articles.keyArticleInfo", r -> map("art_name", r.p("key", "html_key"), "content", "<p>" + r.p("key", "html_key") + "</p>"));
+        module.put("Articles.keyArticleInfo", r -> {
+            // a page of the shop (agreement, shipping, withdrawals) by its key
+            for (Map<String, Object> x : pages) if (x.get("key").equals(r.p("key", "html_key"))) return map("art_name", x.get("title"), "content", x.get("content"));
+            throw new Fail("0", "no page " + r.p("key", "html_key"));
+        });
         module.put("AmendPhone.editPhone", r -> {
             // a code to the new phone of the signed-in user (any code passes); changeCode then moves the account there
             needLogin(r);

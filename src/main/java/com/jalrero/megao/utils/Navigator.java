@@ -132,7 +132,7 @@ public class Navigator {
 
     /** One picture, full screen. */
     public static void previewImage(Context context, String url) {
-        toImagePreview(context, new java.util.ArrayList<>(java.util.Collections.singletonList(url)), 0);
+        context.startActivity(new Intent().setClassName(context, "com.jalrero.megao.module.photo.PhotoActivity").putExtra("imageView_url", url));
     }
 
     /** Where an empty list of favourite articles leads: the articles of the institute. */
@@ -395,7 +395,7 @@ public class Navigator {
 
     /** The web screen with a page of the shop (key) of the given kind. */
     public static void toWebPage(Context context, String key, int kind) {
-        start(context, "web.WebViewActivity", extras("parameter", key, "webview_url_or_html_or_service", kind));
+        start(context, "web.WebViewActivity", extras("parameter", key, "acticle_html_key", key, "webview_url_or_html_or_service", kind));
     }
 
     /** Customer service, in the web screen. */
