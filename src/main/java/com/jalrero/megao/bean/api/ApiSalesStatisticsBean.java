@@ -16,21 +16,7 @@ public class ApiSalesStatisticsBean {
         this.market_list = market_list;
     }
 
-    public static class MarketList {
-        String token;
-        String maxperpage;
-        String pages;
-
-        public void setToken(String token) {
-            this.token = token;
-        }
-
-        public void setMaxperpage(String maxperpage) {
-            this.maxperpage = maxperpage;
-        }
-
-        public void setPages(String pages) {
-            this.pages = pages;
-        }
+    /** The same page of the list as the commission list asks for. */
+    public static class MarketList extends ApiCommisionListBean.CommisionList {
     }
 }

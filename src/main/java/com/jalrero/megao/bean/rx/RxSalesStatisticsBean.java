@@ -1,42 +1,7 @@
 package com.jalrero.megao.bean.rx;
 
 /**
- * Response data of the module API (members from their callers).
+ * Response data of the module API: a sale has the fields of a financial details row.
  */
-public class RxSalesStatisticsBean {
-    private String wx_avatar;
-    private String status;
-    private String shop_name;
-    private String amount;
-    private String order_grant;
-    private String commision;
-    private String add_time;
-
-    public String getWx_avatar() {
-        return wx_avatar;
-    }
-
-    public String getStatus() {
-        return status;
-    }
-
-    public String getShop_name() {
-        return shop_name;
-    }
-
-    public String getAmount() {
-        return amount;
-    }
-
-    public String getOrder_grant() {
-        return order_grant;
-    }
-
-    public String getCommision() {
-        return commision;
-    }
-
-    public String getAdd_time() {
-        return add_time;
-    }
+public class RxSalesStatisticsBean extends RxFinancialDetailsBean {
 }
