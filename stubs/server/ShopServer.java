@@ -45,8 +45,10 @@ import javax.imageio.ImageIO;
  * next to this file) and from what the app creates, kept in memory (accounts and tokens, cart
  * lines, addresses, favourites, orders, refunds). Payment never succeeds by itself: the pay paths
  * answer the request that the app hands to its payment SDK stand-ins, which answer "not paid",
- * and orders stay unpaid. Pictures are {@code /img/<name>.png}, tiny solid-colour PNGs made
- * here. Unknown paths answer an error envelope and are logged ({@link #unknown()}).
+ * and orders stay unpaid; the seeded account ({@code accounts} in the catalogue, signed in with an
+ * SMS code) starts with orders paid, shipped and received, one of them with a refund. Pictures are
+ * {@code /img/<name>.png}, tiny solid-colour PNGs made here. Unknown paths answer an error
+ * envelope and are logged ({@link #unknown()}).
  *
  * <p>Use: {@code String base = new ShopServer().start();} then point the app at it with the
  * system property {@code megao.baseUrl} (= base, "http://127.0.0.1:PORT/"); {@code stop()} ends it.
@@ -69,16 +71,18 @@ import javax.imageio.ImageIO;
  * Best.bestPage, Goods.recommendGoodsList, Goods.newGoodsList, Goods.saleGoodsList,
  * Goods.categoryGoodsList, Goods.brandGoodsList, Goods.searchGoodsList, Goods.goodsInfo,
  * Goods.addCart, CartList.CartInfo, Cart.cartList, Cart.oprationCart, Cart.submitCart,
- * User.userList, PushLog.getJpushLogCount, PushLog.getJpushLogList, Login.index, register.submit,
+ * User.userList, PushLog.getJpushLogCount/getJpushLogList (seeded messages, read once listed), Articles.keyArticleInfo (seeded pages), Login.index, register.submit,
  * Delivery.addressList/editAddressPage/addAddress/editAddress/alterAddress/deleteAddress/areasList,
  * Order.orderCreate/orderList/orderInfo/orderOperation/payOrder, Order.orderExpressList/expressInfo (parcels once sent),
  * Order.orderEvaluateView/orderEvaluateOperation (received orders), Comment.commentList, CommentCount.commentCountList,
  * Favorites.favoritesList,
  * Favorites.favoritesAddCancel, Footprint.footprintList/footprintClear,
  * RefundOrder.applyRefund/orderRefundOperation/refundList/refundInfo/cancelRefund/saveRefundExpress
- * (refunds are for paid orders, so none arise here while payment never succeeds),
+ * (refunds are for paid orders: those of the seeded account),
  * ShopConfig.serviceUrl, Coupon.couponList, GoodsCoupon.goodsCouponList, ReceiveCoupon.couponGet (one offer), Sms.sendCode (any code
- * passes; the answer's id stands for the phone), Sms.checkCode, Login.noPasswordLogin.</li>
+ * passes; the answer's id stands for the phone), Sms.checkCode, Login.noPasswordLogin; the sales centre's packed requests
+ * (data = its JSON as IdUtils.encrypt packs it, whose type names the call): sales_info, parent_info, friend_list,
+ * commision_list, market_list, set_shop_page, set_shop.</li>
  * <li>ui: init, versions, get/areasAddress, get/jd/area, areaCode, app/starts, user/infos,
  * islogins, banners, shop/indexs, goods/categorys, agency/categorys/levelThree, goods/brands,
  * goods/album, goods/album/cate, goodses, goodses/{id}, goods/similar, goods/searchs,
@@ -119,8 +123,12 @@ public final class ShopServer {
     private final List<Map<String, Object>> goods;
     private final List<Map<String, Object>> articles;
     private final List<Map<String, Object>> notices;
+    private final List<Map<String, Object>> messages;
+    private final List<Map<String, Object>> pages;
     private final List<Map<String, Object>> diaries;
     private final List<Map<String, Object>> cargoOrders; // request and allocation orders each account starts with
+    private final List<Map<String, Object>> team;        // sales centre: the partner (level 0), managers (1), promotions (2)
+    private final List<Map<String, Object>> commissions; // sales centre: orders of the team and their commissions
 
     // state, guarded by this
     private final Map<String, String> sessions = new HashMap<>();          // token -> user id ("" = guest)
@@ -162,7 +170,9 @@ public final class ShopServer {
         final Map<String, String> uploads = new HashMap<>(); // upload id -> address of a picture the account sent
         final Set<String> readNotices = new HashSet<>();
         final Set<String> deletedNotices = new HashSet<>();
+        final Set<String> readMessages = new HashSet<>();
         final List<Map<String, Object>> diaries = new ArrayList<>();
+        Map<String, Object> shop;        // the share shop of the sales centre (name, promotion text, phone), set by set_shop
     }
 
     public ShopServer() {
@@ -172,8 +182,17 @@ public final class ShopServer {
         goods = c.get("goods");
         articles = c.get("articles");
         notices = c.get("notices");
+        messages = c.get("messages");
+        pages = c.get("pages");
         diaries = c.get("diaries");
         cargoOrders = c.get("cargo_orders");
+        team = c.get("team");
+        commissions = c.get("commissions");
+        // seeded accounts sign in with an SMS code (any passes); their orders are made with their Owner
+        for (Map<String, Object> a : c.getOrDefault("accounts", List.of())) {
+            String id = seedId();
+            users.put(id, map("id", id, "phone", a.get("phone"), "password", "", "username", a.get("username"), "sex", 0, "seed", a));
+        }
         routesUi();
         routesModule();
     }
@@ -218,6 +237,7 @@ public final class ShopServer {
         String path;
         final Map<String, String> params = new LinkedHashMap<>();
         final Map<String, String> headers = new HashMap<>();
+        final List<String> files = new ArrayList<>();   // names of the uploaded file parts
         JsonElement json;
         String token;
         String user;    // user id, or null for a guest
@@ -301,7 +321,7 @@ public final class ShopServer {
     }
 
     private static final String NO_LOGIN = "NO LOGIN";
-    /** Order states: 1 unpaid (the only one reached here), 2 paid, 3 shipped, 4 received, -1 cancelled. */
+    /** Order states: 1 unpaid, 2 paid, 3 shipped, 4 received, 5 evaluated, -1 cancelled; payment never moves an order past 1 here. */
     private static final int UNPAID = 1;
 
     private void handle(HttpExchange ex) throws IOException {
@@ -369,12 +389,21 @@ public final class ShopServer {
             for (String part : text.split("--" + type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1"))) {
                 int sep = part.indexOf("\r\n\r\n");
                 java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"([^\"]+)\"").matcher(part);
-                if (sep > 0 && m.find() && !part.substring(0, sep).contains("filename=")) {
-                    r.params.put(m.group(1), part.substring(sep + 4).replaceAll("\r\n$", ""));
-                }
+                if (sep > 0 && m.find() && part.substring(0, sep).contains("filename=")) r.files.add(m.group(1));
+                else if (sep > 0 && m.find(0)) r.params.put(m.group(1), part.substring(sep + 4).replaceAll("\r\n$", ""));
             }
         } else {
             form(text, r.params);
+        }
+        // the sales centre's requests are packed: data = URL-encoded IdUtils.encrypt (URL-safe Base64) of {"type": ..., type: {...}}
+        String packed = r.params.get("data");
+        if (r.json == null && packed != null && packed.matches("[A-Za-z0-9_%-]+")) {
+            try {
+                r.json = GSON.fromJson(new String(java.util.Base64.getUrlDecoder().decode(URLDecoder.decode(packed, StandardCharsets.UTF_8)),
+                        StandardCharsets.UTF_8), JsonElement.class);
+            } catch (RuntimeException ignored) {
+                // not packed after all
+            }
         }
         return r;
     }
@@ -406,6 +435,8 @@ public final class ShopServer {
     }
 
     private String moduleName(Req r) {
+        String type = r.json != null && r.json.isJsonObject() && r.json.getAsJsonObject().has("type") ? r.json.getAsJsonObject().get("type").getAsString() : "";
+        if (module.containsKey(type)) return type;
         List<String> values = new ArrayList<>(r.headers.values());
         values.addAll(r.params.values());
         for (String v : values) {
@@ -514,9 +545,29 @@ public final class ShopServer {
             o.warehouse.add(warehouseItem(sku(goods.get(1).get("id"), 0), 5, 5));
             o.cargoRequests.add(cargoRequest("Leather tote bag", "Brand A", "brown", "1", 120, 1, 0, 0));
             o.cargoRequests.add(cargoRequest("Silk scarf", "Brand B", "red", "2", 99, 2, 1, 95));
+            if (users.containsKey(k) && users.get(k).get("seed") != null) seedOrders(o, (Map<String, Object>) users.get(k).get("seed"));
             for (Map<String, Object> s : cargoOrders) ("distribution".equals(s.get("source")) ? o.distributionOrders : o.purchaseOrders).add(cargoOrder(s));
             return o;
         });
+    }
+
+    /** A seeded account's address and its orders past payment: paid 2, shipped 3, received 4, with a refund of the first line if named. */
+    private void seedOrders(Owner o, Map<String, Object> account) {
+        Map<String, Object> a = new LinkedHashMap<>((Map<String, Object>) account.get("address"));
+        a.putAll(map("id", seedId(), "is_default", 1, "default", 1));
+        o.addresses.add(a);
+        for (Map<String, Object> s : castList(account.get("orders"))) {
+            List<Map<String, Object>> lines = new ArrayList<>();
+            for (Object l : (List<?>) s.get("lines")) lines.add(map("cart_id", "", "sku_id", ((List<?>) l).get(0), "num", ((Number) ((List<?>) l).get(1)).intValue()));
+            Map<String, Object> x = createOrder(o, lines, null, this::seedId);
+            int st = ((Number) s.get("status")).intValue();
+            setStatus(x, st, st == 2 ? "paid" : st == 3 ? "shipped" : "received");
+            x.putAll(map("is_pay", 1, "pay_status", 1, "pay_time", x.get("add_time"), "shipping_time", st >= 3 ? x.get("add_time") : "",
+                    "receiving_time", st >= 4 ? x.get("add_time") : ""));
+            Map<String, Object> f = (Map<String, Object>) s.get("refund");
+            if (f != null) newRefund(o, x, castList(x.get("goods")).get(0), seedId()).putAll(map("refund_status", ((Number) f.get("status")).intValue(),
+                    "refund_reason", f.get("reason")));
+        }
     }
 
     private Map<String, Object> cargoRequest(String name, String brand, String property, String num, double price, int examine, int pay, double examinePrice) {
@@ -577,6 +628,24 @@ public final class ShopServer {
     private Map<String, Object> warehouseItem(Owner o, String id) {
         for (Map<String, Object> w : o.warehouse) if (w.get("id").equals(id)) return w;
         throw new Fail("404", "no warehouse goods " + id);
+    }
+
+    /** The user's share shop; until set, named after the user. */
+    private Map<String, Object> shop(Req r) {
+        Owner o = owner(r);
+        if (o.shop == null) o.shop = map("shop_name", users.get(r.user).get("username") + "'s shop", "shop_market", "", "shop_tel", users.get(r.user).get("phone"));
+        return o.shop;
+    }
+
+    /** The explanation of the sales centre: a page, its id packed as the app's IdUtils.encrypt packs ids. */
+    private static Map<String, Object> explain() {
+        return map("type", "page", "id", java.util.Base64.getUrlEncoder().encodeToString("sale_explain".getBytes(StandardCharsets.UTF_8)));
+    }
+
+    private Map<String, Object> teamView(Map<String, Object> m) {
+        Map<String, Object> v = new LinkedHashMap<>(m);
+        v.put("wx_avatar", img("user" + m.get("shop_name")));
+        return v;
     }
 
     private void needLogin(Req r) {
@@ -676,6 +745,28 @@ public final class ShopServer {
                 "brand_id", b.get("id"), "brand_name", b.get("name"), "cate_id", g.get("cat"),
                 "fra_id", "0", "fra_name", "", "fra_title", "", "new_goods_logo", "", "activity_logo", "",
                 "is_collect", 0, "width", "400", "height", "400");
+    }
+
+    /** A seeded message as the module's message list reads it: what it shows, and where a tap leads (goods, brand, article, or the picture itself). */
+    private Map<String, Object> messageView(Map<String, Object> m) {
+        Map<String, Object> cont = map("text", m.get("text"), "explain", m.get("explain"));
+        Map<String, Object> to;
+        if (m.get("goods") != null) {
+            Map<String, Object> g = goodsView(goods((String) m.get("goods")));
+            cont.putAll(map("goods_name", g.get("name"), "brand_name", g.get("brand_name"), "img_url", g.get("img"),
+                    "goods_price", g.get("price"), "cheap_price", m.get("cheap_price")));
+            to = map("type", "goods", "id", m.get("goods"));
+        } else if (m.get("brand") != null) {
+            cont.putAll(map("img_url", img("brand" + m.get("brand")), "brand_name", brand((String) m.get("brand")).get("name")));
+            to = map("type", "brand", "id", m.get("brand"));
+        } else if (m.get("img") != null) {
+            cont.putAll(map("img_url", img((String) m.get("img")), "width", "400", "height", "200"));
+            to = map("type", "", "id", "");   // a plain picture, shown full screen
+        } else {
+            to = map("type", "article", "id", m.get("article"));
+        }
+        return map("id", m.get("id"), "add_time", m.get("time"), "correlation_type", m.get("type"), "order_state", 0,
+                "cont_data", cont, "jpush_url", to);
     }
 
     private Map<String, Object> brand(String id) {
@@ -842,6 +933,7 @@ public final class ShopServer {
             String k = f.getKey().replaceAll("^data\\[(.*)]$", "$1");
             if (!k.equals("id") && !k.equals("token")) a.put(k, f.getValue());
         }
+        for (String f : r.files) a.put(f, img("upload" + a.get("id") + f));   // an uploaded picture (id card side) is kept as one served here
         // the names each half reads: ui consignee/phone, module user_name/mobile
         for (String[] same : new String[][] {{"consignee", "user_name", "name"}, {"phone", "mobile"}, {"address"}}) {
             String v = r.p(same);
@@ -863,18 +955,19 @@ public final class ShopServer {
     }
 
     /** Creates an unpaid order from cart lines (which leave the cart) or from one sku. */
-    private Map<String, Object> createOrder(Req r, Owner o, List<Map<String, Object>> lines, String addressId) {
+    private Map<String, Object> createOrder(Owner o, List<Map<String, Object>> lines, String addressId, java.util.function.Supplier<String> ids) {
         if (lines.isEmpty()) throw new Fail("1000", "nothing to order");
         List<Map<String, Object>> items = new ArrayList<>();
         for (Map<String, Object> l : lines) {
             Map<String, Object> item = cartView(l);
-            item.put("rec_id", newId());
+            item.put("rec_id", ids.get());
+            item.put("back_status", 1);  // 1 no refund, 2 refund under way, 3 refunded
             items.add(item);
         }
         double total = cartTotal(lines);
         Map<String, Object> address = addressId != null && !addressId.isEmpty() ? address(o, addressId)
                 : o.addresses.stream().filter(a -> Integer.valueOf(1).equals(a.get("is_default"))).findFirst().orElse(null);
-        String id = newId();
+        String id = ids.get();
         Map<String, Object> order = map("id", id, "order_id", id, "order_sn", "SN" + id, "status", UNPAID, "order_status", UNPAID,
                 "status_text", "unpaid", "status_name", "unpaid", "is_pay", 0, "pay_status", 0, "total_price", fmt(total),
                 "actual_price", total, "goods_price", total, "total_num", lines.stream().mapToInt(l -> (Integer) l.get("num")).sum(),
@@ -899,6 +992,18 @@ public final class ShopServer {
             }
         }
         throw new Fail("404", "no order line " + recId);
+    }
+
+    /** A refund of an order line, newest first, with the shop's return address; the line shows it under way. */
+    private Map<String, Object> newRefund(Owner o, Map<String, Object> order, Map<String, Object> line, String id) {
+        Map<String, Object> f = new LinkedHashMap<>(line);
+        f.putAll(map("id", id, "refund_no", "RF" + id, "order_id", order.get("id"), "refund_status", 1, "status", 0,
+                "refund_price", fmt(((Number) line.get("actual_price")).doubleValue()), "goods_list", List.of(line), "refund_album", List.of(), "seller_name", "Stand-in shop",
+                "seller_mobile", "4000000000", "refund_address", "1 Warehouse Road, Riverside", "out_time", 7 * 24 * 3600,
+                "add_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())));
+        o.refunds.add(0, f);
+        line.put("back_status", 2);
+        return f;
     }
 
     private static Map<String, Object> sender(Owner o, String id) {
@@ -1693,7 +1798,7 @@ public final class ShopServer {
             List<Map<String, Object>> lines = r.p("sku_id") != null
                     ? List.of(map("cart_id", "", "sku_id", normSku(r.p("sku_id")), "num", qty(r.i("num", 1))))
                     : selectedLines(o, r);
-            Map<String, Object> order = createOrder(r, o, lines, r.p("address_id"));
+            Map<String, Object> order = createOrder(o, lines, r.p("address_id"), this::newId);
             return map("data", map("order_id", order.get("id"), "id", order.get("id"), "order_sn", order.get("order_sn"),
                     "total_price", order.get("total_price"), "is_pay", 0));
         });
@@ -2142,6 +2247,58 @@ public final class ShopServer {
             }
             throw new Fail("404", "no withdrawal " + r.p("id"));
         });
+        // the sales centre: the user's share shop with its team's sales (commission 10% of each order), and the team (catalogue)
+        module.put("sales_info", r -> {
+            needLogin(r);
+            Map<String, Object> shop = shop(r);
+            double amount = 0, commission = 0;
+            for (Map<String, Object> c : commissions) {
+                amount += Double.parseDouble((String) c.get("amount"));
+                commission += Double.parseDouble((String) c.get("commision"));
+            }
+            Map<String, Object> v = new LinkedHashMap<>(shop);
+            v.putAll(map("sa_name", users.get(r.user).get("username"), "sa_img", img("user" + r.user), "arrive_money", fmt(commission),
+                    "market_money", fmt(amount), "team", String.valueOf(team.size() - 1), "invitation_code", "MG" + r.user, "explain", explain()));
+            return v;
+        });
+        module.put("parent_info", r -> {
+            needLogin(r);
+            return teamView(team.get(0));
+        });
+        module.put("friend_list", r -> {
+            needLogin(r);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> m : team) if (m.get("level").equals(r.p("level"))) list.add(teamView(m));
+            return page(list, r.i("pages", 1), Math.max(1, r.i("maxperpage", 15)));
+        });
+        Function<Req, Object> sales = r -> {
+            needLogin(r);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> c : commissions) {
+                Map<String, Object> v = new LinkedHashMap<>(c);
+                if ("0".equals(c.get("status"))) v.put("shop_name", shop(r).get("shop_name"));
+                v.put("wx_avatar", img("user" + v.get("shop_name")));
+                list.add(v);
+            }
+            return page(list, r.i("pages", 1), Math.max(1, r.i("maxperpage", 15)));
+        };
+        module.put("commision_list", sales);
+        module.put("market_list", sales);
+        module.put("set_shop_page", r -> {
+            needLogin(r);
+            Map<String, Object> v = new LinkedHashMap<>(shop(r));
+            v.putAll(map("is_set", "30", "explain", explain()));
+            return v;
+        });
+        // is_set 30: the shop is set (the account is a distributor already)
+        module.put("set_shop", r -> {
+            needLogin(r);
+            for (String k : List.of("shop_name", "shop_market", "shop_tel")) {
+                if (r.p(k) == null || r.p(k).trim().isEmpty()) throw new Fail("-1", "empty " + k);
+            }
+            owner(r).shop = map("shop_name", r.p("shop_name"), "shop_market", r.p("shop_market"), "shop_tel", r.p("shop_tel"));
+            return map("is_set", 30);
+        });
         // banks to cash out to, grouped by initial (A..Z) plus the hot ones; data[type] "search" keeps those whose name
         // or abbreviation holds data[value]. Bank.bankVersion names the bank of an abbreviation (e.g. "ICBC").
         String[][] banks = {{"1", "中国工商银行", "ICBC", "Z"}, {"2", "中国建设银行", "CCB", "Z"}, {"3", "中国农业银行", "ABC", "Z"},
@@ -2250,7 +2407,7 @@ public final class ShopServer {
             Owner o = owner(r);
             List<Map<String, Object>> lines = requestLines(o, r);
             double total = cartTotal(lines);
-            Map<String, Object> order = createOrder(r, o, lines, r.p("address_id", "addr_id"));
+            Map<String, Object> order = createOrder(o, lines, r.p("address_id", "addr_id"), this::newId);
             for (Map<String, Object> c : usable(o, total)) if (c.get("id").equals(r.p("coupon_id"))) {
                 double pay = Math.max(0, total - Double.parseDouble((String) c.get("discount_price")));
                 order.putAll(map("total_price", fmt(pay), "order_amount", fmt(pay), "actual_price", pay, "discounts", c.get("discount_price")));
@@ -2275,9 +2432,13 @@ public final class ShopServer {
             Map<String, Object> v = new LinkedHashMap<>(order(owner(r), r.p("order_id")));
             int st = (Integer) v.get("status");
             v.put("order_status", st == -1 ? 5 : st - 1);
+            @SuppressWarnings("unchecked") Map<String, Object> a = (Map<String, Object>) v.getOrDefault("address", null);
             v.putAll(map("total", v.get("total_price"), "taxation", "0.00", "taxation_discounts", "0.00", "shipping_fee_discounts", "0.00",
-                    "discounts", "0.00", "order_no", v.get("order_sn"), "out_trade_no", "", "pay_time", "", "shipping_time", "",
-                    "receiving_time", "", "ex_status", "0", "ex_content", "", "ex_time", "", "buyer_message", ""));
+                    "discounts", "0.00", "order_no", v.get("order_sn"), "out_trade_no", "", "pay_time", v.getOrDefault("pay_time", ""),
+                    "shipping_time", v.getOrDefault("shipping_time", ""), "receiving_time", v.getOrDefault("receiving_time", ""),
+                    "ex_status", st < 3 ? "0" : st == 3 ? "2" : "4", "ex_content", st < 3 ? "" : st == 3 ? "运输中" : "已签收",
+                    "ex_time", v.getOrDefault("receiving_time", ""), "buyer_message", "", "consignee", a == null ? "" : a.get("consignee"),
+                    "mobile", a == null ? "" : a.get("mobile"), "address", a == null ? "" : a.get("address")));
             return v;
         });
         // logistics from the order's state: one parcel once sent (status 3 on), its steps newest first
@@ -2297,15 +2458,16 @@ public final class ShopServer {
             if (st >= 3) steps.add(map("ex_flag", 0, "ex_status", "运输中", "ex_content", "运输中", "ex_time", x.get("add_time")));
             steps.add(map("ex_flag", 1, "ex_status", "订单开始处理", "ex_content", "订单开始处理", "ex_time", x.get("add_time")));
             @SuppressWarnings("unchecked") Map<String, Object> a = (Map<String, Object>) x.get("address");
-            return map("ex_status", steps.get(0).get("ex_status"), "ex_no", st < 3 ? "" : "EX" + x.get("id"), "express_info", steps,
+            return map("ex_status", st >= 4 ? "4" : st == 3 ? "2" : "0", "ex_no", st < 3 ? "" : "EX" + x.get("id"), "express_info", steps,
                     "goods_thumb", castList(x.get("goods_list")).get(0).get("goods_thumb"), "address", a == null ? "" : a.get("address"));
         });
         // evaluations: of a received order's lines, kept per goods ("goods:<id>"), with their scores and pictures
         module.put("Order.orderEvaluateView", r -> {
             needLogin(r);
             List<Map<String, Object>> out = new ArrayList<>();
+            if ((Integer) order(owner(r), r.p("order_id")).get("status") != 4) throw new Fail("0", "the order is not waiting for evaluation");
             for (Map<String, Object> it : castList(order(owner(r), r.p("order_id")).get("goods_list")))
-                out.add(map("rec_id", it.get("rec_id"), "goods_thumb", it.get("goods_thumb"), "goods_url", it.get("goods_thumb")));
+                out.add(map("rec_id", it.get("rec_id"), "goods_thumb", it.get("goods_thumb"), "goods_url", map("type", "goods", "id", it.get("goods_id"))));
             return out;
         });
         module.put("Order.orderEvaluateOperation", r -> {
@@ -2351,7 +2513,7 @@ public final class ShopServer {
                 setStatus(x, -1, "cancelled");
             } else if (op.equals("affirm") && st == 3) {
                 setStatus(x, 4, "received");
-            } else if (op.equals("delete") && (st == -1 || st == 4)) {
+            } else if (op.equals("delete") && (st == -1 || st >= 4)) {
                 owner(r).orders.remove(x);
             } else {
                 throw new Fail("0", "operation " + op + " not possible for this order");
@@ -2369,8 +2531,20 @@ public final class ShopServer {
             v.put("express_info", List.of());
             return v;
         });
-        module.put("PushLog.getJpushLogCount", r -> map("count", "0"));
-        module.put("PushLog.getJpushLogList", r -> map("list", List.of(), "log_list", List.of()));
+        module.put("PushLog.getJpushLogCount", r -> {
+            int unread = 0;
+            for (Map<String, Object> m : messages) if (!owner(r).readMessages.contains(m.get("id"))) unread++;
+            return map("count", String.valueOf(unread));
+        });
+        module.put("PushLog.getJpushLogList", r -> {
+            // the seeded messages, newest first; a page listed counts as read
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> m : page(messages, r.i("pages", 1), Math.max(1, r.i("maxperpage", 15)))) {
+                owner(r).readMessages.add((String) m.get("id"));
+                list.add(messageView(m));
+            }
+            return map("list", list, "log_list", list);
+        });
         module.put("Login.index", r -> {
             Map<String, Object> u = checkLogin(r.p("username", "mobile"), r.p("password"), false);
             login(r, u);
@@ -2401,7 +2575,11 @@ public final class ShopServer {
             u.put("password", r.p("password"));
             return null;
         });
-        module.put("Articles.keyArticleInfo", r -> map("art_name", r.p("key", "html_key"), "content", "<p>" + r.p("key", "html_key") + "</p>"));
+        module.put("Articles.keyArticleInfo", r -> {
+            // a page of the shop (agreement, shipping, withdrawals) by its key
+            for (Map<String, Object> x : pages) if (x.get("key").equals(r.p("key", "html_key"))) return map("art_name", x.get("title"), "content", x.get("content"));
+            throw new Fail("0", "no page " + r.p("key", "html_key"));
+        });
         module.put("AmendPhone.editPhone", r -> {
             // a code to the new phone of the signed-in user (any code passes); changeCode then moves the account there
             needLogin(r);
@@ -2536,18 +2714,26 @@ public final class ShopServer {
         });
         module.put("RefundOrder.applyRefund", r -> {
             needLogin(r);
-            Map<String, Object> it = paidLine(owner(r), r.p("rec_id"))[1];
-            return map("goods_list", List.of(it), "max_money", it.get("actual_price"), "is_emit", 0, "emit_status", 0,
-                    "refund_cause", List.of("Wrong size", "Not as described"));
+            // the goods state can be chosen once sent; reasons: [state fixed (not sent), not received, received]
+            Map<String, Object>[] found = paidLine(owner(r), r.p("rec_id"));
+            Map<String, Object> it = found[1], f = "save".equals(r.p("type")) ? refund(owner(r), r.p("rec_id")) : map();
+            int emit = (Integer) found[0].get("status") >= 3 ? 1 : 0;
+            return map("goods_list", List.of(it), "max_money", fmt(((Number) it.get("actual_price")).doubleValue()), "is_emit", emit,
+                    "emit_status", f.getOrDefault("emit_status", emit == 0 ? 1 : 0), "refund_require_money", f.get("refund_require_money"),
+                    "refund_reason", f.get("refund_reason"), "refund_explain", f.get("refund_explain"),
+                    "refund_cause", List.of(List.of("Ordered by mistake", "Out of stock"), List.of("Not delivered", "Ordered by mistake"),
+                            List.of("Wrong size", "Not as described")));
         });
         module.put("RefundOrder.orderRefundOperation", r -> {
             needLogin(r);
+            // a new request ("add") or the open one changed ("save"); either waits for review (1); the pictures come as files
             Map<String, Object>[] found = paidLine(owner(r), r.p("rec_id"));
-            String id = newId();
-            owner(r).refunds.add(0, map("id", id, "rec_id", r.p("rec_id"), "refund_no", "RF" + id, "order_id", found[0].get("id"),
-                    "refund_status", 0, "status", 0, "refund_price", r.p("refund_price"), "refund_reason", r.p("refund_reason"),
-                    "refund_explain", r.p("refund_explain"), "goods_list", List.of(found[1]),
-                    "add_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())));
+            if (r.p("refund_reason") == null || r.p("refund_reason").isEmpty()) throw new Fail("0", "refund reason missing");
+            Map<String, Object> f = "save".equals(r.p("type")) ? refund(owner(r), r.p("rec_id")) : newRefund(owner(r), found[0], found[1], newId());
+            List<String> album = new ArrayList<>();
+            for (String file : r.files) album.add(img("refund" + f.get("id") + "_" + file));
+            f.putAll(map("refund_status", 1, "refund_price", r.p("refund_price"), "refund_require_money", r.p("refund_price"),
+                    "refund_reason", r.p("refund_reason"), "refund_explain", r.p("refund_explain"), "emit_status", r.i("emit_status", 1), "refund_album", album));
             return null;
         });
         module.put("RefundOrder.refundInfo", r -> {
@@ -2556,7 +2742,10 @@ public final class ShopServer {
         });
         module.put("RefundOrder.cancelRefund", r -> {
             needLogin(r);
-            owner(r).refunds.remove(refund(owner(r), r.p("rec_id")));
+            // closed by the buyer (-2); the line can be refunded again
+            Map<String, Object> f = refund(owner(r), r.p("rec_id"));
+            f.putAll(map("refund_status", -2, "operation_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())));
+            castList(f.get("goods_list")).get(0).put("back_status", 1);
             return null;
         });
         module.put("RefundOrder.saveRefundExpress", r -> {
@@ -2564,6 +2753,7 @@ public final class ShopServer {
             Map<String, Object> f = refund(owner(r), r.p("rec_id"));
             f.put("refund_shipping_company", r.p("refund_shipping_company"));
             f.put("refund_shipping_code", r.p("refund_shipping_code"));
+            if (Integer.valueOf(2).equals(f.get("refund_status"))) f.put("refund_status", 3);  // sent back: the shop waits for the goods
             return null;
         });
         module.put("ShopConfig.serviceUrl", r -> map("service_url", (base == null ? "/" : base) + "service"));

@@ -132,7 +132,7 @@ public class Navigator {
 
     /** One picture, full screen. */
     public static void previewImage(Context context, String url) {
-        toImagePreview(context, new java.util.ArrayList<>(java.util.Collections.singletonList(url)), 0);
+        context.startActivity(new Intent().setClassName(context, "com.jalrero.megao.module.photo.PhotoActivity").putExtra("imageView_url", url));
     }
 
     /** Where an empty list of favourite articles leads: the articles of the institute. */
@@ -351,7 +351,7 @@ public class Navigator {
 
     /** A new refund / after-sale request for one bought goods line. */
     public static void toApplyRefund(Context context, String recId) {
-        start(context, "refund.RefundGoodsActivity", extras("rec_id", recId));
+        start(context, "refund.RefundGoodsActivity", extras("rec_id", recId, "type", "add"));
     }
 
     /** The request form again, filled from the request already made ("save"). */
@@ -367,9 +367,14 @@ public class Navigator {
         start(context, "refund.FillTrackingNumsActivity", extras("rec_id", recId, "company", company, "code", code));
     }
 
-    /** Replies to a comment (of an article or a diary). */
+    /** Replies to a comment of an article. */
     public static void toCommentDetail(Context context, String fId, String commentId, String childCommentId) {
         start(context, "comments.CommentsActivity", extras("f_id", fId, "fcommentId", commentId, "commentId", childCommentId));
+    }
+
+    /** Replies to a comment of a diary (the comments screen's type 1: the diary's endpoints). */
+    public static void toDiaryCommentDetail(Context context, String fId, String commentId, String childCommentId) {
+        start(context, "comments.CommentsActivity", extras("f_id", fId, "fcommentId", commentId, "commentId", childCommentId, "type", 1));
     }
 
     // ---- other parts' screens the trade screens open ----
@@ -390,7 +395,7 @@ public class Navigator {
 
     /** The web screen with a page of the shop (key) of the given kind. */
     public static void toWebPage(Context context, String key, int kind) {
-        start(context, "web.WebViewActivity", extras("parameter", key, "webview_url_or_html_or_service", kind));
+        start(context, "web.WebViewActivity", extras("parameter", key, "acticle_html_key", key, "webview_url_or_html_or_service", kind));
     }
 
     /** Customer service, in the web screen. */
