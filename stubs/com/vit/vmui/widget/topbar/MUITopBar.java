@@ -44,6 +44,15 @@ public class MUITopBar extends RelativeLayout {
         addView(rightBox, rightParams);
     }
 
+    /** A bar whose layout leaves its height open is 48dp high; its rows fill that height. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(Math.round(48 * getResources().getDisplayMetrics().density), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     public TextView setTitle(CharSequence title) {
         titleView.setText(title);
         return titleView;
