@@ -99,7 +99,7 @@ import javax.imageio.ImageIO;
  * register/protocol, forget/passwords, user/balances, getwithdrawaccountinfo, regional/dividend/{detail,time,list},
  * user/balance/logs, withdraws/create, withdraws (GET, POST), getallwithdrawaccount, addalipayaccount,
  * updatealipayaccount, getallbankinfo, addbankcardaccount, updatebankcardaccount, getbankcardaccountinfo,
- * user/warehouse, user/warehouse/{info,log,order}, choice/warehouse/goods, warehouse/confirm/order, warehouse/order,
+ * user/warehouse, user/warehouse/{info,log,order}, choice/warehouse/goods, warehouse/confirm/order, warehouse/order, choice/distribute/goods, add/distribute/orders,
  * upload/common/file, pushase/goods/apply (GET, POST), pushase/goods/apply/{id}, pushase/goods/apply/cancel, pushase/goods/ask/settlement,
  * purchase/order, purchase/orderList, distribution/orders, distribution/orders/{id}, the sms paths (login, register, registered,
  * forget/passwords, customer, binding: any code passes).</li>
@@ -1563,6 +1563,56 @@ public final class ShopServer {
             needLogin(r);
             int page = r.i("page", 1);
             return map("list", paged(page(owner(r).warehouseOrders, page, 20), page, 20, owner(r).warehouseOrders.size()));
+        });
+        // allocation: warehouse goods ({"goods_id": [{"id", "num"}]}) sent to an address (the given one, else the default)
+        ui.put("POST choice/distribute/goods", r -> {
+            needLogin(r);
+            Owner o = owner(r);
+            List<Map<String, Object>> goodsList = new ArrayList<>();
+            double total = 0;
+            for (Map<String, Object> l : jsonObjects(r.json, "num")) {
+                String sku = (String) warehouseItem(o, num(l.get("id"))).get("sku_id");
+                Map<String, Object> g = goodsOfSku(sku);
+                int n = Integer.parseInt(num(l.get("num")));
+                goodsList.add(map("name", g.get("name"), "goods_id", g.get("id"), "cover", img("goods" + g.get("id")), "sku_color", "默认", "sku_size", skuName(sku),
+                        "warehouse_price", price(g), "num", n));
+                total += price(g) * n;
+            }
+            Map<String, Object> a = null;
+            for (Map<String, Object> x : o.addresses) if (x.get("id").equals(r.p("address_id")) || a == null && Integer.valueOf(1).equals(x.get("is_default"))) a = x;
+            return map("data", map("address", a, "goods", goodsList, "total_price", total * 100)); // the total in fen, as the screen reads it
+        });
+        ui.put("POST add/distribute/orders", r -> {
+            // the counts leave the warehouse (refused beyond what waits there) as a new allocation order waiting for confirmation
+            needLogin(r);
+            Owner o = owner(r);
+            Map<String, Object> to = new LinkedHashMap<>(address(o, r.p("address_id")));
+            to.put("delivery_method", "1");
+            List<Map<String, Object>> lines = jsonObjects(r.json, "num");
+            for (Map<String, Object> l : lines) {
+                Map<String, Object> w = warehouseItem(o, num(l.get("id")));
+                if (Integer.parseInt(num(l.get("num"))) > (Integer) w.get("stock") - (Integer) w.get("matched")) throw new Fail("1000", "云仓可配数量不足");
+            }
+            String id = newId();
+            List<Map<String, Object>> orderGoods = new ArrayList<>();
+            int count = 0;
+            double total = 0;
+            for (Map<String, Object> l : lines) {
+                Map<String, Object> w = warehouseItem(o, num(l.get("id")));
+                String sku = (String) w.get("sku_id"), n = num(l.get("num"));
+                Map<String, Object> g = goodsOfSku(sku);
+                w.put("matched", (Integer) w.get("matched") + Integer.parseInt(n));
+                castList(w.get("logs")).add(0, map("id", newId(), "distribute_order_id", id, "type", 2, "is_plus", 0, "smark", "配货出库", "created_at", System.currentTimeMillis() / 1000, "num", n));
+                orderGoods.add(map("id", newId(), "goods_id", g.get("id"), "sku_id", sku, "erp_color", "默认", "erp_size", skuName(sku), "sku_color", "默认", "sku_size", skuName(sku),
+                        "purchase_order_id", id, "goods_name", g.get("name"), "sku_name", skuName(sku), "num", n, "unit_price", price(g), "goods_cover", img("goods" + g.get("id"))));
+                count += Integer.parseInt(n);
+                total += price(g) * Integer.parseInt(n);
+            }
+            o.distributionOrders.add(0, map("id", id, "status", 1, "status_name", "待确认", "order_sn", "D" + id, "goods_num", String.valueOf(count), "total_num", String.valueOf(count),
+                    "total_price", total, "addressee_name", to.get("consignee"), "actual_price", fmt(total), "pay_method", 0, "currency_unit_pre", "¥", "goods", orderGoods,
+                    "goods_price", total, "paid_price", 0, "express_status", 0, "pay_status", 0, "order_price", total, "created_at", System.currentTimeMillis() / 1000,
+                    "address", to, "desc", r.p("desc")));
+            return map("data", map("order_id", id));
         });
         // cargo requests: status 1 under review, 2 waiting for payment, 3 review closed, 4 paid; keys searches the names
         ui.put("GET pushase/goods/apply", r -> {

@@ -1,0 +1,135 @@
+package com.jalrero.megao.ui.mine.yunwarehouse;
+
+import static com.jalrero.megao.ui.UiTestServer.next;
+import static com.jalrero.megao.ui.UiTestServer.settle;
+import static com.jalrero.megao.ui.UiTestServer.shows;
+import static com.jalrero.megao.ui.UiTestServer.texts;
+import static com.jalrero.megao.ui.UiTestServer.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalrero.megao.R;
+import com.jalrero.megao.api2.ApiClient;
+import com.jalrero.megao.api2.ApiSubscriber;
+import com.jalrero.megao.entity.ApiEmptyDataBean;
+import com.jalrero.megao.entity.area.ApiAddressBean;
+import com.jalrero.megao.ui.UiTestServer;
+import com.jalrero.megao.ui.mine.MineFragment;
+import com.jalrero.megao.ui.mine.cargolist.requestorder.activity.CargoOrderListActivity;
+import com.jalrero.megao.ui.mine.order.OrderDetailsActivity;
+import com.jalrero.megao.ui.mine.order.OrderSettlementActivity;
+import com.jalrero.megao.ui.mine.yunwarehouse.detail.ui.MatchedOrderActivity;
+import com.jalrero.megao.ui.mine.yunwarehouse.detail.ui.YunWarehouseDetailActivity;
+import com.jalrero.megao.ui.mine.yunwarehouse.ui.MineYunWarehouseActivity;
+
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Matched orders of a cloud warehouse goods: counts picked, settled to an address, submitted; the allocation order is listed and the stock goes down. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp") // the settlement layout lists its goods under all its rows
+public class AllocationOrderTest {
+    private final UiTestServer ui = new UiTestServer();
+
+    @Before
+    public void start() throws Exception {
+        ui.start().signUp("13800000006");
+    }
+
+    @After
+    public void stop() {
+        ui.server.stop();
+    }
+
+    private static boolean clickText(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v.performClick();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (clickText(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    @Test
+    public void matchedGoodsAreAllocatedToAnAddress() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MineFragment mine = new MineFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        mine.getView().findViewById(R.id.ll_mine_store).performClick();
+        Activity warehouse = next(MineYunWarehouseActivity.class);
+        RecyclerView list = warehouse.findViewById(R.id.recyclerview);
+        waitFor(() -> list.getChildCount() > 1);
+        list.getChildAt(0).findViewById(R.id.ll_container).performClick();
+        Activity detail = next(YunWarehouseDetailActivity.class);
+        waitFor(() -> shows(detail, "10"));
+        detail.findViewById(R.id.tv_submit).performClick();
+
+        // three of the ten held
+        Activity match = next(MatchedOrderActivity.class);
+        RecyclerView goods = match.findViewById(R.id.recyclerview);
+        waitFor(() -> goods.getChildCount() > 0);
+        goods.getChildAt(0).findViewById(R.id.iv_add_num).performClick();
+        settle();
+        goods.getChildAt(0).findViewById(R.id.iv_add_num).performClick();
+        settle();
+        assertEquals("3", ((TextView) goods.getChildAt(0).findViewById(R.id.tv_num)).getText().toString());
+        match.findViewById(R.id.tv_submit).performClick();
+        Activity settlement = next(OrderSettlementActivity.class);
+        waitFor(() -> shows(settlement, "x3"));
+        assertTrue(texts(settlement.getWindow().getDecorView(), new ArrayList<>()).toString(), shows(settlement, "x3"));
+
+        // no address yet: refused before anything is sent
+        settlement.findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        // utilcode's ToastUtils shows its text in a view of its own
+        assertEquals("请选择收货地址", ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString());
+        assertFalse(ui.requested("POST /add/distribute/orders"));
+
+        ApiAddressBean address = new ApiAddressBean();
+        address.setConsignee("Zhou Jiu");
+        address.setPhone("13800000007");
+        address.setAddress("2 Hill Road");
+        address.setIs_default(1);
+        AtomicBoolean saved = new AtomicBoolean();
+        ApiClient.getInstance().saveAddress(address).subscribe(new ApiSubscriber<ApiEmptyDataBean>() {
+            @Override
+            public void onSuccess(ApiEmptyDataBean bean) {
+                saved.set(true);
+            }
+        });
+        waitFor(saved::get);
+        Activity again = Robolectric.buildActivity(OrderSettlementActivity.class, settlement.getIntent()).setup().get();
+        waitFor(() -> shows(again, "Zhou Jiu"));
+        assertTrue(texts(again.getWindow().getDecorView(), new ArrayList<>()).toString(), shows(again, "Zhou Jiu"));
+        again.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        Activity order = next(OrderDetailsActivity.class);
+        waitFor(() -> shows(order, "Zhou Jiu"));
+        assertTrue(texts(order.getWindow().getDecorView(), new ArrayList<>()).toString(), shows(order, "Zhou Jiu"));
+
+        // listed with the allocation orders, and seven left in the warehouse
+        mine.getView().findViewById(R.id.ll_allocation_order).performClick();
+        Activity orders = next(CargoOrderListActivity.class);
+        waitFor(() -> shows(orders, "Zhou Jiu"));
+        assertTrue(shows(orders, "Zhou Jiu"));
+        Activity detailAfter = Robolectric.buildActivity(YunWarehouseDetailActivity.class, detail.getIntent()).setup().get();
+        waitFor(() -> ((TextView) detailAfter.findViewById(R.id.tv_residue_number)).getText().length() > 0);
+        assertTrue(((TextView) detailAfter.findViewById(R.id.tv_residue_number)).getText().toString().contains("7"));
+    }
+}
