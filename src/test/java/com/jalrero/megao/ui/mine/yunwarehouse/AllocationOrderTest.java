@@ -66,6 +66,12 @@ public class AllocationOrderTest {
         return false;
     }
 
+    /** The latest toast's text; utilcode's ToastUtils shows it in a view of its own. */
+    private static String toast() {
+        View view = ShadowToast.getLatestToast().getView();
+        return view == null ? ShadowToast.getTextOfLatestToast() : ((TextView) view.findViewById(android.R.id.message)).getText().toString();
+    }
+
     @Test
     public void matchedGoodsAreAllocatedToAnAddress() throws Exception {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -80,25 +86,22 @@ public class AllocationOrderTest {
         waitFor(() -> shows(detail, "10"));
         detail.findViewById(R.id.tv_submit).performClick();
 
-        // three of the ten held
+        // eight of the ten held
         Activity match = next(MatchedOrderActivity.class);
         RecyclerView goods = match.findViewById(R.id.recyclerview);
         waitFor(() -> goods.getChildCount() > 0);
-        goods.getChildAt(0).findViewById(R.id.iv_add_num).performClick();
+        for (int i = 1; i < 8; i++) goods.getChildAt(0).findViewById(R.id.iv_add_num).performClick();
         settle();
-        goods.getChildAt(0).findViewById(R.id.iv_add_num).performClick();
-        settle();
-        assertEquals("3", ((TextView) goods.getChildAt(0).findViewById(R.id.tv_num)).getText().toString());
+        assertEquals("8", ((TextView) goods.getChildAt(0).findViewById(R.id.tv_num)).getText().toString());
         match.findViewById(R.id.tv_submit).performClick();
         Activity settlement = next(OrderSettlementActivity.class);
-        waitFor(() -> shows(settlement, "x3"));
-        assertTrue(texts(settlement.getWindow().getDecorView(), new ArrayList<>()).toString(), shows(settlement, "x3"));
+        waitFor(() -> shows(settlement, "x8"));
+        assertTrue(texts(settlement.getWindow().getDecorView(), new ArrayList<>()).toString(), shows(settlement, "x8"));
 
         // no address yet: refused before anything is sent
         settlement.findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> ShadowToast.getLatestToast() != null);
-        // utilcode's ToastUtils shows its text in a view of its own
-        assertEquals("请选择收货地址", ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString());
+        assertEquals("请选择收货地址", toast());
         assertFalse(ui.requested("POST /add/distribute/orders"));
 
         ApiAddressBean address = new ApiAddressBean();
@@ -123,13 +126,21 @@ public class AllocationOrderTest {
         waitFor(() -> shows(order, "Zhou Jiu"));
         assertTrue(texts(order.getWindow().getDecorView(), new ArrayList<>()).toString(), shows(order, "Zhou Jiu"));
 
-        // listed with the allocation orders, and seven left in the warehouse
+        // the same eight again from a confirm screen left open: only two are left, so it is refused
+        Activity stale = Robolectric.buildActivity(OrderSettlementActivity.class, settlement.getIntent()).setup().get();
+        waitFor(() -> shows(stale, "Zhou Jiu"));
+        stale.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        waitFor(() -> toast().equals("云仓可配数量不足"));
+        assertEquals("云仓可配数量不足", toast());
+
+        // listed with the allocation orders, and two left in the warehouse
         mine.getView().findViewById(R.id.ll_allocation_order).performClick();
         Activity orders = next(CargoOrderListActivity.class);
         waitFor(() -> shows(orders, "Zhou Jiu"));
         assertTrue(shows(orders, "Zhou Jiu"));
         Activity detailAfter = Robolectric.buildActivity(YunWarehouseDetailActivity.class, detail.getIntent()).setup().get();
         waitFor(() -> ((TextView) detailAfter.findViewById(R.id.tv_residue_number)).getText().length() > 0);
-        assertTrue(((TextView) detailAfter.findViewById(R.id.tv_residue_number)).getText().toString().contains("7"));
+        assertTrue(((TextView) detailAfter.findViewById(R.id.tv_residue_number)).getText().toString().startsWith("2 "));
     }
 }
