@@ -20,24 +20,19 @@ import androidx.fragment.app.Fragment;
 
 import com.jalrero.megao.MegouApplication;
 import com.jalrero.megao.R;
-import com.jalrero.megao.api.ApiRepository;
-import com.jalrero.megao.api2.ApiClient;
 import com.jalrero.megao.entity.ApiInitBean;
 import com.jalrero.megao.ui.account.LoginActivity;
 import com.jalrero.megao.util.ApiConfig;
 import com.jalrero.megao.widget.nav.HomeBtmNavView;
 import com.vit.vmui.widget.dialog.MessageDialog;
 
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,29 +52,11 @@ public class MainActivityTest {
     private static ShopServer server;
     private static String base;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new ShopServer();
-        base = server.start();
-        System.setProperty("megao.baseUrl", base);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    /**
-     * The clients and ARouter are process-wide, while each test has its own Application: the
-     * clients are rebuilt, and ARouter starts screens from this test's Application.
-     */
+    /** Each test has its own Application: a fresh server stand-in, with the clients and ARouter pointed at it. */
     @Before
-    public void freshClients() throws Exception {
-        ApiClient.getInstance().reset();
-        ApiRepository.getInstance().resetApiService();
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
+    public void startServer() throws Exception {
+        server = new UiTestServer().start().server;
+        base = System.getProperty(ApiConfig.BASE_URL_PROPERTY);
     }
 
     /**
@@ -95,6 +72,7 @@ public class MainActivityTest {
             Thread.sleep(200);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        server.stop();
     }
 
     private static void waitUntil(BooleanSupplier done) throws InterruptedException {
