@@ -97,7 +97,8 @@ import javax.imageio.ImageIO;
  * updatealipayaccount, getallbankinfo, addbankcardaccount, updatebankcardaccount, getbankcardaccountinfo,
  * user/warehouse, user/warehouse/{info,log,order}, choice/warehouse/goods, warehouse/confirm/order, warehouse/order,
  * pushase/goods/apply (GET), pushase/goods/apply/{id}, pushase/goods/apply/cancel, pushase/goods/ask/settlement,
- * purchase/order, purchase/orderList, the sms paths (login, register, registered,
+ * purchase/order, purchase/orderList, shop/order, shop/order/{id} (seeded client orders), get/user/visits (seeded visitors),
+ * user/customer/explain, credits_shop/goods, course, course/{category,advert,id}, videoplayauth, the sms paths (login, register, registered,
  * forget/passwords, customer, binding: any code passes).</li>
  * </ul>
  */
@@ -120,6 +121,10 @@ public final class ShopServer {
     private final List<Map<String, Object>> articles;
     private final List<Map<String, Object>> notices;
     private final List<Map<String, Object>> diaries;
+    private final List<Map<String, Object>> courses;       // merchant school: categories, courses, videos
+    private final List<Map<String, Object>> clientOrders;  // orders placed in each store by its customers
+    private final List<Map<String, Object>> visitors;      // customers who have visited each store
+    private final List<Map<String, Object>> creditGoods;   // goods of the points mall
 
     // state, guarded by this
     private final Map<String, String> sessions = new HashMap<>();          // token -> user id ("" = guest)
@@ -170,7 +175,12 @@ public final class ShopServer {
         articles = c.get("articles");
         notices = c.get("notices");
         diaries = c.get("diaries");
+        courses = c.get("courses");
+        clientOrders = c.get("client_orders");
+        visitors = c.get("visitors");
+        creditGoods = c.get("credit_goods");
         routesUi();
+        routesUiMine();
         routesModule();
     }
 
@@ -1738,6 +1748,114 @@ public final class ShopServer {
             refund(owner(r), r.last()).put("express_no", r.p("express_no"));
             return map("data", null);
         });
+    }
+
+    /** The mine tab's store and school paths: the seeded client orders, visitors, points goods and courses. */
+    private void routesUiMine() {
+        ui.put("GET shop/order", r -> {
+            needLogin(r);
+            String status = r.p("status"), search = r.p("search");
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Map<String, Object> x : clientOrders) {
+                Map<String, Object> v = clientOrder(x);
+                String text = v.get("order_sn") + " " + x.get("buyer") + " " + x.get("phone") + " " + goods((String) x.get("goods")).get("name");
+                if ((status == null || status.equals(num(x.get("status")))) && (search == null || text.contains(search))) all.add(v);
+            }
+            int page = r.i("page", 1);
+            return map("list", paged(page(all, page, 20), page, 20, all.size()));
+        });
+        ui.put("GET shop/order/*", r -> {
+            needLogin(r);
+            for (Map<String, Object> x : clientOrders) if (x.get("id").equals(r.last())) return map("data", clientOrder(x));
+            throw new Fail("404", "no order " + r.last());
+        });
+        ui.put("GET get/user/visits", r -> {
+            needLogin(r);
+            String name = r.p("username");
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Map<String, Object> v : visitors) {
+                if (name != null && !name.isEmpty() && !String.valueOf(v.get("username")).contains(name)) continue;
+                Map<String, Object> x = new LinkedHashMap<>(v);
+                x.putAll(map("headimg", img("visitor" + v.get("id")), "user_type_name", num(v.get("user_type")).equals("1") ? "consumer" : "visitor",
+                        "created_at", System.currentTimeMillis() / 1000 - 86400));
+                all.add(x);
+            }
+            int page = r.i("page", 1);
+            return map("list", paged(page(all, page, 20), page, 20, all.size()));
+        });
+        ui.put("GET user/customer/explain", r -> map("data", map("explain", "Visitors have opened your store; members were added by you.")));
+        ui.put("GET credits_shop/goods", r -> {
+            needLogin(r);
+            int credits = 0; // points come from paid orders, and payment never succeeds here
+            String sort = r.p("sort");
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Map<String, Object> c : creditGoods) {
+                int use = ((Number) c.get("use_credits")).intValue();
+                if ("1".equals(r.p("can_exchange")) && use > credits) continue;
+                Map<String, Object> v = goodsView(goods((String) c.get("goods")));
+                v.putAll(map("id", c.get("id"), "use_credits", use, "credits_price", c.get("credits_price"), "sales", c.get("sales"),
+                        "shop_show_price", price(goods((String) c.get("goods")))));
+                all.add(v);
+            }
+            if ("sale".equals(sort)) all.sort((a, b) -> Double.compare(((Number) b.get("sales")).doubleValue(), ((Number) a.get("sales")).doubleValue()));
+            if (sort != null && sort.startsWith("credits_")) all.sort((a, b) -> (sort.endsWith("asc") ? 1 : -1) * Integer.compare((Integer) a.get("use_credits"), (Integer) b.get("use_credits")));
+            int page = r.i("page", 1);
+            return map("data", map("credits", map("already_use_credits", 0, "wait_use_credits", credits, "already_use_orders", 0)),
+                    "list", map("current_page", page, "last_page", Math.max(1, (all.size() + 19) / 20), "list", page(all, page, 20)));
+        });
+        ui.put("GET course/category", r -> {
+            Map<String, Map<String, Object>> cats = new LinkedHashMap<>();
+            for (Map<String, Object> c : courses) cats.putIfAbsent((String) c.get("category"), map("id", c.get("category"), "name", c.get("category_name")));
+            return map("list", new ArrayList<>(cats.values()));
+        });
+        ui.put("GET course/advert", r -> {
+            // the advert plays the first course that has a video
+            Map<String, Object> c = courses.stream().filter(x -> x.get("video") != null).findFirst().orElseThrow();
+            Map<String, Object> v = course(c);
+            v.putAll(map("is_show", 1, "cover", img("advert")));
+            return map("data", v);
+        });
+        ui.put("GET course", r -> {
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Map<String, Object> c : courses) if (c.get("category").equals(r.p("course_category_id"))) all.add(course(c));
+            int page = r.i("page", 1);
+            return map("list", paged(page(all, page, 20), page, 20, all.size()));
+        });
+        ui.put("GET course/*", r -> {
+            for (Map<String, Object> c : courses) if (c.get("id").equals(r.last())) return map("data", map("content", c.get("content"), "question", c.get("title")));
+            throw new Fail("404", "no course " + r.last());
+        });
+        ui.put("POST videoplayauth", r -> {
+            // a play auth is good for one play of one video, as the player's auth is
+            String video = r.p("video_id");
+            if (courses.stream().noneMatch(c -> video != null && video.equals(c.get("video")))) throw new Fail("404", "no video " + video);
+            return map("data", map("aliyunvod", map("VideoId", video, "PlayAuth", UUID.randomUUID().toString(), "cover", img("video" + video))));
+        });
+    }
+
+    /** A seeded client order as both the list and the details read it; status 0..8 as ClientOrderListActivity names them. */
+    private Map<String, Object> clientOrder(Map<String, Object> x) {
+        int status = ((Number) x.get("status")).intValue(), num = ((Number) x.get("num")).intValue();
+        String id = (String) x.get("id");
+        Map<String, Object> line = cartView(map("cart_id", "L" + id, "sku_id", sku(x.get("goods"), 0), "num", num, "selected", false));
+        double total = price(goods((String) x.get("goods"))) * num;
+        return map("id", id, "order_sn", "CS" + id, "user_id", x.get("buyer_id"), "status", status,
+                "status_name", List.of("待付款", "待发货", "待收货", "已完成", "售后中", "已关闭", "", "", "待结算").get(status),
+                "addressee_name", x.get("buyer"), "goods", List.of(line), "close_goods", List.of(), "refunds", List.of(), "total_num", num,
+                "total_price", total, "actual_price", total, "goods_price", total, "shop_profit", Math.round(total * 10) / 100.0,
+                "paid_price", status == 0 ? 0 : total, "want_pay_price", status == 0 ? total : 0, "express_price", 0, "rate_price", 0,
+                "created_at", System.currentTimeMillis() / 1000 - 3600, "pay_time", status == 0 ? 0 : System.currentTimeMillis() / 1000 - 3000,
+                "address", map("consignee", x.get("buyer"), "phone", x.get("phone"), "province", "Lakeshire", "city", "Riverside",
+                        "district", "Downtown", "address", "1 Market Street"),
+                "express", status == 2 || status == 3 ? map("id", "E" + id, "excontent", "Parcel handed to the courier", "extime", "2026-12-01 10:00", "state", 1) : null);
+    }
+
+    /** A course as the school's list and advert read it (BaseSkipData). */
+    private Map<String, Object> course(Map<String, Object> c) {
+        Object video = c.get("video");
+        return map("id", c.get("id"), "title", c.get("title"), "cover", img("course" + c.get("id")), "question", c.get("title"),
+                "skip_type", ((Number) c.get("skip_type")).intValue(), "show_type", 1, "font_color", "#333333", "link", "", "link_shop_page_id", "0",
+                "content", "", "video_info", video == null ? null : map("id", video, "duration", 90, "cover_url", img("video" + video)));
     }
 
     /** Every value of the request's parameters and JSON body (numbers without ".0"). */

@@ -1,0 +1,110 @@
+package com.jalrero.megao.ui.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.jalrero.megao.R;
+import com.jalrero.megao.config.MinePowerItem;
+import com.jalrero.megao.ui.UiTestServer;
+import com.jalrero.megao.ui.mine.adapter.MinePowerAdapter;
+import com.jalrero.megao.ui.mine.clientorder.ClientOrderDetailsActivity;
+import com.jalrero.megao.ui.mine.clientorder.ClientOrderListActivity;
+import com.jalrero.megao.ui.mine.integralmall.IntegralMallActivity;
+import com.jalrero.megao.ui.mine.visits.UserCustomerListActivity;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A store owner's tools on the mine tab: client orders, customers and members, the points mall. */
+@RunWith(RobolectricTestRunner.class)
+public class MerchantToolsTest {
+    private final UiTestServer stand = new UiTestServer();
+
+    @Before
+    public void start() throws Exception {
+        stand.start().logIn();
+    }
+
+    @After
+    public void stop() {
+        stand.server.stop();
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 4000);
+    }
+
+    /** The screen that ARouter starts, which runs its interceptors on a pool thread first. */
+    private static <T extends Activity> T started(Class<T> screen) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            UiTestServer.settle();
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(screen, next).setup().get();
+        UiTestServer.settle();
+        return activity;
+    }
+
+    /** Taps the mine tab's tool of this name (showing all tools first when it is folded away). */
+    private static void tapTool(String name) throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MineFragment mine = new MineFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        UiTestServer.settle();
+        RecyclerView grid = mine.getView().findViewById(R.id.rcy_mine_power);
+        if (((MinePowerAdapter) grid.getAdapter()).getData().stream().noneMatch(i -> i.getName().equals(name))) {
+            UiTestServer.click(host, R.id.fl_switch_util);
+        }
+        List<MinePowerItem> items = ((MinePowerAdapter) grid.getAdapter()).getData();
+        int position = 0;
+        while (!items.get(position).getName().equals(name)) position++;
+        layOut(grid);
+        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    private static int rows(Activity screen) {
+        return ((RecyclerView) screen.findViewById(R.id.recyclerview)).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void clientOrdersAreFilteredSearchedAndOpened() throws Exception {
+        tapTool("客户订单");
+        ClientOrderListActivity orders = started(ClientOrderListActivity.class);
+        assertEquals(3, rows(orders));
+
+        UiTestServer.click(orders, R.id.tv_filter_close);
+        assertEquals(1, rows(orders));
+        UiTestServer.click(orders, R.id.tv_filter_all);
+        ((EditText) orders.findViewById(R.id.et_search)).setText("Mia");
+        UiTestServer.click(orders, R.id.tv_search_bar_right);
+        assertEquals(2, rows(orders));
+
+        RecyclerView list = orders.findViewById(R.id.recyclerview);
+        layOut(list);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fl_goods_container).performClick();
+        ClientOrderDetailsActivity details = started(ClientOrderDetailsActivity.class);
+        assertTrue(((TextView) details.findViewById(R.id.tv_order_sn)).getText().toString().contains("CSC1"));
+        assertEquals("待发货", ((TextView) details.findViewById(R.id.tv_order_status_title)).getText().toString());
+    }
+}
