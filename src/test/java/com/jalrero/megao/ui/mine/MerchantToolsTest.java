@@ -12,8 +12,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
+import androidx.fragment.app.Fragment;
 
+import com.jalrero.megao.MegouApplication;
 import com.jalrero.megao.R;
 import com.jalrero.megao.config.MinePowerItem;
 import com.jalrero.megao.ui.UiTestServer;
@@ -22,8 +23,13 @@ import com.jalrero.megao.ui.mine.clientorder.ClientOrderDetailsActivity;
 import com.jalrero.megao.ui.mine.clientorder.ClientOrderListActivity;
 import com.jalrero.megao.ui.mine.integralmall.IntegralMallActivity;
 import com.jalrero.megao.ui.mine.visits.UserCustomerListActivity;
+import com.jalrero.megao.util.ApiConfig;
 
 import java.util.List;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.junit.After;
 import org.junit.Before;
@@ -106,5 +112,37 @@ public class MerchantToolsTest {
         ClientOrderDetailsActivity details = started(ClientOrderDetailsActivity.class);
         assertTrue(((TextView) details.findViewById(R.id.tv_order_sn)).getText().toString().contains("CSC1"));
         assertEquals("待发货", ((TextView) details.findViewById(R.id.tv_order_status_title)).getText().toString());
+    }
+
+    @Test
+    public void visitorsAndMembersShowOnTheirTabs() throws Exception {
+        Request add = new Request.Builder().url(System.getProperty(ApiConfig.BASE_URL_PROPERTY) + "api/add/user/customer")
+                .header("Authorization", MegouApplication.getToken()).post(new FormBody.Builder().add("name", "Zoe")
+                        .add("phone", "13700000009").add("mobile_prefix", "86").add("password", "secret").build()).build();
+        new OkHttpClient().newCall(add).execute().close();
+        tapTool("客户访问");
+        UserCustomerListActivity customers = started(UserCustomerListActivity.class);
+        List<Fragment> tabs = customers.getSupportFragmentManager().getFragments();
+
+        assertEquals(2, ((RecyclerView) tabs.get(0).getView().findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+        View members = tabs.get(1).getView();
+        assertEquals(1, ((RecyclerView) members.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+        assertEquals("共1人", ((TextView) members.findViewById(R.id.tv_member_num)).getText().toString());
+        ((EditText) members.findViewById(R.id.et_search)).setText("Nobody");
+        members.findViewById(R.id.tv_search).performClick();
+        UiTestServer.settle();
+        assertEquals(0, ((RecyclerView) members.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void pointsMallSortsByPoints() throws Exception {
+        tapTool("积分商城");
+        IntegralMallActivity mall = started(IntegralMallActivity.class);
+        assertEquals(2, rows(mall));
+
+        UiTestServer.click(mall, R.id.ll_filter_saleprice);
+        RecyclerView goods = mall.findViewById(R.id.recyclerview);
+        layOut(goods);
+        assertEquals("Canvas sneakers", ((TextView) goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_goods_name)).getText().toString());
     }
 }
