@@ -98,7 +98,7 @@ import javax.imageio.ImageIO;
  * user/warehouse, user/warehouse/{info,log,order}, choice/warehouse/goods, warehouse/confirm/order, warehouse/order,
  * pushase/goods/apply (GET), pushase/goods/apply/{id}, pushase/goods/apply/cancel, pushase/goods/ask/settlement,
  * purchase/order, purchase/orderList, shop/order, shop/order/{id} (seeded client orders), get/user/visits (seeded visitors),
- * user/customer/explain, credits_shop/goods, course, course/{category,advert,id}, videoplayauth, the sms paths (login, register, registered,
+ * user/customer/explain, credits_shop/goods, get/user/qrcodes, jalrero/invitation/whole, user/customerservice, course, course/{category,advert,id}, videoplayauth, the sms paths (login, register, registered,
  * forget/passwords, customer, binding: any code passes).</li>
  * </ul>
  */
@@ -1803,6 +1803,19 @@ public final class ShopServer {
             return map("data", map("credits", map("already_use_credits", 0, "wait_use_credits", credits, "already_use_orders", 0)),
                     "list", map("current_page", page, "last_page", Math.max(1, (all.size() + 19) / 20), "list", page(all, page, 20)));
         });
+        ui.put("GET get/user/qrcodes", r -> {
+            needLogin(r);
+            Map<String, Object> u = users.get(r.user);
+            String shop = (base == null ? "/" : base) + "shop/" + r.user, invite = (base == null ? "/" : base) + "invite/" + r.user;
+            return map("data", map("id", r.user, "username", u.get("username"), "headimg", img("user" + r.user), "invitation_code", "M" + r.user,
+                    "share_url", shop, "share_qrcode", img("qrshop" + r.user), "invitation_share_url", invite,
+                    "invitation_code_url", img("qrinvite" + r.user), "is_area_admin", 1));
+        });
+        ui.put("GET jalrero/invitation/whole", r -> {
+            needLogin(r);
+            return map("data", map("qrcode_url", img("qrinvite" + r.user)));
+        });
+        ui.put("GET user/customerservice", r -> map("data", map("qrcode_url", img("service"), "message", "Scan to add customer service.")));
         ui.put("GET course/category", r -> {
             Map<String, Map<String, Object>> cats = new LinkedHashMap<>();
             for (Map<String, Object> c : courses) cats.putIfAbsent((String) c.get("category"), map("id", c.get("category"), "name", c.get("category_name")));

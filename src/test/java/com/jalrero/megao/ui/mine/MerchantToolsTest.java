@@ -22,6 +22,8 @@ import com.jalrero.megao.ui.mine.adapter.MinePowerAdapter;
 import com.jalrero.megao.ui.mine.clientorder.ClientOrderDetailsActivity;
 import com.jalrero.megao.ui.mine.clientorder.ClientOrderListActivity;
 import com.jalrero.megao.ui.mine.integralmall.IntegralMallActivity;
+import com.jalrero.megao.ui.mine.store.AgencyCodeActivity;
+import com.jalrero.megao.ui.mine.user.InviteCodeActivity;
 import com.jalrero.megao.ui.mine.visits.UserCustomerListActivity;
 import com.jalrero.megao.util.ApiConfig;
 
@@ -39,7 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A store owner's tools on the mine tab: client orders, customers and members, the points mall. */
+/** A store owner's tools on the mine tab: client orders, customers and members, the points mall, the store and invite codes. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantToolsTest {
     private final UiTestServer stand = new UiTestServer();
@@ -144,5 +146,24 @@ public class MerchantToolsTest {
         RecyclerView goods = mall.findViewById(R.id.recyclerview);
         layOut(goods);
         assertEquals("Canvas sneakers", ((TextView) goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_goods_name)).getText().toString());
+    }
+
+    @Test
+    public void storeCodeSwitchesToTheInviteCode() throws Exception {
+        tapTool("店铺二维码");
+        AgencyCodeActivity code = started(AgencyCodeActivity.class);
+        TextView invite = code.findViewById(R.id.tv_invite_code);
+        assertEquals(View.GONE, invite.getVisibility());
+        UiTestServer.click(code, R.id.btn_invite_code);
+        assertEquals(View.VISIBLE, invite.getVisibility());
+        assertTrue(invite.getText().toString().endsWith("M1000"));
+    }
+
+    @Test
+    public void inviteCodeShowsForTheUser() throws Exception {
+        tapTool("邀请码");
+        InviteCodeActivity invite = started(InviteCodeActivity.class);
+        assertTrue(stand.requested("GET /jalrero/invitation/whole"));
+        assertEquals(MegouApplication.getUserInfo().getUsername(), ((TextView) invite.findViewById(R.id.tv_user_name)).getText().toString());
     }
 }
