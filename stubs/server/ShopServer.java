@@ -909,10 +909,20 @@ public final class ShopServer {
     }
 
     /** An order for the ui half: goods_list is a list of zones there. */
+    @SuppressWarnings("unchecked")
     private static Map<String, Object> uiOrder(Map<String, Object> order) {
         Map<String, Object> v = new LinkedHashMap<>(order);
         v.put("goods_list", List.of(zone(castList(order.get("goods")))));
+        v.computeIfPresent("status", (k, st) -> uiStatus(st));
+        // orders here are sent by express ("1"), the way the settlement screen offers them
+        v.computeIfPresent("address", (k, a) -> { Map<String, Object> c = new LinkedHashMap<String, Object>((Map<String, Object>) a); c.putIfAbsent("delivery_method", "1"); return c; });
         return v;
+    }
+
+    /** The ui half numbers the order states otherwise: 0 unpaid, 1 paid, 2 shipped, 3 received, 7 cancelled. */
+    private static int uiStatus(Object status) {
+        int s = (Integer) status;
+        return s == UNPAID ? 0 : s >= 2 && s <= 4 ? s - 1 : 7;
     }
 
     /**
@@ -1653,7 +1663,7 @@ public final class ShopServer {
             String status = r.p("status");
             List<Map<String, Object>> all = new ArrayList<>();
             for (Map<String, Object> x : owner(r).orders) {
-                if (status == null || !status.matches("[1-9]\\d*") || String.valueOf(x.get("status")).equals(status)) all.add(x);
+                if (status == null || !status.matches("\\d+") || String.valueOf(uiStatus(x.get("status"))).equals(status)) all.add(x);
             }
             int page = r.i("page", 1);
             List<Map<String, Object>> views = new ArrayList<>();

@@ -87,8 +87,9 @@ public class MUITopBar extends RelativeLayout {
         return button;
     }
 
+    /** The back arrow, added when the screen has not added one (a screen that only sets its click has one). */
     public View getBackButton() {
-        return backButton;
+        return backButton != null ? backButton : addLeftBackImageButton();
     }
 
     public ImageButton addRightImageButton(int drawableRes) {
