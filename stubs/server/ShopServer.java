@@ -98,7 +98,8 @@ import javax.imageio.ImageIO;
  * user/warehouse, user/warehouse/{info,log,order}, choice/warehouse/goods, warehouse/confirm/order, warehouse/order,
  * pushase/goods/apply (GET), pushase/goods/apply/{id}, pushase/goods/apply/cancel, pushase/goods/ask/settlement,
  * purchase/order, purchase/orderList, shop/order, shop/order/{id} (seeded client orders), get/user/visits (seeded visitors),
- * user/customer/explain, credits_shop/goods, get/user/qrcodes, jalrero/invitation/whole, user/customerservice, course, course/{category,advert,id}, videoplayauth, the sms paths (login, register, registered,
+ * user/customer/explain, credits_shop/goods, get/user/qrcodes, jalrero/invitation/whole, user/customerservice,
+ * agency/shoptpl, agency/enableshoptpl, course, course/{category,advert,id}, videoplayauth, the sms paths (login, register, registered,
  * forget/passwords, customer, binding: any code passes).</li>
  * </ul>
  */
@@ -165,6 +166,7 @@ public final class ShopServer {
         final Set<String> readNotices = new HashSet<>();
         final Set<String> deletedNotices = new HashSet<>();
         final List<Map<String, Object>> diaries = new ArrayList<>();
+        Map<String, Object> storeTemplate = map("value", "1", "name", "Default", "type", "default"); // the store's look, picked from templates()
     }
 
     public ShopServer() {
@@ -1826,6 +1828,21 @@ public final class ShopServer {
             return map("data", map("qrcode_url", img("qrinvite" + r.user)));
         });
         ui.put("GET user/customerservice", r -> map("data", map("qrcode_url", img("service"), "message", "Scan to add customer service.")));
+        ui.put("GET agency/shoptpl", r -> {
+            needLogin(r);
+            return map("data", map("option", templates(), "selected", owner(r).storeTemplate, "tpl_profit_ratio", 120,
+                    "default_profit_ratio", 110, "custom_profit_ratio", 115, "is_profit_default", 1));
+        });
+        ui.put("POST agency/enableshoptpl", r -> {
+            needLogin(r);
+            for (Map<String, Object> t : templates().getOrDefault(r.p("type"), List.of())) {
+                if (t.get("value").equals(r.p("value"))) {
+                    owner(r).storeTemplate = t;
+                    return map("data", map("count_no_add_goods", "0"));
+                }
+            }
+            throw new Fail("1000", "no template " + r.p("type") + " " + r.p("value"));
+        });
         ui.put("GET course/category", r -> {
             Map<String, Map<String, Object>> cats = new LinkedHashMap<>();
             for (Map<String, Object> c : courses) cats.putIfAbsent((String) c.get("category"), map("id", c.get("category"), "name", c.get("category_name")));
@@ -1871,6 +1888,12 @@ public final class ShopServer {
                 "address", map("consignee", x.get("buyer"), "phone", x.get("phone"), "province", "Lakeshire", "city", "Riverside",
                         "district", "Downtown", "address", "1 Market Street"),
                 "express", status == 2 || status == 3 ? map("id", "E" + id, "excontent", "Parcel handed to the courier", "extime", "2026-12-01 10:00", "state", 1) : null);
+    }
+
+    /** The store templates on offer: the default one and the platform's (stores here have made none of their own). */
+    private static Map<String, List<Map<String, Object>>> templates() {
+        return Map.of("default", List.of(map("value", "1", "name", "Default", "type", "default")), "agency", List.of(),
+                "platform", List.of(map("value", "11", "name", "Fashion", "type", "platform"), map("value", "12", "name", "Sports", "type", "platform")));
     }
 
     /** A course as the school's list and advert read it (BaseSkipData). */
