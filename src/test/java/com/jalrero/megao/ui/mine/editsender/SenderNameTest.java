@@ -8,18 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrero.megao.R;
-import com.jalrero.megao.api2.ApiClient;
-import com.jalrero.megao.api2.ApiSubscriber;
-import com.jalrero.megao.entity.account.ApiRegisterBean;
+import com.jalrero.megao.ui.UiTestServer;
 import com.jalrero.megao.ui.mine.editsender.activity.AddOrEditSenderNameActivity;
 import com.jalrero.megao.ui.mine.editsender.activity.SenderNameListActivity;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,30 +26,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import server.ShopServer;
-
-/** Sender names: an empty name can't be sent; names typed are added on the server, one request each, and the list screen shows them. */
+/** Sender names: an empty name can't be sent; names typed are added on the server, one request each, and the list screen shows them; a name is edited from the list. */
 @RunWith(RobolectricTestRunner.class)
 public class SenderNameTest {
-    private final ShopServer server = new ShopServer();
+    private final UiTestServer stand = new UiTestServer();
 
     @Before
     public void start() throws Exception {
-        System.setProperty("megao.baseUrl", server.start());
-        ApiClient.getInstance().reset();
-        AtomicReference<ApiRegisterBean> account = new AtomicReference<>();
-        ApiClient.getInstance().register("+86", "1", "13800000001", "123456", "secret").subscribe(new ApiSubscriber<ApiRegisterBean>() {
-            @Override
-            public void onSuccess(ApiRegisterBean bean) {
-                account.set(bean);
-            }
-        });
-        for (int i = 0; i < 300 && account.get() == null; i++) idle();
+        stand.start().logIn();
     }
 
     @After
     public void stop() {
-        server.stop();
+        stand.server.stop();
     }
 
     private static void idle() throws InterruptedException {
@@ -79,11 +66,40 @@ public class SenderNameTest {
 
         add("王五");
         add("Mall B");
-        assertEquals(2, server.requests().stream().filter(r -> r.equals("POST /agency/sender")).count());
+        assertEquals(2, stand.server.requests().stream().filter(r -> r.equals("POST /agency/sender")).count());
 
         Activity list = Robolectric.buildActivity(SenderNameListActivity.class).setup().get();
         RecyclerView names = list.findViewById(R.id.recyclerview);
         for (int i = 0; i < 300 && names.getAdapter().getItemCount() < 2; i++) idle();
         assertEquals(2, names.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void nameIsEditedFromTheList() throws Exception {
+        add("王五");
+        Activity list = Robolectric.buildActivity(SenderNameListActivity.class).setup().get();
+        RecyclerView names = list.findViewById(R.id.recyclerview);
+        for (int i = 0; i < 300 && names.getAdapter().getItemCount() < 1; i++) idle();
+        names.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.AT_MOST));
+        names.layout(0, 0, 1080, 2400);
+        names.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_sender_edit).performClick();
+        Intent edit = null;
+        // ARouter runs its interceptors on a pool thread, then starts the screen from the main looper.
+        for (int i = 0; i < 300 && edit == null; i++) {
+            idle();
+            edit = shadowOf(list).getNextStartedActivity();
+        }
+        Activity editor = Robolectric.buildActivity(AddOrEditSenderNameActivity.class, edit).setup().get();
+        assertEquals("王五", ((EditText) editor.findViewById(R.id.et_input_name)).getText().toString());
+        ((EditText) editor.findViewById(R.id.et_input_name)).setText("Mall C");
+        editor.findViewById(R.id.bt_confirm).performClick();
+        for (int i = 0; i < 300 && !editor.isFinishing(); i++) idle();
+
+        Activity again = Robolectric.buildActivity(SenderNameListActivity.class).setup().get();
+        RecyclerView renamed = again.findViewById(R.id.recyclerview);
+        for (int i = 0; i < 300 && renamed.getAdapter().getItemCount() < 1; i++) idle();
+        renamed.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.AT_MOST));
+        renamed.layout(0, 0, 1080, 2400);
+        assertEquals("Mall C", ((TextView) renamed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_sender_name)).getText().toString());
     }
 }
