@@ -62,6 +62,27 @@ public final class UiTestServer {
         settle();
     }
 
+    /** The screen that ARouter starts (it runs its interceptors on a pool thread first), set up and settled. */
+    public static <T extends android.app.Activity> T started(Class<T> screen) throws InterruptedException {
+        android.content.Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            settle();
+            next = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        org.junit.Assert.assertEquals(screen.getName(), next.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(screen, next).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Posts a form as the logged-in user, as a screen outside the test would have (placing an order, adding a member). */
+    public String post(String path, String... kv) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
+        return new OkHttpClient().newCall(new Request.Builder().url(base + "api/" + path)
+                .header("Authorization", com.jalrero.megao.MegouApplication.getToken()).post(form.build()).build()).execute().body().string();
+    }
+
     public boolean requested(String line) {
         return server.requests().contains(line);
     }

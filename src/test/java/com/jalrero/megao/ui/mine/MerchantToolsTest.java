@@ -2,10 +2,8 @@ package com.jalrero.megao.ui.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,13 +23,8 @@ import com.jalrero.megao.ui.mine.integralmall.IntegralMallActivity;
 import com.jalrero.megao.ui.mine.store.AgencyCodeActivity;
 import com.jalrero.megao.ui.mine.user.InviteCodeActivity;
 import com.jalrero.megao.ui.mine.visits.UserCustomerListActivity;
-import com.jalrero.megao.util.ApiConfig;
 
 import java.util.List;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** A store owner's tools on the mine tab: client orders, customers and members, the points mall, the store and invite codes. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,19 +51,6 @@ public class MerchantToolsTest {
     private static void layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 4000);
-    }
-
-    /** The screen that ARouter starts, which runs its interceptors on a pool thread first. */
-    private static <T extends Activity> T started(Class<T> screen) throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            UiTestServer.settle();
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(screen, next).setup().get();
-        UiTestServer.settle();
-        return activity;
     }
 
     /** Taps the mine tab's tool of this name (showing all tools first when it is folded away). */
@@ -98,7 +77,7 @@ public class MerchantToolsTest {
     @Test
     public void clientOrdersAreFilteredSearchedAndOpened() throws Exception {
         tapTool("客户订单");
-        ClientOrderListActivity orders = started(ClientOrderListActivity.class);
+        ClientOrderListActivity orders = UiTestServer.started(ClientOrderListActivity.class);
         assertEquals(3, rows(orders));
 
         UiTestServer.click(orders, R.id.tv_filter_close);
@@ -111,19 +90,16 @@ public class MerchantToolsTest {
         RecyclerView list = orders.findViewById(R.id.recyclerview);
         layOut(list);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fl_goods_container).performClick();
-        ClientOrderDetailsActivity details = started(ClientOrderDetailsActivity.class);
+        ClientOrderDetailsActivity details = UiTestServer.started(ClientOrderDetailsActivity.class);
         assertTrue(((TextView) details.findViewById(R.id.tv_order_sn)).getText().toString().contains("CSC1"));
         assertEquals("待发货", ((TextView) details.findViewById(R.id.tv_order_status_title)).getText().toString());
     }
 
     @Test
     public void visitorsAndMembersShowOnTheirTabs() throws Exception {
-        Request add = new Request.Builder().url(System.getProperty(ApiConfig.BASE_URL_PROPERTY) + "api/add/user/customer")
-                .header("Authorization", MegouApplication.getToken()).post(new FormBody.Builder().add("name", "Zoe")
-                        .add("phone", "13700000009").add("mobile_prefix", "86").add("password", "secret").build()).build();
-        new OkHttpClient().newCall(add).execute().close();
+        stand.post("add/user/customer", "name", "Zoe", "phone", "13700000009", "mobile_prefix", "86", "password", "secret");
         tapTool("客户访问");
-        UserCustomerListActivity customers = started(UserCustomerListActivity.class);
+        UserCustomerListActivity customers = UiTestServer.started(UserCustomerListActivity.class);
         List<Fragment> tabs = customers.getSupportFragmentManager().getFragments();
 
         assertEquals(2, ((RecyclerView) tabs.get(0).getView().findViewById(R.id.recyclerview)).getAdapter().getItemCount());
@@ -139,7 +115,7 @@ public class MerchantToolsTest {
     @Test
     public void pointsMallSortsByPoints() throws Exception {
         tapTool("积分商城");
-        IntegralMallActivity mall = started(IntegralMallActivity.class);
+        IntegralMallActivity mall = UiTestServer.started(IntegralMallActivity.class);
         assertEquals(2, rows(mall));
 
         UiTestServer.click(mall, R.id.ll_filter_saleprice);
@@ -151,7 +127,7 @@ public class MerchantToolsTest {
     @Test
     public void storeCodeSwitchesToTheInviteCode() throws Exception {
         tapTool("店铺二维码");
-        AgencyCodeActivity code = started(AgencyCodeActivity.class);
+        AgencyCodeActivity code = UiTestServer.started(AgencyCodeActivity.class);
         TextView invite = code.findViewById(R.id.tv_invite_code);
         assertEquals(View.GONE, invite.getVisibility());
         UiTestServer.click(code, R.id.btn_invite_code);
@@ -162,7 +138,7 @@ public class MerchantToolsTest {
     @Test
     public void inviteCodeShowsForTheUser() throws Exception {
         tapTool("邀请码");
-        InviteCodeActivity invite = started(InviteCodeActivity.class);
+        InviteCodeActivity invite = UiTestServer.started(InviteCodeActivity.class);
         assertTrue(stand.requested("GET /jalrero/invitation/whole"));
         assertEquals(MegouApplication.getUserInfo().getUsername(), ((TextView) invite.findViewById(R.id.tv_user_name)).getText().toString());
     }

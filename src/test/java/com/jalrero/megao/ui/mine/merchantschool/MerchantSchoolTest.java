@@ -1,10 +1,7 @@
 package com.jalrero.megao.ui.mine.merchantschool;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The merchant school from the mine tab: its course tabs, and the advert's video, which asks for a play auth again on play. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,19 +39,6 @@ public class MerchantSchoolTest {
         stand.server.stop();
     }
 
-    /** The screen that ARouter starts, which runs its interceptors on a pool thread first. */
-    private static <T extends Activity> T started(Class<T> screen) throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            UiTestServer.settle();
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(screen, next).setup().get();
-        UiTestServer.settle();
-        return activity;
-    }
-
     private long asked(String request) {
         return stand.server.requests().stream().filter(request::equals).count();
     }
@@ -66,7 +49,7 @@ public class MerchantSchoolTest {
         MineFragment mine = new MineFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
         mine.getView().findViewById(R.id.ll_merchant_school).performClick();
-        MerchantSchoolActivity school = started(MerchantSchoolActivity.class);
+        MerchantSchoolActivity school = UiTestServer.started(MerchantSchoolActivity.class);
 
         assertEquals(2, ((TabLayout) school.findViewById(R.id.tl_tabs)).getTabCount());
         CourseFragment first = (CourseFragment) school.getSupportFragmentManager().getFragments().get(0);
@@ -74,7 +57,7 @@ public class MerchantSchoolTest {
         assertEquals(View.VISIBLE, school.findViewById(R.id.iv_has_video).getVisibility());
 
         UiTestServer.click(school, R.id.iv_advert);
-        VideoActivity video = started(VideoActivity.class);
+        VideoActivity video = UiTestServer.started(VideoActivity.class);
         assertEquals(1, asked("POST /videoplayauth"));
         ViewGroup player = video.findViewById(R.id.video_player);
         for (int i = 0; i < player.getChildCount(); i++) {

@@ -4,21 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.google.gson.JsonParser;
-import com.jalrero.megao.MegouApplication;
 import com.jalrero.megao.R;
 import com.jalrero.megao.ui.UiTestServer;
-import com.jalrero.megao.util.ApiConfig;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Paying an unpaid order from the order list: the pay page opens, and its "check order" link leads to the order, still unpaid. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,32 +35,11 @@ public class OrderPayResultTest {
         stand.server.stop();
     }
 
-    private static String post(String path, String... kv) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
-        Request req = new Request.Builder().url(System.getProperty(ApiConfig.BASE_URL_PROPERTY) + "api/" + path)
-                .header("Authorization", MegouApplication.getToken()).post(form.build()).build();
-        return new OkHttpClient().newCall(req).execute().body().string();
-    }
-
-    /** The screen that ARouter starts, which runs its interceptors on a pool thread first. */
-    private static <T extends Activity> T started(Class<T> screen) throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            UiTestServer.settle();
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(screen, next).setup().get();
-        UiTestServer.settle();
-        return activity;
-    }
-
     @Test
     public void payPageLeadsBackToTheUnpaidOrder() throws Exception {
-        post("user/address", "consignee", "Li", "phone", "13800000005", "province", "P", "city", "C", "district", "D", "address", "Road 1", "is_default", "1");
-        post("carts", "sku_id", "301", "num", "1");
-        String sn = JsonParser.parseString(post("orders", "address_id", "")).getAsJsonObject().getAsJsonObject("data").get("order_sn").getAsString();
+        stand.post("user/address", "consignee", "Li", "phone", "13800000005", "province", "P", "city", "C", "district", "D", "address", "Road 1", "is_default", "1");
+        stand.post("carts", "sku_id", "301", "num", "1");
+        String sn = JsonParser.parseString(stand.post("orders", "address_id", "")).getAsJsonObject().getAsJsonObject("data").get("order_sn").getAsString();
         OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class, new Intent()).setup().get();
         UiTestServer.settle();
         OrderListFragment all = (OrderListFragment) list.getSupportFragmentManager().getFragments().get(0);
@@ -76,12 +47,12 @@ public class OrderPayResultTest {
         all.mOrderListRcy.layout(0, 0, 1080, 2400);
         all.mOrderListRcy.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_operate_pay).performClick();
 
-        OrderPayResultActivity pay = started(OrderPayResultActivity.class);
+        OrderPayResultActivity pay = UiTestServer.started(OrderPayResultActivity.class);
         WebView page = pay.findViewById(R.id.webView);
         assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("pay/" + sn));
         // the page's "check order" button
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "checkorder://store.example");
-        OrderDetailsActivity details = started(OrderDetailsActivity.class);
+        OrderDetailsActivity details = UiTestServer.started(OrderDetailsActivity.class);
         assertTrue(((TextView) details.findViewById(R.id.tv_order_sn)).getText().toString().contains(sn));
         assertEquals("待付款", ((TextView) details.findViewById(R.id.tv_order_status_title)).getText().toString());
     }

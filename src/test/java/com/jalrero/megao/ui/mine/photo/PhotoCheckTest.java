@@ -2,9 +2,6 @@ package com.jalrero.megao.ui.mine.photo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -18,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Tapping the head picture on the user info screen shows it in the photo viewer; the viewer closes when given no pictures. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,15 +36,8 @@ public class PhotoCheckTest {
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         UiTestServer.settle();
         info.findViewById(R.id.ll_head_img_container).performClick();
-        Intent next = null;
-        // ARouter runs its interceptors on a pool thread, then starts the screen from the main looper.
-        for (int i = 0; i < 100 && next == null; i++) {
-            UiTestServer.settle();
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        assertEquals(PhotoCheckActivity.class.getName(), next.getComponent().getClassName());
-        PhotoCheckActivity photo = Robolectric.buildActivity(PhotoCheckActivity.class, next).setup().get();
-        assertTrue(next.getStringArrayListExtra("key_flag_data").get(0).endsWith("/img/user1000.png"));
+        PhotoCheckActivity photo = UiTestServer.started(PhotoCheckActivity.class);
+        assertTrue(photo.getIntent().getStringArrayListExtra("key_flag_data").get(0).endsWith("/img/user1000.png"));
         assertEquals(1, ((ViewPager) photo.findViewById(R.id.bga_banner)).getAdapter().getCount());
 
         assertTrue(Robolectric.buildActivity(PhotoCheckActivity.class).setup().get().isFinishing());

@@ -2,9 +2,7 @@ package com.jalrero.megao.ui.mine.store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,9 +17,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Store templates (opened by their ARouter path, which nothing in the program calls): enabling a platform template after confirming. */
@@ -58,13 +54,7 @@ public class StoreTemplateTest {
     @Test
     public void platformTemplateIsEnabledOnConfirm() throws Exception {
         RouteNavigator.getInstance().openStoreTemplete();
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            UiTestServer.settle();
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        AgencyStoreTemplateActivity templates = Robolectric.buildActivity(AgencyStoreTemplateActivity.class, next).setup().get();
-        UiTestServer.settle();
+        AgencyStoreTemplateActivity templates = UiTestServer.started(AgencyStoreTemplateActivity.class);
         assertEquals("2个", ((TextView) templates.findViewById(R.id.tv_platform_count)).getText().toString());
         assertEquals("使用中", use(templates.findViewById(R.id.rv_default), 0));
         RecyclerView platform = templates.findViewById(R.id.rv_platform_temp);

@@ -2,7 +2,6 @@ package com.jalrero.megao.ui.mine.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Contacting customer service from a goods' details: the contact screen shows the service's code for the user. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,15 +41,7 @@ public class ContactCustomerTest {
         UiTestServer.settle();
         GoodsDetailsActivity details = Robolectric.buildActivity(GoodsDetailsActivity.class, new Intent().putExtra("key_flag_id", "3")).setup().get();
         UiTestServer.click(details, R.id.ll_customer_service_container);
-        Intent next = null;
-        // ARouter runs its interceptors on a pool thread, then starts the screen from the main looper.
-        for (int i = 0; i < 100 && next == null; i++) {
-            UiTestServer.settle();
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        assertEquals(ContactCustomerActivity.class.getName(), next.getComponent().getClassName());
-        ContactCustomerActivity contact = Robolectric.buildActivity(ContactCustomerActivity.class, next).setup().get();
-        UiTestServer.settle();
+        ContactCustomerActivity contact = UiTestServer.started(ContactCustomerActivity.class);
         assertTrue(stand.requested("GET /user/customerservice"));
         assertEquals(MegouApplication.getUserInfo().getUsername(), ((TextView) contact.findViewById(R.id.tv_name)).getText().toString());
     }
