@@ -2,9 +2,11 @@ package com.jalrero.megao.ui.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,6 +25,8 @@ import com.jalrero.megao.ui.mine.integralmall.IntegralMallActivity;
 import com.jalrero.megao.ui.mine.store.AgencyCodeActivity;
 import com.jalrero.megao.ui.mine.user.InviteCodeActivity;
 import com.jalrero.megao.ui.mine.visits.UserCustomerListActivity;
+import com.jalrero.megao.ui.mine.web.MWebView;
+import com.jalrero.megao.ui.mine.web.WebActivity;
 
 import java.util.List;
 
@@ -33,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A store owner's tools on the mine tab: client orders, customers and members, the points mall, the store and invite codes. */
+/** A store owner's tools on the mine tab: client orders, customers and members, the points mall, the store and invite codes, the customer service page. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantToolsTest {
     private final UiTestServer stand = new UiTestServer();
@@ -141,5 +145,19 @@ public class MerchantToolsTest {
         InviteCodeActivity invite = UiTestServer.started(InviteCodeActivity.class);
         assertTrue(stand.requested("GET /jalrero/invitation/whole"));
         assertEquals(MegouApplication.getUserInfo().getUsername(), ((TextView) invite.findViewById(R.id.tv_user_name)).getText().toString());
+    }
+
+    @Test
+    public void contactShowsTheServiceMessage() throws Exception {
+        tapTool("联系客服");
+        WebActivity web = UiTestServer.started(WebActivity.class);
+        ViewGroup content = web.findViewById(R.id.ll_content);
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (content.getChildAt(i) instanceof MWebView) {
+                assertTrue(shadowOf((MWebView) content.getChildAt(i)).getLastLoadDataWithBaseURL().data.contains("Scan to add customer service."));
+                return;
+            }
+        }
+        throw new AssertionError("no web page");
     }
 }
