@@ -1,7 +1,7 @@
 package com.jalrero.megao.bean.rx;
 
 /**
- * Response data of the module API (members from their callers).
+ * Response data of the module API: a sale has the fields of a financial details row.
  */
-public class RxSalesStatisticsBean {
+public class RxSalesStatisticsBean extends RxFinancialDetailsBean {
 }

@@ -2,15 +2,12 @@ package com.jalrero.megao.ui.mine.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.google.gson.JsonParser;
-import com.jalrero.megao.ui.mine.order.adapter.OrderListAdapter;
 
-import com.jalrero.megao.ui.UiTestServer;
+import com.jalrero.megao.ui.mine.order.adapter.OrderListAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,35 +16,35 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import com.jalrero.megao.ui.UiTestServer;
+
+import server.ShopServer;
+
 /** The order list: an order the user placed is listed in the "all" tab with its order number. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListTest {
-    private final UiTestServer stand = new UiTestServer();
+    private final UiTestServer ui = new UiTestServer();
+    private final ShopServer server = ui.server;
 
     @Before
     public void start() throws Exception {
-        stand.start().logIn();
+        ui.start().signUp("13800000004");
     }
 
     @After
     public void stop() {
-        stand.server.stop();
-    }
-
-    private static void idle() throws InterruptedException {
-        Thread.sleep(10);
-        shadowOf(Looper.getMainLooper()).idle();
+        server.stop();
     }
 
     @Test
     public void placedOrderShows() throws Exception {
-        stand.post("carts", "sku_id", "301", "num", "1");
-        String sn = JsonParser.parseString(stand.post("orders", "address_id", "")).getAsJsonObject().getAsJsonObject("data").get("order_sn").getAsString();
+        ui.post("carts", "sku_id", "301", "num", "1");
+        String sn = JsonParser.parseString(ui.post("orders", "address_id", "")).getAsJsonObject().getAsJsonObject("data").get("order_sn").getAsString();
 
         OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class, new Intent()).setup().get();
         OrderListFragment all = (OrderListFragment) list.getSupportFragmentManager().getFragments().get(0);
-        for (int i = 0; i < 300 && all.mOrderListRcy.getAdapter().getItemCount() == 0; i++) idle();
-        assertTrue(stand.server.requests().contains("GET /orders"));
+        for (int i = 0; i < 300 && all.mOrderListRcy.getAdapter().getItemCount() == 0; i++) UiTestServer.idle();
+        assertTrue(server.requests().contains("GET /orders"));
         assertEquals(sn, ((OrderListAdapter) all.mOrderListRcy.getAdapter()).getData().get(0).getOrder_sn());
     }
 }

@@ -1,10 +1,8 @@
 package com.jalrero.megao.ui.mine.order;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.jalrero.megao.R;
 import com.jalrero.megao.ui.UiTestServer;
@@ -16,36 +14,34 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import server.ShopServer;
+
 /** Buying one item now: the settlement loads with the default address and submitting places the order. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderSettlementTest {
-    private final UiTestServer stand = new UiTestServer();
+    private final UiTestServer ui = new UiTestServer();
+    private final ShopServer server = ui.server;
 
     @Before
     public void start() throws Exception {
-        stand.start().logIn();
+        ui.start().signUp("13800000005");
     }
 
     @After
     public void stop() {
-        stand.server.stop();
-    }
-
-    private static void idle() throws InterruptedException {
-        Thread.sleep(10);
-        shadowOf(Looper.getMainLooper()).idle();
+        server.stop();
     }
 
     @Test
     public void submitPlacesOrder() throws Exception {
-        stand.post("user/address", "consignee", "Li", "phone", "13800000005", "province", "P", "city", "C", "district", "D", "address", "Road 1", "is_default", "1");
+        ui.post("user/address", "consignee", "Li", "phone", "13800000005", "province", "P", "city", "C", "district", "D", "address", "Road 1", "is_default", "1");
 
         OrderSettlementActivity settle = Robolectric.buildActivity(OrderSettlementActivity.class, new Intent()
                 .putExtra("key_flag_id", "301").putExtra("key_flag_integer_type", 1).putExtra("key_flag_second_id", "1")).setup().get();
-        for (int i = 0; i < 300 && !stand.server.requests().contains("POST /confirm/orders"); i++) idle();
-        for (int i = 0; i < 20; i++) idle();
+        for (int i = 0; i < 300 && !server.requests().contains("POST /confirm/orders"); i++) UiTestServer.idle();
+        for (int i = 0; i < 20; i++) UiTestServer.idle();
         settle.findViewById(R.id.tv_submit).performClick();
-        for (int i = 0; i < 300 && !stand.server.requests().contains("POST /orders"); i++) idle();
-        assertTrue(stand.server.requests().contains("POST /orders"));
+        for (int i = 0; i < 300 && !server.requests().contains("POST /orders"); i++) UiTestServer.idle();
+        assertTrue(server.requests().contains("POST /orders"));
     }
 }
