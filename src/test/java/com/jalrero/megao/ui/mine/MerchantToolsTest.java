@@ -25,6 +25,8 @@ import com.jalrero.megao.ui.mine.integralmall.IntegralMallActivity;
 import com.jalrero.megao.ui.mine.store.AgencyCodeActivity;
 import com.jalrero.megao.ui.mine.user.InviteCodeActivity;
 import com.jalrero.megao.ui.mine.visits.UserCustomerListActivity;
+import com.jalrero.megao.ui.mine.visits.UserMemberListFragment;
+import com.jalrero.megao.ui.mine.visits.UserVisitsListFragment;
 import com.jalrero.megao.ui.mine.web.MWebView;
 import com.jalrero.megao.ui.mine.web.WebActivity;
 
@@ -105,9 +107,10 @@ public class MerchantToolsTest {
         tapTool("客户访问");
         UserCustomerListActivity customers = UiTestServer.started(UserCustomerListActivity.class);
         List<Fragment> tabs = customers.getSupportFragmentManager().getFragments();
+        Fragment visits = tabs.stream().filter(f -> f instanceof UserVisitsListFragment).findFirst().get();
 
-        assertEquals(2, ((RecyclerView) tabs.get(0).getView().findViewById(R.id.recyclerview)).getAdapter().getItemCount());
-        View members = tabs.get(1).getView();
+        assertEquals(2, ((RecyclerView) visits.getView().findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+        View members = tabs.stream().filter(f -> f instanceof UserMemberListFragment).findFirst().get().getView();
         assertEquals(1, ((RecyclerView) members.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
         assertEquals("共1人", ((TextView) members.findViewById(R.id.tv_member_num)).getText().toString());
         ((EditText) members.findViewById(R.id.et_search)).setText("Nobody");

@@ -52,7 +52,7 @@ public class MerchantSchoolTest {
         MerchantSchoolActivity school = UiTestServer.started(MerchantSchoolActivity.class);
 
         assertEquals(2, ((TabLayout) school.findViewById(R.id.tl_tabs)).getTabCount());
-        CourseFragment first = (CourseFragment) school.getSupportFragmentManager().getFragments().get(0);
+        CourseFragment first = (CourseFragment) school.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CourseFragment).findFirst().get();
         assertEquals(2, ((RecyclerView) first.getView().findViewById(R.id.recyclerview)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, school.findViewById(R.id.iv_has_video).getVisibility());
 

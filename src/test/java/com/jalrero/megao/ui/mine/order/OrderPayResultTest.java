@@ -42,7 +42,7 @@ public class OrderPayResultTest {
         String sn = JsonParser.parseString(stand.post("orders", "address_id", "")).getAsJsonObject().getAsJsonObject("data").get("order_sn").getAsString();
         OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class, new Intent()).setup().get();
         UiTestServer.settle();
-        OrderListFragment all = (OrderListFragment) list.getSupportFragmentManager().getFragments().get(0);
+        OrderListFragment all = (OrderListFragment) list.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof OrderListFragment).findFirst().get();
         all.mOrderListRcy.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.AT_MOST));
         all.mOrderListRcy.layout(0, 0, 1080, 2400);
         all.mOrderListRcy.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_operate_pay).performClick();
