@@ -62,6 +62,13 @@ public final class UiTestServer {
         settle();
     }
 
+    /** The screen the app started next, created, with its first requests answered. */
+    public static <T extends android.app.Activity> T started(Class<T> screen) throws InterruptedException {
+        T activity = next(screen);
+        settle();
+        return activity;
+    }
+
     public boolean requested(String line) {
         return server.requests().contains(line);
     }
@@ -111,7 +118,7 @@ public final class UiTestServer {
     }
 
     /** The screen the app started next (ARouter starts it from a pool thread), created. */
-    public static android.app.Activity next(Class<? extends android.app.Activity> type) throws InterruptedException {
+    public static <T extends android.app.Activity> T next(Class<T> type) throws InterruptedException {
         org.robolectric.shadows.ShadowApplication app = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
         waitFor(() -> app.peekNextStartedActivity() != null);
         android.content.Intent started = app.getNextStartedActivity();

@@ -1,0 +1,166 @@
+package com.jalrero.megao.ui.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.Fragment;
+
+import com.jalrero.megao.MegouApplication;
+import com.jalrero.megao.R;
+import com.jalrero.megao.config.MinePowerItem;
+import com.jalrero.megao.ui.UiTestServer;
+import com.jalrero.megao.ui.mine.adapter.MinePowerAdapter;
+import com.jalrero.megao.ui.mine.clientorder.ClientOrderDetailsActivity;
+import com.jalrero.megao.ui.mine.clientorder.ClientOrderListActivity;
+import com.jalrero.megao.ui.mine.integralmall.IntegralMallActivity;
+import com.jalrero.megao.ui.mine.store.AgencyCodeActivity;
+import com.jalrero.megao.ui.mine.user.InviteCodeActivity;
+import com.jalrero.megao.ui.mine.visits.UserCustomerListActivity;
+import com.jalrero.megao.ui.mine.visits.UserMemberListFragment;
+import com.jalrero.megao.ui.mine.visits.UserVisitsListFragment;
+import com.jalrero.megao.ui.mine.web.MWebView;
+import com.jalrero.megao.ui.mine.web.WebActivity;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** A store owner's tools on the mine tab: client orders, customers and members, the points mall, the store and invite codes, the customer service page. */
+@RunWith(RobolectricTestRunner.class)
+public class MerchantToolsTest {
+    private final UiTestServer stand = new UiTestServer();
+
+    @Before
+    public void start() throws Exception {
+        stand.start().logIn();
+    }
+
+    @After
+    public void stop() {
+        stand.server.stop();
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 4000);
+    }
+
+    /** Taps the mine tab's tool of this name (showing all tools first when it is folded away). */
+    private static void tapTool(String name) throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MineFragment mine = new MineFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        UiTestServer.settle();
+        RecyclerView grid = mine.getView().findViewById(R.id.rcy_mine_power);
+        if (((MinePowerAdapter) grid.getAdapter()).getData().stream().noneMatch(i -> i.getName().equals(name))) {
+            UiTestServer.click(host, R.id.fl_switch_util);
+        }
+        List<MinePowerItem> items = ((MinePowerAdapter) grid.getAdapter()).getData();
+        int position = 0;
+        while (!items.get(position).getName().equals(name)) position++;
+        layOut(grid);
+        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    private static int rows(Activity screen) {
+        return ((RecyclerView) screen.findViewById(R.id.recyclerview)).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void clientOrdersAreFilteredSearchedAndOpened() throws Exception {
+        tapTool("客户订单");
+        ClientOrderListActivity orders = UiTestServer.started(ClientOrderListActivity.class);
+        assertEquals(3, rows(orders));
+
+        UiTestServer.click(orders, R.id.tv_filter_close);
+        assertEquals(1, rows(orders));
+        UiTestServer.click(orders, R.id.tv_filter_all);
+        ((EditText) orders.findViewById(R.id.et_search)).setText("Mia");
+        UiTestServer.click(orders, R.id.tv_search_bar_right);
+        assertEquals(2, rows(orders));
+
+        RecyclerView list = orders.findViewById(R.id.recyclerview);
+        layOut(list);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fl_goods_container).performClick();
+        ClientOrderDetailsActivity details = UiTestServer.started(ClientOrderDetailsActivity.class);
+        assertTrue(((TextView) details.findViewById(R.id.tv_order_sn)).getText().toString().contains("CSC1"));
+        assertEquals("待发货", ((TextView) details.findViewById(R.id.tv_order_status_title)).getText().toString());
+    }
+
+    @Test
+    public void visitorsAndMembersShowOnTheirTabs() throws Exception {
+        stand.post("add/user/customer", "name", "Zoe", "phone", "13700000009", "mobile_prefix", "86", "password", "secret");
+        tapTool("客户访问");
+        UserCustomerListActivity customers = UiTestServer.started(UserCustomerListActivity.class);
+        List<Fragment> tabs = customers.getSupportFragmentManager().getFragments();
+        Fragment visits = tabs.stream().filter(f -> f instanceof UserVisitsListFragment).findFirst().get();
+
+        assertEquals(2, ((RecyclerView) visits.getView().findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+        View members = tabs.stream().filter(f -> f instanceof UserMemberListFragment).findFirst().get().getView();
+        assertEquals(1, ((RecyclerView) members.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+        assertEquals("共1人", ((TextView) members.findViewById(R.id.tv_member_num)).getText().toString());
+        ((EditText) members.findViewById(R.id.et_search)).setText("Nobody");
+        members.findViewById(R.id.tv_search).performClick();
+        UiTestServer.settle();
+        assertEquals(0, ((RecyclerView) members.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void pointsMallSortsByPoints() throws Exception {
+        tapTool("积分商城");
+        IntegralMallActivity mall = UiTestServer.started(IntegralMallActivity.class);
+        assertEquals(2, rows(mall));
+
+        UiTestServer.click(mall, R.id.ll_filter_saleprice);
+        RecyclerView goods = mall.findViewById(R.id.recyclerview);
+        layOut(goods);
+        assertEquals("Canvas sneakers", ((TextView) goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_goods_name)).getText().toString());
+    }
+
+    @Test
+    public void storeCodeSwitchesToTheInviteCode() throws Exception {
+        tapTool("店铺二维码");
+        AgencyCodeActivity code = UiTestServer.started(AgencyCodeActivity.class);
+        TextView invite = code.findViewById(R.id.tv_invite_code);
+        assertEquals(View.GONE, invite.getVisibility());
+        UiTestServer.click(code, R.id.btn_invite_code);
+        assertEquals(View.VISIBLE, invite.getVisibility());
+        assertTrue(invite.getText().toString().endsWith("M1000"));
+    }
+
+    @Test
+    public void inviteCodeShowsForTheUser() throws Exception {
+        tapTool("邀请码");
+        InviteCodeActivity invite = UiTestServer.started(InviteCodeActivity.class);
+        assertTrue(stand.requested("GET /jalrero/invitation/whole"));
+        assertEquals(MegouApplication.getUserInfo().getUsername(), ((TextView) invite.findViewById(R.id.tv_user_name)).getText().toString());
+    }
+
+    @Test
+    public void contactShowsTheServiceMessage() throws Exception {
+        tapTool("联系客服");
+        WebActivity web = UiTestServer.started(WebActivity.class);
+        ViewGroup content = web.findViewById(R.id.ll_content);
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (content.getChildAt(i) instanceof MWebView) {
+                assertTrue(shadowOf((MWebView) content.getChildAt(i)).getLastLoadDataWithBaseURL().data.contains("Scan to add customer service."));
+                return;
+            }
+        }
+        throw new AssertionError("no web page");
+    }
+}
