@@ -1609,7 +1609,6 @@ public final class ShopServer {
             needLogin(r);
             Owner o = owner(r);
             Map<String, Object> to = new LinkedHashMap<>(address(o, r.p("address_id")));
-            to.put("delivery_method", "1");
             List<Map<String, Object>> lines = jsonObjects(r.json, "num");
             for (Map<String, Object> l : lines) {
                 Map<String, Object> w = warehouseItem(o, num(l.get("id")));
