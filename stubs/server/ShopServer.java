@@ -95,7 +95,8 @@ import javax.imageio.ImageIO;
  * order/refund/reason, order/refund/isrefund, refund/order/goods/{id}, navhome,
  * goodses/visit/statistics, user/edit (PUT), get/intros, notices, newnotices, notices/{id},
  * hasreadnotice, delnotice, user/customer, add/user/customer, agency/sender (GET, POST),
- * agency/sender/{id} (PUT, DELETE), set/default/sender, privacy/policy,
+ * agency/sender/{id} (PUT, DELETE), set/default/sender, goods/share/info, user/default/watermark,
+ * user/set/default/watermark, privacy/policy,
  * register/protocol, forget/passwords, user/balances, getwithdrawaccountinfo, regional/dividend/{detail,time,list},
  * user/balance/logs, withdraws/create, withdraws (GET, POST), getallwithdrawaccount, addalipayaccount,
  * updatealipayaccount, getallbankinfo, addbankcardaccount, updatebankcardaccount, getbankcardaccountinfo,
@@ -180,6 +181,7 @@ public final class ShopServer {
         final List<Map<String, Object>> diaries = new ArrayList<>();
         Map<String, Object> storeTemplate = map("value", "1", "name", "Default", "type", "default"); // the store's look, picked from templates()
         Map<String, Object> shop;        // the share shop of the sales centre (name, promotion text, phone), set by set_shop
+        Map<String, Object> watermark;   // the default watermark of the share pictures (content), once set
     }
 
     public ShopServer() {
@@ -1810,6 +1812,23 @@ public final class ShopServer {
             boolean on = r.i("is_enable", 1) == 1;
             if (on) for (Map<String, Object> x : owner(r).senders) x.put("is_enable", 0);
             d.put("is_enable", on ? 1 : 0);
+            return map("data", null);
+        });
+        ui.put("GET goods/share/info", r -> {
+            // a goods' share text and pictures: its own picture, then one for each size
+            Map<String, Object> g = goods(r.p("goods_id"));
+            List<Map<String, Object>> pics = new ArrayList<>(List.of(map("path", img("goods" + g.get("id")))));
+            for (Object size : (List<?>) g.get("skus")) pics.add(map("path", img("goods" + g.get("id") + "-" + size)));
+            return map("list", map("share_content", g.get("name") + " " + fmt(price(g)), "share_img", pics));
+        });
+        ui.put("GET user/default/watermark", r -> {
+            needLogin(r);
+            return map("data", owner(r).watermark);
+        });
+        ui.put("POST user/set/default/watermark", r -> {
+            needLogin(r);
+            if (r.p("content") == null || r.p("content").trim().isEmpty()) throw new Fail("1000", "watermark text missing");
+            owner(r).watermark = map("content", r.p("content"));
             return map("data", null);
         });
         ui.put("GET user/address", r -> {

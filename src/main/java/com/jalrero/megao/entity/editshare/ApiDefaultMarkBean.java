@@ -6,15 +6,22 @@ import android.os.Parcelable;
 import com.jalrero.megao.entity.abstact.ApiBeanAbstact;
 
 /**
- * 默认水印: passed to the watermark screens as a Parcelable; no screen in the tree reads its fields.
+ * 默认水印: the watermark text (data.content), passed to the watermark screen as a Parcelable.
  */
 public class ApiDefaultMarkBean extends ApiBeanAbstact implements Parcelable {
+
+    public Data data;
+
+    public static class Data {
+        public String content;
+    }
 
     public ApiDefaultMarkBean() {
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(data == null ? null : data.content);
     }
 
     @Override
@@ -25,7 +32,10 @@ public class ApiDefaultMarkBean extends ApiBeanAbstact implements Parcelable {
     public static final Creator<ApiDefaultMarkBean> CREATOR = new Creator<ApiDefaultMarkBean>() {
         @Override
         public ApiDefaultMarkBean createFromParcel(Parcel in) {
-            return new ApiDefaultMarkBean();
+            ApiDefaultMarkBean bean = new ApiDefaultMarkBean();
+            bean.data = new Data();
+            bean.data.content = in.readString();
+            return bean;
         }
 
         @Override
