@@ -134,6 +134,7 @@ public final class ShopServer {
     private final List<Map<String, Object>> visitors;      // customers who have visited each store
     private final List<Map<String, Object>> creditGoods;   // goods of the points mall
     private final List<Map<String, Object>> cargoOrders; // request and allocation orders each account starts with
+    private final List<Map<String, Object>> uiRefunds;   // after-sales each account signed up in the ui half starts with
     private final List<Map<String, Object>> team;        // sales centre: the partner (level 0), managers (1), promotions (2)
     private final List<Map<String, Object>> commissions; // sales centre: orders of the team and their commissions
 
@@ -199,6 +200,7 @@ public final class ShopServer {
         visitors = c.get("visitors");
         creditGoods = c.get("credit_goods");
         cargoOrders = c.get("cargo_orders");
+        uiRefunds = c.get("ui_refunds");
         team = c.get("team");
         commissions = c.get("commissions");
         // seeded accounts sign in with an SMS code (any passes); their orders are made with their Owner
@@ -561,6 +563,7 @@ public final class ShopServer {
             o.cargoRequests.add(cargoRequest("Silk scarf", "Brand B", "red", "2", 99, 2, 1, 95));
             if (users.containsKey(k) && users.get(k).get("seed") != null) seedOrders(o, (Map<String, Object>) users.get(k).get("seed"));
             for (Map<String, Object> s : cargoOrders) ("distribution".equals(s.get("source")) ? o.distributionOrders : o.purchaseOrders).add(cargoOrder(s));
+            if (users.containsKey(k) && users.get(k).get("ui") != null) for (Map<String, Object> s : uiRefunds) o.refunds.add(uiSeedRefund(s));
             return o;
         });
     }
@@ -582,6 +585,39 @@ public final class ShopServer {
             if (f != null) newRefund(o, x, castList(x.get("goods")).get(0), seedId()).putAll(map("refund_status", ((Number) f.get("status")).intValue(),
                     "refund_reason", f.get("reason")));
         }
+    }
+
+    /** A seeded after-sale (catalogue.json "ui_refunds") of an order received earlier, in the names the ui half's refund beans read. */
+    private Map<String, Object> uiSeedRefund(Map<String, Object> s) {
+        List<Map<String, Object>> lines = new ArrayList<>();
+        for (Object l : (List<?>) s.get("lines")) {
+            Map<String, Object> v = cartView(map("cart_id", "", "sku_id", ((List<?>) l).get(0), "num", ((Number) ((List<?>) l).get(1)).intValue()));
+            v.put("id", seedId());
+            lines.add(v);
+        }
+        String id = seedId();
+        double total = lines.stream().mapToDouble(l -> ((Number) l.get("actual_price")).doubleValue()).sum();
+        int status = ((Number) s.get("status")).intValue();
+        return map("id", id, "sn", "RF" + id, "order_id", seedId(), "type", ((Number) s.get("type")).intValue(), "status", status, "status_name", s.get("status_name"),
+                "reason", s.get("reason"), "desc", s.get("desc"), "goods_list", lines, "required_amount", total, "max_refund_amount", total,
+                "actual_refund_amount", status == 4 ? total : 0, "created_at", System.currentTimeMillis() / 1000, "images", List.of(),
+                "express_return_info", map("name", "Stand-in shop", "phone", "4000000000", "address", "1 Warehouse Road, Riverside"));
+    }
+
+    /** A refund as the ui half's list and details read it: goods in one zone, and the order lines with their sku names. */
+    private static Map<String, Object> uiRefundView(Map<String, Object> f) {
+        Map<String, Object> v = new LinkedHashMap<>(f);
+        List<Map<String, Object>> lines = castList(f.get("goods_list")), goods = new ArrayList<>();
+        for (Map<String, Object> l : lines) {
+            Map<String, Object> g = new LinkedHashMap<>(l);
+            g.put("sku_name_arr", List.of(String.valueOf(l.get("sku_name"))));
+            goods.add(g);
+        }
+        v.put("goods", List.of(zone(lines)));
+        v.put("order_goods", goods);
+        v.putIfAbsent("sn", f.get("refund_no"));
+        v.putIfAbsent("status_name", f.get("status_text"));
+        return v;
     }
 
     private Map<String, Object> cargoRequest(String name, String brand, String property, String num, double price, int examine, int pay, double examinePrice) {
@@ -1321,6 +1357,7 @@ public final class ShopServer {
         }
         ui.put("POST register/phones", r -> {
             Map<String, Object> u = register(r.p("phone"), r.p("password"));
+            u.put("ui", true);
             return map("data", map("token", login(r, u), "id", u.get("id")));
         });
         ui.put("POST forget/passwords", r -> {
@@ -1933,7 +1970,9 @@ public final class ShopServer {
         ui.put("GET order/refunds", r -> {
             needLogin(r);
             int page = r.i("page", 1);
-            return map("list", paged(page(owner(r).refunds, page, 20), page, 20, owner(r).refunds.size()));
+            List<Map<String, Object>> views = new ArrayList<>();
+            for (Map<String, Object> f : page(owner(r).refunds, page, 20)) views.add(uiRefundView(f));
+            return map("list", paged(views, page, 20, owner(r).refunds.size()));
         });
         ui.put("POST order/refunds", r -> {
             needLogin(r);
@@ -1947,7 +1986,7 @@ public final class ShopServer {
         });
         ui.put("GET order/refunds/*", r -> {
             needLogin(r);
-            return map("data", refund(owner(r), r.last()));
+            return map("data", uiRefundView(refund(owner(r), r.last())));
         });
         ui.put("GET navhome", r -> {
             List<Map<String, Object>> nav = new ArrayList<>();
