@@ -134,7 +134,7 @@ public final class ShopServer {
     private final List<Map<String, Object>> visitors;      // customers who have visited each store
     private final List<Map<String, Object>> creditGoods;   // goods of the points mall
     private final List<Map<String, Object>> cargoOrders; // request and allocation orders each account starts with
-    private final List<Map<String, Object>> uiRefunds;   // after-sales each account signed up in the ui half starts with
+    private final List<Map<String, Object>> uiRefunds;   // after-sales each account starts with in the ui half
     private final List<Map<String, Object>> team;        // sales centre: the partner (level 0), managers (1), promotions (2)
     private final List<Map<String, Object>> commissions; // sales centre: orders of the team and their commissions
 
@@ -155,6 +155,7 @@ public final class ShopServer {
         final List<String> footprints = new ArrayList<>();
         final List<Map<String, Object>> orders = new ArrayList<>();
         final List<Map<String, Object>> refunds = new ArrayList<>();
+        final List<Map<String, Object>> uiRefunds = new ArrayList<>(); // the ui half's after-sales of earlier orders, listed after refunds
         final List<Map<String, Object>> members = new ArrayList<>();
         final List<Map<String, Object>> senders = new ArrayList<>();
         final List<Map<String, Object>> coupons = new ArrayList<>();
@@ -563,7 +564,7 @@ public final class ShopServer {
             o.cargoRequests.add(cargoRequest("Silk scarf", "Brand B", "red", "2", 99, 2, 1, 95));
             if (users.containsKey(k) && users.get(k).get("seed") != null) seedOrders(o, (Map<String, Object>) users.get(k).get("seed"));
             for (Map<String, Object> s : cargoOrders) ("distribution".equals(s.get("source")) ? o.distributionOrders : o.purchaseOrders).add(cargoOrder(s));
-            if (users.containsKey(k) && users.get(k).get("ui") != null) for (Map<String, Object> s : uiRefunds) o.refunds.add(uiSeedRefund(s));
+            for (Map<String, Object> s : uiRefunds) o.uiRefunds.add(uiSeedRefund(s));
             return o;
         });
     }
@@ -1357,7 +1358,6 @@ public final class ShopServer {
         }
         ui.put("POST register/phones", r -> {
             Map<String, Object> u = register(r.p("phone"), r.p("password"));
-            u.put("ui", true);
             return map("data", map("token", login(r, u), "id", u.get("id")));
         });
         ui.put("POST forget/passwords", r -> {
@@ -1970,9 +1970,10 @@ public final class ShopServer {
         ui.put("GET order/refunds", r -> {
             needLogin(r);
             int page = r.i("page", 1);
-            List<Map<String, Object>> views = new ArrayList<>();
-            for (Map<String, Object> f : page(owner(r).refunds, page, 20)) views.add(uiRefundView(f));
-            return map("list", paged(views, page, 20, owner(r).refunds.size()));
+            List<Map<String, Object>> all = new ArrayList<>(owner(r).refunds), views = new ArrayList<>();
+            all.addAll(owner(r).uiRefunds);
+            for (Map<String, Object> f : page(all, page, 20)) views.add(uiRefundView(f));
+            return map("list", paged(views, page, 20, all.size()));
         });
         ui.put("POST order/refunds", r -> {
             needLogin(r);
@@ -1986,7 +1987,8 @@ public final class ShopServer {
         });
         ui.put("GET order/refunds/*", r -> {
             needLogin(r);
-            return map("data", uiRefundView(refund(owner(r), r.last())));
+            Owner o = owner(r);
+            return map("data", uiRefundView(o.uiRefunds.stream().filter(f -> f.get("id").equals(r.last())).findFirst().orElseGet(() -> refund(o, r.last()))));
         });
         ui.put("GET navhome", r -> {
             List<Map<String, Object>> nav = new ArrayList<>();
