@@ -618,6 +618,7 @@ public final class ShopServer {
         v.put("order_goods", goods);
         v.putIfAbsent("sn", f.get("refund_no"));
         v.putIfAbsent("status_name", f.get("status_text"));
+        v.putIfAbsent("reason", f.get("refund_reason"));
         return v;
     }
 
@@ -2021,7 +2022,16 @@ public final class ShopServer {
         });
         ui.put("GET refund/order/goods/*", r -> {
             needLogin(r);
-            return map("data", map("goods", order(owner(r), r.last()).get("goods"), "list", order(owner(r), r.last()).get("goods")));
+            // "list": each line as a goods group of the ui half, its status that of its refund (1 none, 2 under way, 3 refunded)
+            Owner o = owner(r);
+            List<Map<String, Object>> groups = new ArrayList<>();
+            for (Map<String, Object> l : castList(order(o, r.last()).get("goods"))) {
+                Map<String, Object> f = o.refunds.stream().filter(e -> l.get("rec_id").equals(e.get("rec_id"))).findFirst().orElse(null), g = new LinkedHashMap<>(l);
+                g.putAll(map("id", l.get("rec_id"), "order_id", r.last(), "status", l.get("back_status"), "sku_name_arr", List.of(String.valueOf(l.get("sku_name"))),
+                        "refund", f == null ? null : map("id", f.get("id"), "order_goods_id", l.get("rec_id"))));
+                groups.add(map("fra_id", "", "pick_card", "", "status", l.get("back_status"), "fra_zone_goods_list", List.of(g)));
+            }
+            return map("data", map("goods", order(owner(r), r.last()).get("goods"), "list", order(owner(r), r.last()).get("goods")), "list", groups);
         });
         ui.put("POST order/refunds/revoke", r -> {
             needLogin(r);
