@@ -1978,6 +1978,14 @@ public final class ShopServer {
         });
         ui.put("POST order/refunds", r -> {
             needLogin(r);
+            if (r.p("order_goods_id") != null) {
+                // one paid goods line: it shows its refund under way
+                Map<String, Object>[] found = paidLine(owner(r), r.p("order_goods_id"));
+                Map<String, Object> f = newRefund(owner(r), found[0], found[1], newId());
+                f.putAll(map("type", r.i("type", 1), "status", 1, "status_name", "待审核", "reason", r.p("reason"), "desc", r.p("desc"),
+                        "required_amount", found[1].get("actual_price")));
+                return map("data", map("id", f.get("id")));
+            }
             Map<String, Object> x = order(owner(r), r.p("order_id"));
             if ((Integer) x.get("status") < 2) throw new Fail("1000", "the order is not paid");
             String id = newId();
@@ -2019,6 +2027,14 @@ public final class ShopServer {
             Map<String, Object> x = order(owner(r), r.p("order_id"));
             boolean open = owner(r).refunds.stream().anyMatch(f -> f.get("order_id").equals(x.get("id")) && !Integer.valueOf(-1).equals(f.get("status")));
             return map("data", map("is_refund", open ? 0 : 1, "can_refund", open ? 0 : 1));
+        });
+        ui.put("GET confirm/order/refund", r -> {
+            // what an after-sale of one paid goods line (order_goods_id) would refund
+            needLogin(r);
+            Map<String, Object> line = paidLine(owner(r), r.p("order_goods_id"))[1];
+            return map("data", map("type", 1, "refund_amount", line.get("actual_price"), "express_price", 0, "pay_express_price", 0, "rate_price", 0,
+                    "goods", List.of(map("goods_id", line.get("goods_id"), "goods_cover", line.get("goods_cover"), "goods_name", line.get("goods_name"),
+                            "sku_name_arr", List.of(String.valueOf(line.get("sku_name"))), "sale_price", line.get("sale_price"), "num", line.get("num")))));
         });
         ui.put("GET refund/order/goods/*", r -> {
             needLogin(r);

@@ -11,6 +11,15 @@ import java.util.Map;
  * fields.
  */
 public class RqRefundSubmitBean {
+    // the goods (order_goods_id) or the full-reduction zone (fra_id) of the order asked for
+    public String order_id;
+    public String order_goods_id;
+    public String fra_id;
+    /** 1 refund only, 2 return and refund. */
+    public String type;
+    public String reason;
+    public String desc;
+
 
     /** The form fields: each field that is set, under its own name. */
     public Map<String, String> generateMap() {

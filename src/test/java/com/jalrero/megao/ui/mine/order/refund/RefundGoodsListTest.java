@@ -11,6 +11,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +23,7 @@ import com.jalrero.megao.R;
 import com.jalrero.megao.image.RouteNavigator;
 import com.jalrero.megao.ui.UiTestServer;
 import com.jalrero.megao.ui.account.LoginActivity;
+import com.jalrero.megao.ui.mine.order.refund.activity.RefundApplyActivity;
 import com.jalrero.megao.ui.mine.order.refund.activity.RefundDetailsActivity;
 import com.jalrero.megao.ui.mine.order.refund.activity.RefundGoodsListActivity;
 import com.jalrero.megao.util.ApiConfig;
@@ -34,8 +37,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** The goods of a received order to pick for an after-sale: the one under way opens its after-sale. */
+/** The goods of a received order to pick for an after-sale: the one under way opens its after-sale, another is applied for with a reason. */
 @RunWith(RobolectricTestRunner.class)
 public class RefundGoodsListTest {
     private final UiTestServer ui = new UiTestServer();
@@ -50,9 +54,8 @@ public class RefundGoodsListTest {
         ui.server.stop();
     }
 
-    @Test
-    public void refundedGoodsOpensItsAfterSale() throws Exception {
-        // the seeded account (received orders, one with a refund) signs in with an SMS code
+    /** The seeded account (received orders, the oldest with a refund) signs in with an SMS code; its orders, newest first. */
+    private JsonArray seededOrders() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         settle();
         click(login, R.id.tv_switch_way);
@@ -60,12 +63,21 @@ public class RefundGoodsListTest {
         ((EditText) login.findViewById(R.id.et_code_pwd_input)).setText("123456");
         click(login, R.id.tv_protocol_switch);
         click(login, R.id.btn_submit);
-        // its oldest order is the one with the refund; the order's details open its goods list with its id
-        JsonArray orders = JsonParser.parseString(new OkHttpClient().newCall(new Request.Builder()
+        return JsonParser.parseString(new OkHttpClient().newCall(new Request.Builder()
                 .url(System.getProperty(ApiConfig.BASE_URL_PROPERTY) + "api/orders").header("Authorization", MegouApplication.getToken()).build())
                 .execute().body().string()).getAsJsonObject().getAsJsonObject("list").getAsJsonArray("data");
-        RouteNavigator.getInstance().openShopRefundGoodsList(orders.get(orders.size() - 1).getAsJsonObject().get("id").getAsString());
-        Activity goods = next(RefundGoodsListActivity.class);
+    }
+
+    /** Opens an order's goods to pick for an after-sale, as the order's details do. */
+    private static Activity goodsOf(JsonArray orders, int index) throws Exception {
+        RouteNavigator.getInstance().openShopRefundGoodsList(orders.get(index).getAsJsonObject().get("id").getAsString());
+        return next(RefundGoodsListActivity.class);
+    }
+
+    @Test
+    public void refundedGoodsOpensItsAfterSale() throws Exception {
+        JsonArray orders = seededOrders();
+        Activity goods = goodsOf(orders, orders.size() - 1);
         waitFor(() -> shows(goods, "Oxford shirt"));
         RecyclerView rows = goods.findViewById(R.id.recyclerview);
         assertEquals(1, rows.getAdapter().getItemCount());
@@ -76,5 +88,36 @@ public class RefundGoodsListTest {
         Activity details = next(RefundDetailsActivity.class);
         waitFor(() -> shows(details, "Oxford shirt"));
         assertTrue(shows(details, "退款原因：Wrong size"));
+    }
+
+    @Test
+    public void applyForGoodsNeedsAReason() throws Exception {
+        JsonArray orders = seededOrders();
+        Activity goods = goodsOf(orders, orders.size() - 2);
+        RecyclerView rows = goods.findViewById(R.id.recyclerview);
+        waitFor(() -> rows.getChildCount() == 2);
+        rows.getChildAt(0).findViewById(R.id.btn_operate_refund).performClick();
+        Activity apply = next(RefundApplyActivity.class);
+        waitFor(() -> shows(apply, "Wrong size") && shows(apply, "退款金额"));
+        assertTrue(shows(apply, "x  2"));
+
+        click(apply, R.id.btn_submit);
+        assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast());
+        RadioGroup reasons = apply.findViewById(R.id.rg_reason);
+        ((RadioButton) reasons.getChildAt(1)).setChecked(true);
+        ((EditText) apply.findViewById(R.id.et_desc)).setText("Colour differs");
+        click(apply, R.id.btn_submit);
+        waitFor(apply::isFinishing);
+        assertEquals("售后申请已提交", ShadowToast.getTextOfLatestToast());
+
+        // the goods now shows its after-sale under way, which tells its reason
+        RecyclerView again = goodsOf(orders, orders.size() - 2).findViewById(R.id.recyclerview);
+        waitFor(() -> again.getChildCount() == 2);
+        View check = again.getChildAt(0).findViewById(R.id.btn_operate_check);
+        assertTrue(check.isShown());
+        check.performClick();
+        Activity details = next(RefundDetailsActivity.class);
+        waitFor(() -> shows(details, "退款原因：Not as described"));
+        assertTrue(shows(details, "问题描述：Colour differs") && shows(details, "仅退款"));
     }
 }
