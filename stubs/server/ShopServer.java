@@ -1079,6 +1079,7 @@ public final class ShopServer {
         Map<String, Object> v = new LinkedHashMap<>(order);
         v.put("goods_list", List.of(zone(castList(order.get("goods")))));
         v.computeIfPresent("status", (k, st) -> uiStatus(st));
+        v.computeIfPresent("pay_time", (k, t) -> order.get("created_at")); // a time stamp here; the seeded orders hold the module half's date text
         // orders here are sent by express ("1"), the way the settlement screen offers them
         v.computeIfPresent("address", (k, a) -> { Map<String, Object> c = new LinkedHashMap<String, Object>((Map<String, Object>) a); c.putIfAbsent("delivery_method", "1"); return c; });
         return v;
@@ -1944,7 +1945,11 @@ public final class ShopServer {
         });
         ui.put("GET orders/*", r -> {
             needLogin(r);
-            return map("data", uiOrder(order(owner(r), r.last())));
+            Map<String, Object> x = order(owner(r), r.last()), v = uiOrder(x);
+            // an after-sale is applied for while paid and not shipped; the order's refunds open theirs
+            v.put("is_show_apply", uiStatus(x.get("status")) == 1 ? 1 : 0);
+            v.put("refunds", owner(r).refunds.stream().filter(f -> x.get("id").equals(f.get("order_id"))).map(f -> map("id", f.get("id"))).toList());
+            return map("data", v);
         });
         ui.put("GET cancel/orders/*", r -> {
             needLogin(r);

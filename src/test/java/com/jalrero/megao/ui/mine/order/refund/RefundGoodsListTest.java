@@ -23,6 +23,7 @@ import com.jalrero.megao.R;
 import com.jalrero.megao.image.RouteNavigator;
 import com.jalrero.megao.ui.UiTestServer;
 import com.jalrero.megao.ui.account.LoginActivity;
+import com.jalrero.megao.ui.mine.order.OrderDetailsActivity;
 import com.jalrero.megao.ui.mine.order.refund.activity.RefundApplyActivity;
 import com.jalrero.megao.ui.mine.order.refund.activity.RefundDetailsActivity;
 import com.jalrero.megao.ui.mine.order.refund.activity.RefundGoodsListActivity;
@@ -91,15 +92,21 @@ public class RefundGoodsListTest {
     }
 
     @Test
-    public void applyForGoodsNeedsAReason() throws Exception {
-        JsonArray orders = seededOrders();
-        Activity goods = goodsOf(orders, orders.size() - 2);
+    public void applyFromOrderDetailsNeedsAReason() throws Exception {
+        // the newest order is paid, not shipped: its details offer an after-sale of its goods
+        String paid = seededOrders().get(0).getAsJsonObject().get("id").getAsString();
+        RouteNavigator.getInstance().openShopOrderDetails(paid, OrderDetailsActivity.TYPE_ORDER);
+        Activity order = next(OrderDetailsActivity.class);
+        waitFor(() -> shows(order, "待发货"));
+        assertTrue(order.findViewById(R.id.btn_operate_refund).isShown());
+        click(order, R.id.btn_operate_refund);
+        Activity goods = next(RefundGoodsListActivity.class);
         RecyclerView rows = goods.findViewById(R.id.recyclerview);
-        waitFor(() -> rows.getChildCount() == 2);
+        waitFor(() -> rows.getChildCount() == 1);
         rows.getChildAt(0).findViewById(R.id.btn_operate_refund).performClick();
         Activity apply = next(RefundApplyActivity.class);
         waitFor(() -> shows(apply, "Wrong size") && shows(apply, "退款金额"));
-        assertTrue(shows(apply, "x  2"));
+        assertTrue(shows(apply, "x  1"));
 
         click(apply, R.id.btn_submit);
         assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast());
@@ -110,14 +117,18 @@ public class RefundGoodsListTest {
         waitFor(apply::isFinishing);
         assertEquals("售后申请已提交", ShadowToast.getTextOfLatestToast());
 
-        // the goods now shows its after-sale under way, which tells its reason
-        RecyclerView again = goodsOf(orders, orders.size() - 2).findViewById(R.id.recyclerview);
-        waitFor(() -> again.getChildCount() == 2);
-        View check = again.getChildAt(0).findViewById(R.id.btn_operate_check);
-        assertTrue(check.isShown());
-        check.performClick();
+        // the order refuses a second after-sale; its goods now open the one under way, which tells its reason
+        RouteNavigator.getInstance().openShopOrderDetails(paid, OrderDetailsActivity.TYPE_ORDER);
+        Activity again = next(OrderDetailsActivity.class);
+        waitFor(() -> shows(again, "待发货"));
+        click(again, R.id.btn_operate_refund);
+        assertEquals("该订单不能进行售后", ShadowToast.getTextOfLatestToast());
+        RouteNavigator.getInstance().openShopRefundGoodsList(paid);
+        RecyclerView underWay = next(RefundGoodsListActivity.class).findViewById(R.id.recyclerview);
+        waitFor(() -> underWay.getChildCount() == 1);
+        underWay.getChildAt(0).findViewById(R.id.btn_operate_check).performClick();
         Activity details = next(RefundDetailsActivity.class);
         waitFor(() -> shows(details, "退款原因：Not as described"));
-        assertTrue(shows(details, "问题描述：Colour differs") && shows(details, "仅退款"));
+        assertTrue(shows(details, "问题描述：Colour differs") && shows(details, "仅退款") && shows(details, "待审核"));
     }
 }
