@@ -89,7 +89,7 @@ import javax.imageio.ImageIO;
  * goods/collects (GET, POST, DELETE), carts (GET, POST), carts/{id} (PUT), edit/carts/{id},
  * cart/num, batch, carts/to/settlement, logins, login/sms, register/sms, registered/sms,
  * register/phones, out/logins, user/address (GET, POST), user/address/{id} (GET, PUT, DELETE),
- * userAddress/isDefault, maxaddressnum, confirm/orders, orders (GET, POST), orders/{id},
+ * userAddress/isDefault, edit/address/info/{id}, maxaddressnum, confirm/orders, orders (GET, POST), orders/{id},
  * cancel/orders/{id}, receipt, purchase/orderPays, order/pays, payment/rotation/status,
  * order/refunds (GET, POST), order/refunds/{id} (GET, PUT), order/refunds/revoke,
  * order/refund/reason, order/refund/isrefund, refund/order/goods/{id}, navhome,
@@ -1837,6 +1837,11 @@ public final class ShopServer {
         ui.put("DELETE user/address/*", r -> {
             needLogin(r);
             owner(r).addresses.remove(address(owner(r), r.last()));
+            return map("data", null);
+        });
+        ui.put("POST edit/address/info/*", r -> {   // an address edited from an order screen
+            needLogin(r);
+            saveAddress(r, owner(r), r.last());
             return map("data", null);
         });
         ui.put("POST userAddress/isDefault", r -> {
