@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalrero.megao.R;
 import com.jalrero.megao.ui.UiTestServer;
 import com.jalrero.megao.ui.mine.MineFragment;
+import com.jalrero.megao.ui.mine.address.adapter.AddressAdapter;
 import com.jalrero.megao.ui.mine.address.activity.AddressEditActivity;
 import com.jalrero.megao.ui.mine.address.activity.AddressListActivity;
 import com.jalrero.megao.ui.mine.order.OrderSettlementActivity;
@@ -38,7 +39,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Addresses: the list opens from the mine tab, addresses are added (an empty name refused), made default and deleted; an order picks one. */
+/** Addresses: the list opens from the mine tab, addresses are added (an empty name refused), made default, deleted and edited; an order picks one. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
     private final UiTestServer ui = new UiTestServer();
@@ -85,7 +86,7 @@ public class AddressTest {
     }
 
     @Test
-    public void addressesAreAddedMadeDefaultAndDeleted() throws Exception {
+    public void addressesAreAddedMadeDefaultDeletedAndEdited() throws Exception {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         MineFragment mine = new MineFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
@@ -125,6 +126,16 @@ public class AddressTest {
         assertEquals(1, rows.getAdapter().getItemCount());
         assertTrue(shows(list, "Zhao"));
         assertFalse(shows(list, "Wang"));
+
+        row(rows, 0).findViewById(R.id.tv_edit).performClick();
+        AddressEditActivity change = started(AddressEditActivity.class);
+        assertEquals("Zhao", ((EditText) change.findViewById(R.id.et_consignee)).getText().toString());
+        ((EditText) change.findViewById(R.id.et_consignee)).setText("Zhou");
+        click(change, R.id.btn_save);
+        waitFor(change::isFinishing);
+        settle();
+        assertTrue(ui.requested("PUT /user/address/" + ((AddressAdapter) rows.getAdapter()).getData().get(0).getId()));
+        assertTrue(shows(list, "Zhou"));
     }
 
     @Test
