@@ -1476,13 +1476,13 @@ public final class ShopServer {
             for (Map<String, Object> a : owner(r).alipays) if (a.get("id").equals(r.p("id"))) { a.put("alipay_account", r.p("alipay_account")); a.put("alipay_name", r.p("alipay_name")); return map("data", null); }
             throw new Fail("404", "no alipay account " + r.p("id"));
         });
-        ui.put("GET getallbankinfo", r -> map("list", map("data", List.of(map("id", "1", "bank_name", "工商银行"), map("id", "2", "bank_name", "建设银行")))));
+        ui.put("GET getallbankinfo", r -> map("list", map("data", BANKS)));
         ui.put("POST addbankcardaccount", r -> {
             needLogin(r);
             if (r.p("card_num") == null || r.p("card_num").isEmpty()) throw new Fail("1000", "card number missing");
             Map<String, Object> card = map("id", newId());
             for (String k : List.of("province_id", "province", "city_id", "city", "bank_id", "bank_name", "sub_branch", "account_holder", "card_num")) card.put(k, r.p(k));
-            owner(r).bankcards.add(card);
+            owner(r).bankcards.add(named(card));
             return map("data", null);
         });
         ui.put("POST updatebankcardaccount", r -> {
@@ -1490,6 +1490,7 @@ public final class ShopServer {
             for (Map<String, Object> c : owner(r).bankcards) {
                 if (!c.get("id").equals(r.p("id"))) continue;
                 for (String k : List.copyOf(c.keySet())) if (!k.equals("id") && r.p(k) != null) c.put(k, r.p(k));
+                named(c);
                 return map("data", null);
             }
             throw new Fail("404", "no bank card " + r.p("id"));
@@ -2185,6 +2186,19 @@ public final class ShopServer {
 
     private static List<Map<String, Object>> castList(Object o) {
         return (List<Map<String, Object>>) o;
+    }
+
+    private static final List<Map<String, Object>> BANKS = List.of(map("id", "1", "bank_name", "工商银行"), map("id", "2", "bank_name", "建设银行"));
+
+    /** Fills a bank card's bank, province and city names from the ids the app sends. */
+    private Map<String, Object> named(Map<String, Object> card) {
+        for (Map<String, Object> b : BANKS) if (b.get("id").equals(card.get("bank_id"))) card.put("bank_name", b.get("bank_name"));
+        for (Map<String, Object> p : areas()) {
+            if (!p.get("id").equals(card.get("province_id"))) continue;
+            card.put("province", p.get("name"));
+            for (Object c : (List<?>) p.get("child_data")) if (((Map<?, ?>) c).get("id").equals(card.get("city_id"))) card.put("city", ((Map<?, ?>) c).get("name"));
+        }
+        return card;
     }
 
     private List<Map<String, Object>> areas() {

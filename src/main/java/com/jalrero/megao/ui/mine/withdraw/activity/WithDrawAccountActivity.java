@@ -73,6 +73,11 @@ public class WithDrawAccountActivity extends MvpActivity<WithdrawAccountsPresent
     }
 
     @Override
+    public boolean useEventBus() {
+        return true;
+    }
+
+    @Override
     public WithdrawAccountsPresenter createPresenter() {
         return new WithdrawAccountsPresenter(this);
     }

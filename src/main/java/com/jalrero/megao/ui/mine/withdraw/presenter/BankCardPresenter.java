@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.jalrero.megao.base.presenter.BasePresenter;
 import com.jalrero.megao.entity.init.NetEmptyDataBean;
 import com.jalrero.megao.entity.withdraw.ApiAllBankInfoBean;
+import com.jalrero.megao.entity.withdraw.ApiAreaListDataBean;
 import com.jalrero.megao.entity.withdraw.ApiBankInfoBean;
 import com.jalrero.megao.network.BaseObserver;
 import com.jalrero.megao.api.ApiRepository;
@@ -14,6 +15,8 @@ import com.jalrero.megao.ui.mine.withdraw.model.BankCardModel;
 import com.jalrero.megao.util.StringUtils;
 
 import io.reactivex.disposables.Disposable;
+
+import java.util.ArrayList;
 
 public class BankCardPresenter extends BasePresenter<AccountSelectView> {
 
@@ -162,6 +165,41 @@ public class BankCardPresenter extends BasePresenter<AccountSelectView> {
             public void onSubscribe(Disposable d) {
                 addDisposable(d);
 
+            }
+        });
+    }
+
+    /**
+     *  获取地区列表: the provinces with, for each, the names of its cities
+     */
+    public void loadAreaList(){
+        ApiRepository.getInstance().getAreaList().subscribe(new BaseObserver<ApiAreaListDataBean>() {
+            @Override
+            public void onApiError(ApiException e) {
+                if(e != null && !TextUtils.isEmpty(e.getError_msg())){
+                    view.showToast(e.getError_msg());
+                }
+            }
+
+            @Override
+            public void onSuccess(ApiAreaListDataBean data) {
+                if(data != null && data.list != null){
+                    ArrayList<ArrayList<String>> areaList = new ArrayList<>();
+                    for(ApiAreaListDataBean.ListItem province : data.list){
+                        ArrayList<String> cities = new ArrayList<>();
+                        if(province.child_data != null)
+                            for(ApiAreaListDataBean.ListItem city : province.child_data) cities.add(city.name);
+                        areaList.add(cities);
+                    }
+                    view.showAreaList(data, areaList);
+                }else {
+                    view.showToast("服务器错误");
+                }
+            }
+
+            @Override
+            public void onSubscribe(Disposable d) {
+                addDisposable(d);
             }
         });
     }
