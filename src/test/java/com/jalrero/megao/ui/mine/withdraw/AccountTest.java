@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Withdrawal accounts: an Alipay account and a bank card are added from 提现账户 and listed there; the card is edited. */
+/** Withdrawal accounts: an Alipay account and a bank card are added from 提现账户, listed there and edited. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private final UiTestServer ui = new UiTestServer();
@@ -58,7 +58,7 @@ public class AccountTest {
     }
 
     @Test
-    public void alipayAccountIsAddedAndListed() throws Exception {
+    public void alipayAccountIsAddedListedAndEdited() throws Exception {
         Activity accounts = Robolectric.buildActivity(WithDrawAccountActivity.class).setup().get();
         waitFor(() -> accounts.findViewById(R.id.iv_alipay_add).isShown());
         click(accounts, R.id.iv_alipay_add);
@@ -74,6 +74,14 @@ public class AccountTest {
         assertTrue(alipay.isFinishing());
         assertTrue(shows(accounts, "Wang Wu"));
         assertFalse(accounts.findViewById(R.id.iv_alipay_add).isShown());
+
+        click(accounts, R.id.tv_edit_apliay);
+        Activity edit = started(AlipayAccountActivity.class);
+        assertEquals("pay@example.com", ((EditText) edit.findViewById(R.id.et_alipay_account)).getText().toString());
+        ((EditText) edit.findViewById(R.id.et_alipay_account)).setText("wu@example.com");
+        click(edit, R.id.btn_submit);
+        waitFor(() -> shows(accounts, "wu@example.com"));
+        assertTrue(shows(accounts, "Wang Wu"));
     }
 
     @Test
