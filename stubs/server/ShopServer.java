@@ -102,7 +102,8 @@ import javax.imageio.ImageIO;
  * updatealipayaccount, getallbankinfo, addbankcardaccount, updatebankcardaccount, getbankcardaccountinfo,
  * user/warehouse, user/warehouse/{info,log,order}, choice/warehouse/goods, warehouse/confirm/order, warehouse/order, choice/distribute/goods, add/distribute/orders,
  * upload/common/file, pushase/goods/apply (GET, POST), pushase/goods/apply/{id}, pushase/goods/apply/cancel, pushase/goods/ask/settlement,
- * purchase/order, purchase/orderList, distribution/orders, distribution/orders/{id}, shop/order, shop/order/{id} (seeded client orders),
+ * purchase/order, purchase/orderList, distribution/orders, distribution/orders/{id}, get/order/expresses/{id}, get/purchase/order/expresses/{id},
+ * get/distribute/order/expresses/{id} (parcels once sent), shop/order, shop/order/{id} (seeded client orders),
  * get/user/visits (seeded visitors), user/customer/explain, credits_shop/goods, get/user/qrcodes, jalrero/invitation/whole, user/customerservice,
  * agency/shoptpl, agency/enableshoptpl, course, course/{category,advert,id}, videoplayauth, the sms paths (login, register, registered,
  * forget/passwords, customer, binding: any code passes).</li>
@@ -590,6 +591,18 @@ public final class ShopServer {
                 "user_remarks", "", "refuse_reason", "", "img", List.of(map("pushase_goods_apply_id", id, "upload_id", seedId(), "url", img("cargo" + id))),
                 "examine_status", examine, "pay_status", pay, "created_at", System.currentTimeMillis() / 1000, "currency_unit_pre", "¥",
                 "purchase_order_id", null, "examine_price", examinePrice, "examine_num", num, "deadline", System.currentTimeMillis() + 24 * 3600 * 1000L);
+    }
+
+    /** An order's parcels for the logistics screen: one once sent, its tracking steps newest first. */
+    private static List<Map<String, Object>> parcels(Map<String, Object> x, boolean sent, boolean received) {
+        if (!sent) return List.of();
+        String time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date((Long) x.get("created_at") * 1000));
+        List<Map<String, Object>> steps = new ArrayList<>();
+        if (received) steps.add(map("excontent", "已签收", "extime", time));
+        steps.add(map("excontent", "运输中", "extime", time));
+        steps.add(map("excontent", "已揽收", "extime", time));
+        return List.of(map("goods_cover", castList(x.get("goods")).get(0).get("goods_cover"), "status_name", received ? "已签收" : "运输中",
+                "express_name", "Stand-in Express", "mk_no", "EX" + x.get("id"), "num", Integer.parseInt(String.valueOf(x.get("total_num"))), "express_array", steps));
     }
 
     /** A seeded request or allocation order (catalogue.json "cargo_orders"), in the names of the order list bean. */
@@ -1749,6 +1762,27 @@ public final class ShopServer {
         ui.put("GET distribution/orders/*", r -> {
             needLogin(r);
             for (Map<String, Object> x : owner(r).distributionOrders) if (x.get("id").equals(r.last())) return map("data", uiOrder(x));
+            throw new Fail("404", "no order " + r.last());
+        });
+        // logistics: shop orders (sent at status 3), request and allocation orders (sent at status 4, "已发货"); none before
+        ui.put("GET get/order/expresses/*", r -> {
+            needLogin(r);
+            // a store's client order is sent at 2 (待收货) and received at 3
+            for (Map<String, Object> c : clientOrders) if (c.get("id").equals(r.last())) {
+                int st = ((Number) c.get("status")).intValue();
+                return map("data", parcels(clientOrder(c), st == 2 || st == 3, st == 3));
+            }
+            Map<String, Object> x = order(owner(r), r.last());
+            return map("data", parcels(x, (Integer) x.get("status") >= 3 && (Integer) x.get("status") <= 4, Integer.valueOf(4).equals(x.get("status"))));
+        });
+        ui.put("GET get/purchase/order/expresses/*", r -> {
+            needLogin(r);
+            for (Map<String, Object> x : owner(r).purchaseOrders) if (x.get("id").equals(r.last())) return map("data", parcels(x, (Integer) x.get("status") >= 4, false));
+            throw new Fail("404", "no order " + r.last());
+        });
+        ui.put("GET get/distribute/order/expresses/*", r -> {
+            needLogin(r);
+            for (Map<String, Object> x : owner(r).distributionOrders) if (x.get("id").equals(r.last())) return map("data", parcels(x, (Integer) x.get("status") >= 4, false));
             throw new Fail("404", "no order " + r.last());
         });
         ui.put("GET agency/grade", r -> {
