@@ -1764,7 +1764,8 @@ public final class ShopServer {
             for (Map<String, Object> x : owner(r).distributionOrders) if (x.get("id").equals(r.last())) return map("data", uiOrder(x));
             throw new Fail("404", "no order " + r.last());
         });
-        // logistics: shop orders (sent at status 3), request and allocation orders (sent at status 4, "已发货"); none before
+        // logistics: shop orders (sent at status 3), request orders (sent at 4, "已发货"), allocation orders (sent once
+        // confirmed, 2 on, where their list offers 查看物流); none before
         ui.put("GET get/order/expresses/*", r -> {
             needLogin(r);
             // a store's client order is sent at 2 (待收货) and received at 3
@@ -1782,7 +1783,7 @@ public final class ShopServer {
         });
         ui.put("GET get/distribute/order/expresses/*", r -> {
             needLogin(r);
-            for (Map<String, Object> x : owner(r).distributionOrders) if (x.get("id").equals(r.last())) return map("data", parcels(x, (Integer) x.get("status") >= 4, false));
+            for (Map<String, Object> x : owner(r).distributionOrders) if (x.get("id").equals(r.last())) return map("data", parcels(x, (Integer) x.get("status") >= 2, false));
             throw new Fail("404", "no order " + r.last());
         });
         ui.put("GET agency/grade", r -> {
