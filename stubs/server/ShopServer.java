@@ -100,6 +100,7 @@ import javax.imageio.ImageIO;
  * register/protocol, forget/passwords, user/balances, getwithdrawaccountinfo, regional/dividend/{detail,time,list},
  * user/balance/logs, withdraws/create, withdraws (GET, POST), getallwithdrawaccount, addalipayaccount,
  * updatealipayaccount, getallbankinfo, addbankcardaccount, updatebankcardaccount, getbankcardaccountinfo,
+ * warehouse/goods, warehouse/goods/{id}, get/warehouse/notice, warehouse/add/carts, warehouse/get/carts,
  * user/warehouse, user/warehouse/{info,log,order}, choice/warehouse/goods, warehouse/confirm/order, warehouse/order, choice/distribute/goods, add/distribute/orders,
  * upload/common/file, pushase/goods/apply (GET, POST), pushase/goods/apply/{id}, pushase/goods/apply/cancel, pushase/goods/ask/settlement,
  * purchase/order, purchase/orderList, distribution/orders, distribution/orders/{id}, shop/order, shop/order/{id} (seeded client orders),
@@ -167,6 +168,7 @@ public final class ShopServer {
         // cloud warehouse: goods bought in bulk earlier wait there to be matched to orders
         final List<Map<String, Object>> warehouse = new ArrayList<>();
         final List<Map<String, Object>> warehouseOrders = new ArrayList<>();
+        final List<Map<String, Object>> storeCart = new ArrayList<>(); // storehouse cart: goods picked for a warehouse order
         final Map<String, List<Map<String, Object>>> warehouseConfirms = new HashMap<>(); // unique code -> lines
         boolean warehouseNoticeSeen;
         // cargo requests ("pushase goods apply"): the back office reviews them, so the app's new ones stay
@@ -337,6 +339,7 @@ public final class ShopServer {
     private static final String NO_LOGIN = "NO LOGIN";
     /** Order states: 1 unpaid, 2 paid, 3 shipped, 4 received, 5 evaluated, -1 cancelled; payment never moves an order past 1 here. */
     private static final int UNPAID = 1;
+    private static final int WAREHOUSE_START_NUM = 3; // the least count of a goods a warehouse order takes
 
     private void handle(HttpExchange ex) throws IOException {
         try {
@@ -904,6 +907,7 @@ public final class ShopServer {
 
     private Map<String, Object> findLine(Owner o, String cartId) {
         for (Map<String, Object> line : o.cart) if (line.get("cart_id").equals(cartId)) return line;
+        for (Map<String, Object> line : o.storeCart) if (line.get("cart_id").equals(cartId)) return line;
         throw new Fail("404", "no cart line " + cartId);
     }
 
@@ -1257,11 +1261,53 @@ public final class ShopServer {
             return map("list", list);
         });
         ui.put("GET warehouse/get/carts", r -> {
-            // nothing here moves goods into a storehouse cart, so it holds no lines
-            Map<String, Object> list = paged(null, r.i("page", 1), Math.max(1, r.i("per_page_num", 20)), 0);
-            list.put("list", map("normal", List.of(), "invalid", List.of()));
+            // the storehouse cart's lines, with what a warehouse order of them takes
+            List<Map<String, Object>> lines = new ArrayList<>();
+            for (Map<String, Object> l : owner(r).storeCart) {
+                Map<String, Object> v = cartView(l);
+                v.putAll(map("warehouse_price", v.get("sale_price"), "start_shooting_num", WAREHOUSE_START_NUM, "is_warehouse", 1));
+                lines.add(v);
+            }
+            int per = Math.max(1, r.i("per_page_num", 20));
+            Map<String, Object> list = paged(null, r.i("page", 1), per, lines.size());
+            list.put("list", map("normal", page(lines, r.i("page", 1), per), "invalid", List.of()));
             list.remove("data");
             return map("list", list);
+        });
+        // creating a warehouse: the goods to pick from (searched by name), their details, the storehouse cart they go into
+        ui.put("GET warehouse/goods", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> g : find(null, null, r.p("name"))) {
+                Map<String, Object> v = goodsView(g);
+                v.putAll(map("warehouse_price", price(g), "start_shooting_num", String.valueOf(WAREHOUSE_START_NUM)));
+                list.add(v);
+            }
+            int page = r.i("page", 1);
+            return map("data", map("banner", img("warehouse"), "img_width", 750, "img_height", 200), "list", paged(page(list, page, 20), page, 20, list.size()));
+        });
+        ui.put("GET warehouse/goods/*", r -> {
+            Map<String, Object> g = goods(r.last());
+            Map<String, Object> d = goodsDetail(r, g);
+            for (Map<String, Object> sku : castList(d.get("skus"))) sku.put("warehouse_price", price(g));
+            d.putAll(map("is_warehouse", 1, "start_shooting_num", WAREHOUSE_START_NUM, "warehouse_price", price(g),
+                    "min_warehouse_price", price(g), "max_warehouse_price", price(g)));
+            return map("data", d);
+        });
+        ui.put("GET get/warehouse/notice", r -> map("data", map("notice", "建仓商品存入云仓，按订单配货发出。")));
+        ui.put("POST warehouse/add/carts", r -> {
+            needLogin(r);
+            Owner o = owner(r);
+            String sku = normSku(r.p("sku_id"));
+            goodsOfSku(sku);
+            int num = qty(r.i("num", 1));
+            for (Map<String, Object> line : o.storeCart) {
+                if (line.get("sku_id").equals(sku)) {
+                    line.put("num", (Integer) line.get("num") + num);
+                    return map("data", null);
+                }
+            }
+            o.storeCart.add(map("cart_id", newId(), "sku_id", sku, "goods_id", goodsOfSku(sku).get("id"), "num", num, "selected", true));
+            return map("data", null);
         });
         ui.put("GET carts", r -> {
             List<Map<String, Object>> lines = new ArrayList<>();
@@ -1577,7 +1623,7 @@ public final class ShopServer {
                 orderGoods.add(map("warehouse_order_id", id, "goods_id", v.get("goods_id"), "goods_sku_id", sku, "total_num", String.valueOf(l.get("num")),
                         "price", price(goodsOfSku(sku)), "goods", v.get("goods"), "sku", v.get("sku"), "property", v.get("property")));
                 total += price(goodsOfSku(sku)) * (Integer) l.get("num");
-                if (l.get("cart_id") != null) o.cart.remove(findLine(o, (String) l.get("cart_id")));
+                if (l.get("cart_id") != null) o.storeCart.remove(findLine(o, (String) l.get("cart_id")));
             }
             o.warehouseOrders.add(0, map("id", id, "created_at", System.currentTimeMillis() / 1000, "order_sn", "W" + id, "actual_price", total, "order_goods", orderGoods,
                     "status", UNPAID, "total_price", total));
