@@ -90,7 +90,7 @@ import javax.imageio.ImageIO;
  * cart/num, batch, carts/to/settlement, logins, login/sms, register/sms, registered/sms,
  * register/phones, out/logins, user/address (GET, POST), user/address/{id} (GET, PUT, DELETE),
  * userAddress/isDefault, edit/address/info/{id}, maxaddressnum, confirm/orders, orders (GET, POST), orders/{id},
- * cancel/orders/{id}, receipt, purchase/orderPays, order/pays, payment/rotation/status,
+ * cancel/orders/{id}, receipt, purchase/orderPays, order/pays, payment/rotation/status, shop/pickup, launchpfaorderinfo,
  * order/refunds (GET, POST), order/refunds/{id} (GET, PUT), order/refunds/revoke,
  * order/refund/reason, order/refund/isrefund, refund/order/goods/{id}, navhome,
  * goodses/visit/statistics, user/edit (PUT), get/intros, notices, newnotices, notices/{id},
@@ -138,6 +138,7 @@ public final class ShopServer {
     private final List<Map<String, Object>> cargoOrders; // request and allocation orders each account starts with
     private final List<Map<String, Object>> team;        // sales centre: the partner (level 0), managers (1), promotions (2)
     private final List<Map<String, Object>> commissions; // sales centre: orders of the team and their commissions
+    private final List<Map<String, Object>> pickups;     // the shop's self-pickup points
 
     // state, guarded by this
     private final Map<String, String> sessions = new HashMap<>();          // token -> user id ("" = guest)
@@ -204,6 +205,7 @@ public final class ShopServer {
         cargoOrders = c.get("cargo_orders");
         team = c.get("team");
         commissions = c.get("commissions");
+        pickups = c.get("pickups");
         // seeded accounts sign in with an SMS code (any passes); their orders are made with their Owner
         for (Map<String, Object> a : c.getOrDefault("accounts", List.of())) {
             String id = seedId();
@@ -536,6 +538,20 @@ public final class ShopServer {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
         return out.toByteArray();
+    }
+
+    /** A QR code of the text, as PNG. */
+    private static byte[] qr(String text) {
+        try {
+            com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 160, 160);
+            BufferedImage img = new BufferedImage(160, 160, BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < 160; y++) for (int x = 0; x < 160; x++) img.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", out);
+            return out.toByteArray();
+        } catch (Exception e) {
+            throw new IllegalStateException("qr", e);
+        }
     }
 
     private String img(String name) {
@@ -950,6 +966,12 @@ public final class ShopServer {
         double t = 0;
         for (Map<String, Object> l : lines) t += price(goodsOfSku((String) l.get("sku_id"))) * (Integer) l.get("num");
         return t;
+    }
+
+    /** The seeded pickup point of that id, or null for none. */
+    private Map<String, Object> pickup(String id) {
+        for (Map<String, Object> p : pickups) if (p.get("id").equals(id)) return p;
+        return null;
     }
 
     private Map<String, Object> address(Owner o, String id) {
@@ -1967,7 +1989,13 @@ public final class ShopServer {
                     "order_settlement_post_data", List.of(map("fra_id", "", "cart_id", cartIds)),
                     "order_data", map("total_price", total, "actual_price", total, "pay_express_price", 0.0,
                             "total_num", lines.stream().mapToInt(l -> (Integer) l.get("num")).sum(), "user_address", address),
-                    "pay_method", "", "is_need_subscriber", 0));
+                    "pay_method", "", "is_need_subscriber", 0, "choice_delivery", "1", "pickup", pickup(r.p("pickup_id")),
+                    "delivery_method", pickup(r.p("pickup_id")) == null ? "1" : "2",   // self-pickup once a point is picked
+                    "credits", map("confirm_use_credits", "0", "deduction_amount", 0, "max_use_credits", 0, "order_amount_min", 0, "use_status", "0", "rule_des", "", "use_rule_scale", 0)));
+        });
+        ui.put("GET shop/pickup", r -> {   // the seeded pickup points, a page at a time
+            int page = r.i("page", 1);
+            return map("list", map("current_page", Math.max(page, 1), "last_page", Math.max(1, (pickups.size() + 19) / 20), "list", page(pickups, page, 20)));
         });
         ui.put("POST orders", r -> {
             needLogin(r);
@@ -2016,6 +2044,17 @@ public final class ShopServer {
         ui.put("GET payment/rotation/status", r -> {
             Map<String, Object> x = order(owner(r), r.p("order_id"));
             return map("data", map("pay_status", x.get("pay_status"), "order_payment_status", x.get("pay_status"), "is_pay", 0));
+        });
+        ui.put("POST launchpfaorderinfo", r -> {   // paying on someone's behalf: the link and its QR code, for 30 minutes
+            needLogin(r);
+            Map<String, Object> x = order(owner(r), r.p("order_id"));
+            if (!Integer.valueOf(UNPAID).equals(x.get("status"))) throw new Fail("1000", "the order is not waiting for payment");
+            String url = (base == null ? "/" : base) + "pfa/" + x.get("order_sn");
+            List<Map<String, Object>> goods = new ArrayList<>();
+            for (Map<String, Object> g : castList(x.get("goods")))
+                goods.add(map("name", g.get("name"), "img", g.get("img"), "sku", map("规格", g.get("sku_name")), "num", g.get("num"), "amount", fmt((Double) g.get("actual_price"))));
+            return map("data", map("pay_over_time", Math.max(0, ((Number) x.get("created_at")).longValue() + 1800 - System.currentTimeMillis() / 1000),
+                    "pfa_url", url, "pfa_qrcode_base64", java.util.Base64.getEncoder().encodeToString(qr(url)), "amount", x.get("total_price"), "goods", goods));
         });
         ui.put("GET order/refunds", r -> {
             needLogin(r);
