@@ -95,7 +95,8 @@ import javax.imageio.ImageIO;
  * order/refund/reason, order/refund/isrefund, refund/order/goods/{id}, navhome,
  * goodses/visit/statistics, user/edit (PUT), get/intros, notices, newnotices, notices/{id},
  * hasreadnotice, delnotice, user/customer, add/user/customer, agency/sender (GET, POST),
- * agency/sender/{id} (PUT, DELETE), set/default/sender, goods/share/info, user/default/watermark,
+ * agency/sender/{id} (PUT, DELETE), set/default/sender, user/subscriber (GET, POST), user/subscriber/{id} (GET, PUT,
+ * DELETE), user/set/subscriber, goods/share/info, user/default/watermark,
  * user/set/default/watermark, privacy/policy,
  * register/protocol, forget/passwords, user/balances, getwithdrawaccountinfo, regional/dividend/{detail,time,list},
  * user/balance/logs, withdraws/create, withdraws (GET, POST), getallwithdrawaccount, addalipayaccount,
@@ -158,6 +159,7 @@ public final class ShopServer {
         final List<Map<String, Object>> refunds = new ArrayList<>();
         final List<Map<String, Object>> members = new ArrayList<>();
         final List<Map<String, Object>> senders = new ArrayList<>();
+        final List<Map<String, Object>> subscribers = new ArrayList<>(); // payers: name and ID card for customs
         final List<Map<String, Object>> coupons = new ArrayList<>();
         long balance = 50000;            // store earnings that can be withdrawn, in fen
         long dividendBalance = 30000;    // regional dividends that can be withdrawn, in fen
@@ -1042,6 +1044,19 @@ public final class ShopServer {
         throw new Fail("404", "no sender " + id);
     }
 
+    private static Map<String, Object> subscriber(Owner o, String id) {
+        for (Map<String, Object> x : o.subscribers) if (x.get("id").equals(id)) return x;
+        throw new Fail("404", "no subscriber " + id);
+    }
+
+    /** A payer's name and ID card (18 characters, the last may be X) from the request. */
+    private static void fillSubscriber(Req r, Map<String, Object> s) {
+        if (r.p("name") == null || r.p("name").trim().isEmpty()) throw new Fail("1000", "name missing");
+        if (r.p("idcard_no") == null || !r.p("idcard_no").matches("\\d{17}[\\dXx]")) throw new Fail("1000", "身份证号码格式不正确");
+        s.put("name", r.p("name").trim());
+        s.put("idcard_no", r.p("idcard_no").toUpperCase());
+    }
+
     private static Map<String, Object> refund(Owner o, String id) {
         for (Map<String, Object> x : o.refunds) if (x.get("id").equals(id) || id.equals(x.get("rec_id"))) return x;
         throw new Fail("404", "no refund " + id);
@@ -1896,6 +1911,40 @@ public final class ShopServer {
             d.put("is_enable", on ? 1 : 0);
             return map("data", null);
         });
+        ui.put("GET user/subscriber", r -> {
+            needLogin(r);
+            int page = r.i("page", 1);
+            List<Map<String, Object>> all = owner(r).subscribers;
+            return map("data", map("num", 0), "list", paged(page(all, page, 20), page, 20, all.size()));
+        });
+        ui.put("GET user/subscriber/*", r -> {
+            needLogin(r);
+            return subscriber(owner(r), r.last()); // the item itself, not wrapped in data
+        });
+        ui.put("POST user/subscriber", r -> {
+            needLogin(r);
+            Map<String, Object> s = map("id", newId(), "is_default", owner(r).subscribers.isEmpty() ? 1 : 0);
+            fillSubscriber(r, s);
+            owner(r).subscribers.add(s);
+            return map("data", null);
+        });
+        ui.put("PUT user/subscriber/*", r -> {
+            needLogin(r);
+            fillSubscriber(r, subscriber(owner(r), r.last()));
+            return map("data", null);
+        });
+        ui.put("DELETE user/subscriber/*", r -> {
+            needLogin(r);
+            owner(r).subscribers.remove(subscriber(owner(r), r.last()));
+            return map("data", null);
+        });
+        ui.put("POST user/set/subscriber", r -> {
+            needLogin(r);
+            Map<String, Object> d = subscriber(owner(r), r.p("id"));
+            for (Map<String, Object> x : owner(r).subscribers) x.put("is_default", 0);
+            d.put("is_default", r.i("is_default", 1) == 1 ? 1 : 0);
+            return map("data", null);
+        });
         ui.put("GET goods/share/info", r -> {
             // a goods' share text and pictures: its own picture, then one for each size
             Map<String, Object> g = goods(r.p("goods_id"));
@@ -1967,7 +2016,8 @@ public final class ShopServer {
                     "order_settlement_post_data", List.of(map("fra_id", "", "cart_id", cartIds)),
                     "order_data", map("total_price", total, "actual_price", total, "pay_express_price", 0.0,
                             "total_num", lines.stream().mapToInt(l -> (Integer) l.get("num")).sum(), "user_address", address),
-                    "pay_method", "", "is_need_subscriber", 0));
+                    "pay_method", "", "is_need_subscriber", lines.stream().anyMatch(l -> Boolean.TRUE.equals(goodsOfSku((String) l.get("sku_id")).get("bonded"))) ? 1 : 0,
+                    "subscriber", o.subscribers.stream().filter(x -> Integer.valueOf(1).equals(x.get("is_default"))).findFirst().orElse(null)));
         });
         ui.put("POST orders", r -> {
             needLogin(r);
