@@ -46,7 +46,8 @@ import javax.imageio.ImageIO;
  * lines, addresses, favourites, orders, refunds). Payment never succeeds by itself: the pay paths
  * answer the request that the app hands to its payment SDK stand-ins, which answer "not paid",
  * and orders stay unpaid; the seeded account ({@code accounts} in the catalogue, signed in with an
- * SMS code) starts with orders paid, shipped and received, one of them with a refund. Pictures are
+ * SMS code) starts with orders paid, shipped and received, one of them with a refund. Bonded goods
+ * ({@code "bonded": true}) go through customs, so their settlement asks for a payer (subscriber). Pictures are
  * {@code /img/<name>.png}, tiny solid-colour PNGs made here. Unknown paths answer an error
  * envelope and are logged ({@link #unknown()}).
  *
