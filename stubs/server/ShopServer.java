@@ -46,7 +46,8 @@ import javax.imageio.ImageIO;
  * lines, addresses, favourites, orders, refunds). Payment never succeeds by itself: the pay paths
  * answer the request that the app hands to its payment SDK stand-ins, which answer "not paid",
  * and orders stay unpaid; the seeded account ({@code accounts} in the catalogue, signed in with an
- * SMS code) starts with orders paid, shipped and received, one of them with a refund. Pictures are
+ * SMS code) starts with orders paid, shipped and received, one of them with a refund. Bonded goods
+ * ({@code "bonded": true}) go through customs, so their settlement asks for a payer (subscriber). Pictures are
  * {@code /img/<name>.png}, tiny solid-colour PNGs made here. Unknown paths answer an error
  * envelope and are logged ({@link #unknown()}).
  *
@@ -89,20 +90,23 @@ import javax.imageio.ImageIO;
  * goods/collects (GET, POST, DELETE), carts (GET, POST), carts/{id} (PUT), edit/carts/{id},
  * cart/num, batch, carts/to/settlement, logins, login/sms, register/sms, registered/sms,
  * register/phones, out/logins, user/address (GET, POST), user/address/{id} (GET, PUT, DELETE),
- * userAddress/isDefault, maxaddressnum, confirm/orders, orders (GET, POST), orders/{id},
- * cancel/orders/{id}, receipt, purchase/orderPays, order/pays, payment/rotation/status,
+ * userAddress/isDefault, edit/address/info/{id}, maxaddressnum, confirm/orders, orders (GET, POST), orders/{id},
+ * cancel/orders/{id}, receipt, purchase/orderPays, order/pays, payment/rotation/status, shop/pickup, launchpfaorderinfo,
  * order/refunds (GET, POST), order/refunds/{id} (GET, PUT), order/refunds/revoke,
  * order/refund/reason, order/refund/isrefund, refund/order/goods/{id}, navhome,
  * goodses/visit/statistics, user/edit (PUT), get/intros, notices, newnotices, notices/{id},
  * hasreadnotice, delnotice, user/customer, add/user/customer, agency/sender (GET, POST),
- * agency/sender/{id} (PUT, DELETE), set/default/sender, goods/share/info, user/default/watermark,
+ * agency/sender/{id} (PUT, DELETE), set/default/sender, user/subscriber (GET, POST), user/subscriber/{id} (GET, PUT,
+ * DELETE), user/set/subscriber, goods/share/info, user/default/watermark,
  * user/set/default/watermark, privacy/policy,
  * register/protocol, forget/passwords, user/balances, getwithdrawaccountinfo, regional/dividend/{detail,time,list},
  * user/balance/logs, withdraws/create, withdraws (GET, POST), getallwithdrawaccount, addalipayaccount,
  * updatealipayaccount, getallbankinfo, addbankcardaccount, updatebankcardaccount, getbankcardaccountinfo,
+ * warehouse/goods, warehouse/goods/{id}, get/warehouse/notice, warehouse/add/carts, warehouse/get/carts,
  * user/warehouse, user/warehouse/{info,log,order}, choice/warehouse/goods, warehouse/confirm/order, warehouse/order, choice/distribute/goods, add/distribute/orders,
  * upload/common/file, pushase/goods/apply (GET, POST), pushase/goods/apply/{id}, pushase/goods/apply/cancel, pushase/goods/ask/settlement,
- * purchase/order, purchase/orderList, distribution/orders, distribution/orders/{id}, shop/order, shop/order/{id} (seeded client orders),
+ * purchase/order, purchase/orderList, distribution/orders, distribution/orders/{id}, get/order/expresses/{id}, get/purchase/order/expresses/{id},
+ * get/distribute/order/expresses/{id} (parcels once sent), shop/order, shop/order/{id} (seeded client orders),
  * get/user/visits (seeded visitors), user/customer/explain, credits_shop/goods, get/user/qrcodes, jalrero/invitation/whole, user/customerservice,
  * agency/shoptpl, agency/enableshoptpl, course, course/{category,advert,id}, videoplayauth, the sms paths (login, register, registered,
  * forget/passwords, customer, binding: any code passes).</li>
@@ -137,6 +141,7 @@ public final class ShopServer {
     private final List<Map<String, Object>> uiRefunds;   // after-sales each account starts with in the ui half
     private final List<Map<String, Object>> team;        // sales centre: the partner (level 0), managers (1), promotions (2)
     private final List<Map<String, Object>> commissions; // sales centre: orders of the team and their commissions
+    private final List<Map<String, Object>> pickups;     // the shop's self-pickup points
 
     // state, guarded by this
     private final Map<String, String> sessions = new HashMap<>();          // token -> user id ("" = guest)
@@ -158,6 +163,7 @@ public final class ShopServer {
         final List<Map<String, Object>> uiRefunds = new ArrayList<>(); // the ui half's after-sales of earlier orders, listed after refunds
         final List<Map<String, Object>> members = new ArrayList<>();
         final List<Map<String, Object>> senders = new ArrayList<>();
+        final List<Map<String, Object>> subscribers = new ArrayList<>(); // payers: name and ID card for customs
         final List<Map<String, Object>> coupons = new ArrayList<>();
         long balance = 50000;            // store earnings that can be withdrawn, in fen
         long dividendBalance = 30000;    // regional dividends that can be withdrawn, in fen
@@ -169,6 +175,7 @@ public final class ShopServer {
         // cloud warehouse: goods bought in bulk earlier wait there to be matched to orders
         final List<Map<String, Object>> warehouse = new ArrayList<>();
         final List<Map<String, Object>> warehouseOrders = new ArrayList<>();
+        final List<Map<String, Object>> storeCart = new ArrayList<>(); // storehouse cart: goods picked for a warehouse order
         final Map<String, List<Map<String, Object>>> warehouseConfirms = new HashMap<>(); // unique code -> lines
         boolean warehouseNoticeSeen;
         // cargo requests ("pushase goods apply"): the back office reviews them, so the app's new ones stay
@@ -204,6 +211,7 @@ public final class ShopServer {
         uiRefunds = c.get("ui_refunds");
         team = c.get("team");
         commissions = c.get("commissions");
+        pickups = c.get("pickups");
         // seeded accounts sign in with an SMS code (any passes); their orders are made with their Owner
         for (Map<String, Object> a : c.getOrDefault("accounts", List.of())) {
             String id = seedId();
@@ -340,6 +348,7 @@ public final class ShopServer {
     private static final String NO_LOGIN = "NO LOGIN";
     /** Order states: 1 unpaid, 2 paid, 3 shipped, 4 received, 5 evaluated, -1 cancelled; payment never moves an order past 1 here. */
     private static final int UNPAID = 1;
+    private static final int WAREHOUSE_START_NUM = 3; // the least count of a goods a warehouse order takes
 
     private void handle(HttpExchange ex) throws IOException {
         try {
@@ -537,6 +546,20 @@ public final class ShopServer {
         return out.toByteArray();
     }
 
+    /** A QR code of the text, as PNG. */
+    private static byte[] qr(String text) {
+        try {
+            com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 160, 160);
+            BufferedImage img = new BufferedImage(160, 160, BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < 160; y++) for (int x = 0; x < 160; x++) img.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", out);
+            return out.toByteArray();
+        } catch (Exception e) {
+            throw new IllegalStateException("qr", e);
+        }
+    }
+
     private String img(String name) {
         return (base == null ? "/" : base) + "img/" + name + ".png";
     }
@@ -628,6 +651,18 @@ public final class ShopServer {
                 "user_remarks", "", "refuse_reason", "", "img", List.of(map("pushase_goods_apply_id", id, "upload_id", seedId(), "url", img("cargo" + id))),
                 "examine_status", examine, "pay_status", pay, "created_at", System.currentTimeMillis() / 1000, "currency_unit_pre", "¥",
                 "purchase_order_id", null, "examine_price", examinePrice, "examine_num", num, "deadline", System.currentTimeMillis() + 24 * 3600 * 1000L);
+    }
+
+    /** An order's parcels for the logistics screen: one once sent, its tracking steps newest first. */
+    private static List<Map<String, Object>> parcels(Map<String, Object> x, boolean sent, boolean received) {
+        if (!sent) return List.of();
+        String time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date((Long) x.get("created_at") * 1000));
+        List<Map<String, Object>> steps = new ArrayList<>();
+        if (received) steps.add(map("excontent", "已签收", "extime", time));
+        steps.add(map("excontent", "运输中", "extime", time));
+        steps.add(map("excontent", "已揽收", "extime", time));
+        return List.of(map("goods_cover", castList(x.get("goods")).get(0).get("goods_cover"), "status_name", received ? "已签收" : "运输中",
+                "express_name", "Stand-in Express", "mk_no", "EX" + x.get("id"), "num", Integer.parseInt(String.valueOf(x.get("total_num"))), "express_array", steps));
     }
 
     /** A seeded request or allocation order (catalogue.json "cargo_orders"), in the names of the order list bean. */
@@ -942,6 +977,7 @@ public final class ShopServer {
 
     private Map<String, Object> findLine(Owner o, String cartId) {
         for (Map<String, Object> line : o.cart) if (line.get("cart_id").equals(cartId)) return line;
+        for (Map<String, Object> line : o.storeCart) if (line.get("cart_id").equals(cartId)) return line;
         throw new Fail("404", "no cart line " + cartId);
     }
 
@@ -971,6 +1007,12 @@ public final class ShopServer {
         double t = 0;
         for (Map<String, Object> l : lines) t += price(goodsOfSku((String) l.get("sku_id"))) * (Integer) l.get("num");
         return t;
+    }
+
+    /** The seeded pickup point of that id, or null for none. */
+    private Map<String, Object> pickup(String id) {
+        for (Map<String, Object> p : pickups) if (p.get("id").equals(id)) return p;
+        return null;
     }
 
     private Map<String, Object> address(Owner o, String id) {
@@ -1061,6 +1103,19 @@ public final class ShopServer {
     private static Map<String, Object> sender(Owner o, String id) {
         for (Map<String, Object> x : o.senders) if (x.get("id").equals(id)) return x;
         throw new Fail("404", "no sender " + id);
+    }
+
+    private static Map<String, Object> subscriber(Owner o, String id) {
+        for (Map<String, Object> x : o.subscribers) if (x.get("id").equals(id)) return x;
+        throw new Fail("404", "no subscriber " + id);
+    }
+
+    /** A payer's name and ID card (18 characters, the last may be X) from the request. */
+    private static void fillSubscriber(Req r, Map<String, Object> s) {
+        if (r.p("name") == null || r.p("name").trim().isEmpty()) throw new Fail("1000", "name missing");
+        if (r.p("idcard_no") == null || !r.p("idcard_no").matches("\\d{17}[\\dXx]")) throw new Fail("1000", "身份证号码格式不正确");
+        s.put("name", r.p("name").trim());
+        s.put("idcard_no", r.p("idcard_no").toUpperCase());
     }
 
     private static Map<String, Object> refund(Owner o, String id) {
@@ -1296,11 +1351,53 @@ public final class ShopServer {
             return map("list", list);
         });
         ui.put("GET warehouse/get/carts", r -> {
-            // nothing here moves goods into a storehouse cart, so it holds no lines
-            Map<String, Object> list = paged(null, r.i("page", 1), Math.max(1, r.i("per_page_num", 20)), 0);
-            list.put("list", map("normal", List.of(), "invalid", List.of()));
+            // the storehouse cart's lines, with what a warehouse order of them takes
+            List<Map<String, Object>> lines = new ArrayList<>();
+            for (Map<String, Object> l : owner(r).storeCart) {
+                Map<String, Object> v = cartView(l);
+                v.putAll(map("warehouse_price", v.get("sale_price"), "start_shooting_num", WAREHOUSE_START_NUM, "is_warehouse", 1));
+                lines.add(v);
+            }
+            int per = Math.max(1, r.i("per_page_num", 20));
+            Map<String, Object> list = paged(null, r.i("page", 1), per, lines.size());
+            list.put("list", map("normal", page(lines, r.i("page", 1), per), "invalid", List.of()));
             list.remove("data");
             return map("list", list);
+        });
+        // creating a warehouse: the goods to pick from (searched by name), their details, the storehouse cart they go into
+        ui.put("GET warehouse/goods", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> g : find(null, null, r.p("name"))) {
+                Map<String, Object> v = goodsView(g);
+                v.putAll(map("warehouse_price", price(g), "start_shooting_num", String.valueOf(WAREHOUSE_START_NUM)));
+                list.add(v);
+            }
+            int page = r.i("page", 1);
+            return map("data", map("banner", img("warehouse"), "img_width", 750, "img_height", 200), "list", paged(page(list, page, 20), page, 20, list.size()));
+        });
+        ui.put("GET warehouse/goods/*", r -> {
+            Map<String, Object> g = goods(r.last());
+            Map<String, Object> d = goodsDetail(r, g);
+            for (Map<String, Object> sku : castList(d.get("skus"))) sku.put("warehouse_price", price(g));
+            d.putAll(map("is_warehouse", 1, "start_shooting_num", WAREHOUSE_START_NUM, "warehouse_price", price(g),
+                    "min_warehouse_price", price(g), "max_warehouse_price", price(g)));
+            return map("data", d);
+        });
+        ui.put("GET get/warehouse/notice", r -> map("data", map("notice", "建仓商品存入云仓，按订单配货发出。")));
+        ui.put("POST warehouse/add/carts", r -> {
+            needLogin(r);
+            Owner o = owner(r);
+            String sku = normSku(r.p("sku_id"));
+            goodsOfSku(sku);
+            int num = qty(r.i("num", 1));
+            for (Map<String, Object> line : o.storeCart) {
+                if (line.get("sku_id").equals(sku)) {
+                    line.put("num", (Integer) line.get("num") + num);
+                    return map("data", null);
+                }
+            }
+            o.storeCart.add(map("cart_id", newId(), "sku_id", sku, "goods_id", goodsOfSku(sku).get("id"), "num", num, "selected", true));
+            return map("data", null);
         });
         ui.put("GET carts", r -> {
             List<Map<String, Object>> lines = new ArrayList<>();
@@ -1515,13 +1612,13 @@ public final class ShopServer {
             for (Map<String, Object> a : owner(r).alipays) if (a.get("id").equals(r.p("id"))) { a.put("alipay_account", r.p("alipay_account")); a.put("alipay_name", r.p("alipay_name")); return map("data", null); }
             throw new Fail("404", "no alipay account " + r.p("id"));
         });
-        ui.put("GET getallbankinfo", r -> map("list", map("data", List.of(map("id", "1", "bank_name", "工商银行"), map("id", "2", "bank_name", "建设银行")))));
+        ui.put("GET getallbankinfo", r -> map("list", map("data", BANKS)));
         ui.put("POST addbankcardaccount", r -> {
             needLogin(r);
             if (r.p("card_num") == null || r.p("card_num").isEmpty()) throw new Fail("1000", "card number missing");
             Map<String, Object> card = map("id", newId());
             for (String k : List.of("province_id", "province", "city_id", "city", "bank_id", "bank_name", "sub_branch", "account_holder", "card_num")) card.put(k, r.p(k));
-            owner(r).bankcards.add(card);
+            owner(r).bankcards.add(named(card));
             return map("data", null);
         });
         ui.put("POST updatebankcardaccount", r -> {
@@ -1529,6 +1626,7 @@ public final class ShopServer {
             for (Map<String, Object> c : owner(r).bankcards) {
                 if (!c.get("id").equals(r.p("id"))) continue;
                 for (String k : List.copyOf(c.keySet())) if (!k.equals("id") && r.p(k) != null) c.put(k, r.p(k));
+                named(c);
                 return map("data", null);
             }
             throw new Fail("404", "no bank card " + r.p("id"));
@@ -1616,7 +1714,7 @@ public final class ShopServer {
                 orderGoods.add(map("warehouse_order_id", id, "goods_id", v.get("goods_id"), "goods_sku_id", sku, "total_num", String.valueOf(l.get("num")),
                         "price", price(goodsOfSku(sku)), "goods", v.get("goods"), "sku", v.get("sku"), "property", v.get("property")));
                 total += price(goodsOfSku(sku)) * (Integer) l.get("num");
-                if (l.get("cart_id") != null) o.cart.remove(findLine(o, (String) l.get("cart_id")));
+                if (l.get("cart_id") != null) o.storeCart.remove(findLine(o, (String) l.get("cart_id")));
             }
             o.warehouseOrders.add(0, map("id", id, "created_at", System.currentTimeMillis() / 1000, "order_sn", "W" + id, "actual_price", total, "order_goods", orderGoods,
                     "status", UNPAID, "total_price", total));
@@ -1790,6 +1888,28 @@ public final class ShopServer {
             for (Map<String, Object> x : owner(r).distributionOrders) if (x.get("id").equals(r.last())) return map("data", uiOrder(x));
             throw new Fail("404", "no order " + r.last());
         });
+        // logistics: shop orders (sent at status 3), request orders (sent at 4, "已发货"), allocation orders (sent once
+        // confirmed, 2 on, where their list offers 查看物流); none before
+        ui.put("GET get/order/expresses/*", r -> {
+            needLogin(r);
+            // a store's client order is sent at 2 (待收货) and received at 3
+            for (Map<String, Object> c : clientOrders) if (c.get("id").equals(r.last())) {
+                int st = ((Number) c.get("status")).intValue();
+                return map("data", parcels(clientOrder(c), st == 2 || st == 3, st == 3));
+            }
+            Map<String, Object> x = order(owner(r), r.last());
+            return map("data", parcels(x, (Integer) x.get("status") >= 3 && (Integer) x.get("status") <= 4, Integer.valueOf(4).equals(x.get("status"))));
+        });
+        ui.put("GET get/purchase/order/expresses/*", r -> {
+            needLogin(r);
+            for (Map<String, Object> x : owner(r).purchaseOrders) if (x.get("id").equals(r.last())) return map("data", parcels(x, (Integer) x.get("status") >= 4, false));
+            throw new Fail("404", "no order " + r.last());
+        });
+        ui.put("GET get/distribute/order/expresses/*", r -> {
+            needLogin(r);
+            for (Map<String, Object> x : owner(r).distributionOrders) if (x.get("id").equals(r.last())) return map("data", parcels(x, (Integer) x.get("status") >= 2, false));
+            throw new Fail("404", "no order " + r.last());
+        });
         ui.put("GET agency/grade", r -> {
             needLogin(r);
             long paid = owner(r).orders.stream().filter(x -> (Integer) x.get("status") >= 2).count();
@@ -1853,6 +1973,40 @@ public final class ShopServer {
             d.put("is_enable", on ? 1 : 0);
             return map("data", null);
         });
+        ui.put("GET user/subscriber", r -> {
+            needLogin(r);
+            int page = r.i("page", 1);
+            List<Map<String, Object>> all = owner(r).subscribers;
+            return map("data", map("num", 0), "list", paged(page(all, page, 20), page, 20, all.size()));
+        });
+        ui.put("GET user/subscriber/*", r -> {
+            needLogin(r);
+            return subscriber(owner(r), r.last()); // the item itself, not wrapped in data
+        });
+        ui.put("POST user/subscriber", r -> {
+            needLogin(r);
+            Map<String, Object> s = map("id", newId(), "is_default", owner(r).subscribers.isEmpty() ? 1 : 0);
+            fillSubscriber(r, s);
+            owner(r).subscribers.add(s);
+            return map("data", null);
+        });
+        ui.put("PUT user/subscriber/*", r -> {
+            needLogin(r);
+            fillSubscriber(r, subscriber(owner(r), r.last()));
+            return map("data", null);
+        });
+        ui.put("DELETE user/subscriber/*", r -> {
+            needLogin(r);
+            owner(r).subscribers.remove(subscriber(owner(r), r.last()));
+            return map("data", null);
+        });
+        ui.put("POST user/set/subscriber", r -> {
+            needLogin(r);
+            Map<String, Object> d = subscriber(owner(r), r.p("id"));
+            for (Map<String, Object> x : owner(r).subscribers) x.put("is_default", 0);
+            d.put("is_default", r.i("is_default", 1) == 1 ? 1 : 0);
+            return map("data", null);
+        });
         ui.put("GET goods/share/info", r -> {
             // a goods' share text and pictures: its own picture, then one for each size
             Map<String, Object> g = goods(r.p("goods_id"));
@@ -1897,6 +2051,11 @@ public final class ShopServer {
             owner(r).addresses.remove(address(owner(r), r.last()));
             return map("data", null);
         });
+        ui.put("POST edit/address/info/*", r -> {   // an address edited from an order screen
+            needLogin(r);
+            saveAddress(r, owner(r), r.last());
+            return map("data", null);
+        });
         ui.put("POST userAddress/isDefault", r -> {
             needLogin(r);
             setDefault(owner(r), address(owner(r), r.p("id")), r.i("is_default", 1) == 1);
@@ -1919,7 +2078,14 @@ public final class ShopServer {
                     "order_settlement_post_data", List.of(map("fra_id", "", "cart_id", cartIds)),
                     "order_data", map("total_price", total, "actual_price", total, "pay_express_price", 0.0,
                             "total_num", lines.stream().mapToInt(l -> (Integer) l.get("num")).sum(), "user_address", address),
-                    "pay_method", "", "is_need_subscriber", 0));
+                    "pay_method", "", "is_need_subscriber", lines.stream().anyMatch(l -> Boolean.TRUE.equals(goodsOfSku((String) l.get("sku_id")).get("bonded"))) ? 1 : 0,
+                    "subscriber", o.subscribers.stream().filter(x -> Integer.valueOf(1).equals(x.get("is_default"))).findFirst().orElse(null), "choice_delivery", "1", "pickup", pickup(r.p("pickup_id")),
+                    "delivery_method", pickup(r.p("pickup_id")) == null ? "1" : "2",   // self-pickup once a point is picked
+                    "credits", map("confirm_use_credits", "0", "deduction_amount", 0, "max_use_credits", 0, "order_amount_min", 0, "use_status", "0", "rule_des", "", "use_rule_scale", 0)));
+        });
+        ui.put("GET shop/pickup", r -> {   // the seeded pickup points, a page at a time
+            int page = r.i("page", 1);
+            return map("list", map("current_page", Math.max(page, 1), "last_page", Math.max(1, (pickups.size() + 19) / 20), "list", page(pickups, page, 20)));
         });
         ui.put("POST orders", r -> {
             needLogin(r);
@@ -1972,6 +2138,17 @@ public final class ShopServer {
         ui.put("GET payment/rotation/status", r -> {
             Map<String, Object> x = order(owner(r), r.p("order_id"));
             return map("data", map("pay_status", x.get("pay_status"), "order_payment_status", x.get("pay_status"), "is_pay", 0));
+        });
+        ui.put("POST launchpfaorderinfo", r -> {   // paying on someone's behalf: the link and its QR code, for 30 minutes
+            needLogin(r);
+            Map<String, Object> x = order(owner(r), r.p("order_id"));
+            if (!Integer.valueOf(UNPAID).equals(x.get("status"))) throw new Fail("1000", "the order is not waiting for payment");
+            String url = (base == null ? "/" : base) + "pfa/" + x.get("order_sn");
+            List<Map<String, Object>> goods = new ArrayList<>();
+            for (Map<String, Object> g : castList(x.get("goods")))
+                goods.add(map("name", g.get("name"), "img", g.get("img"), "sku", map("规格", g.get("sku_name")), "num", g.get("num"), "amount", fmt((Double) g.get("actual_price"))));
+            return map("data", map("pay_over_time", Math.max(0, ((Number) x.get("created_at")).longValue() + 1800 - System.currentTimeMillis() / 1000),
+                    "pfa_url", url, "pfa_qrcode_base64", java.util.Base64.getEncoder().encodeToString(qr(url)), "amount", x.get("total_price"), "goods", goods));
         });
         ui.put("GET order/refunds", r -> {
             needLogin(r);
@@ -2252,6 +2429,19 @@ public final class ShopServer {
 
     private static List<Map<String, Object>> castList(Object o) {
         return (List<Map<String, Object>>) o;
+    }
+
+    private static final List<Map<String, Object>> BANKS = List.of(map("id", "1", "bank_name", "工商银行"), map("id", "2", "bank_name", "建设银行"));
+
+    /** Fills a bank card's bank, province and city names from the ids the app sends. */
+    private Map<String, Object> named(Map<String, Object> card) {
+        for (Map<String, Object> b : BANKS) if (b.get("id").equals(card.get("bank_id"))) card.put("bank_name", b.get("bank_name"));
+        for (Map<String, Object> p : areas()) {
+            if (!p.get("id").equals(card.get("province_id"))) continue;
+            card.put("province", p.get("name"));
+            for (Object c : (List<?>) p.get("child_data")) if (((Map<?, ?>) c).get("id").equals(card.get("city_id"))) card.put("city", ((Map<?, ?>) c).get("name"));
+        }
+        return card;
     }
 
     private List<Map<String, Object>> areas() {
