@@ -97,7 +97,7 @@ import javax.imageio.ImageIO;
  * goodses/visit/statistics, user/edit (PUT), get/intros, notices, newnotices, notices/{id},
  * hasreadnotice, delnotice, user/customer, add/user/customer, agency/sender (GET, POST),
  * agency/sender/{id} (PUT, DELETE), set/default/sender, user/subscriber (GET, POST), user/subscriber/{id} (GET, PUT,
- * DELETE), user/set/subscriber, goods/share/info, user/default/watermark,
+ * DELETE), user/set/subscriber, updateordersubscriber, goods/share/info, user/default/watermark,
  * user/set/default/watermark, privacy/policy,
  * register/protocol, forget/passwords, user/balances, getwithdrawaccountinfo, regional/dividend/{detail,time,list},
  * user/balance/logs, withdraws/create, withdraws (GET, POST), getallwithdrawaccount, addalipayaccount,
@@ -1140,6 +1140,11 @@ public final class ShopServer {
         return v;
     }
 
+    /** An order placed with a payer (bonded goods) takes another one until it ships. */
+    private static boolean payerChangeable(Map<String, Object> order) {
+        return order.get("subscriber") != null && uiStatus(order.get("status")) <= 1;
+    }
+
     /** The ui half numbers the order states otherwise: 0 unpaid, 1 paid, 2 shipped, 3 received, 7 cancelled. */
     private static int uiStatus(Object status) {
         int s = (Integer) status;
@@ -2094,6 +2099,10 @@ public final class ShopServer {
                     ? List.of(map("cart_id", "", "sku_id", normSku(r.p("sku_id")), "num", qty(r.i("num", 1))))
                     : selectedLines(o, r);
             Map<String, Object> order = createOrder(o, lines, r.p("address_id"), this::newId);
+            if (r.i("user_subscriber_id", 0) > 0) {   // the payer picked for bonded goods, as customs are told
+                Map<String, Object> s = subscriber(o, String.valueOf(r.i("user_subscriber_id", 0)));
+                order.put("subscriber", map("name", s.get("name"), "idcard_number", s.get("idcard_no")));
+            }
             return map("data", map("order_id", order.get("id"), "id", order.get("id"), "order_sn", order.get("order_sn"),
                     "total_price", order.get("total_price"), "is_pay", 0));
         });
@@ -2115,7 +2124,17 @@ public final class ShopServer {
             // an after-sale is applied for while paid and not shipped; the order's refunds open theirs
             v.put("is_show_apply", uiStatus(x.get("status")) == 1 ? 1 : 0);
             v.put("refunds", owner(r).refunds.stream().filter(f -> x.get("id").equals(f.get("order_id"))).map(f -> map("id", f.get("id"))).toList());
+            v.put("can_update_subscriber", payerChangeable(x) ? 1 : 0);
             return map("data", v);
+        });
+        ui.put("POST updateordersubscriber", r -> {   // another payer for a placed order, until it ships
+            needLogin(r);
+            Map<String, Object> x = order(owner(r), r.p("order_sn"));
+            if (!payerChangeable(x)) throw new Fail("1000", "the payer of this order can no longer be changed");
+            if (r.p("subscriber_name") == null || r.p("subscriber_name").trim().isEmpty()) throw new Fail("1000", "name missing");
+            if (r.p("subscriber_idcard_number") == null || !r.p("subscriber_idcard_number").matches("\\d{17}[\\dXx]")) throw new Fail("1000", "身份证号码格式不正确");
+            x.put("subscriber", map("name", r.p("subscriber_name").trim(), "idcard_number", r.p("subscriber_idcard_number").toUpperCase()));
+            return map("data", null);
         });
         ui.put("GET cancel/orders/*", r -> {
             needLogin(r);

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -32,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Payers: the list opens from the mine tab, payers are added (an empty name refused) and edited; a settlement of bonded goods picks one. */
+/** Payers: the list opens from the mine tab, payers are added (an empty name refused) and edited; a settlement of bonded goods picks one; a placed order takes another. */
 @RunWith(RobolectricTestRunner.class)
 public class PayerTest {
     private final UiTestServer ui = new UiTestServer();
@@ -144,5 +145,30 @@ public class PayerTest {
         shadowOf(order).receiveResult(list.getIntent(), shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         settle();
         assertTrue(shows(order, "支付人：Chen"));
+    }
+
+    @Test
+    public void placedOrderChangesItsPayer() throws Exception {
+        ui.post("user/address", "consignee", "Li", "phone", "13800000005", "province", "P", "city", "C", "district", "D", "address", "Road 1", "is_default", "1");
+        ui.post("user/subscriber", "name", "Li", "idcard_no", "110101199003070011");
+        ui.post("user/subscriber", "name", "Chen", "idcard_no", "110101199003070038");
+        // a bonded order placed with the default payer; the pay page (not paid) leads to its details
+        OrderSettlementActivity order = Robolectric.buildActivity(OrderSettlementActivity.class, new Intent()
+                .putExtra("key_flag_id", "801").putExtra("key_flag_integer_type", 1).putExtra("key_flag_second_id", "1")).setup().get();
+        settle();
+        click(order, R.id.tv_submit);
+        OrderPayResultActivity pay = started(OrderPayResultActivity.class);
+        WebView page = pay.findViewById(R.id.webView);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "checkorder://store.example");
+        OrderDetailsActivity details = started(OrderDetailsActivity.class);
+        assertTrue(shows(details, "支付人：Li"));
+
+        click(details, R.id.ll_select_payer);
+        PayerManageActivity list = forResult(details, PayerManageActivity.class, 101);
+        row(list.findViewById(R.id.recyclerview), 1).performClick();
+        shadowOf(details).receiveResult(list.getIntent(), shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        settle();
+        assertTrue(ui.requested("POST /updateordersubscriber"));
+        assertTrue(shows(details, "支付人：Chen"));
     }
 }
