@@ -161,6 +161,7 @@ public final class ShopServer {
         final List<Map<String, Object>> orders = new ArrayList<>();
         final List<Map<String, Object>> refunds = new ArrayList<>();
         final List<Map<String, Object>> uiRefunds = new ArrayList<>(); // the ui half's after-sales of earlier orders, listed after refunds
+        final List<Map<String, Object>> clientRefunds = new ArrayList<>(); // after-sales of the store's client orders, for the owner's audit
         final List<Map<String, Object>> members = new ArrayList<>();
         final List<Map<String, Object>> senders = new ArrayList<>();
         final List<Map<String, Object>> subscribers = new ArrayList<>(); // payers: name and ID card for customs
@@ -219,6 +220,7 @@ public final class ShopServer {
         }
         routesUi();
         routesUiMine();
+        routesAgentRefund();
         routesModule();
     }
 
@@ -588,6 +590,7 @@ public final class ShopServer {
             if (users.containsKey(k) && users.get(k).get("seed") != null) seedOrders(o, (Map<String, Object>) users.get(k).get("seed"));
             for (Map<String, Object> s : cargoOrders) ("distribution".equals(s.get("source")) ? o.distributionOrders : o.purchaseOrders).add(cargoOrder(s));
             for (Map<String, Object> s : uiRefunds) o.uiRefunds.add(uiSeedRefund(s));
+            for (Map<String, Object> x : clientOrders) if (x.get("refund") != null) o.clientRefunds.add(clientRefund(x));
             return o;
         });
     }
@@ -2259,7 +2262,11 @@ public final class ShopServer {
         });
         ui.put("GET shop/order/*", r -> {
             needLogin(r);
-            for (Map<String, Object> x : clientOrders) if (x.get("id").equals(r.last())) return map("data", clientOrder(x));
+            for (Map<String, Object> x : clientOrders) if (x.get("id").equals(r.last())) {
+                Map<String, Object> v = clientOrder(x);
+                v.put("refunds", owner(r).clientRefunds.stream().filter(f -> x.get("id").equals(f.get("order_id"))).toList());
+                return map("data", v);
+            }
             throw new Fail("404", "no order " + r.last());
         });
         ui.put("GET get/user/visits", r -> {
@@ -2352,6 +2359,50 @@ public final class ShopServer {
             if (courses.stream().noneMatch(c -> video != null && video.equals(c.get("video")))) throw new Fail("404", "no video " + video);
             return map("data", map("aliyunvod", map("VideoId", video, "PlayAuth", UUID.randomUUID().toString(), "cover", img("video" + video))));
         });
+    }
+
+    /** A store owner's after-sales of client orders: their goods, details and steps, and the owner's audit (shop_status 2 agrees, 1 refuses). */
+    private void routesAgentRefund() {
+        ui.put("GET agency/refund/order/list/*", r -> {
+            needLogin(r);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> f : owner(r).clientRefunds) if (f.get("order_id").equals(r.last())) {
+                Map<String, Object> g = new LinkedHashMap<>(castList(f.get("goods_list")).get(0));
+                g.putAll(map("order_id", f.get("order_id"), "status", f.get("status"), "shop_status", f.get("shop_status"),
+                        "sale_price", g.get("unit_price"), "refund", map("id", f.get("id"), "order_goods_id", g.get("id"))));
+                list.add(g);
+            }
+            return map("list", list);
+        });
+        ui.put("GET agency/refunds/*", r -> map("data", uiRefundView(clientRefund(owner(r), r.last()))));
+        ui.put("GET agency/refund/schedule/*", r -> map("data", clientRefund(owner(r), r.last()).get("schedule")));
+        ui.put("POST agency/check/refunds/*", r -> {
+            Map<String, Object> f = clientRefund(owner(r), r.last());
+            if (((Number) f.get("shop_status")).intValue() != 0) throw new Fail("422", "already audited");
+            boolean agree = "2".equals(r.p("shop_status"));
+            f.putAll(map("shop_status", agree ? 2 : 1, "status", agree ? 1 : -1, "status_name", agree ? "已同意" : "已拒绝",
+                    "reject_reason", agree ? "" : r.p("shop_reject_reason")));
+            castList(f.get("schedule")).add(map("title", agree ? "Store agreed" : "Store refused", "content", agree ? "" : r.p("shop_reject_reason"),
+                    "time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date())));
+            return map("data", map());
+        });
+    }
+
+    private static Map<String, Object> clientRefund(Owner o, String id) {
+        for (Map<String, Object> f : o.clientRefunds) if (f.get("id").equals(id)) return f;
+        throw new Fail("404", "no refund " + id);
+    }
+
+    /** A client's after-sale (catalogue.json client_orders "refund") of a client order's line, waiting for the store owner's audit. */
+    private Map<String, Object> clientRefund(Map<String, Object> x) {
+        Map<String, Object> s = (Map<String, Object>) x.get("refund"), order = clientOrder(x), line = castList(order.get("goods")).get(0);
+        line.put("id", seedId());
+        String id = seedId();
+        return map("id", id, "sn", "RF" + id, "order_id", x.get("id"), "type", 1, "status", 0, "shop_status", 0, "status_name", "待审核",
+                "reason", s.get("reason"), "desc", s.get("desc"), "goods_list", List.of(line), "required_amount", order.get("actual_price"),
+                "images", List.of(), "created_at", System.currentTimeMillis() / 1000,
+                "schedule", new ArrayList<>(List.of(map("title", "Client applied", "content", s.get("reason"), "time",
+                        new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date())))));
     }
 
     /** A seeded client order as both the list and the details read it; status 0..8 as ClientOrderListActivity names them. */

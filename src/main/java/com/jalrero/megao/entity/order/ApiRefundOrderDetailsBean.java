@@ -80,6 +80,8 @@ public class ApiRefundOrderDetailsBean extends ApiBeanAbstact {
          */
         private int status;
         private String status_name;
+        /** The store owner's audit: 0 waiting, 1 refused, 2 agreed (the values auditRefund sends). */
+        private int shop_status;
         private long success_time;
         private int type;
         private List<ApiImageItem> images;
@@ -143,6 +145,10 @@ public class ApiRefundOrderDetailsBean extends ApiBeanAbstact {
 
         public int getStatus() {
             return status;
+        }
+
+        public int getShop_status() {
+            return shop_status;
         }
 
         public String getStatus_name() {

@@ -15,6 +15,8 @@ import com.jalrero.megao.image.RouteNavigator;
 import com.jalrero.megao.ui.mine.order.refund.adapter.RefundDetailAdapter;
 import com.jalrero.megao.util.PriceFormatter;
 import com.vit.arch.base.ui.VBaseA;
+
+import io.reactivex.Observable;
 import com.vit.vmui.widget.topbar.MUITopBar;
 
 /**
@@ -32,7 +34,7 @@ public class RefundDetailsActivity extends VBaseA {
     private TextView mAddressTv;
     private RecyclerView mGoodsRcy;
 
-    private String refundId;
+    protected String refundId;
     private RefundDetailAdapter adapter;
 
     @Override
@@ -67,8 +69,16 @@ public class RefundDetailsActivity extends VBaseA {
         mGoodsRcy.setLayoutManager(new LinearLayoutManager(this));
         mGoodsRcy.setAdapter(adapter);
         showLoadingView();
-        ApiClient.getInstance().getRefundOrderDetails(refundId)
-                .subscribe(new ApiSubscriber<ApiRefundOrderDetailsBean>() {
+        loadRefund();
+    }
+
+    /** The after-sale as the buyer reads it; the store owner's screen reads its own. */
+    protected Observable<ApiRefundOrderDetailsBean> requestRefund() {
+        return ApiClient.getInstance().getRefundOrderDetails(refundId);
+    }
+
+    protected void loadRefund() {
+        requestRefund().subscribe(new ApiSubscriber<ApiRefundOrderDetailsBean>() {
                     @Override
                     public void handleApiError(ApiException e) {
                         super.handleApiError(e);
@@ -84,7 +94,7 @@ public class RefundDetailsActivity extends VBaseA {
                 });
     }
 
-    private void bindRefund(ApiRefundOrderDetailsBean.Data data) {
+    protected void bindRefund(ApiRefundOrderDetailsBean.Data data) {
         mStatusTv.setText(data.getStatus_name());
         mSnTv.setText(getString(R.string.refund_sn, data.getSn()));
         // Type 1 is refund only, as in the list.
