@@ -106,7 +106,8 @@ import javax.imageio.ImageIO;
  * user/warehouse, user/warehouse/{info,log,order}, choice/warehouse/goods, warehouse/confirm/order, warehouse/order, choice/distribute/goods, add/distribute/orders,
  * upload/common/file, pushase/goods/apply (GET, POST), pushase/goods/apply/{id}, pushase/goods/apply/cancel, pushase/goods/ask/settlement,
  * purchase/order, purchase/orderList, distribution/orders, distribution/orders/{id}, get/order/expresses/{id}, get/purchase/order/expresses/{id},
- * get/distribute/order/expresses/{id} (parcels once sent), shop/order, shop/order/{id} (seeded client orders),
+ * get/distribute/order/expresses/{id} (parcels once sent), shop/order, shop/order/{id} (seeded client orders, with their refunds), agency/refund/order/list/{id}, agency/refunds/{id},
+ * agency/refund/schedule/{id}, agency/check/refunds/{id} (the owner audits a client order's refund),
  * get/user/visits (seeded visitors), user/customer/explain, credits_shop/goods, get/user/qrcodes, jalrero/invitation/whole, user/customerservice,
  * agency/shoptpl, agency/enableshoptpl, course, course/{category,advert,id}, videoplayauth, the sms paths (login, register, registered,
  * forget/passwords, customer, binding: any code passes).</li>
