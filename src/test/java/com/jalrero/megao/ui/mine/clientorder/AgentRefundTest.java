@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrero.megao.R;
+import com.jalrero.megao.image.RouteNavigator;
 import com.jalrero.megao.ui.UiTestServer;
 import com.jalrero.megao.ui.mine.clientorder.refund.AgentRefundDetailsActivity;
 import com.jalrero.megao.ui.mine.clientorder.refund.AgentRefundGoodsListActivity;
@@ -57,7 +58,8 @@ public class AgentRefundTest {
         assertTrue(UiTestServer.shows(refund, "已同意"));
         assertEquals(View.GONE, refund.findViewById(R.id.ll_refund_audit).getVisibility());
 
-        UiTestServer.click(refund, R.id.btn_refund_progress);
+        // nothing in the program opens the progress; its route does
+        RouteNavigator.getInstance().openAgentRefundProgress(refund.getIntent().getStringExtra("key_flag_id"));
         AgentRefundProgressActivity progress = UiTestServer.started(AgentRefundProgressActivity.class);
         assertTrue(UiTestServer.shows(progress, "Client applied"));
         assertTrue(UiTestServer.shows(progress, "Store agreed"));

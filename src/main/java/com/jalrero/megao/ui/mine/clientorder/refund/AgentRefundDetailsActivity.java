@@ -17,7 +17,7 @@ import io.reactivex.Observable;
 
 /**
  * A client's after-sale as the store owner sees it: the buyer's details, and while it waits for
- * the owner's audit, agree or refuse (with an explanation); its progress opens from below.
+ * the owner's audit, agree or refuse (with an explanation).
  */
 @Route(path = RouteNavigator.AGENT_REFUND_DETAILS)
 public class AgentRefundDetailsActivity extends RefundDetailsActivity {
@@ -35,7 +35,6 @@ public class AgentRefundDetailsActivity extends RefundDetailsActivity {
         mExplainEt = findViewById(R.id.et_refund_explain);
         findViewById(R.id.btn_refund_agree).setOnClickListener(v -> audit(true));
         findViewById(R.id.btn_refund_refuse).setOnClickListener(v -> audit(false));
-        findViewById(R.id.btn_refund_progress).setOnClickListener(v -> RouteNavigator.getInstance().openAgentRefundProgress(refundId));
         super.initView();
     }
 
