@@ -22,7 +22,12 @@ import java.util.List;
 public class LeftOneRightTwoAdapter extends BaseQuickDelegateAdapter<ApiHomeDataBean.Details, LeftOneRightTwoAdapter.ViewHolder> {
 
     public LeftOneRightTwoAdapter(Context context, int viewType, List<ApiHomeDataBean.Details> datas) {
-        super(context, new SingleLayoutHelper(), R.layout.item_home_left_one_right_two, ViewHolder.class, viewType, datas);
+        this(context, R.layout.item_home_left_one_right_two, viewType, datas);
+    }
+
+    /** The same three images in another arrangement: a layout with iv_one, iv_two and iv_three. */
+    protected LeftOneRightTwoAdapter(Context context, int layoutId, int viewType, List<ApiHomeDataBean.Details> datas) {
+        super(context, new SingleLayoutHelper(), layoutId, ViewHolder.class, viewType, datas);
     }
 
     @Override

@@ -1,54 +1,19 @@
 package com.jalrero.megao.ui.home.adapter;
 
 import android.content.Context;
-import android.view.View;
-import android.widget.ImageView;
 
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.jalrero.megao.R;
-import com.jalrero.megao.base.delegateadapter.BaseQuickDelegateAdapter;
 import com.jalrero.megao.entity.home.ApiHomeDataBean;
-import com.jalrero.megao.image.ImageLoader;
 
 import java.util.List;
 
 /**
- * 左二图右一图: entries 0 and 1 are stacked on the left, entry 2 fills the right half. Missing entries leave their
- * image empty; a tap reports the tapped entry.
+ * 左二图右一图: entries 0 and 1 are stacked on the left, entry 2 fills the right half; bound as
+ * LeftOneRightTwoAdapter binds its three images.
  */
-public class LeftTwoRightOneAdapter extends BaseQuickDelegateAdapter<ApiHomeDataBean.Details, LeftTwoRightOneAdapter.ViewHolder> {
+public class LeftTwoRightOneAdapter extends LeftOneRightTwoAdapter {
 
     public LeftTwoRightOneAdapter(Context context, int viewType, List<ApiHomeDataBean.Details> datas) {
-        super(context, new SingleLayoutHelper(), R.layout.item_home_left_two_right_one, ViewHolder.class, viewType, datas);
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        List<ApiHomeDataBean.DetailData> images = datas.get(position).data;
-        for (int i = 0; i < holder.images.length; i++) {
-            if (images == null || i >= images.size()) {
-                continue;
-            }
-            ApiHomeDataBean.DetailData item = images.get(i);
-            final int index = i;
-            ImageLoader.create(context).setUrl(item.image == null ? "" : item.image).loadInto(holder.images[i]);
-            holder.images[i].setOnClickListener(v -> {
-                if (listener != null) {
-                    listener.onItemClick(v, index, item);
-                }
-            });
-        }
-    }
-
-    public static class ViewHolder extends RecyclerView.ViewHolder {
-        final ImageView[] images;
-
-        public ViewHolder(@NonNull View itemView) {
-            super(itemView);
-            images = new ImageView[]{itemView.findViewById(R.id.iv_one), itemView.findViewById(R.id.iv_two), itemView.findViewById(R.id.iv_three)};
-        }
+        super(context, R.layout.item_home_left_two_right_one, viewType, datas);
     }
 }
