@@ -80,7 +80,8 @@ public class LoginTest extends TradeServerTest {
                 shadowOf(login).getNextStartedActivity()).setup().get();
         type(verify, R.id.et_tell, phone);
         click(verify.findViewById(R.id.tv_verification_code));
-        waitFor(() -> server.requests().contains("POST / Sms.sendCode"));
+        // the code's id is kept once the answer reaches the screen, which then says the code was sent
+        waitFor(() -> server.requests().contains("POST / Sms.sendCode") && "验证码已发送".equals(toastText()));
         type(verify, R.id.et_code, "123456");
         click(verify.findViewById(R.id.tv_next));
         waitFor(verify::isFinishing);
