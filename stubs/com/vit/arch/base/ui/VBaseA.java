@@ -1,6 +1,6 @@
 // Stand-in for com.vit.arch's base activity (library not served), written from its subclasses:
 // it runs the life cycle they rely on (layout, ButterKnife binding, init hooks), shows toasts and
-// a loading dialog, registers EventBus on request, asks for permissions, switches a content view
+// a loading dialog, registers EventBus when it declares a subscriber or on request, asks for permissions, switches a content view
 // to a status text and opens the navigation menus. A screen without a refresh layout ignores the
 // refresh calls (VRefreshBaseA handles them).
 package com.vit.arch.base.ui;
@@ -153,6 +153,21 @@ public abstract class VBaseA extends AppCompatActivity {
         initView();
         initViews();
         loadData();
+        if (subscribes(this)) {
+            registerEventBus();
+        }
+    }
+
+    /** Whether the screen declares an EventBus subscriber: such a screen is registered once its views are made. */
+    static boolean subscribes(Object screen) {
+        for (Class<?> type = screen.getClass(); type.getName().startsWith("com.jalrero."); type = type.getSuperclass()) {
+            for (java.lang.reflect.Method method : type.getDeclaredMethods()) {
+                if (method.isAnnotationPresent(org.greenrobot.eventbus.Subscribe.class)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Base views: the activity content's background. */

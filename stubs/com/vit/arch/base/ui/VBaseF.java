@@ -1,6 +1,6 @@
 // Stand-in for com.vit.arch's base fragment (library not served), written from its subclasses:
 // it inflates the layout, binds ButterKnife, runs the init hooks in order, shows toasts and a
-// loading dialog, registers EventBus on request and switches a content view to a status text. A
+// loading dialog, registers EventBus when it declares a subscriber or on request, and switches a content view to a status text. A
 // fragment without a refresh layout ignores the refresh calls (VRefreshBaseF handles them).
 package com.vit.arch.base.ui;
 
@@ -113,6 +113,9 @@ public abstract class VBaseF extends Fragment {
         initImmersionBar();
         initData();
         loadData();
+        if (VBaseA.subscribes(this)) {
+            registerEventBus();
+        }
     }
 
     /** Binds the fragment's @BindView fields to its view; binding again replaces the old one. Before the view exists (a call from initParams) there is nothing to bind yet: onViewCreated binds. */

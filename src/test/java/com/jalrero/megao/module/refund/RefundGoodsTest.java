@@ -52,8 +52,8 @@ public class RefundGoodsTest extends TradeServerTest {
         RecyclerView goods = details.findViewById(R.id.rcy);
         waitFor(() -> goods.getAdapter().getItemCount() == 4);
         goods.scrollToPosition(1);  // the first goods row, below the order's header
-        waitFor(() -> shows(goods.getChildAt(0), "申请售后"));
-        tap(goods, goods.getChildAt(0).findViewById(R.id.tv_refund_state));
+        waitFor(() -> shows(goods.getLayoutManager().findViewByPosition(1), "申请售后"));
+        tap(goods, goods.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_refund_state));
 
         RefundGoodsActivity form = Robolectric.buildActivity(RefundGoodsActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
         View root = form.getWindow().getDecorView();
