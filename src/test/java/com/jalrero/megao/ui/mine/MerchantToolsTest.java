@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import androidx.fragment.app.Fragment;
 
 import com.jalrero.megao.MegouApplication;
@@ -22,6 +23,7 @@ import com.jalrero.megao.ui.mine.adapter.MinePowerAdapter;
 import com.jalrero.megao.ui.mine.clientorder.ClientOrderDetailsActivity;
 import com.jalrero.megao.ui.mine.clientorder.ClientOrderListActivity;
 import com.jalrero.megao.ui.mine.integralmall.IntegralMallActivity;
+import com.jalrero.megao.ui.mine.order.OrderListActivity;
 import com.jalrero.megao.ui.mine.store.AgencyCodeActivity;
 import com.jalrero.megao.ui.mine.user.InviteCodeActivity;
 import com.jalrero.megao.ui.mine.visits.UserCustomerListActivity;
@@ -39,7 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A store owner's tools on the mine tab: client orders, customers and members, the points mall, the store and invite codes, the customer service page. */
+/** A store owner's tools on the mine tab: the order states, client orders, customers and members, the points mall, the store and invite codes, the customer service page. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantToolsTest {
     private final UiTestServer stand = new UiTestServer();
@@ -78,6 +80,20 @@ public class MerchantToolsTest {
 
     private static int rows(Activity screen) {
         return ((RecyclerView) screen.findViewById(R.id.recyclerview)).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void orderStateEntryOpensItsTab() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MineFragment mine = new MineFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        UiTestServer.settle();
+        View waitPay = mine.getView().findViewById(R.id.ll_mine_w_pay);
+        assertTrue(waitPay.isShown() && waitPay.getHeight() > 0 && UiTestServer.shows(host, "待付款"));
+
+        waitPay.performClick();
+        OrderListActivity orders = UiTestServer.started(OrderListActivity.class);
+        assertEquals(1, ((ViewPager) orders.findViewById(R.id.viewpager_goods)).getCurrentItem());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.jalrero.megao.ui.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -24,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.ShopServer;
 
-/** The mine tab of a guest: the essential tools, and a tool that opens its screen through ARouter. */
+/** The mine tab of a guest at a phone's size: the essential tools, and a tool that opens its screen through ARouter. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
     private final ShopServer server = new ShopServer();
@@ -46,11 +47,11 @@ public class MineFragmentTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
 
+        // at a phone's size the grid has room for every tool
         RecyclerView grid = fragment.getView().findViewById(R.id.rcy_mine_power);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.AT_MOST));
-        grid.layout(0, 0, 1080, 2400);
         assertEquals(9, grid.getAdapter().getItemCount());
         View settings = grid.findViewHolderForAdapterPosition(8).itemView;
+        assertTrue(grid.getHeight() > 0 && settings.getHeight() > 0);
         assertEquals("系统设置", ((TextView) settings.findViewById(R.id.tv_power_name)).getText().toString());
 
         settings.performClick();

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.text.HtmlCompat;
+
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -40,9 +42,9 @@ public class LevelRuleActivity extends VBaseA {
             }
         });
         // tv_des is set only when the description passes this check. Otherwise it keeps its layout
-        // text.
+        // text. The rule is HTML (grade_rule, which the level screen opens as web content).
         if (ObjectUtils.isNotEmpty(description)) {
-            tvDes.setText(description);
+            tvDes.setText(HtmlCompat.fromHtml(description, HtmlCompat.FROM_HTML_MODE_LEGACY));
         }
     }
 

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.google.gson.JsonParser;
+import com.jalrero.megao.R;
 
 import com.jalrero.megao.ui.mine.order.adapter.OrderListAdapter;
 
@@ -20,7 +22,7 @@ import com.jalrero.megao.ui.UiTestServer;
 
 import server.ShopServer;
 
-/** The order list: an order the user placed is listed in the "all" tab with its order number. */
+/** The order list: an order the user placed is listed in the "all" tab with its order number; a tap on its goods opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListTest {
     private final UiTestServer ui = new UiTestServer();
@@ -38,6 +40,7 @@ public class OrderListTest {
 
     @Test
     public void placedOrderShows() throws Exception {
+        ui.post("user/address", "consignee", "Li", "phone", "13800000004", "province", "P", "city", "C", "district", "D", "address", "Road 1", "is_default", "1");
         ui.post("carts", "sku_id", "301", "num", "1");
         String sn = JsonParser.parseString(ui.post("orders", "address_id", "")).getAsJsonObject().getAsJsonObject("data").get("order_sn").getAsString();
 
@@ -46,5 +49,14 @@ public class OrderListTest {
         for (int i = 0; i < 300 && all.mOrderListRcy.getAdapter().getItemCount() == 0; i++) UiTestServer.idle();
         assertTrue(server.requests().contains("GET /orders"));
         assertEquals(sn, ((OrderListAdapter) all.mOrderListRcy.getAdapter()).getData().get(0).getOrder_sn());
+
+        UiTestServer.settle();
+        View goods = all.mOrderListRcy.getChildAt(0).findViewById(R.id.fl_goods_container);
+        assertTrue(goods.isShown() && goods.getHeight() > 0);
+        assertTrue(UiTestServer.shows(list, "去支付"));
+        goods.performClick();
+        View pay = UiTestServer.next(OrderDetailsActivity.class).findViewById(R.id.btn_operate_pay);
+        UiTestServer.waitFor(pay::isShown);
+        assertTrue(pay.isShown());
     }
 }

@@ -3,6 +3,9 @@ package com.jalrero.megao.ui.mine.order;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrero.megao.R;
 import com.jalrero.megao.ui.UiTestServer;
@@ -40,6 +43,10 @@ public class OrderSettlementTest {
                 .putExtra("key_flag_id", "301").putExtra("key_flag_integer_type", 1).putExtra("key_flag_second_id", "1")).setup().get();
         for (int i = 0; i < 300 && !server.requests().contains("POST /confirm/orders"); i++) UiTestServer.idle();
         for (int i = 0; i < 20; i++) UiTestServer.idle();
+        // the goods row and the address read as a settlement at a phone's size
+        View goods = ((RecyclerView) settle.findViewById(R.id.recyclerview)).getChildAt(0);
+        assertTrue(goods.getHeight() > 0 && UiTestServer.shows(settle, "收件人：Li"));
+        assertTrue(settle.findViewById(R.id.tv_submit).isShown());
         settle.findViewById(R.id.tv_submit).performClick();
         for (int i = 0; i < 300 && !server.requests().contains("POST /orders"); i++) UiTestServer.idle();
         assertTrue(server.requests().contains("POST /orders"));

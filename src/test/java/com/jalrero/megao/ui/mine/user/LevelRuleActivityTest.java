@@ -16,13 +16,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The level rule screen opens through its route and shows the rule text it is given. */
+/** The level rule screen opens through its route and shows the rule it is given (HTML, as the level screen's grade_rule) as text. */
 @RunWith(RobolectricTestRunner.class)
 public class LevelRuleActivityTest {
 
     @Test
     public void routeOpensTheRuleText() throws InterruptedException {
-        ARouter.getInstance().build("/level/rule").withString("key_flag_desc", "消费满 1000 元升级").navigation();
+        ARouter.getInstance().build("/level/rule").withString("key_flag_desc", "<p>消费满 1000 元升级</p>").navigation();
         Intent started = null;
         // ARouter runs its interceptors on a pool thread, then starts the screen from the main looper.
         for (int i = 0; i < 100 && started == null; i++) {
@@ -33,6 +33,6 @@ public class LevelRuleActivityTest {
         assertEquals(LevelRuleActivity.class.getName(), started.getComponent().getClassName());
 
         LevelRuleActivity screen = Robolectric.buildActivity(LevelRuleActivity.class, started).setup().get();
-        assertEquals("消费满 1000 元升级", ((TextView) screen.findViewById(R.id.tv_des)).getText().toString());
+        assertEquals("消费满 1000 元升级", ((TextView) screen.findViewById(R.id.tv_des)).getText().toString().trim());
     }
 }

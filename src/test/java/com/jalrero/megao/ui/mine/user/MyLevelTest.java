@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.jalrero.megao.R;
 import com.jalrero.megao.ui.UiTestServer;
 
@@ -18,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.ShopServer;
 
-/** My level: the level name and the next level's condition show. */
+/** My level: the level name and the next level's condition show, the condition list at a phone's size. */
 @RunWith(RobolectricTestRunner.class)
 public class MyLevelTest {
     private final UiTestServer ui = new UiTestServer();
@@ -42,5 +44,8 @@ public class MyLevelTest {
         assertEquals("Member", name.getText().toString());
         assertEquals("Paid orders raise the level.", ((TextView) level.findViewById(R.id.tv_desc)).getText().toString());
         assertTrue(server.requests().contains("GET /agency/grade"));
+        UiTestServer.settle();
+        RecyclerView conditions = level.findViewById(R.id.recyclerview);
+        assertTrue(conditions.getHeight() > 0 && UiTestServer.shows(level, "条件1"));
     }
 }

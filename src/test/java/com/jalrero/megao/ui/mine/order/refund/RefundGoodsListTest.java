@@ -6,6 +6,7 @@ import static com.jalrero.megao.ui.UiTestServer.settle;
 import static com.jalrero.megao.ui.UiTestServer.shows;
 import static com.jalrero.megao.ui.UiTestServer.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -99,6 +100,7 @@ public class RefundGoodsListTest {
         Activity order = next(OrderDetailsActivity.class);
         waitFor(() -> shows(order, "待发货"));
         assertTrue(order.findViewById(R.id.btn_operate_refund).isShown());
+        assertFalse(order.findViewById(R.id.btn_operate_pay).isShown());
         click(order, R.id.btn_operate_refund);
         Activity goods = next(RefundGoodsListActivity.class);
         RecyclerView rows = goods.findViewById(R.id.recyclerview);
