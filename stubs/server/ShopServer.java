@@ -97,7 +97,7 @@ import javax.imageio.ImageIO;
  * goodses/visit/statistics, user/edit (PUT), get/intros, notices, newnotices, notices/{id},
  * hasreadnotice, delnotice, user/customer, add/user/customer, agency/sender (GET, POST),
  * agency/sender/{id} (PUT, DELETE), set/default/sender, user/subscriber (GET, POST), user/subscriber/{id} (GET, PUT,
- * DELETE), user/set/subscriber, updateordersubscriber, goods/share/info, user/default/watermark,
+ * DELETE), user/set/subscriber, updateordersubscriber, goods/share/info, agency/share/goods, user/default/watermark,
  * user/set/default/watermark, privacy/policy,
  * register/protocol, forget/passwords, user/balances, getwithdrawaccountinfo, regional/dividend/{detail,time,list},
  * user/balance/logs, withdraws/create, withdraws (GET, POST), getallwithdrawaccount, addalipayaccount,
@@ -143,6 +143,7 @@ public final class ShopServer {
     private final List<Map<String, Object>> team;        // sales centre: the partner (level 0), managers (1), promotions (2)
     private final List<Map<String, Object>> commissions; // sales centre: orders of the team and their commissions
     private final List<Map<String, Object>> pickups;     // the shop's self-pickup points
+    private final List<Map<String, Object>> reductions;  // full-reduction activities (fra_id): their goods, so many pieces take so much off
 
     // state, guarded by this
     private final Map<String, String> sessions = new HashMap<>();          // token -> user id ("" = guest)
@@ -214,6 +215,7 @@ public final class ShopServer {
         team = c.get("team");
         commissions = c.get("commissions");
         pickups = c.get("pickups");
+        reductions = c.get("reductions");
         // seeded accounts sign in with an SMS code (any passes); their orders are made with their Owner
         for (Map<String, Object> a : c.getOrDefault("accounts", List.of())) {
             String id = seedId();
@@ -828,13 +830,15 @@ public final class ShopServer {
         Map<String, Object> b = brand((String) g.get("brand"));
         String pic = img("goods" + id);
         int stock = ((Number) g.get("stock")).intValue();
+        Map<String, Object> fra = reductions.stream().filter(x -> ((List<?>) x.get("goods")).contains(id)).findFirst().orElse(Map.of());
         return map("id", id, "goods_id", id, "name", g.get("name"), "goods_name", g.get("name"),
                 "cover", pic, "img", pic, "image", pic, "goods_thumb", pic, "goods_img", pic, "goods_pic", pic, "logo", pic,
                 "sale_price", price(g), "shop_sale_price", price(g), "shop_price", fmt(price(g)), "price", fmt(price(g)),
                 "market_price", fmt(((Number) g.get("market_price")).doubleValue()), "stock", stock,
                 "is_sell_out", stock == 0 ? 1 : 0, "is_restrict", 0, "restrict_num", "0",
                 "brand_id", b.get("id"), "brand_name", b.get("name"), "cate_id", g.get("cat"),
-                "fra_id", "0", "fra_name", "", "fra_title", "", "new_goods_logo", "", "activity_logo", "",
+                "fra_id", fra.getOrDefault("fra_id", "0"), "fra_name", fra.getOrDefault("fra_name", ""), "fra_title", fra.getOrDefault("fra_title", ""),
+                "fra_is_overlying", fra.getOrDefault("fra_is_overlying", 0), "new_goods_logo", "", "activity_logo", "",
                 "is_collect", 0, "width", "400", "height", "400");
     }
 
@@ -945,7 +949,9 @@ public final class ShopServer {
             List<Map<String, Object>> kids = new ArrayList<>();
             for (Object o : (List<?>) c.get("children")) {
                 @SuppressWarnings("unchecked") Map<String, Object> k = (Map<String, Object>) o;
-                kids.add(catView(k, c.get("id"), 3, new ArrayList<>()));
+                List<Map<String, Object>> third = new ArrayList<>();
+                for (Object t : (List<?>) k.getOrDefault("children", List.of())) third.add(catView((Map<String, Object>) t, k.get("id"), 3, new ArrayList<>()));
+                kids.add(catView(k, c.get("id"), 3, third));
             }
             out.add(catView(c, "0", 1, kids));
         }
@@ -1233,10 +1239,13 @@ public final class ShopServer {
                 "wait_shipments_order", 0, "shipments_order", 0, "refund_order", o.refunds.size(),
                 "back_count", o.refunds.size(), "favorite_number", o.favourites.size(),
                 "footprint_number", o.footprints.size(), "msg_num", 0, "token", r.token, "is_binding_mobile", "1",
-                "is_shop_privilege", 1, "is_area_admin", true); // every account here runs a store in an area it looks after
+                "is_shop_privilege", 1, "is_area_admin", true, // every account here runs a store in an area it looks after
+                "shop_level_id", u.get("seed") == null ? "0" : ((Map<?, ?>) u.get("seed")).get("shop_level_id")); // the seeded buyer's store has a level (album tab)
     }
 
     // ------------------------------------------------------------------ ui half
+
+    private static final int LATEST_VERSION = 81; // the app's newest version number (the manifest's versionCode is 80)
 
     private void routesUi() {
         ui.put("GET init", r -> {
@@ -1246,10 +1255,15 @@ public final class ShopServer {
                     "data", map("sk", sk, "token", t, "secret_key", sk, "authorization", t, "app_key", t,
                             "app_secret", sk, "expires_time", "86400", "is_sign", 0));
         });
-        ui.put("GET versions", r -> map("data", map("is_update", false, "update_info", null)));
+        ui.put("GET versions", r -> {
+            // the newest version the shop holds: an app that sends an older version number is told to update
+            boolean older = r.i("version", LATEST_VERSION) < LATEST_VERSION;
+            return map("data", map("is_update", older, "update_info", !older ? null : map("version", "7.7.0", "version_num", LATEST_VERSION,
+                    "content", "Faster search and a new album.", "download_url", base + "download/megao-7.7.0.apk", "is_coerce", 0, "is_remind", 1)));
+        });
         ui.put("GET get/areasAddress", r -> map("list", areas(), "data", areas()));
         ui.put("GET get/jd/area", r -> map("data", areas()));
-        ui.put("GET areaCode", r -> map("data", List.of(map("id", "1", "mobile_prefix", "+86", "name", "China"))));
+        ui.put("GET areaCode", r -> map("data", List.of(map("id", "1", "mobile_prefix", "+86", "country", "China"))));
         ui.put("GET app/starts", r -> map("data", map("id", "1", "image", img("start"), "img", img("start"), "cover", img("start"), "is_show", 1,
                 "second", 3, "time", 3, "link", "", "skip_type", 0)));
         ui.put("GET user/infos", r -> {
@@ -1260,27 +1274,42 @@ public final class ShopServer {
         ui.put("GET banners", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> g : page(goods, 1, 3)) {
-                list.add(map("id", g.get("id"), "image", img("goods" + g.get("id")), "img", img("goods" + g.get("id")),
-                        "skip_type", 1, "link", g.get("id"), "goods_id", g.get("id"), "title", g.get("name")));
+                list.add(map("id", g.get("id"), "cover", img("goods" + g.get("id")), "type", 2, "goods_id", g.get("id"), "title", g.get("name")));
             }
             return map("list", list, "data", list);
         });
         ui.put("GET shop/indexs", r -> {
+            // the home page; with page_id, the shop page of that first-level category: its goods, its brands as buttons
             int page = r.i("page", 1);
-            List<Map<String, Object>> cells = new ArrayList<>();
-            for (Map<String, Object> g : page(goods, 1, 3)) {
-                cells.add(map("id", g.get("id"), "image", img("goods" + g.get("id")), "img_width", 750f, "img_height", 300f,
-                        "skip_type", 1, "is_skip", 1, "link", g.get("id"), "goods_id", g.get("id"), "type", 1));
+            String pageId = r.p("page_id"), title = "Home", pageTitle = "Shop";
+            List<Map<String, Object>> details, cats = new ArrayList<>();
+            if (pageId == null || pageId.isEmpty()) {
+                List<Map<String, Object>> cells = new ArrayList<>();
+                for (Map<String, Object> g : page(goods, 1, 3)) {
+                    cells.add(map("id", g.get("id"), "image", img("goods" + g.get("id")), "img_width", 750f, "img_height", 300f,
+                            "skip_type", 2, "is_skip", 1, "goods_id", g.get("id"), "type", 1));
+                }
+                Object last = categories.get(categories.size() - 1).get("id"), fra = reductions.get(0).get("fra_id");
+                cells.add(map("id", "page" + last, "image", img("cat" + last), "img_width", 750f, "img_height", 300f, "skip_type", 5, "is_skip", 1, "link_shop_page_id", last, "type", 1));
+                details = List.of(
+                        map("id", "1", "type", 1, "mod_status", 1, "brand_is_show", 1, "attr", map("bg_color", "#FFFFFF", "height", 150), "data", cells),
+                        map("id", "2", "type", 4, "mod_status", 1, "brand_is_show", 1, "attr", map("bg_color", "#FFFFFF", "height", 0),
+                                "data", List.of(map("id", "fra" + fra, "image", img("reduction" + fra), "img_width", 750f, "img_height", 200f, "skip_type", 7, "is_skip", 1, "fra_id", fra),
+                                        map("id", "2", "type", 4, "goods_list", goodsViews(goods), "goods_ids", ""))));
+                for (Map<String, Object> c : categories) cats.add(map("id", c.get("id"), "name", c.get("name"), "logo", img("cat" + c.get("id"))));
+            } else {
+                Map<String, Object> c = categories.stream().filter(x -> x.get("id").equals(pageId)).findFirst().orElseThrow(() -> new Fail("404", "no page " + pageId));
+                List<Map<String, Object>> in = find(pageId, null, null);
+                for (Map<String, Object> b : brands) {
+                    if (in.stream().anyMatch(g -> b.get("id").equals(g.get("brand")))) cats.add(map("id", b.get("id"), "name", b.get("name"), "logo", img("brand" + b.get("id"))));
+                }
+                details = List.of(map("id", "3", "type", 10, "mod_status", 2, "brand_is_show", 1, "attr", map("bg_color", "#FFFFFF", "height", 0),
+                        "data", List.of(map("id", "3", "type", 10, "goods_list", goodsViews(in), "goods_ids", ""))));
+                title = pageTitle = (String) c.get("name");
             }
-            List<Map<String, Object>> details = List.of(
-                    map("id", "1", "type", 1, "mod_status", 1, "brand_is_show", 1, "attr", map("bg_color", "#FFFFFF", "height", 150), "data", cells),
-                    map("id", "2", "type", 4, "mod_status", 1, "brand_is_show", 1, "attr", map("bg_color", "#FFFFFF", "height", 0),
-                            "data", List.of(map("id", "2", "type", 4, "goods_list", goodsViews(goods), "goods_ids", ""))));
-            List<Map<String, Object>> mods = page == 1 ? List.of(map("id", "1", "title", "Home", "vice_title", "", "details", details)) : List.of();
-            List<Map<String, Object>> cats = new ArrayList<>();
-            for (Map<String, Object> c : categories) cats.add(map("id", c.get("id"), "name", c.get("name"), "logo", img("cat" + c.get("id"))));
+            List<Map<String, Object>> mods = page == 1 ? List.of(map("id", "1", "title", title, "vice_title", "", "details", details)) : List.of();
             Map<String, Object> list = paged(mods, page, 10, 1);
-            list.put("page_title", "Shop");
+            list.put("page_title", pageTitle);
             list.put("show_gyl", 0);
             return map("data", map("show_category", 1, "goods_cat", cats), "list", list);
         });
@@ -1296,7 +1325,14 @@ public final class ShopServer {
                     "goods_cat_id_first", "first_cate_id", "cate_id");
             List<Map<String, Object>> all = sorted(r, find(cat, r.p("brand_id"), r.p("search", "goods_name", "keyword", "name")));
             int page = r.i("page", 1);
-            return map("list", paged(goodsViews(page(all, page, 20)), page, 20, all.size()));
+            if (r.p("fra_id") == null) return map("list", paged(goodsViews(page(all, page, 20)), page, 20, all.size()));
+            // a full-reduction activity's goods, with the activity (its discount in fen)
+            Map<String, Object> fra = reductions.stream().filter(x -> x.get("fra_id").equals(r.p("fra_id"))).findFirst().orElseThrow(() -> new Fail("FULLPIECE", "该活动已结束"));
+            all.removeIf(g -> !((List<?>) fra.get("goods")).contains(g.get("id")));
+            Map<String, Object> d = new LinkedHashMap<>(fra);
+            d.remove("goods");
+            d.put("image", img("reduction" + fra.get("fra_id")));
+            return map("data", d, "list", paged(goodsViews(page(all, page, 20)), page, 20, all.size()));
         });
         ui.put("GET goodses/*", r -> {
             Map<String, Object> g = goods(r.last());
@@ -1478,18 +1514,18 @@ public final class ShopServer {
         });
         ui.put("GET register/protocol", r -> map("data", map("title", "User agreement", "content", "Stand-in agreement text.")));
         ui.put("GET privacy/policy", r -> map("data", map("title", "Privacy policy", "content", "Stand-in policy text.")));
-        ui.put("GET notices", r -> {
+        // the shop's messages (newnotices, kind "shop") and the platform's announcements (notices, kind "notice"); sent in milliseconds
+        for (String path : List.of("notices", "newnotices")) ui.put("GET " + path, r -> {
             Owner o = owner(r);
             List<Map<String, Object>> all = new ArrayList<>();
             for (Map<String, Object> n : notices) {
-                if (o.deletedNotices.contains(n.get("id"))) continue;
-                all.add(map("id", n.get("id"), "title", n.get("title"), "abstractA", n.get("content"),
-                        "is_read", o.readNotices.contains(n.get("id")), "send_time", 1700000000L + Long.parseLong((String) n.get("id")) * 86400));
+                if (o.deletedNotices.contains(n.get("id")) || !n.get("kind").equals(path.equals("notices") ? "notice" : "shop")) continue;
+                all.add(map("id", n.get("id"), "title", n.get("title"), "abstract", n.get("content"),
+                        "is_read", o.readNotices.contains(n.get("id")), "send_time", (1700000000L + Long.parseLong((String) n.get("id")) * 86400) * 1000));
             }
             int page = r.i("page", 1);
             return map("list", paged(page(all, page, 20), page, 20, all.size()));
         });
-        ui.put("GET newnotices", ui.get("GET notices"));
         ui.put("GET notices/*", r -> {
             for (Map<String, Object> n : notices) {
                 if (n.get("id").equals(r.last()) && !owner(r).deletedNotices.contains(r.last())) {
@@ -2204,10 +2240,16 @@ public final class ShopServer {
             Owner o = owner(r);
             return map("data", uiRefundView(o.uiRefunds.stream().filter(f -> f.get("id").equals(r.last())).findFirst().orElseGet(() -> refund(o, r.last()))));
         });
+        ui.put("POST agency/share/goods", r -> {
+            // what a shared goods link carries for the sharer: their store's code, their invitation code, their store's name
+            needLogin(r);
+            goods(r.p("goods_id"));
+            return map("data", map("share_shopcode", r.user, "share_uidcode", "M" + r.user, "shop_name", shop(r).get("shop_name")));
+        });
         ui.put("GET navhome", r -> {
             List<Map<String, Object>> nav = new ArrayList<>();
             for (Map<String, Object> c : categories) {
-                nav.add(map("title", c.get("name"), "content", c.get("id"), "skip_type", "2", "link_shop_page_id", "",
+                nav.add(map("title", c.get("name"), "content", c.get("id"), "skip_type", "2", "link_shop_page_id", c.get("id"),
                         "link_shop_page_name", "", "sort", c.get("id")));
             }
             return map("data", map("nav", nav));
@@ -2543,10 +2585,10 @@ public final class ShopServer {
         }
         d.putAll(map("sku_id", sku(id, 0), "skus", skus,
                 "property", List.of(map("sku_property_id", "p1", "sku_property_name", "Size", "sku_property_value", values)),
-                "images", List.of(map("id", id, "url", pic, "image", pic)), "goods_gallery", List.of(pic), "label", List.of(),
+                "images", List.of(map("id", id, "url", pic, "image", pic, "path", pic)), "goods_gallery", List.of(pic), "label", List.of(),
                 "label_arr", List.of(), "goods_attr", List.of(map("name", "Size", "value", attrValues)), "goods_attr_s", combos,
                 "desc", "Stand-in goods.", "description", "Stand-in goods.", "introduction", "Stand-in goods.",
-                "is_collect", owner(r).favourites.contains(id) ? 1 : 0, "is_shelves", 1, "is_seckill", 0, "is_erp", 0,
+                "is_collect", owner(r).favourites.contains(id) ? 1 : 0, "is_shelves", 1, "is_bracket", 1, "is_seckill", 0, "is_erp", 0,
                 "is_svip_goods", 0));
         return d;
     }

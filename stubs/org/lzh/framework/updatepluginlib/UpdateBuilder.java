@@ -146,6 +146,26 @@ public class UpdateBuilder {
         }
     }
 
+    /** The screen already in front when tracking starts (the first check comes after it resumed): the main thread's unpaused record. */
+    private static Activity resumedActivity() {
+        try {
+            Object thread = Class.forName("android.app.ActivityThread").getMethod("currentActivityThread").invoke(null);
+            java.lang.reflect.Field records = thread.getClass().getDeclaredField("mActivities");
+            records.setAccessible(true);
+            for (Object record : ((java.util.Map<?, ?>) records.get(thread)).values()) {
+                java.lang.reflect.Field paused = record.getClass().getDeclaredField("paused"), activity = record.getClass().getDeclaredField("activity");
+                paused.setAccessible(true);
+                activity.setAccessible(true);
+                if (!paused.getBoolean(record)) {
+                    return (Activity) activity.get(record);
+                }
+            }
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            // no record to read: the next screen that resumes is taken
+        }
+        return null;
+    }
+
     /** Keeps the screen in front, for the dialog. */
     private static void track() {
         if (sTracking) {
@@ -161,6 +181,7 @@ public class UpdateBuilder {
             return;
         }
         sTracking = true;
+        sTopActivity = resumedActivity();
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

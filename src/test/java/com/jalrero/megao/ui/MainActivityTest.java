@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -180,25 +181,46 @@ public class MainActivityTest {
     }
 
     @Test
-    public void albumTabShowsTheAlbumPosts() throws Exception {
+    public void aUserWithoutAStoreHasNoAlbumTab() throws Exception {
         logIn("13800000004");
         MainActivity activity = launch();
         View albumTab = ((ViewGroup) activity.findViewById(R.id.v_btm_nav)).getChildAt(HomeBtmNavView.TabFlag.TAB_ALBUM.ordinal());
-
-        // The server's users have no shop level: once their info is in, the bar drops the album tab.
         waitUntil(() -> albumTab.getVisibility() == View.GONE);
         assertEquals(View.GONE, albumTab.getVisibility());
+    }
 
-        // A merchant's bar shows every tab (the server stand-in has no merchant account yet).
-        activity.refreshNavView();
+    @Test
+    public void theSeededStoreOwnerLogsInFromTheAlbumTabKeepsItAndSeesThePosts() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        View albumTab = ((ViewGroup) activity.findViewById(R.id.v_btm_nav)).getChildAt(HomeBtmNavView.TabFlag.TAB_ALBUM.ordinal());
         tapTab(activity, HomeBtmNavView.TabFlag.TAB_ALBUM);
-        waitUntil(() -> asked("GET /goods/album"));
+        LoginActivity login = UiTestServer.started(LoginActivity.class);
+        controller.pause().stop();
+        UiTestServer.click(login, R.id.tv_switch_way);
+        ((EditText) login.findViewById(R.id.et_phone_input)).setText("13500000000");
+        UiTestServer.click(login, R.id.btn_get_code);
+        ((EditText) login.findViewById(R.id.et_code_pwd_input)).setText("123456");
+        UiTestServer.click(login, R.id.tv_protocol_switch);
+        UiTestServer.click(login, R.id.btn_submit);
+        assertTrue(login.isFinishing());
 
+        controller.restart().resume();
+        waitUntil(() -> MegouApplication.getUserInfo() != null && "1".equals(MegouApplication.getUserInfo().getShop_level_id()));
+        assertEquals(View.VISIBLE, albumTab.getVisibility());
+        tapTab(activity, HomeBtmNavView.TabFlag.TAB_ALBUM);
         Fragment album = shown(activity, "TAG_FRAGMENT_ALBUM");
         assertNotNull(album);
         androidx.recyclerview.widget.RecyclerView list = album.getView().findViewById(R.id.recyclerview);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         assertTrue(list.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void anOlderAppIsOfferedTheNewerVersion() throws Exception {
+        launch();
+        waitUntil(() -> dialog("版本号: 7.7.0") != null);
+        assertNotNull(dialog("版本号: 7.7.0"));
     }
 
     @Test
@@ -220,16 +242,21 @@ public class MainActivityTest {
         shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
         MainActivity activity = launch();
 
-        MessageDialog dialog = null;
-        for (android.app.Dialog shownDialog : ShadowDialog.getShownDialogs()) {
-            if (shownDialog instanceof MessageDialog) {
-                dialog = (MessageDialog) shownDialog;
-            }
-        }
+        MessageDialog dialog = dialog("前往设置");
         assertNotNull(dialog);
         clickText(dialog.getWindow().getDecorView(), "前往设置");
 
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    /** The message dialog shown that holds the text. */
+    private static MessageDialog dialog(String text) {
+        for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown instanceof MessageDialog && shown.isShowing() && shows(shown.getWindow().getDecorView(), text)) {
+                return (MessageDialog) shown;
+            }
+        }
+        return null;
     }
 
     private static boolean shows(View view, String text) {

@@ -52,4 +52,13 @@ public class LoginActivityTest {
         assertTrue(MegouApplication.isLoggedIn());
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void areaCodeSheetNamesEachCountry() throws Exception {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        UiTestServer.settle();
+        UiTestServer.click(activity, R.id.tv_area_number);
+        android.view.View sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(UiTestServer.texts(sheet, new java.util.ArrayList<>()).contains("China  +86"));
+    }
 }

@@ -1,5 +1,7 @@
 package com.jalrero.megao.ui.category;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -10,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalrero.megao.MegouApplication;
 import com.jalrero.megao.R;
 import com.jalrero.megao.ui.UiTestServer;
+import com.jalrero.megao.ui.home.shop.GoodsFilterActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
-/** The category tab's first-level list and sub-categories; a second-level index page; a full-reduction activity's goods. */
+/** The category tab's three levels, a third level's goods; a full reduction that has ended. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MegouApplication.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -42,22 +45,24 @@ public class CategoryTest {
     }
 
     @Test
-    public void categoryTabListsCategoriesAndTheirChildren() throws Exception {
+    public void categoryTabListsThreeLevelsAndAThirdLevelOpensItsGoods() throws Exception {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CategoryNaviFragment()).commitNow();
         UiTestServer.settle();
         assertTrue(rows(host, R.id.rcy_title) > 1);
-        assertTrue(rows(host, R.id.rcy_category) > 0);
+        // the list's first row is the category's picture, then a row for each second level with its third levels in a grid
+        RecyclerView third = ((RecyclerView) host.findViewById(R.id.rcy_category)).getChildAt(1).findViewById(R.id.rcy_category);
+        assertEquals(1, third.getAdapter().getItemCount());
+        third.getChildAt(0).performClick();
+        GoodsFilterActivity goods = UiTestServer.started(GoodsFilterActivity.class);
+        assertTrue(UiTestServer.shows(goods, "Striped T-shirt"));
+        assertFalse(UiTestServer.shows(goods, "Oxford shirt"));
     }
 
     @Test
-    public void secondIndexAndFullReductionShowTheirPages() throws Exception {
-        android.app.Activity index = Robolectric.buildActivity(SecondIndexActivity.class, new Intent().putExtra("key_flag_id", "1")).setup().get();
+    public void anEndedFullReductionSaysSo() throws Exception {
+        android.app.Activity reduction = Robolectric.buildActivity(FullReductionActivity.class, new Intent().putExtra("key_flag_id", "9")).setup().get();
         UiTestServer.settle();
-        assertTrue(rows(index, R.id.recyclerview) > 1);
-
-        android.app.Activity reduction = Robolectric.buildActivity(FullReductionActivity.class, new Intent().putExtra("key_flag_id", "1")).setup().get();
-        UiTestServer.settle();
-        assertTrue(rows(reduction, R.id.recyclerview) > 1);
+        assertTrue(UiTestServer.shows(reduction, "该活动已结束"));
     }
 }

@@ -1,6 +1,7 @@
 package com.jalrero.megao.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -15,6 +16,7 @@ import com.jalrero.megao.MegouApplication;
 import com.jalrero.megao.R;
 import com.jalrero.megao.ui.UiTestServer;
 import com.jalrero.megao.ui.cart.ShopCartActivity;
+import com.jalrero.megao.ui.category.FullReductionActivity;
 import com.jalrero.megao.ui.home.shop.GoodsDetailsActivity;
 
 import org.junit.After;
@@ -26,8 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** A goods' details: pick its sku in the dialog and put it in the cart, which then lists it. */
+/** A goods' details: on sale, with its share code and its full reduction; pick its sku in the dialog and put it in the cart, which then lists it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MegouApplication.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -75,5 +78,22 @@ public class GoodsDetailsCartTest {
         UiTestServer.settle();
         RecyclerView lines = cart.findViewById(R.id.recyclerview);
         assertEquals(1, lines.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void detailsOfGoodsOnSaleOfferItsSkusItsShareAndItsFullReduction() throws Exception {
+        stand.logIn();
+        GoodsDetailsActivity details = Robolectric.buildActivity(GoodsDetailsActivity.class,
+                new Intent().putExtra("key_flag_id", "1")).setup().get();
+        UiTestServer.settle();
+        assertFalse(details.findViewById(R.id.tv_goods_closed_des).isShown());
+        assertTrue(details.findViewById(R.id.ll_sku_selected_container).isShown());
+        // the store's share code is fetched for a logged-in user, without an error
+        assertTrue(stand.requested("POST /agency/share/goods"));
+        assertFalse(String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("unknown path"));
+
+        assertTrue(UiTestServer.shows(details, "Two tees, 10..."));
+        UiTestServer.click(details, R.id.ll_full_reduction);
+        assertEquals("1", UiTestServer.next(FullReductionActivity.class).getIntent().getStringExtra("key_flag_id"));
     }
 }

@@ -1,15 +1,28 @@
 package com.jalrero.megao.ui.home;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrero.megao.MegouApplication;
 import com.jalrero.megao.R;
+import com.jalrero.megao.ui.MainActivity;
 import com.jalrero.megao.ui.UiTestServer;
+import com.jalrero.megao.ui.category.FullReductionActivity;
+import com.jalrero.megao.ui.category.SecondIndexActivity;
+import com.jalrero.megao.ui.home.adapter.HomeOneImgAdapter;
+import com.jalrero.megao.ui.home.shop.GoodsDetailsActivity;
+import com.jalrero.megao.ui.home.shop.GoodsFilterActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,7 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
-/** The home tab's sections from the shop's index, and the index screen of one page. */
+import cn.bingoogolapple.bgabanner.BGABanner;
+
+/** The home tab of the launcher: its banner, its image cells and modules, "全部", and the shop page and full reduction they lead to. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MegouApplication.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -37,24 +52,121 @@ public class HomeTabTest {
         stand.server.stop();
     }
 
-    private static int rows(android.app.Activity activity) {
-        return ((RecyclerView) activity.findViewById(R.id.recyclerview)).getAdapter().getItemCount();
+    private static MainActivity launch() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        UiTestServer.settle();
+        return main;
+    }
+
+    private static RecyclerView home(MainActivity main) {
+        return main.findViewById(R.id.recyclerview);
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the image of the home's index'th one-image row (long images and the picture over the goods module), scrolled into view. */
+    private static void tapImage(MainActivity main, int index) throws InterruptedException {
+        RecyclerView list = home(main);
+        for (int p = 0, seen = 0; p < list.getAdapter().getItemCount(); p++) {
+            list.scrollToPosition(p);
+            UiTestServer.idle();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(p);
+            if (holder instanceof HomeOneImgAdapter.OneImgViewHolder && seen++ == index) {
+                holder.itemView.findViewById(R.id.iv_avater).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no image " + index);
+    }
+
+    private static void tapText(View v, String text) {
+        List<View> hits = new ArrayList<>();
+        collect(v, text, hits);
+        View tap = hits.get(0);
+        while (!tap.hasOnClickListeners()) tap = (View) tap.getParent();
+        tap.performClick();
+    }
+
+    private static void collect(View v, String text, List<View> hits) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) hits.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), text, hits);
     }
 
     @Test
-    public void homeTabShowsBannerTitleAndModuleSections() throws Exception {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MHomeFragment()).commitNow();
+    public void bannerShowsTheGoodsAndOpensIt() throws Exception {
+        MainActivity main = launch();
+        BGABanner banner = find(home(main), BGABanner.class);
+        assertNotNull(banner);
+        find(banner, android.widget.ImageView.class).performClick();
+        assertEquals("1", UiTestServer.next(GoodsDetailsActivity.class).getIntent().getStringExtra("key_flag_id"));
+    }
+
+    @Test
+    public void imageCellsOpenTheirGoodsTheShopPageAndTheReduction() throws Exception {
+        MainActivity main = launch();
+        tapImage(main, 0);
+        assertEquals("1", UiTestServer.next(GoodsDetailsActivity.class).getIntent().getStringExtra("key_flag_id"));
+        tapImage(main, 3);
+        assertEquals("3", UiTestServer.next(SecondIndexActivity.class).getIntent().getStringExtra("key_flag_id"));
+        tapImage(main, 4);
+        assertEquals("1", UiTestServer.next(FullReductionActivity.class).getIntent().getStringExtra("key_flag_id"));
+    }
+
+    @Test
+    public void goodsModuleShowsItsGoodsUnderItsPicture() throws Exception {
+        MainActivity main = launch();
+        RecyclerView list = home(main);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         UiTestServer.settle();
-        assertTrue(stand.requested("GET /shop/indexs"));
-        assertTrue(stand.requested("GET /banners"));
-        assertTrue(rows(host) > 3);
+        assertTrue(UiTestServer.shows(main, "Leather boots"));
+    }
+
+    @Test
+    public void allOpensTheCategoryTab() throws Exception {
+        MainActivity main = launch();
+        tapText(home(main), "全部");
+        UiTestServer.settle();
+        assertFalse(main.getSupportFragmentManager().findFragmentByTag("TAG_FRAGMENT_CATE").isHidden());
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("TAG_FRAGMENT_HOME").isHidden());
+    }
+
+    @Test
+    public void shopPageListsItsCategorysGoodsAndItsBrandsOpenTheirGoods() throws Exception {
+        MainActivity main = launch();
+        tapImage(main, 3);
+        SecondIndexActivity page = UiTestServer.started(SecondIndexActivity.class);
+        assertTrue(UiTestServer.shows(page, "Canvas sneakers"));
+        assertFalse(UiTestServer.shows(page, "Plain cotton T-shirt"));
+
+        tapText(page.findViewById(R.id.recyclerview), "Birch");
+        GoodsFilterActivity brand = UiTestServer.started(GoodsFilterActivity.class);
+        assertTrue(UiTestServer.shows(brand, "Leather boots"));
+        assertFalse(UiTestServer.shows(brand, "Canvas sneakers"));
+    }
+
+    @Test
+    public void reductionListsItsGoodsAndItsOffer() throws Exception {
+        MainActivity main = launch();
+        tapImage(main, 4);
+        FullReductionActivity reduction = UiTestServer.started(FullReductionActivity.class);
+        assertTrue(UiTestServer.shows(reduction, "满2件立减10元"));
+        assertTrue(UiTestServer.shows(reduction, "Striped T-shirt"));
+        assertFalse(UiTestServer.shows(reduction, "Oxford shirt"));
     }
 
     @Test
     public void indexScreenShowsThePagesFloors() throws Exception {
         android.app.Activity index = Robolectric.buildActivity(IndexActivity.class, new Intent().putExtra("key_flag_id", "1")).setup().get();
         UiTestServer.settle();
-        assertTrue(rows(index) > 1);
+        assertTrue(((RecyclerView) index.findViewById(R.id.recyclerview)).getAdapter().getItemCount() > 1);
     }
 }

@@ -418,7 +418,25 @@ public class CategoryPresenter extends BasePresenter<CategoryHomeView> {
                 layoutHelper.setAutoExpand(false);
                 layoutHelper.setHGap(ScreenUtil.dp2px(context, 10));
 
-                adapters.add(new CateListAdapter(context, layoutHelper, 9, goods_cat, true));
+                CateListAdapter cateAdapter = new CateListAdapter(context, layoutHelper, 9, goods_cat, true);
+                cateAdapter.setListener(new DelegateHolderListener<ApiHomeDataBean.DetailData>() {
+
+                    @Override
+                    public void onItemClick(View view, int position, ApiHomeDataBean.DetailData info) {
+
+                    }
+
+                    @Override
+                    public void onGoodsItemClick(View view, int position, ApiHomeDataBean.GoodsList info) {
+
+                    }
+
+                    @Override
+                    public void onCateBrandItemClick(View view, int position, ApiHomeDataBean.CateAndBrandList info, boolean isMore, boolean isBrand) {
+                        CategoryPresenter.this.view.onCateBrandClick(view, position, info, isMore, isBrand);
+                    }
+                });
+                adapters.add(cateAdapter);
             }
 
         }

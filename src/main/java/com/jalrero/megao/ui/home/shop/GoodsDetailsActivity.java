@@ -369,6 +369,7 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
             mGoodsWarehouseTv.setVisibility(View.GONE);
         }
 
+        showFullReduction(data);
         // 收藏
         if (data.getIs_collect() == 1) {
             mCollectIv.setSelected(true);
