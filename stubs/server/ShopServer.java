@@ -46,7 +46,7 @@ import javax.imageio.ImageIO;
  * lines, addresses, favourites, orders, refunds). Payment never succeeds by itself: the pay paths
  * answer the request that the app hands to its payment SDK stand-ins, which answer "not paid",
  * and orders stay unpaid; the seeded account ({@code accounts} in the catalogue, signed in with an
- * SMS code) starts with orders paid, shipped and received, one of them with a refund. Bonded goods
+ * SMS code) starts with orders paid, shipped and received, one of them with a refund, and the points they earned. Bonded goods
  * ({@code "bonded": true}) go through customs, so their settlement asks for a payer (subscriber). Pictures are
  * {@code /img/<name>.png}, tiny solid-colour PNGs made here. Unknown paths answer an error
  * envelope and are logged ({@link #unknown()}).
@@ -109,7 +109,9 @@ import javax.imageio.ImageIO;
  * get/distribute/order/expresses/{id} (parcels once sent), shop/order, shop/order/{id} (seeded client orders, with their refunds), agency/refund/order/list/{id}, agency/refunds/{id},
  * agency/refund/schedule/{id}, agency/check/refunds/{id} (the owner audits a client order's refund),
  * get/user/visits (seeded visitors), user/customer/explain, credits_shop/goods, get/user/qrcodes, jalrero/invitation/whole, user/customerservice,
- * agency/shoptpl, agency/enableshoptpl, course, course/{category,advert,id}, videoplayauth, the sms paths (login, register, registered,
+ * agency/shoptpl, agency/enableshoptpl, course, course/{category,advert,id}, videoplayauth, credits/ruledesc, user/senior/agency,
+ * logoutapply (POST), logoutapply/protocol, app/toweb/tokens, agency/service/token, the web pages store/{user id} (a store's goods)
+ * and pay/{order sn} (an order to pay), the sms paths (login, register, registered,
  * forget/passwords, customer, binding: any code passes).</li>
  * </ul>
  */
@@ -167,6 +169,7 @@ public final class ShopServer {
         final List<Map<String, Object>> senders = new ArrayList<>();
         final List<Map<String, Object>> subscribers = new ArrayList<>(); // payers: name and ID card for customs
         final List<Map<String, Object>> coupons = new ArrayList<>();
+        final List<Map<String, Object>> creditLog = new ArrayList<>(); // points earned by paid orders and spent on orders, newest first
         long balance = 50000;            // store earnings that can be withdrawn, in fen
         long dividendBalance = 30000;    // regional dividends that can be withdrawn, in fen
         long withdrawUnderway;           // asked for and not yet paid out, in fen
@@ -366,6 +369,7 @@ public final class ShopServer {
             Function<Req, Object> h = isModule ? module.get(name) : uiRoute(r);
             String line = r.method + " /" + r.path + (isModule ? " " + name : "");
             Map<String, Object> body;
+            Object page = null;   // a web page the app loads (a ui handler's String answer)
             synchronized (this) {
                 identify(r);
                 if (h == null) {
@@ -375,13 +379,15 @@ public final class ShopServer {
                 } else {
                     requests.add(line);
                     try {
-                        body = isModule ? moduleOk(h.apply(r)) : uiOk(h.apply(r));
+                        page = h.apply(r);
+                        body = isModule ? moduleOk(page) : uiOk(page);
                     } catch (Fail f) {
                         body = error(isModule, f.code, f.getMessage());
                     }
                 }
             }
-            send(ex, 200, "application/json; charset=utf-8", GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
+            if (!isModule && page instanceof String) send(ex, 200, "text/html; charset=utf-8", ((String) page).getBytes(StandardCharsets.UTF_8));
+            else send(ex, 200, "application/json; charset=utf-8", GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException | Error e) {
             e.printStackTrace();
             send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
@@ -607,6 +613,7 @@ public final class ShopServer {
             Map<String, Object> x = createOrder(o, lines, null, this::seedId);
             int st = ((Number) s.get("status")).intValue();
             setStatus(x, st, st == 2 ? "paid" : st == 3 ? "shipped" : "received");
+            changeCredits(o, x, (int) (cartTotal(lines) / POINTS_PER));
             x.putAll(map("is_pay", 1, "pay_status", 1, "pay_time", x.get("add_time"), "shipping_time", st >= 3 ? x.get("add_time") : "",
                     "receiving_time", st >= 4 ? x.get("add_time") : ""));
             Map<String, Object> f = (Map<String, Object>) s.get("refund");
@@ -1233,7 +1240,9 @@ public final class ShopServer {
                 "wait_shipments_order", 0, "shipments_order", 0, "refund_order", o.refunds.size(),
                 "back_count", o.refunds.size(), "favorite_number", o.favourites.size(),
                 "footprint_number", o.footprints.size(), "msg_num", 0, "token", r.token, "is_binding_mobile", "1",
-                "is_shop_privilege", 1, "is_area_admin", true); // every account here runs a store in an area it looks after
+                "is_shop_privilege", 1, "is_area_admin", true, // every account here runs a store in an area it looks after
+                "level_icon", img("level"), "is_enabled_preference", 1, "preferential_icon", img("preferential"), "senior_agency_icon", img("senior"),
+                "is_show_customer", 1, "shop_url", (base == null ? "/" : base) + "store/" + u.get("id"));
     }
 
     // ------------------------------------------------------------------ ui half
@@ -1840,13 +1849,14 @@ public final class ShopServer {
             Map<String, Object> a = null;
             for (Map<String, Object> x : o.addresses) if (x.get("id").equals(r.p("address_id")) || a == null && Integer.valueOf(1).equals(x.get("is_default"))) a = x;
             double goodsTotal = (Double) c.get("examine_price") * Integer.parseInt((String) c.get("examine_num")), express = 10;
+            int used = usedCredits(o, goodsTotal, r.p("use_credits"));
             return map("data", map("id", c.get("id"), "purchase_goods_id", c.get("id"), "purchase_goods_sku_id", c.get("id"), "goods_apply", c.get("id"),
                     "delivery_method", "1", "choice_delivery", "1", "pay_status", 1, "examine_status", 2, "remain_time", cargoView(c).get("remain_time"),
                     "examine_price", c.get("examine_price"), "examine_num", c.get("examine_num"), "currency_unit_pre", "¥",
                     "goods_info", map("id", c.get("id"), "name", c.get("name")),
                     "goods_sku_info", map("id", c.get("id"), "color", c.get("property"), "size", "", "images", cargoView(c).get("cover")),
-                    "address", a, "credits", map("confirm_use_credits", "0", "deduction_amount", 0, "max_use_credits", 0, "order_amount_min", 0, "use_status", "0", "rule_des", "", "use_rule_scale", 0),
-                    "goods_total_price", goodsTotal, "sum_price", goodsTotal + express, "pay_express_price", express, "pay_price", goodsTotal + express));
+                    "address", a, "credits", creditsView(o, goodsTotal, used, 1),
+                    "goods_total_price", goodsTotal, "sum_price", goodsTotal + express, "pay_express_price", express, "pay_price", goodsTotal + express - used * POINT_YUAN));
         });
         ui.put("POST purchase/order", r -> {
             needLogin(r);
@@ -1866,6 +1876,7 @@ public final class ShopServer {
                                 "goods_cover", cargoView(c).get("cover"))),
                         "goods_price", total - 10, "paid_price", 0, "express_status", 0, "pay_status", 0, "order_price", total, "created_at", System.currentTimeMillis() / 1000));
                 c.put("purchase_order_id", id);
+                spendCredits(o, o.purchaseOrders.get(0), usedCredits(o, total - 10, r.p("use_credits")));
             }
             return map("data", map("pay_done", 0, "order_id", c.get("purchase_order_id")));
         });
@@ -1930,22 +1941,24 @@ public final class ShopServer {
         ui.put("GET credits/fromselect", r -> map("list", List.of(map("value", "order", "name", "Orders"), map("value", "sign", "name", "Sign-in"))));
         ui.put("GET credits/log", r -> {
             needLogin(r);
-            // credits come from paid orders, and payment never succeeds here, so the log stays empty
-            return map("list", paged(List.of(), r.i("page", 1), 20, 0));
+            // points come from paid orders (payment never succeeds here: those the account starts with) and go to orders
+            List<Map<String, Object>> all = owner(r).creditLog.stream().filter(l -> r.p("from") == null || r.p("from").isEmpty() || l.get("from").equals(r.p("from"))).toList();
+            return map("list", paged(page(all, r.i("page", 1), 20), r.i("page", 1), 20, all.size()));
         });
         ui.put("GET user/buy/preferential", r -> {
             needLogin(r);
-            // paid orders count towards 1000 yuan in the current month, which unlocks the preferential goods
+            // paid orders count towards 1000 yuan in the current month, which unlocks the preferential goods; the screen reads fen
+            int need = 1000;
             java.time.LocalDate first = java.time.LocalDate.now().withDayOfMonth(1);
             double paid = owner(r).orders.stream().filter(x -> (Integer) x.get("status") >= 2)
                     .mapToDouble(x -> Double.parseDouble(String.valueOf(x.get("total_price")))).sum();
-            return map("data", map("intro_content", "Trade 1000 yuan in a month to buy preferential goods.",
-                    "can_buy_preferential_goods", paid >= 1000 ? 1 : 0, "trade_amount", (int) paid, "totole_money", 1000,
+            return map("data", map("intro_content", "Trade " + need + " yuan in a month to buy preferential goods.",
+                    "can_buy_preferential_goods", paid >= need ? 1 : 0, "trade_amount", (int) Math.round(paid * 100), "totole_money", need * 100,
                     "trade_cycle_start_time", first + " 00:00:00", "trade_cycle_end_time", first.plusMonths(1).minusDays(1) + " 23:59:59"));
         });
         ui.put("GET mycardno", r -> {
             needLogin(r);
-            return map("data", map("credits", "0", "card_no", "8800" + r.user));
+            return map("data", map("credits", String.valueOf(credits(owner(r))), "card_no", "8800" + r.user));
         });
         ui.put("GET offline/tradelog", r -> {
             needLogin(r);
@@ -2079,18 +2092,19 @@ public final class ShopServer {
             List<Map<String, Object>> items = new ArrayList<>();
             for (Map<String, Object> l : lines) items.add(cartView(l));
             double total = cartTotal(lines);
+            int used = usedCredits(o, total, r.p("use_credits"));
             Map<String, Object> address = r.p("address_id") != null && !r.p("address_id").isEmpty() ? address(o, r.p("address_id"))
                     : o.addresses.stream().filter(x -> Integer.valueOf(1).equals(x.get("is_default"))).findFirst().orElse(null);
             List<String> cartIds = new ArrayList<>();
             for (Map<String, Object> l : lines) cartIds.add((String) l.get("cart_id"));
             return map("data", map("goods_data", List.of(zone(items)), "fra_zone_data", List.of(), "express_desc", "",
                     "order_settlement_post_data", List.of(map("fra_id", "", "cart_id", cartIds)),
-                    "order_data", map("total_price", total, "actual_price", total, "pay_express_price", 0.0,
+                    "order_data", map("total_price", total, "actual_price", total - used * POINT_YUAN, "pay_express_price", 0.0,
                             "total_num", lines.stream().mapToInt(l -> (Integer) l.get("num")).sum(), "user_address", address),
                     "pay_method", "", "is_need_subscriber", lines.stream().anyMatch(l -> Boolean.TRUE.equals(goodsOfSku((String) l.get("sku_id")).get("bonded"))) ? 1 : 0,
                     "subscriber", o.subscribers.stream().filter(x -> Integer.valueOf(1).equals(x.get("is_default"))).findFirst().orElse(null), "choice_delivery", "1", "pickup", pickup(r.p("pickup_id")),
                     "delivery_method", pickup(r.p("pickup_id")) == null ? "1" : "2",   // self-pickup once a point is picked
-                    "credits", map("confirm_use_credits", "0", "deduction_amount", 0, "max_use_credits", 0, "order_amount_min", 0, "use_status", "0", "rule_des", "", "use_rule_scale", 0)));
+                    "credits", creditsView(o, total, used, 100)));
         });
         ui.put("GET shop/pickup", r -> {   // the seeded pickup points, a page at a time
             int page = r.i("page", 1);
@@ -2102,7 +2116,9 @@ public final class ShopServer {
             List<Map<String, Object>> lines = r.p("sku_id") != null
                     ? List.of(map("cart_id", "", "sku_id", normSku(r.p("sku_id")), "num", qty(r.i("num", 1))))
                     : selectedLines(o, r);
+            int used = usedCredits(o, cartTotal(lines), r.p("use_credits"));
             Map<String, Object> order = createOrder(o, lines, r.p("address_id"), this::newId);
+            spendCredits(o, order, used);
             if (r.i("user_subscriber_id", 0) > 0) {   // the payer picked for bonded goods, as customs are told
                 Map<String, Object> s = subscriber(o, String.valueOf(r.i("user_subscriber_id", 0)));
                 order.put("subscriber", map("name", s.get("name"), "idcard_number", s.get("idcard_no")));
@@ -2225,7 +2241,7 @@ public final class ShopServer {
             return map("data", null);
         });
         ui.put("POST order/pays", ui.get("POST purchase/orderPays"));
-        ui.put("GET get/intros", r -> map("data", map("content", "Stand-in shop.", "title", "About")));
+        ui.put("GET get/intros", r -> map("data", map("intro", "Stand-in shop.", "title", "About")));
         ui.put("GET order/refund/reason", r -> map("data", List.of(map("id", "1", "name", "Wrong size"), map("id", "2", "name", "Not as described"))));
         ui.put("GET order/refund/isrefund", r -> {
             needLogin(r);
@@ -2275,7 +2291,9 @@ public final class ShopServer {
             for (Map<String, Object> x : clientOrders) {
                 Map<String, Object> v = clientOrder(x);
                 String text = v.get("order_sn") + " " + x.get("buyer") + " " + x.get("phone") + " " + goods((String) x.get("goods")).get("name");
-                if ((status == null || status.equals(num(x.get("status")))) && (search == null || text.contains(search))) all.add(v);
+                // 8: awaiting settlement, the store's profit of an order paid and not yet completed or closed
+                boolean unsettled = "8".equals(status) && Set.of("1", "2", "4").contains(num(x.get("status")));
+                if ((status == null || status.equals(num(x.get("status"))) || unsettled) && (search == null || text.contains(search))) all.add(v);
             }
             int page = r.i("page", 1);
             return map("list", paged(page(all, page, 20), page, 20, all.size()));
@@ -2306,7 +2324,7 @@ public final class ShopServer {
         ui.put("GET user/customer/explain", r -> map("data", map("explain", "Visitors have opened your store; members were added by you.")));
         ui.put("GET credits_shop/goods", r -> {
             needLogin(r);
-            int credits = 0; // points come from paid orders, and payment never succeeds here
+            int credits = credits(owner(r));
             String sort = r.p("sort");
             List<Map<String, Object>> all = new ArrayList<>();
             for (Map<String, Object> c : creditGoods) {
@@ -2326,7 +2344,7 @@ public final class ShopServer {
         ui.put("GET get/user/qrcodes", r -> {
             needLogin(r);
             Map<String, Object> u = users.get(r.user);
-            String shop = (base == null ? "/" : base) + "shop/" + r.user, invite = (base == null ? "/" : base) + "invite/" + r.user;
+            String shop = (base == null ? "/" : base) + "store/" + r.user, invite = (base == null ? "/" : base) + "invite/" + r.user;
             return map("data", map("id", r.user, "username", u.get("username"), "headimg", img("user" + r.user), "invitation_code", "M" + r.user,
                     "share_url", shop, "share_qrcode", img("qrshop" + r.user), "invitation_share_url", invite,
                     "invitation_code_url", img("qrinvite" + r.user), "is_area_admin", 1));
@@ -2379,6 +2397,75 @@ public final class ShopServer {
             if (courses.stream().noneMatch(c -> video != null && video.equals(c.get("video")))) throw new Fail("404", "no video " + video);
             return map("data", map("aliyunvod", map("VideoId", video, "PlayAuth", UUID.randomUUID().toString(), "cover", img("video" + video))));
         });
+        // the web screen's pages: points rule (type 12), senior agency (9), the cancelling notice (10); the chats (2, 3) take a token standing for the account
+        ui.put("GET credits/ruledesc", r -> map("data", map("message", "<p>A paid order earns a point for every " + POINTS_PER + " yuan. A point takes "
+                + POINT_YUAN + " yuan off an order of " + fmt(CREDITS_MIN) + " yuan or more, up to its goods amount.</p>")));
+        ui.put("GET user/senior/agency", r -> map("data", map("desc", "<p>A senior agency looks after the stores of its area and earns the area's dividends.</p>")));
+        ui.put("GET logoutapply/protocol", r -> map("data", map("message", "<p>A cancelled account loses its points, balance and orders.</p>")));
+        ui.put("GET app/toweb/tokens", r -> {
+            needLogin(r);
+            return map("data", map("token", r.token));
+        });
+        ui.put("GET agency/service/token", ui.get("GET app/toweb/tokens"));
+        ui.put("POST logoutapply", r -> {
+            // the platform reviews the application; an account applies once
+            needLogin(r);
+            if (users.get(r.user).put("logout_applied", true) != null) throw new Fail("1000", "注销申请已提交");
+            return map("data", null);
+        });
+        ui.put("GET store/*", r -> {
+            // the store page (user/infos shop_url), for browsing: the store's goods and prices
+            if (!users.containsKey(r.last())) throw new Fail("404", "no store " + r.last());
+            StringBuilder b = new StringBuilder("<html><body><h3>" + users.get(r.last()).get("username") + "'s store</h3>");
+            for (Map<String, Object> g : goods) b.append("<p>").append(g.get("name")).append(" ¥").append(fmt(price(g))).append("</p>");
+            return b.append("</body></html>").toString();
+        });
+        ui.put("GET pay/*", r -> {
+            // the pay page of an order (payRequest's pay_url, opened without the account's token), with the links OrderPayResultActivity handles
+            for (Owner o : owners.values()) for (List<Map<String, Object>> list : List.of(o.orders, o.purchaseOrders, o.warehouseOrders)) for (Map<String, Object> x : list) {
+                if (!r.last().equals(x.get("order_sn"))) continue;
+                return "<html><body><h3>订单 " + x.get("order_sn") + "</h3><p>应付 ¥" + fmt(Double.parseDouble(String.valueOf(x.get("actual_price"))))
+                        + "</p><p>" + (Integer.valueOf(UNPAID).equals(x.get("status")) ? "未支付" : "已支付") + "</p><p><a href=\"rePay://store.example\">重新支付</a></p>"
+                        + "<p><a href=\"checkorder://store.example\">查看订单</a></p><p><a href=\"keepshopping://store.example\">继续购物</a></p></body></html>";
+            }
+            throw new Fail("404", "no order " + r.last());
+        });
+    }
+
+    /** Points: a paid order earns one for every POINTS_PER yuan; a point takes POINT_YUAN yuan (use_rule_scale) off an order of CREDITS_MIN yuan or more, up to its goods amount. */
+    private static final int POINTS_PER = 10, POINT_YUAN = 1;
+    private static final double CREDITS_MIN = 10;
+
+    private static int credits(Owner o) {
+        return o.creditLog.stream().mapToInt(l -> Integer.parseInt((String) l.get("change_credits"))).sum();
+    }
+
+    private static void changeCredits(Owner o, Map<String, Object> order, int change) {
+        if (change != 0) o.creditLog.add(0, map("id", o.creditLog.size() + 1, "order_sn", order.get("order_sn"), "from", "order", "change_credits", String.valueOf(change),
+                "credits", String.valueOf(credits(o) + change), "created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())));
+    }
+
+    /** The points asked for (use_credits), as many as an order of this goods amount (yuan) may take. */
+    private static int usedCredits(Owner o, double amount, String asked) {
+        int max = amount < CREDITS_MIN ? 0 : Math.min(credits(o), (int) (amount / POINT_YUAN));
+        try {
+            return Math.max(0, Math.min(max, Integer.parseInt(asked)));
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    /** Spends points on a placed order: they come off what it costs. */
+    private static void spendCredits(Owner o, Map<String, Object> order, int used) {
+        if (used == 0) return;
+        changeCredits(o, order, -used);
+        order.put("actual_price", Double.parseDouble(String.valueOf(order.get("actual_price"))) - used * POINT_YUAN);
+    }
+
+    /** A settlement's points (use_status "0" none, "1" the order is too small, "2" usable), amounts in yuan times unit: the reader's unit (1 yuan, 100 fen). */
+    private static Map<String, Object> creditsView(Owner o, double amount, int used, int unit) {
+        return map("confirm_use_credits", String.valueOf(used), "deduction_amount", used * POINT_YUAN * unit, "max_use_credits", usedCredits(o, amount, String.valueOf(Integer.MAX_VALUE)),
+                "order_amount_min", CREDITS_MIN * unit, "use_status", credits(o) == 0 ? "0" : amount < CREDITS_MIN ? "1" : "2", "rule_des", "", "use_rule_scale", POINT_YUAN);
     }
 
     /** A store owner's after-sales of client orders: their goods, details and steps, and the owner's audit (shop_status 2 agrees, 1 refuses). */

@@ -88,6 +88,12 @@ public class MerchantToolsTest {
 
         UiTestServer.click(orders, R.id.tv_filter_close);
         assertEquals(1, rows(orders));
+        // awaiting settlement: the one paid and not yet completed or closed
+        UiTestServer.click(orders, R.id.tv_filter_underway);
+        assertEquals("待结算", ((TextView) orders.findViewById(R.id.tv_filter_underway)).getText().toString());
+        List<?> unsettled = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) orders.findViewById(R.id.recyclerview)).getAdapter()).getData();
+        assertEquals(1, unsettled.size());
+        assertEquals("C1", ((com.jalrero.megao.entity.order.ApiOrderListBean.Data) unsettled.get(0)).getId());
         UiTestServer.click(orders, R.id.tv_filter_all);
         ((EditText) orders.findViewById(R.id.et_search)).setText("Mia");
         UiTestServer.click(orders, R.id.tv_search_bar_right);

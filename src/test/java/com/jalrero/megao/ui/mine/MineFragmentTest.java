@@ -1,18 +1,27 @@
 package com.jalrero.megao.ui.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jalrero.megao.MegouApplication;
 import com.jalrero.megao.R;
+import com.jalrero.megao.ui.MainActivity;
+import com.jalrero.megao.ui.UiTestServer;
+import com.jalrero.megao.ui.mine.adapter.MinePowerAdapter;
 import com.jalrero.megao.ui.mine.user.AppSettingActivity;
+import com.jalrero.megao.ui.mine.web.MWebView;
+import com.jalrero.megao.ui.mine.web.WebActivity;
+import com.jalrero.megao.widget.nav.HomeBtmNavView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,19 +33,58 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.ShopServer;
 
-/** The mine tab of a guest: the essential tools, and a tool that opens its screen through ARouter. */
+/** The mine tab: a guest's essential tools; a user's level icons, store and online service. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
-    private final ShopServer server = new ShopServer();
+    private final UiTestServer ui = new UiTestServer();
+    private final ShopServer server = ui.server;
 
     @Before
     public void start() throws Exception {
-        System.setProperty("megao.baseUrl", server.start());
+        ui.start();
     }
 
     @After
     public void stop() {
         server.stop();
+    }
+
+    /** The web page the web screen shows (its address, or its text). */
+    private static String page(WebActivity web) throws InterruptedException {
+        ViewGroup content = web.findViewById(R.id.ll_content);
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (content.getChildAt(i) instanceof MWebView) {
+                MWebView page = (MWebView) content.getChildAt(i);
+                UiTestServer.waitFor(() -> shadowOf(page).getLastLoadedUrl() != null || shadowOf(page).getLastLoadDataWithBaseURL() != null);
+                return shadowOf(page).getLastLoadedUrl() != null ? shadowOf(page).getLastLoadedUrl() : shadowOf(page).getLastLoadDataWithBaseURL().data;
+            }
+        }
+        throw new AssertionError("no web page");
+    }
+
+    @Test
+    public void userSeesLevelIconsAndOpensStoreAndService() throws Exception {
+        ui.logIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.v_btm_nav)).getChildAt(HomeBtmNavView.TabFlag.TAB_MINE.ordinal()).performClick();
+        View mine = main.getSupportFragmentManager().findFragmentByTag("TAG_FRAGMENT_MINE").getView();
+        UiTestServer.waitFor(() -> mine.findViewById(R.id.iv_senior).getVisibility() == View.VISIBLE);
+        for (int id : new int[] {R.id.iv_level, R.id.iv_preferential, R.id.iv_senior, R.id.ll_online_service}) assertEquals(View.VISIBLE, mine.findViewById(id).getVisibility());
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+
+        RecyclerView grid = mine.findViewById(R.id.rcy_mine_power);
+        if (((MinePowerAdapter) grid.getAdapter()).getData().stream().noneMatch(i -> i.getName().equals("进入店铺"))) UiTestServer.click(main, R.id.fl_switch_util);
+        int store = 0;
+        while (!((MinePowerAdapter) grid.getAdapter()).getData().get(store).getName().equals("进入店铺")) store++;
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.AT_MOST));
+        grid.layout(0, 0, 1080, 2400);
+        grid.findViewHolderForAdapterPosition(store).itemView.performClick();
+        assertTrue(page(UiTestServer.started(WebActivity.class)).endsWith("store/" + MegouApplication.getUserInfo().getId()));
+
+        mine.findViewById(R.id.ll_online_service).performClick();
+        assertTrue(page(UiTestServer.started(WebActivity.class)).contains("token=" + MegouApplication.getToken()));
+        mine.findViewById(R.id.iv_senior).performClick();
+        assertTrue(page(UiTestServer.started(WebActivity.class)).contains("senior agency"));
     }
 
     @Test

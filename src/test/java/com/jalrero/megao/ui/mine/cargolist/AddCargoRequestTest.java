@@ -51,8 +51,10 @@ public class AddCargoRequestTest {
         ui.server.stop();
     }
 
+    private Activity centre;
+
     private Activity openForm() throws Exception {
-        Activity centre = Robolectric.buildActivity(RequestCargoActivity.class).setup().get();
+        centre = Robolectric.buildActivity(RequestCargoActivity.class).setup().get();
         UiTestServer.click(centre, R.id.tv_add_cargo);
         Activity form = next(AddRequestCargoActivity.class);
         ((EditText) form.findViewById(R.id.et_goods_name)).setText("Wool coat");
@@ -93,7 +95,7 @@ public class AddCargoRequestTest {
         assertTrue(form.isFinishing());
         assertEquals(2, ui.server.requests().stream().filter("POST /upload/common/file"::equals).count());
 
-        Activity centre = Robolectric.buildActivity(RequestCargoActivity.class).setup().get();
+        // the centre the form was opened from shows it on top
         UiTestServer.settle();
         RecyclerView list = centre.findViewById(R.id.recyclerview);
         TextView first = list.getChildAt(0).findViewById(R.id.tv_title);

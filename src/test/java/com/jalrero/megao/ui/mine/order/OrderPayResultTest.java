@@ -13,6 +13,9 @@ import com.google.gson.JsonParser;
 import com.jalrero.megao.R;
 import com.jalrero.megao.ui.UiTestServer;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -20,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Paying an unpaid order from the order list: the pay page opens, and its "check order" link leads to the order, still unpaid. */
+/** Paying an unpaid order from the order list: the pay page opens on the order, and its "check order" link leads to the order, still unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderPayResultTest {
     private final UiTestServer stand = new UiTestServer();
@@ -50,6 +53,9 @@ public class OrderPayResultTest {
         OrderPayResultActivity pay = UiTestServer.started(OrderPayResultActivity.class);
         WebView page = pay.findViewById(R.id.webView);
         assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("pay/" + sn));
+        // the page shows the order, unpaid, with the buttons the screen handles
+        String html = new OkHttpClient().newCall(new Request.Builder().url(shadowOf(page).getLastLoadedUrl()).build()).execute().body().string();
+        assertTrue(html, html.contains("订单 " + sn) && html.contains("未支付") && html.contains("href=\"checkorder://store.example\""));
         // the page's "check order" button
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "checkorder://store.example");
         OrderDetailsActivity details = UiTestServer.started(OrderDetailsActivity.class);

@@ -1,11 +1,24 @@
 package com.jalrero.megao.ui.mine.order;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.jalrero.megao.R;
+import com.jalrero.megao.api2.ApiClient;
+import com.jalrero.megao.api2.ApiSubscriber;
+import com.jalrero.megao.entity.ApiEmptyDataBean;
+import com.jalrero.megao.widget.dialog.UseCreditsDialog;
 import com.jalrero.megao.ui.UiTestServer;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.ShopServer;
 
-/** Buying one item now: the settlement loads with the default address and submitting places the order. */
+/** Buying one item now: the settlement loads with the default address and submitting places the order; the buyer's points take off what it costs. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderSettlementTest {
     private final UiTestServer ui = new UiTestServer();
@@ -43,5 +56,38 @@ public class OrderSettlementTest {
         settle.findViewById(R.id.tv_submit).performClick();
         for (int i = 0; i < 300 && !server.requests().contains("POST /orders"); i++) UiTestServer.idle();
         assertTrue(server.requests().contains("POST /orders"));
+    }
+
+    @Test
+    public void pointsTakeOffWhatTheOrderCosts() throws Exception {
+        // the seeded buyer (any SMS code): its paid orders earned a point for every 10 yuan, 88 in all
+        AtomicBoolean in = new AtomicBoolean();
+        ApiClient.getInstance().verifyCode("+86", "1", "13500000000", "1").subscribe(new ApiSubscriber<ApiEmptyDataBean>() {
+            @Override
+            public void onSuccess(ApiEmptyDataBean bean) {
+                in.set(true);
+            }
+        });
+        UiTestServer.waitFor(in::get);
+        Intent buy = new Intent().putExtra("key_flag_id", "301").putExtra("key_flag_integer_type", 1).putExtra("key_flag_second_id", "3");
+        OrderSettlementActivity settle = Robolectric.buildActivity(OrderSettlementActivity.class, buy).setup().get();
+        UiTestServer.waitFor(() -> UiTestServer.shows(settle, "可用88"));
+        UiTestServer.click(settle, R.id.ll_credit);
+        UseCreditsDialog dialog = (UseCreditsDialog) settle.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof UseCreditsDialog).findFirst().get();
+        dialog.getView().findViewById(R.id.ll_all).performClick();
+        UiTestServer.settle();
+        dialog.getView().findViewById(R.id.btn_submit).performClick();
+        TextView used = settle.findViewById(R.id.tv_credit);
+        UiTestServer.waitFor(() -> used.getText().length() > 0);
+        assertEquals("-¥88.00", used.getText().toString());
+
+        UiTestServer.click(settle, R.id.tv_submit);
+        OrderPayResultActivity pay = UiTestServer.started(OrderPayResultActivity.class);
+        String page = new OkHttpClient().newCall(new Request.Builder().url(shadowOf((WebView) pay.findViewById(R.id.webView)).getLastLoadedUrl()).build()).execute().body().string();
+        assertTrue(page, page.contains("应付 ¥41.00"));
+        // spent: the next order has none left
+        OrderSettlementActivity next = Robolectric.buildActivity(OrderSettlementActivity.class, buy).setup().get();
+        UiTestServer.waitFor(() -> UiTestServer.shows(next, "可用0"));
+        assertEquals("暂无可用", ((TextView) next.findViewById(R.id.tv_credit)).getHint().toString());
     }
 }

@@ -39,10 +39,12 @@ public class DiscountAuthorityTest {
     public void tradeProgressShows() throws Exception {
         DiscountAuthorityActivity screen = Robolectric.buildActivity(DiscountAuthorityActivity.class, new Intent()).setup().get();
         ProgressBar progress = screen.findViewById(R.id.progress_bar);
-        for (int i = 0; i < 300 && progress.getMax() != 1000; i++) UiTestServer.idle();
+        for (int i = 0; i < 300 && progress.getMax() != 100000; i++) UiTestServer.idle();
         assertTrue(server.requests().contains("GET /user/buy/preferential"));
-        assertEquals(1000, progress.getMax());
+        assertEquals(100000, progress.getMax());
         assertEquals(0, progress.getProgress());
         assertEquals("Trade 1000 yuan in a month to buy preferential goods.", ((TextView) screen.findViewById(R.id.tv_des)).getText().toString());
+        // the figure the text names, in the fen the screen reads
+        assertEquals("/1000", ((TextView) screen.findViewById(R.id.tv_max)).getText().toString());
     }
 }

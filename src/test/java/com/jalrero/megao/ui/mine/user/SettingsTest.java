@@ -7,11 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.jalrero.megao.MegouApplication;
 import com.jalrero.megao.R;
+import com.jalrero.megao.ui.UiTestServer;
+import com.jalrero.megao.ui.mine.web.MWebView;
+import com.jalrero.megao.ui.mine.web.WebActivity;
+import com.vit.vmui.widget.dialog.MessageDialog;
+
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,17 +26,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.ShopServer;
 
-/** System settings open a logged-in user's info screen; cancelling the account is sent only after agreeing. */
+/** System settings open a logged-in user's info screen and about us; cancelling the account is sent only after agreeing, and its application is confirmed. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
-    private final ShopServer server = new ShopServer();
+    private final UiTestServer ui = new UiTestServer();
+    private final ShopServer server = ui.server;
 
     @Before
     public void start() throws Exception {
-        System.setProperty("megao.baseUrl", server.start());
+        ui.start();
     }
 
     @After
@@ -56,22 +65,29 @@ public class SettingsTest {
     }
 
     @Test
+    public void aboutUsShowsTheShopIntro() throws Exception {
+        AppSettingActivity settings = Robolectric.buildActivity(AppSettingActivity.class).setup().get();
+        settings.findViewById(R.id.ll_about_me).performClick();
+        WebActivity about = UiTestServer.started(WebActivity.class);
+        ViewGroup content = about.findViewById(R.id.ll_content);
+        MWebView page = (MWebView) content.getChildAt(1);
+        UiTestServer.waitFor(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("<body>Stand-in shop.</body>"));
+    }
+
+    @Test
     public void cancellingNeedsTheAgreement() throws Exception {
-        CancelAccountActivity cancel = Robolectric.buildActivity(CancelAccountActivity.class).setup().get();
+        ui.logIn();
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        UiTestServer.click(info, R.id.ll_cancel_account);
+        CancelAccountActivity cancel = UiTestServer.next(CancelAccountActivity.class);
         assertFalse(cancel.findViewById(R.id.btn_apply_cancel).isEnabled());
 
         ((CheckBox) cancel.findViewById(R.id.cb_check)).setChecked(true);
         assertTrue(cancel.findViewById(R.id.btn_apply_cancel).isEnabled());
         cancel.findViewById(R.id.btn_apply_cancel).performClick();
-        for (int i = 0; i < 300 && !sent(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(sent());
-    }
-
-    /** The application reaches the server (the stand-in may not answer this path yet). */
-    private boolean sent() {
-        return server.requests().contains("POST /logoutapply") || server.unknown().contains("POST /logoutapply");
+        UiTestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        assertTrue(ui.requested("POST /logoutapply"));
+        assertTrue(UiTestServer.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>()).toString().contains("注销申请已经提交"));
     }
 }

@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalrero.megao.R;
 import com.jalrero.megao.base.fragment.MvpRefreshFragment;
 import com.jalrero.megao.entity.goodscargo.ApiRequestCargoListBean;
+import com.jalrero.megao.holder.ParamHolders;
 import com.jalrero.megao.image.ImageLoader;
 import com.jalrero.megao.image.RouteNavigator;
 import com.jalrero.megao.ui.mine.cargolist.presenter.CargoListPresenter;
@@ -17,6 +18,9 @@ import com.jalrero.megao.ui.mine.cargolist.requestcargo.center.activity.RequestC
 import com.jalrero.megao.util.PriceFormatter;
 
 import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * One tab of the cargo request centre: the requests of one status (null for all), searchable on
@@ -111,6 +115,12 @@ public class RequestCargoFragement extends MvpRefreshFragment<CargoListPresenter
     public void onLoadMore() {
         page++;
         presenter.loadList(page, status, keyword, false);
+    }
+
+    /** A request added, changed or paid: the list reloads from the first page. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRequestChanged(ParamHolders.ShowEvent event) {
+        onRefresh();
     }
 
     @Override
