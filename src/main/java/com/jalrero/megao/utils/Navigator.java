@@ -305,8 +305,9 @@ public class Navigator {
         start(context, "pay.PayMethodActivity", extras("order_id", orderId, "money", money));
     }
 
+    /** An order's details where its state is not at hand (the details' goods rows read it: "" offers no after-sale). */
     public static void toOrderDetail(Context context, String orderId) {
-        start(context, "order.OrderDetailsActivity", extras("order_id", orderId));
+        toOrderDetail(context, orderId, "");
     }
 
     public static void toOrderDetail(Context context, String orderId, String orderState) {
@@ -315,7 +316,7 @@ public class Navigator {
 
     /** An order's details; back leads to the order centre when backToOrderCentre is set. */
     public static void toOrderDetail(Context context, String orderId, boolean backToOrderCentre, boolean setTask) {
-        start(context, "order.OrderDetailsActivity", extras("order_id", orderId, "isBackOrderCentre", backToOrderCentre, "isSetTask", setTask));
+        start(context, "order.OrderDetailsActivity", extras("order_id", orderId, "order_state", "", "isBackOrderCentre", backToOrderCentre, "isSetTask", setTask));
     }
 
     /** The order centre; tab is an order status code ("0" to pay ... "3" to evaluate), or null for all. */

@@ -2,20 +2,24 @@ package com.jalrero.megao.module.pay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonParser;
 import com.jalrero.megao.R;
 import com.jalrero.megao.module.TradeServerTest;
+import com.jalrero.megao.module.order.OrderDetailsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Paying an order: no method chosen, then Alipay and WeChat, which answer "not paid" here. */
+/** Paying an order: no method chosen, then Alipay and WeChat, which answer "not paid" here; leaving shows the order. */
 @RunWith(RobolectricTestRunner.class)
 public class PayMethodTest extends TradeServerTest {
 
@@ -41,5 +45,14 @@ public class PayMethodTest extends TradeServerTest {
         waitFor(() -> server.requests().stream().filter("POST / Order.payOrder"::equals).count() == 2 && "支付失败".equals(toastText()));
         // Neither payment went through: the order still waits for payment.
         assertTrue(call("Order.orderInfo", "{\"order_id\":\"" + orderId + "\"}").contains("\"order_status\":0"));
+
+        // Leaving the screen opens the order's details, its goods rows shown.
+        click(root.findViewById(R.id.iv_toolbar_left));
+        OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        RecyclerView goods = details.findViewById(R.id.rcy);
+        waitFor(() -> goods.getAdapter().getItemCount() == 3);
+        goods.scrollToPosition(1);  // the goods row, below the order's header
+        waitFor(() -> goods.getLayoutManager().findViewByPosition(1) != null);
+        assertEquals("立即付款", text(details.getWindow().getDecorView(), R.id.tv_right));
     }
 }
