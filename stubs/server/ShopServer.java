@@ -74,7 +74,7 @@ import javax.imageio.ImageIO;
  * Goods.addCart, CartList.CartInfo, Cart.cartList, Cart.oprationCart, Cart.submitCart,
  * User.userList, PushLog.getJpushLogCount/getJpushLogList (seeded messages, read once listed), Articles.keyArticleInfo (seeded pages), Login.index, register.submit,
  * Delivery.addressList/editAddressPage/addAddress/editAddress/alterAddress/deleteAddress/areasList,
- * Order.orderCreate/orderList/orderInfo/orderOperation/payOrder, Order.orderExpressList/expressInfo (parcels once sent),
+ * Order.orderCreate/orderList/orderInfo/orderOperation/payOrder, Order.orderExpressList/expressInfo (parcels once sent, a split order's one a line),
  * Order.orderEvaluateView/orderEvaluateOperation (received orders), Comment.commentList, CommentCount.commentCountList,
  * Favorites.favoritesList,
  * Favorites.favoritesAddCancel, Footprint.footprintList/footprintClear,
@@ -596,7 +596,7 @@ public final class ShopServer {
         });
     }
 
-    /** A seeded account's address and its orders past payment: paid 2, shipped 3, received 4, with a refund of the first line if named. */
+    /** A seeded account's address and its orders past payment: paid 2, shipped 3, received 4, with a refund of the first line if named; a split one sends each line in a parcel of its own. */
     private void seedOrders(Owner o, Map<String, Object> account) {
         Map<String, Object> a = new LinkedHashMap<>((Map<String, Object>) account.get("address"));
         a.putAll(map("id", seedId(), "is_default", 1, "default", 1));
@@ -608,7 +608,7 @@ public final class ShopServer {
             int st = ((Number) s.get("status")).intValue();
             setStatus(x, st, st == 2 ? "paid" : st == 3 ? "shipped" : "received");
             x.putAll(map("is_pay", 1, "pay_status", 1, "pay_time", x.get("add_time"), "shipping_time", st >= 3 ? x.get("add_time") : "",
-                    "receiving_time", st >= 4 ? x.get("add_time") : ""));
+                    "receiving_time", st >= 4 ? x.get("add_time") : "", "is_split", Boolean.TRUE.equals(s.get("split")) ? 1 : 0));
             Map<String, Object> f = (Map<String, Object>) s.get("refund");
             if (f != null) newRefund(o, x, castList(x.get("goods")).get(0), seedId()).putAll(map("refund_status", ((Number) f.get("status")).intValue(),
                     "refund_reason", f.get("reason")));
@@ -3006,13 +3006,19 @@ public final class ShopServer {
                     "mobile", a == null ? "" : a.get("mobile"), "address", a == null ? "" : a.get("address")));
             return v;
         });
-        // logistics from the order's state: one parcel once sent (status 3 on), its steps newest first
+        // logistics from the order's state: one parcel once sent (status 3 on), a split order's one a line; their steps newest first
         module.put("Order.orderExpressList", r -> {
             needLogin(r);
             Map<String, Object> x = order(owner(r), r.p("order_id"));
             int st = (Integer) x.get("status");
-            return map("express_list", st < 3 ? List.of() : List.of(map("express_id", "EX" + x.get("id"), "ex_status", st == 3 ? "2" : "4",
-                    "ex_content", st == 3 ? "运输中" : "已签收", "ex_time", x.get("add_time"), "mk_no", "EX" + x.get("id"), "goods_list", x.get("goods_list"))));
+            List<Map<String, Object>> lines = castList(x.get("goods_list")), parcels = new ArrayList<>();
+            boolean split = Integer.valueOf(1).equals(x.get("is_split"));
+            for (int i = 0; st >= 3 && i < (split ? lines.size() : 1); i++) {
+                String id = "EX" + x.get("id") + (split ? "-" + (i + 1) : "");
+                parcels.add(map("express_id", id, "ex_status", st == 3 ? "2" : "4", "ex_content", st == 3 ? "运输中" : "已签收", "ex_time", x.get("add_time"),
+                        "mk_no", id, "goods_list", split ? List.of(lines.get(i)) : lines));
+            }
+            return map("express_list", parcels);
         });
         module.put("Order.expressInfo", r -> {
             needLogin(r);
@@ -3023,7 +3029,7 @@ public final class ShopServer {
             if (st >= 3) steps.add(map("ex_flag", 0, "ex_status", "运输中", "ex_content", "运输中", "ex_time", x.get("add_time")));
             steps.add(map("ex_flag", 1, "ex_status", "订单开始处理", "ex_content", "订单开始处理", "ex_time", x.get("add_time")));
             @SuppressWarnings("unchecked") Map<String, Object> a = (Map<String, Object>) x.get("address");
-            return map("ex_status", st >= 4 ? "4" : st == 3 ? "2" : "0", "ex_no", st < 3 ? "" : "EX" + x.get("id"), "express_info", steps,
+            return map("ex_status", st >= 4 ? "4" : st == 3 ? "2" : "0", "ex_no", st < 3 ? "" : r.p("express_id") != null ? r.p("express_id") : "EX" + x.get("id"), "express_info", steps,
                     "goods_thumb", castList(x.get("goods_list")).get(0).get("goods_thumb"), "address", a == null ? "" : a.get("address"));
         });
         // evaluations: of a received order's lines, kept per goods ("goods:<id>"), with their scores and pictures

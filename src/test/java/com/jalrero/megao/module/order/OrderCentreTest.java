@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The order centre: its five tabs, cancelling an unpaid order and paying another from the list; the seeded
- * account's orders past payment in their tabs, a shipped one's logistics, evaluating a received one.
+ * account's orders past payment in their tabs, a shipped one's logistics and a split one's parcels, evaluating a received one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderCentreTest extends TradeServerTest {
@@ -78,7 +78,7 @@ public class OrderCentreTest extends TradeServerTest {
         OrderCentreActivity activity = Robolectric.buildActivity(OrderCentreActivity.class, new Intent()).setup().get();
         RecyclerView toSend = list(activity, NoSendFragment.class), toReceive = list(activity, NoTakeFragment.class);
         RecyclerView toEvaluate = list(activity, EvaluateFragment.class);
-        waitFor(() -> toSend.getAdapter().getItemCount() == 1 && toReceive.getAdapter().getItemCount() == 1
+        waitFor(() -> toSend.getAdapter().getItemCount() == 1 && toReceive.getAdapter().getItemCount() == 2
                 && toEvaluate.getAdapter().getItemCount() > 0 && toReceive.getChildCount() > 0);
         assertEquals("提醒发货", text(toSend.getChildAt(0), R.id.tv_toolbar_right));
 
@@ -88,6 +88,19 @@ public class OrderCentreTest extends TradeServerTest {
         View parcel = Robolectric.buildActivity(LogisticsActivity.class, logistics).setup().get().getWindow().getDecorView();
         waitFor(() -> "运输中".equals(text(parcel, R.id.tv_ex_state)));
         assertEquals("速达国际物流：EX" + logistics.getStringExtra("order_id"), text(parcel, R.id.tv_ex_nums));
+
+        // The older one was sent in two parcels: they are listed, each opens its own tracking.
+        toReceive.scrollToPosition(1);
+        waitFor(() -> toReceive.getLayoutManager().findViewByPosition(1) != null);
+        tap(toReceive, toReceive.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_toolbar_right));
+        Intent split = shadowOf(activity).getNextStartedActivity();
+        DivideOrderActivity parcels = Robolectric.buildActivity(DivideOrderActivity.class, split).setup().get();
+        RecyclerView list = parcels.findViewById(R.id.rcy);
+        waitFor(() -> list.getChildCount() == 2);
+        assertEquals("共1件商品", text(list.getChildAt(1), R.id.tv_goods_nums));
+        tap(list, list.getChildAt(1));
+        View second = Robolectric.buildActivity(LogisticsActivity.class, shadowOf(parcels).getNextStartedActivity()).setup().get().getWindow().getDecorView();
+        waitFor(() -> ("速达国际物流：EX" + split.getStringExtra("order_id") + "-2").equals(text(second, R.id.tv_ex_nums)));
     }
 
     @Test

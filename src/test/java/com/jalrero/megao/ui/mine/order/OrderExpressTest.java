@@ -57,7 +57,7 @@ public class OrderExpressTest {
         OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class, new Intent()).setup().get();
         OrderListFragment all = (OrderListFragment) list.getSupportFragmentManager().getFragments().get(0);
         RecyclerView rcy = all.mOrderListRcy;
-        waitFor(() -> rcy.getAdapter().getItemCount() == 4);
+        waitFor(() -> rcy.getAdapter().getItemCount() == 5);
         List<ApiOrderListBean.Data> orders = ((OrderListAdapter) rcy.getAdapter()).getData();
         int shipped = 0, paid = 0;
         for (int i = 0; i < orders.size(); i++) {
