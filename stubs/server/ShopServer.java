@@ -83,7 +83,7 @@ import javax.imageio.ImageIO;
  * ShopConfig.serviceUrl, Coupon.couponList, GoodsCoupon.goodsCouponList, ReceiveCoupon.couponGet (one offer), Sms.sendCode (any code
  * passes; the answer's id stands for the phone), Sms.checkCode, Login.noPasswordLogin; the sales centre's packed requests
  * (data = its JSON as IdUtils.encrypt packs it, whose type names the call): sales_info, parent_info, friend_list,
- * commision_list, market_list, set_shop_page, set_shop.</li>
+ * commision_list, market_list, set_shop_page, set_shop, order_save (an order's ID card).</li>
  * <li>ui: init, versions, get/areasAddress, get/jd/area, areaCode, app/starts, user/infos,
  * islogins, banners, shop/indexs, goods/categorys, agency/categorys/levelThree, goods/brands,
  * goods/album, goods/album/cate, goodses, goodses/{id}, goods/similar, goods/searchs,
@@ -3089,6 +3089,15 @@ public final class ShopServer {
             } else {
                 throw new Fail("0", "operation " + op + " not possible for this order");
             }
+            return null;
+        });
+        // an order's ID card for customs (packed as the sales centre's requests are): its number and both sides' pictures, kept on the order
+        module.put("order_save", r -> {
+            needLogin(r);
+            Map<String, Object> x = order(owner(r), r.p("order_id"));
+            if (r.files.size() < 2) throw new Fail("0", "both sides of the ID card are needed");
+            x.putAll(map("idcard_no", r.p("idcard_no"), "idcard_img1", img("idcard" + x.get("id") + "_" + r.files.get(0)),
+                    "idcard_img2", img("idcard" + x.get("id") + "_" + r.files.get(1))));
             return null;
         });
         module.put("Order.payOrder", r -> {

@@ -27,13 +27,19 @@ import com.jalrero.megao.MyApplication;
 import com.jalrero.megao.R;
 import com.jalrero.megao.base.BaseActivity;
 import com.jalrero.megao.bean.api.ApiUpLoadIdCardBean;
+import com.jalrero.megao.net.rxjava.ApiException;
+import com.jalrero.megao.net.rxjava.ApiWrapper;
+import com.jalrero.megao.net.rxjava.NetworkSubscriber;
 import com.jalrero.megao.utils.IdUtils;
 import com.jalrero.megao.utils.StringEncoder;
 import com.jalrero.megao.utils.glide.GlideLoader;
 import com.jalrero.megao.utils.permission.PermissionRequest;
 import com.jalrero.megao.weiget.dialog.ConfirmDialog;
 
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class UpLoadIdCardActivity extends BaseActivity implements PermissionRequest.PermissionCallback {
 
@@ -269,7 +275,25 @@ public class UpLoadIdCardActivity extends BaseActivity implements PermissionRequ
         }
     }
 
+    /** Sends the ID card number (the order_save code) and both sides' pictures; closes once the server has kept them. */
     private void onSubmitFinished() {
+        Map<String, String> params = new HashMap<>();
+        params.put("data", buildUrlCode(idCardNo, orderId));
+        ApiWrapper.getInstance().uploadDataByForm(this, "", "4", Arrays.asList(frontImagePath, reverseImagePath), params)
+                .compose(bindToLifecycle())
+                .subscribe(new NetworkSubscriber<Object>(this) {
+                    @Override
+                    public void onSuccess(Object o) {
+                        dismissLoadingDialog();
+                        finish();
+                    }
+
+                    @Override
+                    public void onFail(ApiException e) {
+                        super.onFail(e);
+                        dismissLoadingDialog();
+                    }
+                });
     }
 
 }

@@ -6,15 +6,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+
+import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonParser;
 import com.jalrero.megao.R;
 import com.jalrero.megao.module.TradeServerTest;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** An unpaid order's details: its goods and amounts, paying it, cancelling it. */
+/** An unpaid order's details: its goods and amounts, paying it, cancelling it; its ID card. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailsTest extends TradeServerTest {
 
@@ -49,5 +57,34 @@ public class OrderDetailsTest extends TradeServerTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> call("Order.orderInfo", "{\"order_id\":\"" + orderId + "\"}").contains("\"order_status\":5"));
         assertTrue(list.getAdapter().getItemCount() > 0);
+    }
+
+    /** An order's ID card, opened as the older order details open it (nothing built opens it): its number and both sides. */
+    @Test
+    public void idCardUploadedForAnOrder() throws Exception {
+        String created = call("Order.orderCreate", "{\"type\":\"direct\",\"goods_list\":[{\"goods_id\":\"2\",\"prod_id\":\"201\",\"number\":\"1\"}]}");
+        String orderId = JsonParser.parseString(created).getAsJsonObject().getAsJsonObject("data").get("order_id").getAsString();
+        Intent intent = new Intent().putExtra("order_id", orderId).putExtra("order_state", "0").putExtra("name", "Ann");
+        UpLoadIdCardActivity screen = Robolectric.buildActivity(UpLoadIdCardActivity.class, intent).setup().get();
+        click(screen.findViewById(R.id.tv_submit));
+        assertEquals("请输入身份证号码", toastText());
+
+        ((EditText) screen.findViewById(R.id.et)).setText("110101199001011234");
+        File picture = File.createTempFile("idcard", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        PhotoInfo picked = new PhotoInfo();
+        picked.setPhotoPath(picture.getPath());
+        click(screen.findViewById(R.id.iv_front));   // which side the picked photo is for
+        screen.pickCallback.onHanlderSuccess(0, List.of(picked));
+        click(screen.findViewById(R.id.tv_submit));
+        assertEquals("请上传身份证反面照片", toastText());
+        click(screen.findViewById(R.id.iv_reverse));
+        screen.pickCallback.onHanlderSuccess(0, List.of(picked));
+        click(screen.findViewById(R.id.tv_submit));
+        waitFor(screen::isFinishing);
+        String order = call("Order.orderInfo", "{\"order_id\":\"" + orderId + "\"}");
+        assertTrue(order.contains("\"idcard_no\":\"110101199001011234\"") && order.contains("idcard_img2"));
     }
 }
