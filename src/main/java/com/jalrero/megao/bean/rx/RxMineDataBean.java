@@ -10,6 +10,7 @@ public class RxMineDataBean {
     private String user_nick;
     private String back_pic;
     private String subordinate;
+    private String user_tel;
     private int pay_count;
     private int shipping_count;
     private int shippingto_count;
@@ -181,6 +182,10 @@ public class RxMineDataBean {
 
     public void setShippingto_count(int shippingto_count) {
         this.shippingto_count = shippingto_count;
+    }
+
+    public String getUser_tel() {
+        return user_tel;
     }
 
     public String getSubordinate() {

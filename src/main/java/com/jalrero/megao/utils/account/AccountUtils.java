@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.jalrero.megao.bean.rx.RxUserBean;
+import com.jalrero.megao.net.rxjava.ApiWrapper;
 import com.jalrero.megao.utils.cache.PreferenceUtils;
 
 /**
@@ -32,8 +33,10 @@ public class AccountUtils {
         }
     }
 
-    /** The account's phone number changed: the stored one is forgotten until the user's data is loaded again. */
+    /** The account's phone number changed: the stored one is read again from the user's data (kept as it was if that fails). */
     public static void update(Context context) {
-        PreferenceUtils.putString(context, "user_tel", "");
+        Context app = context.getApplicationContext();
+        ApiWrapper.getInstance().getMineData("User.userList").subscribe(
+                user -> PreferenceUtils.putString(app, "user_tel", user.getUser_tel() == null ? "" : user.getUser_tel()), error -> { });
     }
 }

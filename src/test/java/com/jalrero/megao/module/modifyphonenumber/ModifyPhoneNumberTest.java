@@ -9,13 +9,14 @@ import android.widget.EditText;
 import com.jalrero.megao.R;
 import com.jalrero.megao.module.TradeServerTest;
 import com.jalrero.megao.module.setting.SettingActivity;
+import com.jalrero.megao.utils.cache.PreferenceUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Changing the account's phone number, from the settings: a wrong number is refused, then a code is sent and the account moves. */
+/** Changing the account's phone number, from the settings: a wrong number is refused, then a code is sent and the account moves, the settings showing the new number. */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyPhoneNumberTest extends TradeServerTest {
 
@@ -39,5 +40,9 @@ public class ModifyPhoneNumberTest extends TradeServerTest {
         waitFor(screen::isFinishing);
         assertEquals("com.jalrero.megao.module.main.MainActivity", shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertTrue(call("User.userList", "{}").contains("13655550001"));
+        // the settings, opened again, show the new number
+        waitFor(() -> "13655550001".equals(PreferenceUtils.getString(screen, "user_tel")));
+        SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals("13655550001", text(again.getWindow().getDecorView(), R.id.tv_tell));
     }
 }
