@@ -73,7 +73,7 @@ import javax.imageio.ImageIO;
  * Goods.categoryGoodsList, Goods.brandGoodsList, Goods.searchGoodsList, Goods.goodsInfo,
  * Goods.addCart, CartList.CartInfo, Cart.cartList, Cart.oprationCart, Cart.submitCart,
  * User.userList, PushLog.getJpushLogCount/getJpushLogList (seeded messages, read once listed), Articles.keyArticleInfo (seeded pages), Login.index, register.submit,
- * Delivery.addressList/editAddressPage/addAddress/editAddress/alterAddress/deleteAddress/areasList,
+ * Delivery.addressList/editAddressPage/addAddress/editAddress/alterAddress/deleteAddress/areasList, LeaveWord.addLeaveWord (kept),
  * Order.orderCreate/orderList/orderInfo/orderOperation/payOrder, Order.orderExpressList/expressInfo (parcels once sent, a split order's one a line),
  * Order.orderEvaluateView/orderEvaluateOperation (received orders), Comment.commentList, CommentCount.commentCountList,
  * Favorites.favoritesList,
@@ -190,6 +190,7 @@ public final class ShopServer {
         final Set<String> deletedNotices = new HashSet<>();
         final Set<String> readMessages = new HashSet<>();
         final List<Map<String, Object>> diaries = new ArrayList<>();
+        final List<Map<String, Object>> words = new ArrayList<>(); // messages left on the contact page (name, phone, address, content)
         Map<String, Object> storeTemplate = map("value", "1", "name", "Default", "type", "default"); // the store's look, picked from templates()
         Map<String, Object> shop;        // the share shop of the sales centre (name, promotion text, phone), set by set_shop
         Map<String, Object> watermark;   // the default watermark of the share pictures (content), once set
@@ -3178,6 +3179,15 @@ public final class ShopServer {
             needLogin(r);
             users.get(r.user).put("username", r.p("nickname"));
             users.get(r.user).put("sex", r.i("sex", 0));
+            return null;
+        });
+        module.put("LeaveWord.addLeaveWord", r -> {
+            Map<String, Object> word = map("id", newId(), "add_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            for (String f : List.of("name", "mobile", "address", "content")) {
+                if (r.p(f) == null || r.p(f).trim().isEmpty()) throw new Fail("1000", f + " missing");
+                word.put(f, r.p(f));
+            }
+            owner(r).words.add(0, word);
             return null;
         });
         module.put("User.editNickHead", r -> {

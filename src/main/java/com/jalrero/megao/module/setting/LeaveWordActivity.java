@@ -11,11 +11,18 @@ import butterknife.OnClick;
 
 import com.jalrero.megao.R;
 import com.jalrero.megao.base.BaseActivity;
+import com.jalrero.megao.net.rxjava.ApiException;
+import com.jalrero.megao.net.rxjava.ApiWrapper;
+import com.jalrero.megao.net.rxjava.NetworkSubscriber;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * Leave a word: name, phone, address and the message, opened from the contact page. Written from
- * its binding (LeaveWordActivity_ViewBinding) and its caller (ContactWeActivity); the module's API
- * has no call that takes the message, so sending it only checks that every field is filled in.
+ * its binding (LeaveWordActivity_ViewBinding) and its caller (ContactWeActivity); every field must
+ * be filled in, then the form goes to the server (LeaveWord.addLeaveWord).
  */
 public class LeaveWordActivity extends BaseActivity {
 
@@ -50,8 +57,28 @@ public class LeaveWordActivity extends BaseActivity {
                         return;
                     }
                 }
-                showToast("留言已提交");
-                finish();
+                Map<String, String> form = new LinkedHashMap<>();
+                form.put("data[name]", etName.getText().toString().trim());
+                form.put("data[mobile]", etTel.getText().toString().trim());
+                form.put("data[address]", etAddress.getText().toString().trim());
+                form.put("data[content]", etContent.getText().toString().trim());
+                showLoadingDialog();
+                ApiWrapper.getInstance().uploadDataByForm(this, "LeaveWord.addLeaveWord", "4", new ArrayList<>(), form)
+                        .compose(bindToLifecycle())
+                        .subscribe(new NetworkSubscriber<Object>(this) {
+                            @Override
+                            public void onSuccess(Object o) {
+                                dismissLoadingDialog();
+                                showToast("留言已提交");
+                                finish();
+                            }
+
+                            @Override
+                            public void onFail(ApiException e) {
+                                super.onFail(e);
+                                dismissLoadingDialog();
+                            }
+                        });
                 break;
         }
     }

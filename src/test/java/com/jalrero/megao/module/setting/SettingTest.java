@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class SettingTest extends TradeServerTest {
 
     @Test
-    public void aboutContactAndLeaveAWord() {
+    public void aboutContactAndLeaveAWord() throws Exception {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class).putExtra("name", "Ann");
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, start).setup().get();
         assertEquals("Ann", text(settings.getWindow().getDecorView(), R.id.tv_nick));
@@ -56,7 +56,9 @@ public class SettingTest extends TradeServerTest {
             ((android.widget.EditText) wordScreen.findViewById(id)).setText(id == R.id.et_tel ? "13812345678" : "Some words");
         }
         click(wordScreen.findViewById(R.id.tv_next));
-        assertTrue(wordScreen.isFinishing());
+        waitFor(wordScreen::isFinishing);
+        assertEquals("留言已提交", toastText());
+        assertTrue(server.requests().contains("POST / LeaveWord.addLeaveWord"));
     }
 
     @Test
