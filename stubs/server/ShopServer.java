@@ -3210,8 +3210,18 @@ public final class ShopServer {
             return map("address_list", owner(r).addresses);
         });
         module.put("Delivery.editAddressPage", r -> {
+            // the address with the names of its province, city and district (ids in the address)
             needLogin(r);
-            return address(owner(r), r.p("id"));
+            Map<String, Object> v = new LinkedHashMap<>(address(owner(r), r.p("id")));
+            v.putAll(map("province_name", "", "city_name", "", "district_name", ""));
+            for (Map<String, Object> p : areas()) if (p.get("id").equals(v.get("province"))) {
+                v.put("province_name", p.get("name"));
+                for (Map<String, Object> c : castList(p.get("child_data"))) if (c.get("id").equals(v.get("city"))) {
+                    v.put("city_name", c.get("name"));
+                    for (Map<String, Object> d : castList(c.get("child_data"))) if (d.get("id").equals(v.get("district"))) v.put("district_name", d.get("name"));
+                }
+            }
+            return v;
         });
         module.put("Delivery.addAddress", r -> {
             needLogin(r);

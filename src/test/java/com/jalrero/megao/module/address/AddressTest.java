@@ -111,6 +111,7 @@ public class AddressTest extends TradeServerTest {
         assertEquals(1, edit.getIntExtra("open_type", 0));
         EditAddressActivity editing = open(EditAddressActivity.class, edit);
         waitFor(() -> "Ann".equals(((EditText) editing.findViewById(R.id.et_people)).getText().toString()));
+        assertEquals("LakeshireRiversideDowntown", text(editing.getWindow().getDecorView(), R.id.et_address));
         type(editing, R.id.et_people, "Anna");
         click(editing.findViewById(R.id.tv_submit));
         waitFor(editing::isFinishing);
