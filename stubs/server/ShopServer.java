@@ -1226,7 +1226,7 @@ public final class ShopServer {
         Map<String, Object> u = users.get(r.user);
         Owner o = owner(r);
         long unpaid = o.orders.stream().filter(x -> Integer.valueOf(UNPAID).equals(x.get("status"))).count();
-        String pic = img("user" + u.get("id"));
+        String pic = (String) u.getOrDefault("headimg", img("user" + u.get("id")));   // until the user uploads one
         return map("id", u.get("id"), "uid", u.get("id"), "username", u.get("username"), "user_name", u.get("username"),
                 "nick_name", u.get("username"), "user_nick", u.get("username"), "phone", u.get("phone"),
                 "user_tel", u.get("phone"), "mobile_prefix", "+86", "mobile_prefix_id", 1, "headimg", pic,
@@ -3191,9 +3191,11 @@ public final class ShopServer {
             return null;
         });
         module.put("User.editNickHead", r -> {
-            // the uploaded picture is not kept; the user's picture is the placeholder of the account
+            // the uploaded picture is kept as one served here, the account's picture from now on
             needLogin(r);
-            return map("value", img("user" + r.user));
+            if (r.files.isEmpty()) throw new Fail("0", "no picture");
+            users.get(r.user).put("headimg", img("head" + newId()));
+            return map("value", users.get(r.user).get("headimg"));
         });
         module.put("ThirdParty.binding", r -> {
             // the sign-in stand-in never completes an authorisation, so no platform is ever bound

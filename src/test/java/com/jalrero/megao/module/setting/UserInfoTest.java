@@ -1,6 +1,7 @@
 package com.jalrero.megao.module.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -9,8 +10,10 @@ import android.widget.EditText;
 
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 
+import com.google.gson.JsonParser;
 import com.jalrero.megao.R;
 import com.jalrero.megao.module.TradeServerTest;
+import com.jalrero.megao.utils.account.AccountUtils;
 import com.jalrero.megao.utils.cache.PreferenceUtils;
 
 import java.io.File;
@@ -23,9 +26,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The user's info: a new head picture is uploaded, an empty name is refused, a new name is saved. */
+/** The user's info: a new head picture is uploaded and kept, an empty name is refused, a new name is saved. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoTest extends TradeServerTest {
+
+    private String backPic() {
+        return JsonParser.parseString(call("User.userList", "{}")).getAsJsonObject().getAsJsonObject("data").get("back_pic").getAsString();
+    }
 
     @Test
     public void headPictureAndName() throws Exception {
@@ -43,8 +50,12 @@ public class UserInfoTest extends TradeServerTest {
         }
         PhotoInfo picked = new PhotoInfo();
         picked.setPhotoPath(picture.getPath());
+        String before = backPic();
         screen.galleryCallback.onHanlderSuccess(0, List.of(picked));
         waitFor(() -> "头像已更换".equals(toastText()));
+        // the account keeps the uploaded picture: the one the screen got and stored
+        assertEquals(AccountUtils.getUserInfo(app).getBack_pic(), backPic());
+        assertNotEquals(before, backPic());
 
         EditText name = screen.findViewById(R.id.edt_nick);
         name.setText("");
