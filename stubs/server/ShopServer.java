@@ -65,7 +65,7 @@ import javax.imageio.ImageIO;
  *
  * <p>Paths covered.
  * <ul>
- * <li>module: StartAdv.startPage, PopupList.popupPage, Page.pageInfo, page.homeGoodsList,
+ * <li>module: StartAdv.startPage, PopupList.popupPage, Page.pageInfo (the home page, and the seeded pages its carousel leads to), page.homeGoodsList,
  * Advertising.bestPage, Variety.varietyPage, Category.showList, Articles.articlesList,
  * Articles.articleInfo, MemberDiary.styleDiaryList (seeded diaries), MemberDiary.memberDiaryList
  * (the user's own), MemberDiary.addShare/addMemberDiary/selectGoodsList, MemberDiary.styleDiaryInfo/commentList/addComment, Articles.commentList/addComment/clickLike (data[comment_id]: a comment's replies), User.qrCode, SceneMatch.sceneMatchData, Brand.brandPage,
@@ -133,6 +133,7 @@ public final class ShopServer {
     private final List<Map<String, Object>> notices;
     private final List<Map<String, Object>> messages;
     private final List<Map<String, Object>> pages;
+    private final List<Map<String, Object>> homePages;     // pages of the module's home feed beside the home page (page_id), linked from its carousel
     private final List<Map<String, Object>> diaries;
     private final List<Map<String, Object>> courses;       // merchant school: categories, courses, videos
     private final List<Map<String, Object>> clientOrders;  // orders placed in each store by its customers
@@ -205,6 +206,7 @@ public final class ShopServer {
         notices = c.get("notices");
         messages = c.get("messages");
         pages = c.get("pages");
+        homePages = c.get("home_pages");
         diaries = c.get("diaries");
         courses = c.get("courses");
         clientOrders = c.get("client_orders");
@@ -2570,18 +2572,27 @@ public final class ShopServer {
         module.put("Category.showList", r -> map("cate_list", categoryTree(), "variety_list", categoryTree(),
                 "filtrate_list", categoryTree()));
         module.put("Page.pageInfo", r -> {
+            // the home page (id 0) with all goods, its carousel leading to the other pages too; a seeded page (catalogue "home_pages") with its goods
             int page = r.i("pages", 1);
+            String id = r.p("id") == null ? "0" : r.p("id");
+            Map<String, Object> shown = null;
+            for (Map<String, Object> p : homePages) if (p.get("id").equals(id)) shown = p;
+            if (shown == null && !id.equals("0")) throw new Fail("404", "no page " + id);
             List<Map<String, Object>> items = new ArrayList<>();
             for (Map<String, Object> g : goods) {
+                if (shown != null && !((List<?>) shown.get("goods")).contains(g.get("id"))) continue;
                 Map<String, Object> v = goodsView(g);
                 v.putAll(map("url", map("type", "goods", "id", g.get("id")), "title", g.get("name"), "custom_pic", v.get("img"),
                         "brand_pic", img("brand" + g.get("brand"))));
                 items.add(v);
             }
+            List<Map<String, Object>> slides = new ArrayList<>(page(items, 1, 3));
+            if (shown == null) for (Map<String, Object> p : homePages) slides.add(map("img", img("page" + p.get("id")), "width", "400", "height", "400",
+                    "title", p.get("name"), "url", map("type", "page", "id", p.get("id"))));
             List<Map<String, Object>> list = page > 1 ? List.of() : List.of(
-                    map("control_name", "carousel", "show_type", 1, "control_data", map("items", page(items, 1, 3))),
+                    map("control_name", "carousel", "show_type", 1, "control_data", map("items", slides)),
                     map("control_name", "goodsList", "show_type", 2, "control_data", map("items", items, "is_name", 1, "is_price", 1, "is_brand", 1, "is_market_price", 1)));
-            return map("page_list", list, "page_name", "Home");
+            return map("page_list", list, "page_name", shown == null ? "Home" : shown.get("name"));
         });
         Function<Req, Object> goodsList = r -> {
             List<Map<String, Object>> all = sorted(r, find(r.p("cate_id", "cat_id"), r.p("brand_id"), r.p("keyword", "keywords", "key", "search", "goods_name")));
