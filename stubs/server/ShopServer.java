@@ -2588,7 +2588,7 @@ public final class ShopServer {
             }
             List<Map<String, Object>> slides = new ArrayList<>(page(items, 1, 3));
             if (shown == null) for (Map<String, Object> p : homePages) slides.add(map("img", img("page" + p.get("id")), "width", "400", "height", "400",
-                    "title", p.get("name"), "url", map("type", "page", "id", p.get("id"))));
+                    "url", map("type", "page", "id", p.get("id"))));
             List<Map<String, Object>> list = page > 1 ? List.of() : List.of(
                     map("control_name", "carousel", "show_type", 1, "control_data", map("items", slides)),
                     map("control_name", "goodsList", "show_type", 2, "control_data", map("items", items, "is_name", 1, "is_price", 1, "is_brand", 1, "is_market_price", 1)));
@@ -3193,7 +3193,7 @@ public final class ShopServer {
             return null;
         });
         module.put("LeaveWord.addLeaveWord", r -> {
-            Map<String, Object> word = map("id", newId(), "add_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            Map<String, Object> word = new LinkedHashMap<>();
             for (String f : List.of("name", "mobile", "address", "content")) {
                 if (r.p(f) == null || r.p(f).trim().isEmpty()) throw new Fail("1000", f + " missing");
                 word.put(f, r.p(f));
