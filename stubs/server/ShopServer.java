@@ -65,7 +65,7 @@ import javax.imageio.ImageIO;
  *
  * <p>Paths covered.
  * <ul>
- * <li>module: StartAdv.startPage, PopupList.popupPage, Page.pageInfo, page.homeGoodsList,
+ * <li>module: StartAdv.startPage, PopupList.popupPage, Page.pageInfo (the home page, and the seeded pages its carousel leads to), page.homeGoodsList,
  * Advertising.bestPage, Variety.varietyPage, Category.showList, Articles.articlesList,
  * Articles.articleInfo, MemberDiary.styleDiaryList (seeded diaries), MemberDiary.memberDiaryList
  * (the user's own), MemberDiary.addShare/addMemberDiary/selectGoodsList, MemberDiary.styleDiaryInfo/commentList/addComment, Articles.commentList/addComment/clickLike (data[comment_id]: a comment's replies), User.qrCode, SceneMatch.sceneMatchData, Brand.brandPage,
@@ -73,8 +73,8 @@ import javax.imageio.ImageIO;
  * Goods.categoryGoodsList, Goods.brandGoodsList, Goods.searchGoodsList, Goods.goodsInfo,
  * Goods.addCart, CartList.CartInfo, Cart.cartList, Cart.oprationCart, Cart.submitCart,
  * User.userList, PushLog.getJpushLogCount/getJpushLogList (seeded messages, read once listed), Articles.keyArticleInfo (seeded pages), Login.index, register.submit,
- * Delivery.addressList/editAddressPage/addAddress/editAddress/alterAddress/deleteAddress/areasList,
- * Order.orderCreate/orderList/orderInfo/orderOperation/payOrder, Order.orderExpressList/expressInfo (parcels once sent),
+ * Delivery.addressList/editAddressPage/addAddress/editAddress/alterAddress/deleteAddress/areasList, LeaveWord.addLeaveWord (kept),
+ * Order.orderCreate/orderList/orderInfo/orderOperation/payOrder, Order.orderExpressList/expressInfo (parcels once sent, a split order's one a line),
  * Order.orderEvaluateView/orderEvaluateOperation (received orders), Comment.commentList, CommentCount.commentCountList,
  * Favorites.favoritesList,
  * Favorites.favoritesAddCancel, Footprint.footprintList/footprintClear,
@@ -83,7 +83,7 @@ import javax.imageio.ImageIO;
  * ShopConfig.serviceUrl, Coupon.couponList, GoodsCoupon.goodsCouponList, ReceiveCoupon.couponGet (one offer), Sms.sendCode (any code
  * passes; the answer's id stands for the phone), Sms.checkCode, Login.noPasswordLogin; the sales centre's packed requests
  * (data = its JSON as IdUtils.encrypt packs it, whose type names the call): sales_info, parent_info, friend_list,
- * commision_list, market_list, set_shop_page, set_shop.</li>
+ * commision_list, market_list, set_shop_page, set_shop, order_save (an order's ID card).</li>
  * <li>ui: init, versions, get/areasAddress, get/jd/area, areaCode, app/starts, user/infos,
  * islogins, banners, shop/indexs, goods/categorys, agency/categorys/levelThree, goods/brands,
  * goods/album, goods/album/cate, goodses, goodses/{id}, goods/similar, goods/searchs,
@@ -135,6 +135,7 @@ public final class ShopServer {
     private final List<Map<String, Object>> notices;
     private final List<Map<String, Object>> messages;
     private final List<Map<String, Object>> pages;
+    private final List<Map<String, Object>> homePages;     // pages of the module's home feed beside the home page (page_id), linked from its carousel
     private final List<Map<String, Object>> diaries;
     private final List<Map<String, Object>> courses;       // merchant school: categories, courses, videos
     private final List<Map<String, Object>> clientOrders;  // orders placed in each store by its customers
@@ -193,6 +194,7 @@ public final class ShopServer {
         final Set<String> deletedNotices = new HashSet<>();
         final Set<String> readMessages = new HashSet<>();
         final List<Map<String, Object>> diaries = new ArrayList<>();
+        final List<Map<String, Object>> words = new ArrayList<>(); // messages left on the contact page (name, phone, address, content)
         Map<String, Object> storeTemplate = map("value", "1", "name", "Default", "type", "default"); // the store's look, picked from templates()
         Map<String, Object> shop;        // the share shop of the sales centre (name, promotion text, phone), set by set_shop
         Map<String, Object> watermark;   // the default watermark of the share pictures (content), once set
@@ -207,6 +209,7 @@ public final class ShopServer {
         notices = c.get("notices");
         messages = c.get("messages");
         pages = c.get("pages");
+        homePages = c.get("home_pages");
         diaries = c.get("diaries");
         courses = c.get("courses");
         clientOrders = c.get("client_orders");
@@ -602,7 +605,7 @@ public final class ShopServer {
         });
     }
 
-    /** A seeded account's address and its orders past payment: paid 2, shipped 3, received 4, with a refund of the first line if named. */
+    /** A seeded account's address and its orders past payment: paid 2, shipped 3, received 4, with a refund of the first line if named; a split one sends each line in a parcel of its own. */
     private void seedOrders(Owner o, Map<String, Object> account) {
         Map<String, Object> a = new LinkedHashMap<>((Map<String, Object>) account.get("address"));
         a.putAll(map("id", seedId(), "is_default", 1, "default", 1));
@@ -615,7 +618,7 @@ public final class ShopServer {
             setStatus(x, st, st == 2 ? "paid" : st == 3 ? "shipped" : "received");
             changeCredits(o, x, (int) (cartTotal(lines) / POINTS_PER));
             x.putAll(map("is_pay", 1, "pay_status", 1, "pay_time", x.get("add_time"), "shipping_time", st >= 3 ? x.get("add_time") : "",
-                    "receiving_time", st >= 4 ? x.get("add_time") : ""));
+                    "receiving_time", st >= 4 ? x.get("add_time") : "", "is_split", Boolean.TRUE.equals(s.get("split")) ? 1 : 0));
             Map<String, Object> f = (Map<String, Object>) s.get("refund");
             if (f != null) newRefund(o, x, castList(x.get("goods")).get(0), seedId()).putAll(map("refund_status", ((Number) f.get("status")).intValue(),
                     "refund_reason", f.get("reason")));
@@ -1232,7 +1235,7 @@ public final class ShopServer {
         Map<String, Object> u = users.get(r.user);
         Owner o = owner(r);
         long unpaid = o.orders.stream().filter(x -> Integer.valueOf(UNPAID).equals(x.get("status"))).count();
-        String pic = img("user" + u.get("id"));
+        String pic = (String) u.getOrDefault("headimg", img("user" + u.get("id")));   // until the user uploads one
         return map("id", u.get("id"), "uid", u.get("id"), "username", u.get("username"), "user_name", u.get("username"),
                 "nick_name", u.get("username"), "user_nick", u.get("username"), "phone", u.get("phone"),
                 "user_tel", u.get("phone"), "mobile_prefix", "+86", "mobile_prefix_id", 1, "headimg", pic,
@@ -2656,18 +2659,27 @@ public final class ShopServer {
         module.put("Category.showList", r -> map("cate_list", categoryTree(), "variety_list", categoryTree(),
                 "filtrate_list", categoryTree()));
         module.put("Page.pageInfo", r -> {
+            // the home page (id 0) with all goods, its carousel leading to the other pages too; a seeded page (catalogue "home_pages") with its goods
             int page = r.i("pages", 1);
+            String id = r.p("id") == null ? "0" : r.p("id");
+            Map<String, Object> shown = null;
+            for (Map<String, Object> p : homePages) if (p.get("id").equals(id)) shown = p;
+            if (shown == null && !id.equals("0")) throw new Fail("404", "no page " + id);
             List<Map<String, Object>> items = new ArrayList<>();
             for (Map<String, Object> g : goods) {
+                if (shown != null && !((List<?>) shown.get("goods")).contains(g.get("id"))) continue;
                 Map<String, Object> v = goodsView(g);
                 v.putAll(map("url", map("type", "goods", "id", g.get("id")), "title", g.get("name"), "custom_pic", v.get("img"),
                         "brand_pic", img("brand" + g.get("brand"))));
                 items.add(v);
             }
+            List<Map<String, Object>> slides = new ArrayList<>(page(items, 1, 3));
+            if (shown == null) for (Map<String, Object> p : homePages) slides.add(map("img", img("page" + p.get("id")), "width", "400", "height", "400",
+                    "url", map("type", "page", "id", p.get("id"))));
             List<Map<String, Object>> list = page > 1 ? List.of() : List.of(
-                    map("control_name", "carousel", "show_type", 1, "control_data", map("items", page(items, 1, 3))),
+                    map("control_name", "carousel", "show_type", 1, "control_data", map("items", slides)),
                     map("control_name", "goodsList", "show_type", 2, "control_data", map("items", items, "is_name", 1, "is_price", 1, "is_brand", 1, "is_market_price", 1)));
-            return map("page_list", list, "page_name", "Home");
+            return map("page_list", list, "page_name", shown == null ? "Home" : shown.get("name"));
         });
         Function<Req, Object> goodsList = r -> {
             List<Map<String, Object>> all = sorted(r, find(r.p("cate_id", "cat_id"), r.p("brand_id"), r.p("keyword", "keywords", "key", "search", "goods_name")));
@@ -3093,13 +3105,19 @@ public final class ShopServer {
                     "mobile", a == null ? "" : a.get("mobile"), "address", a == null ? "" : a.get("address")));
             return v;
         });
-        // logistics from the order's state: one parcel once sent (status 3 on), its steps newest first
+        // logistics from the order's state: one parcel once sent (status 3 on), a split order's one a line; their steps newest first
         module.put("Order.orderExpressList", r -> {
             needLogin(r);
             Map<String, Object> x = order(owner(r), r.p("order_id"));
             int st = (Integer) x.get("status");
-            return map("express_list", st < 3 ? List.of() : List.of(map("express_id", "EX" + x.get("id"), "ex_status", st == 3 ? "2" : "4",
-                    "ex_content", st == 3 ? "运输中" : "已签收", "ex_time", x.get("add_time"), "mk_no", "EX" + x.get("id"), "goods_list", x.get("goods_list"))));
+            List<Map<String, Object>> lines = castList(x.get("goods_list")), parcels = new ArrayList<>();
+            boolean split = Integer.valueOf(1).equals(x.get("is_split"));
+            for (int i = 0; st >= 3 && i < (split ? lines.size() : 1); i++) {
+                String id = "EX" + x.get("id") + (split ? "-" + (i + 1) : "");
+                parcels.add(map("express_id", id, "ex_status", st == 3 ? "2" : "4", "ex_content", st == 3 ? "运输中" : "已签收", "ex_time", x.get("add_time"),
+                        "mk_no", id, "goods_list", split ? List.of(lines.get(i)) : lines));
+            }
+            return map("express_list", parcels);
         });
         module.put("Order.expressInfo", r -> {
             needLogin(r);
@@ -3110,7 +3128,7 @@ public final class ShopServer {
             if (st >= 3) steps.add(map("ex_flag", 0, "ex_status", "运输中", "ex_content", "运输中", "ex_time", x.get("add_time")));
             steps.add(map("ex_flag", 1, "ex_status", "订单开始处理", "ex_content", "订单开始处理", "ex_time", x.get("add_time")));
             @SuppressWarnings("unchecked") Map<String, Object> a = (Map<String, Object>) x.get("address");
-            return map("ex_status", st >= 4 ? "4" : st == 3 ? "2" : "0", "ex_no", st < 3 ? "" : "EX" + x.get("id"), "express_info", steps,
+            return map("ex_status", st >= 4 ? "4" : st == 3 ? "2" : "0", "ex_no", st < 3 ? "" : r.p("express_id") != null ? r.p("express_id") : "EX" + x.get("id"), "express_info", steps,
                     "goods_thumb", castList(x.get("goods_list")).get(0).get("goods_thumb"), "address", a == null ? "" : a.get("address"));
         });
         // evaluations: of a received order's lines, kept per goods ("goods:<id>"), with their scores and pictures
@@ -3170,6 +3188,15 @@ public final class ShopServer {
             } else {
                 throw new Fail("0", "operation " + op + " not possible for this order");
             }
+            return null;
+        });
+        // an order's ID card for customs (packed as the sales centre's requests are): its number and both sides' pictures, kept on the order
+        module.put("order_save", r -> {
+            needLogin(r);
+            Map<String, Object> x = order(owner(r), r.p("order_id"));
+            if (r.files.size() < 2) throw new Fail("0", "both sides of the ID card are needed");
+            x.putAll(map("idcard_no", r.p("idcard_no"), "idcard_img1", img("idcard" + x.get("id") + "_" + r.files.get(0)),
+                    "idcard_img2", img("idcard" + x.get("id") + "_" + r.files.get(1))));
             return null;
         });
         module.put("Order.payOrder", r -> {
@@ -3252,10 +3279,21 @@ public final class ShopServer {
             users.get(r.user).put("sex", r.i("sex", 0));
             return null;
         });
+        module.put("LeaveWord.addLeaveWord", r -> {
+            Map<String, Object> word = new LinkedHashMap<>();
+            for (String f : List.of("name", "mobile", "address", "content")) {
+                if (r.p(f) == null || r.p(f).trim().isEmpty()) throw new Fail("1000", f + " missing");
+                word.put(f, r.p(f));
+            }
+            owner(r).words.add(0, word);
+            return null;
+        });
         module.put("User.editNickHead", r -> {
-            // the uploaded picture is not kept; the user's picture is the placeholder of the account
+            // the uploaded picture is kept as one served here, the account's picture from now on
             needLogin(r);
-            return map("value", img("user" + r.user));
+            if (r.files.isEmpty()) throw new Fail("0", "no picture");
+            users.get(r.user).put("headimg", img("head" + newId()));
+            return map("value", users.get(r.user).get("headimg"));
         });
         module.put("ThirdParty.binding", r -> {
             // the sign-in stand-in never completes an authorisation, so no platform is ever bound
@@ -3272,8 +3310,18 @@ public final class ShopServer {
             return map("address_list", owner(r).addresses);
         });
         module.put("Delivery.editAddressPage", r -> {
+            // the address with the names of its province, city and district (ids in the address)
             needLogin(r);
-            return address(owner(r), r.p("id"));
+            Map<String, Object> v = new LinkedHashMap<>(address(owner(r), r.p("id")));
+            v.putAll(map("province_name", "", "city_name", "", "district_name", ""));
+            for (Map<String, Object> p : areas()) if (p.get("id").equals(v.get("province"))) {
+                v.put("province_name", p.get("name"));
+                for (Map<String, Object> c : castList(p.get("child_data"))) if (c.get("id").equals(v.get("city"))) {
+                    v.put("city_name", c.get("name"));
+                    for (Map<String, Object> d : castList(c.get("child_data"))) if (d.get("id").equals(v.get("district"))) v.put("district_name", d.get("name"));
+                }
+            }
+            return v;
         });
         module.put("Delivery.addAddress", r -> {
             needLogin(r);
