@@ -60,7 +60,7 @@ public class OrderSettlementTest {
 
     @Test
     public void pointsTakeOffWhatTheOrderCosts() throws Exception {
-        // the seeded buyer (any SMS code): its paid orders earned a point for every 10 yuan, 88 in all
+        // the seeded buyer (any SMS code): its paid orders earned a point for every 10 yuan, 117 in all
         AtomicBoolean in = new AtomicBoolean();
         ApiClient.getInstance().verifyCode("+86", "1", "13500000000", "1").subscribe(new ApiSubscriber<ApiEmptyDataBean>() {
             @Override
@@ -71,7 +71,7 @@ public class OrderSettlementTest {
         UiTestServer.waitFor(in::get);
         Intent buy = new Intent().putExtra("key_flag_id", "301").putExtra("key_flag_integer_type", 1).putExtra("key_flag_second_id", "3");
         OrderSettlementActivity settle = Robolectric.buildActivity(OrderSettlementActivity.class, buy).setup().get();
-        UiTestServer.waitFor(() -> UiTestServer.shows(settle, "可用88"));
+        UiTestServer.waitFor(() -> UiTestServer.shows(settle, "可用117"));
         UiTestServer.click(settle, R.id.ll_credit);
         UseCreditsDialog dialog = (UseCreditsDialog) settle.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof UseCreditsDialog).findFirst().get();
         dialog.getView().findViewById(R.id.ll_all).performClick();
@@ -79,12 +79,12 @@ public class OrderSettlementTest {
         dialog.getView().findViewById(R.id.btn_submit).performClick();
         TextView used = settle.findViewById(R.id.tv_credit);
         UiTestServer.waitFor(() -> used.getText().length() > 0);
-        assertEquals("-¥88.00", used.getText().toString());
+        assertEquals("-¥117.00", used.getText().toString());
 
         UiTestServer.click(settle, R.id.tv_submit);
         OrderPayResultActivity pay = UiTestServer.started(OrderPayResultActivity.class);
         String page = new OkHttpClient().newCall(new Request.Builder().url(shadowOf((WebView) pay.findViewById(R.id.webView)).getLastLoadedUrl()).build()).execute().body().string();
-        assertTrue(page, page.contains("应付 ¥41.00"));
+        assertTrue(page, page.contains("应付 ¥12.00"));
         // spent: the next order has none left
         OrderSettlementActivity next = Robolectric.buildActivity(OrderSettlementActivity.class, buy).setup().get();
         UiTestServer.waitFor(() -> UiTestServer.shows(next, "可用0"));
