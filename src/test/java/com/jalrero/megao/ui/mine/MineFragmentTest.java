@@ -70,7 +70,7 @@ public class MineFragmentTest {
         View mine = main.getSupportFragmentManager().findFragmentByTag("TAG_FRAGMENT_MINE").getView();
         UiTestServer.waitFor(() -> mine.findViewById(R.id.iv_senior).getVisibility() == View.VISIBLE);
         for (int id : new int[] {R.id.iv_level, R.id.iv_preferential, R.id.iv_senior, R.id.ll_online_service}) assertEquals(View.VISIBLE, mine.findViewById(id).getVisibility());
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { } // what the login and the start opened
 
         RecyclerView grid = mine.findViewById(R.id.rcy_mine_power);
         if (((MinePowerAdapter) grid.getAdapter()).getData().stream().noneMatch(i -> i.getName().equals("进入店铺"))) UiTestServer.click(main, R.id.fl_switch_util);
