@@ -65,7 +65,7 @@ import javax.imageio.ImageIO;
  *
  * <p>Paths covered.
  * <ul>
- * <li>module: StartAdv.startPage, PopupList.popupPage, Page.pageInfo, page.homeGoodsList,
+ * <li>module: StartAdv.startPage, PopupList.popupPage, Version.versionInfo (a newer version than the app's), Page.pageInfo, page.homeGoodsList,
  * Advertising.bestPage, Variety.varietyPage, Category.showList, Articles.articlesList,
  * Articles.articleInfo, MemberDiary.styleDiaryList (seeded diaries), MemberDiary.memberDiaryList
  * (the user's own), MemberDiary.addShare/addMemberDiary/selectGoodsList, MemberDiary.styleDiaryInfo/commentList/addComment, Articles.commentList/addComment/clickLike (data[comment_id]: a comment's replies), User.qrCode, SceneMatch.sceneMatchData, Brand.brandPage,
@@ -890,14 +890,15 @@ public final class ShopServer {
     }
 
     /**
-     * Goods in the order and price range the request asks for. module: "order_by" naming price,
-     * new (time) or hot (sales) and "sortord" asc or desc; ui: "sale_price" or "sale_num" 0
-     * (ascending) or 1 (descending); both: "min_price", "max_price".
+     * Goods in the order and price range the request asks for. module: "order_by" 1 new (time),
+     * 2 hot (sales), 3 price (0: as listed), or naming one, and "sortord" 1 (asc) or 0 (desc); ui:
+     * "sale_price" or "sale_num" 0 (ascending) or 1 (descending); both: "min_price", "max_price".
      */
     private static List<Map<String, Object>> sorted(Req r, List<Map<String, Object>> goods) {
         String by = String.valueOf(r.p("order_by", "sort", "order", "sort_type")).toLowerCase();
+        by = by.equals("1") ? "new" : by.equals("2") ? "hot" : by.equals("3") ? "price" : by;
         String dir = String.valueOf(r.p("sortord", "order_sort", "sort_order")).toLowerCase();
-        boolean desc = dir.contains("desc") || !dir.contains("asc") && !by.contains("price");
+        boolean desc = dir.contains("desc") || dir.equals("0") || !dir.contains("asc") && !dir.equals("1") && !by.contains("price");
         String sp = r.params.get("sale_price");
         String sn = r.params.get("sale_num");
         if (sp != null && sp.matches("[01]")) {
@@ -915,7 +916,7 @@ public final class ShopServer {
         java.util.Comparator<Map<String, Object>> c = null;
         if (by.contains("price")) c = java.util.Comparator.comparingDouble(ShopServer::price);
         else if (by.contains("new") || by.contains("time")) c = java.util.Comparator.comparingInt(g -> Integer.parseInt((String) g.get("id")));
-        else if (by.contains("hot") || by.contains("sale")) c = java.util.Comparator.comparingDouble(g -> ((Number) g.get("sales")).doubleValue());
+        else if (by.contains("hot") || by.contains("sale")) c = java.util.Comparator.comparingDouble(g -> ((Number) g.getOrDefault("sales", 0)).doubleValue());
         if (c != null) out.sort(desc ? c.reversed() : c);
         return out;
     }
@@ -2557,6 +2558,9 @@ public final class ShopServer {
         module.put("StartAdv.startPage", r -> map("start_id", "1", "update_time", "1", "second", 3,
                 "start_img", List.of(map("img", img("start"), "url", map("type", "0", "id", "0")))));
         module.put("PopupList.popupPage", r -> map() /* no popup ad: pop_list absent */);
+        // the newest version held here, for an app that sends an older version code (data[version]); else no version
+        module.put("Version.versionInfo", r -> r.i("version", Integer.MAX_VALUE) >= 81 ? map() : map("version_code", 81, "version_name", "7.7.0",
+                "url", (base == null ? "/" : base) + "download/megao-7.7.0.apk", "content", "A faster home page and fixes.", "is_force", 0));
         module.put("Advertising.bestPage", r -> {
             List<Map<String, Object>> content = new ArrayList<>();
             for (Map<String, Object> g : page(goods, 1, 3)) {
@@ -2582,15 +2586,53 @@ public final class ShopServer {
                     map("control_name", "goodsList", "show_type", 2, "control_data", map("items", items, "is_name", 1, "is_price", 1, "is_brand", 1, "is_market_price", 1)));
             return map("page_list", list, "page_name", "Home");
         });
-        Function<Req, Object> goodsList = r -> {
-            List<Map<String, Object>> all = sorted(r, find(r.p("cate_id", "cat_id"), r.p("brand_id"), r.p("keyword", "keywords", "key", "search", "goods_name")));
+        // a page of the goods of a list (all goods, or a list's own, in its order) that the request's filters keep, in the order it asks;
+        // the filter's categories are those beside the asked one (in its top category), its tags those of the goods listed
+        java.util.function.BiFunction<Req, List<Map<String, Object>>, Map<String, Object>> goodsOf = (r, list) -> {
+            String cate = r.p("cate_id", "cat_id");
+            List<Map<String, Object>> found = find(cate, r.p("brand_id"), r.p("keyword", "keywords", "key", "search", "goods_name"));
+            List<Map<String, Object>> all = sorted(r, list.stream().filter(found::contains).collect(java.util.stream.Collectors.toList()));
+            Set<String> near = new java.util.TreeSet<>(), listed = new java.util.TreeSet<>();
+            for (Map<String, Object> g : find(cate == null || cate.length() < 2 ? cate : cate.substring(0, 1), null, null)) near.add((String) g.get("cat"));
+            for (Map<String, Object> g : all) listed.add((String) g.get("cat"));
+            List<Map<String, Object>> cates = new ArrayList<>(), tags = new ArrayList<>();
+            for (Map<String, Object> c : categoryTree()) for (Map<String, Object> k : castList(c.get("child"))) {
+                if (near.contains(k.get("id"))) cates.add(map("cate_id", k.get("cate_id"), "name", k.get("name"), "sel", k.get("id").equals(cate) ? 1 : 0));
+                if (listed.contains(k.get("id"))) tags.add(map("cate_id", k.get("id"), "name", k.get("name"), "img", k.get("img")));
+            }
             return map("goods_list", goodsViews(page(all, r.i("pages", 1), Math.max(1, r.i("maxperpage", 20)))),
-                    "is_cate", 0, "cate_list", List.of(), "tag_list", List.of());
+                    "is_cate", 0, "cate_list", cates, "tag_list", tags);
         };
-        for (String n : List.of("page.homeGoodsList", "Goods.recommendGoodsList", "Goods.newGoodsList", "Goods.saleGoodsList",
-                "Goods.categoryGoodsList", "Goods.searchGoodsList", "Best.bestPage")) {
+        Function<Req, Object> goodsList = r -> goodsOf.apply(r, goods);
+        for (String n : List.of("page.homeGoodsList", "Goods.recommendGoodsList", "Goods.categoryGoodsList", "Goods.searchGoodsList")) {
             module.put(n, goodsList);
         }
+        // new goods: the newer half of the catalogue (ids grow with time), newest first
+        module.put("Goods.newGoodsList", r -> {
+            List<Map<String, Object>> newest = new ArrayList<>(goods);
+            newest.sort(java.util.Comparator.comparingInt((Map<String, Object> g) -> Integer.parseInt((String) g.get("id"))).reversed());
+            return goodsOf.apply(r, newest.subList(0, (newest.size() + 1) / 2));
+        });
+        // discount goods: those sold at a fifth or more below their market price (8折 or less), the deepest cut first
+        module.put("Goods.saleGoodsList", r -> {
+            List<Map<String, Object>> cut = new ArrayList<>();
+            for (Map<String, Object> g : goods) if (price(g) <= 0.8 * ((Number) g.get("market_price")).doubleValue()) cut.add(g);
+            cut.sort(java.util.Comparator.comparingDouble(g -> price(g) / ((Number) g.get("market_price")).doubleValue()));
+            return goodsOf.apply(r, cut);
+        });
+        // the best goods of the day: those in stock that sell, the most sold first, each as a card (its pictures, name and price)
+        module.put("Best.bestPage", r -> {
+            List<Map<String, Object>> best = new ArrayList<>();
+            for (Map<String, Object> g : goods) if (((Number) g.get("stock")).intValue() > 0 && ((Number) g.getOrDefault("sales", 0)).intValue() > 0) best.add(g);
+            best.sort(java.util.Comparator.comparingDouble(g -> -((Number) g.get("sales")).doubleValue()));
+            List<Map<String, Object>> cards = new ArrayList<>();
+            for (Map<String, Object> v : goodsViews(best)) {
+                v.putAll(map("attr_img_1", v.get("img"), "attr_img_2", img("brand" + v.get("brand_id")), "attr_img_3", img("cat" + v.get("cate_id")),
+                        "text_1", v.get("name"), "text_2", "¥" + v.get("price")));
+                cards.add(v);
+            }
+            return map("goods_list", cards);
+        });
         module.put("Goods.brandGoodsList", r -> {
             // a brand's page: the brand itself beside its goods
             @SuppressWarnings("unchecked")
@@ -2626,9 +2668,11 @@ public final class ShopServer {
                         "user_pic", img("user" + d.get("user")), "img", img("goods" + d.get("goods")), "goods_id", d.get("goods"),
                         "width", "400", "height", "400", "like_count", "0", "comment_count", "0"));
             }
-            // data[starting] is the offset of the first diary wanted
+            // the pick of the diaries (the banner): the most liked first, three at most; data[starting] is the offset of the first diary wanted
+            List<Map<String, Object>> picks = new ArrayList<>(list);
+            picks.sort(java.util.Comparator.comparingInt(d -> -likes.getOrDefault("diary:" + d.get("id"), Set.of()).size()));
             int from = Math.max(0, r.i("starting", 0));
-            return map("is_alert", "0", "choiceness_list", List.of(), "diary_list",
+            return map("is_alert", "0", "choiceness_list", picks.subList(0, Math.min(3, picks.size())), "diary_list",
                     from >= list.size() ? List.of() : list.subList(from, Math.min(list.size(), from + Math.max(1, r.i("maxperpage", 20)))));
         });
         module.put("MemberDiary.memberDiaryList", r -> {
@@ -2650,10 +2694,12 @@ public final class ShopServer {
         Function<Req, Object> addDiary = r -> {
             needLogin(r);
             Owner o = owner(r);
-            String goodsId = r.p("goods_id");
-            o.diaries.add(0, map("diary_id", "u" + (o.diaries.size() + 1), "content", r.p("content") == null ? "" : r.p("content"),
+            String goodsId = r.p("goods_id"), id = "u" + (o.diaries.size() + 1);
+            List<Map<String, Object>> album = new ArrayList<>();  // the uploaded pictures (image0, image1, ...), kept as pictures served here
+            for (String file : r.files) album.add(map("img", img("diary" + r.user + id + "_" + file)));
+            o.diaries.add(0, map("diary_id", id, "content", r.p("content") == null ? "" : r.p("content"),
                     "type", r.p("type") == null ? "0" : r.p("type"), "join_id", r.p("join_id", "goods_id") == null ? "0" : r.p("join_id", "goods_id"),
-                    "goods_id", goodsId, "photo_album", List.of(), "user_name", users.get(r.user).get("username"),
+                    "goods_id", goodsId, "photo_album", album, "user_name", users.get(r.user).get("username"),
                     "add_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())));
             return map();
         };
@@ -2752,6 +2798,9 @@ public final class ShopServer {
             needLogin(r);
             return map("practical", fmt(owner(r).balance / 100.0), "freeze", fmt(owner(r).withdrawUnderway / 100.0));
         });
+        // banks to cash out to: id, name, abbreviation, initial
+        String[][] banks = {{"1", "中国工商银行", "ICBC", "Z"}, {"2", "中国建设银行", "CCB", "Z"}, {"3", "中国农业银行", "ABC", "Z"},
+                {"4", "中国银行", "BOC", "Z"}, {"5", "招商银行", "CMB", "Z"}, {"6", "北京银行", "BJBANK", "B"}, {"7", "光大银行", "CEB", "G"}};
         // a withdrawal of withdraw_cash yuan (at least 100) to the card card_number of user_name at bank bank_id
         module.put("TakeCash.takeCashSubmit", r -> {
             needLogin(r);
@@ -2764,7 +2813,7 @@ public final class ShopServer {
             o.withdrawUnderway += amount;
             long now = System.currentTimeMillis() / 1000;
             o.withdraws.add(0, map("id", newId(), "source", 1, "created_at", now, "amount", amount, "amount_yuan", fmt(amount / 100.0),
-                    "account", r.p("bank_id"), "bank_id", r.p("bank_id"), "account_no", r.p("card_number"), "account_name", r.p("user_name"),
+                    "account", java.util.Arrays.stream(banks).filter(b -> b[0].equals(r.p("bank_id"))).map(b -> b[1]).findFirst().orElse(""), "bank_id", r.p("bank_id"), "account_no", r.p("card_number"), "account_name", r.p("user_name"),
                     "dealed_status", 0, "check_status", "0"));
             o.balanceLogs.add(0, map("id", newId(), "is_plus", 0, "created_at", now, "type_name", "提现", "amount", amount));
             return null;
@@ -2852,22 +2901,22 @@ public final class ShopServer {
         module.put("set_shop_page", r -> {
             needLogin(r);
             Map<String, Object> v = new LinkedHashMap<>(shop(r));
-            v.putAll(map("is_set", "30", "explain", explain()));
+            v.putAll(map("is_set", String.valueOf(users.get(r.user).get("seed") != null ? 30 : v.getOrDefault("is_set", 0)), "explain", explain()));
             return v;
         });
-        // is_set 30: the shop is set (the account is a distributor already)
+        // is_set 30: the shop is set (a distributor's, as the seeded accounts are); 20: kept and waiting for the back office's review
+        // (another account's application, which stays under review here); 0: none asked for
         module.put("set_shop", r -> {
             needLogin(r);
             for (String k : List.of("shop_name", "shop_market", "shop_tel")) {
                 if (r.p(k) == null || r.p(k).trim().isEmpty()) throw new Fail("-1", "empty " + k);
             }
-            owner(r).shop = map("shop_name", r.p("shop_name"), "shop_market", r.p("shop_market"), "shop_tel", r.p("shop_tel"));
-            return map("is_set", 30);
+            int state = users.get(r.user).get("seed") != null ? 30 : 20;
+            owner(r).shop = map("shop_name", r.p("shop_name"), "shop_market", r.p("shop_market"), "shop_tel", r.p("shop_tel"), "is_set", state);
+            return map("is_set", state);
         });
-        // banks to cash out to, grouped by initial (A..Z) plus the hot ones; data[type] "search" keeps those whose name
+        // banks grouped by initial (A..Z) plus the hot ones; data[type] "search" keeps those whose name
         // or abbreviation holds data[value]. Bank.bankVersion names the bank of an abbreviation (e.g. "ICBC").
-        String[][] banks = {{"1", "中国工商银行", "ICBC", "Z"}, {"2", "中国建设银行", "CCB", "Z"}, {"3", "中国农业银行", "ABC", "Z"},
-                {"4", "中国银行", "BOC", "Z"}, {"5", "招商银行", "CMB", "Z"}, {"6", "北京银行", "BJBANK", "B"}, {"7", "光大银行", "CEB", "G"}};
         module.put("Bank.bankList", r -> {
             String value = "search".equals(r.p("type")) ? String.valueOf(r.p("value")) : "";
             Map<String, Object> groups = new LinkedHashMap<>();
@@ -2926,7 +2975,9 @@ public final class ShopServer {
             Owner o = owner(r);
             o.footprints.remove(g.get("id"));
             o.footprints.add(0, (String) g.get("id"));
-            return goodsDetail(r, g);
+            Map<String, Object> d = goodsDetail(r, g);
+            d.put("max_discounts_price", coupon("C10").get("discount_price")); // the best offer it lists: the store-wide one
+            return d;
         });
         module.put("Goods.addCart", r -> {
             needLogin(r);
@@ -3094,6 +3145,7 @@ public final class ShopServer {
             Map<String, Object> v = userView(r);
             v.put("recommend_list", goodsViews(page(goods, 1, 4)));
             v.put("express_info", List.of());
+            v.put("subordinate", String.valueOf(team.size() - 1)); // the sales centre's team below the user, as sales_info counts it
             return v;
         });
         module.put("PushLog.getJpushLogCount", r -> {
@@ -3262,6 +3314,7 @@ public final class ShopServer {
             for (String id : owner(r).footprints) {
                 Map<String, Object> v = goodsView(goods(id));
                 v.put("foot_id", id);
+                v.put("sales", ((Number) goods(id).getOrDefault("sales", 0)).intValue());
                 all.add(v);
             }
             return map("footprint_list", page(all, r.i("pages", 1), Math.max(1, r.i("maxperpage", 20))));
@@ -3323,8 +3376,12 @@ public final class ShopServer {
         });
         module.put("ShopConfig.serviceUrl", r -> map("service_url", (base == null ? "/" : base) + "service"));
         // one store-wide offer any goods lists; a received copy is the account's until an order uses it.
-        // data[type] 0: the unused ones, 1: the expired (none expire here)
-        module.put("GoodsCoupon.goodsCouponList", r -> map("discount_coupon_list", List.of(coupon("C10"))));
+        // data[type] 0: the offer, while the account holds no unused copy of it; 1: the account's unused copies
+        module.put("GoodsCoupon.goodsCouponList", r -> {
+            List<Map<String, Object>> held = new ArrayList<>();
+            if (r.user != null) for (Map<String, Object> c : owner(r).coupons) if (c.get("use_status").equals(2)) held.add(c);
+            return map("discount_coupon_list", r.i("type", 0) == 1 ? held : held.isEmpty() ? List.of(coupon("C10")) : List.of());
+        });
         module.put("ReceiveCoupon.couponGet", r -> {
             needLogin(r);
             if (!"C10".equals(r.p("coupon_id"))) throw new Fail("404", "no coupon " + r.p("coupon_id"));

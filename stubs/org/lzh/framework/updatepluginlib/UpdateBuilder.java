@@ -115,7 +115,8 @@ public class UpdateBuilder {
     }
 
     private void deliver(Update update) {
-        Activity activity = sTopActivity;
+        // the screen in front; one already resumed when the first check began is known to utilcode's activity list
+        Activity activity = sTopActivity != null ? sTopActivity : com.blankj.utilcode.util.ActivityUtils.getTopActivity();
         if (update == null || update.getUpdateUrl() == null || update.getVersionCode() <= installedVersionCode(activity)) {
             if (callback != null) {
                 callback.noUpdate();

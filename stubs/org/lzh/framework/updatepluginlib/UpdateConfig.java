@@ -6,16 +6,20 @@ import org.lzh.framework.updatepluginlib.base.CheckNotifier;
 import org.lzh.framework.updatepluginlib.base.CheckWorker;
 import org.lzh.framework.updatepluginlib.base.UpdateParser;
 import org.lzh.framework.updatepluginlib.base.UpdateStrategy;
+import org.lzh.framework.updatepluginlib.impl.DefaultUpdateNotifier;
 import org.lzh.framework.updatepluginlib.model.CheckEntity;
 
-/** How update checks are made: the app-wide set-up ({@link #getConfig()}) or one of its own ({@link #createConfig()}). */
+/**
+ * How update checks are made: the app-wide set-up ({@link #getConfig()}) or one of its own ({@link #createConfig()});
+ * a found update shows {@link DefaultUpdateNotifier}'s dialog unless another notifier is set.
+ */
 public class UpdateConfig {
     private static UpdateConfig sDefault;
 
     CheckEntity entity = new CheckEntity();
     Class<? extends CheckWorker> workerClass = CheckWorker.class;
     UpdateParser parser;
-    CheckNotifier notifier;
+    CheckNotifier notifier = new DefaultUpdateNotifier();
     UpdateStrategy strategy;
     CheckCallback callback;
 

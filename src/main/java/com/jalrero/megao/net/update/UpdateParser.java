@@ -7,8 +7,8 @@ import com.google.gson.JsonParser;
 import org.lzh.framework.updatepluginlib.model.Update;
 
 /**
- * Reads the module API's answer ({code: 1, data: {version_code, version_name, url, content, is_force}}) into an
- * Update; any other answer means there is no update.
+ * Reads the module API's answer ({status: true, data: {version_code, version_name, url, content, is_force}}) into an
+ * Update; any other answer, or one without a version, means there is no update.
  */
 public class UpdateParser extends org.lzh.framework.updatepluginlib.base.UpdateParser {
 
@@ -16,7 +16,8 @@ public class UpdateParser extends org.lzh.framework.updatepluginlib.base.UpdateP
     public Update parse(String httpResponse) {
         JsonObject root = JsonParser.parseString(httpResponse).getAsJsonObject();
         JsonElement data = root.get("data");
-        if (!root.has("code") || root.get("code").getAsInt() != 1 || data == null || !data.isJsonObject()) {
+        if (!root.has("status") || !root.get("status").getAsBoolean() || data == null || !data.isJsonObject()
+                || !data.getAsJsonObject().has("version_code")) {
             return null;
         }
         JsonObject version = data.getAsJsonObject();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
@@ -12,26 +11,31 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrero.megao.R;
 import com.jalrero.megao.module.TradeServerTest;
-import com.jalrero.megao.utils.Navigator;
+import com.jalrero.megao.module.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** My income, opened as the mine tab opens it: this month's totals head the page and its weeks are listed, newest open. */
+/** My income, opened from the mine tab by an account with a team: this month's totals head the page and its weeks are listed, newest open. */
 @RunWith(RobolectricTestRunner.class)
 public class IncomeHomeTest extends TradeServerTest {
 
     @Test
     public void showThisMonthsIncome() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Navigator.toIncome(app);
-        Intent intent = shadowOf(app).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.ll_mine));
+        View tab = main.getWindow().getDecorView();
+        waitFor(() -> text(tab, R.id.tv_nick).startsWith("user"));
+        click(tab.findViewById(R.id.ll_mine_income));
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(IncomeHomeActivity.class.getName(), intent.getComponent().getClassName());
+
         IncomeHomeActivity activity = Robolectric.buildActivity(IncomeHomeActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
-        waitFor(() -> "本月收入".equals(text(root, R.id.tv_toolbar_title)));
+        assertEquals("本月收入", text(root, R.id.tv_toolbar_title));
+        waitFor(() -> !text(root, R.id.tv_month_predict_sum).isEmpty());
         assertEquals("¥0.00", text(root, R.id.tv_month_predict_sum));
         RecyclerView weeks = root.findViewById(R.id.rcy);
         assertTrue(weeks.getAdapter().getItemCount() > 0);

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** Cashing out from the income page: the form shows what can be cashed out, too much is refused, 200 yuan go to the card and show in the withdrawals and their details;
- * a payee cashed out to before fills the form again; a bank is picked from the list. */
+ * a payee cashed out to before (its bank by name) fills the form again; a bank is picked from the list. */
 @RunWith(RobolectricTestRunner.class)
 public class TakeCashTest extends TradeServerTest {
 
@@ -69,10 +69,12 @@ public class TakeCashTest extends TradeServerTest {
         RecyclerView list = payees.findViewById(R.id.rv);
         waitFor(() -> list.getChildCount() == 1);
         assertEquals("**** 0299", text(list, R.id.tv_bank_code));
+        assertEquals("中国农业银行", text(list, R.id.tv_bank_name));
         click(list.getChildAt(0));
         shadowOf(form).receiveResult(intent, shadowOf(payees).getResultCode(), shadowOf(payees).getResultIntent());
         assertEquals("Bob", text(form.getWindow().getDecorView(), R.id.et_name));
         assertEquals("6222 0299", text(form.getWindow().getDecorView(), R.id.et_bank_code));
+        assertEquals("中国农业银行", text(form.getWindow().getDecorView(), R.id.tv_select_bank));
     }
 
     @Test

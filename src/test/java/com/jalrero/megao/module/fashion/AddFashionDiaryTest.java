@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Writing a diary: refused empty, then two pictures from the gallery, a text and a linked goods, published. */
+/** Writing a diary: refused empty, then two pictures from the gallery, a text and a linked goods, published and shown with its pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class AddFashionDiaryTest extends TradeServerTest {
 
@@ -76,7 +76,16 @@ public class AddFashionDiaryTest extends TradeServerTest {
         waitFor(() -> "发布成功".equals(toastText()));
         String mine = call("MemberDiary.memberDiaryList", "{}");
         assertTrue(mine, mine.contains("Weekend look") && mine.contains("\"goods_id\":\"2\""));
-        assertEquals("com.jalrero.megao.module.fashion.MineFashionDiaryActivity",
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent myDiaries = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.jalrero.megao.module.fashion.MineFashionDiaryActivity", myDiaries.getComponent().getClassName());
+
+        // the diary, opened from my diaries, shows its two pictures
+        MineFashionDiaryActivity list = Robolectric.buildActivity(MineFashionDiaryActivity.class, myDiaries).setup().get();
+        BaseQuickAdapter diaries = (BaseQuickAdapter) ((RecyclerView) list.findViewById(R.id.rcy)).getAdapter();
+        waitFor(() -> diaries.getData().size() == 1);
+        diaries.getOnItemClickListener().onItemClick(diaries, null, 0);
+        FashionDiaryCommentActivity diary = Robolectric.buildActivity(FashionDiaryCommentActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        RecyclerView pictures = diary.commentsAdapter.getHeaderLayout().findViewById(R.id.rv_img);
+        waitFor(() -> shows(diary.commentsAdapter.getHeaderLayout(), "Weekend look") && pictures.getAdapter().getItemCount() == 2);
     }
 }

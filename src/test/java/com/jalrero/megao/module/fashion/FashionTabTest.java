@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The fashion tab: an article of the info page and a diary of the diaries page open their details. */
+/** The fashion tab: an article of the info page, the picked diary (晒一晒) and a diary of the diaries page open their details. */
 @RunWith(RobolectricTestRunner.class)
 public class FashionTabTest extends TradeServerTest {
 
@@ -35,6 +35,7 @@ public class FashionTabTest extends TradeServerTest {
 
     @Test
     public void openAnArticleAndADiaryFromTheTab() throws Exception {
+        call("Articles.clickLike", "{\"data\":{\"type\":\"diary\",\"id\":\"2\",\"sel\":1}}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.ll_fashion));
         BaseQuickAdapter articles = (BaseQuickAdapter) ((RecyclerView) page(main, FashionInfoFragment.class).getView().findViewById(R.id.rcy)).getAdapter();
@@ -47,6 +48,11 @@ public class FashionTabTest extends TradeServerTest {
         shadowOf(Looper.getMainLooper()).idle();
         BaseQuickAdapter diaries = (BaseQuickAdapter) ((RecyclerView) page(main, FashionDiaryFragment.class).getView().findViewById(R.id.rcy)).getAdapter();
         waitFor(() -> diaries.getData().size() == 2);
+        // 晒一晒 opens the banner's diary: the pick, the most liked first
+        click(page(main, FashionDiaryFragment.class).getView().findViewById(R.id.v_shade));
+        Intent shared = shadowOf(main).getNextStartedActivity();
+        assertEquals("com.jalrero.megao.module.fashion.FashionDiaryDetailActivity", shared.getComponent().getClassName());
+        assertEquals("2", shared.getStringExtra("diary_id"));
         diaries.getOnItemClickListener().onItemClick(diaries, null, 1);
         Intent diary = shadowOf(main).getNextStartedActivity();
         assertEquals("com.jalrero.megao.module.fashion.FashionDiaryDetailActivity", diary.getComponent().getClassName());

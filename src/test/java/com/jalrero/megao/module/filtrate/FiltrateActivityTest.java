@@ -5,11 +5,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrero.megao.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.jalrero.megao.bean.rx.RxFiltrateCateListBean;
+import com.jalrero.megao.bean.rx.RxFiltrateTagBean;
 import com.jalrero.megao.bean.rx.RxGoodBean;
 import com.jalrero.megao.module.CatalogueRun;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,7 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.ShopServer;
 
-/** A category's goods, then the filter panel's lowest price applied to the list (with no category chosen there: all goods). */
+/** A category's goods in the orders its buttons ask for, narrowed by a tag and by the "全部" pop-up's category; then the filter panel's
+ * lowest price applied to the list (with no category chosen there: all goods). */
 @RunWith(RobolectricTestRunner.class)
 public class FiltrateActivityTest {
     private static ShopServer server;
@@ -51,6 +59,53 @@ public class FiltrateActivityTest {
             prices.add(Double.valueOf(g.getShop_price()));
         }
         return prices;
+    }
+
+    /** The names of a list's rows: tags or categories. */
+    private static List<String> names(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (Object row : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            names.add(row instanceof RxFiltrateTagBean ? ((RxFiltrateTagBean) row).getName() : ((RxFiltrateCateListBean) row).getName());
+        }
+        return names;
+    }
+
+    /** A tap on a list's row. */
+    private static void tapRow(RecyclerView list, int position) {
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, null, position);
+    }
+
+    @Test
+    public void sortByPriceSalesAndNewnessThenPickATagAndACategory() throws Exception {
+        Intent intent = new Intent().putExtra("cate_id", "3").putExtra("tag_name", "Shoes").putExtra("isHeadEnter", "0");
+        FiltrateActivity activity = Robolectric.buildActivity(FiltrateActivity.class, intent).setup().get();
+        CatalogueRun.waitFor(() -> goods(activity).size() == 3 && names(activity.rv).equals(List.of("Sneakers", "Boots")));
+
+        // price low to high, then high to low; most sold first; newest first
+        activity.tvPrice.performClick();
+        CatalogueRun.waitFor(() -> prices(activity).equals(List.of(239.0, 329.0, 459.0)));
+        activity.tvPrice.performClick();
+        CatalogueRun.waitFor(() -> prices(activity).equals(List.of(459.0, 329.0, 239.0)));
+        activity.tvSales.performClick();
+        CatalogueRun.waitFor(() -> goods(activity).equals(List.of("Canvas sneakers", "Running sneakers", "Leather boots")));
+        activity.tvNew.performClick();
+        CatalogueRun.waitFor(() -> goods(activity).equals(List.of("Leather boots", "Running sneakers", "Canvas sneakers")));
+
+        // a tag lists the goods of its category
+        tapRow(activity.rv, 0);
+        CatalogueRun.waitFor(() -> goods(activity).equals(List.of("Running sneakers", "Canvas sneakers")));
+        assertEquals("Sneakers", activity.tvTitle.getText().toString());
+
+        // the "全部" pop-up offers the categories beside it; one picked lists its goods
+        activity.llWhole.performClick();
+        Field popup = FiltrateActivity.class.getDeclaredField("wholePopup");
+        popup.setAccessible(true);
+        RecyclerView whole = ((PopupWindow) popup.get(activity)).getContentView().findViewById(R.id.rv);
+        CatalogueRun.waitFor(() -> names(whole).equals(List.of("Sneakers", "Boots")));
+        tapRow(whole, 1);
+        CatalogueRun.waitFor(() -> goods(activity).equals(List.of("Leather boots")) && names(activity.rv).equals(List.of("Boots")));
+        assertEquals("Boots", activity.tvWhole.getText().toString());
     }
 
     @Test

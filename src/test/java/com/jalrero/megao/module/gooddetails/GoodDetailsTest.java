@@ -10,19 +10,26 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import com.jalrero.megao.R;
+import com.jalrero.megao.bean.rx.RxCouponBean;
 import com.jalrero.megao.bean.rx.RxOrderDetailsBean;
 import com.jalrero.megao.module.TradeServerTest;
 import com.jalrero.megao.weiget.BottomTitlePopup;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A goods' details: pictures, the size popup, added to the cart and bought at once. */
+/** A goods' details: pictures, the size popup, added to the cart and bought at once; its offer, claimed. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodDetailsTest extends TradeServerTest {
 
@@ -83,4 +90,29 @@ public class GoodDetailsTest extends TradeServerTest {
         assertEquals("302", order.getGoods_list().get(0).getProd_id());
     }
 
+    /** The section titles of the coupon popup's list. */
+    private static List<String> couponSections(RecyclerView list) {
+        List<String> titles = new ArrayList<>();
+        for (Object row : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            if (((RxCouponBean) row).getType() == 1) titles.add(((RxCouponBean) row).getTitle());
+        }
+        return titles;
+    }
+
+    @Test
+    public void theOfferIsClaimableUntilClaimed() throws Exception {
+        Activity activity = Robolectric.buildActivity(GoodDetailsActivity.class, new Intent().putExtra("goods_id", "3")).setup().get();
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> "Oxford shirt".equals(text(root, R.id.tv_good_name)));
+        assertEquals("最高优惠¥ 10.00", text(root, R.id.tv_max_coupon));
+
+        click(root.findViewById(R.id.rl_coupon));
+        Field field = activity.getClass().getDeclaredField("couponRecycler");
+        field.setAccessible(true);
+        RecyclerView coupons = (RecyclerView) field.get(activity);
+        waitFor(() -> couponSections(coupons).equals(List.of("可领优惠券")) && coupons.getChildCount() == 2);
+        click(coupons.getChildAt(1).findViewById(R.id.tv_operate));
+        waitFor(() -> couponSections(coupons).equals(List.of("已领优惠券")));
+        assertEquals("领取成功", toastText());
+    }
 }

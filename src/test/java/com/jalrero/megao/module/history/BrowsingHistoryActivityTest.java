@@ -3,6 +3,8 @@ package com.jalrero.megao.module.history;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.JsonObject;
@@ -29,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.ShopServer;
 
-/** The signed-in user's browsing history, newest first; a row deleted after confirming is gone here and on the server. */
+/** The signed-in user's browsing history, newest first, each with its sales; a row deleted after confirming is gone here and on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowsingHistoryActivityTest {
     private static ShopServer server;
@@ -71,18 +73,19 @@ public class BrowsingHistoryActivityTest {
         call("register.submit", null, "mobile", "13800000001", "password", "secret");
         String token = call("Login.index", null, "username", "13800000001", "password", "secret")
                 .getAsJsonObject("data").get("token").getAsString();
-        call("Goods.goodsInfo", token, "goods_id", "1");
+        call("Goods.goodsInfo", token, "goods_id", "4");
         call("Goods.goodsInfo", token, "goods_id", "3");
         PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "token", token);
 
         BrowsingHistoryActivity activity = Robolectric.buildActivity(BrowsingHistoryActivity.class).setup().get();
         CatalogueRun.waitFor(() -> rows(activity).size() == 2);
-        assertEquals(List.of("Oxford shirt", "Plain cotton T-shirt"), rows(activity));
+        assertEquals(List.of("Oxford shirt", "Slim jeans"), rows(activity));
+        assertEquals("已售 200件", ((TextView) activity.rv.getChildAt(1).findViewById(R.id.tv_size)).getText().toString());
 
         CatalogueRun.tap(activity.rv, activity.rv.getChildAt(0).findViewById(R.id.iv_delete));
         assertTrue(CatalogueRun.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.ok)));
         CatalogueRun.waitFor(() -> rows(activity).size() == 1);
-        assertEquals(List.of("Plain cotton T-shirt"), rows(activity));
+        assertEquals(List.of("Slim jeans"), rows(activity));
         assertEquals(1, call("Footprint.footprintList", token).getAsJsonObject("data").getAsJsonArray("footprint_list").size());
     }
 }

@@ -96,6 +96,20 @@ public class MainActivityTest {
     }
 
     @Test
+    public void homeTabOffersANewerVersionToDownload() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof android.app.AlertDialog));
+        android.app.AlertDialog update = (android.app.AlertDialog) ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof android.app.AlertDialog).findFirst().get();
+        assertEquals("发现新版本 7.7.0", shadowOf(update).getTitle().toString());
+        update.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.content.Intent download = shadowOf(main).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_VIEW, download.getAction());
+        assertTrue(download.getDataString().endsWith("/download/megao-7.7.0.apk"));
+    }
+
+    @Test
     public void fashionTabShowsTheServersArticlesAndDiaries() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.ll_fashion).performClick();
@@ -141,8 +155,9 @@ public class MainActivityTest {
     @Test
     public void aNewStartAdIsKeptWhenConfirmedAndNotOfferedAgain() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        await(() -> ShadowDialog.getLatestDialog() instanceof StartAdDialog);
-        StartAdDialog dialog = (StartAdDialog) ShadowDialog.getLatestDialog();
+        // the home tab's update dialog may open too, before or after it
+        await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof StartAdDialog));
+        StartAdDialog dialog = (StartAdDialog) ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof StartAdDialog).findFirst().get();
         dialog.findViewById(R.id.tv_start_ad_confirm).performClick();
         assertTrue(MyApplication.cache.getString("rxStartAd").contains("\"start_id\":\"1\""));
 

@@ -5,8 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalrero.megao.base.BaseFragmentPagerAdapter;
+import com.jalrero.megao.bean.rx.RxGoodBean;
 import com.jalrero.megao.module.CatalogueRun;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -17,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.ShopServer;
 
-/** The new goods and the discount goods: each title, and each list from its own request. */
+/** The new goods and the discount goods: each title, and each list from its own request, by its own rule. */
 @RunWith(RobolectricTestRunner.class)
 public class NewOrDiscountGoodActivityTest {
     private static ShopServer server;
@@ -32,18 +37,25 @@ public class NewOrDiscountGoodActivityTest {
         server.stop();
     }
 
-    private static void open(String type, String title, String listMethod) throws Exception {
+    /** The goods of the first tab (newest first). */
+    private static List<String> open(String type, String title, String listMethod) throws Exception {
         NewOrDiscountGoodActivity activity = Robolectric.buildActivity(NewOrDiscountGoodActivity.class,
                 new Intent().putExtra("new_discount_type", type)).setup().get();
         assertEquals(title, activity.tv.getText().toString());
         NewOrDisCountFragment first = (NewOrDisCountFragment) ((BaseFragmentPagerAdapter) activity.vp.getAdapter()).getItem(0);
         CatalogueRun.waitFor(() -> first.rv.getAdapter() != null && first.rv.getAdapter().getItemCount() > 1);
         assertTrue(server.requests().toString(), server.requests().contains("GET / " + listMethod));
+        List<String> names = new ArrayList<>();
+        for (Object g : ((BaseQuickAdapter<?, ?>) first.rv.getAdapter()).getData()) names.add(((RxGoodBean) g).getGoods_name());
+        return names;
     }
 
     @Test
     public void newGoodsAndDiscountGoodsEachLoadTheirList() throws Exception {
-        open("Goods/goods_list/type/new_products", "新品", "Goods.newGoodsList");
-        open("Goods/goods_list/type/sale_products", "折扣", "Goods.saleGoodsList");
+        // the newer half of the catalogue; the goods a fifth or more below their market price (the running sneakers are not)
+        assertEquals(List.of("Leather boots", "Running sneakers", "Canvas sneakers", "Pleated skirt"),
+                open("Goods/goods_list/type/new_products", "新品", "Goods.newGoodsList"));
+        assertEquals(List.of("Leather boots", "Canvas sneakers", "Pleated skirt", "Slim jeans", "Oxford shirt", "Striped T-shirt", "Plain cotton T-shirt"),
+                open("Goods/goods_list/type/sale_products", "折扣", "Goods.saleGoodsList"));
     }
 }

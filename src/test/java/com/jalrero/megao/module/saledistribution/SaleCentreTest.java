@@ -76,7 +76,8 @@ public class SaleCentreTest extends TradeServerTest {
         ((EditText) form.findViewById(R.id.et_pro)).setText("Spring deals");
         click(form.findViewById(R.id.tv_complete));
         waitFor(setting::isFinishing);
-        assertEquals("您已是分销商", toastText());
+        // a new account's shop is an application: kept, and waiting for the back office's review
+        assertEquals("资料已提交，请等待审核", toastText());
         waitFor(() -> "Ann's corner".equals(text(root, R.id.tv_shop)));
         assertEquals("Spring deals", text(root, R.id.tv_name));
     }

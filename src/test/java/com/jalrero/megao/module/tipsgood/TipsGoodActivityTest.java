@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.jalrero.megao.bean.rx.RxPerfectGoodsBean;
 import com.jalrero.megao.module.CatalogueRun;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -15,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.ShopServer;
 
-/** The daily tips goods as swipeable cards; a card opens its goods. */
+/** The daily best goods as swipeable cards (the best sellers in stock); a card opens its goods. */
 @RunWith(RobolectricTestRunner.class)
 public class TipsGoodActivityTest {
     private static ShopServer server;
@@ -36,7 +40,10 @@ public class TipsGoodActivityTest {
         assertEquals("每日好货", activity.tvTitle.getText().toString());
         CardAdapter cards = (CardAdapter) activity.rv.getAdapter();
         CatalogueRun.waitFor(() -> cards.getData().size() > 1);
-        assertEquals(8, cards.getData().size());
+        // the goods in stock that sell, the most sold first
+        List<String> names = new ArrayList<>();
+        for (RxPerfectGoodsBean card : cards.getData()) names.add(card.getText_1());
+        assertEquals(List.of("Slim jeans", "Canvas sneakers", "Pleated skirt", "Leather boots"), names);
 
         cards.getOnItemClickListener().onItemClick(cards, null, 1);
         assertNotNull(shadowOf(activity).getNextStartedActivity());
