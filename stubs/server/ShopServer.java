@@ -848,7 +848,7 @@ public final class ShopServer {
                 "is_sell_out", stock == 0 ? 1 : 0, "is_restrict", 0, "restrict_num", "0",
                 "brand_id", b.get("id"), "brand_name", b.get("name"), "cate_id", g.get("cat"),
                 "fra_id", fra.getOrDefault("fra_id", "0"), "fra_name", fra.getOrDefault("fra_name", ""), "fra_title", fra.getOrDefault("fra_title", ""),
-                "fra_is_overlying", fra.getOrDefault("fra_is_overlying", 0), "new_goods_logo", "", "activity_logo", "",
+                "new_goods_logo", "", "activity_logo", "",
                 "is_collect", 0, "width", "400", "height", "400");
     }
 
