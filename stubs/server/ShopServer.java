@@ -90,7 +90,7 @@ import javax.imageio.ImageIO;
  * goods/collects (GET, POST, DELETE), carts (GET, POST), carts/{id} (PUT), edit/carts/{id},
  * cart/num, batch, carts/to/settlement, logins, login/sms, register/sms, registered/sms,
  * register/phones, out/logins, user/address (GET, POST), user/address/{id} (GET, PUT, DELETE),
- * userAddress/isDefault, edit/address/info/{id}, maxaddressnum, confirm/orders, orders (GET, POST), orders/{id},
+ * userAddress/isDefault, edit/address/info/{id}, maxaddressnum, confirm/orders, orders (GET, POST), orders/{id}, purchase/orderShow/{id},
  * cancel/orders/{id}, receipt, purchase/orderPays, order/pays, payment/rotation/status, shop/pickup, launchpfaorderinfo,
  * order/refunds (GET, POST), order/refunds/{id} (GET, PUT), order/refunds/revoke,
  * order/refund/reason, order/refund/isrefund, refund/order/goods/{id}, navhome,
@@ -222,6 +222,7 @@ public final class ShopServer {
         routesUi();
         routesUiMine();
         routesAgentRefund();
+        routesUiFen();
         routesModule();
     }
 
@@ -586,8 +587,8 @@ public final class ShopServer {
             // two goods already in the cloud warehouse: 10 of the first waiting, 5 of the second all matched
             o.warehouse.add(warehouseItem(sku(goods.get(0).get("id"), 0), 10, 0));
             o.warehouse.add(warehouseItem(sku(goods.get(1).get("id"), 0), 5, 5));
-            o.cargoRequests.add(cargoRequest("Leather tote bag", "Brand A", "brown", "1", 120, 1, 0, 0));
-            o.cargoRequests.add(cargoRequest("Silk scarf", "Brand B", "red", "2", 99, 2, 1, 95));
+            o.cargoRequests.add(cargoRequest("Leather tote bag", "Brand A", "brown", "1", 12000, 1, 0, 0)); // the asked price in fen, as the app sends it
+            o.cargoRequests.add(cargoRequest("Silk scarf", "Brand B", "red", "2", 9900, 2, 1, 95));
             if (users.containsKey(k) && users.get(k).get("seed") != null) seedOrders(o, (Map<String, Object>) users.get(k).get("seed"));
             for (Map<String, Object> s : cargoOrders) ("distribution".equals(s.get("source")) ? o.distributionOrders : o.purchaseOrders).add(cargoOrder(s));
             for (Map<String, Object> s : uiRefunds) o.uiRefunds.add(uiSeedRefund(s));
@@ -641,11 +642,12 @@ public final class ShopServer {
             g.put("sku_name_arr", List.of(String.valueOf(l.get("sku_name"))));
             goods.add(g);
         }
-        v.put("goods", List.of(zone(lines)));
+        v.put("goods", zones(lines));
         v.put("order_goods", goods);
         v.putIfAbsent("sn", f.get("refund_no"));
         v.putIfAbsent("status_name", f.get("status_text"));
         v.putIfAbsent("reason", f.get("refund_reason"));
+        v.putIfAbsent("required_amount", f.get("refund_price"));
         return v;
     }
 
@@ -1127,18 +1129,24 @@ public final class ShopServer {
         throw new Fail("404", "no refund " + id);
     }
 
-    /** The goods of an order as the ui half's beans hold them: in one zone of no activity. */
-    private static Map<String, Object> zone(List<Map<String, Object>> items) {
-        return map("fra_id", "", "fra_name", "", "fra_title", "", "fra_zone_goods_list", items);
+    /** The goods of an order as the ui half's beans hold them: no activity's zone ("fra_zone"), so each goods in a zone of its own. */
+    private static List<Map<String, Object>> zones(List<Map<String, Object>> items) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> it : items) out.add(map("fra_id", "", "fra_name", "", "fra_title", "", "pick_card", "", "fra_zone_goods_list", List.of(it)));
+        return out;
     }
 
     /** An order for the ui half: goods_list is a list of zones there. */
     @SuppressWarnings("unchecked")
     private static Map<String, Object> uiOrder(Map<String, Object> order) {
         Map<String, Object> v = new LinkedHashMap<>(order);
-        v.put("goods_list", List.of(zone(castList(order.get("goods")))));
+        v.put("goods_list", zones(castList(order.get("goods"))));
         v.computeIfPresent("status", (k, st) -> uiStatus(st));
-        v.computeIfPresent("pay_time", (k, t) -> order.get("created_at")); // a time stamp here; the seeded orders hold the module half's date text
+        // times in ms, as the order details read them; the seeded orders' pay_time holds the module half's date text
+        v.put("created_at", ((Number) order.get("created_at")).longValue() * 1000);
+        v.computeIfPresent("pay_time", (k, t) -> v.get("created_at"));
+        // an unpaid order's countdown: the 30 minutes to pay that help-pay offers too
+        v.putAll(map("expiry_time", (Long) v.get("created_at") + 1800 * 1000, "current_time", System.currentTimeMillis()));
         // orders here are sent by express ("1"), the way the settlement screen offers them
         v.computeIfPresent("address", (k, a) -> { Map<String, Object> c = new LinkedHashMap<String, Object>((Map<String, Object>) a); c.putIfAbsent("delivery_method", "1"); return c; });
         return v;
@@ -1237,6 +1245,46 @@ public final class ShopServer {
     }
 
     // ------------------------------------------------------------------ ui half
+
+    /**
+     * Amounts that the ui half's screens read in fen (util/PriceFormatter.formatRmbSmart and its kin
+     * divide by 100). The catalogue and the orders hold yuan, as the module half reads them.
+     */
+    private static final Set<String> FEN = Set.of("sale_price", "shop_sale_price", "min_sale_price", "max_sale_price", "cost_price",
+            "agency_sale_price", "cost_price_min", "cost_price_max", "warehouse_price", "min_warehouse_price", "max_warehouse_price",
+            "shop_show_price", "credits_price", "unit_price", "actual_price", "sale_total_price", "total_price", "goods_price", "paid_price",
+            "want_pay_price", "pay_express_price", "express_price", "rate_price", "shop_profit", "required_amount", "actual_refund_amount",
+            "max_refund_amount", "refund_amount", "deduction_amount", "order_amount_min");
+
+    /**
+     * The paths whose screens read the FEN amounts in fen answer them so. The others keep yuan: the
+     * cloud warehouse's confirm orders and records (formatRmbRaw), the cargo requests' payment and
+     * the request and allocation order lists (formatPrice), the help-pay page.
+     */
+    private void routesUiFen() {
+        for (String path : List.of("GET shop/indexs", "GET goodses", "GET goodses/*", "GET goods/similar", "GET goods/album",
+                "GET goods/collects", "GET carts", "GET warehouse/get/carts", "GET warehouse/goods", "GET warehouse/goods/*",
+                "POST confirm/orders", "GET orders", "GET orders/*", "GET purchase/orderShow/*", "GET distribution/orders/*",
+                "GET order/refunds", "GET order/refunds/*", "GET confirm/order/refund", "GET refund/order/goods/*", "GET shop/order",
+                "GET shop/order/*", "GET agency/refund/order/list/*", "GET agency/refunds/*", "GET credits_shop/goods")) {
+            Function<Req, Object> h = ui.get(path);
+            ui.put(path, r -> inFen(h.apply(r)));
+        }
+    }
+
+    /** A copy of an answer with its FEN amounts, at any depth, in fen. */
+    @SuppressWarnings("unchecked")
+    private static Object inFen(Object v) {
+        if (v instanceof List) return ((List<Object>) v).stream().map(ShopServer::inFen).toList();
+        if (!(v instanceof Map)) return v;
+        Map<String, Object> out = new LinkedHashMap<>();
+        for (Map.Entry<String, Object> e : ((Map<String, Object>) v).entrySet()) {
+            Object x = e.getValue();
+            boolean amount = FEN.contains(e.getKey()) && (x instanceof Number || x instanceof String && ((String) x).matches("-?\\d+(\\.\\d+)?"));
+            out.put(e.getKey(), amount ? Math.round(Double.parseDouble(String.valueOf(x)) * 100) : inFen(x));
+        }
+        return out;
+    }
 
     private void routesUi() {
         ui.put("GET init", r -> {
@@ -1412,9 +1460,8 @@ public final class ShopServer {
             List<Map<String, Object>> lines = new ArrayList<>();
             for (Map<String, Object> l : owner(r).cart) lines.add(cartView(l));
             if (!"2.0.0".equals(r.headers.get("x-version"))) return map("list", lines);
-            Map<String, Object> zone = map("fra_id", "", "fra_name", "", "fra_title", "", "fra_zone_goods_list", lines);
             Map<String, Object> list = paged(null, 1, 500, lines.size());
-            list.put("list", map("normal", lines.isEmpty() ? List.of() : List.of(zone), "invalid", List.of()));
+            list.put("list", map("normal", zones(lines), "invalid", List.of()));
             list.remove("data");
             return map("list", list);
         });
@@ -1445,9 +1492,10 @@ public final class ShopServer {
             return map("data", map("num", n, "cart_num", n, "count", n));
         });
         ui.put("POST batch", r -> {
-            // {"cart_ids": [{"id": ...}, ...]}: the cart lines named leave the cart
+            // {"cart_ids": [{"id": ...}, ...]}: the cart lines named leave the cart (or the storehouse cart)
             Owner o = owner(r);
             o.cart.removeIf(l -> valuesIn(r).contains(l.get("cart_id")));
+            o.storeCart.removeIf(l -> valuesIn(r).contains(l.get("cart_id")));
             return map("data", null);
         });
         ui.put("POST carts/to/settlement", r -> {
@@ -2083,10 +2131,11 @@ public final class ShopServer {
                     : o.addresses.stream().filter(x -> Integer.valueOf(1).equals(x.get("is_default"))).findFirst().orElse(null);
             List<String> cartIds = new ArrayList<>();
             for (Map<String, Object> l : lines) cartIds.add((String) l.get("cart_id"));
-            return map("data", map("goods_data", List.of(zone(items)), "fra_zone_data", List.of(), "express_desc", "",
+            int count = lines.stream().mapToInt(l -> (Integer) l.get("num")).sum();
+            return map("data", map("goods_data", zones(items), "fra_zone_data", List.of(), "express_desc", "",
                     "order_settlement_post_data", List.of(map("fra_id", "", "cart_id", cartIds)),
                     "order_data", map("total_price", total, "actual_price", total, "pay_express_price", 0.0,
-                            "total_num", lines.stream().mapToInt(l -> (Integer) l.get("num")).sum(), "user_address", address),
+                            "total_num", count, "goods_num", count, "user_address", address),
                     "pay_method", "", "is_need_subscriber", lines.stream().anyMatch(l -> Boolean.TRUE.equals(goodsOfSku((String) l.get("sku_id")).get("bonded"))) ? 1 : 0,
                     "subscriber", o.subscribers.stream().filter(x -> Integer.valueOf(1).equals(x.get("is_default"))).findFirst().orElse(null), "choice_delivery", "1", "pickup", pickup(r.p("pickup_id")),
                     "delivery_method", pickup(r.p("pickup_id")) == null ? "1" : "2",   // self-pickup once a point is picked
@@ -2099,7 +2148,8 @@ public final class ShopServer {
         ui.put("POST orders", r -> {
             needLogin(r);
             Owner o = owner(r);
-            List<Map<String, Object>> lines = r.p("sku_id") != null
+            // buying one sku now; the cart's order sends its lines with sku_id 0
+            List<Map<String, Object>> lines = r.i("sku_id", 0) > 0
                     ? List.of(map("cart_id", "", "sku_id", normSku(r.p("sku_id")), "num", qty(r.i("num", 1))))
                     : selectedLines(o, r);
             Map<String, Object> order = createOrder(o, lines, r.p("address_id"), this::newId);
@@ -2131,6 +2181,10 @@ public final class ShopServer {
             v.put("can_update_subscriber", payerChangeable(x) ? 1 : 0);
             return map("data", v);
         });
+        ui.put("GET purchase/orderShow/*", r -> {   // the order the pay screen pays, for its amount
+            needLogin(r);
+            return map("data", uiOrder(order(owner(r), r.last())));
+        });
         ui.put("POST updateordersubscriber", r -> {   // another payer for a placed order, until it ships
             needLogin(r);
             Map<String, Object> x = order(owner(r), r.p("order_sn"));
@@ -2156,7 +2210,10 @@ public final class ShopServer {
         });
         ui.put("POST purchase/orderPays", r -> {
             needLogin(r);
-            return map("data", payRequest(order(owner(r), r.p("order_id")), r.p("type")));
+            Map<String, Object> pay = payRequest(order(owner(r), r.p("order_id")), r.p("type"));
+            // the pay screen decodes the Alipay order string it hands to the SDK (k.a.a.CryptoUtils: Base64 of UTF-8)
+            pay.put("sign", java.util.Base64.getEncoder().encodeToString(((String) pay.get("order_info")).getBytes(StandardCharsets.UTF_8)));
+            return map("data", pay);
         });
         ui.put("GET payment/rotation/status", r -> {
             Map<String, Object> x = order(owner(r), r.p("order_id"));
@@ -2285,6 +2342,7 @@ public final class ShopServer {
             for (Map<String, Object> x : clientOrders) if (x.get("id").equals(r.last())) {
                 Map<String, Object> v = clientOrder(x);
                 v.put("refunds", owner(r).clientRefunds.stream().filter(f -> x.get("id").equals(f.get("order_id"))).toList());
+                for (String t : List.of("created_at", "pay_time")) v.put(t, ((Number) v.get(t)).longValue() * 1000); // in ms, as the details read them
                 return map("data", v);
             }
             throw new Fail("404", "no order " + r.last());

@@ -795,7 +795,7 @@ public class ApiRepository extends ApiManager {
     public Observable<NetEmptyDataBean> submitCarts(String mCartsJson) {
         // The caller's string is sent as the body without being parsed or checked here.
         RequestBody requestBody = createRequestBody(mCartsJson);
-        Observable<NetEmptyDataBean> observable = getApiService().submitCartSettlement(requestBody).compose(this.createTransformer());
+        Observable<NetEmptyDataBean> observable = getApiService().batchOperate(requestBody).compose(this.createTransformer());
         return ensureInitialized(observable);
     }
 

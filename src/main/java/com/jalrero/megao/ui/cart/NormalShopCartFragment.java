@@ -1511,11 +1511,9 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
     public void showEmptyCart() {
         updateTotals();
         updateCheckState();
-        // Inside ShopCartActivity a ReloadEvent is also posted, which this fragment receives and
-        // answers with a delayed refresh.
-        if (getActivity() instanceof ShopCartActivity) {
-            EventBus.getDefault().post(new ParamHolders.ReloadEvent());
-        }
+        // The ReloadEvent reloads the cart in this fragment (after 300 ms inside ShopCartActivity),
+        // so the deleted lines leave the list.
+        EventBus.getDefault().post(new ParamHolders.ReloadEvent());
     }
 
     public void refreshData() {

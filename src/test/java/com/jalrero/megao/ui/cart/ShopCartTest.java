@@ -1,17 +1,29 @@
 package com.jalrero.megao.ui.cart;
 
+import static com.jalrero.megao.ui.UiTestServer.next;
+import static com.jalrero.megao.ui.UiTestServer.settle;
+import static com.jalrero.megao.ui.UiTestServer.shows;
+import static com.jalrero.megao.ui.UiTestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.jalrero.megao.MegouApplication;
 import com.jalrero.megao.R;
+import com.jalrero.megao.ui.MainActivity;
 import com.jalrero.megao.ui.UiTestServer;
+import com.jalrero.megao.ui.mine.order.OrderSettlementActivity;
+import com.jalrero.megao.widget.nav.HomeBtmNavView;
 
-import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -23,17 +35,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The cart screen lists the user's line; with all selected it totals the line, and settling sends the selected lines. */
+/** The cart tab lists each of the user's lines at its price; selected lines are totalled and settled into one order, or deleted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MegouApplication.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ShopCartTest {
     private final UiTestServer stand = new UiTestServer();
+    private MainActivity main;
 
     @Before
     public void start() throws Exception {
-        stand.start();
+        stand.start().logIn();
     }
 
     @After
@@ -41,22 +55,61 @@ public class ShopCartTest {
         stand.server.stop();
     }
 
+    /** The cart tab of the main screen, with a 59 yuan T-shirt and a 129 yuan shirt put in the cart the way the goods screen does. */
+    private View cartTab() throws Exception {
+        stand.post("carts", "sku_id", "101", "num", "1");
+        stand.post("carts", "sku_id", "300", "num", "1");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        ((ViewGroup) main.findViewById(R.id.v_btm_nav)).getChildAt(HomeBtmNavView.TabFlag.TAB_CART.ordinal()).performClick();
+        settle();
+        View tab = main.getSupportFragmentManager().findFragmentByTag("TAG_FRAGMENT_CART").getView();
+        waitFor(() -> ((RecyclerView) tab.findViewById(R.id.recyclerview)).getAdapter().getItemCount() == 2);
+        return tab;
+    }
+
+    private String get(String path) throws Exception {
+        return new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("megao.baseUrl") + "api/" + path)
+                .header("Authorization", MegouApplication.getToken()).build()).execute().body().string();
+    }
+
     @Test
-    public void selectAllTotalsAndSettles() throws Exception {
-        stand.logIn();
-        // Two of sku 300 in the user's cart, put there the way the goods screen does.
-        new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("megao.baseUrl") + "api/carts")
-                .header("Authorization", MegouApplication.getToken())
-                .post(new FormBody.Builder().add("sku_id", "300").add("num", "2").build()).build()).execute().close();
+    public void twoLinesAreTotalledAndSettledIntoOneOrder() throws Exception {
+        stand.post("user/address", "consignee", "Li", "phone", "13900000009", "province", "P", "city", "C", "district", "D", "address", "Road 1", "is_default", "1");
+        View tab = cartTab();
+        assertTrue(shows(main, "¥59.00") && shows(main, "¥129.00"));
 
-        ShopCartActivity cart = Robolectric.setupActivity(ShopCartActivity.class);
-        UiTestServer.settle();
-        assertEquals(1, ((RecyclerView) cart.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+        tab.findViewById(R.id.rb_all_sellect).performClick();
+        settle();
+        assertEquals("¥188.00", ((TextView) tab.findViewById(R.id.tv_total_price)).getText().toString());
+        tab.findViewById(R.id.tv_submit).performClick();
+        Activity settlement = next(OrderSettlementActivity.class);
+        waitFor(() -> shows(settlement, "共2件商品"));
+        assertTrue(shows(settlement, "共2件商品") && shows(settlement, "¥188.00"));
 
-        UiTestServer.click(cart, R.id.rb_all_sellect);
-        // 2 x 1.29
-        assertEquals("¥2.58", ((TextView) cart.findViewById(R.id.tv_total_price)).getText().toString());
-        UiTestServer.click(cart, R.id.tv_submit);
-        assertTrue(stand.requested("POST /carts/to/settlement"));
+        settlement.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> stand.requested("POST /orders"));
+        JsonObject order = JsonParser.parseString(get("orders")).getAsJsonObject().getAsJsonObject("list").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals(18800, order.get("actual_price").getAsInt());
+        assertEquals(2, order.get("total_num").getAsInt());
+        assertTrue(get("cart/num").contains("\"num\":0"));
+    }
+
+    @Test
+    public void deletedLineLeavesTheCart() throws Exception {
+        View tab = cartTab();
+        tab.findViewById(R.id.tv_edit).performClick();
+        RecyclerView rows = tab.findViewById(R.id.recyclerview);
+        rows.getChildAt(0).findViewById(R.id.fl_checkbox).performClick();
+        settle();
+        tab.findViewById(R.id.tv_submit).performClick();
+        settle();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        ViewGroup buttons = (ViewGroup) ((ViewGroup) confirm.findViewById(android.R.id.content)).getChildAt(0);
+        ((ViewGroup) buttons.getChildAt(buttons.getChildCount() - 1)).getChildAt(1).performClick();
+
+        waitFor(() -> stand.requested("POST /batch") && rows.getAdapter().getItemCount() == 1);
+        assertTrue(get("cart/num").contains("\"num\":1"));
+        assertEquals(1, rows.getAdapter().getItemCount());
     }
 }

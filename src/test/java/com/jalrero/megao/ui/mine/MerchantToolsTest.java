@@ -99,6 +99,9 @@ public class MerchantToolsTest {
         ClientOrderDetailsActivity details = UiTestServer.started(ClientOrderDetailsActivity.class);
         assertTrue(((TextView) details.findViewById(R.id.tv_order_sn)).getText().toString().contains("CSC1"));
         assertEquals("待发货", ((TextView) details.findViewById(R.id.tv_order_status_title)).getText().toString());
+        // placed an hour ago, at the price of the goods (69 yuan)
+        String placed = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() - 3600 * 1000));
+        assertTrue(UiTestServer.shows(details, "下单时间：" + placed) && UiTestServer.shows(details, "¥69.00"));
     }
 
     @Test

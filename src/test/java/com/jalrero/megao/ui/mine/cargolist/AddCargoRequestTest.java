@@ -98,6 +98,7 @@ public class AddCargoRequestTest {
         RecyclerView list = centre.findViewById(R.id.recyclerview);
         TextView first = list.getChildAt(0).findViewById(R.id.tv_title);
         assertEquals("Wool coat", first.getText().toString());
+        assertEquals("¥88.50", ((TextView) list.getChildAt(0).findViewById(R.id.tv_price)).getText().toString());
     }
 
     @Test

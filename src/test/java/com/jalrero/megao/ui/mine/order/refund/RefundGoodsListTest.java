@@ -88,7 +88,7 @@ public class RefundGoodsListTest {
         check.performClick();
         Activity details = next(RefundDetailsActivity.class);
         waitFor(() -> shows(details, "Oxford shirt"));
-        assertTrue(shows(details, "退款原因：Wrong size"));
+        assertTrue(shows(details, "退款原因：Wrong size") && shows(details, "退款金额：¥129.00"));
     }
 
     @Test
@@ -99,6 +99,8 @@ public class RefundGoodsListTest {
         Activity order = next(OrderDetailsActivity.class);
         waitFor(() -> shows(order, "待发货"));
         assertTrue(order.findViewById(R.id.btn_operate_refund).isShown());
+        String today = java.time.LocalDate.now().toString();
+        assertTrue(shows(order, "下单时间：" + today) && shows(order, "付款时间：" + today) && shows(order, "¥59.00"));
         click(order, R.id.btn_operate_refund);
         Activity goods = next(RefundGoodsListActivity.class);
         RecyclerView rows = goods.findViewById(R.id.recyclerview);

@@ -297,7 +297,7 @@ public class RequestCargoDetailActivity extends MvpActivity<CargoCenterPresenter
         goodsBrandTv.setText(data.brand);
         goodsSpecificationTv.setText(data.property);
         // The currency prefix is placed directly before the formatted price, with no separator.
-        priceTv.setText(data.currency_unit_pre + PriceFormatter.formatPrice(data.price));
+        priceTv.setText(data.currency_unit_pre + PriceFormatter.formatYuanPrice(data.price));
         goodsNumTv.setText("X" + data.num);
 
         if (!TextUtils.isEmpty(data.goods_code)){

@@ -70,7 +70,7 @@ public class RequestCargoFragement extends MvpRefreshFragment<CargoListPresenter
                 helper.setText(R.id.tv_title, item.name)
                         .setText(R.id.tv_property, item.property)
                         .setText(R.id.tv_number, "x" + item.num)
-                        .setText(R.id.tv_price, (item.currency_unit_pre == null ? "" : item.currency_unit_pre) + PriceFormatter.formatPrice(item.price))
+                        .setText(R.id.tv_price, (item.currency_unit_pre == null ? "" : item.currency_unit_pre) + PriceFormatter.formatYuanPrice(item.price))
                         .setText(R.id.tv_status, statusText(item));
             }
         };
