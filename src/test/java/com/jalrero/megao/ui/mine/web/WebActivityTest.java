@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A web page opened with a URL (as the mine tab's advert and the store entry open it) loads that URL, with its title. */
+/** A web page opened with a URL (as the mine tab's advert and the store entry open it) loads that URL, with its title, on the screen below its top bar. */
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {
 
@@ -31,5 +31,8 @@ public class WebActivityTest {
             if (child instanceof MWebView) page = (MWebView) child;
         }
         assertEquals("https://shop.example/store/7", shadowOf(page).getLastLoadedUrl());
+        // The page takes the screen below its top bar.
+        View screen = web.findViewById(android.R.id.content);
+        assertEquals(screen.getHeight() - content.getChildAt(0).getHeight(), page.getMeasuredHeight());
     }
 }
