@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,7 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A goods' details: pick its sku in the dialog and put it in the cart, which then lists it. */
+/** A goods' details, scrolled to its similar goods: pick its sku in the dialog and put it in the cart, which then lists it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MegouApplication.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -61,6 +64,18 @@ public class GoodsDetailsCartTest {
                 new Intent().putExtra("key_flag_id", "3")).setup().get();
         UiTestServer.settle();
         assertEquals("Oxford shirt", ((TextView) details.findViewById(R.id.tv_goods_name)).getText().toString());
+        assertTrue(UiTestServer.shows(details, "商品详情"));
+        // A drag up moves the goods' head away and brings the similar goods into view.
+        View page = details.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 180, 500, 0));
+        for (int y = 450; y >= 100; y -= 50) {
+            page.dispatchTouchEvent(MotionEvent.obtain(t, t += 10, MotionEvent.ACTION_MOVE, 180, y, 0));
+        }
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 180, 100, 0));
+        UiTestServer.settle();
+        Rect similar = new Rect();
+        assertTrue(details.findViewById(R.id.rcv_recommendations).getGlobalVisibleRect(similar) && similar.height() > 150);
 
         UiTestServer.click(details, R.id.tv_join_cart);
         Dialog sku = ShadowDialog.getLatestDialog();
