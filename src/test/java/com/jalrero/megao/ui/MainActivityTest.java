@@ -10,12 +10,16 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
 import com.jalrero.megao.MegouApplication;
@@ -26,6 +30,7 @@ import com.jalrero.megao.util.ApiConfig;
 import com.jalrero.megao.widget.nav.HomeBtmNavView;
 import com.vit.vmui.widget.dialog.MessageDialog;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
@@ -197,8 +202,20 @@ public class MainActivityTest {
         Fragment album = shown(activity, "TAG_FRAGMENT_ALBUM");
         assertNotNull(album);
         androidx.recyclerview.widget.RecyclerView list = album.getView().findViewById(R.id.recyclerview);
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        waitUntil(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.rcv_album).getHeight() > 0);
         assertTrue(list.getAdapter().getItemCount() > 0);
+        // A post shows its pictures; the sort list and the filter drawer open from the bar.
+        assertTrue(list.getChildAt(0).findViewById(R.id.rcv_album).getHeight() > 0);
+        album.getView().findViewById(R.id.ll_filter).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(album.getView().findViewById(R.id.rcy_filter).isShown() && album.getView().findViewById(R.id.rcy_filter).getHeight() > 0);
+        album.getView().findViewById(R.id.ll_filter_more).performClick();
+        View decor = activity.getWindow().getDecorView();
+        for (int i = 0; i < 10; i++) { // the drawer slides in as the screen is drawn
+            decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(((DrawerLayout) album.getView().findViewById(R.id.dl_content)).isDrawerOpen(GravityCompat.END));
     }
 
     @Test

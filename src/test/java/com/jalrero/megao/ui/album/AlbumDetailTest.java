@@ -76,6 +76,7 @@ public class AlbumDetailTest {
         assertTrue(price, price.contains("10") && price.contains("-") && price.contains("25"));
         assertEquals(2, ((ViewGroup) detail.findViewById(R.id.fl_label_container)).getChildCount());
         assertEquals(9, ((RecyclerView) detail.findViewById(R.id.rcv_album)).getAdapter().getItemCount());
+        assertTrue(detail.findViewById(R.id.rcv_album).getHeight() > 0);
 
         UiTestServer.click(detail, R.id.tv_look_good);
         Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
