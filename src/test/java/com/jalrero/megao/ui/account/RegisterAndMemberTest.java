@@ -72,6 +72,7 @@ public class RegisterAndMemberTest {
     public void registersAPhoneWithCodeAndPassword() throws Exception {
         RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         UiTestServer.settle();
+        assertTrue(UiTestServer.shows(activity, "手机号注册"));
         UiTestServer.click(activity, R.id.tv_area_number);
         pickChina();
         type(activity, R.id.et_phone_input, "13700000002");
