@@ -88,6 +88,12 @@ public class MerchantToolsTest {
 
         UiTestServer.click(orders, R.id.tv_filter_close);
         assertEquals(1, rows(orders));
+        // awaiting settlement: the one paid and not yet completed or closed
+        UiTestServer.click(orders, R.id.tv_filter_underway);
+        assertEquals("待结算", ((TextView) orders.findViewById(R.id.tv_filter_underway)).getText().toString());
+        List<?> unsettled = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) orders.findViewById(R.id.recyclerview)).getAdapter()).getData();
+        assertEquals(1, unsettled.size());
+        assertEquals("C1", ((com.jalrero.megao.entity.order.ApiOrderListBean.Data) unsettled.get(0)).getId());
         UiTestServer.click(orders, R.id.tv_filter_all);
         ((EditText) orders.findViewById(R.id.et_search)).setText("Mia");
         UiTestServer.click(orders, R.id.tv_search_bar_right);
@@ -99,6 +105,9 @@ public class MerchantToolsTest {
         ClientOrderDetailsActivity details = UiTestServer.started(ClientOrderDetailsActivity.class);
         assertTrue(((TextView) details.findViewById(R.id.tv_order_sn)).getText().toString().contains("CSC1"));
         assertEquals("待发货", ((TextView) details.findViewById(R.id.tv_order_status_title)).getText().toString());
+        // placed an hour ago, at the price of the goods (69 yuan)
+        String placed = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() - 3600 * 1000));
+        assertTrue(UiTestServer.shows(details, "下单时间：" + placed) && UiTestServer.shows(details, "¥69.00"));
     }
 
     @Test
