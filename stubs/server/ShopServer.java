@@ -1418,7 +1418,7 @@ public final class ShopServer {
             for (Map<String, Object> v : goodsViews(page(all, page, 20))) {
                 v.putAll(map("share_content", v.get("name"), "cost_price_min", v.get("sale_price"), "cost_price_max", v.get("sale_price"),
                         "top", 0, "label", List.of(map("id", v.get("brand_id"), "name", v.get("brand_name"))),
-                        "images", List.of(map("path", v.get("img"))), "share_time", map("last_share_at", 0L)));
+                        "images", List.of(map("path", v.get("img"))), "share_time", null)); // nothing tells the server of a share
                 posts.add(v);
             }
             return map("list", paged(posts, page, 20, all.size()));
@@ -3359,7 +3359,8 @@ public final class ShopServer {
             Map<String, Object> v = userView(r);
             v.put("recommend_list", goodsViews(page(goods, 1, 4)));
             v.put("express_info", List.of());
-            v.put("subordinate", String.valueOf(team.size() - 1)); // the sales centre's team below the user, as sales_info counts it
+            // the sales centre's team below the user, as sales_info counts it: the seeded distributor's; a new account has none yet
+            v.put("subordinate", users.get(r.user).get("seed") != null ? String.valueOf(team.size() - 1) : "0");
             return v;
         });
         module.put("PushLog.getJpushLogCount", r -> {

@@ -24,10 +24,11 @@ public class IncomeHomeTest extends TradeServerTest {
 
     @Test
     public void showThisMonthsIncome() throws Exception {
+        signInSeeded(); // the seeded distributor has a team
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.ll_mine));
         View tab = main.getWindow().getDecorView();
-        waitFor(() -> text(tab, R.id.tv_nick).startsWith("user"));
+        waitFor(() -> text(tab, R.id.tv_nick).equals("Lin"));
         click(tab.findViewById(R.id.ll_mine_income));
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(IncomeHomeActivity.class.getName(), intent.getComponent().getClassName());
@@ -36,9 +37,8 @@ public class IncomeHomeTest extends TradeServerTest {
         View root = activity.getWindow().getDecorView();
         assertEquals("本月收入", text(root, R.id.tv_toolbar_title));
         waitFor(() -> !text(root, R.id.tv_month_predict_sum).isEmpty());
-        assertEquals("¥0.00", text(root, R.id.tv_month_predict_sum));
+        assertEquals("¥121.10", text(root, R.id.tv_month_predict_sum)); // 10% of the seeded orders' goods
         RecyclerView weeks = root.findViewById(R.id.rcy);
         assertTrue(weeks.getAdapter().getItemCount() > 0);
-        assertTrue(shows(root, "暂无收入"));
     }
 }
