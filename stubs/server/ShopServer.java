@@ -46,7 +46,7 @@ import javax.imageio.ImageIO;
  * lines, addresses, favourites, orders, refunds). Payment never succeeds by itself: the pay paths
  * answer the request that the app hands to its payment SDK stand-ins, which answer "not paid",
  * and orders stay unpaid; the seeded account ({@code accounts} in the catalogue, signed in with an
- * SMS code) starts with orders paid, shipped and received, one of them with a refund. Bonded goods
+ * SMS code) starts with orders paid, shipped and received, one of them with a refund, and the points they earned. Bonded goods
  * ({@code "bonded": true}) go through customs, so their settlement asks for a payer (subscriber). Pictures are
  * {@code /img/<name>.png}, tiny solid-colour PNGs made here. Unknown paths answer an error
  * envelope and are logged ({@link #unknown()}).
@@ -65,7 +65,7 @@ import javax.imageio.ImageIO;
  *
  * <p>Paths covered.
  * <ul>
- * <li>module: StartAdv.startPage, PopupList.popupPage, Page.pageInfo, page.homeGoodsList,
+ * <li>module: StartAdv.startPage, PopupList.popupPage, Version.versionInfo (a newer version than the app's), Page.pageInfo (the home page, and the seeded pages its carousel leads to), page.homeGoodsList,
  * Advertising.bestPage, Variety.varietyPage, Category.showList, Articles.articlesList,
  * Articles.articleInfo, MemberDiary.styleDiaryList (seeded diaries), MemberDiary.memberDiaryList
  * (the user's own), MemberDiary.addShare/addMemberDiary/selectGoodsList, MemberDiary.styleDiaryInfo/commentList/addComment, Articles.commentList/addComment/clickLike (data[comment_id]: a comment's replies), User.qrCode, SceneMatch.sceneMatchData, Brand.brandPage,
@@ -73,8 +73,8 @@ import javax.imageio.ImageIO;
  * Goods.categoryGoodsList, Goods.brandGoodsList, Goods.searchGoodsList, Goods.goodsInfo,
  * Goods.addCart, CartList.CartInfo, Cart.cartList, Cart.oprationCart, Cart.submitCart,
  * User.userList, PushLog.getJpushLogCount/getJpushLogList (seeded messages, read once listed), Articles.keyArticleInfo (seeded pages), Login.index, register.submit,
- * Delivery.addressList/editAddressPage/addAddress/editAddress/alterAddress/deleteAddress/areasList,
- * Order.orderCreate/orderList/orderInfo/orderOperation/payOrder, Order.orderExpressList/expressInfo (parcels once sent),
+ * Delivery.addressList/editAddressPage/addAddress/editAddress/alterAddress/deleteAddress/areasList, LeaveWord.addLeaveWord (kept),
+ * Order.orderCreate/orderList/orderInfo/orderOperation/payOrder, Order.orderExpressList/expressInfo (parcels once sent, a split order's one a line),
  * Order.orderEvaluateView/orderEvaluateOperation (received orders), Comment.commentList, CommentCount.commentCountList,
  * Favorites.favoritesList,
  * Favorites.favoritesAddCancel, Footprint.footprintList/footprintClear,
@@ -83,21 +83,21 @@ import javax.imageio.ImageIO;
  * ShopConfig.serviceUrl, Coupon.couponList, GoodsCoupon.goodsCouponList, ReceiveCoupon.couponGet (one offer), Sms.sendCode (any code
  * passes; the answer's id stands for the phone), Sms.checkCode, Login.noPasswordLogin; the sales centre's packed requests
  * (data = its JSON as IdUtils.encrypt packs it, whose type names the call): sales_info, parent_info, friend_list,
- * commision_list, market_list, set_shop_page, set_shop.</li>
+ * commision_list, market_list, set_shop_page, set_shop, order_save (an order's ID card).</li>
  * <li>ui: init, versions, get/areasAddress, get/jd/area, areaCode, app/starts, user/infos,
  * islogins, banners, shop/indexs, goods/categorys, agency/categorys/levelThree, goods/brands,
  * goods/album, goods/album/cate, goodses, goodses/{id}, goods/similar, goods/searchs,
  * goods/collects (GET, POST, DELETE), carts (GET, POST), carts/{id} (PUT), edit/carts/{id},
  * cart/num, batch, carts/to/settlement, logins, login/sms, register/sms, registered/sms,
  * register/phones, out/logins, user/address (GET, POST), user/address/{id} (GET, PUT, DELETE),
- * userAddress/isDefault, edit/address/info/{id}, maxaddressnum, confirm/orders, orders (GET, POST), orders/{id},
+ * userAddress/isDefault, edit/address/info/{id}, maxaddressnum, confirm/orders, orders (GET, POST), orders/{id}, purchase/orderShow/{id},
  * cancel/orders/{id}, receipt, purchase/orderPays, order/pays, payment/rotation/status, shop/pickup, launchpfaorderinfo,
  * order/refunds (GET, POST), order/refunds/{id} (GET, PUT), order/refunds/revoke,
  * order/refund/reason, order/refund/isrefund, refund/order/goods/{id}, navhome,
  * goodses/visit/statistics, user/edit (PUT), get/intros, notices, newnotices, notices/{id},
  * hasreadnotice, delnotice, user/customer, add/user/customer, agency/sender (GET, POST),
  * agency/sender/{id} (PUT, DELETE), set/default/sender, user/subscriber (GET, POST), user/subscriber/{id} (GET, PUT,
- * DELETE), user/set/subscriber, updateordersubscriber, goods/share/info, user/default/watermark,
+ * DELETE), user/set/subscriber, updateordersubscriber, goods/share/info, agency/share/goods, user/default/watermark,
  * user/set/default/watermark, privacy/policy,
  * register/protocol, forget/passwords, user/balances, getwithdrawaccountinfo, regional/dividend/{detail,time,list},
  * user/balance/logs, withdraws/create, withdraws (GET, POST), getallwithdrawaccount, addalipayaccount,
@@ -109,7 +109,9 @@ import javax.imageio.ImageIO;
  * get/distribute/order/expresses/{id} (parcels once sent), shop/order, shop/order/{id} (seeded client orders, with their refunds), agency/refund/order/list/{id}, agency/refunds/{id},
  * agency/refund/schedule/{id}, agency/check/refunds/{id} (the owner audits a client order's refund),
  * get/user/visits (seeded visitors), user/customer/explain, credits_shop/goods, get/user/qrcodes, jalrero/invitation/whole, user/customerservice,
- * agency/shoptpl, agency/enableshoptpl, course, course/{category,advert,id}, videoplayauth, the sms paths (login, register, registered,
+ * agency/shoptpl, agency/enableshoptpl, course, course/{category,advert,id}, videoplayauth, credits/ruledesc, user/senior/agency,
+ * logoutapply (POST), logoutapply/protocol, app/toweb/tokens, agency/service/token, the web pages store/{user id} (a store's goods)
+ * and pay/{order sn} (an order to pay), the sms paths (login, register, registered,
  * forget/passwords, customer, binding: any code passes).</li>
  * </ul>
  */
@@ -133,6 +135,7 @@ public final class ShopServer {
     private final List<Map<String, Object>> notices;
     private final List<Map<String, Object>> messages;
     private final List<Map<String, Object>> pages;
+    private final List<Map<String, Object>> homePages;     // pages of the module's home feed beside the home page (page_id), linked from its carousel
     private final List<Map<String, Object>> diaries;
     private final List<Map<String, Object>> courses;       // merchant school: categories, courses, videos
     private final List<Map<String, Object>> clientOrders;  // orders placed in each store by its customers
@@ -143,6 +146,7 @@ public final class ShopServer {
     private final List<Map<String, Object>> team;        // sales centre: the partner (level 0), managers (1), promotions (2)
     private final List<Map<String, Object>> commissions; // sales centre: orders of the team and their commissions
     private final List<Map<String, Object>> pickups;     // the shop's self-pickup points
+    private final List<Map<String, Object>> reductions;  // full-reduction activities (fra_id): their goods, so many pieces take so much off
 
     // state, guarded by this
     private final Map<String, String> sessions = new HashMap<>();          // token -> user id ("" = guest)
@@ -167,6 +171,7 @@ public final class ShopServer {
         final List<Map<String, Object>> senders = new ArrayList<>();
         final List<Map<String, Object>> subscribers = new ArrayList<>(); // payers: name and ID card for customs
         final List<Map<String, Object>> coupons = new ArrayList<>();
+        final List<Map<String, Object>> creditLog = new ArrayList<>(); // points earned by paid orders and spent on orders, newest first
         long balance = 50000;            // store earnings that can be withdrawn, in fen
         long dividendBalance = 30000;    // regional dividends that can be withdrawn, in fen
         long withdrawUnderway;           // asked for and not yet paid out, in fen
@@ -190,6 +195,7 @@ public final class ShopServer {
         final Set<String> deletedNotices = new HashSet<>();
         final Set<String> readMessages = new HashSet<>();
         final List<Map<String, Object>> diaries = new ArrayList<>();
+        final List<Map<String, Object>> words = new ArrayList<>(); // messages left on the contact page (name, phone, address, content)
         Map<String, Object> storeTemplate = map("value", "1", "name", "Default", "type", "default"); // the store's look, picked from templates()
         Map<String, Object> shop;        // the share shop of the sales centre (name, promotion text, phone), set by set_shop
         Map<String, Object> watermark;   // the default watermark of the share pictures (content), once set
@@ -204,6 +210,7 @@ public final class ShopServer {
         notices = c.get("notices");
         messages = c.get("messages");
         pages = c.get("pages");
+        homePages = c.get("home_pages");
         diaries = c.get("diaries");
         courses = c.get("courses");
         clientOrders = c.get("client_orders");
@@ -214,6 +221,7 @@ public final class ShopServer {
         team = c.get("team");
         commissions = c.get("commissions");
         pickups = c.get("pickups");
+        reductions = c.get("reductions");
         // seeded accounts sign in with an SMS code (any passes); their orders are made with their Owner
         for (Map<String, Object> a : c.getOrDefault("accounts", List.of())) {
             String id = seedId();
@@ -222,6 +230,7 @@ public final class ShopServer {
         routesUi();
         routesUiMine();
         routesAgentRefund();
+        routesUiFen();
         routesModule();
     }
 
@@ -366,6 +375,7 @@ public final class ShopServer {
             Function<Req, Object> h = isModule ? module.get(name) : uiRoute(r);
             String line = r.method + " /" + r.path + (isModule ? " " + name : "");
             Map<String, Object> body;
+            Object page = null;   // a web page the app loads (a ui handler's String answer)
             synchronized (this) {
                 identify(r);
                 if (h == null) {
@@ -375,13 +385,15 @@ public final class ShopServer {
                 } else {
                     requests.add(line);
                     try {
-                        body = isModule ? moduleOk(h.apply(r)) : uiOk(h.apply(r));
+                        page = h.apply(r);
+                        body = isModule ? moduleOk(page) : uiOk(page);
                     } catch (Fail f) {
                         body = error(isModule, f.code, f.getMessage());
                     }
                 }
             }
-            send(ex, 200, "application/json; charset=utf-8", GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
+            if (!isModule && page instanceof String) send(ex, 200, "text/html; charset=utf-8", ((String) page).getBytes(StandardCharsets.UTF_8));
+            else send(ex, 200, "application/json; charset=utf-8", GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException | Error e) {
             e.printStackTrace();
             send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
@@ -586,8 +598,8 @@ public final class ShopServer {
             // two goods already in the cloud warehouse: 10 of the first waiting, 5 of the second all matched
             o.warehouse.add(warehouseItem(sku(goods.get(0).get("id"), 0), 10, 0));
             o.warehouse.add(warehouseItem(sku(goods.get(1).get("id"), 0), 5, 5));
-            o.cargoRequests.add(cargoRequest("Leather tote bag", "Brand A", "brown", "1", 120, 1, 0, 0));
-            o.cargoRequests.add(cargoRequest("Silk scarf", "Brand B", "red", "2", 99, 2, 1, 95));
+            o.cargoRequests.add(cargoRequest("Leather tote bag", "Brand A", "brown", "1", 12000, 1, 0, 0)); // the asked price in fen, as the app sends it
+            o.cargoRequests.add(cargoRequest("Silk scarf", "Brand B", "red", "2", 9900, 2, 1, 95));
             if (users.containsKey(k) && users.get(k).get("seed") != null) seedOrders(o, (Map<String, Object>) users.get(k).get("seed"));
             for (Map<String, Object> s : cargoOrders) ("distribution".equals(s.get("source")) ? o.distributionOrders : o.purchaseOrders).add(cargoOrder(s));
             for (Map<String, Object> s : uiRefunds) o.uiRefunds.add(uiSeedRefund(s));
@@ -596,7 +608,7 @@ public final class ShopServer {
         });
     }
 
-    /** A seeded account's address and its orders past payment: paid 2, shipped 3, received 4, with a refund of the first line if named. */
+    /** A seeded account's address and its orders past payment: paid 2, shipped 3, received 4, with a refund of the first line if named; a split one sends each line in a parcel of its own. */
     private void seedOrders(Owner o, Map<String, Object> account) {
         Map<String, Object> a = new LinkedHashMap<>((Map<String, Object>) account.get("address"));
         a.putAll(map("id", seedId(), "is_default", 1, "default", 1));
@@ -607,8 +619,9 @@ public final class ShopServer {
             Map<String, Object> x = createOrder(o, lines, null, this::seedId);
             int st = ((Number) s.get("status")).intValue();
             setStatus(x, st, st == 2 ? "paid" : st == 3 ? "shipped" : "received");
+            changeCredits(o, x, (int) (cartTotal(lines) / POINTS_PER));
             x.putAll(map("is_pay", 1, "pay_status", 1, "pay_time", x.get("add_time"), "shipping_time", st >= 3 ? x.get("add_time") : "",
-                    "receiving_time", st >= 4 ? x.get("add_time") : ""));
+                    "receiving_time", st >= 4 ? x.get("add_time") : "", "is_split", Boolean.TRUE.equals(s.get("split")) ? 1 : 0));
             Map<String, Object> f = (Map<String, Object>) s.get("refund");
             if (f != null) newRefund(o, x, castList(x.get("goods")).get(0), seedId()).putAll(map("refund_status", ((Number) f.get("status")).intValue(),
                     "refund_reason", f.get("reason")));
@@ -641,11 +654,12 @@ public final class ShopServer {
             g.put("sku_name_arr", List.of(String.valueOf(l.get("sku_name"))));
             goods.add(g);
         }
-        v.put("goods", List.of(zone(lines)));
+        v.put("goods", zones(lines));
         v.put("order_goods", goods);
         v.putIfAbsent("sn", f.get("refund_no"));
         v.putIfAbsent("status_name", f.get("status_text"));
         v.putIfAbsent("reason", f.get("refund_reason"));
+        v.putIfAbsent("required_amount", f.get("refund_price"));
         return v;
     }
 
@@ -828,13 +842,15 @@ public final class ShopServer {
         Map<String, Object> b = brand((String) g.get("brand"));
         String pic = img("goods" + id);
         int stock = ((Number) g.get("stock")).intValue();
+        Map<String, Object> fra = reductions.stream().filter(x -> ((List<?>) x.get("goods")).contains(id)).findFirst().orElse(Map.of());
         return map("id", id, "goods_id", id, "name", g.get("name"), "goods_name", g.get("name"),
                 "cover", pic, "img", pic, "image", pic, "goods_thumb", pic, "goods_img", pic, "goods_pic", pic, "logo", pic,
                 "sale_price", price(g), "shop_sale_price", price(g), "shop_price", fmt(price(g)), "price", fmt(price(g)),
                 "market_price", fmt(((Number) g.get("market_price")).doubleValue()), "stock", stock,
                 "is_sell_out", stock == 0 ? 1 : 0, "is_restrict", 0, "restrict_num", "0",
                 "brand_id", b.get("id"), "brand_name", b.get("name"), "cate_id", g.get("cat"),
-                "fra_id", "0", "fra_name", "", "fra_title", "", "new_goods_logo", "", "activity_logo", "",
+                "fra_id", fra.getOrDefault("fra_id", "0"), "fra_name", fra.getOrDefault("fra_name", ""), "fra_title", fra.getOrDefault("fra_title", ""),
+                "new_goods_logo", "", "activity_logo", "",
                 "is_collect", 0, "width", "400", "height", "400");
     }
 
@@ -880,7 +896,7 @@ public final class ShopServer {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> g : goods) {
             String c = (String) g.get("cat");
-            if (cat != null && !cat.isEmpty() && !cat.equals("0") && !c.equals(cat) && !c.startsWith(cat)) continue;
+            if (cat != null && !cat.isEmpty() && !cat.equals("0") && !c.equals(cat) && !c.startsWith(cat) && !cat.equals(g.get("cat3"))) continue;
             if (brand != null && !brand.isEmpty() && !brand.equals("0") && !brand.equals(g.get("brand"))) continue;
             if (keyword != null && !keyword.isEmpty()
                     && !((String) g.get("name")).toLowerCase().contains(keyword.toLowerCase())) continue;
@@ -890,14 +906,15 @@ public final class ShopServer {
     }
 
     /**
-     * Goods in the order and price range the request asks for. module: "order_by" naming price,
-     * new (time) or hot (sales) and "sortord" asc or desc; ui: "sale_price" or "sale_num" 0
-     * (ascending) or 1 (descending); both: "min_price", "max_price".
+     * Goods in the order and price range the request asks for. module: "order_by" 1 new (time),
+     * 2 hot (sales), 3 price (0: as listed), or naming one, and "sortord" 1 (asc) or 0 (desc); ui:
+     * "sale_price" or "sale_num" 0 (ascending) or 1 (descending); both: "min_price", "max_price".
      */
     private static List<Map<String, Object>> sorted(Req r, List<Map<String, Object>> goods) {
         String by = String.valueOf(r.p("order_by", "sort", "order", "sort_type")).toLowerCase();
+        by = by.equals("1") ? "new" : by.equals("2") ? "hot" : by.equals("3") ? "price" : by;
         String dir = String.valueOf(r.p("sortord", "order_sort", "sort_order")).toLowerCase();
-        boolean desc = dir.contains("desc") || !dir.contains("asc") && !by.contains("price");
+        boolean desc = dir.contains("desc") || dir.equals("0") || !dir.contains("asc") && !dir.equals("1") && !by.contains("price");
         String sp = r.params.get("sale_price");
         String sn = r.params.get("sale_num");
         if (sp != null && sp.matches("[01]")) {
@@ -915,7 +932,7 @@ public final class ShopServer {
         java.util.Comparator<Map<String, Object>> c = null;
         if (by.contains("price")) c = java.util.Comparator.comparingDouble(ShopServer::price);
         else if (by.contains("new") || by.contains("time")) c = java.util.Comparator.comparingInt(g -> Integer.parseInt((String) g.get("id")));
-        else if (by.contains("hot") || by.contains("sale")) c = java.util.Comparator.comparingDouble(g -> ((Number) g.get("sales")).doubleValue());
+        else if (by.contains("hot") || by.contains("sale")) c = java.util.Comparator.comparingDouble(g -> ((Number) g.getOrDefault("sales", 0)).doubleValue());
         if (c != null) out.sort(desc ? c.reversed() : c);
         return out;
     }
@@ -945,7 +962,9 @@ public final class ShopServer {
             List<Map<String, Object>> kids = new ArrayList<>();
             for (Object o : (List<?>) c.get("children")) {
                 @SuppressWarnings("unchecked") Map<String, Object> k = (Map<String, Object>) o;
-                kids.add(catView(k, c.get("id"), 3, new ArrayList<>()));
+                List<Map<String, Object>> third = new ArrayList<>();
+                for (Object t : (List<?>) k.getOrDefault("children", List.of())) third.add(catView((Map<String, Object>) t, k.get("id"), 3, new ArrayList<>()));
+                kids.add(catView(k, c.get("id"), 3, third));
             }
             out.add(catView(c, "0", 1, kids));
         }
@@ -1127,18 +1146,24 @@ public final class ShopServer {
         throw new Fail("404", "no refund " + id);
     }
 
-    /** The goods of an order as the ui half's beans hold them: in one zone of no activity. */
-    private static Map<String, Object> zone(List<Map<String, Object>> items) {
-        return map("fra_id", "", "fra_name", "", "fra_title", "", "fra_zone_goods_list", items);
+    /** The goods of an order as the ui half's beans hold them: no activity's zone ("fra_zone"), so each goods in a zone of its own. */
+    private static List<Map<String, Object>> zones(List<Map<String, Object>> items) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> it : items) out.add(map("fra_id", "", "fra_name", "", "fra_title", "", "pick_card", "", "fra_zone_goods_list", List.of(it)));
+        return out;
     }
 
     /** An order for the ui half: goods_list is a list of zones there. */
     @SuppressWarnings("unchecked")
     private static Map<String, Object> uiOrder(Map<String, Object> order) {
         Map<String, Object> v = new LinkedHashMap<>(order);
-        v.put("goods_list", List.of(zone(castList(order.get("goods")))));
+        v.put("goods_list", zones(castList(order.get("goods"))));
         v.computeIfPresent("status", (k, st) -> uiStatus(st));
-        v.computeIfPresent("pay_time", (k, t) -> order.get("created_at")); // a time stamp here; the seeded orders hold the module half's date text
+        // times in ms, as the order details read them; the seeded orders' pay_time holds the module half's date text
+        v.put("created_at", ((Number) order.get("created_at")).longValue() * 1000);
+        v.computeIfPresent("pay_time", (k, t) -> v.get("created_at"));
+        // an unpaid order's countdown: the 30 minutes to pay that help-pay offers too
+        v.putAll(map("expiry_time", (Long) v.get("created_at") + 1800 * 1000, "current_time", System.currentTimeMillis()));
         // orders here are sent by express ("1"), the way the settlement screen offers them
         v.computeIfPresent("address", (k, a) -> { Map<String, Object> c = new LinkedHashMap<String, Object>((Map<String, Object>) a); c.putIfAbsent("delivery_method", "1"); return c; });
         return v;
@@ -1225,7 +1250,7 @@ public final class ShopServer {
         Map<String, Object> u = users.get(r.user);
         Owner o = owner(r);
         long unpaid = o.orders.stream().filter(x -> Integer.valueOf(UNPAID).equals(x.get("status"))).count();
-        String pic = img("user" + u.get("id"));
+        String pic = (String) u.getOrDefault("headimg", img("user" + u.get("id")));   // until the user uploads one
         return map("id", u.get("id"), "uid", u.get("id"), "username", u.get("username"), "user_name", u.get("username"),
                 "nick_name", u.get("username"), "user_nick", u.get("username"), "phone", u.get("phone"),
                 "user_tel", u.get("phone"), "mobile_prefix", "+86", "mobile_prefix_id", 1, "headimg", pic,
@@ -1233,10 +1258,55 @@ public final class ShopServer {
                 "wait_shipments_order", 0, "shipments_order", 0, "refund_order", o.refunds.size(),
                 "back_count", o.refunds.size(), "favorite_number", o.favourites.size(),
                 "footprint_number", o.footprints.size(), "msg_num", 0, "token", r.token, "is_binding_mobile", "1",
-                "is_shop_privilege", 1, "is_area_admin", true); // every account here runs a store in an area it looks after
+                "is_shop_privilege", 1, "is_area_admin", true, // every account here runs a store in an area it looks after
+                "level_icon", img("level"), "is_enabled_preference", 1, "preferential_icon", img("preferential"), "senior_agency_icon", img("senior"),
+                "is_show_customer", 1, "shop_url", (base == null ? "/" : base) + "store/" + u.get("id"),
+                "shop_level_id", u.get("seed") == null ? "0" : ((Map<?, ?>) u.get("seed")).get("shop_level_id")); // the seeded buyer's store has a level (album tab)
     }
 
     // ------------------------------------------------------------------ ui half
+
+    private static final int LATEST_VERSION = 81; // the app's newest version number (the manifest's versionCode is 80)
+
+    /**
+     * Amounts that the ui half's screens read in fen (util/PriceFormatter.formatRmbSmart and its kin
+     * divide by 100). The catalogue and the orders hold yuan, as the module half reads them.
+     */
+    private static final Set<String> FEN = Set.of("sale_price", "shop_sale_price", "min_sale_price", "max_sale_price", "cost_price",
+            "agency_sale_price", "cost_price_min", "cost_price_max", "warehouse_price", "min_warehouse_price", "max_warehouse_price",
+            "shop_show_price", "credits_price", "unit_price", "actual_price", "sale_total_price", "total_price", "goods_price", "paid_price",
+            "want_pay_price", "pay_express_price", "express_price", "rate_price", "shop_profit", "required_amount", "actual_refund_amount",
+            "max_refund_amount", "refund_amount"); // a settlement's points (creditsView) are given in the reader's unit
+
+    /**
+     * The paths whose screens read the FEN amounts in fen answer them so. The others keep yuan: the
+     * cloud warehouse's confirm orders and records (formatRmbRaw), the cargo requests' payment and
+     * the request and allocation order lists (formatPrice), the help-pay page.
+     */
+    private void routesUiFen() {
+        for (String path : List.of("GET shop/indexs", "GET goodses", "GET goodses/*", "GET goods/similar", "GET goods/album",
+                "GET goods/collects", "GET carts", "GET warehouse/get/carts", "GET warehouse/goods", "GET warehouse/goods/*",
+                "POST confirm/orders", "GET orders", "GET orders/*", "GET purchase/orderShow/*", "GET distribution/orders/*",
+                "GET order/refunds", "GET order/refunds/*", "GET confirm/order/refund", "GET refund/order/goods/*", "GET shop/order",
+                "GET shop/order/*", "GET agency/refund/order/list/*", "GET agency/refunds/*", "GET credits_shop/goods")) {
+            Function<Req, Object> h = ui.get(path);
+            ui.put(path, r -> inFen(h.apply(r)));
+        }
+    }
+
+    /** A copy of an answer with its FEN amounts, at any depth, in fen. */
+    @SuppressWarnings("unchecked")
+    private static Object inFen(Object v) {
+        if (v instanceof List) return ((List<Object>) v).stream().map(ShopServer::inFen).toList();
+        if (!(v instanceof Map)) return v;
+        Map<String, Object> out = new LinkedHashMap<>();
+        for (Map.Entry<String, Object> e : ((Map<String, Object>) v).entrySet()) {
+            Object x = e.getValue();
+            boolean amount = FEN.contains(e.getKey()) && (x instanceof Number || x instanceof String && ((String) x).matches("-?\\d+(\\.\\d+)?"));
+            out.put(e.getKey(), amount ? Math.round(Double.parseDouble(String.valueOf(x)) * 100) : inFen(x));
+        }
+        return out;
+    }
 
     private void routesUi() {
         ui.put("GET init", r -> {
@@ -1246,10 +1316,15 @@ public final class ShopServer {
                     "data", map("sk", sk, "token", t, "secret_key", sk, "authorization", t, "app_key", t,
                             "app_secret", sk, "expires_time", "86400", "is_sign", 0));
         });
-        ui.put("GET versions", r -> map("data", map("is_update", false, "update_info", null)));
+        ui.put("GET versions", r -> {
+            // the newest version the shop holds: an app that sends an older version number is told to update
+            boolean older = r.i("version", LATEST_VERSION) < LATEST_VERSION;
+            return map("data", map("is_update", older, "update_info", !older ? null : map("version", "7.7.0", "version_num", LATEST_VERSION,
+                    "content", "Faster search and a new album.", "download_url", base + "download/megao-7.7.0.apk", "is_coerce", 0, "is_remind", 1)));
+        });
         ui.put("GET get/areasAddress", r -> map("list", areas(), "data", areas()));
         ui.put("GET get/jd/area", r -> map("data", areas()));
-        ui.put("GET areaCode", r -> map("data", List.of(map("id", "1", "mobile_prefix", "+86", "name", "China"))));
+        ui.put("GET areaCode", r -> map("data", List.of(map("id", "1", "mobile_prefix", "+86", "country", "China"))));
         ui.put("GET app/starts", r -> map("data", map("id", "1", "image", img("start"), "img", img("start"), "cover", img("start"), "is_show", 1,
                 "second", 3, "time", 3, "link", "", "skip_type", 0)));
         ui.put("GET user/infos", r -> {
@@ -1260,27 +1335,42 @@ public final class ShopServer {
         ui.put("GET banners", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> g : page(goods, 1, 3)) {
-                list.add(map("id", g.get("id"), "image", img("goods" + g.get("id")), "img", img("goods" + g.get("id")),
-                        "skip_type", 1, "link", g.get("id"), "goods_id", g.get("id"), "title", g.get("name")));
+                list.add(map("id", g.get("id"), "cover", img("goods" + g.get("id")), "type", 2, "goods_id", g.get("id"), "title", g.get("name")));
             }
             return map("list", list, "data", list);
         });
         ui.put("GET shop/indexs", r -> {
+            // the home page; with page_id, the shop page of that first-level category: its goods, its brands as buttons
             int page = r.i("page", 1);
-            List<Map<String, Object>> cells = new ArrayList<>();
-            for (Map<String, Object> g : page(goods, 1, 3)) {
-                cells.add(map("id", g.get("id"), "image", img("goods" + g.get("id")), "img_width", 750f, "img_height", 300f,
-                        "skip_type", 1, "is_skip", 1, "link", g.get("id"), "goods_id", g.get("id"), "type", 1));
+            String pageId = r.p("page_id"), title = "Home", pageTitle = "Shop";
+            List<Map<String, Object>> details, cats = new ArrayList<>();
+            if (pageId == null || pageId.isEmpty()) {
+                List<Map<String, Object>> cells = new ArrayList<>();
+                for (Map<String, Object> g : page(goods, 1, 3)) {
+                    cells.add(map("id", g.get("id"), "image", img("goods" + g.get("id")), "img_width", 750f, "img_height", 300f,
+                            "skip_type", 2, "is_skip", 1, "goods_id", g.get("id"), "type", 1));
+                }
+                Object last = categories.get(categories.size() - 1).get("id"), fra = reductions.get(0).get("fra_id");
+                cells.add(map("id", "page" + last, "image", img("cat" + last), "img_width", 750f, "img_height", 300f, "skip_type", 5, "is_skip", 1, "link_shop_page_id", last, "type", 1));
+                details = List.of(
+                        map("id", "1", "type", 1, "mod_status", 1, "brand_is_show", 1, "attr", map("bg_color", "#FFFFFF", "height", 150), "data", cells),
+                        map("id", "2", "type", 4, "mod_status", 1, "brand_is_show", 1, "attr", map("bg_color", "#FFFFFF", "height", 0),
+                                "data", List.of(map("id", "fra" + fra, "image", img("reduction" + fra), "img_width", 750f, "img_height", 200f, "skip_type", 7, "is_skip", 1, "fra_id", fra),
+                                        map("id", "2", "type", 4, "goods_list", goodsViews(goods), "goods_ids", ""))));
+                for (Map<String, Object> c : categories) cats.add(map("id", c.get("id"), "name", c.get("name"), "logo", img("cat" + c.get("id"))));
+            } else {
+                Map<String, Object> c = categories.stream().filter(x -> x.get("id").equals(pageId)).findFirst().orElseThrow(() -> new Fail("404", "no page " + pageId));
+                List<Map<String, Object>> in = find(pageId, null, null);
+                for (Map<String, Object> b : brands) {
+                    if (in.stream().anyMatch(g -> b.get("id").equals(g.get("brand")))) cats.add(map("id", b.get("id"), "name", b.get("name"), "logo", img("brand" + b.get("id"))));
+                }
+                details = List.of(map("id", "3", "type", 10, "mod_status", 2, "brand_is_show", 1, "attr", map("bg_color", "#FFFFFF", "height", 0),
+                        "data", List.of(map("id", "3", "type", 10, "goods_list", goodsViews(in), "goods_ids", ""))));
+                title = pageTitle = (String) c.get("name");
             }
-            List<Map<String, Object>> details = List.of(
-                    map("id", "1", "type", 1, "mod_status", 1, "brand_is_show", 1, "attr", map("bg_color", "#FFFFFF", "height", 150), "data", cells),
-                    map("id", "2", "type", 4, "mod_status", 1, "brand_is_show", 1, "attr", map("bg_color", "#FFFFFF", "height", 0),
-                            "data", List.of(map("id", "2", "type", 4, "goods_list", goodsViews(goods), "goods_ids", ""))));
-            List<Map<String, Object>> mods = page == 1 ? List.of(map("id", "1", "title", "Home", "vice_title", "", "details", details)) : List.of();
-            List<Map<String, Object>> cats = new ArrayList<>();
-            for (Map<String, Object> c : categories) cats.add(map("id", c.get("id"), "name", c.get("name"), "logo", img("cat" + c.get("id"))));
+            List<Map<String, Object>> mods = page == 1 ? List.of(map("id", "1", "title", title, "vice_title", "", "details", details)) : List.of();
             Map<String, Object> list = paged(mods, page, 10, 1);
-            list.put("page_title", "Shop");
+            list.put("page_title", pageTitle);
             list.put("show_gyl", 0);
             return map("data", map("show_category", 1, "goods_cat", cats), "list", list);
         });
@@ -1296,7 +1386,14 @@ public final class ShopServer {
                     "goods_cat_id_first", "first_cate_id", "cate_id");
             List<Map<String, Object>> all = sorted(r, find(cat, r.p("brand_id"), r.p("search", "goods_name", "keyword", "name")));
             int page = r.i("page", 1);
-            return map("list", paged(goodsViews(page(all, page, 20)), page, 20, all.size()));
+            if (r.p("fra_id") == null) return map("list", paged(goodsViews(page(all, page, 20)), page, 20, all.size()));
+            // a full-reduction activity's goods, with the activity (its discount in fen)
+            Map<String, Object> fra = reductions.stream().filter(x -> x.get("fra_id").equals(r.p("fra_id"))).findFirst().orElseThrow(() -> new Fail("FULLPIECE", "该活动已结束"));
+            all.removeIf(g -> !((List<?>) fra.get("goods")).contains(g.get("id")));
+            Map<String, Object> d = new LinkedHashMap<>(fra);
+            d.remove("goods");
+            d.put("image", img("reduction" + fra.get("fra_id")));
+            return map("data", d, "list", paged(goodsViews(page(all, page, 20)), page, 20, all.size()));
         });
         ui.put("GET goodses/*", r -> {
             Map<String, Object> g = goods(r.last());
@@ -1321,7 +1418,7 @@ public final class ShopServer {
             for (Map<String, Object> v : goodsViews(page(all, page, 20))) {
                 v.putAll(map("share_content", v.get("name"), "cost_price_min", v.get("sale_price"), "cost_price_max", v.get("sale_price"),
                         "top", 0, "label", List.of(map("id", v.get("brand_id"), "name", v.get("brand_name"))),
-                        "images", List.of(map("path", v.get("img"))), "share_time", map("last_share_at", 0L)));
+                        "images", List.of(map("path", v.get("img"))), "share_time", null)); // nothing tells the server of a share
                 posts.add(v);
             }
             return map("list", paged(posts, page, 20, all.size()));
@@ -1412,9 +1509,8 @@ public final class ShopServer {
             List<Map<String, Object>> lines = new ArrayList<>();
             for (Map<String, Object> l : owner(r).cart) lines.add(cartView(l));
             if (!"2.0.0".equals(r.headers.get("x-version"))) return map("list", lines);
-            Map<String, Object> zone = map("fra_id", "", "fra_name", "", "fra_title", "", "fra_zone_goods_list", lines);
             Map<String, Object> list = paged(null, 1, 500, lines.size());
-            list.put("list", map("normal", lines.isEmpty() ? List.of() : List.of(zone), "invalid", List.of()));
+            list.put("list", map("normal", zones(lines), "invalid", List.of()));
             list.remove("data");
             return map("list", list);
         });
@@ -1445,9 +1541,10 @@ public final class ShopServer {
             return map("data", map("num", n, "cart_num", n, "count", n));
         });
         ui.put("POST batch", r -> {
-            // {"cart_ids": [{"id": ...}, ...]}: the cart lines named leave the cart
+            // {"cart_ids": [{"id": ...}, ...]}: the cart lines named leave the cart (or the storehouse cart)
             Owner o = owner(r);
             o.cart.removeIf(l -> valuesIn(r).contains(l.get("cart_id")));
+            o.storeCart.removeIf(l -> valuesIn(r).contains(l.get("cart_id")));
             return map("data", null);
         });
         ui.put("POST carts/to/settlement", r -> {
@@ -1478,18 +1575,18 @@ public final class ShopServer {
         });
         ui.put("GET register/protocol", r -> map("data", map("title", "User agreement", "content", "Stand-in agreement text.")));
         ui.put("GET privacy/policy", r -> map("data", map("title", "Privacy policy", "content", "Stand-in policy text.")));
-        ui.put("GET notices", r -> {
+        // the shop's messages (newnotices, kind "shop") and the platform's announcements (notices, kind "notice"); sent in milliseconds
+        for (String path : List.of("notices", "newnotices")) ui.put("GET " + path, r -> {
             Owner o = owner(r);
             List<Map<String, Object>> all = new ArrayList<>();
             for (Map<String, Object> n : notices) {
-                if (o.deletedNotices.contains(n.get("id"))) continue;
-                all.add(map("id", n.get("id"), "title", n.get("title"), "abstractA", n.get("content"),
-                        "is_read", o.readNotices.contains(n.get("id")), "send_time", 1700000000L + Long.parseLong((String) n.get("id")) * 86400));
+                if (o.deletedNotices.contains(n.get("id")) || !n.get("kind").equals(path.equals("notices") ? "notice" : "shop")) continue;
+                all.add(map("id", n.get("id"), "title", n.get("title"), "abstract", n.get("content"),
+                        "is_read", o.readNotices.contains(n.get("id")), "send_time", (1700000000L + Long.parseLong((String) n.get("id")) * 86400) * 1000));
             }
             int page = r.i("page", 1);
             return map("list", paged(page(all, page, 20), page, 20, all.size()));
         });
-        ui.put("GET newnotices", ui.get("GET notices"));
         ui.put("GET notices/*", r -> {
             for (Map<String, Object> n : notices) {
                 if (n.get("id").equals(r.last()) && !owner(r).deletedNotices.contains(r.last())) {
@@ -1840,13 +1937,14 @@ public final class ShopServer {
             Map<String, Object> a = null;
             for (Map<String, Object> x : o.addresses) if (x.get("id").equals(r.p("address_id")) || a == null && Integer.valueOf(1).equals(x.get("is_default"))) a = x;
             double goodsTotal = (Double) c.get("examine_price") * Integer.parseInt((String) c.get("examine_num")), express = 10;
+            int used = usedCredits(o, goodsTotal, r.p("use_credits"));
             return map("data", map("id", c.get("id"), "purchase_goods_id", c.get("id"), "purchase_goods_sku_id", c.get("id"), "goods_apply", c.get("id"),
                     "delivery_method", "1", "choice_delivery", "1", "pay_status", 1, "examine_status", 2, "remain_time", cargoView(c).get("remain_time"),
                     "examine_price", c.get("examine_price"), "examine_num", c.get("examine_num"), "currency_unit_pre", "¥",
                     "goods_info", map("id", c.get("id"), "name", c.get("name")),
                     "goods_sku_info", map("id", c.get("id"), "color", c.get("property"), "size", "", "images", cargoView(c).get("cover")),
-                    "address", a, "credits", map("confirm_use_credits", "0", "deduction_amount", 0, "max_use_credits", 0, "order_amount_min", 0, "use_status", "0", "rule_des", "", "use_rule_scale", 0),
-                    "goods_total_price", goodsTotal, "sum_price", goodsTotal + express, "pay_express_price", express, "pay_price", goodsTotal + express));
+                    "address", a, "credits", creditsView(o, goodsTotal, used, 1),
+                    "goods_total_price", goodsTotal, "sum_price", goodsTotal + express, "pay_express_price", express, "pay_price", goodsTotal + express - used * POINT_YUAN));
         });
         ui.put("POST purchase/order", r -> {
             needLogin(r);
@@ -1866,6 +1964,7 @@ public final class ShopServer {
                                 "goods_cover", cargoView(c).get("cover"))),
                         "goods_price", total - 10, "paid_price", 0, "express_status", 0, "pay_status", 0, "order_price", total, "created_at", System.currentTimeMillis() / 1000));
                 c.put("purchase_order_id", id);
+                spendCredits(o, o.purchaseOrders.get(0), usedCredits(o, total - 10, r.p("use_credits")));
             }
             return map("data", map("pay_done", 0, "order_id", c.get("purchase_order_id")));
         });
@@ -1930,22 +2029,24 @@ public final class ShopServer {
         ui.put("GET credits/fromselect", r -> map("list", List.of(map("value", "order", "name", "Orders"), map("value", "sign", "name", "Sign-in"))));
         ui.put("GET credits/log", r -> {
             needLogin(r);
-            // credits come from paid orders, and payment never succeeds here, so the log stays empty
-            return map("list", paged(List.of(), r.i("page", 1), 20, 0));
+            // points come from paid orders (payment never succeeds here: those the account starts with) and go to orders
+            List<Map<String, Object>> all = owner(r).creditLog.stream().filter(l -> r.p("from") == null || r.p("from").isEmpty() || l.get("from").equals(r.p("from"))).toList();
+            return map("list", paged(page(all, r.i("page", 1), 20), r.i("page", 1), 20, all.size()));
         });
         ui.put("GET user/buy/preferential", r -> {
             needLogin(r);
-            // paid orders count towards 1000 yuan in the current month, which unlocks the preferential goods
+            // paid orders count towards 1000 yuan in the current month, which unlocks the preferential goods; the screen reads fen
+            int need = 1000;
             java.time.LocalDate first = java.time.LocalDate.now().withDayOfMonth(1);
             double paid = owner(r).orders.stream().filter(x -> (Integer) x.get("status") >= 2)
                     .mapToDouble(x -> Double.parseDouble(String.valueOf(x.get("total_price")))).sum();
-            return map("data", map("intro_content", "Trade 1000 yuan in a month to buy preferential goods.",
-                    "can_buy_preferential_goods", paid >= 1000 ? 1 : 0, "trade_amount", (int) paid, "totole_money", 1000,
+            return map("data", map("intro_content", "Trade " + need + " yuan in a month to buy preferential goods.",
+                    "can_buy_preferential_goods", paid >= need ? 1 : 0, "trade_amount", (int) Math.round(paid * 100), "totole_money", need * 100,
                     "trade_cycle_start_time", first + " 00:00:00", "trade_cycle_end_time", first.plusMonths(1).minusDays(1) + " 23:59:59"));
         });
         ui.put("GET mycardno", r -> {
             needLogin(r);
-            return map("data", map("credits", "0", "card_no", "8800" + r.user));
+            return map("data", map("credits", String.valueOf(credits(owner(r))), "card_no", "8800" + r.user));
         });
         ui.put("GET offline/tradelog", r -> {
             needLogin(r);
@@ -2079,18 +2180,20 @@ public final class ShopServer {
             List<Map<String, Object>> items = new ArrayList<>();
             for (Map<String, Object> l : lines) items.add(cartView(l));
             double total = cartTotal(lines);
+            int used = usedCredits(o, total, r.p("use_credits"));
             Map<String, Object> address = r.p("address_id") != null && !r.p("address_id").isEmpty() ? address(o, r.p("address_id"))
                     : o.addresses.stream().filter(x -> Integer.valueOf(1).equals(x.get("is_default"))).findFirst().orElse(null);
             List<String> cartIds = new ArrayList<>();
             for (Map<String, Object> l : lines) cartIds.add((String) l.get("cart_id"));
-            return map("data", map("goods_data", List.of(zone(items)), "fra_zone_data", List.of(), "express_desc", "",
+            int count = lines.stream().mapToInt(l -> (Integer) l.get("num")).sum();
+            return map("data", map("goods_data", zones(items), "fra_zone_data", List.of(), "express_desc", "",
                     "order_settlement_post_data", List.of(map("fra_id", "", "cart_id", cartIds)),
-                    "order_data", map("total_price", total, "actual_price", total, "pay_express_price", 0.0,
-                            "total_num", lines.stream().mapToInt(l -> (Integer) l.get("num")).sum(), "user_address", address),
+                    "order_data", map("total_price", total, "actual_price", total - used * POINT_YUAN, "pay_express_price", 0.0,
+                            "total_num", count, "goods_num", count, "user_address", address),
                     "pay_method", "", "is_need_subscriber", lines.stream().anyMatch(l -> Boolean.TRUE.equals(goodsOfSku((String) l.get("sku_id")).get("bonded"))) ? 1 : 0,
                     "subscriber", o.subscribers.stream().filter(x -> Integer.valueOf(1).equals(x.get("is_default"))).findFirst().orElse(null), "choice_delivery", "1", "pickup", pickup(r.p("pickup_id")),
                     "delivery_method", pickup(r.p("pickup_id")) == null ? "1" : "2",   // self-pickup once a point is picked
-                    "credits", map("confirm_use_credits", "0", "deduction_amount", 0, "max_use_credits", 0, "order_amount_min", 0, "use_status", "0", "rule_des", "", "use_rule_scale", 0)));
+                    "credits", creditsView(o, total, used, 100)));
         });
         ui.put("GET shop/pickup", r -> {   // the seeded pickup points, a page at a time
             int page = r.i("page", 1);
@@ -2099,10 +2202,13 @@ public final class ShopServer {
         ui.put("POST orders", r -> {
             needLogin(r);
             Owner o = owner(r);
-            List<Map<String, Object>> lines = r.p("sku_id") != null
+            // buying one sku now; the cart's order sends its lines with sku_id 0
+            List<Map<String, Object>> lines = r.i("sku_id", 0) > 0
                     ? List.of(map("cart_id", "", "sku_id", normSku(r.p("sku_id")), "num", qty(r.i("num", 1))))
                     : selectedLines(o, r);
+            int used = usedCredits(o, cartTotal(lines), r.p("use_credits"));
             Map<String, Object> order = createOrder(o, lines, r.p("address_id"), this::newId);
+            spendCredits(o, order, used);
             if (r.i("user_subscriber_id", 0) > 0) {   // the payer picked for bonded goods, as customs are told
                 Map<String, Object> s = subscriber(o, String.valueOf(r.i("user_subscriber_id", 0)));
                 order.put("subscriber", map("name", s.get("name"), "idcard_number", s.get("idcard_no")));
@@ -2131,6 +2237,10 @@ public final class ShopServer {
             v.put("can_update_subscriber", payerChangeable(x) ? 1 : 0);
             return map("data", v);
         });
+        ui.put("GET purchase/orderShow/*", r -> {   // the order the pay screen pays, for its amount
+            needLogin(r);
+            return map("data", uiOrder(order(owner(r), r.last())));
+        });
         ui.put("POST updateordersubscriber", r -> {   // another payer for a placed order, until it ships
             needLogin(r);
             Map<String, Object> x = order(owner(r), r.p("order_sn"));
@@ -2156,7 +2266,10 @@ public final class ShopServer {
         });
         ui.put("POST purchase/orderPays", r -> {
             needLogin(r);
-            return map("data", payRequest(order(owner(r), r.p("order_id")), r.p("type")));
+            Map<String, Object> pay = payRequest(order(owner(r), r.p("order_id")), r.p("type"));
+            // the pay screen decodes the Alipay order string it hands to the SDK (k.a.a.CryptoUtils: Base64 of UTF-8)
+            pay.put("sign", java.util.Base64.getEncoder().encodeToString(((String) pay.get("order_info")).getBytes(StandardCharsets.UTF_8)));
+            return map("data", pay);
         });
         ui.put("GET payment/rotation/status", r -> {
             Map<String, Object> x = order(owner(r), r.p("order_id"));
@@ -2204,10 +2317,16 @@ public final class ShopServer {
             Owner o = owner(r);
             return map("data", uiRefundView(o.uiRefunds.stream().filter(f -> f.get("id").equals(r.last())).findFirst().orElseGet(() -> refund(o, r.last()))));
         });
+        ui.put("POST agency/share/goods", r -> {
+            // what a shared goods link carries for the sharer: their store's code, their invitation code, their store's name
+            needLogin(r);
+            goods(r.p("goods_id"));
+            return map("data", map("share_shopcode", r.user, "share_uidcode", "M" + r.user, "shop_name", shop(r).get("shop_name")));
+        });
         ui.put("GET navhome", r -> {
             List<Map<String, Object>> nav = new ArrayList<>();
             for (Map<String, Object> c : categories) {
-                nav.add(map("title", c.get("name"), "content", c.get("id"), "skip_type", "2", "link_shop_page_id", "",
+                nav.add(map("title", c.get("name"), "content", c.get("id"), "skip_type", "2", "link_shop_page_id", c.get("id"),
                         "link_shop_page_name", "", "sort", c.get("id")));
             }
             return map("data", map("nav", nav));
@@ -2225,7 +2344,7 @@ public final class ShopServer {
             return map("data", null);
         });
         ui.put("POST order/pays", ui.get("POST purchase/orderPays"));
-        ui.put("GET get/intros", r -> map("data", map("content", "Stand-in shop.", "title", "About")));
+        ui.put("GET get/intros", r -> map("data", map("intro", "Stand-in shop.", "title", "About")));
         ui.put("GET order/refund/reason", r -> map("data", List.of(map("id", "1", "name", "Wrong size"), map("id", "2", "name", "Not as described"))));
         ui.put("GET order/refund/isrefund", r -> {
             needLogin(r);
@@ -2275,7 +2394,9 @@ public final class ShopServer {
             for (Map<String, Object> x : clientOrders) {
                 Map<String, Object> v = clientOrder(x);
                 String text = v.get("order_sn") + " " + x.get("buyer") + " " + x.get("phone") + " " + goods((String) x.get("goods")).get("name");
-                if ((status == null || status.equals(num(x.get("status")))) && (search == null || text.contains(search))) all.add(v);
+                // 8: awaiting settlement, the store's profit of an order paid and not yet completed or closed
+                boolean unsettled = "8".equals(status) && Set.of("1", "2", "4").contains(num(x.get("status")));
+                if ((status == null || status.equals(num(x.get("status"))) || unsettled) && (search == null || text.contains(search))) all.add(v);
             }
             int page = r.i("page", 1);
             return map("list", paged(page(all, page, 20), page, 20, all.size()));
@@ -2285,6 +2406,7 @@ public final class ShopServer {
             for (Map<String, Object> x : clientOrders) if (x.get("id").equals(r.last())) {
                 Map<String, Object> v = clientOrder(x);
                 v.put("refunds", owner(r).clientRefunds.stream().filter(f -> x.get("id").equals(f.get("order_id"))).toList());
+                for (String t : List.of("created_at", "pay_time")) v.put(t, ((Number) v.get(t)).longValue() * 1000); // in ms, as the details read them
                 return map("data", v);
             }
             throw new Fail("404", "no order " + r.last());
@@ -2306,7 +2428,7 @@ public final class ShopServer {
         ui.put("GET user/customer/explain", r -> map("data", map("explain", "Visitors have opened your store; members were added by you.")));
         ui.put("GET credits_shop/goods", r -> {
             needLogin(r);
-            int credits = 0; // points come from paid orders, and payment never succeeds here
+            int credits = credits(owner(r));
             String sort = r.p("sort");
             List<Map<String, Object>> all = new ArrayList<>();
             for (Map<String, Object> c : creditGoods) {
@@ -2326,7 +2448,7 @@ public final class ShopServer {
         ui.put("GET get/user/qrcodes", r -> {
             needLogin(r);
             Map<String, Object> u = users.get(r.user);
-            String shop = (base == null ? "/" : base) + "shop/" + r.user, invite = (base == null ? "/" : base) + "invite/" + r.user;
+            String shop = (base == null ? "/" : base) + "store/" + r.user, invite = (base == null ? "/" : base) + "invite/" + r.user;
             return map("data", map("id", r.user, "username", u.get("username"), "headimg", img("user" + r.user), "invitation_code", "M" + r.user,
                     "share_url", shop, "share_qrcode", img("qrshop" + r.user), "invitation_share_url", invite,
                     "invitation_code_url", img("qrinvite" + r.user), "is_area_admin", 1));
@@ -2379,6 +2501,75 @@ public final class ShopServer {
             if (courses.stream().noneMatch(c -> video != null && video.equals(c.get("video")))) throw new Fail("404", "no video " + video);
             return map("data", map("aliyunvod", map("VideoId", video, "PlayAuth", UUID.randomUUID().toString(), "cover", img("video" + video))));
         });
+        // the web screen's pages: points rule (type 12), senior agency (9), the cancelling notice (10); the chats (2, 3) take a token standing for the account
+        ui.put("GET credits/ruledesc", r -> map("data", map("message", "<p>A paid order earns a point for every " + POINTS_PER + " yuan. A point takes "
+                + POINT_YUAN + " yuan off an order of " + fmt(CREDITS_MIN) + " yuan or more, up to its goods amount.</p>")));
+        ui.put("GET user/senior/agency", r -> map("data", map("desc", "<p>A senior agency looks after the stores of its area and earns the area's dividends.</p>")));
+        ui.put("GET logoutapply/protocol", r -> map("data", map("message", "<p>A cancelled account loses its points, balance and orders.</p>")));
+        ui.put("GET app/toweb/tokens", r -> {
+            needLogin(r);
+            return map("data", map("token", r.token));
+        });
+        ui.put("GET agency/service/token", ui.get("GET app/toweb/tokens"));
+        ui.put("POST logoutapply", r -> {
+            // the platform reviews the application; an account applies once
+            needLogin(r);
+            if (users.get(r.user).put("logout_applied", true) != null) throw new Fail("1000", "注销申请已提交");
+            return map("data", null);
+        });
+        ui.put("GET store/*", r -> {
+            // the store page (user/infos shop_url), for browsing: the store's goods and prices
+            if (!users.containsKey(r.last())) throw new Fail("404", "no store " + r.last());
+            StringBuilder b = new StringBuilder("<html><body><h3>" + users.get(r.last()).get("username") + "'s store</h3>");
+            for (Map<String, Object> g : goods) b.append("<p>").append(g.get("name")).append(" ¥").append(fmt(price(g))).append("</p>");
+            return b.append("</body></html>").toString();
+        });
+        ui.put("GET pay/*", r -> {
+            // the pay page of an order (payRequest's pay_url, opened without the account's token), with the links OrderPayResultActivity handles
+            for (Owner o : owners.values()) for (List<Map<String, Object>> list : List.of(o.orders, o.purchaseOrders, o.warehouseOrders)) for (Map<String, Object> x : list) {
+                if (!r.last().equals(x.get("order_sn"))) continue;
+                return "<html><body><h3>订单 " + x.get("order_sn") + "</h3><p>应付 ¥" + fmt(Double.parseDouble(String.valueOf(x.get("actual_price"))))
+                        + "</p><p>" + (Integer.valueOf(UNPAID).equals(x.get("status")) ? "未支付" : "已支付") + "</p><p><a href=\"rePay://store.example\">重新支付</a></p>"
+                        + "<p><a href=\"checkorder://store.example\">查看订单</a></p><p><a href=\"keepshopping://store.example\">继续购物</a></p></body></html>";
+            }
+            throw new Fail("404", "no order " + r.last());
+        });
+    }
+
+    /** Points: a paid order earns one for every POINTS_PER yuan; a point takes POINT_YUAN yuan (use_rule_scale) off an order of CREDITS_MIN yuan or more, up to its goods amount. */
+    private static final int POINTS_PER = 10, POINT_YUAN = 1;
+    private static final double CREDITS_MIN = 10;
+
+    private static int credits(Owner o) {
+        return o.creditLog.stream().mapToInt(l -> Integer.parseInt((String) l.get("change_credits"))).sum();
+    }
+
+    private static void changeCredits(Owner o, Map<String, Object> order, int change) {
+        if (change != 0) o.creditLog.add(0, map("id", o.creditLog.size() + 1, "order_sn", order.get("order_sn"), "from", "order", "change_credits", String.valueOf(change),
+                "credits", String.valueOf(credits(o) + change), "created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())));
+    }
+
+    /** The points asked for (use_credits), as many as an order of this goods amount (yuan) may take. */
+    private static int usedCredits(Owner o, double amount, String asked) {
+        int max = amount < CREDITS_MIN ? 0 : Math.min(credits(o), (int) (amount / POINT_YUAN));
+        try {
+            return Math.max(0, Math.min(max, Integer.parseInt(asked)));
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    /** Spends points on a placed order: they come off what it costs. */
+    private static void spendCredits(Owner o, Map<String, Object> order, int used) {
+        if (used == 0) return;
+        changeCredits(o, order, -used);
+        order.put("actual_price", Double.parseDouble(String.valueOf(order.get("actual_price"))) - used * POINT_YUAN);
+    }
+
+    /** A settlement's points (use_status "0" none, "1" the order is too small, "2" usable), amounts in yuan times unit: the reader's unit (1 yuan, 100 fen). */
+    private static Map<String, Object> creditsView(Owner o, double amount, int used, int unit) {
+        return map("confirm_use_credits", String.valueOf(used), "deduction_amount", used * POINT_YUAN * unit, "max_use_credits", usedCredits(o, amount, String.valueOf(Integer.MAX_VALUE)),
+                "order_amount_min", CREDITS_MIN * unit, "use_status", credits(o) == 0 ? "0" : amount < CREDITS_MIN ? "1" : "2", "rule_des", "", "use_rule_scale", POINT_YUAN);
     }
 
     /** A store owner's after-sales of client orders: their goods, details and steps, and the owner's audit (shop_status 2 agrees, 1 refuses). */
@@ -2543,10 +2734,10 @@ public final class ShopServer {
         }
         d.putAll(map("sku_id", sku(id, 0), "skus", skus,
                 "property", List.of(map("sku_property_id", "p1", "sku_property_name", "Size", "sku_property_value", values)),
-                "images", List.of(map("id", id, "url", pic, "image", pic)), "goods_gallery", List.of(pic), "label", List.of(),
+                "images", List.of(map("id", id, "url", pic, "image", pic, "path", pic)), "goods_gallery", List.of(pic), "label", List.of(),
                 "label_arr", List.of(), "goods_attr", List.of(map("name", "Size", "value", attrValues)), "goods_attr_s", combos,
                 "desc", "Stand-in goods.", "description", "Stand-in goods.", "introduction", "Stand-in goods.",
-                "is_collect", owner(r).favourites.contains(id) ? 1 : 0, "is_shelves", 1, "is_seckill", 0, "is_erp", 0,
+                "is_collect", owner(r).favourites.contains(id) ? 1 : 0, "is_shelves", 1, "is_bracket", 1, "is_seckill", 0, "is_erp", 0,
                 "is_svip_goods", 0));
         return d;
     }
@@ -2557,6 +2748,9 @@ public final class ShopServer {
         module.put("StartAdv.startPage", r -> map("start_id", "1", "update_time", "1", "second", 3,
                 "start_img", List.of(map("img", img("start"), "url", map("type", "0", "id", "0")))));
         module.put("PopupList.popupPage", r -> map() /* no popup ad: pop_list absent */);
+        // the newest version held here, for an app that sends an older version code (data[version]); else no version
+        module.put("Version.versionInfo", r -> r.i("version", Integer.MAX_VALUE) >= 81 ? map() : map("version_code", 81, "version_name", "7.7.0",
+                "url", (base == null ? "/" : base) + "download/megao-7.7.0.apk", "content", "A faster home page and fixes.", "is_force", 0));
         module.put("Advertising.bestPage", r -> {
             List<Map<String, Object>> content = new ArrayList<>();
             for (Map<String, Object> g : page(goods, 1, 3)) {
@@ -2569,28 +2763,75 @@ public final class ShopServer {
         module.put("Category.showList", r -> map("cate_list", categoryTree(), "variety_list", categoryTree(),
                 "filtrate_list", categoryTree()));
         module.put("Page.pageInfo", r -> {
+            // the home page (id 0) with all goods, its carousel leading to the other pages too; a seeded page (catalogue "home_pages") with its goods
             int page = r.i("pages", 1);
+            String id = r.p("id") == null ? "0" : r.p("id");
+            Map<String, Object> shown = null;
+            for (Map<String, Object> p : homePages) if (p.get("id").equals(id)) shown = p;
+            if (shown == null && !id.equals("0")) throw new Fail("404", "no page " + id);
             List<Map<String, Object>> items = new ArrayList<>();
             for (Map<String, Object> g : goods) {
+                if (shown != null && !((List<?>) shown.get("goods")).contains(g.get("id"))) continue;
                 Map<String, Object> v = goodsView(g);
                 v.putAll(map("url", map("type", "goods", "id", g.get("id")), "title", g.get("name"), "custom_pic", v.get("img"),
                         "brand_pic", img("brand" + g.get("brand"))));
                 items.add(v);
             }
+            List<Map<String, Object>> slides = new ArrayList<>(page(items, 1, 3));
+            if (shown == null) for (Map<String, Object> p : homePages) slides.add(map("img", img("page" + p.get("id")), "width", "400", "height", "400",
+                    "url", map("type", "page", "id", p.get("id"))));
             List<Map<String, Object>> list = page > 1 ? List.of() : List.of(
-                    map("control_name", "carousel", "show_type", 1, "control_data", map("items", page(items, 1, 3))),
+                    map("control_name", "carousel", "show_type", 1, "control_data", map("items", slides)),
                     map("control_name", "goodsList", "show_type", 2, "control_data", map("items", items, "is_name", 1, "is_price", 1, "is_brand", 1, "is_market_price", 1)));
-            return map("page_list", list, "page_name", "Home");
+            return map("page_list", list, "page_name", shown == null ? "Home" : shown.get("name"));
         });
-        Function<Req, Object> goodsList = r -> {
-            List<Map<String, Object>> all = sorted(r, find(r.p("cate_id", "cat_id"), r.p("brand_id"), r.p("keyword", "keywords", "key", "search", "goods_name")));
+        // a page of the goods of a list (all goods, or a list's own, in its order) that the request's filters keep, in the order it asks;
+        // the filter's categories are those beside the asked one (in its top category), its tags those of the goods listed
+        java.util.function.BiFunction<Req, List<Map<String, Object>>, Map<String, Object>> goodsOf = (r, list) -> {
+            String cate = r.p("cate_id", "cat_id");
+            List<Map<String, Object>> found = find(cate, r.p("brand_id"), r.p("keyword", "keywords", "key", "search", "goods_name"));
+            List<Map<String, Object>> all = sorted(r, list.stream().filter(found::contains).collect(java.util.stream.Collectors.toList()));
+            Set<String> near = new java.util.TreeSet<>(), listed = new java.util.TreeSet<>();
+            for (Map<String, Object> g : find(cate == null || cate.length() < 2 ? cate : cate.substring(0, 1), null, null)) near.add((String) g.get("cat"));
+            for (Map<String, Object> g : all) listed.add((String) g.get("cat"));
+            List<Map<String, Object>> cates = new ArrayList<>(), tags = new ArrayList<>();
+            for (Map<String, Object> c : categoryTree()) for (Map<String, Object> k : castList(c.get("child"))) {
+                if (near.contains(k.get("id"))) cates.add(map("cate_id", k.get("cate_id"), "name", k.get("name"), "sel", k.get("id").equals(cate) ? 1 : 0));
+                if (listed.contains(k.get("id"))) tags.add(map("cate_id", k.get("id"), "name", k.get("name"), "img", k.get("img")));
+            }
             return map("goods_list", goodsViews(page(all, r.i("pages", 1), Math.max(1, r.i("maxperpage", 20)))),
-                    "is_cate", 0, "cate_list", List.of(), "tag_list", List.of());
+                    "is_cate", 0, "cate_list", cates, "tag_list", tags);
         };
-        for (String n : List.of("page.homeGoodsList", "Goods.recommendGoodsList", "Goods.newGoodsList", "Goods.saleGoodsList",
-                "Goods.categoryGoodsList", "Goods.searchGoodsList", "Best.bestPage")) {
+        Function<Req, Object> goodsList = r -> goodsOf.apply(r, goods);
+        for (String n : List.of("page.homeGoodsList", "Goods.recommendGoodsList", "Goods.categoryGoodsList", "Goods.searchGoodsList")) {
             module.put(n, goodsList);
         }
+        // new goods: the newer half of the catalogue (ids grow with time), newest first
+        module.put("Goods.newGoodsList", r -> {
+            List<Map<String, Object>> newest = new ArrayList<>(goods);
+            newest.sort(java.util.Comparator.comparingInt((Map<String, Object> g) -> Integer.parseInt((String) g.get("id"))).reversed());
+            return goodsOf.apply(r, newest.subList(0, (newest.size() + 1) / 2));
+        });
+        // discount goods: those sold at a fifth or more below their market price (8折 or less), the deepest cut first
+        module.put("Goods.saleGoodsList", r -> {
+            List<Map<String, Object>> cut = new ArrayList<>();
+            for (Map<String, Object> g : goods) if (price(g) <= 0.8 * ((Number) g.get("market_price")).doubleValue()) cut.add(g);
+            cut.sort(java.util.Comparator.comparingDouble(g -> price(g) / ((Number) g.get("market_price")).doubleValue()));
+            return goodsOf.apply(r, cut);
+        });
+        // the best goods of the day: those in stock that sell, the most sold first, each as a card (its pictures, name and price)
+        module.put("Best.bestPage", r -> {
+            List<Map<String, Object>> best = new ArrayList<>();
+            for (Map<String, Object> g : goods) if (((Number) g.get("stock")).intValue() > 0 && ((Number) g.getOrDefault("sales", 0)).intValue() > 0) best.add(g);
+            best.sort(java.util.Comparator.comparingDouble(g -> -((Number) g.get("sales")).doubleValue()));
+            List<Map<String, Object>> cards = new ArrayList<>();
+            for (Map<String, Object> v : goodsViews(best)) {
+                v.putAll(map("attr_img_1", v.get("img"), "attr_img_2", img("brand" + v.get("brand_id")), "attr_img_3", img("cat" + v.get("cate_id")),
+                        "text_1", v.get("name"), "text_2", "¥" + v.get("price")));
+                cards.add(v);
+            }
+            return map("goods_list", cards);
+        });
         module.put("Goods.brandGoodsList", r -> {
             // a brand's page: the brand itself beside its goods
             @SuppressWarnings("unchecked")
@@ -2626,9 +2867,11 @@ public final class ShopServer {
                         "user_pic", img("user" + d.get("user")), "img", img("goods" + d.get("goods")), "goods_id", d.get("goods"),
                         "width", "400", "height", "400", "like_count", "0", "comment_count", "0"));
             }
-            // data[starting] is the offset of the first diary wanted
+            // the pick of the diaries (the banner): the most liked first, three at most; data[starting] is the offset of the first diary wanted
+            List<Map<String, Object>> picks = new ArrayList<>(list);
+            picks.sort(java.util.Comparator.comparingInt(d -> -likes.getOrDefault("diary:" + d.get("id"), Set.of()).size()));
             int from = Math.max(0, r.i("starting", 0));
-            return map("is_alert", "0", "choiceness_list", List.of(), "diary_list",
+            return map("is_alert", "0", "choiceness_list", picks.subList(0, Math.min(3, picks.size())), "diary_list",
                     from >= list.size() ? List.of() : list.subList(from, Math.min(list.size(), from + Math.max(1, r.i("maxperpage", 20)))));
         });
         module.put("MemberDiary.memberDiaryList", r -> {
@@ -2650,10 +2893,12 @@ public final class ShopServer {
         Function<Req, Object> addDiary = r -> {
             needLogin(r);
             Owner o = owner(r);
-            String goodsId = r.p("goods_id");
-            o.diaries.add(0, map("diary_id", "u" + (o.diaries.size() + 1), "content", r.p("content") == null ? "" : r.p("content"),
+            String goodsId = r.p("goods_id"), id = "u" + (o.diaries.size() + 1);
+            List<Map<String, Object>> album = new ArrayList<>();  // the uploaded pictures (image0, image1, ...), kept as pictures served here
+            for (String file : r.files) album.add(map("img", img("diary" + r.user + id + "_" + file)));
+            o.diaries.add(0, map("diary_id", id, "content", r.p("content") == null ? "" : r.p("content"),
                     "type", r.p("type") == null ? "0" : r.p("type"), "join_id", r.p("join_id", "goods_id") == null ? "0" : r.p("join_id", "goods_id"),
-                    "goods_id", goodsId, "photo_album", List.of(), "user_name", users.get(r.user).get("username"),
+                    "goods_id", goodsId, "photo_album", album, "user_name", users.get(r.user).get("username"),
                     "add_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())));
             return map();
         };
@@ -2752,6 +2997,9 @@ public final class ShopServer {
             needLogin(r);
             return map("practical", fmt(owner(r).balance / 100.0), "freeze", fmt(owner(r).withdrawUnderway / 100.0));
         });
+        // banks to cash out to: id, name, abbreviation, initial
+        String[][] banks = {{"1", "中国工商银行", "ICBC", "Z"}, {"2", "中国建设银行", "CCB", "Z"}, {"3", "中国农业银行", "ABC", "Z"},
+                {"4", "中国银行", "BOC", "Z"}, {"5", "招商银行", "CMB", "Z"}, {"6", "北京银行", "BJBANK", "B"}, {"7", "光大银行", "CEB", "G"}};
         // a withdrawal of withdraw_cash yuan (at least 100) to the card card_number of user_name at bank bank_id
         module.put("TakeCash.takeCashSubmit", r -> {
             needLogin(r);
@@ -2764,7 +3012,7 @@ public final class ShopServer {
             o.withdrawUnderway += amount;
             long now = System.currentTimeMillis() / 1000;
             o.withdraws.add(0, map("id", newId(), "source", 1, "created_at", now, "amount", amount, "amount_yuan", fmt(amount / 100.0),
-                    "account", r.p("bank_id"), "bank_id", r.p("bank_id"), "account_no", r.p("card_number"), "account_name", r.p("user_name"),
+                    "account", java.util.Arrays.stream(banks).filter(b -> b[0].equals(r.p("bank_id"))).map(b -> b[1]).findFirst().orElse(""), "bank_id", r.p("bank_id"), "account_no", r.p("card_number"), "account_name", r.p("user_name"),
                     "dealed_status", 0, "check_status", "0"));
             o.balanceLogs.add(0, map("id", newId(), "is_plus", 0, "created_at", now, "type_name", "提现", "amount", amount));
             return null;
@@ -2852,22 +3100,22 @@ public final class ShopServer {
         module.put("set_shop_page", r -> {
             needLogin(r);
             Map<String, Object> v = new LinkedHashMap<>(shop(r));
-            v.putAll(map("is_set", "30", "explain", explain()));
+            v.putAll(map("is_set", String.valueOf(users.get(r.user).get("seed") != null ? 30 : v.getOrDefault("is_set", 0)), "explain", explain()));
             return v;
         });
-        // is_set 30: the shop is set (the account is a distributor already)
+        // is_set 30: the shop is set (a distributor's, as the seeded accounts are); 20: kept and waiting for the back office's review
+        // (another account's application, which stays under review here); 0: none asked for
         module.put("set_shop", r -> {
             needLogin(r);
             for (String k : List.of("shop_name", "shop_market", "shop_tel")) {
                 if (r.p(k) == null || r.p(k).trim().isEmpty()) throw new Fail("-1", "empty " + k);
             }
-            owner(r).shop = map("shop_name", r.p("shop_name"), "shop_market", r.p("shop_market"), "shop_tel", r.p("shop_tel"));
-            return map("is_set", 30);
+            int state = users.get(r.user).get("seed") != null ? 30 : 20;
+            owner(r).shop = map("shop_name", r.p("shop_name"), "shop_market", r.p("shop_market"), "shop_tel", r.p("shop_tel"), "is_set", state);
+            return map("is_set", state);
         });
-        // banks to cash out to, grouped by initial (A..Z) plus the hot ones; data[type] "search" keeps those whose name
+        // banks grouped by initial (A..Z) plus the hot ones; data[type] "search" keeps those whose name
         // or abbreviation holds data[value]. Bank.bankVersion names the bank of an abbreviation (e.g. "ICBC").
-        String[][] banks = {{"1", "中国工商银行", "ICBC", "Z"}, {"2", "中国建设银行", "CCB", "Z"}, {"3", "中国农业银行", "ABC", "Z"},
-                {"4", "中国银行", "BOC", "Z"}, {"5", "招商银行", "CMB", "Z"}, {"6", "北京银行", "BJBANK", "B"}, {"7", "光大银行", "CEB", "G"}};
         module.put("Bank.bankList", r -> {
             String value = "search".equals(r.p("type")) ? String.valueOf(r.p("value")) : "";
             Map<String, Object> groups = new LinkedHashMap<>();
@@ -2926,7 +3174,9 @@ public final class ShopServer {
             Owner o = owner(r);
             o.footprints.remove(g.get("id"));
             o.footprints.add(0, (String) g.get("id"));
-            return goodsDetail(r, g);
+            Map<String, Object> d = goodsDetail(r, g);
+            d.put("max_discounts_price", coupon("C10").get("discount_price")); // the best offer it lists: the store-wide one
+            return d;
         });
         module.put("Goods.addCart", r -> {
             needLogin(r);
@@ -3006,13 +3256,19 @@ public final class ShopServer {
                     "mobile", a == null ? "" : a.get("mobile"), "address", a == null ? "" : a.get("address")));
             return v;
         });
-        // logistics from the order's state: one parcel once sent (status 3 on), its steps newest first
+        // logistics from the order's state: one parcel once sent (status 3 on), a split order's one a line; their steps newest first
         module.put("Order.orderExpressList", r -> {
             needLogin(r);
             Map<String, Object> x = order(owner(r), r.p("order_id"));
             int st = (Integer) x.get("status");
-            return map("express_list", st < 3 ? List.of() : List.of(map("express_id", "EX" + x.get("id"), "ex_status", st == 3 ? "2" : "4",
-                    "ex_content", st == 3 ? "运输中" : "已签收", "ex_time", x.get("add_time"), "mk_no", "EX" + x.get("id"), "goods_list", x.get("goods_list"))));
+            List<Map<String, Object>> lines = castList(x.get("goods_list")), parcels = new ArrayList<>();
+            boolean split = Integer.valueOf(1).equals(x.get("is_split"));
+            for (int i = 0; st >= 3 && i < (split ? lines.size() : 1); i++) {
+                String id = "EX" + x.get("id") + (split ? "-" + (i + 1) : "");
+                parcels.add(map("express_id", id, "ex_status", st == 3 ? "2" : "4", "ex_content", st == 3 ? "运输中" : "已签收", "ex_time", x.get("add_time"),
+                        "mk_no", id, "goods_list", split ? List.of(lines.get(i)) : lines));
+            }
+            return map("express_list", parcels);
         });
         module.put("Order.expressInfo", r -> {
             needLogin(r);
@@ -3023,7 +3279,7 @@ public final class ShopServer {
             if (st >= 3) steps.add(map("ex_flag", 0, "ex_status", "运输中", "ex_content", "运输中", "ex_time", x.get("add_time")));
             steps.add(map("ex_flag", 1, "ex_status", "订单开始处理", "ex_content", "订单开始处理", "ex_time", x.get("add_time")));
             @SuppressWarnings("unchecked") Map<String, Object> a = (Map<String, Object>) x.get("address");
-            return map("ex_status", st >= 4 ? "4" : st == 3 ? "2" : "0", "ex_no", st < 3 ? "" : "EX" + x.get("id"), "express_info", steps,
+            return map("ex_status", st >= 4 ? "4" : st == 3 ? "2" : "0", "ex_no", st < 3 ? "" : r.p("express_id") != null ? r.p("express_id") : "EX" + x.get("id"), "express_info", steps,
                     "goods_thumb", castList(x.get("goods_list")).get(0).get("goods_thumb"), "address", a == null ? "" : a.get("address"));
         });
         // evaluations: of a received order's lines, kept per goods ("goods:<id>"), with their scores and pictures
@@ -3085,6 +3341,15 @@ public final class ShopServer {
             }
             return null;
         });
+        // an order's ID card for customs (packed as the sales centre's requests are): its number and both sides' pictures, kept on the order
+        module.put("order_save", r -> {
+            needLogin(r);
+            Map<String, Object> x = order(owner(r), r.p("order_id"));
+            if (r.files.size() < 2) throw new Fail("0", "both sides of the ID card are needed");
+            x.putAll(map("idcard_no", r.p("idcard_no"), "idcard_img1", img("idcard" + x.get("id") + "_" + r.files.get(0)),
+                    "idcard_img2", img("idcard" + x.get("id") + "_" + r.files.get(1))));
+            return null;
+        });
         module.put("Order.payOrder", r -> {
             needLogin(r);
             return payRequest(order(owner(r), r.p("order_id")), r.p("payment"));
@@ -3094,6 +3359,8 @@ public final class ShopServer {
             Map<String, Object> v = userView(r);
             v.put("recommend_list", goodsViews(page(goods, 1, 4)));
             v.put("express_info", List.of());
+            // the sales centre's team below the user, as sales_info counts it: the seeded distributor's; a new account has none yet
+            v.put("subordinate", users.get(r.user).get("seed") != null ? String.valueOf(team.size() - 1) : "0");
             return v;
         });
         module.put("PushLog.getJpushLogCount", r -> {
@@ -3165,10 +3432,21 @@ public final class ShopServer {
             users.get(r.user).put("sex", r.i("sex", 0));
             return null;
         });
+        module.put("LeaveWord.addLeaveWord", r -> {
+            Map<String, Object> word = new LinkedHashMap<>();
+            for (String f : List.of("name", "mobile", "address", "content")) {
+                if (r.p(f) == null || r.p(f).trim().isEmpty()) throw new Fail("1000", f + " missing");
+                word.put(f, r.p(f));
+            }
+            owner(r).words.add(0, word);
+            return null;
+        });
         module.put("User.editNickHead", r -> {
-            // the uploaded picture is not kept; the user's picture is the placeholder of the account
+            // the uploaded picture is kept as one served here, the account's picture from now on
             needLogin(r);
-            return map("value", img("user" + r.user));
+            if (r.files.isEmpty()) throw new Fail("0", "no picture");
+            users.get(r.user).put("headimg", img("head" + newId()));
+            return map("value", users.get(r.user).get("headimg"));
         });
         module.put("ThirdParty.binding", r -> {
             // the sign-in stand-in never completes an authorisation, so no platform is ever bound
@@ -3185,8 +3463,18 @@ public final class ShopServer {
             return map("address_list", owner(r).addresses);
         });
         module.put("Delivery.editAddressPage", r -> {
+            // the address with the names of its province, city and district (ids in the address)
             needLogin(r);
-            return address(owner(r), r.p("id"));
+            Map<String, Object> v = new LinkedHashMap<>(address(owner(r), r.p("id")));
+            v.putAll(map("province_name", "", "city_name", "", "district_name", ""));
+            for (Map<String, Object> p : areas()) if (p.get("id").equals(v.get("province"))) {
+                v.put("province_name", p.get("name"));
+                for (Map<String, Object> c : castList(p.get("child_data"))) if (c.get("id").equals(v.get("city"))) {
+                    v.put("city_name", c.get("name"));
+                    for (Map<String, Object> d : castList(c.get("child_data"))) if (d.get("id").equals(v.get("district"))) v.put("district_name", d.get("name"));
+                }
+            }
+            return v;
         });
         module.put("Delivery.addAddress", r -> {
             needLogin(r);
@@ -3262,6 +3550,7 @@ public final class ShopServer {
             for (String id : owner(r).footprints) {
                 Map<String, Object> v = goodsView(goods(id));
                 v.put("foot_id", id);
+                v.put("sales", ((Number) goods(id).getOrDefault("sales", 0)).intValue());
                 all.add(v);
             }
             return map("footprint_list", page(all, r.i("pages", 1), Math.max(1, r.i("maxperpage", 20))));
@@ -3323,8 +3612,12 @@ public final class ShopServer {
         });
         module.put("ShopConfig.serviceUrl", r -> map("service_url", (base == null ? "/" : base) + "service"));
         // one store-wide offer any goods lists; a received copy is the account's until an order uses it.
-        // data[type] 0: the unused ones, 1: the expired (none expire here)
-        module.put("GoodsCoupon.goodsCouponList", r -> map("discount_coupon_list", List.of(coupon("C10"))));
+        // data[type] 0: the offer, while the account holds no unused copy of it; 1: the account's unused copies
+        module.put("GoodsCoupon.goodsCouponList", r -> {
+            List<Map<String, Object>> held = new ArrayList<>();
+            if (r.user != null) for (Map<String, Object> c : owner(r).coupons) if (c.get("use_status").equals(2)) held.add(c);
+            return map("discount_coupon_list", r.i("type", 0) == 1 ? held : held.isEmpty() ? List.of(coupon("C10")) : List.of());
+        });
         module.put("ReceiveCoupon.couponGet", r -> {
             needLogin(r);
             if (!"C10".equals(r.p("coupon_id"))) throw new Fail("404", "no coupon " + r.p("coupon_id"));
