@@ -152,7 +152,7 @@ public class MerchantToolsTest {
 
         UiTestServer.click(mall, R.id.ll_filter_saleprice);
         RecyclerView goods = mall.findViewById(R.id.recyclerview);
-        layOut(goods);
+        assertTrue(goods.getHeight() > 0 && goods.findViewHolderForAdapterPosition(0).itemView.isShown());
         assertEquals("Canvas sneakers", ((TextView) goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_goods_name)).getText().toString());
     }
 

@@ -52,6 +52,7 @@ public class OrderPayResultTest {
 
         OrderPayResultActivity pay = UiTestServer.started(OrderPayResultActivity.class);
         WebView page = pay.findViewById(R.id.webView);
+        assertEquals(0, pay.findViewById(R.id.topbar).getTop()); // the top bar sits over the page
         assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("pay/" + sn));
         // the page shows the order, unpaid, with the buttons the screen handles
         String html = new OkHttpClient().newCall(new Request.Builder().url(shadowOf(page).getLastLoadedUrl()).build()).execute().body().string();

@@ -35,10 +35,11 @@ public class StoreTemplateTest {
         stand.server.stop();
     }
 
+    /** The use button of a template, as shown at a phone's size. */
     private static String use(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 2400);
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_temp_use)).getText().toString();
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        assertTrue(list.getHeight() > 0 && row.isShown() && row.getHeight() > 0);
+        return ((TextView) row.findViewById(R.id.tv_temp_use)).getText().toString();
     }
 
     private static boolean clickText(View v, String text) {
