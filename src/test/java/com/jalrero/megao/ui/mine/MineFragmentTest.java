@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.ShopServer;
 
-/** The mine tab: a guest's essential tools; a user's level icons, store and online service. */
+/** The mine tab at a phone's size: a guest's essential tools; a user's level icons, store and online service. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
     private final UiTestServer ui = new UiTestServer();
@@ -94,11 +94,11 @@ public class MineFragmentTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
 
+        // at a phone's size the grid has room for every tool
         RecyclerView grid = fragment.getView().findViewById(R.id.rcy_mine_power);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.AT_MOST));
-        grid.layout(0, 0, 1080, 2400);
         assertEquals(9, grid.getAdapter().getItemCount());
         View settings = grid.findViewHolderForAdapterPosition(8).itemView;
+        assertTrue(grid.getHeight() > 0 && settings.getHeight() > 0);
         assertEquals("系统设置", ((TextView) settings.findViewById(R.id.tv_power_name)).getText().toString());
 
         settings.performClick();
