@@ -657,7 +657,9 @@ public final class ShopServer {
         v.put("goods", zones(lines));
         v.put("order_goods", goods);
         v.putIfAbsent("sn", f.get("refund_no"));
-        v.putIfAbsent("status_name", f.get("status_text"));
+        // a refund of the module's kind (no status_text) is named by its refund_status, as the module's after-sale list names it
+        int rs = ((Number) f.getOrDefault("refund_status", 0)).intValue();
+        v.putIfAbsent("status_name", f.get("status_text") != null ? f.get("status_text") : rs == 5 ? "退款成功" : rs > 0 ? "退款中" : rs == -2 ? "退款申请已撤销" : "退款申请被拒");
         v.putIfAbsent("reason", f.get("refund_reason"));
         v.putIfAbsent("required_amount", f.get("refund_price"));
         return v;
@@ -667,7 +669,7 @@ public final class ShopServer {
         String id = seedId();
         return map("id", id, "name", name, "brand", brand, "property", property, "num", num, "price", price, "goods_code", "", "goods_link", "",
                 "user_remarks", "", "refuse_reason", "", "img", List.of(map("pushase_goods_apply_id", id, "upload_id", seedId(), "url", img("cargo" + id))),
-                "examine_status", examine, "pay_status", pay, "created_at", System.currentTimeMillis() / 1000, "currency_unit_pre", "¥",
+                "examine_status", examine, "pay_status", pay, "created_at", System.currentTimeMillis(), "currency_unit_pre", "¥",
                 "purchase_order_id", null, "examine_price", examinePrice, "examine_num", num, "deadline", System.currentTimeMillis() + 24 * 3600 * 1000L);
     }
 
@@ -701,7 +703,7 @@ public final class ShopServer {
         throw new Fail("404", "no cargo request " + id);
     }
 
-    /** A cargo request as the list and the detail read it; remain_time in ms while payment is awaited. */
+    /** A cargo request as the list and the detail read it; created_at, and remain_time while payment is awaited, in ms. */
     private static Map<String, Object> cargoView(Map<String, Object> c) {
         Map<String, Object> v = new LinkedHashMap<>(c);
         long left = Integer.valueOf(1).equals(c.get("pay_status")) ? Math.max(0, (Long) c.get("deadline") - System.currentTimeMillis()) : 0;
@@ -1155,7 +1157,7 @@ public final class ShopServer {
 
     /** An order for the ui half: goods_list is a list of zones there. */
     @SuppressWarnings("unchecked")
-    private static Map<String, Object> uiOrder(Map<String, Object> order) {
+    private Map<String, Object> uiOrder(Map<String, Object> order) {
         Map<String, Object> v = new LinkedHashMap<>(order);
         v.put("goods_list", zones(castList(order.get("goods"))));
         v.computeIfPresent("status", (k, st) -> uiStatus(st));
@@ -1166,6 +1168,10 @@ public final class ShopServer {
         v.putAll(map("expiry_time", (Long) v.get("created_at") + 1800 * 1000, "current_time", System.currentTimeMillis()));
         // orders here are sent by express ("1"), the way the settlement screen offers them
         v.computeIfPresent("address", (k, a) -> { Map<String, Object> c = new LinkedHashMap<String, Object>((Map<String, Object>) a); c.putIfAbsent("delivery_method", "1"); return c; });
+        // customs information: bonded goods need a payer's ID card; 0 asks for it, 8 has it (checked, as the cargo payment numbers it)
+        boolean bonded = castList(order.getOrDefault("goods", List.of())).stream().anyMatch(l -> goods.stream().anyMatch(g -> g.get("id").equals(l.get("goods_id")) && Boolean.TRUE.equals(g.get("bonded"))));
+        v.put("idcard_status", bonded && order.get("subscriber") == null ? 0 : 8);
+        v.putIfAbsent((Integer) v.get("status") == 0 ? "want_pay_price" : "paid_price", order.get("actual_price")); // what is to pay, or was paid
         return v;
     }
 
@@ -1621,7 +1627,7 @@ public final class ShopServer {
             if (r.p("name") == null || r.p("name").isEmpty()) throw new Fail("1000", "name missing");
             Map<String, Object> u = register(r.p("phone"), r.p("password"));
             owner(r).members.add(0, map("id", u.get("id"), "name", r.p("name"), "phone", r.p("phone"), "mobile_prefix", r.p("mobile_prefix"),
-                    "headimg", img("user" + u.get("id")), "user_type", "1", "user_type_name", "member", "created_at", System.currentTimeMillis() / 1000));
+                    "headimg", img("user" + u.get("id")), "user_type", "1", "user_type_name", "会员", "created_at", System.currentTimeMillis() / 1000));
             return map("data", null);
         });
         // earnings and withdrawals: store balance (source 1) and regional dividends (source 2), in fen
@@ -1913,7 +1919,7 @@ public final class ShopServer {
             if (imgs.isEmpty()) throw new Fail("1000", "请添加商品图片");
             o.cargoRequests.add(0, map("id", id, "name", r.p("name"), "brand", r.p("brand"), "property", r.p("property"), "num", r.p("num"),
                     "price", Double.parseDouble(r.p("price")), "goods_code", r.p("goods_code"), "goods_link", r.p("goods_link"), "user_remarks", r.p("user_remarks"),
-                    "refuse_reason", "", "img", imgs, "examine_status", 1, "pay_status", 0, "created_at", System.currentTimeMillis() / 1000, "currency_unit_pre", "¥",
+                    "refuse_reason", "", "img", imgs, "examine_status", 1, "pay_status", 0, "created_at", System.currentTimeMillis(), "currency_unit_pre", "¥",
                     "purchase_order_id", null, "examine_price", 0.0, "examine_num", r.p("num"), "deadline", System.currentTimeMillis()));
             return map("data", map("purchaseGoodsApplyId", id));
         });
@@ -1962,7 +1968,8 @@ public final class ShopServer {
                         "goods", List.of(map("id", newId(), "goods_id", c.get("id"), "sku_id", c.get("id"), "sku_color", c.get("property"), "sku_size", "",
                                 "purchase_order_id", id, "goods_name", c.get("name"), "sku_name", c.get("property"), "num", num, "unit_price", price,
                                 "goods_cover", cargoView(c).get("cover"))),
-                        "goods_price", total - 10, "paid_price", 0, "express_status", 0, "pay_status", 0, "order_price", total, "created_at", System.currentTimeMillis() / 1000));
+                        "goods_price", total - 10, "paid_price", 0, "express_status", 0, "pay_status", 0, "order_price", total, "created_at", System.currentTimeMillis() / 1000,
+                        "address", a)); // sent there, as its details show
                 c.put("purchase_order_id", id);
                 spendCredits(o, o.purchaseOrders.get(0), usedCredits(o, total - 10, r.p("use_credits")));
             }
@@ -2026,11 +2033,11 @@ public final class ShopServer {
                     "next_level", List.of(List.of(map("name", "Paid orders", "value", paid, "next_value", 10, "is_price", 0))),
                     "privilege_introduce", List.of(map("name", "Member prices", "desc", "Lower prices on marked goods."))));
         });
-        ui.put("GET credits/fromselect", r -> map("list", List.of(map("value", "order", "name", "Orders"), map("value", "sign", "name", "Sign-in"))));
+        ui.put("GET credits/fromselect", r -> map("list", List.of(map("value", "order", "name", "订单"), map("value", "sign", "name", "签到"))));
         ui.put("GET credits/log", r -> {
             needLogin(r);
             // points come from paid orders (payment never succeeds here: those the account starts with) and go to orders
-            List<Map<String, Object>> all = owner(r).creditLog.stream().filter(l -> r.p("from") == null || r.p("from").isEmpty() || l.get("from").equals(r.p("from"))).toList();
+            List<Map<String, Object>> all = owner(r).creditLog.stream().filter(l -> r.p("from") == null || r.p("from").isEmpty() || l.get("channel").equals(r.p("from"))).toList();
             return map("list", paged(page(all, r.i("page", 1), 20), r.i("page", 1), 20, all.size()));
         });
         ui.put("GET user/buy/preferential", r -> {
@@ -2226,6 +2233,8 @@ public final class ShopServer {
             int page = r.i("page", 1);
             List<Map<String, Object>> views = new ArrayList<>();
             for (Map<String, Object> x : page(all, page, 20)) views.add(uiOrder(x));
+            // each row names its state as the list's tabs and the details do
+            views.forEach(v -> v.put("status_name", List.of("待付款", "待发货", "待收货", "已完成", "", "", "", "已取消").get((Integer) v.get("status"))));
             return map("list", paged(views, page, 20, all.size()));
         });
         ui.put("GET orders/*", r -> {
@@ -2308,7 +2317,7 @@ public final class ShopServer {
             if ((Integer) x.get("status") < 2) throw new Fail("1000", "the order is not paid");
             String id = newId();
             owner(r).refunds.add(0, map("id", id, "refund_id", id, "order_id", x.get("id"), "status", 0,
-                    "status_text", "waiting for review", "reason", r.p("reason", "refund_reason"),
+                    "status_text", "待审核", "reason", r.p("reason", "refund_reason"),
                     "refund_price", x.get("total_price"), "goods_list", x.get("goods_list")));
             return map("data", map("id", id));
         });
@@ -2418,8 +2427,9 @@ public final class ShopServer {
             for (Map<String, Object> v : visitors) {
                 if (name != null && !name.isEmpty() && !String.valueOf(v.get("username")).contains(name)) continue;
                 Map<String, Object> x = new LinkedHashMap<>(v);
-                x.putAll(map("headimg", img("visitor" + v.get("id")), "user_type_name", num(v.get("user_type")).equals("1") ? "consumer" : "visitor",
-                        "created_at", System.currentTimeMillis() / 1000 - 86400));
+                // the type as the screen's words name it; the first visit in ms, as the list reads it
+                x.putAll(map("headimg", img("visitor" + v.get("id")), "user_type_name", num(v.get("user_type")).equals("1") ? "消费者" : "到访用户",
+                        "created_at", System.currentTimeMillis() - 86400 * 1000L));
                 all.add(x);
             }
             int page = r.i("page", 1);
@@ -2545,7 +2555,8 @@ public final class ShopServer {
     }
 
     private static void changeCredits(Owner o, Map<String, Object> order, int change) {
-        if (change != 0) o.creditLog.add(0, map("id", o.creditLog.size() + 1, "order_sn", order.get("order_sn"), "from", "order", "change_credits", String.valueOf(change),
+        // from: the source's name as the log shows it; channel: the source the log is filtered by (credits/fromselect)
+        if (change != 0) o.creditLog.add(0, map("id", o.creditLog.size() + 1, "order_sn", order.get("order_sn"), "from", change > 0 ? "购物返积分" : "订单抵扣", "channel", "order", "change_credits", String.valueOf(change),
                 "credits", String.valueOf(credits(o) + change), "created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())));
     }
 

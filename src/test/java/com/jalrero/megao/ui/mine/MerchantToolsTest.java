@@ -124,6 +124,8 @@ public class MerchantToolsTest {
         // placed an hour ago, at the price of the goods (69 yuan)
         String placed = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() - 3600 * 1000));
         assertTrue(UiTestServer.shows(details, "下单时间：" + placed) && UiTestServer.shows(details, "¥69.00"));
+        // its buttons are the owner's: no customer service button, which this screen does not handle
+        assertTrue(UiTestServer.shows(details, "联系买家") && !UiTestServer.shows(details, "联系客服"));
     }
 
     @Test
@@ -135,9 +137,14 @@ public class MerchantToolsTest {
         Fragment visits = tabs.stream().filter(f -> f instanceof UserVisitsListFragment).findFirst().get();
 
         assertEquals(2, ((RecyclerView) visits.getView().findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+        // a day ago, by the screen's own names of the visitors' types
+        String yesterday = java.time.LocalDate.now().minusDays(1).toString();
+        List<String> rows = UiTestServer.texts(visits.getView(), new java.util.ArrayList<>());
+        assertTrue(rows.toString(), rows.contains("消费者") && rows.contains("到访用户") && rows.contains("初次到访时间：" + yesterday));
         View members = tabs.stream().filter(f -> f instanceof UserMemberListFragment).findFirst().get().getView();
         assertEquals(1, ((RecyclerView) members.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
         assertEquals("共1人", ((TextView) members.findViewById(R.id.tv_member_num)).getText().toString());
+        assertTrue(UiTestServer.texts(members, new java.util.ArrayList<>()).contains("会员"));
         ((EditText) members.findViewById(R.id.et_search)).setText("Nobody");
         members.findViewById(R.id.tv_search).performClick();
         UiTestServer.settle();

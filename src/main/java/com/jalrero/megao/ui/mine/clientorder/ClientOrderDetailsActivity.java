@@ -188,6 +188,7 @@ public class ClientOrderDetailsActivity extends VBaseA {
         // On this client-order screen the contact-buyer button is always shown. Tapping it opens a
         // chat only when the order has a user_id.
         mContactBuyerBtn.setVisibility(View.VISIBLE);
+        findViewById(R.id.btn_operate_contact).setVisibility(View.GONE); // the shared layout's 联系客服, which this screen does not handle
     }
 
     @OnClick({R.id.tv_order_sn_copy,

@@ -23,6 +23,8 @@ import com.jalrero.megao.entity.area.ApiAddressBean;
 import com.jalrero.megao.ui.mine.cargolist.requestcargo.center.activity.CargoWaitPayActivity;
 import com.jalrero.megao.ui.mine.cargolist.requestcargo.center.activity.RequestCargoActivity;
 import com.jalrero.megao.ui.mine.cargolist.requestcargo.center.activity.RequestCargoDetailActivity;
+import com.jalrero.megao.ui.mine.order.OrderDetailsActivity;
+import com.jalrero.megao.ui.mine.order.OrderPayResultActivity;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -40,7 +42,7 @@ import com.jalrero.megao.ui.UiTestServer;
 
 import server.ShopServer;
 
-/** Cargo requests: the centre lists them and opens one; a waiting request is paid once an address is given. */
+/** Cargo requests: the centre lists them and opens one (asked for today); a waiting request is paid once an address is given, and its order is sent there. */
 @RunWith(RobolectricTestRunner.class)
 public class CargoRequestTest {
     private final UiTestServer ui = new UiTestServer();
@@ -73,7 +75,7 @@ public class CargoRequestTest {
     @Test
     public void centreListsTheRequestsAndOpensOne() throws Exception {
         Activity detail = openWaitingRequest();
-        assertTrue(shows(detail, "待付款"));
+        assertTrue(shows(detail, "待付款") && shows(detail, java.time.LocalDate.now().toString()));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.bt_pay).getVisibility());
     }
 
@@ -109,5 +111,11 @@ public class CargoRequestTest {
         waitFor(() -> server.requests().contains("POST /purchase/orderPays"));
         assertTrue(server.requests().toString(), server.requests().contains("POST /purchase/order"));
         assertTrue(server.requests().toString(), server.requests().contains("POST /purchase/orderPays"));
+        // the pay page (not paid) leads to the order, which shows where it goes
+        android.webkit.WebView page = next(OrderPayResultActivity.class).findViewById(R.id.webView);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "checkorder://store.example");
+        Activity order = next(OrderDetailsActivity.class);
+        waitFor(() -> shows(order, "Li Si"));
+        assertTrue(shows(order, "Li Si    13800000005"));
     }
 }

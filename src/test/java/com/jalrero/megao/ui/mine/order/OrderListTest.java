@@ -1,6 +1,7 @@
 package com.jalrero.megao.ui.mine.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -22,7 +23,7 @@ import com.jalrero.megao.ui.UiTestServer;
 
 import server.ShopServer;
 
-/** The order list: an order the user placed is listed in the "all" tab with its order number; a tap on its goods opens it. */
+/** The order list: an order the user placed is listed in the "all" tab with its order number and state; a tap on its goods opens it (no customs information asked for ordinary goods). */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListTest {
     private final UiTestServer ui = new UiTestServer();
@@ -54,9 +55,12 @@ public class OrderListTest {
         View goods = all.mOrderListRcy.getChildAt(0).findViewById(R.id.fl_goods_container);
         assertTrue(goods.isShown() && goods.getHeight() > 0);
         assertTrue(UiTestServer.shows(list, "去支付"));
+        assertEquals("待付款", ((android.widget.TextView) all.mOrderListRcy.getChildAt(0).findViewById(R.id.tv_status_name)).getText().toString());
         goods.performClick();
-        View pay = UiTestServer.next(OrderDetailsActivity.class).findViewById(R.id.btn_operate_pay);
+        OrderDetailsActivity details = UiTestServer.next(OrderDetailsActivity.class);
+        View pay = details.findViewById(R.id.btn_operate_pay);
         UiTestServer.waitFor(pay::isShown);
         assertTrue(pay.isShown());
+        assertFalse(UiTestServer.shows(details, "请完善清关信息"));
     }
 }

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Payers: the list opens from the mine tab, payers are added (an empty name refused) and edited; a settlement of bonded goods picks one; a placed order takes another. */
+/** Payers: the list opens from the mine tab, payers are added (an empty name refused) and edited; a settlement of bonded goods picks one; a placed order, whose payer gives its customs information, takes another. */
 @RunWith(RobolectricTestRunner.class)
 public class PayerTest {
     private final UiTestServer ui = new UiTestServer();
@@ -162,6 +162,7 @@ public class PayerTest {
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "checkorder://store.example");
         OrderDetailsActivity details = started(OrderDetailsActivity.class);
         assertTrue(shows(details, "支付人：Li"));
+        assertFalse(shows(details, "请完善清关信息"));
 
         click(details, R.id.ll_select_payer);
         PayerManageActivity list = forResult(details, PayerManageActivity.class, 101);

@@ -14,8 +14,12 @@ import android.widget.TextView;
 import cn.qqtheme.framework.widget.WheelView;
 
 import com.jalrero.megao.R;
+import com.jalrero.megao.api2.ApiClient;
+import com.jalrero.megao.api2.ApiSubscriber;
+import com.jalrero.megao.entity.ApiEmptyDataBean;
 import com.jalrero.megao.ui.UiTestServer;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.Predicate;
 
 import org.junit.After;
@@ -28,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.ShopServer;
 
-/** Credit details: picking a channel in the bottom picker shows its name and loads that channel's records. */
+/** Credit details: picking a channel in the bottom picker shows its name and loads that channel's records, each named by its source. */
 @RunWith(RobolectricTestRunner.class)
 public class IntegralDetailTest {
     private final UiTestServer ui = new UiTestServer();
@@ -36,7 +40,16 @@ public class IntegralDetailTest {
 
     @Before
     public void start() throws Exception {
-        ui.start().signUp("13800000009");
+        // the seeded buyer (any SMS code), whose paid orders earned points
+        AtomicBoolean in = new AtomicBoolean();
+        ui.start();
+        ApiClient.getInstance().verifyCode("+86", "1", "13500000000", "1").subscribe(new ApiSubscriber<ApiEmptyDataBean>() {
+            @Override
+            public void onSuccess(ApiEmptyDataBean bean) {
+                in.set(true);
+            }
+        });
+        UiTestServer.waitFor(in::get);
     }
 
     @After
@@ -68,6 +81,8 @@ public class IntegralDetailTest {
         for (int i = 0; i < 300 && server.requests().stream().filter("GET /credits/log"::equals).count() < 2; i++) UiTestServer.idle();
         assertEquals(2, server.requests().stream().filter("GET /credits/log"::equals).count());
         assertFalse(picker.isShowing());
-        assertEquals("Orders", select.getText().toString());
+        assertEquals("订单", select.getText().toString());
+        UiTestServer.waitFor(() -> UiTestServer.shows(detail, "购物返积分"));
+        assertTrue(UiTestServer.shows(detail, "购物返积分"));
     }
 }

@@ -89,7 +89,7 @@ public class RefundGoodsListTest {
         check.performClick();
         Activity details = next(RefundDetailsActivity.class);
         waitFor(() -> shows(details, "Oxford shirt"));
-        assertTrue(shows(details, "退款原因：Wrong size") && shows(details, "退款金额：¥129.00"));
+        assertTrue(shows(details, "退款原因：Wrong size") && shows(details, "退款金额：¥129.00") && shows(details, "退款中"));
     }
 
     @Test
@@ -102,7 +102,8 @@ public class RefundGoodsListTest {
         assertTrue(order.findViewById(R.id.btn_operate_refund).isShown());
         assertFalse(order.findViewById(R.id.btn_operate_pay).isShown());
         String today = java.time.LocalDate.now().toString();
-        assertTrue(shows(order, "下单时间：" + today) && shows(order, "付款时间：" + today) && shows(order, "¥59.00"));
+        assertTrue(shows(order, "下单时间：" + today) && shows(order, "付款时间：" + today));
+        assertEquals("¥59.00", ((android.widget.TextView) order.findViewById(R.id.tv_actual_sum_price)).getText().toString()); // what was paid
         click(order, R.id.btn_operate_refund);
         Activity goods = next(RefundGoodsListActivity.class);
         RecyclerView rows = goods.findViewById(R.id.recyclerview);
