@@ -60,6 +60,12 @@ public final class CatalogueRun {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Whether the view is shown with some of its area inside the window (not 0 px, clipped away or pushed off it). */
+    public static boolean onScreen(View view) {
+        Rect rect = new Rect();
+        return view.isShown() && view.getGlobalVisibleRect(rect) && !rect.isEmpty();
+    }
+
     /** Clicks the first shown view under root whose text is the given one (a dialog's button). */
     public static boolean clickText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {

@@ -50,6 +50,12 @@ public class BrandActivityTest {
             goods.add(((RxGoodBean) g).getGoods_name());
         }
         assertTrue(goods.toString(), goods.contains("Plain cotton T-shirt") && goods.contains("Slim jeans"));
+        // the pager has room below the brand and its labelled sort tabs, and shows the goods
+        CatalogueRun.waitFor(() -> recommend.rv.getChildCount() > 0);
+        assertTrue(CatalogueRun.onScreen(recommend.rv.getChildAt(0)));
+        assertEquals("价格", activity.tvPrice.getText().toString());
+        activity.tvPrice.performClick();
+        assertEquals(3, activity.vp.getCurrentItem());
 
         activity.llAttention.performClick();
         CatalogueRun.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);

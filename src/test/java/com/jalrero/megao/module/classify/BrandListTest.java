@@ -2,6 +2,7 @@ package com.jalrero.megao.module.classify;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -54,6 +55,11 @@ public class BrandListTest {
             rows.add(row.getItemType() == 3 ? "head" : row.getItemType() == 1 ? row.getPinnedHeaderName() : row.getBrandname());
         }
         assertEquals(List.of("head", "A", "Acorn", "B", "Birch", "C", "Cedar"), rows);
+
+        // the list takes the screen beside the side bar, and shows its rows
+        CatalogueRun.waitFor(() -> fragment.rv.getChildCount() == rows.size());
+        assertTrue(CatalogueRun.onScreen(fragment.rv.getChildAt(rows.size() - 1)));
+        assertTrue(fragment.sideBar.getWidth() < fragment.rv.getWidth() / 4);
 
         // a list two pixels high shows at its top exactly the row it was scrolled to
         fragment.rv.getLayoutParams().height = 2;

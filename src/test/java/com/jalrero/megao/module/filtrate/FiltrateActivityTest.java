@@ -58,7 +58,11 @@ public class FiltrateActivityTest {
         Intent intent = new Intent().putExtra("cate_id", "1").putExtra("tag_name", "Tops").putExtra("isHeadEnter", "0");
         FiltrateActivity activity = Robolectric.buildActivity(FiltrateActivity.class, intent).setup().get();
         assertEquals("Tops", activity.tvTitle.getText().toString());
-        CatalogueRun.waitFor(() -> goods(activity).size() == 3);
+        CatalogueRun.waitFor(() -> goods(activity).size() == 3 && activity.rv_good.getChildCount() == 3);
+        // the goods show under the labelled sort buttons
+        assertTrue(CatalogueRun.onScreen(activity.rv_good.getChildAt(2)));
+        assertEquals("价格", activity.tvPrice.getText().toString());
+        assertTrue(CatalogueRun.onScreen(activity.tvPrice));
 
         FiltrateListFragment panel = (FiltrateListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.drawer_content);
         EditText min = ((RvFiltrateListMegaoAdapter) panel.rv.getAdapter()).getHeaderLayout().findViewById(R.id.et_min);

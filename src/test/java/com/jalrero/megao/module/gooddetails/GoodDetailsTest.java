@@ -10,8 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.material.appbar.AppBarLayout;
 import com.jalrero.megao.R;
 import com.jalrero.megao.bean.rx.RxOrderDetailsBean;
+import com.jalrero.megao.module.CatalogueRun;
 import com.jalrero.megao.module.TradeServerTest;
 import com.jalrero.megao.weiget.BottomTitlePopup;
 
@@ -51,6 +53,11 @@ public class GoodDetailsTest extends TradeServerTest {
         View root = activity.getWindow().getDecorView();
         waitFor(() -> "Oxford shirt".equals(text(root, R.id.tv_good_name)));
         assertEquals("¥ 129.00", text(root, R.id.tv_price_discount));
+        // The bottom bar's buttons are on the screen; the details pager gets it once the header scrolls away.
+        assertTrue(CatalogueRun.onScreen(root.findViewById(R.id.tv_jion)) && CatalogueRun.onScreen(root.findViewById(R.id.tv_buy)));
+        ViewGroup coordinator = root.findViewById(R.id.coordinatorLayout);
+        ((AppBarLayout) coordinator.getChildAt(0)).setExpanded(false, false);
+        waitFor(() -> CatalogueRun.onScreen(root.findViewById(R.id.vp)) && CatalogueRun.onScreen(root.findViewById(R.id.tv_goods_evaluate)));
 
         // The size popup lists the goods' sizes; one is chosen, then two of it go to the cart.
         click(root.findViewById(R.id.tv_jion));

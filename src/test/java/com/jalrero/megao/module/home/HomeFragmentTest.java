@@ -2,12 +2,16 @@ package com.jalrero.megao.module.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.ShopServer;
 
-/** The home tab: the page's sections in order (banner, goods, then the fashion goods), and a goods opens its page. */
+/** The home tab: its header's search and icons, the page's sections in order (banner, goods, then the fashion goods), and a goods opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     private static ShopServer server;
@@ -56,6 +60,29 @@ public class HomeFragmentTest {
             types.add(item.getItemType());
         }
         return types;
+    }
+
+    @Test
+    public void theHeadersSearchAndIconsOpenTheirScreens() throws Exception {
+        HomeFragment home = openHome();
+        View root = home.getView();
+        View brands = root.findViewById(R.id.iv_az_white), search = root.findViewById(R.id.rl_search_white);
+        View messages = root.findViewById(R.id.iv_msg_white);
+        // one row over the top of the feed: brands, the labelled search box, messages
+        CatalogueRun.waitFor(() -> CatalogueRun.onScreen(brands) && CatalogueRun.onScreen(search) && CatalogueRun.onScreen(messages));
+        int[] b = new int[2], s = new int[2], m = new int[2];
+        brands.getLocationInWindow(b);
+        search.getLocationInWindow(s);
+        messages.getLocationInWindow(m);
+        assertTrue(b[0] + brands.getWidth() <= s[0] && s[0] + search.getWidth() <= m[0]);
+        assertEquals("搜索", ((TextView) ((ViewGroup) search).getChildAt(0)).getText().toString());
+        String[] opens = {"search.SearchResultActivitiy", "message.MessageActivity", "brandlist.BrandListActivity"};
+        View[] taps = {search, messages, brands};
+        for (int i = 0; i < taps.length; i++) {
+            taps[i].performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("com.jalrero.megao.module." + opens[i], shadowOf(home.getActivity()).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test
