@@ -2,6 +2,7 @@ package com.jalrero.megao.module.classify;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -53,6 +54,9 @@ public class CategoryActivityTest {
         }
         assertEquals(List.of("全部", "Tops", "Bottoms", "Shoes"), tabs);
         assertEquals("Tops", ((RxCategoryFindListBean) categoryAdapter.getData().get(0)).header);
+        // the tabs stand side by side under the banner, and the categories show under them
+        CatalogueRun.waitFor(() -> fragment.rvTab.getChildCount() == 4 && fragment.rv.getChildCount() > 1);
+        assertTrue(CatalogueRun.onScreen(fragment.rvTab.getChildAt(3)) && CatalogueRun.onScreen(fragment.rv.getChildAt(1)));
 
         tabAdapter.getOnItemClickListener().onItemClick(tabAdapter, null, 2);
         List<String> shown = new ArrayList<>();
