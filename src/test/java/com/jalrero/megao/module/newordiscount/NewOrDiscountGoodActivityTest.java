@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.jalrero.megao.base.BaseFragmentPagerAdapter;
 import com.jalrero.megao.module.CatalogueRun;
@@ -39,6 +40,12 @@ public class NewOrDiscountGoodActivityTest {
         NewOrDisCountFragment first = (NewOrDisCountFragment) ((BaseFragmentPagerAdapter) activity.vp.getAdapter()).getItem(0);
         CatalogueRun.waitFor(() -> first.rv.getAdapter() != null && first.rv.getAdapter().getItemCount() > 1);
         assertTrue(server.requests().toString(), server.requests().contains("GET / " + listMethod));
+        // the goods show under the labelled sort buttons
+        CatalogueRun.waitFor(() -> first.rv.getChildCount() > 0);
+        assertTrue(CatalogueRun.onScreen(first.rv.getChildAt(0)));
+        TextView price = activity.findViewById(com.jalrero.megao.R.id.tv_price);
+        assertEquals("价格", price.getText().toString());
+        assertTrue(CatalogueRun.onScreen(price));
     }
 
     @Test

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonParser;
 import com.jalrero.megao.R;
+import com.jalrero.megao.module.CatalogueRun;
 import com.jalrero.megao.module.TradeServerTest;
 
 import org.junit.Test;
@@ -22,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** An unpaid order's details: its goods and amounts, paying it, cancelling it. */
+/** An unpaid order's details: its state, goods and amounts, paying it, cancelling it. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailsTest extends TradeServerTest {
 
@@ -36,6 +37,11 @@ public class OrderDetailsTest extends TradeServerTest {
         RecyclerView list = root.findViewById(R.id.rcy);
         waitFor(() -> "取消订单".equals(text(root, R.id.tv_center)));
         assertEquals("立即付款", text(root, R.id.tv_right));
+        // an unpaid order: its state heads the details, and only its two buttons show
+        assertEquals(View.GONE, root.findViewById(R.id.tv_left).getVisibility());
+        View header = ((BaseQuickAdapter) list.getAdapter()).getHeaderLayout();
+        waitFor(() -> CatalogueRun.onScreen(header.findViewById(R.id.rl_no_pay_order)));
+        assertEquals(View.GONE, header.findViewById(R.id.rl_no_send_good_order).getVisibility());
         View footer = ((BaseQuickAdapter) list.getAdapter()).getFooterLayout();
         assertEquals(orderId, text(footer, R.id.tv_order_number));
         assertEquals("¥ 207.00", text(footer, R.id.tv_actual_payment));
