@@ -65,6 +65,9 @@ public class FiltrateActivityTest {
         assertTrue(CatalogueRun.onScreen(activity.tvPrice));
 
         FiltrateListFragment panel = (FiltrateListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.drawer_content);
+        // the panel's buttons are labelled and have a size
+        assertEquals("完成", panel.tvComplete.getText().toString());
+        assertTrue(panel.tvComplete.getWidth() > 0 && panel.tvComplete.getHeight() > 0);
         EditText min = ((RvFiltrateListMegaoAdapter) panel.rv.getAdapter()).getHeaderLayout().findViewById(R.id.et_min);
         min.setText("100");
         panel.tvComplete.performClick();

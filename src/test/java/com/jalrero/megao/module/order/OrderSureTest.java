@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.jalrero.megao.R;
 import com.jalrero.megao.bean.rx.RxOrderDetailsBean;
+import com.jalrero.megao.module.CatalogueRun;
 import com.jalrero.megao.module.TradeServerTest;
 
 import org.junit.Test;
@@ -47,6 +48,9 @@ public class OrderSureTest extends TradeServerTest {
         assertTrue(shows(shown, "Bob") && shows(shown, "2 Side Road") && shows(shown, "13812345679"));
         // The coupon is taken by default: 118.00 - 10.00.
         assertTrue(text(shown, R.id.tv_total_price).endsWith("108.00"));
+        // the coupon row shows, labelled, with the submit button on the screen
+        assertTrue(shows(shown, "优惠券") && shows(shown, "已优惠：¥10.00"));
+        assertTrue(CatalogueRun.onScreen(shown.findViewById(R.id.tv_submit)));
 
         click(shown.findViewById(R.id.tv_submit));
         OrderSureActivity screen = activity;
