@@ -38,6 +38,10 @@ public class CommentsTest extends TradeServerTest {
         View root = activity.getWindow().getDecorView();
         RecyclerView list = root.findViewById(R.id.rcy);
         waitFor(() -> shows(list, "Nice read"));
+        // the comment on top shows alone, with no empty reply slots under it
+        View header = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayout();
+        assertEquals(View.GONE, header.findViewById(R.id.ll_child_container).getVisibility());
+        assertEquals(View.GONE, header.findViewById(R.id.tv_more).getVisibility());
 
         EditText input = root.findViewById(R.id.edt_add_comment);
         input.setText("   ");
