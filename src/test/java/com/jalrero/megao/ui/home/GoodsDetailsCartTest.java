@@ -1,10 +1,14 @@
 package com.jalrero.megao.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +19,7 @@ import com.jalrero.megao.MegouApplication;
 import com.jalrero.megao.R;
 import com.jalrero.megao.ui.UiTestServer;
 import com.jalrero.megao.ui.cart.ShopCartActivity;
+import com.jalrero.megao.ui.category.FullReductionActivity;
 import com.jalrero.megao.ui.home.shop.GoodsDetailsActivity;
 
 import org.junit.After;
@@ -26,8 +31,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** A goods' details: pick its sku in the dialog and put it in the cart, which then lists it. */
+/** A goods' details: on sale, with its share code and its full reduction, scrolled to its similar goods; pick its sku in the dialog and put it in the cart, which then lists it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MegouApplication.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -61,6 +67,18 @@ public class GoodsDetailsCartTest {
                 new Intent().putExtra("key_flag_id", "3")).setup().get();
         UiTestServer.settle();
         assertEquals("Oxford shirt", ((TextView) details.findViewById(R.id.tv_goods_name)).getText().toString());
+        assertTrue(UiTestServer.shows(details, "商品详情"));
+        // A drag up moves the goods' head away and brings the similar goods into view.
+        View page = details.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 180, 500, 0));
+        for (int y = 450; y >= 100; y -= 50) {
+            page.dispatchTouchEvent(MotionEvent.obtain(t, t += 10, MotionEvent.ACTION_MOVE, 180, y, 0));
+        }
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 180, 100, 0));
+        UiTestServer.settle();
+        Rect similar = new Rect();
+        assertTrue(details.findViewById(R.id.rcv_recommendations).getGlobalVisibleRect(similar) && similar.height() > 150);
 
         UiTestServer.click(details, R.id.tv_join_cart);
         Dialog sku = ShadowDialog.getLatestDialog();
@@ -75,5 +93,22 @@ public class GoodsDetailsCartTest {
         UiTestServer.settle();
         RecyclerView lines = cart.findViewById(R.id.recyclerview);
         assertEquals(1, lines.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void detailsOfGoodsOnSaleOfferItsSkusItsShareAndItsFullReduction() throws Exception {
+        stand.logIn();
+        GoodsDetailsActivity details = Robolectric.buildActivity(GoodsDetailsActivity.class,
+                new Intent().putExtra("key_flag_id", "1")).setup().get();
+        UiTestServer.settle();
+        assertFalse(details.findViewById(R.id.tv_goods_closed_des).isShown());
+        assertTrue(details.findViewById(R.id.ll_sku_selected_container).isShown());
+        // the store's share code is fetched for a logged-in user, without an error
+        assertTrue(stand.requested("POST /agency/share/goods"));
+        assertFalse(String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("unknown path"));
+
+        assertTrue(UiTestServer.shows(details, "Two tees, 10..."));
+        UiTestServer.click(details, R.id.ll_full_reduction);
+        assertEquals("1", UiTestServer.next(FullReductionActivity.class).getIntent().getStringExtra("key_flag_id"));
     }
 }
