@@ -1968,7 +1968,7 @@ public final class ShopServer {
                         "goods", List.of(map("id", newId(), "goods_id", c.get("id"), "sku_id", c.get("id"), "sku_color", c.get("property"), "sku_size", "",
                                 "purchase_order_id", id, "goods_name", c.get("name"), "sku_name", c.get("property"), "num", num, "unit_price", price,
                                 "goods_cover", cargoView(c).get("cover"))),
-                        "goods_price", total - 10, "paid_price", 0, "express_status", 0, "pay_status", 0, "order_price", total, "created_at", System.currentTimeMillis() / 1000,
+                        "goods_price", total - 10, "pay_express_price", 10.0, "express_price", 10.0, "paid_price", 0, "express_status", 0, "pay_status", 0, "order_price", total, "created_at", System.currentTimeMillis() / 1000,
                         "address", a)); // sent there, as its details show
                 c.put("purchase_order_id", id);
                 spendCredits(o, o.purchaseOrders.get(0), usedCredits(o, total - 10, r.p("use_credits")));

@@ -117,5 +117,6 @@ public class CargoRequestTest {
         Activity order = next(OrderDetailsActivity.class);
         waitFor(() -> shows(order, "Li Si"));
         assertTrue(shows(order, "Li Si    13800000005"));
+        assertEquals("¥10.00", ((android.widget.TextView) order.findViewById(R.id.tv_express_price)).getText().toString()); // the shipping its payment added
     }
 }
