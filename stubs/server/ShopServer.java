@@ -910,7 +910,7 @@ public final class ShopServer {
     /**
      * Goods in the order and price range the request asks for. module: "order_by" 1 new (time),
      * 2 hot (sales), 3 price (0: as listed), or naming one, and "sortord" 1 (asc) or 0 (desc); ui:
-     * "sale_price" or "sale_num" 0 (ascending) or 1 (descending); both: "min_price", "max_price".
+     * "sale_price" or "sale_num" 0 (descending, its down arrow) or 1 (ascending); both: "min_price", "max_price".
      */
     private static List<Map<String, Object>> sorted(Req r, List<Map<String, Object>> goods) {
         String by = String.valueOf(r.p("order_by", "sort", "order", "sort_type")).toLowerCase();
@@ -921,10 +921,10 @@ public final class ShopServer {
         String sn = r.params.get("sale_num");
         if (sp != null && sp.matches("[01]")) {
             by = "price";
-            desc = sp.equals("1");
+            desc = sp.equals("0");
         } else if (sn != null && sn.matches("[01]")) {
             by = "sales";
-            desc = sn.equals("1");
+            desc = sn.equals("0");
         }
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> g : goods) {
@@ -1391,6 +1391,8 @@ public final class ShopServer {
             String cat = r.p("goods_cat_id_third", "third_cate_id", "goods_cat_id_second", "second_cate_id",
                     "goods_cat_id_first", "first_cate_id", "cate_id");
             List<Map<String, Object>> all = sorted(r, find(cat, r.p("brand_id"), r.p("search", "goods_name", "keyword", "name")));
+            // the filter drawer's 标签 picks: a goods' label is its brand (see goods/label)
+            if (r.p("label_ids") != null) all.removeIf(g -> !List.of(r.p("label_ids").split(",")).contains(g.get("brand")));
             int page = r.i("page", 1);
             if (r.p("fra_id") == null) return map("list", paged(goodsViews(page(all, page, 20)), page, 20, all.size()));
             // a full-reduction activity's goods, with the activity (its discount in fen)

@@ -1298,10 +1298,11 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
     }
 
     /**
-     * 隐藏失效商品区域
+     * 隐藏失效商品区域, and ends the pull-to-refresh
      */
     @Override
     public void finishRefresh() {
+        super.finishRefresh();
         if (mGoodsInvaliedRv.getVisibility() == View.VISIBLE) {
             mGoodsInvaliedRv.setVisibility(View.GONE);
         }

@@ -59,8 +59,9 @@ public class DebugSwitchEnvironmentActivity extends VBaseA {
         return R.layout.activity_debug_switch_environment;
     }
 
+    // Runs after initView has cleared the four checkboxes (VBaseA runs initData before initView).
     @Override
-    public void initData() {
+    public void initViews() {
         // Title notes that switching is only allowed in DEBUG builds.
         mTopBar.setTitle("切换环境（DEBUG模式下打包才允许）");
 

@@ -5,6 +5,7 @@ import static com.jalrero.megao.ui.UiTestServer.settle;
 import static com.jalrero.megao.ui.UiTestServer.shows;
 import static com.jalrero.megao.ui.UiTestServer.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -23,6 +24,7 @@ import com.jalrero.megao.ui.MainActivity;
 import com.jalrero.megao.ui.UiTestServer;
 import com.jalrero.megao.ui.mine.order.OrderSettlementActivity;
 import com.jalrero.megao.widget.nav.HomeBtmNavView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -37,7 +39,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The cart tab lists each of the user's lines at its price; selected lines are totalled and settled into one order, or deleted. */
+/** The cart tab lists each of the user's lines at its price; selected lines are totalled and settled into one order, or deleted; pulling the list down reloads it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MegouApplication.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -93,6 +95,17 @@ public class ShopCartTest {
         assertEquals(18800, order.get("actual_price").getAsInt());
         assertEquals(2, order.get("total_num").getAsInt());
         assertTrue(get("cart/num").contains("\"num\":0"));
+    }
+
+    @Test
+    public void pullingTheListDownReloadsItAndEndsTheRefresh() throws Exception {
+        View tab = cartTab();
+        SmartRefreshLayout refresh = tab.findViewById(R.id.refreshlayout);
+        refresh.autoRefresh();
+        assertTrue(refresh.isRefreshing());
+        waitFor(() -> !refresh.isRefreshing());
+        assertFalse(refresh.isRefreshing());
+        assertEquals(2, ((RecyclerView) tab.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
     }
 
     @Test

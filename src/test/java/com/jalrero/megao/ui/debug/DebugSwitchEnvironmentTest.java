@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jalrero.megao.MegouApplication;
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-/** The debug screen switches the api's server; its local entry is the server named by megao.baseUrl. */
+/** The debug screen ticks the current server and switches the api's server; its local entry is the server named by megao.baseUrl. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MegouApplication.class)
 public class DebugSwitchEnvironmentTest {
@@ -38,6 +39,7 @@ public class DebugSwitchEnvironmentTest {
 
         activity = Robolectric.setupActivity(DebugSwitchEnvironmentActivity.class);
         assertEquals("当前环境：http://api.shop.example/", ((TextView) activity.findViewById(R.id.tv_current)).getText().toString());
+        assertEquals(R.drawable.ic_megou_default_checkbox_selected, Shadows.shadowOf(((ImageView) activity.findViewById(R.id.iv_release)).getDrawable()).getCreatedFromResId());
         activity.findViewById(R.id.ll_local).performClick();
 
         assertEquals(local, ApiConfig.getInstance().getBaseUrl());

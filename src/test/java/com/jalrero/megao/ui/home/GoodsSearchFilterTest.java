@@ -30,7 +30,7 @@ import org.robolectric.annotation.LooperMode;
 
 import java.util.List;
 
-/** Searching opens the goods list for the word; its price sort flips from high-low to low-high. */
+/** Searching opens the goods list for the word; its price sort flips from high-low to low-high; a 标签 pick filters it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MegouApplication.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -61,12 +61,20 @@ public class GoodsSearchFilterTest {
         GoodsFilterActivity list = Robolectric.buildActivity(GoodsFilterActivity.class, next).setup().get();
         UiTestServer.settle();
         UiTestServer.click(list, R.id.ll_filter_saleprice);
-        double first = prices(list).get(0).getSale_price();
+        List<ApiGoodsItemBean> descending = prices(list);
+        assertTrue(descending.get(0).getSale_price() > descending.get(descending.size() - 1).getSale_price());
         UiTestServer.click(list, R.id.ll_filter_saleprice);
         List<ApiGoodsItemBean> ascending = prices(list);
         assertTrue(ascending.size() > 1);
-        assertTrue(ascending.get(0).getSale_price() <= ascending.get(ascending.size() - 1).getSale_price());
-        assertTrue(first >= ascending.get(0).getSale_price());
+        assertTrue(ascending.get(0).getSale_price() < ascending.get(ascending.size() - 1).getSale_price());
+
+        // the drawer's 标签 column: picking Birch leaves its shirt alone
+        UiTestServer.click(list, R.id.ll_filter_more);
+        RecyclerView labels = ((RecyclerView) list.findViewById(R.id.rcy_filter)).getChildAt(0).findViewById(R.id.recyclerview);
+        labels.getChildAt(1).performClick();
+        UiTestServer.click(list, R.id.tv_filter_submit);
+        assertEquals(1, prices(list).size());
+        assertEquals("Striped T-shirt", prices(list).get(0).getName());
     }
 
     @SuppressWarnings("unchecked")

@@ -122,12 +122,14 @@ public class HomeTabTest {
     }
 
     @Test
-    public void goodsModuleShowsItsGoodsUnderItsPicture() throws Exception {
+    public void goodsModuleShowsItsGoodsUnderItsPictureAndOpensThem() throws Exception {
         MainActivity main = launch();
         RecyclerView list = home(main);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         UiTestServer.settle();
         assertTrue(UiTestServer.shows(main, "Leather boots"));
+        tapText(list, "Leather boots");
+        assertEquals("8", UiTestServer.next(GoodsDetailsActivity.class).getIntent().getStringExtra("key_flag_id"));
     }
 
     @Test
@@ -146,6 +148,8 @@ public class HomeTabTest {
         SecondIndexActivity page = UiTestServer.started(SecondIndexActivity.class);
         assertTrue(UiTestServer.shows(page, "Canvas sneakers"));
         assertFalse(UiTestServer.shows(page, "Plain cotton T-shirt"));
+        tapText(page.findViewById(R.id.recyclerview), "Canvas sneakers");
+        assertEquals("6", UiTestServer.next(GoodsDetailsActivity.class).getIntent().getStringExtra("key_flag_id"));
 
         tapText(page.findViewById(R.id.recyclerview), "Birch");
         GoodsFilterActivity brand = UiTestServer.started(GoodsFilterActivity.class);

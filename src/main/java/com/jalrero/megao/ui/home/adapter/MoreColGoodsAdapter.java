@@ -78,7 +78,7 @@ public class MoreColGoodsAdapter extends BaseQuickDelegateAdapter<ApiHomeDataBea
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.onItemClick(v, position, goodsList);
+                        listener.onGoodsItemClick(v, position, goodsList);
                     }
                 }
             });

@@ -87,7 +87,7 @@ public class OneColGoodsAdapter extends BaseQuickDelegateAdapter<ApiHomeDataBean
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.onItemClick(v, position, item);
+                        listener.onGoodsItemClick(v, position, item);
                     }
                 }
             });

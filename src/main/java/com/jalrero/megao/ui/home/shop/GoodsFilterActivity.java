@@ -155,8 +155,8 @@ public class GoodsFilterActivity extends VRefreshBaseA {
         put(query, "goods_cat_id_second", requestBean.getSecond_cate_id());
         put(query, "goods_cat_id_third", requestBean.getThird_cate_id());
         if (!TextUtils.isEmpty(sortField)) {
-            query.put("sort", sortField);
-            query.put("order", sortOrder);
+            // ProductFilter's form: the sort's field, 0 for descending, 1 for ascending
+            query.put(sortField, "desc".equals(sortOrder) ? "0" : "1");
         }
         if (columns != null) {
             for (GoodsFilterColumn column : columns) {
