@@ -3144,6 +3144,13 @@ public final class ShopServer {
             for (String[] b : banks) if (b[2].equals(r.p("search"))) return map("list", map("id", b[0], "name", b[1], "logo_url", img("bank" + b[0])));
             throw new Fail("404", "no bank " + r.p("search"));
         });
+        // the card-information host (setting megao.cardInfoUrl): the bank a card number's leading digits
+        // name, by abbreviation; a number of no bank known here is not validated
+        String[][] cardPrefixes = {{"622202", "ICBC"}, {"621700", "CCB"}, {"622848", "ABC"}, {"456351", "BOC"}, {"622588", "CMB"}};
+        ui.put("GET validateAndCacheCardInfo.json", r -> {
+            for (String[] c : cardPrefixes) if (String.valueOf(r.p("cardNo")).startsWith(c[0])) return map("validated", true, "bank", c[1]);
+            return map("validated", false);
+        });
         // scene match: data[type] 1 single goods, 0 match articles, of a top category (data[cate_id]) or all; tags name the category
         module.put("SceneMatch.sceneMatchData", r -> {
             String cate = r.p("cate_id") == null || r.p("cate_id").isEmpty() ? null : r.p("cate_id");

@@ -50,6 +50,7 @@ public abstract class TradeServerTest {
             base = server.start();
         }
         System.setProperty("megao.baseUrl", base);
+        System.setProperty("megao.cardInfoUrl", System.getProperty("megao.baseUrl"));
         Field builder = RetrofitUtil.class.getDeclaredField("builder");
         builder.setAccessible(true);
         builder.set(null, null);

@@ -115,8 +115,9 @@ public class TakeCashOperationActivity extends BaseActivity {
                     OkHttpClient okHttpClient = new OkHttpClient();
                     // The caller strips spaces before the card number is appended to the query
                     // string.
+                    // The setting megao.cardInfoUrl points the card lookup at another server.
                     Request request = new Request.Builder()
-                            .url("https://ccdcapi.alipay.com/validateAndCacheCardInfo.json?_input_charset=utf-8&cardNo=" + bankCode+"&cardBinCheck=true")
+                            .url(System.getProperty("megao.cardInfoUrl", "https://ccdcapi.alipay.com/") + "validateAndCacheCardInfo.json?_input_charset=utf-8&cardNo=" + bankCode+"&cardBinCheck=true")
                             .get()
                             .build();
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -24,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** Cashing out from the income page: the form shows what can be cashed out, too much is refused, 200 yuan go to the card and show in the withdrawals and their details;
- * a payee cashed out to before (its bank by name) fills the form again; a bank is picked from the list. */
+ * a payee cashed out to before (its bank by name) fills the form again; a card number names its bank; a bank is picked from the list. */
 @RunWith(RobolectricTestRunner.class)
 public class TakeCashTest extends TradeServerTest {
 
@@ -75,6 +76,23 @@ public class TakeCashTest extends TradeServerTest {
         assertEquals("Bob", text(form.getWindow().getDecorView(), R.id.et_name));
         assertEquals("6222 0299", text(form.getWindow().getDecorView(), R.id.et_bank_code));
         assertEquals("中国农业银行", text(form.getWindow().getDecorView(), R.id.tv_select_bank));
+    }
+
+    @Test
+    public void cardNumberNamesItsBank() throws Exception {
+        TakeCashOperationActivity form = Robolectric.buildActivity(TakeCashOperationActivity.class).setup().get();
+        View root = form.getWindow().getDecorView();
+        // a number of no bank the card lookup knows leaves the choice to the list
+        long asked = server.requests().stream().filter(l -> l.contains("validateAndCacheCardInfo")).count();
+        ((EditText) root.findViewById(R.id.et_bank_code)).setText("6200000000000");
+        waitFor(() -> server.requests().stream().filter(l -> l.contains("validateAndCacheCardInfo")).count() > asked);
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(form.getString(R.string.please_select_bank), text(root, R.id.tv_select_bank));
+        // an ICBC number fills the bank's name and logo
+        ((EditText) root.findViewById(R.id.et_bank_code)).setText("6222021234567890");
+        waitFor(() -> "中国工商银行".equals(text(root, R.id.tv_select_bank)));
+        assertEquals(View.VISIBLE, root.findViewById(R.id.sdv_bank).getVisibility());
     }
 
     @Test
