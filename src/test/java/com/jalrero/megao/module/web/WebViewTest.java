@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.jalrero.megao.R;
@@ -15,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The web screen: customer service loads the address the server gives; a page of the shop shows what the server keeps under its key. */
+/** The web screen: customer service loads the address the server gives; a page of the shop shows what the server keeps under its key, under the top bar. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewTest extends TradeServerTest {
 
@@ -38,5 +39,10 @@ public class WebViewTest extends TradeServerTest {
         waitFor(() -> "Shipping".equals(text(screen.getWindow().getDecorView(), R.id.tv_toolbar_title)));
         WebView web = screen.findViewById(R.id.webView);
         assertEquals("<p>Orders ship within two days.</p>", shadowOf(web).getLastLoadDataWithBaseURL().data);
+        // the page fills the room under the top bar
+        View bar = (View) screen.findViewById(R.id.tv_toolbar_title).getParent();
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        assertEquals(screen.findViewById(android.R.id.content).getHeight(), at[1] + bar.getHeight() + web.getMeasuredHeight());
     }
 }

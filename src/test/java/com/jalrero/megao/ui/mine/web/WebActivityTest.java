@@ -35,4 +35,17 @@ public class WebActivityTest {
         View screen = web.findViewById(android.R.id.content);
         assertEquals(screen.getHeight() - content.getChildAt(0).getHeight(), page.getMeasuredHeight());
     }
+
+    /** The web screen that hosts a page in a fragment loads the URL it is given; the page fills the room under the top bar. */
+    @Test
+    public void hostedPageFillsTheScreen() {
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, new Intent()
+                .putExtra("key_flag_url", "https://shop.example/store/7")).setup().get();
+        MWebView page = (MWebView) ((ViewGroup) web.findViewById(R.id.fl_content)).getChildAt(0);
+        assertEquals("https://shop.example/store/7", shadowOf(page).getLastLoadedUrl());
+        View bar = (View) web.findViewById(R.id.tv_toolbar_title).getParent();
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        assertEquals(web.findViewById(android.R.id.content).getHeight(), at[1] + bar.getHeight() + page.getMeasuredHeight());
+    }
 }
