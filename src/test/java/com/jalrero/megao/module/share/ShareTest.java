@@ -53,6 +53,9 @@ public class ShareTest extends TradeServerTest {
                 .filter(f -> f instanceof BaseShareImgDialogFragment).findFirst().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertNotNull(dialog.shareBitmap);
+        // one card shows, the captured one: the card it is drawn from is laid out but not seen
+        View card = dialog.rootView.findViewById(R.id.ll_share_container);
+        assertTrue(card.getHeight() > 0 && card.getAlpha() == 0);
 
         // WeChat, WeChat moments, the diaries (signed in) and saving.
         RecyclerView platforms = dialog.rootView.findViewById(R.id.rcy);
