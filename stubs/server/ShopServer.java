@@ -110,7 +110,7 @@ import javax.imageio.ImageIO;
  * agency/refund/schedule/{id}, agency/check/refunds/{id} (the owner audits a client order's refund),
  * get/user/visits (seeded visitors), user/customer/explain, credits_shop/goods, get/user/qrcodes, jalrero/invitation/whole, user/customerservice,
  * agency/shoptpl, agency/enableshoptpl, course, course/{category,advert,id}, videoplayauth, credits/ruledesc, user/senior/agency,
- * logoutapply (POST), logoutapply/protocol, app/toweb/tokens, agency/service/token, the web pages store/{user id} (a store's goods)
+ * logoutapply (POST), logoutapply/protocol, app/toweb/tokens, agency/service/token, the web pages chat (for a token those issued), store/{user id} (a store's goods)
  * and pay/{order sn} (an order to pay), the sms paths (login, register, registered,
  * forget/passwords, customer, binding: any code passes).</li>
  * </ul>
@@ -1615,6 +1615,9 @@ public final class ShopServer {
             String name = r.p("name");
             List<Map<String, Object>> all = new ArrayList<>();
             for (Map<String, Object> m : owner(r).members) {
+                // the members this member added in turn
+                Owner added = owners.get((String) m.get("id"));
+                m.put("invited_be_vip_num", added == null ? 0 : added.members.size());
                 if (name == null || name.isEmpty() || String.valueOf(m.get("name")).contains(name) || String.valueOf(m.get("phone")).contains(name)) all.add(m);
             }
             int page = r.i("page", 1);
@@ -1626,7 +1629,7 @@ public final class ShopServer {
             needLogin(r);
             if (r.p("name") == null || r.p("name").isEmpty()) throw new Fail("1000", "name missing");
             Map<String, Object> u = register(r.p("phone"), r.p("password"));
-            owner(r).members.add(0, map("id", u.get("id"), "name", r.p("name"), "phone", r.p("phone"), "mobile_prefix", r.p("mobile_prefix"),
+            owner(r).members.add(0, map("id", u.get("id"), "name", r.p("name"), "phone", r.p("phone"), "mobile_prefix", r.p("mobile_prefix").replace("+", ""),
                     "headimg", img("user" + u.get("id")), "user_type", "1", "user_type_name", "会员", "created_at", System.currentTimeMillis() / 1000));
             return map("data", null);
         });
@@ -2521,6 +2524,11 @@ public final class ShopServer {
             return map("data", map("token", r.token));
         });
         ui.put("GET agency/service/token", ui.get("GET app/toweb/tokens"));
+        ui.put("GET chat", r -> {
+            // the chat page the app opens with such a token (megao.chatUrl points the app's chat prefixes here), for its user
+            needLogin(r);
+            return "<html><body><h3>Chat</h3><p>" + users.get(r.user).get("username") + "</p></body></html>";
+        });
         ui.put("POST logoutapply", r -> {
             // the platform reviews the application; an account applies once
             needLogin(r);

@@ -47,6 +47,7 @@ public class Start {
     public static void startServer() throws Exception {
         server = new server.ShopServer();
         System.setProperty("megao.baseUrl", server.start());
+        System.setProperty("megao.chatUrl", System.getProperty("megao.baseUrl"));
     }
 
     @AfterClass

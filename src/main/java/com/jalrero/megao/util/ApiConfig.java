@@ -25,6 +25,8 @@ public class ApiConfig {
     /** System property that points the api at another server, e.g. "http://127.0.0.1:8080/". */
     public static final String BASE_URL_PROPERTY = "megao.baseUrl";
     private static final String DEFAULT_BASE_URL = "https://api.shop.example/";
+    /** System property that points the chat pages (ApiConstants' chat prefixes) at another server; unset, each keeps its host. */
+    public static final String CHAT_URL_PROPERTY = "megao.chatUrl";
 
     private static final String PREFS = "megou_api_config";
     private static final String KEY_BASE_URL = "base_url";
@@ -54,6 +56,12 @@ public class ApiConfig {
 
     public String getBaseUrl() {
         return prefs().getString(KEY_BASE_URL, System.getProperty(BASE_URL_PROPERTY, DEFAULT_BASE_URL));
+    }
+
+    /** A chat prefix of ApiConstants, its host (up to the path) replaced by the chat setting when one is set. */
+    public String getChatUrl(String prefix) {
+        String chat = System.getProperty(CHAT_URL_PROPERTY);
+        return chat == null ? prefix : chat + prefix.substring(prefix.indexOf('/', "https://".length()) + 1);
     }
 
     public void setBaseUrl(String baseUrl) {

@@ -27,6 +27,7 @@ public final class UiTestServer {
     public UiTestServer start() throws Exception {
         base = server.start();
         System.setProperty(ApiConfig.BASE_URL_PROPERTY, base);
+        System.setProperty(ApiConfig.CHAT_URL_PROPERTY, base);
         // The clients keep the service they built for an earlier test's server.
         ApiClient.getInstance().reset();
         ApiRepository.getInstance().resetApiService();

@@ -130,7 +130,7 @@ public class MerchantToolsTest {
 
     @Test
     public void visitorsAndMembersShowOnTheirTabs() throws Exception {
-        stand.post("add/user/customer", "name", "Zoe", "phone", "13700000009", "mobile_prefix", "86", "password", "secret");
+        stand.post("add/user/customer", "name", "Zoe", "phone", "13700000009", "mobile_prefix", "+86", "password", "secret");
         tapTool("客户访问");
         UserCustomerListActivity customers = UiTestServer.started(UserCustomerListActivity.class);
         List<Fragment> tabs = customers.getSupportFragmentManager().getFragments();
@@ -144,7 +144,8 @@ public class MerchantToolsTest {
         View members = tabs.stream().filter(f -> f instanceof UserMemberListFragment).findFirst().get().getView();
         assertEquals(1, ((RecyclerView) members.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
         assertEquals("共1人", ((TextView) members.findViewById(R.id.tv_member_num)).getText().toString());
-        assertTrue(UiTestServer.texts(members, new java.util.ArrayList<>()).contains("会员"));
+        List<String> member = UiTestServer.texts(members, new java.util.ArrayList<>());
+        assertTrue(member.toString(), member.containsAll(List.of("会员", "手机号：+86 13700000009", "推广会员客户数：0人")));
         ((EditText) members.findViewById(R.id.et_search)).setText("Nobody");
         members.findViewById(R.id.tv_search).performClick();
         UiTestServer.settle();

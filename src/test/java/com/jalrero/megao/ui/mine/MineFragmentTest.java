@@ -81,8 +81,13 @@ public class MineFragmentTest {
         grid.findViewHolderForAdapterPosition(store).itemView.performClick();
         assertTrue(page(UiTestServer.started(WebActivity.class)).endsWith("store/" + MegouApplication.getUserInfo().getId()));
 
-        mine.findViewById(R.id.ll_online_service).performClick();
-        assertTrue(page(UiTestServer.started(WebActivity.class)).contains("token=" + MegouApplication.getToken()));
+        // the online service and client messages chat on the stand-in, as the token's user
+        for (int chat : new int[] {R.id.ll_online_service, R.id.ll_client_message}) {
+            mine.findViewById(chat).performClick();
+            String url = page(UiTestServer.started(WebActivity.class));
+            assertTrue(new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute().body().string()
+                    .contains(MegouApplication.getUserInfo().getUsername()));
+        }
         mine.findViewById(R.id.iv_senior).performClick();
         assertTrue(page(UiTestServer.started(WebActivity.class)).contains("senior agency"));
     }

@@ -21,6 +21,7 @@ import com.jalrero.megao.api2.ApiSubscriber;
 import com.jalrero.megao.api.ApiConstants;
 import com.jalrero.megao.update.ErrorHandler;
 import com.jalrero.megao.update.UpdateDialogFactory;
+import com.jalrero.megao.util.ApiConfig;
 import com.jalrero.megao.util.SignUtil;
 import com.jalrero.megao.util.StringUtils;
 import com.vit.arch.base.ui.VBaseA;
@@ -138,7 +139,8 @@ public class AppSettingActivity extends VBaseA {
         Map<String, String> headers = new HashMap<>(16);
         // This request is only used to read the host and path for the signature. Its URL must stay
         // equal to the one actually requested.
-        Request clientRequest = new Request.Builder().url("https://api.store.example/api/versions").build();
+        String versionsUrl = ApiConfig.getInstance().getBaseUrl() + ApiConstants.API_PREFIX + "versions";
+        Request clientRequest = new Request.Builder().url(versionsUrl).build();
         String sign = SignUtil.getInstance().sign("GET", MegouApplication.getSecretKey(),
                 timestamp, clientRequest.url().url().getHost() + clientRequest.url().url().getPath(), arguments);
 
@@ -150,7 +152,7 @@ public class AppSettingActivity extends VBaseA {
         headers.put("x-platform", "1");
         headers.put("appversion", ApiConstants.USER_AGENT);
         headers.put("X-ISMEISTREET", "1");
-        signHttpRequest.setUrl("https://api.store.example/api/versions" +
+        signHttpRequest.setUrl(versionsUrl +
                 "?type=2" + "&version=" + String.valueOf(80));
         signHttpRequest.setHeaders(headers);
         UpdateBuilder.create(UpdateConfig.createConfig().setCheckEntity(signHttpRequest)

@@ -38,11 +38,13 @@ import com.jalrero.megao.entity.ApiShopNoticsBean;
 import com.jalrero.megao.entity.account.ApiLogoutProtocolBean;
 import com.jalrero.megao.entity.account.ApiRegisterProtocolDataBean;
 import com.jalrero.megao.image.RouteNavigator;
+import com.jalrero.megao.api.ApiConstants;
 import com.jalrero.megao.api2.ApiClient;
 import com.jalrero.megao.api2.ApiException;
 import com.jalrero.megao.api2.ApiSubscriber;
 import com.jalrero.megao.share.ShareHelper;
 import com.jalrero.megao.ui.MainActivity;
+import com.jalrero.megao.util.ApiConfig;
 import com.jalrero.megao.util.PriceFormatter;
 import com.jalrero.megao.util.StringUtils;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
@@ -417,7 +419,7 @@ public class WebActivity extends VBaseA {
                     @Override
                     public void onSuccess(ApiServiceTokenBean apiServiceTokenBean) {
                         hideLoading();
-                        String url = "https://service.xinghe.example/chat?token="+apiServiceTokenBean.getData().getToken() + "&is_app=1";
+                        String url = ApiConfig.getInstance().getChatUrl(ApiConstants.SERVICE_CHAT_URL_PREFIX)+apiServiceTokenBean.getData().getToken() + "&is_app=1";
                         if(userId!=null){
                             url = url+"&user_id="+userId;
                         }
@@ -684,7 +686,7 @@ public class WebActivity extends VBaseA {
                     @Override
                     public void onSuccess(ApiServiceTokenBean apiServiceTokenBean) {
                         hideLoading();
-                        String url = "https://wap.xinghe.example/chat?token="+apiServiceTokenBean.getData().getToken();
+                        String url = ApiConfig.getInstance().getChatUrl(ApiConstants.WAP_CHAT_URL_PREFIX)+apiServiceTokenBean.getData().getToken();
                         url = url + "&is_app=1";
                         loadUrlPage(url);
                     }

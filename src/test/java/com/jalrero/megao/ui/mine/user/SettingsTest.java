@@ -65,6 +65,14 @@ public class SettingsTest {
     }
 
     @Test
+    public void versionUpdateOffersTheNewerVersion() throws Exception {
+        AppSettingActivity settings = Robolectric.buildActivity(AppSettingActivity.class).setup().get();
+        settings.findViewById(R.id.ll_version_update).performClick();
+        UiTestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        assertTrue(UiTestServer.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>()).toString().contains("版本号: 7.7.0"));
+    }
+
+    @Test
     public void aboutUsShowsTheShopIntro() throws Exception {
         AppSettingActivity settings = Robolectric.buildActivity(AppSettingActivity.class).setup().get();
         settings.findViewById(R.id.ll_about_me).performClick();
