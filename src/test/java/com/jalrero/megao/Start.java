@@ -48,6 +48,7 @@ public class Start {
         server = new server.ShopServer();
         System.setProperty("megao.baseUrl", server.start());
         System.setProperty("megao.cardInfoUrl", System.getProperty("megao.baseUrl"));
+        System.setProperty("megao.chatUrl", System.getProperty("megao.baseUrl"));
     }
 
     @AfterClass
