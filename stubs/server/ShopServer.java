@@ -103,7 +103,7 @@ import javax.imageio.ImageIO;
  * user/balance/logs, withdraws/create, withdraws (GET, POST), getallwithdrawaccount, addalipayaccount,
  * updatealipayaccount, getallbankinfo, addbankcardaccount, updatebankcardaccount, getbankcardaccountinfo,
  * warehouse/goods, warehouse/goods/{id}, get/warehouse/notice, warehouse/add/carts, warehouse/get/carts,
- * user/warehouse, user/warehouse/{info,log,order}, choice/warehouse/goods, warehouse/confirm/order, warehouse/order, choice/distribute/goods, add/distribute/orders,
+ * user/warehouse, user/warehouse/{info,log,order}, choice/warehouse/goods, warehouse/confirm/order, warehouse/order, choice/distribute/goods, add/distribute/orders, cancel/distribute/order,
  * upload/common/file, pushase/goods/apply (GET, POST), pushase/goods/apply/{id}, pushase/goods/apply/cancel, pushase/goods/ask/settlement,
  * purchase/order, purchase/orderList, distribution/orders, distribution/orders/{id}, get/order/expresses/{id}, get/purchase/order/expresses/{id},
  * get/distribute/order/expresses/{id} (parcels once sent), shop/order, shop/order/{id} (seeded client orders, with their refunds), agency/refund/order/list/{id}, agency/refunds/{id},
@@ -693,7 +693,7 @@ public final class ShopServer {
         return map("id", id, "status", ((Number) s.get("status")).intValue(), "status_name", s.get("status_name"), "order_sn", ("distribution".equals(s.get("source")) ? "D" : "P") + id,
                 "goods_num", num, "total_num", num, "total_price", total, "addressee_name", s.get("addressee"), "actual_price", fmt(total), "pay_method", 0, "currency_unit_pre", "¥",
                 "goods", List.of(map("id", seedId(), "goods_id", g.get("id"), "sku_id", sku, "erp_color", "默认", "erp_size", skuName(sku), "sku_color", "默认", "sku_size", skuName(sku),
-                        "purchase_order_id", id, "goods_name", g.get("name"), "sku_name", skuName(sku), "num", num, "unit_price", price(g), "goods_cover", img("goods" + g.get("id")))),
+                        "purchase_order_id", id, "goods_name", g.get("name"), "sku_name", skuName(sku), "num", num, "unit_price", price(g), "sale_price", price(g), "goods_cover", img("goods" + g.get("id")))),
                 "goods_price", total, "paid_price", 0, "express_status", 0, "pay_status", 0, "order_price", total, "created_at", System.currentTimeMillis() / 1000,
                 "address", map("consignee", s.get("addressee"), "phone", "13800000000", "address", "1 Main Road", "delivery_method", "1"));
     }
@@ -715,21 +715,27 @@ public final class ShopServer {
     private Map<String, Object> warehouseItem(String sku, int stock, int matched) {
         List<Map<String, Object>> logs = new ArrayList<>();
         long now = System.currentTimeMillis() / 1000;
-        logs.add(map("id", seedId(), "distribute_order_id", null, "type", 1, "is_plus", 1, "smark", "建仓入库", "created_at", now, "num", String.valueOf(stock)));
-        if (matched > 0) logs.add(0, map("id", seedId(), "distribute_order_id", seedId(), "type", 2, "is_plus", 0, "smark", "配货出库", "created_at", now, "num", String.valueOf(matched)));
+        logs.add(map("id", seedId(), "distribute_order_id", null, "type", 4, "is_plus", 1, "smark", "建仓入库", "created_at", now, "num", String.valueOf(stock)));
+        if (matched > 0) logs.add(0, map("id", seedId(), "distribute_order_id", seedId(), "type", 1, "is_plus", 0, "smark", "配货出库", "created_at", now, "num", String.valueOf(matched)));
         return map("id", seedId(), "sku_id", sku, "stock", stock, "matched", matched, "logs", logs);
     }
 
-    /** A warehouse item in the names of the cloud warehouse beans. */
+    /**
+     * A warehouse item in the names of the cloud warehouse beans: what is left to allocate is all in
+     * stock (现货; nothing waits to be bought, 待采购 0), and of what is allocated, the counts whose
+     * orders are sent (status 2 on, as their parcels go) are 已发货.
+     */
     private Map<String, Object> warehouseView(Map<String, Object> w) {
         String sku = (String) w.get("sku_id");
         Map<String, Object> g = goodsOfSku(sku);
-        int stock = (Integer) w.get("stock"), matched = (Integer) w.get("matched");
+        int stock = (Integer) w.get("stock"), matched = (Integer) w.get("matched"), sent = 0;
+        for (Map<String, Object> l : castList(w.getOrDefault("logs", List.of()))) for (Owner o : owners.values()) for (Map<String, Object> d : o.distributionOrders)
+            if (Integer.valueOf(1).equals(l.get("type")) && d.get("id").equals(l.get("distribute_order_id")) && (Integer) d.get("status") >= 2) sent += Integer.parseInt((String) l.get("num"));
         return map("id", w.get("id"), "goods_id", g.get("id"), "matching_num", String.valueOf(stock - matched),
                 "goods", map("goods_id", g.get("id"), "name", g.get("name")), "sku", map("id", sku, "image", img("goods" + g.get("id"))),
                 "property", List.of(map("sku_id", sku, "sku_property_name", "尺码", "sku_property_value_name", skuName(sku))),
-                "price", fmt(price(g)), "stock_num", stock, "not_deliver_num", String.valueOf(stock - matched), "matched_deliver_num", String.valueOf(matched),
-                "purchased_num", stock, "matched_num", matched, "smark", "");
+                "price", fmt(price(g)), "stock_num", stock - matched, "not_deliver_num", String.valueOf(matched - sent), "matched_deliver_num", String.valueOf(sent),
+                "purchased_num", 0, "matched_num", matched, "smark", "");
     }
 
     private Map<String, Object> warehouseItem(Owner o, String id) {
@@ -1874,9 +1880,9 @@ public final class ShopServer {
                 String sku = (String) w.get("sku_id"), n = num(l.get("num"));
                 Map<String, Object> g = goodsOfSku(sku);
                 w.put("matched", (Integer) w.get("matched") + Integer.parseInt(n));
-                castList(w.get("logs")).add(0, map("id", newId(), "distribute_order_id", id, "type", 2, "is_plus", 0, "smark", "配货出库", "created_at", System.currentTimeMillis() / 1000, "num", n));
+                castList(w.get("logs")).add(0, map("id", newId(), "distribute_order_id", id, "type", 1, "is_plus", 0, "smark", "配货出库", "created_at", System.currentTimeMillis() / 1000, "num", n));
                 orderGoods.add(map("id", newId(), "goods_id", g.get("id"), "sku_id", sku, "erp_color", "默认", "erp_size", skuName(sku), "sku_color", "默认", "sku_size", skuName(sku),
-                        "purchase_order_id", id, "goods_name", g.get("name"), "sku_name", skuName(sku), "num", n, "unit_price", price(g), "goods_cover", img("goods" + g.get("id"))));
+                        "purchase_order_id", id, "goods_name", g.get("name"), "sku_name", skuName(sku), "num", n, "unit_price", price(g), "sale_price", price(g), "goods_cover", img("goods" + g.get("id"))));
                 count += Integer.parseInt(n);
                 total += price(g) * Integer.parseInt(n);
             }
@@ -1965,13 +1971,16 @@ public final class ShopServer {
                 double total = price * Integer.parseInt(num) + 10;
                 o.purchaseOrders.add(0, map("id", id, "status", UNPAID, "status_name", "待付款", "order_sn", "P" + id, "goods_num", num, "total_num", num,
                         "total_price", total, "addressee_name", a.get("consignee"), "actual_price", fmt(total), "pay_method", 0, "currency_unit_pre", "¥",
-                        "goods", List.of(map("id", newId(), "goods_id", c.get("id"), "sku_id", c.get("id"), "sku_color", c.get("property"), "sku_size", "",
+                        "goods", List.of(map("id", newId(), "goods_id", c.get("id"), "sku_id", c.get("id"), "sku_color", c.get("property"), "sku_size", "", "erp_color", c.get("property"), "erp_size", "",
                                 "purchase_order_id", id, "goods_name", c.get("name"), "sku_name", c.get("property"), "num", num, "unit_price", price,
                                 "goods_cover", cargoView(c).get("cover"))),
-                        "goods_price", total - 10, "pay_express_price", 10.0, "express_price", 10.0, "paid_price", 0, "express_status", 0, "pay_status", 0, "order_price", total, "created_at", System.currentTimeMillis() / 1000,
+                        "goods_price", total - 10, "pay_express_price", 10.0, "paid_price", 0, "express_status", 0, "pay_status", 0, "order_price", total, "created_at", System.currentTimeMillis() / 1000,
                         "address", a)); // sent there, as its details show
                 c.put("purchase_order_id", id);
-                spendCredits(o, o.purchaseOrders.get(0), usedCredits(o, total - 10, r.p("use_credits")));
+                int used = usedCredits(o, total - 10, r.p("use_credits"));
+                spendCredits(o, o.purchaseOrders.get(0), used);
+                // the points as the order details read them, the amount in fen (the reader's unit); the points it earns once paid
+                o.purchaseOrders.get(0).put("credits", map("use_credits", String.valueOf(used), "deductible_amount", used * POINT_YUAN * 100.0, "give_credits", String.valueOf((int) ((total - 10) / POINTS_PER))));
             }
             return map("data", map("pay_done", 0, "order_id", c.get("purchase_order_id")));
         });
@@ -2000,8 +2009,28 @@ public final class ShopServer {
         });
         ui.put("GET distribution/orders/*", r -> {
             needLogin(r);
-            for (Map<String, Object> x : owner(r).distributionOrders) if (x.get("id").equals(r.last())) return map("data", uiOrder(x));
+            for (Map<String, Object> x : owner(r).distributionOrders) if (x.get("id").equals(r.last())) {
+                // in the details' words: 1 (待确认) waits to be sent and may be cancelled, 2 and 4 are sent (待收货), -1 is cancelled
+                Map<String, Object> v = uiOrder(x);
+                int s = (Integer) x.get("status");
+                v.put("status", s == 1 ? 1 : s > 1 ? 2 : 7);
+                return map("data", v);
+            }
             throw new Fail("404", "no order " + r.last());
+        });
+        ui.put("POST cancel/distribute/order", r -> {
+            // a waiting allocation order: its counts go back to the warehouse, recorded as 取消已配订单 (type 2)
+            needLogin(r);
+            Owner o = owner(r);
+            Map<String, Object> x = o.distributionOrders.stream().filter(d -> d.get("id").equals(r.p("order_id"))).findFirst().orElseThrow(() -> new Fail("404", "no order " + r.p("order_id")));
+            if (!Integer.valueOf(1).equals(x.get("status"))) throw new Fail("1000", "该订单不能取消");
+            for (Map<String, Object> w : o.warehouse) for (Map<String, Object> l : List.copyOf(castList(w.get("logs"))))
+                if (x.get("id").equals(l.get("distribute_order_id")) && Integer.valueOf(1).equals(l.get("type"))) {
+                    w.put("matched", (Integer) w.get("matched") - Integer.parseInt((String) l.get("num")));
+                    castList(w.get("logs")).add(0, map("id", newId(), "distribute_order_id", x.get("id"), "type", 2, "is_plus", 1, "smark", "取消配货", "created_at", System.currentTimeMillis() / 1000, "num", l.get("num")));
+                }
+            setStatus(x, -1, "已取消");
+            return map("data", null);
         });
         // logistics: shop orders (sent at status 3), request orders (sent at 4, "已发货"), allocation orders (sent once
         // confirmed, 2 on, where their list offers 查看物流); none before

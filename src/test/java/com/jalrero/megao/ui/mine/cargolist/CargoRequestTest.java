@@ -119,4 +119,34 @@ public class CargoRequestTest {
         assertTrue(shows(order, "Li Si    13800000005"));
         assertEquals("¥10.00", ((android.widget.TextView) order.findViewById(R.id.tv_express_price)).getText().toString()); // the shipping its payment added
     }
+
+    @Test
+    public void pointsUsedOnARequestShowInItsOrderBesideItsShippingAndColour() throws Exception {
+        AtomicBoolean in = new AtomicBoolean(); // the seeded buyer, with points and an address
+        ApiClient.getInstance().verifyCode("+86", "1", "13500000000", "1").subscribe(new ApiSubscriber<ApiEmptyDataBean>() {
+            @Override
+            public void onSuccess(ApiEmptyDataBean bean) {
+                in.set(true);
+            }
+        });
+        waitFor(in::get);
+        openWaitingRequest().findViewById(R.id.bt_pay).performClick();
+        Activity pay = next(CargoWaitPayActivity.class);
+        waitFor(() -> shows(pay, "Lin"));
+        pay.findViewById(R.id.ll_credit).performClick();
+        UiTestServer.settle();
+        android.app.Dialog points = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        points.findViewById(R.id.ll_custom).performClick();
+        UiTestServer.settle();
+        ((android.widget.EditText) points.findViewById(R.id.et_integral)).setText("50");
+        points.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> shows(pay, "-¥50.00"));
+        pay.findViewById(R.id.ll_settlement).performClick();
+        android.webkit.WebView page = next(OrderPayResultActivity.class).findViewById(R.id.webView);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "checkorder://store.example");
+        Activity order = next(OrderDetailsActivity.class);
+        waitFor(() -> shows(order, "积分(使用50)"));
+        assertTrue(texts(order.getWindow().getDecorView(), new ArrayList<>()).toString(), shows(order, "积分(使用50)") && shows(order, "-¥50.00") && shows(order, "颜色：red"));
+        assertEquals("-¥0.00", ((android.widget.TextView) order.findViewById(R.id.tv_express_rate_sum_price)).getText().toString()); // the shipping is no reduction
+    }
 }

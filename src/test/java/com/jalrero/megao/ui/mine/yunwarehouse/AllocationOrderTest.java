@@ -27,6 +27,7 @@ import com.jalrero.megao.ui.mine.MineFragment;
 import com.jalrero.megao.ui.mine.cargolist.requestorder.activity.CargoOrderListActivity;
 import com.jalrero.megao.ui.mine.order.OrderDetailsActivity;
 import com.jalrero.megao.ui.mine.order.OrderSettlementActivity;
+import com.jalrero.megao.ui.mine.yunwarehouse.detail.ui.HasMatchedRecordActivity;
 import com.jalrero.megao.ui.mine.yunwarehouse.detail.ui.MatchedOrderActivity;
 import com.jalrero.megao.ui.mine.yunwarehouse.detail.ui.YunWarehouseDetailActivity;
 import com.jalrero.megao.ui.mine.yunwarehouse.ui.MineYunWarehouseActivity;
@@ -63,6 +64,16 @@ public class AllocationOrderTest {
     private static boolean clickText(View v, String text) {
         if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v.performClick();
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (clickText(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    /** Taps the row that holds the text, as a finger on it would. */
+    private static boolean clickRow(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+            while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+            return v.performClick();
+        }
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (clickRow(((ViewGroup) v).getChildAt(i), text)) return true;
         return false;
     }
 
@@ -124,7 +135,7 @@ public class AllocationOrderTest {
         assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         Activity order = next(OrderDetailsActivity.class);
         waitFor(() -> shows(order, "Zhou Jiu"));
-        assertTrue(texts(order.getWindow().getDecorView(), new ArrayList<>()).toString(), shows(order, "Zhou Jiu"));
+        assertTrue(texts(order.getWindow().getDecorView(), new ArrayList<>()).toString(), shows(order, "Zhou Jiu") && shows(order, "待发货") && shows(order, "¥59"));
 
         // the same eight again from a confirm screen left open: only two are left, so it is refused
         Activity stale = Robolectric.buildActivity(OrderSettlementActivity.class, settlement.getIntent()).setup().get();
@@ -141,6 +152,24 @@ public class AllocationOrderTest {
         assertTrue(shows(orders, "Zhou Jiu"));
         Activity detailAfter = Robolectric.buildActivity(YunWarehouseDetailActivity.class, detail.getIntent()).setup().get();
         waitFor(() -> ((TextView) detailAfter.findViewById(R.id.tv_residue_number)).getText().length() > 0);
-        assertTrue(((TextView) detailAfter.findViewById(R.id.tv_residue_number)).getText().toString().startsWith("2 "));
+        assertEquals("2 (现货*2，待采购*0)", ((TextView) detailAfter.findViewById(R.id.tv_residue_number)).getText().toString());
+        assertEquals("8 (未发货*8，已发货*0)", ((TextView) detailAfter.findViewById(R.id.tv_has_number)).getText().toString());
+        detailAfter.findViewById(R.id.ll_check).performClick();
+        Activity records = next(HasMatchedRecordActivity.class);
+        waitFor(() -> shows(records, "建仓"));
+        assertTrue(shows(records, "分配订单") && shows(records, "建仓") && !shows(records, "取消已配订单"));
+
+        // cancelled from its details, opened from the list: the eight go back
+        clickRow(orders.getWindow().getDecorView(), "Plain cotton T-shirt"); // the newest order, at the top
+        Activity listed = next(OrderDetailsActivity.class);
+        waitFor(() -> shows(listed, "取消订单"));
+        listed.findViewById(R.id.btn_operate_cancel).performClick();
+        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        Activity cancelled = next(OrderDetailsActivity.class);
+        waitFor(() -> shows(cancelled, "已取消"));
+        assertTrue(shows(cancelled, "已取消"));
+        Activity detailBack = Robolectric.buildActivity(YunWarehouseDetailActivity.class, detail.getIntent()).setup().get();
+        waitFor(() -> ((TextView) detailBack.findViewById(R.id.tv_residue_number)).getText().length() > 0);
+        assertEquals("10 (现货*10，待采购*0)", ((TextView) detailBack.findViewById(R.id.tv_residue_number)).getText().toString());
     }
 }
