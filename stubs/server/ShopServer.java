@@ -1171,7 +1171,8 @@ public final class ShopServer {
         // customs information: bonded goods need a payer's ID card; 0 asks for it, 8 has it (checked, as the cargo payment numbers it)
         boolean bonded = castList(order.getOrDefault("goods", List.of())).stream().anyMatch(l -> goods.stream().anyMatch(g -> g.get("id").equals(l.get("goods_id")) && Boolean.TRUE.equals(g.get("bonded"))));
         v.put("idcard_status", bonded && order.get("subscriber") == null ? 0 : 8);
-        v.putIfAbsent((Integer) v.get("status") == 0 ? "want_pay_price" : "paid_price", order.get("actual_price")); // what is to pay, or was paid
+        // what is to pay, or was paid: nothing for an order cancelled unpaid
+        v.putIfAbsent((Integer) v.get("status") == 0 ? "want_pay_price" : "paid_price", (Integer) v.get("status") == 0 || Integer.valueOf(1).equals(order.get("pay_status")) ? order.get("actual_price") : 0);
         return v;
     }
 
@@ -1405,7 +1406,11 @@ public final class ShopServer {
             Map<String, Object> g = goods(r.last());
             owner(r).footprints.remove(g.get("id"));
             owner(r).footprints.add(0, (String) g.get("id"));
-            return map("data", goodsDetail(r, g));
+            Map<String, Object> d = goodsDetail(r, g);
+            // a points-mall goods (credits_goods_id): its points and cash, and whether the account's points reach them
+            for (Map<String, Object> c : creditGoods) if (c.get("id").equals(r.p("credits_goods_id"))) d.put("credits_goods", map("name", g.get("name"),
+                    "use_credits", c.get("use_credits"), "credits_price", c.get("credits_price"), "can_exchange", credits(owner(r)) >= ((Number) c.get("use_credits")).intValue() ? 1 : 0));
+            return map("data", d);
         });
         ui.put("GET goods/similar", r -> {
             Map<String, Object> g = goods(r.p("goods_id"));

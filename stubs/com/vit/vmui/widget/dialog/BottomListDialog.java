@@ -184,7 +184,7 @@ public class BottomListDialog extends Dialog {
         /** Shows who shares (name and invitation code) and what, above the rows. */
         public Builder setShareInfo(boolean show, String thumbPath, String name, String invitationCode,
                                     String photoPath, String description) {
-            info = show ? name + "  " + invitationCode + "\n" + (description == null ? "" : description) : null;
+            info = show ? (name == null ? "" : name) + (invitationCode == null ? "" : "  " + invitationCode) + "\n" + (description == null ? "" : description) : null;
             return this;
         }
 

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import com.jalrero.megao.MegouApplication;
 import com.jalrero.megao.R;
 import com.jalrero.megao.config.MinePowerItem;
+import com.jalrero.megao.ui.home.shop.GoodsDetailsActivity;
 import com.jalrero.megao.ui.UiTestServer;
 import com.jalrero.megao.ui.mine.adapter.MinePowerAdapter;
 import com.jalrero.megao.ui.mine.clientorder.ClientOrderDetailsActivity;
@@ -161,6 +162,28 @@ public class MerchantToolsTest {
         RecyclerView goods = mall.findViewById(R.id.recyclerview);
         assertTrue(goods.getHeight() > 0 && goods.findViewHolderForAdapterPosition(0).itemView.isShown());
         assertEquals("Canvas sneakers", ((TextView) goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_goods_name)).getText().toString());
+    }
+
+    @Test
+    public void pointsMallGoodsOpensItsDetails() throws Exception {
+        tapTool("积分商城");
+        IntegralMallActivity mall = UiTestServer.started(IntegralMallActivity.class);
+        layOut(mall.findViewById(R.id.recyclerview));
+        ((RecyclerView) mall.findViewById(R.id.recyclerview)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        GoodsDetailsActivity details = UiTestServer.started(GoodsDetailsActivity.class);
+        // a new user's points don't reach its 500 points, so it can't be exchanged yet
+        assertEquals("500積分+0", ((TextView) details.findViewById(R.id.tv_goods_price)).getText().toString());
+        assertTrue(UiTestServer.shows(details, "Plain cotton T-shirt") && !details.findViewById(R.id.tv_to_change).isEnabled());
+    }
+
+    @Test
+    public void storeShareSheetShowsTheSharer() throws Exception {
+        tapTool("店铺二维码");
+        AgencyCodeActivity code = UiTestServer.started(AgencyCodeActivity.class);
+        UiTestServer.click(code, R.id.btn_share);
+        List<String> sheet = UiTestServer.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), new java.util.ArrayList<>());
+        assertTrue(sheet.toString(), sheet.contains("微信好友") && sheet.stream().anyMatch(t -> t.startsWith(MegouApplication.getUserName() + "\n"))
+                && sheet.stream().noneMatch(t -> t.contains("null")));
     }
 
     @Test

@@ -63,4 +63,20 @@ public class OrderListTest {
         assertTrue(pay.isShown());
         assertFalse(UiTestServer.shows(details, "请完善清关信息"));
     }
+
+    @Test
+    public void orderCancelledUnpaidShowsNothingPaid() throws Exception {
+        ui.post("user/address", "consignee", "Li", "phone", "13800000004", "province", "P", "city", "C", "district", "D", "address", "Road 1", "is_default", "1");
+        ui.post("carts", "sku_id", "301", "num", "1");
+        String id = JsonParser.parseString(ui.post("orders", "address_id", "")).getAsJsonObject().getAsJsonObject("data").get("id").getAsString();
+        OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, new Intent().putExtra("key_flag_id", id)).setup().get();
+        UiTestServer.settle();
+        UiTestServer.click(details, R.id.btn_operate_cancel);
+        java.util.ArrayList<View> sure = new java.util.ArrayList<>();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(sure, "确定", View.FIND_VIEWS_WITH_TEXT);
+        sure.get(0).performClick();
+        OrderDetailsActivity cancelled = UiTestServer.started(OrderDetailsActivity.class);
+        assertTrue(UiTestServer.shows(cancelled, "实付款"));
+        assertEquals("¥0.00", ((android.widget.TextView) cancelled.findViewById(R.id.tv_actual_sum_price)).getText().toString());
+    }
 }
