@@ -47,6 +47,8 @@ public class Start {
     public static void startServer() throws Exception {
         server = new server.ShopServer();
         System.setProperty("megao.baseUrl", server.start());
+        System.setProperty("megao.cardInfoUrl", System.getProperty("megao.baseUrl"));
+        System.setProperty("megao.chatUrl", System.getProperty("megao.baseUrl"));
     }
 
     @AfterClass
