@@ -905,7 +905,7 @@ public final class ShopServer {
         for (Map<String, Object> g : goods) {
             String c = (String) g.get("cat");
             if (cat != null && !cat.isEmpty() && !cat.equals("0") && !c.equals(cat) && !c.startsWith(cat) && !cat.equals(g.get("cat3"))) continue;
-            if (brand != null && !brand.isEmpty() && !brand.equals("0") && !brand.equals(g.get("brand"))) continue;
+            if (brand != null && !brand.isEmpty() && !brand.equals("0") && !List.of(brand.split(",")).contains(g.get("brand"))) continue; // the filter drawer sends its brands comma-separated
             if (keyword != null && !keyword.isEmpty()
                     && !((String) g.get("name")).toLowerCase().contains(keyword.toLowerCase())) continue;
             out.add(g);
