@@ -48,7 +48,7 @@ import javax.imageio.ImageIO;
  * and orders stay unpaid; the seeded account ({@code accounts} in the catalogue, signed in with an
  * SMS code) starts with orders paid, shipped and received, one of them with a refund, and the points they earned. Bonded goods
  * ({@code "bonded": true}) go through customs, so their settlement asks for a payer (subscriber). Pictures are
- * {@code /img/<name>.png}, tiny solid-colour PNGs made here. Unknown paths answer an error
+ * {@code /img/<name>.png}, tiny solid-colour PNGs made here; an uploaded one is kept and served as it came. Unknown paths answer an error
  * envelope and are logged ({@link #unknown()}).
  *
  * <p>Use: {@code String base = new ShopServer().start();} then point the app at it with the
@@ -67,7 +67,7 @@ import javax.imageio.ImageIO;
  * <ul>
  * <li>module: StartAdv.startPage, PopupList.popupPage, Version.versionInfo (a newer version than the app's), Page.pageInfo (the home page, and the seeded pages its carousel leads to), page.homeGoodsList,
  * Advertising.bestPage, Variety.varietyPage, Category.showList, Articles.articlesList,
- * Articles.articleInfo, MemberDiary.styleDiaryList (seeded diaries), MemberDiary.memberDiaryList
+ * Articles.articleInfo, MemberDiary.styleDiaryList (the public diaries users post, then seeded ones), MemberDiary.memberDiaryList
  * (the user's own), MemberDiary.addShare/addMemberDiary/selectGoodsList, MemberDiary.styleDiaryInfo/commentList/addComment, Articles.commentList/addComment/clickLike (data[comment_id]: a comment's replies), User.qrCode, SceneMatch.sceneMatchData, Brand.brandPage,
  * Best.bestPage, Goods.recommendGoodsList, Goods.newGoodsList, Goods.saleGoodsList,
  * Goods.categoryGoodsList, Goods.brandGoodsList, Goods.searchGoodsList, Goods.goodsInfo,
@@ -155,6 +155,7 @@ public final class ShopServer {
     private final Map<String, Set<String>> likes = new HashMap<>();         // "diary:1" -> owners who like it
     private final Map<String, List<Map<String, Object>>> comments = new HashMap<>(); // "diary:1" -> its comments, newest first
     private final Map<String, String> codes = new HashMap<>();              // verify code id -> phone
+    private final Map<String, byte[]> pictures = new java.util.concurrent.ConcurrentHashMap<>(); // uploaded pictures: file name under img/ -> bytes
     private int nextId = 1000;
 
     /** What one user (or one guest token) has made. */
@@ -198,6 +199,7 @@ public final class ShopServer {
         final List<Map<String, Object>> words = new ArrayList<>(); // messages left on the contact page (name, phone, address, content)
         Map<String, Object> storeTemplate = map("value", "1", "name", "Default", "type", "default"); // the store's look, picked from templates()
         Map<String, Object> shop;        // the share shop of the sales centre (name, promotion text, phone), set by set_shop
+        Map<String, Object> shopApplied; // a share shop sent by set_shop that waits for the back office's review
         Map<String, Object> watermark;   // the default watermark of the share pictures (content), once set
     }
 
@@ -275,6 +277,7 @@ public final class ShopServer {
         final Map<String, String> params = new LinkedHashMap<>();
         final Map<String, String> headers = new HashMap<>();
         final List<String> files = new ArrayList<>();   // names of the uploaded file parts
+        final Map<String, byte[]> fileBytes = new HashMap<>(); // file part name -> its bytes
         JsonElement json;
         String token;
         String user;    // user id, or null for a guest
@@ -365,6 +368,11 @@ public final class ShopServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String raw = ex.getRequestURI().getRawPath();
+            byte[] kept = pictures.get(raw.substring(raw.lastIndexOf('/') + 1));
+            if (raw.startsWith("/img/") && kept != null) {
+                send(ex, 200, pictureType(kept), kept);
+                return;
+            }
             if (raw.startsWith("/img/")) {
                 send(ex, 200, "image/png", png(raw.substring(5)));
                 return;
@@ -427,11 +435,15 @@ public final class ShopServer {
                 // not JSON after all
             }
         } else if (type.contains("multipart")) {
-            for (String part : text.split("--" + type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1"))) {
+            // read byte for byte (ISO-8859-1), so that a file part's bytes are kept; a field's text is UTF-8
+            for (String part : new String(body, StandardCharsets.ISO_8859_1).split("--" + type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1"))) {
                 int sep = part.indexOf("\r\n\r\n");
                 java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"([^\"]+)\"").matcher(part);
-                if (sep > 0 && m.find() && part.substring(0, sep).contains("filename=")) r.files.add(m.group(1));
-                else if (sep > 0 && m.find(0)) r.params.put(m.group(1), part.substring(sep + 4).replaceAll("\r\n$", ""));
+                String value = sep < 0 ? "" : part.substring(sep + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
+                if (sep > 0 && m.find() && part.substring(0, sep).contains("filename=")) {
+                    r.files.add(m.group(1));
+                    r.fileBytes.put(m.group(1), value.getBytes(StandardCharsets.ISO_8859_1));
+                } else if (sep > 0 && m.find(0)) r.params.put(m.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }
         } else {
             form(text, r.params);
@@ -577,6 +589,25 @@ public final class ShopServer {
 
     private String img(String name) {
         return (base == null ? "/" : base) + "img/" + name + ".png";
+    }
+
+    /** An uploaded picture (the request's file part) kept under a new name, and the address that serves its bytes. */
+    private String keep(Req r, String part, String name) {
+        byte[] b = r.fileBytes.get(part);
+        if (b == null) return img(name);
+        String type = pictureType(b), file = name + "." + (type.startsWith("image/") ? type.substring(6) : "bin");
+        pictures.put(file, b);
+        return (base == null ? "/" : base) + "img/" + file;
+    }
+
+    /** The content type of a picture's bytes (PNG, JPEG, GIF), read from its first bytes. */
+    private static String pictureType(byte[] b) {
+        try {
+            String t = java.net.URLConnection.guessContentTypeFromStream(new java.io.ByteArrayInputStream(b));
+            return t != null ? t : "application/octet-stream";
+        } catch (IOException e) {
+            return "application/octet-stream";
+        }
     }
 
     // ------------------------------------------------------------------ state helpers
@@ -747,6 +778,15 @@ public final class ShopServer {
     /** The explanation of the sales centre: a page, its id packed as the app's IdUtils.encrypt packs ids. */
     private static Map<String, Object> explain() {
         return map("type", "page", "id", java.util.Base64.getUrlEncoder().encodeToString("sale_explain".getBytes(StandardCharsets.UTF_8)));
+    }
+
+    /** The sales centre's team and its commissions: the seeded distributor's; another account has none. */
+    private List<Map<String, Object>> teamOf(Req r) {
+        return users.get(r.user).get("seed") != null ? team : List.of();
+    }
+
+    private List<Map<String, Object>> commissionsOf(Req r) {
+        return users.get(r.user).get("seed") != null ? commissions : List.of();
     }
 
     private Map<String, Object> teamView(Map<String, Object> m) {
@@ -1052,7 +1092,7 @@ public final class ShopServer {
             String k = f.getKey().replaceAll("^data\\[(.*)]$", "$1");
             if (!k.equals("id") && !k.equals("token")) a.put(k, f.getValue());
         }
-        for (String f : r.files) a.put(f, img("upload" + a.get("id") + f));   // an uploaded picture (id card side) is kept as one served here
+        for (String f : r.files) a.put(f, keep(r, f, "upload" + a.get("id") + f));   // an uploaded picture (id card side) is kept and served here
         // the names each half reads: ui consignee/phone, module user_name/mobile
         for (String[] same : new String[][] {{"consignee", "user_name", "name"}, {"phone", "mobile"}, {"address"}}) {
             String v = r.p(same);
@@ -1900,10 +1940,10 @@ public final class ShopServer {
             return map("data", map("banner", img("cargobanner")), "list", paged(page(all, page, 20), page, 20, all.size()));
         });
         ui.put("POST upload/common/file", r -> {
-            // the picture's bytes are not kept: each upload gets an id and a placeholder address
+            // the picture is kept and served here: each upload gets an id and its address
             needLogin(r);
             String id = newId();
-            owner(r).uploads.put(id, img("upload" + id));
+            owner(r).uploads.put(id, keep(r, "file", "upload" + id));
             return map("data", map("upload_id", id, "url", owner(r).uploads.get(id), "origin_filename", "upload" + id));
         });
         ui.put("POST pushase/goods/apply", r -> {
@@ -2459,7 +2499,7 @@ public final class ShopServer {
             needLogin(r);
             Map<String, Object> u = users.get(r.user);
             String shop = (base == null ? "/" : base) + "store/" + r.user, invite = (base == null ? "/" : base) + "invite/" + r.user;
-            return map("data", map("id", r.user, "username", u.get("username"), "headimg", img("user" + r.user), "invitation_code", "M" + r.user,
+            return map("data", map("id", r.user, "username", u.get("username"), "headimg", u.getOrDefault("headimg", img("user" + r.user)), "invitation_code", "M" + r.user,
                     "share_url", shop, "share_qrcode", img("qrshop" + r.user), "invitation_share_url", invite,
                     "invitation_code_url", img("qrinvite" + r.user), "is_area_admin", 1));
         });
@@ -2873,6 +2913,16 @@ public final class ShopServer {
         });
         module.put("MemberDiary.styleDiaryList", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
+            // the public diaries users posted, newest first, before the catalogue's
+            List<Map<String, Object>> posted = new ArrayList<>();
+            for (Owner o : owners.values()) for (Map<String, Object> d : o.diaries) if ("1".equals(d.get("is_public"))) posted.add(d);
+            posted.sort(java.util.Comparator.comparingInt(d -> -Integer.parseInt(((String) d.get("diary_id")).substring(1))));
+            for (Map<String, Object> d : posted) {
+                List<Map<String, Object>> album = castList(d.get("photo_album"));
+                list.add(map("diary_id", d.get("diary_id"), "id", d.get("diary_id"), "content", d.get("content"), "user_name", d.get("user_name"),
+                        "user_pic", d.get("user_pic"), "img", album.isEmpty() ? "" : album.get(0).get("img"), "goods_id", d.get("goods_id"),
+                        "width", "400", "height", "400", "like_count", "0", "comment_count", "0"));
+            }
             for (Map<String, Object> d : diaries) {
                 list.add(map("diary_id", d.get("id"), "id", d.get("id"), "content", d.get("content"), "user_name", d.get("user"),
                         "user_pic", img("user" + d.get("user")), "img", img("goods" + d.get("goods")), "goods_id", d.get("goods"),
@@ -2887,7 +2937,7 @@ public final class ShopServer {
         });
         module.put("MemberDiary.memberDiaryList", r -> {
             needLogin(r);
-            return map("user_name", users.get(r.user).get("username"), "user_pic", img("user" + r.user),
+            return map("user_name", users.get(r.user).get("username"), "user_pic", users.get(r.user).getOrDefault("headimg", img("user" + r.user)),
                     "diary_list", page(owner(r).diaries, r.i("pages", 1), Math.max(1, r.i("maxperpage", 15))));
         });
         // the goods a diary can be linked to: those the user browsed (type 2)
@@ -2904,12 +2954,13 @@ public final class ShopServer {
         Function<Req, Object> addDiary = r -> {
             needLogin(r);
             Owner o = owner(r);
-            String goodsId = r.p("goods_id"), id = "u" + (o.diaries.size() + 1);
+            String goodsId = r.p("goods_id"), id = "u" + newId();   // unique among all accounts' diaries, which the diaries page lists
             List<Map<String, Object>> album = new ArrayList<>();  // the uploaded pictures (image0, image1, ...), kept as pictures served here
-            for (String file : r.files) album.add(map("img", img("diary" + r.user + id + "_" + file)));
+            for (String file : r.files) album.add(map("img", keep(r, file, "diary" + r.user + id + "_" + file)));
             o.diaries.add(0, map("diary_id", id, "content", r.p("content") == null ? "" : r.p("content"),
                     "type", r.p("type") == null ? "0" : r.p("type"), "join_id", r.p("join_id", "goods_id") == null ? "0" : r.p("join_id", "goods_id"),
-                    "goods_id", goodsId, "photo_album", album, "user_name", users.get(r.user).get("username"),
+                    "goods_id", goodsId, "photo_album", album, "user_name", users.get(r.user).get("username"), "is_public", r.p("is_public"),
+                    "user_pic", users.get(r.user).getOrDefault("headimg", img("user" + r.user)),
                     "add_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())));
             return map();
         };
@@ -2943,7 +2994,7 @@ public final class ShopServer {
                 List<Map<String, Object>> list = to != null ? castList(to.get("comment_list"))
                         : comments.computeIfAbsent(kind + ":" + r.p(kind + "_id"), k -> new ArrayList<>());
                 Map<String, Object> c = map("comment_id", (to != null ? to.get("comment_id") + "_" : "") + (list.size() + 1), "user_name", users.get(r.user).get("username"),
-                        "user_pic", img("user" + r.user), "content", content, "likes", 0, "is_like", 0, "reply", 0, "comment_list", new ArrayList<>(),
+                        "user_pic", users.get(r.user).getOrDefault("headimg", img("user" + r.user)), "content", content, "likes", 0, "is_like", 0, "reply", 0, "comment_list", new ArrayList<>(),
                         "replier_name", to == null ? "" : to.get("user_name"), "is_more", 0,
                         "add_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
                 list.add(0, c);
@@ -3076,29 +3127,29 @@ public final class ShopServer {
             needLogin(r);
             Map<String, Object> shop = shop(r);
             double amount = 0, commission = 0;
-            for (Map<String, Object> c : commissions) {
+            for (Map<String, Object> c : commissionsOf(r)) {
                 amount += Double.parseDouble((String) c.get("amount"));
                 commission += Double.parseDouble((String) c.get("commision"));
             }
             Map<String, Object> v = new LinkedHashMap<>(shop);
-            v.putAll(map("sa_name", users.get(r.user).get("username"), "sa_img", img("user" + r.user), "arrive_money", fmt(commission),
-                    "market_money", fmt(amount), "team", String.valueOf(team.size() - 1), "invitation_code", "MG" + r.user, "explain", explain()));
+            v.putAll(map("sa_name", users.get(r.user).get("username"), "sa_img", users.get(r.user).getOrDefault("headimg", img("user" + r.user)), "arrive_money", fmt(commission),
+                    "market_money", fmt(amount), "team", String.valueOf(Math.max(0, teamOf(r).size() - 1)), "invitation_code", "MG" + r.user, "explain", explain()));
             return v;
         });
         module.put("parent_info", r -> {
             needLogin(r);
-            return teamView(team.get(0));
+            return teamOf(r).isEmpty() ? map("shop_name", "", "wx_name", "", "shop_tel", "") : teamView(team.get(0));
         });
         module.put("friend_list", r -> {
             needLogin(r);
             List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> m : team) if (m.get("level").equals(r.p("level"))) list.add(teamView(m));
+            for (Map<String, Object> m : teamOf(r)) if (m.get("level").equals(r.p("level"))) list.add(teamView(m));
             return page(list, r.i("pages", 1), Math.max(1, r.i("maxperpage", 15)));
         });
         Function<Req, Object> sales = r -> {
             needLogin(r);
             List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> c : commissions) {
+            for (Map<String, Object> c : commissionsOf(r)) {
                 Map<String, Object> v = new LinkedHashMap<>(c);
                 if ("0".equals(c.get("status"))) v.put("shop_name", shop(r).get("shop_name"));
                 v.put("wx_avatar", img("user" + v.get("shop_name")));
@@ -3111,7 +3162,7 @@ public final class ShopServer {
         module.put("set_shop_page", r -> {
             needLogin(r);
             Map<String, Object> v = new LinkedHashMap<>(shop(r));
-            v.putAll(map("is_set", String.valueOf(users.get(r.user).get("seed") != null ? 30 : v.getOrDefault("is_set", 0)), "explain", explain()));
+            v.putAll(map("is_set", String.valueOf(users.get(r.user).get("seed") != null ? 30 : owner(r).shopApplied != null ? 20 : 0), "explain", explain()));
             return v;
         });
         // is_set 30: the shop is set (a distributor's, as the seeded accounts are); 20: kept and waiting for the back office's review
@@ -3122,7 +3173,9 @@ public final class ShopServer {
                 if (r.p(k) == null || r.p(k).trim().isEmpty()) throw new Fail("-1", "empty " + k);
             }
             int state = users.get(r.user).get("seed") != null ? 30 : 20;
-            owner(r).shop = map("shop_name", r.p("shop_name"), "shop_market", r.p("shop_market"), "shop_tel", r.p("shop_tel"), "is_set", state);
+            Map<String, Object> shop = map("shop_name", r.p("shop_name"), "shop_market", r.p("shop_market"), "shop_tel", r.p("shop_tel"));
+            if (state == 30) owner(r).shop = shop;
+            else owner(r).shopApplied = shop;   // kept for the review; the shop stays as it was
             return map("is_set", state);
         });
         // banks grouped by initial (A..Z) plus the hot ones; data[type] "search" keeps those whose name
@@ -3311,9 +3364,9 @@ public final class ShopServer {
                 Map<String, Object> line = castList(x.get("goods_list")).stream().filter(it -> rec.equals(it.get("rec_id"))).findFirst()
                         .orElseThrow(() -> new Fail("404", "no order line " + rec));
                 List<Map<String, Object>> pics = new ArrayList<>();
-                for (int j = 0; r.params.containsKey(e + "[file_key][" + j + "]"); j++) pics.add(map("img", img("evaluate" + rec + "_" + j)));
+                for (int j = 0; r.params.containsKey(e + "[file_key][" + j + "]"); j++) pics.add(map("img", keep(r, r.params.get(e + "[file_key][" + j + "]"), "evaluate" + rec + "_" + j)));
                 comments.computeIfAbsent("goods:" + line.get("goods_id"), k -> new ArrayList<>()).add(0, map("comment_id", newId(),
-                        "user_pic", img("user" + r.user), "user_name", users.get(r.user).get("username"), "goods_attr", line.get("goods_attr"),
+                        "user_pic", users.get(r.user).getOrDefault("headimg", img("user" + r.user)), "user_name", users.get(r.user).get("username"), "goods_attr", line.get("goods_attr"),
                         "content", r.params.getOrDefault(e + "[comment]", ""), "likes", 0, "is_likes", 0, "photo_album", pics,
                         "scores", Integer.parseInt(r.params.getOrDefault(e + "[scores]", "5").replaceAll("\\..*", "")),
                         "add_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())));
@@ -3357,8 +3410,8 @@ public final class ShopServer {
             needLogin(r);
             Map<String, Object> x = order(owner(r), r.p("order_id"));
             if (r.files.size() < 2) throw new Fail("0", "both sides of the ID card are needed");
-            x.putAll(map("idcard_no", r.p("idcard_no"), "idcard_img1", img("idcard" + x.get("id") + "_" + r.files.get(0)),
-                    "idcard_img2", img("idcard" + x.get("id") + "_" + r.files.get(1))));
+            x.putAll(map("idcard_no", r.p("idcard_no"), "idcard_img1", keep(r, r.files.get(0), "idcard" + x.get("id") + "_" + r.files.get(0)),
+                    "idcard_img2", keep(r, r.files.get(1), "idcard" + x.get("id") + "_" + r.files.get(1))));
             return null;
         });
         module.put("Order.payOrder", r -> {
@@ -3456,7 +3509,7 @@ public final class ShopServer {
             // the uploaded picture is kept as one served here, the account's picture from now on
             needLogin(r);
             if (r.files.isEmpty()) throw new Fail("0", "no picture");
-            users.get(r.user).put("headimg", img("head" + newId()));
+            users.get(r.user).put("headimg", keep(r, r.files.get(0), "head" + newId()));
             return map("value", users.get(r.user).get("headimg"));
         });
         module.put("ThirdParty.binding", r -> {
@@ -3596,7 +3649,7 @@ public final class ShopServer {
             if (r.p("refund_reason") == null || r.p("refund_reason").isEmpty()) throw new Fail("0", "refund reason missing");
             Map<String, Object> f = "save".equals(r.p("type")) ? refund(owner(r), r.p("rec_id")) : newRefund(owner(r), found[0], found[1], newId());
             List<String> album = new ArrayList<>();
-            for (String file : r.files) album.add(img("refund" + f.get("id") + "_" + file));
+            for (String file : r.files) album.add(keep(r, file, "refund" + f.get("id") + "_" + file));
             f.putAll(map("refund_status", 1, "refund_price", r.p("refund_price"), "refund_require_money", r.p("refund_price"),
                     "refund_reason", r.p("refund_reason"), "refund_explain", r.p("refund_explain"), "emit_status", r.i("emit_status", 1), "refund_album", album));
             return null;

@@ -9,17 +9,25 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalrero.megao.R;
+import com.jalrero.megao.bean.rx.RxDiaryBean;
 import com.jalrero.megao.module.TradeServerTest;
+import com.jalrero.megao.module.main.MainActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URL;
+
+import javax.imageio.ImageIO;
 
 import cn.finalteam.galleryfinal.PhotoPickActivity;
 
@@ -29,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Writing a diary: refused empty, then two pictures from the gallery, a text and a linked goods, published and shown with its pictures. */
+/** Writing a diary: refused empty, then two pictures from the gallery, a text and a linked goods, published and shown with its pictures, first on the diaries page. */
 @RunWith(RobolectricTestRunner.class)
 public class AddFashionDiaryTest extends TradeServerTest {
 
@@ -87,5 +95,18 @@ public class AddFashionDiaryTest extends TradeServerTest {
         FashionDiaryCommentActivity diary = Robolectric.buildActivity(FashionDiaryCommentActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         RecyclerView pictures = diary.commentsAdapter.getHeaderLayout().findViewById(R.id.rv_img);
         waitFor(() -> shows(diary.commentsAdapter.getHeaderLayout(), "Weekend look") && pictures.getAdapter().getItemCount() == 2);
+
+        // posted as public, it leads 潮流 → 时尚日记, with the first picture sent
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.ll_fashion));
+        ((ViewPager) main.findViewById(R.id.vp)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment fashion = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FashionFragment).findFirst().get();
+        Fragment page = fashion.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof FashionDiaryFragment).findFirst().get();
+        BaseQuickAdapter feed = (BaseQuickAdapter) ((RecyclerView) page.getView().findViewById(R.id.rcy)).getAdapter();
+        waitFor(() -> feed.getData().size() == 3);
+        RxDiaryBean first = (RxDiaryBean) feed.getData().get(0);
+        assertEquals("Weekend look", first.getContent());
+        assertEquals(40, ImageIO.read(new URL(first.getImg())).getWidth());
     }
 }

@@ -39,7 +39,7 @@ public class MineFashionDiaryTest extends TradeServerTest {
         adapter.getOnItemClickListener().onItemClick(adapter, list, 1);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.jalrero.megao.module.fashion.FashionDiaryCommentActivity", next.getComponent().getClassName());
-        assertEquals("u1", next.getStringExtra("diary_id"));
+        assertEquals(((RxDiaryInfoBean) adapter.getData().get(1)).getDiary_id(), next.getStringExtra("diary_id"));
     }
 
     @Test

@@ -82,6 +82,6 @@ public class RefundGoodsTest extends TradeServerTest {
         assertEquals("退款原因：Wrong size", text(refund, R.id.tv_refund_info_reason));
         assertEquals("退款金额：￥100", text(refund, R.id.tv_refund_info_price));
         String stored = call("RefundOrder.refundInfo", "{\"rec_id\":\"" + shown.getStringExtra("rec_id") + "\"}");
-        assertTrue(stored, stored.contains("_vouch_img0.png"));
+        assertTrue(stored, stored.contains("_vouch_img0.jpeg"));
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -25,13 +26,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The sales centre: share-to-earn (nothing in the program opens it; it is registered), its rows opening the centre's tabs, and setting the share shop. */
+/** The sales centre: share-to-earn (nothing in the program opens it; it is registered), its rows opening the centre's tabs (the distributor's team), and a new account's share shop sent for review. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class SaleCentreTest extends TradeServerTest {
 
     @Test
     public void openSalesCentre() throws Exception {
+        signInSeeded();   // the distributor, with a team and commissions
         ShareMakeMoneyActivity share = Robolectric.buildActivity(ShareMakeMoneyActivity.class).setup().get();
         View root = share.getWindow().getDecorView();
         waitFor(() -> "4".equals(text(root, R.id.tv_people)));
@@ -61,6 +63,10 @@ public class SaleCentreTest extends TradeServerTest {
         ShareMakeMoneyActivity share = Robolectric.buildActivity(ShareMakeMoneyActivity.class).setup().get();
         View root = share.getWindow().getDecorView();
         waitFor(() -> text(root, R.id.tv_shop).endsWith("'s shop"));
+        // a new account has no team and no commissions
+        assertEquals("0", text(root, R.id.tv_people));
+        assertEquals("0.00", text(root, R.id.tv_take_money));
+        String shop = text(root, R.id.tv_shop);
         click(root.findViewById(R.id.iv_setting));
         Intent intent = shadowOf(share).getNextStartedActivity();
         SettingShareShopActivity setting = Robolectric.buildActivity(SettingShareShopActivity.class, intent).setup().get();
@@ -74,12 +80,13 @@ public class SaleCentreTest extends TradeServerTest {
 
         ((EditText) form.findViewById(R.id.et_name)).setText("Ann's corner");
         ((EditText) form.findViewById(R.id.et_pro)).setText("Spring deals");
+        ((TextView) root.findViewById(R.id.tv_shop)).setText("");
         click(form.findViewById(R.id.tv_complete));
         waitFor(setting::isFinishing);
         // a new account's shop is an application: kept, and waiting for the back office's review
         assertEquals("资料已提交，请等待审核", toastText());
-        waitFor(() -> "Ann's corner".equals(text(root, R.id.tv_shop)));
-        assertEquals("Spring deals", text(root, R.id.tv_name));
+        waitFor(() -> !text(root, R.id.tv_shop).isEmpty());
+        assertEquals(shop, text(root, R.id.tv_shop));   // reloaded: until the review, the shop stays as it was
     }
 
     private static Fragment shown(FragmentActivity activity, Class<?> type) {

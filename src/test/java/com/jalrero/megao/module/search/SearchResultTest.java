@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.ShopServer;
 
-/** Search results for a hot word in four tabs; a typed word searches again, a blank one is ignored. */
+/** Search results for a hot word in four tabs, 热销 by sales; a typed word searches again, a blank one is ignored. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultTest {
     private static ShopServer server;
@@ -54,6 +54,10 @@ public class SearchResultTest {
         SearchResultFragment first = (SearchResultFragment) ((BaseFragmentPagerAdapter) activity.vp.getAdapter()).getItem(0);
         CatalogueRun.waitFor(() -> first.adapter.getData().size() > 0);
         assertEquals(List.of("Plain cotton T-shirt", "Striped T-shirt", "Oxford shirt"), names(first));
+        // 热销: the most sold first (120, 80, 45)
+        activity.vp.setCurrentItem(2);
+        SearchResultFragment hot = (SearchResultFragment) ((BaseFragmentPagerAdapter) activity.vp.getAdapter()).getItem(2);
+        CatalogueRun.waitFor(() -> names(hot).equals(List.of("Plain cotton T-shirt", "Oxford shirt", "Striped T-shirt")));
 
         activity.et.requestFocus();
         shadowOf(activity).setCurrentFocus(activity.et);

@@ -56,6 +56,10 @@ public class UserInfoTest extends TradeServerTest {
         // the account keeps the uploaded picture: the one the screen got and stored
         assertEquals(AccountUtils.getUserInfo(app).getBack_pic(), backPic());
         assertNotEquals(before, backPic());
+        // its address serves the picture sent (8x8, as a JPEG), not a placeholder drawn from its name
+        java.net.URLConnection served = new java.net.URL(backPic()).openConnection();
+        assertEquals("image/jpeg", served.getContentType());
+        assertEquals(8, javax.imageio.ImageIO.read(served.getInputStream()).getWidth());
 
         EditText name = screen.findViewById(R.id.edt_nick);
         name.setText("");

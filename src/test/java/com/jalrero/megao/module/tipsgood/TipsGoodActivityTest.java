@@ -43,7 +43,7 @@ public class TipsGoodActivityTest {
         // the goods in stock that sell, the most sold first
         List<String> names = new ArrayList<>();
         for (RxPerfectGoodsBean card : cards.getData()) names.add(card.getText_1());
-        assertEquals(List.of("Slim jeans", "Canvas sneakers", "Pleated skirt", "Leather boots"), names);
+        assertEquals(List.of("Slim jeans", "Canvas sneakers", "Plain cotton T-shirt", "Oxford shirt", "Striped T-shirt", "Pleated skirt", "Leather boots"), names);
 
         cards.getOnItemClickListener().onItemClick(cards, null, 1);
         assertNotNull(shadowOf(activity).getNextStartedActivity());
