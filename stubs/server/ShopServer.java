@@ -633,6 +633,8 @@ public final class ShopServer {
             o.cargoRequests.add(cargoRequest("Silk scarf", "Brand B", "red", "2", 9900, 2, 1, 95));
             if (users.containsKey(k) && users.get(k).get("seed") != null) seedOrders(o, (Map<String, Object>) users.get(k).get("seed"));
             for (Map<String, Object> s : cargoOrders) ("distribution".equals(s.get("source")) ? o.distributionOrders : o.purchaseOrders).add(cargoOrder(s));
+            // the second goods' matched five went out in the seeded allocation order of it
+            for (Map<String, Object> d : o.distributionOrders) if (castList(d.get("goods")).get(0).get("sku_id").equals(o.warehouse.get(1).get("sku_id"))) castList(o.warehouse.get(1).get("logs")).get(0).put("distribute_order_id", d.get("id"));
             for (Map<String, Object> s : uiRefunds) o.uiRefunds.add(uiSeedRefund(s));
             for (Map<String, Object> x : clientOrders) if (x.get("refund") != null) o.clientRefunds.add(clientRefund(x));
             return o;
@@ -747,7 +749,7 @@ public final class ShopServer {
         List<Map<String, Object>> logs = new ArrayList<>();
         long now = System.currentTimeMillis() / 1000;
         logs.add(map("id", seedId(), "distribute_order_id", null, "type", 4, "is_plus", 1, "smark", "建仓入库", "created_at", now, "num", String.valueOf(stock)));
-        if (matched > 0) logs.add(0, map("id", seedId(), "distribute_order_id", seedId(), "type", 1, "is_plus", 0, "smark", "配货出库", "created_at", now, "num", String.valueOf(matched)));
+        if (matched > 0) logs.add(0, map("id", seedId(), "distribute_order_id", null, "type", 1, "is_plus", 0, "smark", "配货出库", "created_at", now, "num", String.valueOf(matched)));
         return map("id", seedId(), "sku_id", sku, "stock", stock, "matched", matched, "logs", logs);
     }
 

@@ -149,7 +149,9 @@ public class MHomeFragment extends MvpRefreshFragment<HomePresenter> implements 
 
     @Override
     public void setDelegateAdapters(List<DelegateAdapter.Adapter> adapters) {
-        // Replacing the whole adapter list needs a full data-set notification.
+        // Replacing the whole adapter list needs a full data-set notification. Page 1's list heads
+        // with the banner, and the nav titles follow it.
+        adapters.add(1, navTitleAdapter);
         delegateAdapter.setAdapters(adapters);
         delegateAdapter.notifyDataSetChanged();
     }

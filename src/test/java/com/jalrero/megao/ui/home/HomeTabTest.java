@@ -35,7 +35,7 @@ import org.robolectric.annotation.LooperMode;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
-/** The home tab of the launcher: its banner, its image cells and modules, "全部", and the shop page and full reduction they lead to. */
+/** The home tab of the launcher: its banner, its nav titles, its image cells and modules, "全部", and the shop page and full reduction they lead to. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MegouApplication.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -139,6 +139,13 @@ public class HomeTabTest {
         UiTestServer.settle();
         assertFalse(main.getSupportFragmentManager().findFragmentByTag("TAG_FRAGMENT_CATE").isHidden());
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("TAG_FRAGMENT_HOME").isHidden());
+    }
+
+    @Test
+    public void navTitlesUnderTheBannerOpenTheirShopPage() throws Exception {
+        MainActivity main = launch();
+        tapText(home(main), "Bottoms");
+        assertEquals("2", UiTestServer.next(SecondIndexActivity.class).getIntent().getStringExtra("key_flag_id"));
     }
 
     @Test

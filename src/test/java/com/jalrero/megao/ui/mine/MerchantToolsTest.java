@@ -125,8 +125,8 @@ public class MerchantToolsTest {
         // placed an hour ago, at the price of the goods (69 yuan)
         String placed = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() - 3600 * 1000));
         assertTrue(UiTestServer.shows(details, "下单时间：" + placed) && UiTestServer.shows(details, "¥69.00"));
-        // its buttons are the owner's: no customer service button, which this screen does not handle
-        assertTrue(UiTestServer.shows(details, "联系买家") && !UiTestServer.shows(details, "联系客服"));
+        // its buttons are the owner's: no customer service button, which this screen does not handle; no points row, a client order has none
+        assertTrue(UiTestServer.shows(details, "联系买家") && !UiTestServer.shows(details, "联系客服") && !UiTestServer.shows(details, "积分"));
     }
 
     @Test

@@ -189,6 +189,7 @@ public class ClientOrderDetailsActivity extends VBaseA {
         // chat only when the order has a user_id.
         mContactBuyerBtn.setVisibility(View.VISIBLE);
         findViewById(R.id.btn_operate_contact).setVisibility(View.GONE); // the shared layout's 联系客服, which this screen does not handle
+        findViewById(R.id.llCreditsDiscountContainer).setVisibility(View.GONE); // the shared layout's 积分 row: a client order carries no points
     }
 
     @OnClick({R.id.tv_order_sn_copy,

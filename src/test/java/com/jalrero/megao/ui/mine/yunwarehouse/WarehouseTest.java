@@ -70,6 +70,24 @@ public class WarehouseTest {
     }
 
     @Test
+    public void matchedGoodsRecordOpensItsAllocationOrder() throws Exception {
+        Activity warehouse = Robolectric.buildActivity(MineYunWarehouseActivity.class).setup().get();
+        RecyclerView list = warehouse.findViewById(R.id.recyclerview);
+        waitFor(() -> list.getChildCount() > 1);
+        for (int i = 0; i < list.getChildCount(); i++) if (list.getChildAt(i).findViewById(R.id.cl_container) != null) list.getChildAt(i).findViewById(R.id.cl_container).performClick();
+        Activity detail = next(com.jalrero.megao.ui.mine.yunwarehouse.detail.ui.YunWarehouseDetailActivity.class);
+        waitFor(() -> shows(detail, "Striped T-shirt"));
+        detail.findViewById(R.id.ll_check).performClick();
+        Activity records = next(com.jalrero.megao.ui.mine.yunwarehouse.detail.ui.HasMatchedRecordActivity.class);
+        RecyclerView logs = records.findViewById(R.id.recyclerview);
+        waitFor(() -> logs.getChildCount() > 1);
+        logs.getChildAt(0).performClick();
+        Activity order = next(com.jalrero.megao.ui.mine.order.OrderDetailsActivity.class);
+        waitFor(() -> shows(order, "Sun Ba"));
+        assertTrue(texts(order.getWindow().getDecorView(), new ArrayList<>()).toString(), shows(order, "Striped T-shirt") && shows(order, "x5"));
+    }
+
+    @Test
     public void warehouseOrderIsConfirmedSubmittedAndListed() throws Exception {
         Intent intent = new Intent().putExtra("key_flag_integer_type", 0).putExtra("key_flag_data", "{\"sku_id\":\"300\",\"num\":3}");
         Activity confirm = Robolectric.buildActivity(CreatehouseConfirmOrderActivity.class, intent).setup().get();
