@@ -8,6 +8,8 @@ import com.jalrero.megao.R;
 import com.jalrero.megao.base.rv.BaseMegaoAdapter;
 import com.jalrero.megao.base.rv.BaseMegaoViewHolder;
 import com.jalrero.megao.bean.rx.RxShopBean;
+import com.jalrero.megao.utils.PriceCalculator;
+import com.jalrero.megao.utils.PriceFormatter;
 
 import java.util.List;
 
@@ -32,7 +34,7 @@ public class ShopMegaoAdapter extends BaseMegaoAdapter {
 
         // The discount is the per-unit subtract_price times the quantity: "2.5" × 3 shows 7.5. A
         // value that is not numeric throws here.
-        holder.setFormattedNumberWithSuffix(R.id.tv_discount_price, (Double.valueOf(bean.getSubtract_price()) * bean.getNumber()), mContext.getString(R.string.have_discount));
+        PriceFormatter.setPriceText(holder.getView(R.id.tv_discount_price), PriceCalculator.formatPrice(Double.valueOf(bean.getSubtract_price()) * bean.getNumber()), mContext.getString(R.string.have_discount));
         holder.loadDraweeResized(R.id.iv, bean.getImg(), 180, 180);
         holder.setFormattedNumber(R.id.tv_price, Double.valueOf(bean.getShop_price()));
 

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -70,6 +73,18 @@ public class FiltrateActivityTest {
         return names;
     }
 
+    /** How many views under root, and shown where root is, carry this text. */
+    private static int countShown(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return 0;
+        }
+        int n = root instanceof TextView && text.contentEquals(((TextView) root).getText()) ? 1 : 0;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            n += countShown(((ViewGroup) root).getChildAt(i), text);
+        }
+        return n;
+    }
+
     /** A tap on a list's row. */
     private static void tapRow(RecyclerView list, int position) {
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
@@ -123,7 +138,10 @@ public class FiltrateActivityTest {
         // the panel's buttons are labelled and have a size
         assertEquals("完成", panel.tvComplete.getText().toString());
         assertTrue(panel.tvComplete.getWidth() > 0 && panel.tvComplete.getHeight() > 0);
-        EditText min = ((RvFiltrateListMegaoAdapter) panel.rv.getAdapter()).getHeaderLayout().findViewById(R.id.et_min);
+        View header = ((RvFiltrateListMegaoAdapter) panel.rv.getAdapter()).getHeaderLayout();
+        // the four quick tags are listed once
+        assertEquals(1, countShown(header, "热卖"));
+        EditText min = header.findViewById(R.id.et_min);
         min.setText("100");
         panel.tvComplete.performClick();
 

@@ -31,6 +31,8 @@ public class ShopCarTest extends TradeServerTest {
         View root = activity.getWindow().getDecorView();
         RecyclerView list = root.findViewById(R.id.rcy);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
+        // each row labels its discount before the amount, as the row reads after its count changes
+        assertEquals("已优惠：¥0.00", text(list.getChildAt(0), R.id.tv_discount_price));
 
         // Nothing selected: submitting asks to choose goods and opens nothing.
         click(root.findViewById(R.id.tv_pay));
