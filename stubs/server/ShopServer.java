@@ -45,7 +45,7 @@ import javax.imageio.ImageIO;
  * next to this file) and from what the app creates, kept in memory (accounts and tokens, cart
  * lines, addresses, favourites, orders, refunds). Payment never succeeds by itself: the pay paths
  * answer the request that the app hands to its payment SDK stand-ins, which answer "not paid",
- * and orders stay unpaid; the seeded account ({@code accounts} in the catalogue, signed in with an
+ * and orders stay unpaid, closed once their 30 minutes to pay have run out; the seeded account ({@code accounts} in the catalogue, signed in with an
  * SMS code) starts with orders paid, shipped and received, one of them with a refund, and the points they earned. Bonded goods
  * ({@code "bonded": true}) go through customs, so their settlement asks for a payer (subscriber). Pictures are
  * {@code /img/<name>.png}, tiny solid-colour PNGs made here; an uploaded one is kept and served as it came. Unknown paths answer an error
@@ -386,6 +386,7 @@ public final class ShopServer {
             Object page = null;   // a web page the app loads (a ui handler's String answer)
             synchronized (this) {
                 identify(r);
+                if (owners.containsKey(r.owner)) closeOverdue(owners.get(r.owner));   // as the account's orders are read
                 if (h == null) {
                     unknown.add(line);
                     System.err.println("ShopServer: no route for " + line + " " + r.params);
@@ -1201,6 +1202,27 @@ public final class ShopServer {
         return out;
     }
 
+    /** The full reductions that lines reach (so many pieces of an activity's goods), each with what it takes off in all, in fen (fra_total_preferential_price). */
+    private List<Map<String, Object>> fraReached(List<Map<String, Object>> lines) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> fra : reductions) {
+            int n = lines.stream().filter(l -> ((List<?>) fra.get("goods")).contains(goodsOfSku((String) l.get("sku_id")).get("id"))).mapToInt(l -> (Integer) l.get("num")).sum();
+            int times = n / Integer.parseInt((String) fra.get("fra_critical_num"));
+            if (((Number) fra.get("fra_is_overlying")).intValue() != 1) times = Math.min(times, 1);   // once, unless it repeats (每满)
+            if (times == 0) continue;
+            Map<String, Object> e = new LinkedHashMap<>(fra);
+            e.remove("goods");
+            e.putAll(map("pick_card", "fra_zone", "fra_total_preferential_price", times * ((Number) fra.get("fra_preferential_price")).doubleValue()));
+            out.add(e);
+        }
+        return out;
+    }
+
+    /** What the reached full reductions take off, in yuan. */
+    private static double fraOff(List<Map<String, Object>> reached) {
+        return reached.stream().mapToDouble(e -> (Double) e.get("fra_total_preferential_price")).sum() / 100;
+    }
+
     /** An order for the ui half: goods_list is a list of zones there. */
     @SuppressWarnings("unchecked")
     private Map<String, Object> uiOrder(Map<String, Object> order) {
@@ -1211,7 +1233,7 @@ public final class ShopServer {
         v.put("created_at", ((Number) order.get("created_at")).longValue() * 1000);
         v.computeIfPresent("pay_time", (k, t) -> v.get("created_at"));
         // an unpaid order's countdown: the 30 minutes to pay that help-pay offers too
-        v.putAll(map("expiry_time", (Long) v.get("created_at") + 1800 * 1000, "current_time", System.currentTimeMillis()));
+        v.putAll(map("expiry_time", (Long) v.get("created_at") + PAY_SECONDS * 1000, "current_time", now()));
         // orders here are sent by express ("1"), the way the settlement screen offers them
         v.computeIfPresent("address", (k, a) -> { Map<String, Object> c = new LinkedHashMap<String, Object>((Map<String, Object>) a); c.putIfAbsent("delivery_method", "1"); return c; });
         // customs information: bonded goods need a payer's ID card; 0 asks for it, 8 has it (checked, as the cargo payment numbers it)
@@ -1247,6 +1269,25 @@ public final class ShopServer {
                 "prepayid", "prepay" + sn, "package", "Sign=WXPay", "noncestr", sn, "timestamp", String.valueOf(System.currentTimeMillis() / 1000),
                 "status", "1", "pay", map("billstr", info, "appid", "stand-in", "partnerid", "stand-in", "prepayid", "prepay" + sn,
                         "package", "Sign=WXPay", "noncestr", sn, "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", info));
+    }
+
+    private static final long PAY_SECONDS = 1800;   // an unpaid order's time to pay, then it is closed
+    private long skew;   // how far a test has moved the clock on (ms)
+
+    /** Moves this stand-in's clock on by that many seconds (a test's own call), so that deadlines pass. */
+    public synchronized void later(long seconds) {
+        skew += seconds * 1000;
+    }
+
+    private long now() {
+        return System.currentTimeMillis() + skew;
+    }
+
+    /** Unpaid orders whose time to pay has run out are closed (cancelled), as either half reads them. */
+    private void closeOverdue(Owner o) {
+        for (Map<String, Object> x : o.orders) {
+            if (Integer.valueOf(UNPAID).equals(x.get("status")) && ((Number) x.get("created_at")).longValue() * 1000 + PAY_SECONDS * 1000 <= now()) setStatus(x, -1, "cancelled");
+        }
     }
 
     private static void setStatus(Map<String, Object> order, int status, String text) {
@@ -2266,20 +2307,22 @@ public final class ShopServer {
             List<Map<String, Object>> items = new ArrayList<>();
             for (Map<String, Object> l : lines) items.add(cartView(l));
             double total = cartTotal(lines);
-            int used = usedCredits(o, total, r.p("use_credits"));
+            List<Map<String, Object>> fra = fraReached(lines);
+            double off = fraOff(fra);
+            int used = usedCredits(o, total - off, r.p("use_credits"));
             Map<String, Object> address = r.p("address_id") != null && !r.p("address_id").isEmpty() ? address(o, r.p("address_id"))
                     : o.addresses.stream().filter(x -> Integer.valueOf(1).equals(x.get("is_default"))).findFirst().orElse(null);
             List<String> cartIds = new ArrayList<>();
             for (Map<String, Object> l : lines) cartIds.add((String) l.get("cart_id"));
             int count = lines.stream().mapToInt(l -> (Integer) l.get("num")).sum();
-            return map("data", map("goods_data", zones(items), "fra_zone_data", List.of(), "express_desc", "",
+            return map("data", map("goods_data", zones(items), "fra_zone_data", fra, "express_desc", "",
                     "order_settlement_post_data", List.of(map("fra_id", "", "cart_id", cartIds)),
-                    "order_data", map("total_price", total, "actual_price", total - used * POINT_YUAN, "pay_express_price", 0.0,
+                    "order_data", map("total_price", total, "actual_price", total - off - used * POINT_YUAN, "pay_express_price", 0.0, "fra_discount_amount", fmt(off),
                             "total_num", count, "goods_num", count, "user_address", address),
                     "pay_method", "", "is_need_subscriber", lines.stream().anyMatch(l -> Boolean.TRUE.equals(goodsOfSku((String) l.get("sku_id")).get("bonded"))) ? 1 : 0,
                     "subscriber", o.subscribers.stream().filter(x -> Integer.valueOf(1).equals(x.get("is_default"))).findFirst().orElse(null), "choice_delivery", "1", "pickup", pickup(r.p("pickup_id")),
                     "delivery_method", pickup(r.p("pickup_id")) == null ? "1" : "2",   // self-pickup once a point is picked
-                    "credits", creditsView(o, total, used, 100)));
+                    "credits", creditsView(o, total - off, used, 100)));
         });
         ui.put("GET shop/pickup", r -> {   // the seeded pickup points, a page at a time
             int page = r.i("page", 1);
@@ -2292,8 +2335,12 @@ public final class ShopServer {
             List<Map<String, Object>> lines = r.i("sku_id", 0) > 0
                     ? List.of(map("cart_id", "", "sku_id", normSku(r.p("sku_id")), "num", qty(r.i("num", 1))))
                     : selectedLines(o, r);
-            int used = usedCredits(o, cartTotal(lines), r.p("use_credits"));
+            List<Map<String, Object>> fra = fraReached(lines);
+            double pay = cartTotal(lines) - fraOff(fra);
+            int used = usedCredits(o, pay, r.p("use_credits"));
             Map<String, Object> order = createOrder(o, lines, r.p("address_id"), this::newId);
+            // the full reductions reached come off what is to pay; the goods keep their price
+            order.putAll(map("total_price", fmt(pay), "order_amount", fmt(pay), "actual_price", pay, "fra_zone_data", fra));
             spendCredits(o, order, used);
             if (r.i("user_subscriber_id", 0) > 0) {   // the payer picked for bonded goods, as customs are told
                 Map<String, Object> s = subscriber(o, String.valueOf(r.i("user_subscriber_id", 0)));
@@ -2371,7 +2418,7 @@ public final class ShopServer {
             List<Map<String, Object>> goods = new ArrayList<>();
             for (Map<String, Object> g : castList(x.get("goods")))
                 goods.add(map("name", g.get("name"), "img", g.get("img"), "sku", map("规格", g.get("sku_name")), "num", g.get("num"), "amount", fmt((Double) g.get("actual_price"))));
-            return map("data", map("pay_over_time", Math.max(0, ((Number) x.get("created_at")).longValue() + 1800 - System.currentTimeMillis() / 1000),
+            return map("data", map("pay_over_time", Math.max(0, ((Number) x.get("created_at")).longValue() + PAY_SECONDS - now() / 1000),
                     "pfa_url", url, "pfa_qrcode_base64", java.util.Base64.getEncoder().encodeToString(qr(url)), "amount", x.get("total_price"), "goods", goods));
         });
         ui.put("GET order/refunds", r -> {

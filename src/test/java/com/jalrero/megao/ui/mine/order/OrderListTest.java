@@ -23,7 +23,7 @@ import com.jalrero.megao.ui.UiTestServer;
 
 import server.ShopServer;
 
-/** The order list: an order the user placed is listed in the "all" tab with its order number and state; a tap on its goods opens it (no customs information asked for ordinary goods). */
+/** The order list: an order the user placed is listed in the "all" tab with its order number and state; a tap on its goods opens it (no customs information asked for ordinary goods); unpaid, it closes when its time to pay runs out. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListTest {
     private final UiTestServer ui = new UiTestServer();
@@ -78,5 +78,21 @@ public class OrderListTest {
         OrderDetailsActivity cancelled = UiTestServer.started(OrderDetailsActivity.class);
         assertTrue(UiTestServer.shows(cancelled, "实付款"));
         assertEquals("¥0.00", ((android.widget.TextView) cancelled.findViewById(R.id.tv_actual_sum_price)).getText().toString());
+    }
+
+    @Test
+    public void unpaidOrderClosesWhenItsTimeToPayEnds() throws Exception {
+        ui.post("user/address", "consignee", "Li", "phone", "13800000004", "province", "P", "city", "C", "district", "D", "address", "Road 1", "is_default", "1");
+        ui.post("carts", "sku_id", "101", "num", "2");
+        String id = JsonParser.parseString(ui.post("orders", "address_id", "")).getAsJsonObject().getAsJsonObject("data").get("id").getAsString();
+        OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, new Intent().putExtra("key_flag_id", id)).setup().get();
+        UiTestServer.waitFor(() -> UiTestServer.shows(details, "待付款"));
+        UiTestServer.settle();
+        // the 30 minutes to pay run out: the countdown's end opens the order again, now closed
+        server.later(30 * 60);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(30, java.util.concurrent.TimeUnit.MINUTES);
+        OrderDetailsActivity closed = UiTestServer.started(OrderDetailsActivity.class);
+        UiTestServer.waitFor(() -> UiTestServer.shows(closed, "已取消"));
+        assertTrue(UiTestServer.shows(closed, "已取消"));
     }
 }

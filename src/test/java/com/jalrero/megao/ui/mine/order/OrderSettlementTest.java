@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.ShopServer;
 
-/** Buying one item now: the settlement loads with the default address and submitting places the order; the buyer's points take off what it costs. */
+/** Buying one item now: the settlement loads with the default address and submitting places the order; the buyer's points take off what it costs, and so does a full reduction that the goods reach. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderSettlementTest {
     private final UiTestServer ui = new UiTestServer();
@@ -96,5 +96,23 @@ public class OrderSettlementTest {
         OrderSettlementActivity next = Robolectric.buildActivity(OrderSettlementActivity.class, buy).setup().get();
         UiTestServer.waitFor(() -> UiTestServer.shows(next, "可用0"));
         assertEquals("暂无可用", ((TextView) next.findViewById(R.id.tv_credit)).getHint().toString());
+    }
+
+    @Test
+    public void twoTeesTakeTheirFullReductionOff() throws Exception {
+        // goods 1 and 2 are in the activity "满2件减10元": two of them take 10 yuan off what is to pay
+        ui.post("user/address", "consignee", "Li", "phone", "13800000005", "province", "P", "city", "C", "district", "D", "address", "Road 1", "is_default", "1");
+        Intent buy = new Intent().putExtra("key_flag_id", "101").putExtra("key_flag_integer_type", 2).putExtra("key_flag_second_id", "1");
+        OrderSettlementActivity settle = Robolectric.buildActivity(OrderSettlementActivity.class, buy).setup().get();
+        TextView due = settle.findViewById(R.id.tv_total_price);
+        UiTestServer.waitFor(() -> due.getText().length() > 0);
+        UiTestServer.settle();
+        assertEquals("¥108.00", due.getText().toString());
+        assertTrue(UiTestServer.shows(settle, "参与满2件减10元活动"));
+
+        UiTestServer.click(settle, R.id.tv_submit);
+        OrderPayResultActivity pay = UiTestServer.started(OrderPayResultActivity.class);
+        String page = new OkHttpClient().newCall(new Request.Builder().url(shadowOf((WebView) pay.findViewById(R.id.webView)).getLastLoadedUrl()).build()).execute().body().string();
+        assertTrue(page, page.contains("应付 ¥108.00"));
     }
 }
