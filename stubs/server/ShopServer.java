@@ -48,7 +48,8 @@ import javax.imageio.ImageIO;
  * and orders stay unpaid, closed once their 30 minutes to pay have run out; the seeded account ({@code accounts} in the catalogue, signed in with an
  * SMS code) starts with orders paid, shipped and received, one of them with a refund, and the points they earned. Bonded goods
  * ({@code "bonded": true}) go through customs, so their settlement asks for a payer (subscriber). Pictures are
- * {@code /img/<name>.png}, tiny solid-colour PNGs made here; an uploaded one is kept and served as it came. Unknown paths answer an error
+ * {@code /img/<name>.png}, tiny solid-colour PNGs made here; an uploaded one is kept and served as it came. The update's download,
+ * {@code /download/<name>.apk}, is a placeholder package (a zip of one line). Unknown paths answer an error
  * envelope and are logged ({@link #unknown()}).
  *
  * <p>Use: {@code String base = new ShopServer().start();} then point the app at it with the
@@ -377,6 +378,10 @@ public final class ShopServer {
                 send(ex, 200, "image/png", png(raw.substring(5)));
                 return;
             }
+            if (raw.startsWith("/download/")) {   // the update's download address (versions, Version.versionInfo)
+                send(ex, 200, "application/vnd.android.package-archive", apk(raw.substring(10)));
+                return;
+            }
             Req r = parse(ex);
             boolean isModule = r.path.isEmpty();
             String name = isModule ? moduleName(r) : null;
@@ -552,6 +557,16 @@ public final class ShopServer {
     }
 
     /** A 16x16 PNG of one colour: "#RRGGBB" from the catalogue item named, else from the name. */
+    /** A placeholder package of that name: a zip (as an APK is) holding one line that says what it is. */
+    private static byte[] apk(String file) throws IOException {
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(b)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("stand-in.txt"));
+            zip.write(("Placeholder for " + file + ", served by the shop stand-in.\n").getBytes(StandardCharsets.UTF_8));
+        }
+        return b.toByteArray();
+    }
+
     private byte[] png(String file) throws IOException {
         String name = file.replaceAll("\\.png$", "");
         int rgb = name.hashCode() & 0x7f7f7f | 0x404040;

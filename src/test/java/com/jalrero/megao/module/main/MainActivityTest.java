@@ -107,6 +107,9 @@ public class MainActivityTest {
         android.content.Intent download = shadowOf(main).getNextStartedActivity();
         assertEquals(android.content.Intent.ACTION_VIEW, download.getAction());
         assertTrue(download.getDataString().endsWith("/download/megao-7.7.0.apk"));
+        // the address serves the new package
+        okhttp3.Response apk = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(download.getDataString()).build()).execute();
+        assertEquals("application/vnd.android.package-archive", apk.header("Content-Type"));
     }
 
     @Test
