@@ -2417,8 +2417,11 @@ public final class ShopServer {
         ui.put("POST purchase/orderPays", r -> {
             needLogin(r);
             Map<String, Object> pay = payRequest(order(owner(r), r.p("order_id")), r.p("type"));
-            // the pay screen decodes the Alipay order string it hands to the SDK (k.a.a.CryptoUtils: Base64 of UTF-8)
-            pay.put("sign", java.util.Base64.getEncoder().encodeToString(((String) pay.get("order_info")).getBytes(StandardCharsets.UTF_8)));
+            // the pay screen decodes the Alipay order string it hands to the SDK (k.a.a.CryptoUtils: Base64 of UTF-8), and so each of WeChat's request fields
+            java.util.Base64.Encoder b64 = java.util.Base64.getEncoder();
+            Map<String, Object> wx = new LinkedHashMap<>();
+            for (Map.Entry<?, ?> e : ((Map<?, ?>) pay.get("pay")).entrySet()) wx.put((String) e.getKey(), b64.encodeToString(String.valueOf(e.getValue()).getBytes(StandardCharsets.UTF_8)));
+            pay.put("sign", "wechatpay".equals(r.p("type")) ? wx : b64.encodeToString(((String) pay.get("order_info")).getBytes(StandardCharsets.UTF_8)));
             return map("data", pay);
         });
         ui.put("GET payment/rotation/status", r -> {

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.ShopServer;
 
-/** Paying an order with Alipay: the screen shows the order's amount, the pay request goes out, the SDK answers "not paid", no paid state is polled for and the order stays unpaid. */
+/** Paying an order with Alipay (and WeChat, whose request reaches its SDK): the screen shows the order's amount, the pay request goes out, the SDK answers "not paid", no paid state is polled for and the order stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderPayTest {
     private final UiTestServer ui = new UiTestServer();
@@ -80,5 +80,19 @@ public class OrderPayTest {
         String order = new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("megao.baseUrl") + "api/orders/" + orderId)
                 .header("Authorization", MegouApplication.getToken()).build()).execute().body().string();
         assertTrue(order, order.contains("\"status\":0") && order.contains("\"is_pay\":0"));
+    }
+
+    @Test
+    public void wechatPayReachesTheSdk() throws Exception {
+        ui.post("carts", "sku_id", "301", "num", "1");
+        String orderId = JsonParser.parseString(ui.post("orders", "address_id", "")).getAsJsonObject().getAsJsonObject("data").get("order_id").getAsString();
+        OrderPayActivity pay = Robolectric.buildActivity(OrderPayActivity.class, new Intent()
+                .putExtra("key_flag_id", orderId).putExtra("key_flag_integer_type", OrderPayActivity.ORDER_TYPE_ORDINARY)).setup().get();
+        UiTestServer.settle();
+        UiTestServer.click(pay, R.id.ll_wxpay_container);
+        pay.findViewById(R.id.tv_submit).performClick();
+        // the decoded request reaches the WeChat SDK, which, with no WeChat here, sends nothing: not paid
+        UiTestServer.waitFor(() -> org.robolectric.shadows.ShadowLog.getLogs().stream().anyMatch(l -> l.msg.startsWith("sendReq")));
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogs().stream().anyMatch(l -> l.msg.startsWith("sendReq failed")));
     }
 }
