@@ -369,13 +369,10 @@ public final class ShopServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String raw = ex.getRequestURI().getRawPath();
-            byte[] kept = pictures.get(raw.substring(raw.lastIndexOf('/') + 1));
-            if (raw.startsWith("/img/") && kept != null) {
-                send(ex, 200, pictureType(kept), kept);
-                return;
-            }
             if (raw.startsWith("/img/")) {
-                send(ex, 200, "image/png", png(raw.substring(5)));
+                byte[] kept = pictures.get(raw.substring(5));   // an uploaded one, else a placeholder
+                if (kept != null) send(ex, 200, pictureType(kept), kept);
+                else send(ex, 200, "image/png", png(raw.substring(5)));
                 return;
             }
             if (raw.startsWith("/download/")) {   // the update's download address (versions, Version.versionInfo)
@@ -556,7 +553,6 @@ public final class ShopServer {
         return Files.newInputStream(p);
     }
 
-    /** A 16x16 PNG of one colour: "#RRGGBB" from the catalogue item named, else from the name. */
     /** A placeholder package of that name: a zip (as an APK is) holding one line that says what it is. */
     private static byte[] apk(String file) throws IOException {
         ByteArrayOutputStream b = new ByteArrayOutputStream();
@@ -567,6 +563,7 @@ public final class ShopServer {
         return b.toByteArray();
     }
 
+    /** A 16x16 PNG of one colour: "#RRGGBB" from the catalogue item named, else from the name. */
     private byte[] png(String file) throws IOException {
         String name = file.replaceAll("\\.png$", "");
         int rgb = name.hashCode() & 0x7f7f7f | 0x404040;
@@ -1357,11 +1354,16 @@ public final class ShopServer {
         return named.isEmpty() ? selected : named;
     }
 
+    /** The account's head picture: the one it uploaded, else a placeholder. */
+    private String head(String user) {
+        return (String) users.get(user).getOrDefault("headimg", img("user" + user));
+    }
+
     private Map<String, Object> userView(Req r) {
         Map<String, Object> u = users.get(r.user);
         Owner o = owner(r);
         long unpaid = o.orders.stream().filter(x -> Integer.valueOf(UNPAID).equals(x.get("status"))).count();
-        String pic = (String) u.getOrDefault("headimg", img("user" + u.get("id")));   // until the user uploads one
+        String pic = head((String) u.get("id"));
         return map("id", u.get("id"), "uid", u.get("id"), "username", u.get("username"), "user_name", u.get("username"),
                 "nick_name", u.get("username"), "user_nick", u.get("username"), "phone", u.get("phone"),
                 "user_tel", u.get("phone"), "mobile_prefix", "+86", "mobile_prefix_id", 1, "headimg", pic,
@@ -2605,7 +2607,7 @@ public final class ShopServer {
             needLogin(r);
             Map<String, Object> u = users.get(r.user);
             String shop = (base == null ? "/" : base) + "store/" + r.user, invite = (base == null ? "/" : base) + "invite/" + r.user;
-            return map("data", map("id", r.user, "username", u.get("username"), "headimg", u.getOrDefault("headimg", img("user" + r.user)), "invitation_code", "M" + r.user,
+            return map("data", map("id", r.user, "username", u.get("username"), "headimg", head(r.user), "invitation_code", "M" + r.user,
                     "share_url", shop, "share_qrcode", img("qrshop" + r.user), "invitation_share_url", invite,
                     "invitation_code_url", img("qrinvite" + r.user), "is_area_admin", 1));
         });
@@ -3048,7 +3050,7 @@ public final class ShopServer {
         });
         module.put("MemberDiary.memberDiaryList", r -> {
             needLogin(r);
-            return map("user_name", users.get(r.user).get("username"), "user_pic", users.get(r.user).getOrDefault("headimg", img("user" + r.user)),
+            return map("user_name", users.get(r.user).get("username"), "user_pic", head(r.user),
                     "diary_list", page(owner(r).diaries, r.i("pages", 1), Math.max(1, r.i("maxperpage", 15))));
         });
         // the goods a diary can be linked to: those the user browsed (type 2)
@@ -3071,7 +3073,7 @@ public final class ShopServer {
             o.diaries.add(0, map("diary_id", id, "content", r.p("content") == null ? "" : r.p("content"),
                     "type", r.p("type") == null ? "0" : r.p("type"), "join_id", r.p("join_id", "goods_id") == null ? "0" : r.p("join_id", "goods_id"),
                     "goods_id", goodsId, "photo_album", album, "user_name", users.get(r.user).get("username"), "is_public", r.p("is_public"),
-                    "user_pic", users.get(r.user).getOrDefault("headimg", img("user" + r.user)),
+                    "user_pic", head(r.user),
                     "add_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())));
             return map();
         };
@@ -3105,7 +3107,7 @@ public final class ShopServer {
                 List<Map<String, Object>> list = to != null ? castList(to.get("comment_list"))
                         : comments.computeIfAbsent(kind + ":" + r.p(kind + "_id"), k -> new ArrayList<>());
                 Map<String, Object> c = map("comment_id", (to != null ? to.get("comment_id") + "_" : "") + (list.size() + 1), "user_name", users.get(r.user).get("username"),
-                        "user_pic", users.get(r.user).getOrDefault("headimg", img("user" + r.user)), "content", content, "likes", 0, "is_like", 0, "reply", 0, "comment_list", new ArrayList<>(),
+                        "user_pic", head(r.user), "content", content, "likes", 0, "is_like", 0, "reply", 0, "comment_list", new ArrayList<>(),
                         "replier_name", to == null ? "" : to.get("user_name"), "is_more", 0,
                         "add_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
                 list.add(0, c);
@@ -3243,7 +3245,7 @@ public final class ShopServer {
                 commission += Double.parseDouble((String) c.get("commision"));
             }
             Map<String, Object> v = new LinkedHashMap<>(shop);
-            v.putAll(map("sa_name", users.get(r.user).get("username"), "sa_img", users.get(r.user).getOrDefault("headimg", img("user" + r.user)), "arrive_money", fmt(commission),
+            v.putAll(map("sa_name", users.get(r.user).get("username"), "sa_img", head(r.user), "arrive_money", fmt(commission),
                     "market_money", fmt(amount), "team", String.valueOf(Math.max(0, teamOf(r).size() - 1)), "invitation_code", "MG" + r.user, "explain", explain()));
             return v;
         });
@@ -3484,7 +3486,7 @@ public final class ShopServer {
                 List<Map<String, Object>> pics = new ArrayList<>();
                 for (int j = 0; r.params.containsKey(e + "[file_key][" + j + "]"); j++) pics.add(map("img", keep(r, r.params.get(e + "[file_key][" + j + "]"), "evaluate" + rec + "_" + j)));
                 comments.computeIfAbsent("goods:" + line.get("goods_id"), k -> new ArrayList<>()).add(0, map("comment_id", newId(),
-                        "user_pic", users.get(r.user).getOrDefault("headimg", img("user" + r.user)), "user_name", users.get(r.user).get("username"), "goods_attr", line.get("goods_attr"),
+                        "user_pic", head(r.user), "user_name", users.get(r.user).get("username"), "goods_attr", line.get("goods_attr"),
                         "content", r.params.getOrDefault(e + "[comment]", ""), "likes", 0, "is_likes", 0, "photo_album", pics,
                         "scores", Integer.parseInt(r.params.getOrDefault(e + "[scores]", "5").replaceAll("\\..*", "")),
                         "add_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())));
