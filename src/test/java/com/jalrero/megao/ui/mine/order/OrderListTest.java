@@ -64,12 +64,17 @@ public class OrderListTest {
         assertFalse(UiTestServer.shows(details, "请完善清关信息"));
     }
 
+    /** An order of that sku placed from the cart to a new default address, its details opened. */
+    private OrderDetailsActivity placedOrderDetails(String sku, String num) throws Exception {
+        ui.post("user/address", "consignee", "Li", "phone", "13800000004", "province", "P", "city", "C", "district", "D", "address", "Road 1", "is_default", "1");
+        ui.post("carts", "sku_id", sku, "num", num);
+        String id = JsonParser.parseString(ui.post("orders", "address_id", "")).getAsJsonObject().getAsJsonObject("data").get("id").getAsString();
+        return Robolectric.buildActivity(OrderDetailsActivity.class, new Intent().putExtra("key_flag_id", id)).setup().get();
+    }
+
     @Test
     public void orderCancelledUnpaidShowsNothingPaid() throws Exception {
-        ui.post("user/address", "consignee", "Li", "phone", "13800000004", "province", "P", "city", "C", "district", "D", "address", "Road 1", "is_default", "1");
-        ui.post("carts", "sku_id", "301", "num", "1");
-        String id = JsonParser.parseString(ui.post("orders", "address_id", "")).getAsJsonObject().getAsJsonObject("data").get("id").getAsString();
-        OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, new Intent().putExtra("key_flag_id", id)).setup().get();
+        OrderDetailsActivity details = placedOrderDetails("301", "1");
         UiTestServer.settle();
         UiTestServer.click(details, R.id.btn_operate_cancel);
         java.util.ArrayList<View> sure = new java.util.ArrayList<>();
@@ -82,10 +87,7 @@ public class OrderListTest {
 
     @Test
     public void unpaidOrderClosesWhenItsTimeToPayEnds() throws Exception {
-        ui.post("user/address", "consignee", "Li", "phone", "13800000004", "province", "P", "city", "C", "district", "D", "address", "Road 1", "is_default", "1");
-        ui.post("carts", "sku_id", "101", "num", "2");
-        String id = JsonParser.parseString(ui.post("orders", "address_id", "")).getAsJsonObject().getAsJsonObject("data").get("id").getAsString();
-        OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, new Intent().putExtra("key_flag_id", id)).setup().get();
+        OrderDetailsActivity details = placedOrderDetails("101", "2");
         UiTestServer.waitFor(() -> UiTestServer.shows(details, "待付款"));
         UiTestServer.settle();
         // the 30 minutes to pay run out: the countdown's end opens the order again, now closed
