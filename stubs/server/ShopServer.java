@@ -1362,12 +1362,14 @@ public final class ShopServer {
     private Map<String, Object> userView(Req r) {
         Map<String, Object> u = users.get(r.user);
         Owner o = owner(r);
-        long unpaid = o.orders.stream().filter(x -> Integer.valueOf(UNPAID).equals(x.get("status"))).count();
+        java.util.function.IntFunction<Long> count = st -> o.orders.stream().filter(x -> Integer.valueOf(st).equals(x.get("status"))).count();
+        long unpaid = count.apply(UNPAID);
         String pic = head((String) u.get("id"));
         return map("id", u.get("id"), "uid", u.get("id"), "username", u.get("username"), "user_name", u.get("username"),
                 "nick_name", u.get("username"), "user_nick", u.get("username"), "phone", u.get("phone"),
                 "user_tel", u.get("phone"), "mobile_prefix", "+86", "mobile_prefix_id", 1, "headimg", pic,
                 "back_pic", pic, "sex", u.get("sex"), "status", 1, "wait_pay_order", unpaid, "pay_count", unpaid,
+                "shipping_count", count.apply(2), "shippingto_count", count.apply(3), "comm_count", count.apply(4), // paid, shipped, received
                 "wait_shipments_order", 0, "shipments_order", 0, "refund_order", o.refunds.size(),
                 "back_count", o.refunds.size(), "favorite_number", o.favourites.size(),
                 "footprint_number", o.footprints.size(), "msg_num", 0, "token", r.token, "is_binding_mobile", "1",
@@ -3086,7 +3088,8 @@ public final class ShopServer {
             if (d == null) throw new Fail("404", "no diary");
             Set<String> liked = likes.getOrDefault("diary:" + id, Set.of());
             d.putAll(map("hits", "1", "likes", liked.size(), "is_like", liked.contains(r.owner) ? 1 : 0,
-                    "comment", comments.getOrDefault("diary:" + id, List.of()).size(), "add_time", "2026-12-01 10:00:00"));
+                    "comment", comments.getOrDefault("diary:" + id, List.of()).size()));
+            d.putIfAbsent("add_time", "2026-12-01 10:00:00"); // a seeded diary's: the catalogue gives none
             d.putIfAbsent("photo_album", List.of());
             return d;
         });
@@ -3433,7 +3436,7 @@ public final class ShopServer {
             v.put("order_status", st == -1 ? 5 : st - 1);
             @SuppressWarnings("unchecked") Map<String, Object> a = (Map<String, Object>) v.getOrDefault("address", null);
             v.putAll(map("total", v.get("total_price"), "taxation", "0.00", "taxation_discounts", "0.00", "shipping_fee_discounts", "0.00",
-                    "discounts", "0.00", "order_no", v.get("order_sn"), "out_trade_no", "", "pay_time", v.getOrDefault("pay_time", ""),
+                    "discounts", v.getOrDefault("discounts", "0.00"), "order_no", v.get("order_sn"), "out_trade_no", "", "pay_time", v.getOrDefault("pay_time", ""),
                     "shipping_time", v.getOrDefault("shipping_time", ""), "receiving_time", v.getOrDefault("receiving_time", ""),
                     "ex_status", st < 3 ? "0" : st == 3 ? "2" : "4", "ex_content", st < 3 ? "" : st == 3 ? "运输中" : "已签收",
                     "ex_time", v.getOrDefault("receiving_time", ""), "buyer_message", "", "consignee", a == null ? "" : a.get("consignee"),

@@ -97,7 +97,7 @@ public class ImageLoader {
     }
 
     private void request(SimpleDraweeView view, String url, int width, int height, boolean autoPlay) {
-        ImageRequestBuilder request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url == null ? "" : url));
+        ImageRequestBuilder request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url == null ? "" : url.startsWith("/") ? "file://" + url : url));
         if (width > 0 && height > 0) {
             request.setResizeOptions(new ResizeOptions(width, height));
         }

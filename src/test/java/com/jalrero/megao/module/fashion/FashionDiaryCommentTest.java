@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.jalrero.megao.R;
 import com.jalrero.megao.bean.rx.RxCommentBean;
 import com.jalrero.megao.module.TradeServerTest;
@@ -19,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A diary with its comments: liked, an empty comment refused, a comment added and its replies opened. */
+/** A diary with its comments: liked, an empty comment refused, a comment added and its replies opened; a posted one dated when posted. */
 @RunWith(RobolectricTestRunner.class)
 public class FashionDiaryCommentTest extends TradeServerTest {
 
@@ -51,5 +53,16 @@ public class FashionDiaryCommentTest extends TradeServerTest {
         click(rows.findViewHolderForAdapterPosition(1).itemView);
         CommentsActivity replies = Robolectric.buildActivity(CommentsActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         waitFor(() -> shows(replies.findViewById(R.id.rcy), "Nice stripes"));
+    }
+
+    @Test
+    public void postedDiaryShowsWhenItWasPosted() throws Exception {
+        call("MemberDiary.addMemberDiary", "{\"content\":\"Rainy day coat\",\"is_public\":\"1\"}");
+        JsonObject posted = JsonParser.parseString(call("MemberDiary.memberDiaryList", "{}")).getAsJsonObject()
+                .getAsJsonObject("data").getAsJsonArray("diary_list").get(0).getAsJsonObject();
+        FashionDiaryCommentActivity activity = Robolectric.buildActivity(FashionDiaryCommentActivity.class,
+                new Intent().putExtra("diary_id", posted.get("diary_id").getAsString())).setup().get();
+        waitFor(() -> shows(activity.commentsAdapter.getHeaderLayout(), "Rainy day coat"));
+        assertEquals(posted.get("add_time").getAsString(), text(activity.commentsAdapter.getHeaderLayout(), R.id.tv_time));
     }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.jalrero.megao.R;
 import com.jalrero.megao.module.TradeServerTest;
@@ -15,9 +16,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The mine tab shows the signed-in account and its favourites, and leads to the user's info, the settings and the messages. */
+import q.rorbin.badgeview.QBadgeView;
+
+/** The mine tab shows the signed-in account, its favourites and its orders' badges, and leads to the user's info, the settings and the messages. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest extends TradeServerTest {
+
+    /** The badge on an order entry's icon (QBadgeView puts it beside the icon). */
+    private static int badge(View root, int icon) {
+        return ((QBadgeView) ((ViewGroup) root.findViewById(icon).getParent()).getChildAt(1)).getBadgeNumber();
+    }
 
     @Test
     public void accountAndWhereItLeads() throws Exception {
@@ -36,5 +44,16 @@ public class MineTest extends TradeServerTest {
         assertEquals("com.jalrero.megao.module.setting.SettingActivity", shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         click(root.findViewById(R.id.iv_msg_white));
         assertEquals("com.jalrero.megao.module.message.MessageActivity", shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void orderBadgesCountTheAccountsOrders() throws Exception {
+        signInSeeded();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.ll_mine));
+        View root = main.getWindow().getDecorView();
+        waitFor(() -> root.findViewById(R.id.iv_order_w_send) != null && badge(root, R.id.iv_order_w_send) == 1);
+        assertEquals(2, badge(root, R.id.iv_order_w_take));
+        assertEquals(2, badge(root, R.id.iv_order_w_evaluate));
     }
 }

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 
@@ -14,21 +17,31 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.tabs.TabLayout;
 import com.jalrero.megao.R;
+import com.jalrero.megao.module.CatalogueRun;
 import com.jalrero.megao.module.TradeServerTest;
 import com.jalrero.megao.module.evaluate.OrderEvaluateActivity;
 import com.jalrero.megao.module.evaluate.OrderEvaluateSuccessActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import cn.finalteam.galleryfinal.PhotoPickActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The order centre: its five tabs, cancelling an unpaid order and paying another from the list; the seeded
- * account's orders past payment in their tabs, a shipped one's logistics and a split one's parcels, evaluating a received one.
+ * account's orders past payment in their tabs, a shipped one's logistics and a split one's parcels, evaluating a received one
+ * and the picture picked for it shown in the form.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderCentreTest extends TradeServerTest {
@@ -127,5 +140,29 @@ public class OrderCentreTest extends TradeServerTest {
         // Evaluated now: the form says so when opened again.
         Robolectric.buildActivity(OrderEvaluateActivity.class, evaluate).setup();
         waitFor(() -> "订单已评价".equals(toastText()));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picture is decoded for real
+    public void pickedPictureShowsInTheEvaluationForm() throws Exception {
+        signInSeeded();
+        OrderCentreActivity activity = Robolectric.buildActivity(OrderCentreActivity.class, new Intent()).setup().get();
+        RecyclerView toEvaluate = list(activity, EvaluateFragment.class);
+        waitFor(() -> toEvaluate.getChildCount() > 0);
+        tap(toEvaluate, toEvaluate.getChildAt(0).findViewById(R.id.tv_toolbar_right));
+        OrderEvaluateActivity form = Robolectric.buildActivity(OrderEvaluateActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        RecyclerView goods = form.findViewById(R.id.rv);
+        waitFor(() -> goods.getChildCount() > 0);
+        tap(goods, goods.getChildAt(0).findViewById(R.id.sdv1));
+        CatalogueRun.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "打开相册");
+        // the album's picture, a file on the device, comes back from the system's picker through GalleryFinal
+        PhotoPickActivity picker = Robolectric.buildActivity(PhotoPickActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "fit.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(file)));
+        CatalogueRun.waitFor(() -> ((SimpleDraweeView) goods.getChildAt(0).findViewById(R.id.sdv1)).getHierarchy().hasImage());
     }
 }

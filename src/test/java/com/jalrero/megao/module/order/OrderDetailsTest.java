@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** An unpaid order's details: its state, goods and amounts, paying it, cancelling it; its ID card. */
+/** An unpaid order's details: its state, goods and amounts, paying it, cancelling it; its coupon line; its ID card. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailsTest extends TradeServerTest {
 
@@ -63,6 +63,22 @@ public class OrderDetailsTest extends TradeServerTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> call("Order.orderInfo", "{\"order_id\":\"" + orderId + "\"}").contains("\"order_status\":5"));
         assertTrue(list.getAdapter().getItemCount() > 0);
+    }
+
+    /** An order placed with a coupon: its details show the coupon's line, the goods' total and what was paid. */
+    @Test
+    public void couponLineOfAnOrderPlacedWithACoupon() throws Exception {
+        String coupon = JsonParser.parseString(call("ReceiveCoupon.couponGet", "{\"coupon_id\":\"C10\"}")).getAsJsonObject().getAsJsonObject("data").get("id").getAsString();
+        String created = call("Order.orderCreate", "{\"type\":\"direct\",\"coupon_id\":\"" + coupon + "\",\"goods_list\":[{\"goods_id\":\"1\",\"prod_id\":\"100\",\"number\":\"2\"}]}");
+        String orderId = JsonParser.parseString(created).getAsJsonObject().getAsJsonObject("data").get("order_id").getAsString();
+        OrderDetailsActivity activity = Robolectric.buildActivity(OrderDetailsActivity.class,
+                new Intent().putExtra("order_id", orderId).putExtra("order_state", "0")).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rcy);
+        View footer = ((BaseQuickAdapter) list.getAdapter()).getFooterLayout();
+        waitFor(() -> "¥ 108.00".equals(text(footer, R.id.tv_actual_payment)));
+        assertEquals("¥ 118.00", text(footer, R.id.tv_good_total_price));
+        assertTrue(footer.findViewById(R.id.ll_coupon_discount).isShown());
+        assertEquals("- ¥ 10.00", text(footer, R.id.tv_coupon_deduction));
     }
 
     /** An order's ID card, opened as the older order details open it (nothing built opens it): its number and both sides. */
