@@ -639,15 +639,13 @@ public final class ShopServer {
     private Owner owner(Req r) {
         return owners.computeIfAbsent(r.owner, k -> {
             Owner o = new Owner();
-            // two goods already in the cloud warehouse: 10 of the first waiting, 5 of the second all matched
-            o.warehouse.add(warehouseItem(sku(goods.get(0).get("id"), 0), 10, 0));
-            o.warehouse.add(warehouseItem(sku(goods.get(1).get("id"), 0), 5, 5));
             o.cargoRequests.add(cargoRequest("Leather tote bag", "Brand A", "brown", "1", 12000, 1, 0, 0)); // the asked price in fen, as the app sends it
             o.cargoRequests.add(cargoRequest("Silk scarf", "Brand B", "red", "2", 9900, 2, 1, 95));
             if (users.containsKey(k) && users.get(k).get("seed") != null) seedOrders(o, (Map<String, Object>) users.get(k).get("seed"));
             for (Map<String, Object> s : cargoOrders) ("distribution".equals(s.get("source")) ? o.distributionOrders : o.purchaseOrders).add(cargoOrder(s));
-            // the second goods' matched five went out in the seeded allocation order of it
-            for (Map<String, Object> d : o.distributionOrders) if (castList(d.get("goods")).get(0).get("sku_id").equals(o.warehouse.get(1).get("sku_id"))) castList(o.warehouse.get(1).get("logs")).get(0).put("distribute_order_id", d.get("id"));
+            // two goods already in the cloud warehouse: 10 of the first waiting, none of the second; what the seeded allocation orders took of each is matched
+            o.warehouse.add(warehouseItem(sku(goods.get(0).get("id"), 0), 10, o.distributionOrders));
+            o.warehouse.add(warehouseItem(sku(goods.get(1).get("id"), 0), 0, o.distributionOrders));
             for (Map<String, Object> s : uiRefunds) o.uiRefunds.add(uiSeedRefund(s));
             for (Map<String, Object> x : clientOrders) if (x.get("refund") != null) o.clientRefunds.add(clientRefund(x));
             return o;
@@ -740,7 +738,7 @@ public final class ShopServer {
                 "goods_num", num, "total_num", num, "total_price", total, "addressee_name", s.get("addressee"), "actual_price", fmt(total), "pay_method", 0, "currency_unit_pre", "¥",
                 "goods", List.of(map("id", seedId(), "goods_id", g.get("id"), "sku_id", sku, "erp_color", "默认", "erp_size", skuName(sku), "sku_color", "默认", "sku_size", skuName(sku),
                         "purchase_order_id", id, "goods_name", g.get("name"), "sku_name", skuName(sku), "num", num, "unit_price", price(g), "sale_price", price(g), "goods_cover", img("goods" + g.get("id")))),
-                "goods_price", total, "paid_price", 0, "express_status", 0, "pay_status", 0, "order_price", total, "created_at", System.currentTimeMillis() / 1000,
+                "goods_price", total, "paid_price", total, "express_status", 0, "pay_status", 1, "order_price", total, "created_at", System.currentTimeMillis() / 1000, // past payment
                 "address", map("consignee", s.get("addressee"), "phone", "13800000000", "address", "1 Main Road", "delivery_method", "1"));
     }
 
@@ -758,12 +756,17 @@ public final class ShopServer {
         return v;
     }
 
-    private Map<String, Object> warehouseItem(String sku, int stock, int matched) {
+    /** Seeded warehouse goods of a sku: so many waiting, and as many again as its allocation orders took out, each logged with its order. */
+    private Map<String, Object> warehouseItem(String sku, int waiting, List<Map<String, Object>> allocations) {
         List<Map<String, Object>> logs = new ArrayList<>();
         long now = System.currentTimeMillis() / 1000;
-        logs.add(map("id", seedId(), "distribute_order_id", null, "type", 4, "is_plus", 1, "smark", "建仓入库", "created_at", now, "num", String.valueOf(stock)));
-        if (matched > 0) logs.add(0, map("id", seedId(), "distribute_order_id", null, "type", 1, "is_plus", 0, "smark", "配货出库", "created_at", now, "num", String.valueOf(matched)));
-        return map("id", seedId(), "sku_id", sku, "stock", stock, "matched", matched, "logs", logs);
+        int matched = 0;
+        for (Map<String, Object> d : allocations) if (castList(d.get("goods")).get(0).get("sku_id").equals(sku)) {
+            logs.add(map("id", seedId(), "distribute_order_id", d.get("id"), "type", 1, "is_plus", 0, "smark", "配货出库", "created_at", now, "num", d.get("total_num")));
+            matched += Integer.parseInt((String) d.get("total_num"));
+        }
+        logs.add(map("id", seedId(), "distribute_order_id", null, "type", 4, "is_plus", 1, "smark", "建仓入库", "created_at", now, "num", String.valueOf(waiting + matched)));
+        return map("id", seedId(), "sku_id", sku, "stock", waiting + matched, "matched", matched, "logs", logs);
     }
 
     /**
@@ -2384,6 +2387,12 @@ public final class ShopServer {
         });
         ui.put("GET orders/*", r -> {
             needLogin(r);
+            // without X-VERSION, a request order's details (type 1) in their states: 0 unpaid, 20 paid and not sent (待确认, 已确认), 60 sent (已发货)
+            if (!"2.0.0".equals(r.headers.get("x-version"))) for (Map<String, Object> x : owner(r).purchaseOrders) if (x.get("id").equals(r.last())) {
+                Map<String, Object> v = uiOrder(x);
+                v.put("status", !Integer.valueOf(1).equals(x.get("pay_status")) ? 0 : (Integer) x.get("status") >= 4 ? 60 : 20);
+                return map("data", v);
+            }
             Map<String, Object> x = order(owner(r), r.last()), v = uiOrder(x);
             // an after-sale is applied for while paid and not shipped; the order's refunds open theirs
             v.put("is_show_apply", uiStatus(x.get("status")) == 1 ? 1 : 0);

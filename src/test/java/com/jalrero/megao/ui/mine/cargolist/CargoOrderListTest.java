@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -86,5 +87,26 @@ public class CargoOrderListTest {
         opensAndFilters(mine, R.id.ll_request_order, 2, "Pleated skirt", "Oxford shirt", "P");
         // allocation orders, "shipped" tab
         opensAndFilters(mine, R.id.ll_allocation_order, 3, "Plain cotton T-shirt", "Striped T-shirt", "D");
+    }
+
+    /** Each request order (待确认, 已确认, 已发货) opens as its own order, in the details' state for it, with what was paid. */
+    @Test
+    public void requestOrderRowsOpenTheirOwnOrders() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MineFragment mine = new MineFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        mine.getView().findViewById(R.id.ll_request_order).performClick();
+        ViewPager pager = next(CargoOrderListActivity.class).findViewById(R.id.viewpager_goods);
+        waitFor(() -> tabShows(pager, 0, "Leather boots"));
+        String[][] rows = {{"Oxford shirt", "待发货", "¥258.00"}, {"Pleated skirt", "待发货", "¥149.00"}, {"Leather boots", "待收货", "¥459.00"}};
+        for (int i = 0; i < rows.length; i++) {
+            // each order is a title, its goods, a footer and a spacer
+            ((RecyclerView) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.recyclerview)).getChildAt(4 * i + 1).performClick();
+            Activity details = next(OrderDetailsActivity.class);
+            waitFor(() -> shows(details, "实付款"));
+            assertTrue(texts(details.getWindow().getDecorView(), new ArrayList<>()).toString(), shows(details, rows[i][0]));
+            assertEquals(rows[i][1], ((TextView) details.findViewById(R.id.tv_order_status_title)).getText().toString());
+            assertEquals(rows[i][2], ((TextView) details.findViewById(R.id.tv_actual_sum_price)).getText().toString());
+        }
     }
 }

@@ -153,7 +153,7 @@ public class AllocationOrderTest {
         Activity detailAfter = Robolectric.buildActivity(YunWarehouseDetailActivity.class, detail.getIntent()).setup().get();
         waitFor(() -> ((TextView) detailAfter.findViewById(R.id.tv_residue_number)).getText().length() > 0);
         assertEquals("2 (现货*2，待采购*0)", ((TextView) detailAfter.findViewById(R.id.tv_residue_number)).getText().toString());
-        assertEquals("8 (未发货*8，已发货*0)", ((TextView) detailAfter.findViewById(R.id.tv_has_number)).getText().toString());
+        assertEquals("12 (未发货*11，已发货*1)", ((TextView) detailAfter.findViewById(R.id.tv_has_number)).getText().toString());
         detailAfter.findViewById(R.id.ll_check).performClick();
         Activity records = next(HasMatchedRecordActivity.class);
         waitFor(() -> shows(records, "建仓"));

@@ -11,9 +11,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrero.megao.R;
+import com.jalrero.megao.ui.mine.MineFragment;
 import com.jalrero.megao.ui.mine.createwarehouse.ui.CreatehouseConfirmOrderActivity;
 import com.jalrero.megao.ui.mine.yunwarehouse.ui.CreateWarehouseRecordActivity;
 import com.jalrero.megao.ui.mine.yunwarehouse.ui.MineYunWarehouseActivity;
@@ -61,7 +63,7 @@ public class WarehouseTest {
         Activity records = next(com.jalrero.megao.ui.mine.yunwarehouse.detail.ui.HasMatchedRecordActivity.class);
         RecyclerView logs = records.findViewById(R.id.recyclerview);
         waitFor(() -> logs.getAdapter() != null && logs.getAdapter().getItemCount() > 0);
-        assertEquals(1, logs.getAdapter().getItemCount());
+        assertEquals(3, logs.getAdapter().getItemCount()); // stocked, and its two seeded allocation orders
 
         detail.findViewById(R.id.tv_submit).performClick();
         Activity match = next(com.jalrero.megao.ui.mine.yunwarehouse.detail.ui.MatchedOrderActivity.class);
@@ -85,6 +87,29 @@ public class WarehouseTest {
         Activity order = next(com.jalrero.megao.ui.mine.order.OrderDetailsActivity.class);
         waitFor(() -> shows(order, "Sun Ba"));
         assertTrue(texts(order.getWindow().getDecorView(), new ArrayList<>()).toString(), shows(order, "Striped T-shirt") && shows(order, "x5"));
+    }
+
+    /** The Plain cotton T-shirt's 已配数量 counts both its seeded allocation orders (Chen Qi x3 waiting, Sun Ba x1 sent), and its records open them. */
+    @Test
+    public void matchedCountHoldsEverySeededAllocation() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MineFragment mine = new MineFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        mine.getView().findViewById(R.id.ll_mine_store).performClick();
+        RecyclerView list = next(MineYunWarehouseActivity.class).findViewById(R.id.recyclerview);
+        waitFor(() -> list.getChildCount() > 1);
+        list.getChildAt(0).findViewById(R.id.ll_container).performClick();
+        Activity detail = next(com.jalrero.megao.ui.mine.yunwarehouse.detail.ui.YunWarehouseDetailActivity.class);
+        TextView matched = detail.findViewById(R.id.tv_has_number);
+        waitFor(() -> matched.getText().length() > 0);
+        assertEquals("4 (未发货*3，已发货*1)", matched.getText().toString());
+        detail.findViewById(R.id.ll_check).performClick();
+        RecyclerView logs = next(com.jalrero.megao.ui.mine.yunwarehouse.detail.ui.HasMatchedRecordActivity.class).findViewById(R.id.recyclerview);
+        waitFor(() -> logs.getChildCount() > 2);
+        logs.getChildAt(0).performClick();
+        Activity order = next(com.jalrero.megao.ui.mine.order.OrderDetailsActivity.class);
+        waitFor(() -> shows(order, "Chen Qi"));
+        assertTrue(shows(order, "Plain cotton T-shirt") && shows(order, "x3"));
     }
 
     @Test
