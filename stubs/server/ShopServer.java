@@ -913,6 +913,7 @@ public final class ShopServer {
                 "is_sell_out", stock == 0 ? 1 : 0, "is_restrict", 0, "restrict_num", "0",
                 "brand_id", b.get("id"), "brand_name", b.get("name"), "cate_id", g.get("cat"),
                 "fra_id", fra.getOrDefault("fra_id", "0"), "fra_name", fra.getOrDefault("fra_name", ""), "fra_title", fra.getOrDefault("fra_title", ""),
+                "fra_critical_num", fra.get("fra_critical_num"), "fra_preferential_price", fra.get("fra_preferential_price"), // its threshold, and its discount in fen
                 "new_goods_logo", "", "activity_logo", "",
                 "is_collect", 0, "width", "400", "height", "400");
     }
@@ -1213,6 +1214,29 @@ public final class ShopServer {
     private static List<Map<String, Object>> zones(List<Map<String, Object>> items) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> it : items) out.add(map("fra_id", "", "fra_name", "", "fra_title", "", "pick_card", "", "fra_zone_goods_list", List.of(it)));
+        return out;
+    }
+
+    /** Cart lines as the cart tab reads them: the goods of a full reduction together in its "fra_zone" with the pieces selected in it (select_num), each other line alone. */
+    private List<Map<String, Object>> cartZones(List<Map<String, Object>> lines) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        Map<Object, Map<String, Object>> zoneOf = new HashMap<>();
+        for (Map<String, Object> v : lines) {
+            Map<String, Object> fra = reductions.stream().filter(x -> x.get("fra_id").equals(v.get("fra_id"))).findFirst().orElse(null);
+            if (fra == null) {
+                out.addAll(zones(List.of(v)));
+                continue;
+            }
+            Map<String, Object> zone = zoneOf.computeIfAbsent(fra.get("fra_id"), k -> {
+                Map<String, Object> z = new LinkedHashMap<>(fra);
+                z.remove("goods");
+                z.putAll(map("pick_card", "fra_zone", "select_num", 0, "fra_zone_goods_list", new ArrayList<>()));
+                out.add(z);
+                return z;
+            });
+            castList(zone.get("fra_zone_goods_list")).add(v);
+            if (Boolean.TRUE.equals(v.get("selected"))) zone.put("select_num", (Integer) zone.get("select_num") + (Integer) v.get("num"));
+        }
         return out;
     }
 
@@ -1629,7 +1653,7 @@ public final class ShopServer {
             for (Map<String, Object> l : owner(r).cart) lines.add(cartView(l));
             if (!"2.0.0".equals(r.headers.get("x-version"))) return map("list", lines);
             Map<String, Object> list = paged(null, 1, 500, lines.size());
-            list.put("list", map("normal", zones(lines), "invalid", List.of()));
+            list.put("list", map("normal", cartZones(lines), "invalid", List.of()));
             list.remove("data");
             return map("list", list);
         });

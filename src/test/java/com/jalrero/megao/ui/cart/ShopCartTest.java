@@ -98,6 +98,19 @@ public class ShopCartTest {
     }
 
     @Test
+    public void teesOfAReachedReductionShareItsZoneAndTheTotalAgreesWithTheSettlement() throws Exception {
+        stand.post("carts", "sku_id", "200", "num", "1");
+        View tab = cartTab();
+        assertTrue(shows(main, "满2件可立减10元") && shows(main, "已减¥10.00"));
+        assertEquals("¥247.00", ((TextView) tab.findViewById(R.id.tv_total_price)).getText().toString());
+
+        tab.findViewById(R.id.tv_submit).performClick();
+        Activity settlement = next(OrderSettlementActivity.class);
+        waitFor(() -> shows(settlement, "共3件商品"));
+        assertTrue(shows(settlement, "¥247.00"));
+    }
+
+    @Test
     public void pullingTheListDownReloadsItAndEndsTheRefresh() throws Exception {
         View tab = cartTab();
         SmartRefreshLayout refresh = tab.findViewById(R.id.refreshlayout);

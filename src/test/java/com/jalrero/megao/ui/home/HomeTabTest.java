@@ -149,6 +149,15 @@ public class HomeTabTest {
     }
 
     @Test
+    public void shopPageBadgesTheReductionsGoodsWithItsOffer() throws Exception {
+        MainActivity main = launch();
+        tapText(home(main), "Tops");
+        SecondIndexActivity page = UiTestServer.started(SecondIndexActivity.class);
+        assertTrue(UiTestServer.shows(page, "Oxford shirt"));
+        assertEquals(2, UiTestServer.texts(page.findViewById(R.id.recyclerview), new ArrayList<>()).stream().filter("满2件减10"::equals).count());
+    }
+
+    @Test
     public void shopPageListsItsCategorysGoodsAndItsBrandsOpenTheirGoods() throws Exception {
         MainActivity main = launch();
         tapImage(main, 3);
