@@ -176,7 +176,8 @@ public final class ShopServer {
         final List<Map<String, Object>> creditLog = new ArrayList<>(); // points earned by paid orders and spent on orders, newest first
         long balance = 50000;            // store earnings that can be withdrawn, in fen
         long dividendBalance = 30000;    // regional dividends that can be withdrawn, in fen
-        long withdrawUnderway;           // asked for and not yet paid out, in fen
+        long withdrawUnderway;           // store earnings asked for and not yet paid out, in fen
+        long dividendUnderway;           // regional dividends asked for and not yet paid out, in fen
         final List<Map<String, Object>> withdraws = new ArrayList<>();
         final List<Map<String, Object>> balanceLogs = new ArrayList<>();
         final List<Map<String, Object>> alipays = new ArrayList<>();
@@ -1000,6 +1001,18 @@ public final class ShopServer {
         return out;
     }
 
+    /**
+     * The sales of the area's two seeded shops in a month ("yyyy-MM", or "yyyy-M" as the picker sends it) or in a year ("yyyy":
+     * its months up to this one), each month's sales growing with the month's number; the area's dividend is 5% of them.
+     */
+    private static double[] areaSales(String time) {
+        java.time.YearMonth now = java.time.YearMonth.now();
+        int from = time.length() > 5 ? Integer.parseInt(time.substring(5)) : 1;
+        int to = time.length() > 5 ? from : Integer.parseInt(time.substring(0, 4)) < now.getYear() ? 12 : now.getMonthValue();
+        double months = (from + to) * (to - from + 1) / 2.0;
+        return new double[] {1000 * months, 2000 * months};
+    }
+
     private static double bound(String v, double dflt) {
         try {
             return v == null || v.isEmpty() ? dflt : Double.parseDouble(v);
@@ -1751,7 +1764,7 @@ public final class ShopServer {
             needLogin(r);
             Owner o = owner(r);
             long succeed = 0;
-            for (Map<String, Object> w : o.withdraws) if (Integer.valueOf(1).equals(w.get("dealed_status"))) succeed += ((Number) w.get("amount")).longValue();
+            for (Map<String, Object> w : o.withdraws) if (Integer.valueOf(1).equals(w.get("dealed_status")) && Integer.valueOf(1).equals(w.get("source"))) succeed += ((Number) w.get("amount")).longValue();
             return map("data", map("balance", o.balance, "withdraw_underway", o.withdrawUnderway, "order_total", o.balance + o.withdrawUnderway,
                     "order_underway", 0, "profit_send", o.balance + o.withdrawUnderway, "withdraw_succeed", succeed));
         });
@@ -1762,22 +1775,24 @@ public final class ShopServer {
         ui.put("GET regional/dividend/detail", r -> {
             needLogin(r);
             Owner o = owner(r);
+            long succeed = 0;
+            for (Map<String, Object> w : o.withdraws) if (Integer.valueOf(1).equals(w.get("dealed_status")) && Integer.valueOf(2).equals(w.get("source"))) succeed += ((Number) w.get("amount")).longValue();
+            double[] month = areaSales(java.time.YearMonth.now().toString()), year = areaSales(String.valueOf(java.time.Year.now()));
             return map("data", map("is_bank", o.alipays.isEmpty() && o.bankcards.isEmpty() ? 1 : 0, "avaiable_balance", o.dividendBalance / 100.0,
-                    "freezed_amount", 0, "shop_num_today", 0, "shop_total_num", 2, "dividends_month", 120.5, "dividends_year", 300, "withdrawal_success", 0));
+                    "freezed_amount", o.dividendUnderway / 100.0, "shop_num_today", 0, "shop_total_num", 2, "dividends_month", (month[0] + month[1]) * 0.05,
+                    "dividends_year", (year[0] + year[1]) * 0.05, "withdrawal_success", succeed / 100.0));
         });
         ui.put("GET regional/dividend/time", r -> {
             needLogin(r);
             return map("data", map("start_time", new SimpleDateFormat("yyyy-01").format(new Date()), "end_time", new SimpleDateFormat("yyyy-MM").format(new Date())));
         });
         ui.put("GET regional/dividend/list", r -> {
-            // two seeded shops; each month's sales grow with the month's number, the dividend is 5% of them
             needLogin(r);
-            String time = r.p("time") == null ? "" : r.p("time");
-            int month = time.length() > 5 ? Integer.parseInt(time.substring(5)) : 12;
+            double[] shops = areaSales(r.p("time") == null ? java.time.YearMonth.now().toString() : r.p("time"));
             List<Map<String, Object>> rows = new ArrayList<>();
             double total = 0;
             for (int k = 1; k <= 2; k++) {
-                double sales = 1000.0 * k * month;
+                double sales = shops[k - 1];
                 rows.add(map("shop_name", "Shop " + k, "sales_amount", String.format("%.2f", sales), "dividend_amount", String.format("%.2f", sales * 0.05)));
                 total += sales * 0.05;
             }
@@ -1814,13 +1829,18 @@ public final class ShopServer {
             for (Map<String, Object> a : "alipay".equals(r.p("withdraw_account_type")) ? o.alipays : o.bankcards) if (a.get("id").equals(r.p("withdraw_account_id"))) account = a;
             if (account == null) throw new Fail("1000", "请选择提现账户");
             boolean alipay = account.containsKey("alipay_account");
-            if (source == 2) o.dividendBalance -= amount; else o.balance -= amount;
-            o.withdrawUnderway += amount;
+            if (source == 2) {
+                o.dividendBalance -= amount;
+                o.dividendUnderway += amount;
+            } else {
+                o.balance -= amount;
+                o.withdrawUnderway += amount;
+            }
             long now = System.currentTimeMillis() / 1000;
             o.withdraws.add(0, map("id", newId(), "source", source, "created_at", now, "amount", amount, "amount_yuan", String.format("%.2f", amount / 100.0),
                     "account", alipay ? "支付宝" : account.get("bank_name"), "account_no", account.get(alipay ? "alipay_account" : "card_num"),
                     "account_name", account.get(alipay ? "alipay_name" : "account_holder"), "dealed_status", 0, "check_status", "0"));
-            o.balanceLogs.add(0, map("id", newId(), "is_plus", 0, "created_at", now, "type_name", "提现", "amount", amount));
+            if (source == 1) o.balanceLogs.add(0, map("id", newId(), "is_plus", 0, "created_at", now, "type_name", "提现", "amount", amount));
             return map("data", null);
         });
         ui.put("GET getallwithdrawaccount", r -> {

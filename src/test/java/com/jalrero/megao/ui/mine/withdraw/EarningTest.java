@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,7 @@ import com.jalrero.megao.entity.ApiUserInfoBean;
 import com.jalrero.megao.ui.mine.withDraw.activity.DividendLogActivity;
 import com.jalrero.megao.ui.mine.withDraw.activity.EarningActivity;
 import com.jalrero.megao.ui.mine.withDraw.activity.WithDrawAccountActivity;
+import com.jalrero.megao.ui.mine.withDraw.activity.WithDrawActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,7 +69,39 @@ public class EarningTest {
 
         earning.findViewById(R.id.tv_area_earn).performClick();
         waitFor(() -> earning.findViewById(R.id.tv_dividends_year) != null && text(earning, R.id.tv_dividends_year).length() > 0);
-        assertEquals("300.00", text(earning, R.id.tv_dividends_year));
+        assertEquals("2", text(earning, R.id.tv_total_shopnum));
+    }
+
+    @Test
+    public void dividendWithdrawalIsFrozenOnTheDividendTabAlone() throws Exception {
+        ui.post("addalipayaccount", "alipay_account", "pay@example.com", "alipay_name", "Li Si");
+        EarningActivity earning = Robolectric.buildActivity(EarningActivity.class).setup().get();
+        UiTestServer.click(earning, R.id.tv_area_earn);
+        View dividend = earning.getSupportFragmentManager().findFragmentByTag("tag_area_earn").getView();
+        dividend.findViewById(R.id.btn_submit).performClick();
+        WithDrawActivity withdraw = UiTestServer.started(WithDrawActivity.class);
+        ((EditText) withdraw.findViewById(R.id.et_amount)).setText("100");
+        UiTestServer.click(withdraw, R.id.btn_submit);
+
+        TextView frozen = dividend.findViewById(R.id.tv_withdraw);
+        waitFor(() -> frozen.getText().toString().contains("100.00"));
+        assertEquals("提现冻结余额：¥100.00", frozen.getText().toString());
+        UiTestServer.click(earning, R.id.tv_store_earn);
+        View store = earning.getSupportFragmentManager().findFragmentByTag("tag_store_earn").getView();
+        assertEquals("提现冻结余额：¥0.00", ((TextView) store.findViewById(R.id.tv_withdraw)).getText().toString());
+        assertEquals("500.00", ((TextView) store.findViewById(R.id.tv_order_total)).getText().toString());
+    }
+
+    @Test
+    public void monthAndYearDividendsAreTheirLogsTotals() throws Exception {
+        EarningActivity earning = Robolectric.buildActivity(EarningActivity.class).setup().get();
+        UiTestServer.click(earning, R.id.tv_area_earn);
+        View dividend = earning.getSupportFragmentManager().findFragmentByTag("tag_area_earn").getView();
+        for (int[] figure : new int[][] {{R.id.ll_dividends_month, R.id.tv_dividends_month}, {R.id.ll_dividends_year, R.id.tv_dividends_year}}) {
+            dividend.findViewById(figure[0]).performClick();
+            Activity log = UiTestServer.started(DividendLogActivity.class);
+            assertEquals("¥" + ((TextView) dividend.findViewById(figure[1])).getText(), text(log, R.id.tv_dividends));
+        }
     }
 
     @Test
