@@ -176,7 +176,8 @@ public final class ShopServer {
         final List<Map<String, Object>> creditLog = new ArrayList<>(); // points earned by paid orders and spent on orders, newest first
         long balance = 50000;            // store earnings that can be withdrawn, in fen
         long dividendBalance = 30000;    // regional dividends that can be withdrawn, in fen
-        long withdrawUnderway;           // asked for and not yet paid out, in fen
+        long withdrawUnderway;           // store earnings asked for and not yet paid out, in fen
+        long dividendUnderway;           // regional dividends asked for and not yet paid out, in fen
         final List<Map<String, Object>> withdraws = new ArrayList<>();
         final List<Map<String, Object>> balanceLogs = new ArrayList<>();
         final List<Map<String, Object>> alipays = new ArrayList<>();
@@ -916,6 +917,7 @@ public final class ShopServer {
                 "is_sell_out", stock == 0 ? 1 : 0, "is_restrict", 0, "restrict_num", "0",
                 "brand_id", b.get("id"), "brand_name", b.get("name"), "cate_id", g.get("cat"),
                 "fra_id", fra.getOrDefault("fra_id", "0"), "fra_name", fra.getOrDefault("fra_name", ""), "fra_title", fra.getOrDefault("fra_title", ""),
+                "fra_critical_num", fra.get("fra_critical_num"), "fra_preferential_price", fra.get("fra_preferential_price"), // its threshold, and its discount in fen
                 "new_goods_logo", "", "activity_logo", "",
                 "is_collect", 0, "width", "400", "height", "400");
     }
@@ -1001,6 +1003,18 @@ public final class ShopServer {
         else if (by.contains("hot") || by.contains("sale")) c = java.util.Comparator.comparingDouble(g -> ((Number) g.getOrDefault("sales", 0)).doubleValue());
         if (c != null) out.sort(desc ? c.reversed() : c);
         return out;
+    }
+
+    /**
+     * The sales of the area's two seeded shops in a month ("yyyy-MM", or "yyyy-M" as the picker sends it) or in a year ("yyyy":
+     * its months up to this one), each month's sales growing with the month's number; the area's dividend is 5% of them.
+     */
+    private static double[] areaSales(String time) {
+        java.time.YearMonth now = java.time.YearMonth.now();
+        int from = time.length() > 5 ? Integer.parseInt(time.substring(5)) : 1;
+        int to = time.length() > 5 ? from : Integer.parseInt(time.substring(0, 4)) < now.getYear() ? 12 : now.getMonthValue();
+        double months = (from + to) * (to - from + 1) / 2.0;
+        return new double[] {1000 * months, 2000 * months};
     }
 
     private static double bound(String v, double dflt) {
@@ -1216,6 +1230,29 @@ public final class ShopServer {
     private static List<Map<String, Object>> zones(List<Map<String, Object>> items) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> it : items) out.add(map("fra_id", "", "fra_name", "", "fra_title", "", "pick_card", "", "fra_zone_goods_list", List.of(it)));
+        return out;
+    }
+
+    /** Cart lines as the cart tab reads them: the goods of a full reduction together in its "fra_zone" with the pieces selected in it (select_num), each other line alone. */
+    private List<Map<String, Object>> cartZones(List<Map<String, Object>> lines) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        Map<Object, Map<String, Object>> zoneOf = new HashMap<>();
+        for (Map<String, Object> v : lines) {
+            Map<String, Object> fra = reductions.stream().filter(x -> x.get("fra_id").equals(v.get("fra_id"))).findFirst().orElse(null);
+            if (fra == null) {
+                out.addAll(zones(List.of(v)));
+                continue;
+            }
+            Map<String, Object> zone = zoneOf.computeIfAbsent(fra.get("fra_id"), k -> {
+                Map<String, Object> z = new LinkedHashMap<>(fra);
+                z.remove("goods");
+                z.putAll(map("pick_card", "fra_zone", "select_num", 0, "fra_zone_goods_list", new ArrayList<>()));
+                out.add(z);
+                return z;
+            });
+            castList(zone.get("fra_zone_goods_list")).add(v);
+            if (Boolean.TRUE.equals(v.get("selected"))) zone.put("select_num", (Integer) zone.get("select_num") + (Integer) v.get("num"));
+        }
         return out;
     }
 
@@ -1632,7 +1669,7 @@ public final class ShopServer {
             for (Map<String, Object> l : owner(r).cart) lines.add(cartView(l));
             if (!"2.0.0".equals(r.headers.get("x-version"))) return map("list", lines);
             Map<String, Object> list = paged(null, 1, 500, lines.size());
-            list.put("list", map("normal", zones(lines), "invalid", List.of()));
+            list.put("list", map("normal", cartZones(lines), "invalid", List.of()));
             list.remove("data");
             return map("list", list);
         });
@@ -1754,7 +1791,7 @@ public final class ShopServer {
             needLogin(r);
             Owner o = owner(r);
             long succeed = 0;
-            for (Map<String, Object> w : o.withdraws) if (Integer.valueOf(1).equals(w.get("dealed_status"))) succeed += ((Number) w.get("amount")).longValue();
+            for (Map<String, Object> w : o.withdraws) if (Integer.valueOf(1).equals(w.get("dealed_status")) && Integer.valueOf(1).equals(w.get("source"))) succeed += ((Number) w.get("amount")).longValue();
             return map("data", map("balance", o.balance, "withdraw_underway", o.withdrawUnderway, "order_total", o.balance + o.withdrawUnderway,
                     "order_underway", 0, "profit_send", o.balance + o.withdrawUnderway, "withdraw_succeed", succeed));
         });
@@ -1765,22 +1802,24 @@ public final class ShopServer {
         ui.put("GET regional/dividend/detail", r -> {
             needLogin(r);
             Owner o = owner(r);
+            long succeed = 0;
+            for (Map<String, Object> w : o.withdraws) if (Integer.valueOf(1).equals(w.get("dealed_status")) && Integer.valueOf(2).equals(w.get("source"))) succeed += ((Number) w.get("amount")).longValue();
+            double[] month = areaSales(java.time.YearMonth.now().toString()), year = areaSales(String.valueOf(java.time.Year.now()));
             return map("data", map("is_bank", o.alipays.isEmpty() && o.bankcards.isEmpty() ? 1 : 0, "avaiable_balance", o.dividendBalance / 100.0,
-                    "freezed_amount", 0, "shop_num_today", 0, "shop_total_num", 2, "dividends_month", 120.5, "dividends_year", 300, "withdrawal_success", 0));
+                    "freezed_amount", o.dividendUnderway / 100.0, "shop_num_today", 0, "shop_total_num", 2, "dividends_month", (month[0] + month[1]) * 0.05,
+                    "dividends_year", (year[0] + year[1]) * 0.05, "withdrawal_success", succeed / 100.0));
         });
         ui.put("GET regional/dividend/time", r -> {
             needLogin(r);
             return map("data", map("start_time", new SimpleDateFormat("yyyy-01").format(new Date()), "end_time", new SimpleDateFormat("yyyy-MM").format(new Date())));
         });
         ui.put("GET regional/dividend/list", r -> {
-            // two seeded shops; each month's sales grow with the month's number, the dividend is 5% of them
             needLogin(r);
-            String time = r.p("time") == null ? "" : r.p("time");
-            int month = time.length() > 5 ? Integer.parseInt(time.substring(5)) : 12;
+            double[] shops = areaSales(r.p("time") == null ? java.time.YearMonth.now().toString() : r.p("time"));
             List<Map<String, Object>> rows = new ArrayList<>();
             double total = 0;
             for (int k = 1; k <= 2; k++) {
-                double sales = 1000.0 * k * month;
+                double sales = shops[k - 1];
                 rows.add(map("shop_name", "Shop " + k, "sales_amount", String.format("%.2f", sales), "dividend_amount", String.format("%.2f", sales * 0.05)));
                 total += sales * 0.05;
             }
@@ -1817,13 +1856,18 @@ public final class ShopServer {
             for (Map<String, Object> a : "alipay".equals(r.p("withdraw_account_type")) ? o.alipays : o.bankcards) if (a.get("id").equals(r.p("withdraw_account_id"))) account = a;
             if (account == null) throw new Fail("1000", "请选择提现账户");
             boolean alipay = account.containsKey("alipay_account");
-            if (source == 2) o.dividendBalance -= amount; else o.balance -= amount;
-            o.withdrawUnderway += amount;
+            if (source == 2) {
+                o.dividendBalance -= amount;
+                o.dividendUnderway += amount;
+            } else {
+                o.balance -= amount;
+                o.withdrawUnderway += amount;
+            }
             long now = System.currentTimeMillis() / 1000;
             o.withdraws.add(0, map("id", newId(), "source", source, "created_at", now, "amount", amount, "amount_yuan", String.format("%.2f", amount / 100.0),
                     "account", alipay ? "支付宝" : account.get("bank_name"), "account_no", account.get(alipay ? "alipay_account" : "card_num"),
                     "account_name", account.get(alipay ? "alipay_name" : "account_holder"), "dealed_status", 0, "check_status", "0"));
-            o.balanceLogs.add(0, map("id", newId(), "is_plus", 0, "created_at", now, "type_name", "提现", "amount", amount));
+            if (source == 1) o.balanceLogs.add(0, map("id", newId(), "is_plus", 0, "created_at", now, "type_name", "提现", "amount", amount));
             return map("data", null);
         });
         ui.put("GET getallwithdrawaccount", r -> {
