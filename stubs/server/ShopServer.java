@@ -3136,13 +3136,13 @@ public final class ShopServer {
             String id = r.p("diary_id");
             Map<String, Object> d = null;
             for (Map<String, Object> x : diaries) if (x.get("id").equals(id)) d = map("diary_id", id, "content", x.get("content"), "user_name", x.get("user"),
-                    "user_pic", img("user" + x.get("user")), "photo_album", List.of(map("img", img("goods" + x.get("goods")))), "type", 0, "join_id", x.get("goods"));
+                    "user_pic", img("user" + x.get("user")), "photo_album", List.of(map("img", img("goods" + x.get("goods")))), "type", 0, "join_id", x.get("goods"),
+                    "add_time", x.get("add_time"));
             for (Owner o : owners.values()) for (Map<String, Object> x : o.diaries) if (x.get("diary_id").equals(id)) d = new LinkedHashMap<>(x);
             if (d == null) throw new Fail("404", "no diary");
             Set<String> liked = likes.getOrDefault("diary:" + id, Set.of());
             d.putAll(map("hits", "1", "likes", liked.size(), "is_like", liked.contains(r.owner) ? 1 : 0,
                     "comment", comments.getOrDefault("diary:" + id, List.of()).size()));
-            d.putIfAbsent("add_time", "2026-12-01 10:00:00"); // a seeded diary's: the catalogue gives none
             d.putIfAbsent("photo_album", List.of());
             return d;
         });
