@@ -103,8 +103,8 @@ public class CargoOrderListTest {
             // each order is a title, its goods, a footer and a spacer
             ((RecyclerView) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.recyclerview)).getChildAt(4 * i + 1).performClick();
             Activity details = next(OrderDetailsActivity.class);
-            waitFor(() -> shows(details, "实付款"));
-            assertTrue(texts(details.getWindow().getDecorView(), new ArrayList<>()).toString(), shows(details, rows[i][0]));
+            String goods = rows[i][0];
+            waitFor(() -> shows(details, goods)); // the screen's labels show before its order has come
             assertEquals(rows[i][1], ((TextView) details.findViewById(R.id.tv_order_status_title)).getText().toString());
             assertEquals(rows[i][2], ((TextView) details.findViewById(R.id.tv_actual_sum_price)).getText().toString());
         }
