@@ -2328,20 +2328,24 @@ public final class ShopServer {
             double total = cartTotal(lines);
             List<Map<String, Object>> fra = fraReached(lines);
             double off = fraOff(fra);
-            int used = usedCredits(o, total - off, r.p("use_credits"));
+            int count = lines.stream().mapToInt(l -> (Integer) l.get("num")).sum();
+            Map<String, Object> ex = exchange(r);
+            int used = ex == null ? usedCredits(o, total - off, r.p("use_credits")) : ((Number) ex.get("use_credits")).intValue() * count;
+            double worth = ex == null ? used * POINT_YUAN : total - off - ((Number) ex.get("credits_price")).doubleValue() * count;
+            Map<String, Object> credits = creditsView(o, total - off, used, 100);
+            credits.put("deduction_amount", worth * 100);
             Map<String, Object> address = r.p("address_id") != null && !r.p("address_id").isEmpty() ? address(o, r.p("address_id"))
                     : o.addresses.stream().filter(x -> Integer.valueOf(1).equals(x.get("is_default"))).findFirst().orElse(null);
             List<String> cartIds = new ArrayList<>();
             for (Map<String, Object> l : lines) cartIds.add((String) l.get("cart_id"));
-            int count = lines.stream().mapToInt(l -> (Integer) l.get("num")).sum();
             return map("data", map("goods_data", zones(items), "fra_zone_data", fra, "express_desc", "",
                     "order_settlement_post_data", List.of(map("fra_id", "", "cart_id", cartIds)),
-                    "order_data", map("total_price", total, "actual_price", total - off - used * POINT_YUAN, "pay_express_price", 0.0, "fra_discount_amount", fmt(off),
+                    "order_data", map("total_price", total, "actual_price", total - off - worth, "pay_express_price", 0.0, "fra_discount_amount", fmt(off),
                             "total_num", count, "goods_num", count, "user_address", address),
                     "pay_method", "", "is_need_subscriber", lines.stream().anyMatch(l -> Boolean.TRUE.equals(goodsOfSku((String) l.get("sku_id")).get("bonded"))) ? 1 : 0,
                     "subscriber", o.subscribers.stream().filter(x -> Integer.valueOf(1).equals(x.get("is_default"))).findFirst().orElse(null), "choice_delivery", "1", "pickup", pickup(r.p("pickup_id")),
                     "delivery_method", pickup(r.p("pickup_id")) == null ? "1" : "2",   // self-pickup once a point is picked
-                    "credits", creditsView(o, total - off, used, 100)));
+                    "credits", credits));
         });
         ui.put("GET shop/pickup", r -> {   // the seeded pickup points, a page at a time
             int page = r.i("page", 1);
@@ -2356,11 +2360,12 @@ public final class ShopServer {
                     : selectedLines(o, r);
             List<Map<String, Object>> fra = fraReached(lines);
             double pay = cartTotal(lines) - fraOff(fra);
-            int used = usedCredits(o, pay, r.p("use_credits"));
+            Map<String, Object> ex = exchange(r);
+            int num = lines.stream().mapToInt(l -> (Integer) l.get("num")).sum(), used = ex == null ? usedCredits(o, pay, r.p("use_credits")) : ((Number) ex.get("use_credits")).intValue() * num;
             Map<String, Object> order = createOrder(o, lines, r.p("address_id"), this::newId);
             // the full reductions reached come off what is to pay; the goods keep their price
             order.putAll(map("total_price", fmt(pay), "order_amount", fmt(pay), "actual_price", pay, "fra_zone_data", fra));
-            spendCredits(o, order, used);
+            spendCredits(o, order, used, ex == null ? used * POINT_YUAN : pay - ((Number) ex.get("credits_price")).doubleValue() * num);
             if (r.i("user_subscriber_id", 0) > 0) {   // the payer picked for bonded goods, as customs are told
                 Map<String, Object> s = subscriber(o, String.valueOf(r.i("user_subscriber_id", 0)));
                 order.put("subscriber", map("name", s.get("name"), "idcard_number", s.get("idcard_no")));
@@ -2723,11 +2728,21 @@ public final class ShopServer {
         }
     }
 
-    /** Spends points on a placed order: they come off what it costs. */
     private static void spendCredits(Owner o, Map<String, Object> order, int used) {
+        spendCredits(o, order, used, used * POINT_YUAN);
+    }
+
+    /** Spends points on a placed order: worth (yuan) comes off what it costs; the order keeps them as its details read them (the amount in fen, the reader's unit), with the points it earns once paid. */
+    private static void spendCredits(Owner o, Map<String, Object> order, int used, double worth) {
         if (used == 0) return;
         changeCredits(o, order, -used);
-        order.put("actual_price", Double.parseDouble(String.valueOf(order.get("actual_price"))) - used * POINT_YUAN);
+        double pay = Double.parseDouble(String.valueOf(order.get("actual_price")));
+        order.putAll(map("actual_price", pay - worth, "credits", map("use_credits", String.valueOf(used), "deductible_amount", worth * 100, "give_credits", String.valueOf((int) (pay / POINTS_PER)))));
+    }
+
+    /** The points-mall goods that an exchange names (credits_goods_id), or null: it asks its points and cash, and the points stand for the rest of the goods' price. */
+    private Map<String, Object> exchange(Req r) {
+        return creditGoods.stream().filter(c -> c.get("id").equals(r.p("credits_goods_id"))).findFirst().orElse(null);
     }
 
     /** A settlement's points (use_status "0" none, "1" the order is too small, "2" usable), amounts in yuan times unit: the reader's unit (1 yuan, 100 fen). */

@@ -145,4 +145,16 @@ public final class UiTestServer {
         click(login, R.id.tv_protocol_switch);
         click(login, R.id.btn_submit);
     }
+
+    /** Logs the app in as the seeded buyer (any SMS code), whose paid orders earned a point for every 10 yuan, 117 in all. */
+    public static void logInSeededBuyer() throws Exception {
+        java.util.concurrent.atomic.AtomicBoolean in = new java.util.concurrent.atomic.AtomicBoolean();
+        ApiClient.getInstance().verifyCode("+86", "1", "13500000000", "1").subscribe(new com.jalrero.megao.api2.ApiSubscriber<com.jalrero.megao.entity.ApiEmptyDataBean>() {
+            @Override
+            public void onSuccess(com.jalrero.megao.entity.ApiEmptyDataBean bean) {
+                in.set(true);
+            }
+        });
+        waitFor(in::get);
+    }
 }

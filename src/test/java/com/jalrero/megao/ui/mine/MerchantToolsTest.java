@@ -24,6 +24,7 @@ import com.jalrero.megao.ui.mine.adapter.MinePowerAdapter;
 import com.jalrero.megao.ui.mine.clientorder.ClientOrderDetailsActivity;
 import com.jalrero.megao.ui.mine.clientorder.ClientOrderListActivity;
 import com.jalrero.megao.ui.mine.integralmall.IntegralMallActivity;
+import com.jalrero.megao.ui.mine.order.OrderSettlementActivity;
 import com.jalrero.megao.ui.mine.order.OrderListActivity;
 import com.jalrero.megao.ui.mine.store.AgencyCodeActivity;
 import com.jalrero.megao.ui.mine.user.InviteCodeActivity;
@@ -42,7 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A store owner's tools on the mine tab: the order states, client orders, customers and members, the points mall, the store and invite codes, the customer service page. */
+/** A store owner's tools on the mine tab: the order states, client orders, customers and members, the points mall and its exchange, the store and invite codes, the customer service page. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantToolsTest {
     private final UiTestServer stand = new UiTestServer();
@@ -157,7 +158,7 @@ public class MerchantToolsTest {
     public void pointsMallSortsByPoints() throws Exception {
         tapTool("积分商城");
         IntegralMallActivity mall = UiTestServer.started(IntegralMallActivity.class);
-        assertEquals(2, rows(mall));
+        assertEquals(3, rows(mall));
 
         UiTestServer.click(mall, R.id.ll_filter_saleprice);
         RecyclerView goods = mall.findViewById(R.id.recyclerview);
@@ -175,6 +176,25 @@ public class MerchantToolsTest {
         // a new user's points don't reach its 500 points, so it can't be exchanged yet
         assertEquals("500積分+0", ((TextView) details.findViewById(R.id.tv_goods_price)).getText().toString());
         assertTrue(UiTestServer.shows(details, "Plain cotton T-shirt") && !details.findViewById(R.id.tv_to_change).isEnabled());
+    }
+
+    @Test
+    public void pointsMallGoodsWithinTheBuyersPointsExchangesAtItsPointsAndCash() throws Exception {
+        UiTestServer.logInSeededBuyer();
+        tapTool("积分商城");
+        IntegralMallActivity mall = UiTestServer.started(IntegralMallActivity.class);
+        RecyclerView list = mall.findViewById(R.id.recyclerview);
+        layOut(list);
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        GoodsDetailsActivity details = UiTestServer.started(GoodsDetailsActivity.class);
+        // 100 points and 9.90 yuan for the Slim jeans (199 yuan): the buyer's 117 points reach them
+        assertEquals("100積分+9.90", ((TextView) details.findViewById(R.id.tv_goods_price)).getText().toString());
+        UiTestServer.click(details, R.id.tv_to_change);
+        OrderSettlementActivity settle = UiTestServer.started(OrderSettlementActivity.class);
+        TextView due = settle.findViewById(R.id.tv_total_price);
+        UiTestServer.waitFor(() -> due.getText().length() > 0);
+        assertEquals("¥9.90", due.getText().toString());
+        assertTrue(UiTestServer.shows(settle, "积分兑换") && UiTestServer.shows(settle, "-¥189.10"));
     }
 
     @Test

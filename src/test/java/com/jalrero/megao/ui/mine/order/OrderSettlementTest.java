@@ -12,13 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrero.megao.R;
-import com.jalrero.megao.api2.ApiClient;
-import com.jalrero.megao.api2.ApiSubscriber;
-import com.jalrero.megao.entity.ApiEmptyDataBean;
 import com.jalrero.megao.widget.dialog.UseCreditsDialog;
 import com.jalrero.megao.ui.UiTestServer;
-
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -32,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.ShopServer;
 
-/** Buying one item now: the settlement loads with the default address and submitting places the order; the buyer's points take off what it costs, and so does a full reduction that the goods reach. */
+/** Buying one item now: the settlement loads with the default address and submitting places the order; the buyer's points take off what it costs, and the order's details show them; so does a full reduction that the goods reach. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderSettlementTest {
     private final UiTestServer ui = new UiTestServer();
@@ -67,15 +62,7 @@ public class OrderSettlementTest {
 
     @Test
     public void pointsTakeOffWhatTheOrderCosts() throws Exception {
-        // the seeded buyer (any SMS code): its paid orders earned a point for every 10 yuan, 117 in all
-        AtomicBoolean in = new AtomicBoolean();
-        ApiClient.getInstance().verifyCode("+86", "1", "13500000000", "1").subscribe(new ApiSubscriber<ApiEmptyDataBean>() {
-            @Override
-            public void onSuccess(ApiEmptyDataBean bean) {
-                in.set(true);
-            }
-        });
-        UiTestServer.waitFor(in::get);
+        UiTestServer.logInSeededBuyer();
         Intent buy = new Intent().putExtra("key_flag_id", "301").putExtra("key_flag_integer_type", 1).putExtra("key_flag_second_id", "3");
         OrderSettlementActivity settle = Robolectric.buildActivity(OrderSettlementActivity.class, buy).setup().get();
         UiTestServer.waitFor(() -> UiTestServer.shows(settle, "可用117"));
@@ -96,6 +83,19 @@ public class OrderSettlementTest {
         OrderSettlementActivity next = Robolectric.buildActivity(OrderSettlementActivity.class, buy).setup().get();
         UiTestServer.waitFor(() -> UiTestServer.shows(next, "可用0"));
         assertEquals("暂无可用", ((TextView) next.findViewById(R.id.tv_credit)).getHint().toString());
+    }
+
+    @Test
+    public void orderDetailsShowThePointsTheOrderUsed() throws Exception {
+        UiTestServer.logInSeededBuyer();
+        // two tees reach "满2件减10元" (118 - 10 yuan), and 7 points take 7 yuan more off
+        String id = com.google.gson.JsonParser.parseString(ui.post("orders", "sku_id", "101", "num", "2", "use_credits", "7", "address_id", ""))
+                .getAsJsonObject().getAsJsonObject("data").get("id").getAsString();
+        OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, new Intent().putExtra("key_flag_id", id)).setup().get();
+        UiTestServer.waitFor(() -> UiTestServer.shows(details, "积分(使用7)"));
+        assertEquals("-¥7.00", ((TextView) details.findViewById(R.id.txvCreditsDiscount)).getText().toString());
+        assertTrue(UiTestServer.shows(details, "¥118.00") && UiTestServer.shows(details, "-¥10"));
+        assertEquals("¥101.00", ((TextView) details.findViewById(R.id.tv_actual_sum_price)).getText().toString());
     }
 
     @Test
