@@ -176,7 +176,8 @@ public final class ShopServer {
         final List<Map<String, Object>> creditLog = new ArrayList<>(); // points earned by paid orders and spent on orders, newest first
         long balance = 50000;            // store earnings that can be withdrawn, in fen
         long dividendBalance = 30000;    // regional dividends that can be withdrawn, in fen
-        long withdrawUnderway;           // asked for and not yet paid out, in fen
+        long withdrawUnderway;           // store earnings asked for and not yet paid out, in fen
+        long dividendUnderway;           // regional dividends asked for and not yet paid out, in fen
         final List<Map<String, Object>> withdraws = new ArrayList<>();
         final List<Map<String, Object>> balanceLogs = new ArrayList<>();
         final List<Map<String, Object>> alipays = new ArrayList<>();
@@ -639,15 +640,13 @@ public final class ShopServer {
     private Owner owner(Req r) {
         return owners.computeIfAbsent(r.owner, k -> {
             Owner o = new Owner();
-            // two goods already in the cloud warehouse: 10 of the first waiting, 5 of the second all matched
-            o.warehouse.add(warehouseItem(sku(goods.get(0).get("id"), 0), 10, 0));
-            o.warehouse.add(warehouseItem(sku(goods.get(1).get("id"), 0), 5, 5));
             o.cargoRequests.add(cargoRequest("Leather tote bag", "Brand A", "brown", "1", 12000, 1, 0, 0)); // the asked price in fen, as the app sends it
             o.cargoRequests.add(cargoRequest("Silk scarf", "Brand B", "red", "2", 9900, 2, 1, 95));
             if (users.containsKey(k) && users.get(k).get("seed") != null) seedOrders(o, (Map<String, Object>) users.get(k).get("seed"));
             for (Map<String, Object> s : cargoOrders) ("distribution".equals(s.get("source")) ? o.distributionOrders : o.purchaseOrders).add(cargoOrder(s));
-            // the second goods' matched five went out in the seeded allocation order of it
-            for (Map<String, Object> d : o.distributionOrders) if (castList(d.get("goods")).get(0).get("sku_id").equals(o.warehouse.get(1).get("sku_id"))) castList(o.warehouse.get(1).get("logs")).get(0).put("distribute_order_id", d.get("id"));
+            // two goods already in the cloud warehouse: 10 of the first waiting, none of the second; what the seeded allocation orders took of each is matched
+            o.warehouse.add(warehouseItem(sku(goods.get(0).get("id"), 0), 10, o.distributionOrders));
+            o.warehouse.add(warehouseItem(sku(goods.get(1).get("id"), 0), 0, o.distributionOrders));
             for (Map<String, Object> s : uiRefunds) o.uiRefunds.add(uiSeedRefund(s));
             for (Map<String, Object> x : clientOrders) if (x.get("refund") != null) o.clientRefunds.add(clientRefund(x));
             return o;
@@ -740,7 +739,7 @@ public final class ShopServer {
                 "goods_num", num, "total_num", num, "total_price", total, "addressee_name", s.get("addressee"), "actual_price", fmt(total), "pay_method", 0, "currency_unit_pre", "¥",
                 "goods", List.of(map("id", seedId(), "goods_id", g.get("id"), "sku_id", sku, "erp_color", "默认", "erp_size", skuName(sku), "sku_color", "默认", "sku_size", skuName(sku),
                         "purchase_order_id", id, "goods_name", g.get("name"), "sku_name", skuName(sku), "num", num, "unit_price", price(g), "sale_price", price(g), "goods_cover", img("goods" + g.get("id")))),
-                "goods_price", total, "paid_price", 0, "express_status", 0, "pay_status", 0, "order_price", total, "created_at", System.currentTimeMillis() / 1000,
+                "goods_price", total, "paid_price", total, "express_status", 0, "pay_status", 1, "order_price", total, "created_at", System.currentTimeMillis() / 1000, // past payment
                 "address", map("consignee", s.get("addressee"), "phone", "13800000000", "address", "1 Main Road", "delivery_method", "1"));
     }
 
@@ -758,12 +757,17 @@ public final class ShopServer {
         return v;
     }
 
-    private Map<String, Object> warehouseItem(String sku, int stock, int matched) {
+    /** Seeded warehouse goods of a sku: so many waiting, and as many again as its allocation orders took out, each logged with its order. */
+    private Map<String, Object> warehouseItem(String sku, int waiting, List<Map<String, Object>> allocations) {
         List<Map<String, Object>> logs = new ArrayList<>();
         long now = System.currentTimeMillis() / 1000;
-        logs.add(map("id", seedId(), "distribute_order_id", null, "type", 4, "is_plus", 1, "smark", "建仓入库", "created_at", now, "num", String.valueOf(stock)));
-        if (matched > 0) logs.add(0, map("id", seedId(), "distribute_order_id", null, "type", 1, "is_plus", 0, "smark", "配货出库", "created_at", now, "num", String.valueOf(matched)));
-        return map("id", seedId(), "sku_id", sku, "stock", stock, "matched", matched, "logs", logs);
+        int matched = 0;
+        for (Map<String, Object> d : allocations) if (castList(d.get("goods")).get(0).get("sku_id").equals(sku)) {
+            logs.add(map("id", seedId(), "distribute_order_id", d.get("id"), "type", 1, "is_plus", 0, "smark", "配货出库", "created_at", now, "num", d.get("total_num")));
+            matched += Integer.parseInt((String) d.get("total_num"));
+        }
+        logs.add(map("id", seedId(), "distribute_order_id", null, "type", 4, "is_plus", 1, "smark", "建仓入库", "created_at", now, "num", String.valueOf(waiting + matched)));
+        return map("id", seedId(), "sku_id", sku, "stock", waiting + matched, "matched", matched, "logs", logs);
     }
 
     /**
@@ -913,6 +917,7 @@ public final class ShopServer {
                 "is_sell_out", stock == 0 ? 1 : 0, "is_restrict", 0, "restrict_num", "0",
                 "brand_id", b.get("id"), "brand_name", b.get("name"), "cate_id", g.get("cat"),
                 "fra_id", fra.getOrDefault("fra_id", "0"), "fra_name", fra.getOrDefault("fra_name", ""), "fra_title", fra.getOrDefault("fra_title", ""),
+                "fra_critical_num", fra.get("fra_critical_num"), "fra_preferential_price", fra.get("fra_preferential_price"), // its threshold, and its discount in fen
                 "new_goods_logo", "", "activity_logo", "",
                 "is_collect", 0, "width", "400", "height", "400");
     }
@@ -998,6 +1003,18 @@ public final class ShopServer {
         else if (by.contains("hot") || by.contains("sale")) c = java.util.Comparator.comparingDouble(g -> ((Number) g.getOrDefault("sales", 0)).doubleValue());
         if (c != null) out.sort(desc ? c.reversed() : c);
         return out;
+    }
+
+    /**
+     * The sales of the area's two seeded shops in a month ("yyyy-MM", or "yyyy-M" as the picker sends it) or in a year ("yyyy":
+     * its months up to this one), each month's sales growing with the month's number; the area's dividend is 5% of them.
+     */
+    private static double[] areaSales(String time) {
+        java.time.YearMonth now = java.time.YearMonth.now();
+        int from = time.length() > 5 ? Integer.parseInt(time.substring(5)) : 1;
+        int to = time.length() > 5 ? from : Integer.parseInt(time.substring(0, 4)) < now.getYear() ? 12 : now.getMonthValue();
+        double months = (from + to) * (to - from + 1) / 2.0;
+        return new double[] {1000 * months, 2000 * months};
     }
 
     private static double bound(String v, double dflt) {
@@ -1216,6 +1233,29 @@ public final class ShopServer {
         return out;
     }
 
+    /** Cart lines as the cart tab reads them: the goods of a full reduction together in its "fra_zone" with the pieces selected in it (select_num), each other line alone. */
+    private List<Map<String, Object>> cartZones(List<Map<String, Object>> lines) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        Map<Object, Map<String, Object>> zoneOf = new HashMap<>();
+        for (Map<String, Object> v : lines) {
+            Map<String, Object> fra = reductions.stream().filter(x -> x.get("fra_id").equals(v.get("fra_id"))).findFirst().orElse(null);
+            if (fra == null) {
+                out.addAll(zones(List.of(v)));
+                continue;
+            }
+            Map<String, Object> zone = zoneOf.computeIfAbsent(fra.get("fra_id"), k -> {
+                Map<String, Object> z = new LinkedHashMap<>(fra);
+                z.remove("goods");
+                z.putAll(map("pick_card", "fra_zone", "select_num", 0, "fra_zone_goods_list", new ArrayList<>()));
+                out.add(z);
+                return z;
+            });
+            castList(zone.get("fra_zone_goods_list")).add(v);
+            if (Boolean.TRUE.equals(v.get("selected"))) zone.put("select_num", (Integer) zone.get("select_num") + (Integer) v.get("num"));
+        }
+        return out;
+    }
+
     /** The full reductions that lines reach (so many pieces of an activity's goods), each with what it takes off in all, in fen (fra_total_preferential_price). */
     private List<Map<String, Object>> fraReached(List<Map<String, Object>> lines) {
         List<Map<String, Object>> out = new ArrayList<>();
@@ -1362,12 +1402,14 @@ public final class ShopServer {
     private Map<String, Object> userView(Req r) {
         Map<String, Object> u = users.get(r.user);
         Owner o = owner(r);
-        long unpaid = o.orders.stream().filter(x -> Integer.valueOf(UNPAID).equals(x.get("status"))).count();
+        java.util.function.IntFunction<Long> count = st -> o.orders.stream().filter(x -> Integer.valueOf(st).equals(x.get("status"))).count();
+        long unpaid = count.apply(UNPAID);
         String pic = head((String) u.get("id"));
         return map("id", u.get("id"), "uid", u.get("id"), "username", u.get("username"), "user_name", u.get("username"),
                 "nick_name", u.get("username"), "user_nick", u.get("username"), "phone", u.get("phone"),
                 "user_tel", u.get("phone"), "mobile_prefix", "+86", "mobile_prefix_id", 1, "headimg", pic,
                 "back_pic", pic, "sex", u.get("sex"), "status", 1, "wait_pay_order", unpaid, "pay_count", unpaid,
+                "shipping_count", count.apply(2), "shippingto_count", count.apply(3), "comm_count", count.apply(4), // paid, shipped, received
                 "wait_shipments_order", 0, "shipments_order", 0, "refund_order", o.refunds.size(),
                 "back_count", o.refunds.size(), "favorite_number", o.favourites.size(),
                 "footprint_number", o.footprints.size(), "msg_num", 0, "token", r.token, "is_binding_mobile", "1",
@@ -1629,7 +1671,7 @@ public final class ShopServer {
             for (Map<String, Object> l : owner(r).cart) lines.add(cartView(l));
             if (!"2.0.0".equals(r.headers.get("x-version"))) return map("list", lines);
             Map<String, Object> list = paged(null, 1, 500, lines.size());
-            list.put("list", map("normal", zones(lines), "invalid", List.of()));
+            list.put("list", map("normal", cartZones(lines), "invalid", List.of()));
             list.remove("data");
             return map("list", list);
         });
@@ -1751,7 +1793,7 @@ public final class ShopServer {
             needLogin(r);
             Owner o = owner(r);
             long succeed = 0;
-            for (Map<String, Object> w : o.withdraws) if (Integer.valueOf(1).equals(w.get("dealed_status"))) succeed += ((Number) w.get("amount")).longValue();
+            for (Map<String, Object> w : o.withdraws) if (Integer.valueOf(1).equals(w.get("dealed_status")) && Integer.valueOf(1).equals(w.get("source"))) succeed += ((Number) w.get("amount")).longValue();
             return map("data", map("balance", o.balance, "withdraw_underway", o.withdrawUnderway, "order_total", o.balance + o.withdrawUnderway,
                     "order_underway", 0, "profit_send", o.balance + o.withdrawUnderway, "withdraw_succeed", succeed));
         });
@@ -1762,22 +1804,24 @@ public final class ShopServer {
         ui.put("GET regional/dividend/detail", r -> {
             needLogin(r);
             Owner o = owner(r);
+            long succeed = 0;
+            for (Map<String, Object> w : o.withdraws) if (Integer.valueOf(1).equals(w.get("dealed_status")) && Integer.valueOf(2).equals(w.get("source"))) succeed += ((Number) w.get("amount")).longValue();
+            double[] month = areaSales(java.time.YearMonth.now().toString()), year = areaSales(String.valueOf(java.time.Year.now()));
             return map("data", map("is_bank", o.alipays.isEmpty() && o.bankcards.isEmpty() ? 1 : 0, "avaiable_balance", o.dividendBalance / 100.0,
-                    "freezed_amount", 0, "shop_num_today", 0, "shop_total_num", 2, "dividends_month", 120.5, "dividends_year", 300, "withdrawal_success", 0));
+                    "freezed_amount", o.dividendUnderway / 100.0, "shop_num_today", 0, "shop_total_num", 2, "dividends_month", (month[0] + month[1]) * 0.05,
+                    "dividends_year", (year[0] + year[1]) * 0.05, "withdrawal_success", succeed / 100.0));
         });
         ui.put("GET regional/dividend/time", r -> {
             needLogin(r);
             return map("data", map("start_time", new SimpleDateFormat("yyyy-01").format(new Date()), "end_time", new SimpleDateFormat("yyyy-MM").format(new Date())));
         });
         ui.put("GET regional/dividend/list", r -> {
-            // two seeded shops; each month's sales grow with the month's number, the dividend is 5% of them
             needLogin(r);
-            String time = r.p("time") == null ? "" : r.p("time");
-            int month = time.length() > 5 ? Integer.parseInt(time.substring(5)) : 12;
+            double[] shops = areaSales(r.p("time") == null ? java.time.YearMonth.now().toString() : r.p("time"));
             List<Map<String, Object>> rows = new ArrayList<>();
             double total = 0;
             for (int k = 1; k <= 2; k++) {
-                double sales = 1000.0 * k * month;
+                double sales = shops[k - 1];
                 rows.add(map("shop_name", "Shop " + k, "sales_amount", String.format("%.2f", sales), "dividend_amount", String.format("%.2f", sales * 0.05)));
                 total += sales * 0.05;
             }
@@ -1814,13 +1858,18 @@ public final class ShopServer {
             for (Map<String, Object> a : "alipay".equals(r.p("withdraw_account_type")) ? o.alipays : o.bankcards) if (a.get("id").equals(r.p("withdraw_account_id"))) account = a;
             if (account == null) throw new Fail("1000", "请选择提现账户");
             boolean alipay = account.containsKey("alipay_account");
-            if (source == 2) o.dividendBalance -= amount; else o.balance -= amount;
-            o.withdrawUnderway += amount;
+            if (source == 2) {
+                o.dividendBalance -= amount;
+                o.dividendUnderway += amount;
+            } else {
+                o.balance -= amount;
+                o.withdrawUnderway += amount;
+            }
             long now = System.currentTimeMillis() / 1000;
             o.withdraws.add(0, map("id", newId(), "source", source, "created_at", now, "amount", amount, "amount_yuan", String.format("%.2f", amount / 100.0),
                     "account", alipay ? "支付宝" : account.get("bank_name"), "account_no", account.get(alipay ? "alipay_account" : "card_num"),
                     "account_name", account.get(alipay ? "alipay_name" : "account_holder"), "dealed_status", 0, "check_status", "0"));
-            o.balanceLogs.add(0, map("id", newId(), "is_plus", 0, "created_at", now, "type_name", "提现", "amount", amount));
+            if (source == 1) o.balanceLogs.add(0, map("id", newId(), "is_plus", 0, "created_at", now, "type_name", "提现", "amount", amount));
             return map("data", null);
         });
         ui.put("GET getallwithdrawaccount", r -> {
@@ -2389,6 +2438,12 @@ public final class ShopServer {
         });
         ui.put("GET orders/*", r -> {
             needLogin(r);
+            // without X-VERSION, a request order's details (type 1) in their states: 0 unpaid, 20 paid and not sent (待确认, 已确认), 60 sent (已发货)
+            if (!"2.0.0".equals(r.headers.get("x-version"))) for (Map<String, Object> x : owner(r).purchaseOrders) if (x.get("id").equals(r.last())) {
+                Map<String, Object> v = uiOrder(x);
+                v.put("status", !Integer.valueOf(1).equals(x.get("pay_status")) ? 0 : (Integer) x.get("status") >= 4 ? 60 : 20);
+                return map("data", v);
+            }
             Map<String, Object> x = order(owner(r), r.last()), v = uiOrder(x);
             // an after-sale is applied for while paid and not shipped; the order's refunds open theirs
             v.put("is_show_apply", uiStatus(x.get("status")) == 1 ? 1 : 0);
@@ -3101,7 +3156,8 @@ public final class ShopServer {
             if (d == null) throw new Fail("404", "no diary");
             Set<String> liked = likes.getOrDefault("diary:" + id, Set.of());
             d.putAll(map("hits", "1", "likes", liked.size(), "is_like", liked.contains(r.owner) ? 1 : 0,
-                    "comment", comments.getOrDefault("diary:" + id, List.of()).size(), "add_time", "2026-12-01 10:00:00"));
+                    "comment", comments.getOrDefault("diary:" + id, List.of()).size()));
+            d.putIfAbsent("add_time", "2026-12-01 10:00:00"); // a seeded diary's: the catalogue gives none
             d.putIfAbsent("photo_album", List.of());
             return d;
         });
@@ -3448,7 +3504,7 @@ public final class ShopServer {
             v.put("order_status", st == -1 ? 5 : st - 1);
             @SuppressWarnings("unchecked") Map<String, Object> a = (Map<String, Object>) v.getOrDefault("address", null);
             v.putAll(map("total", v.get("total_price"), "taxation", "0.00", "taxation_discounts", "0.00", "shipping_fee_discounts", "0.00",
-                    "discounts", "0.00", "order_no", v.get("order_sn"), "out_trade_no", "", "pay_time", v.getOrDefault("pay_time", ""),
+                    "discounts", v.getOrDefault("discounts", "0.00"), "order_no", v.get("order_sn"), "out_trade_no", "", "pay_time", v.getOrDefault("pay_time", ""),
                     "shipping_time", v.getOrDefault("shipping_time", ""), "receiving_time", v.getOrDefault("receiving_time", ""),
                     "ex_status", st < 3 ? "0" : st == 3 ? "2" : "4", "ex_content", st < 3 ? "" : st == 3 ? "运输中" : "已签收",
                     "ex_time", v.getOrDefault("receiving_time", ""), "buyer_message", "", "consignee", a == null ? "" : a.get("consignee"),
