@@ -63,7 +63,8 @@ public class EarningTest {
     @Test
     public void storeAndDividendTabsShowTheBalances() throws Exception {
         Activity earning = Robolectric.buildActivity(EarningActivity.class).setup().get();
-        waitFor(() -> text(earning, R.id.tv_balance).length() > 0);
+        // the balance and the account's state come in two answers
+        waitFor(() -> text(earning, R.id.tv_balance).length() > 0 && text(earning, R.id.tv_bank_binded).length() > 0);
         assertEquals("500.00", text(earning, R.id.tv_balance));
         assertTrue(text(earning, R.id.tv_bank_binded), text(earning, R.id.tv_bank_binded).contains("去设置"));
 
