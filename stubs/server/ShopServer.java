@@ -1005,6 +1005,12 @@ public final class ShopServer {
         return out;
     }
 
+    /** What the withdrawals of a source (1 store earnings, 2 regional dividends) have paid out, in fen. */
+    private static long withdrawn(Owner o, int source) {
+        return o.withdraws.stream().filter(w -> Integer.valueOf(1).equals(w.get("dealed_status")) && Integer.valueOf(source).equals(w.get("source")))
+                .mapToLong(w -> ((Number) w.get("amount")).longValue()).sum();
+    }
+
     /**
      * The sales of the area's two seeded shops in a month ("yyyy-MM", or "yyyy-M" as the picker sends it) or in a year ("yyyy":
      * its months up to this one), each month's sales growing with the month's number; the area's dividend is 5% of them.
@@ -1792,10 +1798,8 @@ public final class ShopServer {
         ui.put("GET user/balances", r -> {
             needLogin(r);
             Owner o = owner(r);
-            long succeed = 0;
-            for (Map<String, Object> w : o.withdraws) if (Integer.valueOf(1).equals(w.get("dealed_status")) && Integer.valueOf(1).equals(w.get("source"))) succeed += ((Number) w.get("amount")).longValue();
             return map("data", map("balance", o.balance, "withdraw_underway", o.withdrawUnderway, "order_total", o.balance + o.withdrawUnderway,
-                    "order_underway", 0, "profit_send", o.balance + o.withdrawUnderway, "withdraw_succeed", succeed));
+                    "order_underway", 0, "profit_send", o.balance + o.withdrawUnderway, "withdraw_succeed", withdrawn(o, 1)));
         });
         ui.put("GET getwithdrawaccountinfo", r -> {
             needLogin(r);
@@ -1804,12 +1808,10 @@ public final class ShopServer {
         ui.put("GET regional/dividend/detail", r -> {
             needLogin(r);
             Owner o = owner(r);
-            long succeed = 0;
-            for (Map<String, Object> w : o.withdraws) if (Integer.valueOf(1).equals(w.get("dealed_status")) && Integer.valueOf(2).equals(w.get("source"))) succeed += ((Number) w.get("amount")).longValue();
             double[] month = areaSales(java.time.YearMonth.now().toString()), year = areaSales(String.valueOf(java.time.Year.now()));
             return map("data", map("is_bank", o.alipays.isEmpty() && o.bankcards.isEmpty() ? 1 : 0, "avaiable_balance", o.dividendBalance / 100.0,
                     "freezed_amount", o.dividendUnderway / 100.0, "shop_num_today", 0, "shop_total_num", 2, "dividends_month", (month[0] + month[1]) * 0.05,
-                    "dividends_year", (year[0] + year[1]) * 0.05, "withdrawal_success", succeed / 100.0));
+                    "dividends_year", (year[0] + year[1]) * 0.05, "withdrawal_success", withdrawn(o, 2) / 100.0));
         });
         ui.put("GET regional/dividend/time", r -> {
             needLogin(r);
@@ -2378,18 +2380,16 @@ public final class ShopServer {
             List<Map<String, Object>> fra = fraReached(lines);
             double off = fraOff(fra);
             int count = lines.stream().mapToInt(l -> (Integer) l.get("num")).sum();
-            Map<String, Object> ex = exchange(r);
-            int used = ex == null ? usedCredits(o, total - off, r.p("use_credits")) : ((Number) ex.get("use_credits")).intValue() * count;
-            double worth = ex == null ? used * POINT_YUAN : total - off - ((Number) ex.get("credits_price")).doubleValue() * count;
-            Map<String, Object> credits = creditsView(o, total - off, used, 100);
-            credits.put("deduction_amount", worth * 100);
+            double[] taken = pointsTaken(o, r, total - off, count);
+            Map<String, Object> credits = creditsView(o, total - off, (int) taken[0], 100);
+            credits.put("deduction_amount", taken[1] * 100);
             Map<String, Object> address = r.p("address_id") != null && !r.p("address_id").isEmpty() ? address(o, r.p("address_id"))
                     : o.addresses.stream().filter(x -> Integer.valueOf(1).equals(x.get("is_default"))).findFirst().orElse(null);
             List<String> cartIds = new ArrayList<>();
             for (Map<String, Object> l : lines) cartIds.add((String) l.get("cart_id"));
             return map("data", map("goods_data", zones(items), "fra_zone_data", fra, "express_desc", "",
                     "order_settlement_post_data", List.of(map("fra_id", "", "cart_id", cartIds)),
-                    "order_data", map("total_price", total, "actual_price", total - off - worth, "pay_express_price", 0.0, "fra_discount_amount", fmt(off),
+                    "order_data", map("total_price", total, "actual_price", total - off - taken[1], "pay_express_price", 0.0, "fra_discount_amount", fmt(off),
                             "total_num", count, "goods_num", count, "user_address", address),
                     "pay_method", "", "is_need_subscriber", lines.stream().anyMatch(l -> Boolean.TRUE.equals(goodsOfSku((String) l.get("sku_id")).get("bonded"))) ? 1 : 0,
                     "subscriber", o.subscribers.stream().filter(x -> Integer.valueOf(1).equals(x.get("is_default"))).findFirst().orElse(null), "choice_delivery", "1", "pickup", pickup(r.p("pickup_id")),
@@ -2409,12 +2409,11 @@ public final class ShopServer {
                     : selectedLines(o, r);
             List<Map<String, Object>> fra = fraReached(lines);
             double pay = cartTotal(lines) - fraOff(fra);
-            Map<String, Object> ex = exchange(r);
-            int num = lines.stream().mapToInt(l -> (Integer) l.get("num")).sum(), used = ex == null ? usedCredits(o, pay, r.p("use_credits")) : ((Number) ex.get("use_credits")).intValue() * num;
+            double[] taken = pointsTaken(o, r, pay, lines.stream().mapToInt(l -> (Integer) l.get("num")).sum());
             Map<String, Object> order = createOrder(o, lines, r.p("address_id"), this::newId);
             // the full reductions reached come off what is to pay; the goods keep their price
             order.putAll(map("total_price", fmt(pay), "order_amount", fmt(pay), "actual_price", pay, "fra_zone_data", fra));
-            spendCredits(o, order, used, ex == null ? used * POINT_YUAN : pay - ((Number) ex.get("credits_price")).doubleValue() * num);
+            spendCredits(o, order, (int) taken[0], taken[1]);
             if (r.i("user_subscriber_id", 0) > 0) {   // the payer picked for bonded goods, as customs are told
                 Map<String, Object> s = subscriber(o, String.valueOf(r.i("user_subscriber_id", 0)));
                 order.put("subscriber", map("name", s.get("name"), "idcard_number", s.get("idcard_no")));
@@ -2795,9 +2794,17 @@ public final class ShopServer {
         order.putAll(map("actual_price", pay - worth, "credits", map("use_credits", String.valueOf(used), "deductible_amount", worth * 100, "give_credits", String.valueOf((int) (pay / POINTS_PER)))));
     }
 
-    /** The points-mall goods that an exchange names (credits_goods_id), or null: it asks its points and cash, and the points stand for the rest of the goods' price. */
-    private Map<String, Object> exchange(Req r) {
-        return creditGoods.stream().filter(c -> c.get("id").equals(r.p("credits_goods_id"))).findFirst().orElse(null);
+    /**
+     * The points an order of num pieces costing amount (yuan) takes, and what they take off it (yuan): those asked for (use_credits), or, for
+     * the points-mall goods that an exchange names (credits_goods_id), its points, which stand for all of the amount but its cash.
+     */
+    private double[] pointsTaken(Owner o, Req r, double amount, int num) {
+        Map<String, Object> ex = creditGoods.stream().filter(c -> c.get("id").equals(r.p("credits_goods_id"))).findFirst().orElse(null);
+        if (ex == null) {
+            int used = usedCredits(o, amount, r.p("use_credits"));
+            return new double[] {used, used * POINT_YUAN};
+        }
+        return new double[] {((Number) ex.get("use_credits")).intValue() * num, amount - ((Number) ex.get("credits_price")).doubleValue() * num};
     }
 
     /** A settlement's points (use_status "0" none, "1" the order is too small, "2" usable), amounts in yuan times unit: the reader's unit (1 yuan, 100 fen). */
