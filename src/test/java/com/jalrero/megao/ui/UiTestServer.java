@@ -97,6 +97,14 @@ public final class UiTestServer {
         return this;
     }
 
+    /** The mine tab, hosted in a screen of its own, as the tests open its entries. */
+    public static com.jalrero.megao.ui.mine.MineFragment mineTab() {
+        androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        com.jalrero.megao.ui.mine.MineFragment mine = new com.jalrero.megao.ui.mine.MineFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        return mine;
+    }
+
     public static void idle() throws InterruptedException {
         Thread.sleep(10);
         ShadowLooper.idleMainLooper();

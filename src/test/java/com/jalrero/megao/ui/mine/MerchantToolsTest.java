@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.fragment.app.Fragment;
@@ -40,7 +39,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** A store owner's tools on the mine tab: the order states, client orders, customers and members, the points mall and its exchange, the store and invite codes, the customer service page. */
@@ -65,13 +63,11 @@ public class MerchantToolsTest {
 
     /** Taps the mine tab's tool of this name (showing all tools first when it is folded away). */
     private static void tapTool(String name) throws Exception {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        MineFragment mine = new MineFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        MineFragment mine = UiTestServer.mineTab();
         UiTestServer.settle();
         RecyclerView grid = mine.getView().findViewById(R.id.rcy_mine_power);
         if (((MinePowerAdapter) grid.getAdapter()).getData().stream().noneMatch(i -> i.getName().equals(name))) {
-            UiTestServer.click(host, R.id.fl_switch_util);
+            UiTestServer.click(mine.requireActivity(), R.id.fl_switch_util);
         }
         List<MinePowerItem> items = ((MinePowerAdapter) grid.getAdapter()).getData();
         int position = 0;
@@ -86,12 +82,10 @@ public class MerchantToolsTest {
 
     @Test
     public void orderStateEntryOpensItsTab() throws Exception {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        MineFragment mine = new MineFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        MineFragment mine = UiTestServer.mineTab();
         UiTestServer.settle();
         View waitPay = mine.getView().findViewById(R.id.ll_mine_w_pay);
-        assertTrue(waitPay.isShown() && waitPay.getHeight() > 0 && UiTestServer.shows(host, "待付款"));
+        assertTrue(waitPay.isShown() && waitPay.getHeight() > 0 && UiTestServer.shows(mine.requireActivity(), "待付款"));
 
         waitPay.performClick();
         OrderListActivity orders = UiTestServer.started(OrderListActivity.class);

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrero.megao.MegouApplication;
@@ -94,9 +93,7 @@ public class MineFragmentTest {
 
     @Test
     public void guestToolsOpenTheirScreens() throws InterruptedException {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        MineFragment fragment = new MineFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        MineFragment fragment = UiTestServer.mineTab();
         shadowOf(Looper.getMainLooper()).idle();
 
         // at a phone's size the grid has room for every tool

@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -30,7 +29,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -80,9 +78,7 @@ public class CargoOrderListTest {
 
     @Test
     public void mineEntriesListTheOrdersAndTabsFilterThem() throws Exception {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        MineFragment mine = new MineFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        MineFragment mine = UiTestServer.mineTab();
         // request orders, "confirmed" tab
         opensAndFilters(mine, R.id.ll_request_order, 2, "Pleated skirt", "Oxford shirt", "P");
         // allocation orders, "shipped" tab
@@ -92,9 +88,7 @@ public class CargoOrderListTest {
     /** Each request order (待确认, 已确认, 已发货) opens as its own order, in the details' state for it, with what was paid. */
     @Test
     public void requestOrderRowsOpenTheirOwnOrders() throws Exception {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        MineFragment mine = new MineFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        MineFragment mine = UiTestServer.mineTab();
         mine.getView().findViewById(R.id.ll_request_order).performClick();
         ViewPager pager = next(CargoOrderListActivity.class).findViewById(R.id.viewpager_goods);
         waitFor(() -> tabShows(pager, 0, "Leather boots"));

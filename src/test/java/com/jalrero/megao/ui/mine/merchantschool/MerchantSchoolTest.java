@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -21,7 +20,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The merchant school from the mine tab: its course tabs, and the advert's video, which asks for a play auth again on play. */
@@ -45,9 +43,7 @@ public class MerchantSchoolTest {
 
     @Test
     public void coursesShowAndTheAdvertPlaysItsVideo() throws Exception {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        MineFragment mine = new MineFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        MineFragment mine = UiTestServer.mineTab();
         mine.getView().findViewById(R.id.ll_merchant_school).performClick();
         MerchantSchoolActivity school = UiTestServer.started(MerchantSchoolActivity.class);
 

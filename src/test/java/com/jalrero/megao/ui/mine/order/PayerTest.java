@@ -15,7 +15,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrero.megao.R;
@@ -88,11 +87,9 @@ public class PayerTest {
 
     @Test
     public void payersAreAddedAndEdited() throws Exception {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        MineFragment mine = new MineFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        MineFragment mine = UiTestServer.mineTab();
         settle();
-        click(host, R.id.fl_switch_util); // all tools
+        click(mine.requireActivity(), R.id.fl_switch_util); // all tools
         RecyclerView grid = mine.getView().findViewById(R.id.rcy_mine_power);
         int tool = 0;
         while (!((MinePowerAdapter) grid.getAdapter()).getData().get(tool).getName().equals("订购人管理")) tool++;

@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrero.megao.R;
@@ -85,9 +84,7 @@ public class AllocationOrderTest {
 
     @Test
     public void matchedGoodsAreAllocatedToAnAddress() throws Exception {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        MineFragment mine = new MineFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        MineFragment mine = UiTestServer.mineTab();
         mine.getView().findViewById(R.id.ll_mine_store).performClick();
         Activity warehouse = next(MineYunWarehouseActivity.class);
         RecyclerView list = warehouse.findViewById(R.id.recyclerview);

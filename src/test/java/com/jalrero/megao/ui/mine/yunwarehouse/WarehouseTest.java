@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrero.megao.R;
@@ -92,9 +91,7 @@ public class WarehouseTest {
     /** The Plain cotton T-shirt's 已配数量 counts both its seeded allocation orders (Chen Qi x3 waiting, Sun Ba x1 sent), and its records open them. */
     @Test
     public void matchedCountHoldsEverySeededAllocation() throws Exception {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        MineFragment mine = new MineFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        MineFragment mine = UiTestServer.mineTab();
         mine.getView().findViewById(R.id.ll_mine_store).performClick();
         RecyclerView list = next(MineYunWarehouseActivity.class).findViewById(R.id.recyclerview);
         waitFor(() -> list.getChildCount() > 1);
