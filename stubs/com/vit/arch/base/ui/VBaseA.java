@@ -1,6 +1,6 @@
 // Stand-in for com.vit.arch's base activity (library not served), written from its subclasses:
 // it runs the life cycle they rely on (layout, ButterKnife binding, init hooks), shows toasts and
-// a loading dialog, registers EventBus when it declares a subscriber or on request, asks for permissions, switches a content view
+// a loading dialog that hideLoading or a status call closes, registers EventBus when it declares a subscriber or on request, asks for permissions, switches a content view
 // to a status text and opens the navigation menus. A screen without a refresh layout ignores the
 // refresh calls (VRefreshBaseA handles them).
 package com.vit.arch.base.ui;
@@ -284,23 +284,28 @@ public abstract class VBaseA extends AppCompatActivity {
     }
 
     public void showContent() {
+        hideLoading();
         status.show(0, null);
     }
 
     public void showEmpty() {
+        hideLoading();
         status.show(0, "暂无数据");
     }
 
     public void showError() {
+        hideLoading();
         status.show(0, "加载失败");
     }
 
     public void showError(String message) {
+        hideLoading();
         status.show(0, message);
     }
 
     /** Shows the status text with its picture in place of the content. */
     public void showStatus(int icon, String text, boolean retry) {
+        hideLoading();
         status.show(icon, text);
         status.onRetry(retry ? this::onMultiStatusLayoutRetryClick : null);
     }

@@ -1,6 +1,6 @@
 // Stand-in for com.vit.arch's base fragment (library not served), written from its subclasses:
 // it inflates the layout, binds ButterKnife, runs the init hooks in order, shows toasts and a
-// loading dialog, registers EventBus when it declares a subscriber or on request, and switches a content view to a status text. A
+// loading dialog that hideLoading or a status call closes, registers EventBus when it declares a subscriber or on request, and switches a content view to a status text. A
 // fragment without a refresh layout ignores the refresh calls (VRefreshBaseF handles them).
 package com.vit.arch.base.ui;
 
@@ -191,23 +191,28 @@ public abstract class VBaseF extends Fragment {
     }
 
     public void showContent() {
+        hideLoading();
         status.show(0, null);
     }
 
     public void showEmpty() {
+        hideLoading();
         status.show(0, "暂无数据");
     }
 
     public void showError() {
+        hideLoading();
         status.show(0, "加载失败");
     }
 
     public void showError(String message) {
+        hideLoading();
         status.show(0, message);
     }
 
     /** Shows the status text with its picture in place of the content. */
     public void showStatus(int icon, String text, boolean retry) {
+        hideLoading();
         status.show(icon, text);
         status.onRetry(retry ? this::onMultiStatusLayoutRetryClick : null);
     }

@@ -23,7 +23,7 @@ import com.jalrero.megao.ui.UiTestServer;
 
 import server.ShopServer;
 
-/** The order list: an order the user placed is listed in the "all" tab with its order number and state; a tap on its goods opens it (no customs information asked for ordinary goods); unpaid, it closes when its time to pay runs out. */
+/** The order list: an order the user placed is listed in the "all" tab with its order number and state; a tap on its goods opens it (no customs information asked for ordinary goods); unpaid, it closes when its time to pay runs out; no loading dialog stays once the tabs have loaded. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListTest {
     private final UiTestServer ui = new UiTestServer();
@@ -62,6 +62,19 @@ public class OrderListTest {
         UiTestServer.waitFor(pay::isShown);
         assertTrue(pay.isShown());
         assertFalse(UiTestServer.shows(details, "请完善清关信息"));
+    }
+
+    /** Each tab's list ends its loading: no "加载中..." dialog stays over the loaded orders, one per tab. */
+    @Test
+    public void loadedTabsLeaveNoLoadingDialog() throws Exception {
+        ui.post("user/address", "consignee", "Li", "phone", "13800000004", "province", "P", "city", "C", "district", "D", "address", "Road 1", "is_default", "1");
+        ui.post("carts", "sku_id", "301", "num", "1");
+        ui.post("orders", "address_id", "");
+        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class, new Intent()).setup().get();
+        UiTestServer.waitFor(() -> UiTestServer.shows(list, "去支付"));
+        UiTestServer.settle();
+        assertTrue(UiTestServer.shows(list, "去支付"));
+        assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().noneMatch(android.app.Dialog::isShowing));
     }
 
     /** An order of that sku placed from the cart to a new default address, its details opened. */
