@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
@@ -13,6 +14,7 @@ import com.chad.library.adapter.base.loadmore.LoadMoreView;
 import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 import com.jalrero.megao.R;
+import com.jalrero.megao.utils.permission.PermissionRequest;
 import com.jalrero.megao.weiget.CustomLoadMoreView;
 import com.jalrero.megao.weiget.LoadingDialog;
 import com.jalrero.megao.weiget.refresh.PtrRefreshView;
@@ -30,7 +32,8 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Base screen of the module program: inflates getLayoutId(), binds the views, then runs
  * initViews() and initData(). It gives requests a life-cycle binding (bindToLifecycle), a loading
- * dialog, toasts, a shared Gson, EventBus registration and pull-to-refresh wiring.
+ * dialog, toasts, a shared Gson, EventBus registration and pull-to-refresh wiring, and it hands the
+ * system's answer to a permission request on to PermissionRequest.
  */
 public abstract class BaseActivity extends AppCompatActivity implements PtrRefreshView.RefreshCallback {
 
@@ -153,6 +156,12 @@ public abstract class BaseActivity extends AppCompatActivity implements PtrRefre
             showToast("更新完成");
             ptrLayout.refreshComplete();
         }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionRequest.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
     @Override

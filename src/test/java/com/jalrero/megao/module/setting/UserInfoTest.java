@@ -3,11 +3,16 @@ package com.jalrero.megao.module.setting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.EditText;
 
+import cn.finalteam.galleryfinal.PhotoPickActivity;
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.google.gson.JsonParser;
@@ -18,6 +23,7 @@ import com.jalrero.megao.utils.cache.PreferenceUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -25,8 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The user's info: a new head picture is uploaded and kept, an empty name is refused, a new name is saved. */
+/** The user's info: a new head picture is uploaded and kept, an empty name is refused, a new name is saved; 拍照 opens the camera once it is allowed. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoTest extends TradeServerTest {
 
@@ -69,5 +77,20 @@ public class UserInfoTest extends TradeServerTest {
         click(screen.findViewById(R.id.tv_toolbar_right));
         waitFor(screen::isFinishing);
         assertTrue(call("User.userList", "{}").contains("Bella"));
+    }
+
+    @Test
+    public void cameraOpensOnTheTapThatAsksForIt() {
+        UserInfoActivity screen = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        click(screen.findViewById(R.id.sdv_head));
+        ArrayList<View> camera = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(camera, "拍照", View.FIND_VIEWS_WITH_TEXT);
+        click(camera.get(0));
+        // the user allows the camera, and the system answers the screen
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(new ComponentName(screen, PhotoPickActivity.class), opened.getComponent());
     }
 }
