@@ -1416,7 +1416,7 @@ public final class ShopServer {
                 "user_tel", u.get("phone"), "mobile_prefix", "+86", "mobile_prefix_id", 1, "headimg", pic,
                 "back_pic", pic, "sex", u.get("sex"), "status", 1, "wait_pay_order", unpaid, "pay_count", unpaid,
                 "shipping_count", count.apply(2), "shippingto_count", count.apply(3), "comm_count", count.apply(4), // paid, shipped, received
-                "wait_shipments_order", 0, "shipments_order", 0, "refund_order", o.refunds.size(),
+                "wait_shipments_order", count.apply(2), "shipments_order", count.apply(3), "refund_order", o.refunds.size(),
                 "back_count", o.refunds.size(), "favorite_number", o.favourites.size(),
                 "footprint_number", o.footprints.size(), "msg_num", 0, "token", r.token, "is_binding_mobile", "1",
                 "is_shop_privilege", 1, "is_area_admin", true, // every account here runs a store in an area it looks after

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.ShopServer;
 
-/** The mine tab at a phone's size: a guest's essential tools; a user's level icons, store and online service. */
+/** The mine tab at a phone's size: a guest's essential tools; a user's level icons, store and online service; the orders to send and to receive on their entries. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
     private final UiTestServer ui = new UiTestServer();
@@ -89,6 +89,19 @@ public class MineFragmentTest {
         }
         mine.findViewById(R.id.iv_senior).performClick();
         assertTrue(page(UiTestServer.started(WebActivity.class)).contains("senior agency"));
+    }
+
+    @Test
+    public void orderBadgesCountTheOrdersToSendAndToReceive() throws Exception {
+        UiTestServer.logInSeededBuyer();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.v_btm_nav)).getChildAt(HomeBtmNavView.TabFlag.TAB_MINE.ordinal()).performClick();
+        View mine = main.getSupportFragmentManager().findFragmentByTag("TAG_FRAGMENT_MINE").getView();
+        // QBadgeView puts the badge beside the entry it is bound to
+        java.util.function.IntUnaryOperator badge = id -> ((q.rorbin.badgeview.QBadgeView) ((ViewGroup) mine.findViewById(id).getParent()).getChildAt(1)).getBadgeNumber();
+        UiTestServer.waitFor(() -> UiTestServer.texts(mine, new java.util.ArrayList<>()).contains("Lin"));
+        assertEquals(1, badge.applyAsInt(R.id.fl_mine_w_deliver));
+        assertEquals(2, badge.applyAsInt(R.id.fl_mine_w_receive));
     }
 
     @Test
