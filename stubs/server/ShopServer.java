@@ -1346,8 +1346,16 @@ public final class ShopServer {
     /** Unpaid orders whose time to pay has run out are closed (cancelled), as either half reads them. */
     private void closeOverdue(Owner o) {
         for (Map<String, Object> x : o.orders) {
-            if (Integer.valueOf(UNPAID).equals(x.get("status")) && ((Number) x.get("created_at")).longValue() * 1000 + PAY_SECONDS * 1000 <= now()) setStatus(x, -1, "cancelled");
+            if (Integer.valueOf(UNPAID).equals(x.get("status")) && ((Number) x.get("created_at")).longValue() * 1000 + PAY_SECONDS * 1000 <= now()) cancel(o, x);
         }
+    }
+
+    /** Cancels (closes) an unpaid order: the points it took go back. */
+    @SuppressWarnings("unchecked")
+    private static void cancel(Owner o, Map<String, Object> order) {
+        setStatus(order, -1, "cancelled");
+        Map<String, Object> c = (Map<String, Object>) order.get("credits");
+        if (c != null) changeCredits(o, order, Integer.parseInt(String.valueOf(c.get("use_credits"))));
     }
 
     private static void setStatus(Map<String, Object> order, int status, String text) {
@@ -2467,7 +2475,7 @@ public final class ShopServer {
             needLogin(r);
             Map<String, Object> x = order(owner(r), r.last());
             if (!Integer.valueOf(UNPAID).equals(x.get("status"))) throw new Fail("1000", "only unpaid orders can be cancelled");
-            setStatus(x, -1, "cancelled");
+            cancel(owner(r), x);
             return map("data", null);
         });
         ui.put("POST receipt", r -> {

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.ShopServer;
 
-/** Buying one item now: the settlement loads with the default address and submitting places the order; the buyer's points take off what it costs, and the order's details show them; so does a full reduction that the goods reach. */
+/** Buying one item now: the settlement loads with the default address and submitting places the order; the buyer's points take off what it costs, and the order's details show them, and a cancel gives them back; so does a full reduction that the goods reach. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderSettlementTest {
     private final UiTestServer ui = new UiTestServer();
@@ -96,6 +96,25 @@ public class OrderSettlementTest {
         assertEquals("-¥7.00", ((TextView) details.findViewById(R.id.txvCreditsDiscount)).getText().toString());
         assertTrue(UiTestServer.shows(details, "¥118.00") && UiTestServer.shows(details, "-¥10"));
         assertEquals("¥101.00", ((TextView) details.findViewById(R.id.tv_actual_sum_price)).getText().toString());
+    }
+
+    @Test
+    public void cancellingAnUnpaidOrderGivesItsPointsBack() throws Exception {
+        UiTestServer.logInSeededBuyer();
+        String id = com.google.gson.JsonParser.parseString(ui.post("orders", "sku_id", "101", "num", "2", "use_credits", "40", "address_id", ""))
+                .getAsJsonObject().getAsJsonObject("data").get("id").getAsString();
+        OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, new Intent().putExtra("key_flag_id", id)).setup().get();
+        UiTestServer.waitFor(() -> UiTestServer.shows(details, "积分(使用40)"));
+        UiTestServer.click(details, R.id.btn_operate_cancel);
+        java.util.ArrayList<View> sure = new java.util.ArrayList<>();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(sure, "确定", View.FIND_VIEWS_WITH_TEXT);
+        sure.get(0).performClick();
+        UiTestServer.started(OrderDetailsActivity.class);
+        // the 40 points are the buyer's again: the next order may take all 117
+        Intent buy = new Intent().putExtra("key_flag_id", "301").putExtra("key_flag_integer_type", 1).putExtra("key_flag_second_id", "3");
+        OrderSettlementActivity next = Robolectric.buildActivity(OrderSettlementActivity.class, buy).setup().get();
+        UiTestServer.waitFor(() -> UiTestServer.shows(next, "可用"));
+        assertTrue(UiTestServer.shows(next, "可用117"));
     }
 
     @Test
