@@ -1346,8 +1346,16 @@ public final class ShopServer {
     /** Unpaid orders whose time to pay has run out are closed (cancelled), as either half reads them. */
     private void closeOverdue(Owner o) {
         for (Map<String, Object> x : o.orders) {
-            if (Integer.valueOf(UNPAID).equals(x.get("status")) && ((Number) x.get("created_at")).longValue() * 1000 + PAY_SECONDS * 1000 <= now()) setStatus(x, -1, "cancelled");
+            if (Integer.valueOf(UNPAID).equals(x.get("status")) && ((Number) x.get("created_at")).longValue() * 1000 + PAY_SECONDS * 1000 <= now()) cancel(o, x);
         }
+    }
+
+    /** Cancels (closes) an unpaid order: the points it took go back. */
+    @SuppressWarnings("unchecked")
+    private static void cancel(Owner o, Map<String, Object> order) {
+        setStatus(order, -1, "cancelled");
+        Map<String, Object> c = (Map<String, Object>) order.get("credits");
+        if (c != null) changeCredits(o, order, Integer.parseInt(String.valueOf(c.get("use_credits"))));
     }
 
     private static void setStatus(Map<String, Object> order, int status, String text) {
@@ -1416,7 +1424,7 @@ public final class ShopServer {
                 "user_tel", u.get("phone"), "mobile_prefix", "+86", "mobile_prefix_id", 1, "headimg", pic,
                 "back_pic", pic, "sex", u.get("sex"), "status", 1, "wait_pay_order", unpaid, "pay_count", unpaid,
                 "shipping_count", count.apply(2), "shippingto_count", count.apply(3), "comm_count", count.apply(4), // paid, shipped, received
-                "wait_shipments_order", 0, "shipments_order", 0, "refund_order", o.refunds.size(),
+                "wait_shipments_order", count.apply(2), "shipments_order", count.apply(3), "refund_order", o.refunds.size(),
                 "back_count", o.refunds.size(), "favorite_number", o.favourites.size(),
                 "footprint_number", o.footprints.size(), "msg_num", 0, "token", r.token, "is_binding_mobile", "1",
                 "is_shop_privilege", 1, "is_area_admin", true, // every account here runs a store in an area it looks after
@@ -2467,7 +2475,7 @@ public final class ShopServer {
             needLogin(r);
             Map<String, Object> x = order(owner(r), r.last());
             if (!Integer.valueOf(UNPAID).equals(x.get("status"))) throw new Fail("1000", "only unpaid orders can be cancelled");
-            setStatus(x, -1, "cancelled");
+            cancel(owner(r), x);
             return map("data", null);
         });
         ui.put("POST receipt", r -> {
