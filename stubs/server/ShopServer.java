@@ -2414,6 +2414,10 @@ public final class ShopServer {
             // the full reductions reached come off what is to pay; the goods keep their price
             order.putAll(map("total_price", fmt(pay), "order_amount", fmt(pay), "actual_price", pay, "fra_zone_data", fra));
             spendCredits(o, order, (int) taken[0], taken[1]);
+            if (creditGoods.stream().anyMatch(c -> c.get("id").equals(r.p("credits_goods_id")))) {   // an exchange: its credits say so, its goods name their points goods
+                ((Map<String, Object>) order.get("credits")).put("is_credits_shop", 1);
+                castList(order.get("goods")).forEach(g -> g.put("credits_goods_id", r.p("credits_goods_id")));
+            }
             if (r.i("user_subscriber_id", 0) > 0) {   // the payer picked for bonded goods, as customs are told
                 Map<String, Object> s = subscriber(o, String.valueOf(r.i("user_subscriber_id", 0)));
                 order.put("subscriber", map("name", s.get("name"), "idcard_number", s.get("idcard_no")));
@@ -2426,6 +2430,7 @@ public final class ShopServer {
             String status = r.p("status");
             List<Map<String, Object>> all = new ArrayList<>();
             for (Map<String, Object> x : owner(r).orders) {
+                if ("1".equals(r.p("is_credits_shop")) && !exchange(x)) continue;   // the points mall's 兑换订单: its exchanges alone
                 if (status == null || !status.matches("\\d+") || String.valueOf(uiStatus(x.get("status"))).equals(status)) all.add(x);
             }
             int page = r.i("page", 1);
@@ -2658,8 +2663,11 @@ public final class ShopServer {
             }
             if ("sale".equals(sort)) all.sort((a, b) -> Double.compare(((Number) b.get("sales")).doubleValue(), ((Number) a.get("sales")).doubleValue()));
             if (sort != null && sort.startsWith("credits_")) all.sort((a, b) -> (sort.endsWith("asc") ? 1 : -1) * Integer.compare((Integer) a.get("use_credits"), (Integer) b.get("use_credits")));
+            // 已兑换: the exchanges not cancelled, and the points they took
+            List<Map<String, Object>> exchanged = owner(r).orders.stream().filter(x -> exchange(x) && uiStatus(x.get("status")) != 7).toList();
+            int spent = exchanged.stream().mapToInt(x -> Integer.parseInt((String) ((Map<?, ?>) x.get("credits")).get("use_credits"))).sum();
             int page = r.i("page", 1);
-            return map("data", map("credits", map("already_use_credits", 0, "wait_use_credits", credits, "already_use_orders", 0)),
+            return map("data", map("credits", map("already_use_credits", spent, "wait_use_credits", credits, "already_use_orders", exchanged.size())),
                     "list", map("current_page", page, "last_page", Math.max(1, (all.size() + 19) / 20), "list", page(all, page, 20)));
         });
         ui.put("GET get/user/qrcodes", r -> {
@@ -2805,6 +2813,11 @@ public final class ShopServer {
             return new double[] {used, used * POINT_YUAN};
         }
         return new double[] {((Number) ex.get("use_credits")).intValue() * num, amount - ((Number) ex.get("credits_price")).doubleValue() * num};
+    }
+
+    /** Whether an order is a points-mall exchange (its credits flag is_credits_shop). */
+    private static boolean exchange(Map<String, Object> order) {
+        return order.get("credits") instanceof Map && Integer.valueOf(1).equals(((Map<?, ?>) order.get("credits")).get("is_credits_shop"));
     }
 
     /** A settlement's points (use_status "0" none, "1" the order is too small, "2" usable), amounts in yuan times unit: the reader's unit (1 yuan, 100 fen). */

@@ -23,6 +23,8 @@ import com.jalrero.megao.ui.mine.adapter.MinePowerAdapter;
 import com.jalrero.megao.ui.mine.clientorder.ClientOrderDetailsActivity;
 import com.jalrero.megao.ui.mine.clientorder.ClientOrderListActivity;
 import com.jalrero.megao.ui.mine.integralmall.IntegralMallActivity;
+import com.jalrero.megao.ui.mine.order.OrderDetailsActivity;
+import com.jalrero.megao.ui.mine.order.OrderPayResultActivity;
 import com.jalrero.megao.ui.mine.order.OrderSettlementActivity;
 import com.jalrero.megao.ui.mine.order.OrderListActivity;
 import com.jalrero.megao.ui.mine.store.AgencyCodeActivity;
@@ -172,15 +174,20 @@ public class MerchantToolsTest {
         assertTrue(UiTestServer.shows(details, "Plain cotton T-shirt") && !details.findViewById(R.id.tv_to_change).isEnabled());
     }
 
-    @Test
-    public void pointsMallGoodsWithinTheBuyersPointsExchangesAtItsPointsAndCash() throws Exception {
+    /** The seeded buyer taps the mall's Slim jeans (points goods 3) and exchanges them, up to the settlement. */
+    private static GoodsDetailsActivity jeansOfTheMall() throws Exception {
         UiTestServer.logInSeededBuyer();
         tapTool("积分商城");
         IntegralMallActivity mall = UiTestServer.started(IntegralMallActivity.class);
         RecyclerView list = mall.findViewById(R.id.recyclerview);
         layOut(list);
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
-        GoodsDetailsActivity details = UiTestServer.started(GoodsDetailsActivity.class);
+        return UiTestServer.started(GoodsDetailsActivity.class);
+    }
+
+    @Test
+    public void pointsMallGoodsWithinTheBuyersPointsExchangesAtItsPointsAndCash() throws Exception {
+        GoodsDetailsActivity details = jeansOfTheMall();
         // 100 points and 9.90 yuan for the Slim jeans (199 yuan): the buyer's 117 points reach them
         assertEquals("100積分+9.90", ((TextView) details.findViewById(R.id.tv_goods_price)).getText().toString());
         UiTestServer.click(details, R.id.tv_to_change);
@@ -189,6 +196,29 @@ public class MerchantToolsTest {
         UiTestServer.waitFor(() -> due.getText().length() > 0);
         assertEquals("¥9.90", due.getText().toString());
         assertTrue(UiTestServer.shows(settle, "积分兑换") && UiTestServer.shows(settle, "-¥189.10"));
+    }
+
+    @Test
+    public void exchangeOrdersListTheExchangeWhoseGoodsOpenTheirPointsGoods() throws Exception {
+        UiTestServer.click(jeansOfTheMall(), R.id.tv_to_change);
+        UiTestServer.click(UiTestServer.started(OrderSettlementActivity.class), R.id.tv_submit);
+        UiTestServer.started(OrderPayResultActivity.class);
+        tapTool("积分商城");
+        IntegralMallActivity mall = UiTestServer.started(IntegralMallActivity.class);
+        UiTestServer.waitFor(() -> rows(mall) > 0);
+        assertEquals("1", ((TextView) mall.findViewById(R.id.tv_changed_num)).getText().toString());
+        UiTestServer.click(mall, R.id.linear_integral_order);
+        // the seeded buyer's other orders are no exchanges
+        View orders = UiTestServer.started(OrderListActivity.class).getSupportFragmentManager().getFragments().get(0).getView();
+        RecyclerView rows = orders.findViewById(R.id.recyclerview);
+        UiTestServer.waitFor(() -> rows.getChildCount() > 0);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        rows.getChildAt(0).findViewById(R.id.fl_goods_container).performClick();
+        RecyclerView goodsRows = UiTestServer.started(OrderDetailsActivity.class).findViewById(R.id.rcy_goods);
+        UiTestServer.waitFor(() -> goodsRows.getChildCount() > 0);
+        goodsRows.getChildAt(0).performClick();
+        GoodsDetailsActivity goods = UiTestServer.started(GoodsDetailsActivity.class);
+        assertEquals("100積分+9.90", ((TextView) goods.findViewById(R.id.tv_goods_price)).getText().toString());
     }
 
     @Test
