@@ -664,7 +664,7 @@ public final class ShopServer {
             Map<String, Object> x = createOrder(o, lines, null, this::seedId);
             int st = ((Number) s.get("status")).intValue();
             setStatus(x, st, st == 2 ? "paid" : st == 3 ? "shipped" : "received");
-            changeCredits(o, x, (int) (cartTotal(lines) / POINTS_PER));
+            changeCredits(o, x, (int) (cartTotal(lines) / POINTS_PER), "购物返积分");
             x.putAll(map("is_pay", 1, "pay_status", 1, "pay_time", x.get("add_time"), "shipping_time", st >= 3 ? x.get("add_time") : "",
                     "receiving_time", st >= 4 ? x.get("add_time") : "", "is_split", Boolean.TRUE.equals(s.get("split")) ? 1 : 0));
             Map<String, Object> f = (Map<String, Object>) s.get("refund");
@@ -1355,7 +1355,7 @@ public final class ShopServer {
     private static void cancel(Owner o, Map<String, Object> order) {
         setStatus(order, -1, "cancelled");
         Map<String, Object> c = (Map<String, Object>) order.get("credits");
-        if (c != null) changeCredits(o, order, Integer.parseInt(String.valueOf(c.get("use_credits"))));
+        if (c != null) changeCredits(o, order, Integer.parseInt(String.valueOf(c.get("use_credits"))), "取消订单退还");
     }
 
     private static void setStatus(Map<String, Object> order, int status, String text) {
@@ -2782,9 +2782,9 @@ public final class ShopServer {
         return o.creditLog.stream().mapToInt(l -> Integer.parseInt((String) l.get("change_credits"))).sum();
     }
 
-    private static void changeCredits(Owner o, Map<String, Object> order, int change) {
+    private static void changeCredits(Owner o, Map<String, Object> order, int change, String from) {
         // from: the source's name as the log shows it; channel: the source the log is filtered by (credits/fromselect)
-        if (change != 0) o.creditLog.add(0, map("id", o.creditLog.size() + 1, "order_sn", order.get("order_sn"), "from", change > 0 ? "购物返积分" : "订单抵扣", "channel", "order", "change_credits", String.valueOf(change),
+        if (change != 0) o.creditLog.add(0, map("id", o.creditLog.size() + 1, "order_sn", order.get("order_sn"), "from", from, "channel", "order", "change_credits", String.valueOf(change),
                 "credits", String.valueOf(credits(o) + change), "created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())));
     }
 
@@ -2805,7 +2805,7 @@ public final class ShopServer {
     /** Spends points on a placed order: worth (yuan) comes off what it costs; the order keeps them as its details read them (the amount in fen, the reader's unit), with the points it earns once paid. */
     private static void spendCredits(Owner o, Map<String, Object> order, int used, double worth) {
         if (used == 0) return;
-        changeCredits(o, order, -used);
+        changeCredits(o, order, -used, "订单抵扣");
         double pay = Double.parseDouble(String.valueOf(order.get("actual_price")));
         order.putAll(map("actual_price", pay - worth, "credits", map("use_credits", String.valueOf(used), "deductible_amount", worth * 100, "give_credits", String.valueOf((int) (pay / POINTS_PER)))));
     }
