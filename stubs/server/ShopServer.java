@@ -664,7 +664,7 @@ public final class ShopServer {
             Map<String, Object> x = createOrder(o, lines, null, this::seedId);
             int st = ((Number) s.get("status")).intValue();
             setStatus(x, st, st == 2 ? "paid" : st == 3 ? "shipped" : "received");
-            changeCredits(o, x, (int) (cartTotal(lines) / POINTS_PER));
+            changeCredits(o, x, (int) (cartTotal(lines) / POINTS_PER), "购物返积分");
             x.putAll(map("is_pay", 1, "pay_status", 1, "pay_time", x.get("add_time"), "shipping_time", st >= 3 ? x.get("add_time") : "",
                     "receiving_time", st >= 4 ? x.get("add_time") : "", "is_split", Boolean.TRUE.equals(s.get("split")) ? 1 : 0));
             Map<String, Object> f = (Map<String, Object>) s.get("refund");
@@ -1346,8 +1346,16 @@ public final class ShopServer {
     /** Unpaid orders whose time to pay has run out are closed (cancelled), as either half reads them. */
     private void closeOverdue(Owner o) {
         for (Map<String, Object> x : o.orders) {
-            if (Integer.valueOf(UNPAID).equals(x.get("status")) && ((Number) x.get("created_at")).longValue() * 1000 + PAY_SECONDS * 1000 <= now()) setStatus(x, -1, "cancelled");
+            if (Integer.valueOf(UNPAID).equals(x.get("status")) && ((Number) x.get("created_at")).longValue() * 1000 + PAY_SECONDS * 1000 <= now()) cancel(o, x);
         }
+    }
+
+    /** Cancels (closes) an unpaid order: the points it took go back. */
+    @SuppressWarnings("unchecked")
+    private static void cancel(Owner o, Map<String, Object> order) {
+        setStatus(order, -1, "cancelled");
+        Map<String, Object> c = (Map<String, Object>) order.get("credits");
+        if (c != null) changeCredits(o, order, Integer.parseInt(String.valueOf(c.get("use_credits"))), "取消订单退还");
     }
 
     private static void setStatus(Map<String, Object> order, int status, String text) {
@@ -1416,7 +1424,7 @@ public final class ShopServer {
                 "user_tel", u.get("phone"), "mobile_prefix", "+86", "mobile_prefix_id", 1, "headimg", pic,
                 "back_pic", pic, "sex", u.get("sex"), "status", 1, "wait_pay_order", unpaid, "pay_count", unpaid,
                 "shipping_count", count.apply(2), "shippingto_count", count.apply(3), "comm_count", count.apply(4), // paid, shipped, received
-                "wait_shipments_order", 0, "shipments_order", 0, "refund_order", o.refunds.size(),
+                "wait_shipments_order", count.apply(2), "shipments_order", count.apply(3), "refund_order", o.refunds.size(),
                 "back_count", o.refunds.size(), "favorite_number", o.favourites.size(),
                 "footprint_number", o.footprints.size(), "msg_num", 0, "token", r.token, "is_binding_mobile", "1",
                 "is_shop_privilege", 1, "is_area_admin", true, // every account here runs a store in an area it looks after
@@ -2414,6 +2422,10 @@ public final class ShopServer {
             // the full reductions reached come off what is to pay; the goods keep their price
             order.putAll(map("total_price", fmt(pay), "order_amount", fmt(pay), "actual_price", pay, "fra_zone_data", fra));
             spendCredits(o, order, (int) taken[0], taken[1]);
+            if (creditGoods.stream().anyMatch(c -> c.get("id").equals(r.p("credits_goods_id")))) {   // an exchange: its credits say so, its goods name their points goods
+                ((Map<String, Object>) order.get("credits")).put("is_credits_shop", 1);
+                castList(order.get("goods")).forEach(g -> g.put("credits_goods_id", r.p("credits_goods_id")));
+            }
             if (r.i("user_subscriber_id", 0) > 0) {   // the payer picked for bonded goods, as customs are told
                 Map<String, Object> s = subscriber(o, String.valueOf(r.i("user_subscriber_id", 0)));
                 order.put("subscriber", map("name", s.get("name"), "idcard_number", s.get("idcard_no")));
@@ -2426,6 +2438,7 @@ public final class ShopServer {
             String status = r.p("status");
             List<Map<String, Object>> all = new ArrayList<>();
             for (Map<String, Object> x : owner(r).orders) {
+                if ("1".equals(r.p("is_credits_shop")) && !exchange(x)) continue;   // the points mall's 兑换订单: its exchanges alone
                 if (status == null || !status.matches("\\d+") || String.valueOf(uiStatus(x.get("status"))).equals(status)) all.add(x);
             }
             int page = r.i("page", 1);
@@ -2467,7 +2480,7 @@ public final class ShopServer {
             needLogin(r);
             Map<String, Object> x = order(owner(r), r.last());
             if (!Integer.valueOf(UNPAID).equals(x.get("status"))) throw new Fail("1000", "only unpaid orders can be cancelled");
-            setStatus(x, -1, "cancelled");
+            cancel(owner(r), x);
             return map("data", null);
         });
         ui.put("POST receipt", r -> {
@@ -2658,8 +2671,11 @@ public final class ShopServer {
             }
             if ("sale".equals(sort)) all.sort((a, b) -> Double.compare(((Number) b.get("sales")).doubleValue(), ((Number) a.get("sales")).doubleValue()));
             if (sort != null && sort.startsWith("credits_")) all.sort((a, b) -> (sort.endsWith("asc") ? 1 : -1) * Integer.compare((Integer) a.get("use_credits"), (Integer) b.get("use_credits")));
+            // 已兑换: the exchanges not cancelled, and the points they took
+            List<Map<String, Object>> exchanged = owner(r).orders.stream().filter(x -> exchange(x) && uiStatus(x.get("status")) != 7).toList();
+            int spent = exchanged.stream().mapToInt(x -> Integer.parseInt((String) ((Map<?, ?>) x.get("credits")).get("use_credits"))).sum();
             int page = r.i("page", 1);
-            return map("data", map("credits", map("already_use_credits", 0, "wait_use_credits", credits, "already_use_orders", 0)),
+            return map("data", map("credits", map("already_use_credits", spent, "wait_use_credits", credits, "already_use_orders", exchanged.size())),
                     "list", map("current_page", page, "last_page", Math.max(1, (all.size() + 19) / 20), "list", page(all, page, 20)));
         });
         ui.put("GET get/user/qrcodes", r -> {
@@ -2766,9 +2782,9 @@ public final class ShopServer {
         return o.creditLog.stream().mapToInt(l -> Integer.parseInt((String) l.get("change_credits"))).sum();
     }
 
-    private static void changeCredits(Owner o, Map<String, Object> order, int change) {
+    private static void changeCredits(Owner o, Map<String, Object> order, int change, String from) {
         // from: the source's name as the log shows it; channel: the source the log is filtered by (credits/fromselect)
-        if (change != 0) o.creditLog.add(0, map("id", o.creditLog.size() + 1, "order_sn", order.get("order_sn"), "from", change > 0 ? "购物返积分" : "订单抵扣", "channel", "order", "change_credits", String.valueOf(change),
+        if (change != 0) o.creditLog.add(0, map("id", o.creditLog.size() + 1, "order_sn", order.get("order_sn"), "from", from, "channel", "order", "change_credits", String.valueOf(change),
                 "credits", String.valueOf(credits(o) + change), "created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())));
     }
 
@@ -2789,7 +2805,7 @@ public final class ShopServer {
     /** Spends points on a placed order: worth (yuan) comes off what it costs; the order keeps them as its details read them (the amount in fen, the reader's unit), with the points it earns once paid. */
     private static void spendCredits(Owner o, Map<String, Object> order, int used, double worth) {
         if (used == 0) return;
-        changeCredits(o, order, -used);
+        changeCredits(o, order, -used, "订单抵扣");
         double pay = Double.parseDouble(String.valueOf(order.get("actual_price")));
         order.putAll(map("actual_price", pay - worth, "credits", map("use_credits", String.valueOf(used), "deductible_amount", worth * 100, "give_credits", String.valueOf((int) (pay / POINTS_PER)))));
     }
@@ -2805,6 +2821,11 @@ public final class ShopServer {
             return new double[] {used, used * POINT_YUAN};
         }
         return new double[] {((Number) ex.get("use_credits")).intValue() * num, amount - ((Number) ex.get("credits_price")).doubleValue() * num};
+    }
+
+    /** Whether an order is a points-mall exchange (its credits flag is_credits_shop). */
+    private static boolean exchange(Map<String, Object> order) {
+        return order.get("credits") instanceof Map && Integer.valueOf(1).equals(((Map<?, ?>) order.get("credits")).get("is_credits_shop"));
     }
 
     /** A settlement's points (use_status "0" none, "1" the order is too small, "2" usable), amounts in yuan times unit: the reader's unit (1 yuan, 100 fen). */
