@@ -1351,11 +1351,9 @@ public final class ShopServer {
     }
 
     /** Cancels (closes) an unpaid order: the points it took go back. */
-    @SuppressWarnings("unchecked")
     private static void cancel(Owner o, Map<String, Object> order) {
         setStatus(order, -1, "cancelled");
-        Map<String, Object> c = (Map<String, Object>) order.get("credits");
-        if (c != null) changeCredits(o, order, Integer.parseInt(String.valueOf(c.get("use_credits"))), "取消订单退还");
+        changeCredits(o, order, pointsUsed(order), "取消订单退还");
     }
 
     private static void setStatus(Map<String, Object> order, int status, String text) {
@@ -2422,7 +2420,7 @@ public final class ShopServer {
             // the full reductions reached come off what is to pay; the goods keep their price
             order.putAll(map("total_price", fmt(pay), "order_amount", fmt(pay), "actual_price", pay, "fra_zone_data", fra));
             spendCredits(o, order, (int) taken[0], taken[1]);
-            if (creditGoods.stream().anyMatch(c -> c.get("id").equals(r.p("credits_goods_id")))) {   // an exchange: its credits say so, its goods name their points goods
+            if (exchangeGoods(r) != null) {   // an exchange: its credits say so, its goods name their points goods
                 ((Map<String, Object>) order.get("credits")).put("is_credits_shop", 1);
                 castList(order.get("goods")).forEach(g -> g.put("credits_goods_id", r.p("credits_goods_id")));
             }
@@ -2673,7 +2671,7 @@ public final class ShopServer {
             if (sort != null && sort.startsWith("credits_")) all.sort((a, b) -> (sort.endsWith("asc") ? 1 : -1) * Integer.compare((Integer) a.get("use_credits"), (Integer) b.get("use_credits")));
             // 已兑换: the exchanges not cancelled, and the points they took
             List<Map<String, Object>> exchanged = owner(r).orders.stream().filter(x -> exchange(x) && uiStatus(x.get("status")) != 7).toList();
-            int spent = exchanged.stream().mapToInt(x -> Integer.parseInt((String) ((Map<?, ?>) x.get("credits")).get("use_credits"))).sum();
+            int spent = exchanged.stream().mapToInt(ShopServer::pointsUsed).sum();
             int page = r.i("page", 1);
             return map("data", map("credits", map("already_use_credits", spent, "wait_use_credits", credits, "already_use_orders", exchanged.size())),
                     "list", map("current_page", page, "last_page", Math.max(1, (all.size() + 19) / 20), "list", page(all, page, 20)));
@@ -2815,12 +2813,22 @@ public final class ShopServer {
      * the points-mall goods that an exchange names (credits_goods_id), its points, which stand for all of the amount but its cash.
      */
     private double[] pointsTaken(Owner o, Req r, double amount, int num) {
-        Map<String, Object> ex = creditGoods.stream().filter(c -> c.get("id").equals(r.p("credits_goods_id"))).findFirst().orElse(null);
+        Map<String, Object> ex = exchangeGoods(r);
         if (ex == null) {
             int used = usedCredits(o, amount, r.p("use_credits"));
             return new double[] {used, used * POINT_YUAN};
         }
         return new double[] {((Number) ex.get("use_credits")).intValue() * num, amount - ((Number) ex.get("credits_price")).doubleValue() * num};
+    }
+
+    /** The points-mall goods that a request's exchange names (credits_goods_id), or null for an ordinary order. */
+    private Map<String, Object> exchangeGoods(Req r) {
+        return creditGoods.stream().filter(c -> c.get("id").equals(r.p("credits_goods_id"))).findFirst().orElse(null);
+    }
+
+    /** The points an order took (its credits' use_credits), 0 for none. */
+    private static int pointsUsed(Map<String, Object> order) {
+        return order.get("credits") instanceof Map ? Integer.parseInt(String.valueOf(((Map<?, ?>) order.get("credits")).get("use_credits"))) : 0;
     }
 
     /** Whether an order is a points-mall exchange (its credits flag is_credits_shop). */

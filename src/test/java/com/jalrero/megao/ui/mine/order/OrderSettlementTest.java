@@ -85,14 +85,20 @@ public class OrderSettlementTest {
         assertEquals("暂无可用", ((TextView) next.findViewById(R.id.tv_credit)).getHint().toString());
     }
 
+    /** Places an order of two tees that uses so many points, and opens its details once they show the points. */
+    private OrderDetailsActivity detailsOfTwoTeesUsing(int points) throws Exception {
+        String id = com.google.gson.JsonParser.parseString(ui.post("orders", "sku_id", "101", "num", "2", "use_credits", String.valueOf(points), "address_id", ""))
+                .getAsJsonObject().getAsJsonObject("data").get("id").getAsString();
+        OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, new Intent().putExtra("key_flag_id", id)).setup().get();
+        UiTestServer.waitFor(() -> UiTestServer.shows(details, "积分(使用" + points + ")"));
+        return details;
+    }
+
     @Test
     public void orderDetailsShowThePointsTheOrderUsed() throws Exception {
         UiTestServer.logInSeededBuyer();
         // two tees reach "满2件减10元" (118 - 10 yuan), and 7 points take 7 yuan more off
-        String id = com.google.gson.JsonParser.parseString(ui.post("orders", "sku_id", "101", "num", "2", "use_credits", "7", "address_id", ""))
-                .getAsJsonObject().getAsJsonObject("data").get("id").getAsString();
-        OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, new Intent().putExtra("key_flag_id", id)).setup().get();
-        UiTestServer.waitFor(() -> UiTestServer.shows(details, "积分(使用7)"));
+        OrderDetailsActivity details = detailsOfTwoTeesUsing(7);
         assertEquals("-¥7.00", ((TextView) details.findViewById(R.id.txvCreditsDiscount)).getText().toString());
         assertTrue(UiTestServer.shows(details, "¥118.00") && UiTestServer.shows(details, "-¥10"));
         assertEquals("¥101.00", ((TextView) details.findViewById(R.id.tv_actual_sum_price)).getText().toString());
@@ -101,10 +107,7 @@ public class OrderSettlementTest {
     @Test
     public void cancellingAnUnpaidOrderGivesItsPointsBack() throws Exception {
         UiTestServer.logInSeededBuyer();
-        String id = com.google.gson.JsonParser.parseString(ui.post("orders", "sku_id", "101", "num", "2", "use_credits", "40", "address_id", ""))
-                .getAsJsonObject().getAsJsonObject("data").get("id").getAsString();
-        OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, new Intent().putExtra("key_flag_id", id)).setup().get();
-        UiTestServer.waitFor(() -> UiTestServer.shows(details, "积分(使用40)"));
+        OrderDetailsActivity details = detailsOfTwoTeesUsing(40);
         UiTestServer.click(details, R.id.btn_operate_cancel);
         java.util.ArrayList<View> sure = new java.util.ArrayList<>();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(sure, "确定", View.FIND_VIEWS_WITH_TEXT);
