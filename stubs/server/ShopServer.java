@@ -81,7 +81,7 @@ import javax.imageio.ImageIO;
  * Favorites.favoritesAddCancel, Footprint.footprintList/footprintClear,
  * RefundOrder.applyRefund/orderRefundOperation/refundList/refundInfo/cancelRefund/saveRefundExpress
  * (refunds are for paid orders: those of the seeded account),
- * ShopConfig.serviceUrl, Coupon.couponList, GoodsCoupon.goodsCouponList, ReceiveCoupon.couponGet (one offer), Sms.sendCode (any code
+ * ShopConfig.serviceUrl (and the service page it gives), Coupon.couponList, GoodsCoupon.goodsCouponList, ReceiveCoupon.couponGet (one offer), Sms.sendCode (any code
  * passes; the answer's id stands for the phone), Sms.checkCode, Login.noPasswordLogin; the sales centre's packed requests
  * (data = its JSON as IdUtils.encrypt packs it, whose type names the call): sales_info, parent_info, friend_list,
  * commision_list, market_list, set_shop_page, set_shop, order_save (an order's ID card).</li>
@@ -1371,12 +1371,13 @@ public final class ShopServer {
 
     /**
      * The lines a module order request is about: the cart lines it names by id, else the goods it
-     * names (buying straight from the details screen; such lines are not in the cart), else the
-     * selected cart lines.
+     * names (settled from the cart or ordered as so settled: the cart lines of those goods; buying
+     * straight from the details screen: lines not in the cart), else the selected cart lines.
      */
     private List<Map<String, Object>> requestLines(Owner o, Req r) {
         List<Map<String, Object>> lines = selectedLines(o, r);
         if (lines.stream().anyMatch(l -> valuesIn(r).contains(l.get("cart_id")))) return lines;
+        boolean fromCart = "submit".equals(r.p("save_or_count")) || "cart".equals(r.p("type"));
         List<Map<String, Object>> direct = new ArrayList<>();
         List<Map<String, Object>> items = jsonObjects(r.json, "goods_id");
         if (items.isEmpty() && r.p("goods_id") != null) items = List.of(new HashMap<>(r.params));
@@ -1384,8 +1385,9 @@ public final class ShopServer {
             String g = num(it.getOrDefault("goods_id", it.get("data[goods_id]")));
             String sku = num(it.getOrDefault("prod_id", it.getOrDefault("data[prod_id]", it.get("goods_attr_id"))));
             String n = num(it.getOrDefault("number", it.getOrDefault("data[number]", it.get("num"))));
-            direct.add(map("cart_id", "", "sku_id", sku.isEmpty() ? sku(goods(g).get("id"), 0) : normSku(sku),
-                    "num", n.isEmpty() ? 1 : qty(Integer.parseInt(n))));
+            Map<String, Object> line = map("cart_id", "", "sku_id", sku.isEmpty() ? sku(goods(g).get("id"), 0) : normSku(sku),
+                    "num", n.isEmpty() ? 1 : qty(Integer.parseInt(n)));
+            direct.add(o.cart.stream().filter(l -> fromCart && l.get("sku_id").equals(line.get("sku_id"))).findFirst().orElse(line));
         }
         return direct.isEmpty() ? lines : direct;
     }
@@ -3902,6 +3904,7 @@ public final class ShopServer {
             return null;
         });
         module.put("ShopConfig.serviceUrl", r -> map("service_url", (base == null ? "/" : base) + "service"));
+        ui.put("GET service", r -> "<html><body><h3>在线咨询</h3><p>Scan to add customer service.</p><img src=\"" + img("service") + "\"></body></html>");   // the page at that address
         // one store-wide offer any goods lists; a received copy is the account's until an order uses it.
         // data[type] 0: the offer, while the account holds no unused copy of it; 1: the account's unused copies
         module.put("GoodsCoupon.goodsCouponList", r -> {

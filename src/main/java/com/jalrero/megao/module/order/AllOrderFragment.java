@@ -184,7 +184,7 @@ public class AllOrderFragment extends BaseFragment {
                     }
 
                     public void showOrderList(RxOrderListBean bean) {
-                        AllOrderFragment.this.showLoading();
+                        AllOrderFragment.this.hideLoading();
                         AllOrderFragment.this.onRefreshEnd();
                         showOrders(bean.getOrder_list(), page);
                     }
@@ -192,7 +192,7 @@ public class AllOrderFragment extends BaseFragment {
                     @Override
                     public void onFail(ApiException e) {
                         super.onFail(e);
-                        AllOrderFragment.this.showLoading();
+                        AllOrderFragment.this.hideLoading();
                         AllOrderFragment.this.onRefreshEnd();
 
                         // After a not-logged-in failure, later loads and resume refreshes pass

@@ -24,6 +24,8 @@ import com.jalrero.megao.module.CatalogueRun;
 import com.jalrero.megao.module.TradeServerTest;
 import com.jalrero.megao.module.evaluate.OrderEvaluateActivity;
 import com.jalrero.megao.module.evaluate.OrderEvaluateSuccessActivity;
+import com.jalrero.megao.module.main.MainActivity;
+import com.jalrero.megao.weiget.LoadingDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -83,6 +85,19 @@ public class OrderCentreTest extends TradeServerTest {
         Intent pay = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.jalrero.megao.module.pay.PayMethodActivity", pay.getComponent().getClassName());
         assertEquals("59.00", pay.getStringExtra("money"));
+    }
+
+    @Test
+    public void loadedOrdersLeaveNoLoadingDialog() throws Exception {
+        call("Order.orderCreate", "{\"type\":\"direct\",\"goods_list\":[{\"goods_id\":\"1\",\"prod_id\":\"100\",\"number\":\"1\"}]}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.ll_mine));
+        waitFor(() -> main.findViewById(R.id.ll_order_w_pay) != null);
+        click(main.findViewById(R.id.ll_order_w_pay));
+        OrderCentreActivity activity = Robolectric.buildActivity(OrderCentreActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView all = list(activity, AllOrderFragment.class), unpaid = list(activity, NoPayFragment.class);
+        waitFor(() -> all.getAdapter().getItemCount() == 1 && unpaid.getAdapter().getItemCount() == 1);
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadingDialog && d.isShowing()));
     }
 
     @Test

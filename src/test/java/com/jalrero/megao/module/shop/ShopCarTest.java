@@ -13,13 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalrero.megao.R;
 import com.jalrero.megao.bean.rx.RxOrderDetailsBean;
 import com.jalrero.megao.module.TradeServerTest;
+import com.jalrero.megao.module.order.OrderSureActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The cart: counts, selection, totals, delete and submit, against the server stand-in. */
+/** The cart: counts, selection, totals, delete and submit (ordered goods leave it), against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopCarTest extends TradeServerTest {
 
@@ -71,5 +72,25 @@ public class ShopCarTest extends TradeServerTest {
         RxOrderDetailsBean order = (RxOrderDetailsBean) next[0].getSerializableExtra("RxOrderDetailsBean");
         assertEquals(1, order.getGoods_list().size());
         assertEquals("1", order.getGoods_list().get(0).getNumber());
+    }
+
+    @Test
+    public void orderedGoodsLeaveTheCart() throws Exception {
+        call("Delivery.addAddress", "{\"consignee\":\"Bob\",\"mobile\":\"13812345679\",\"address\":\"2 Side Road\"}");
+        call("Goods.addCart", "{\"goods_id\":\"3\",\"prod_id\":\"300\",\"number\":3}");
+        call("Goods.addCart", "{\"goods_id\":\"4\",\"prod_id\":\"400\",\"number\":2}");
+        ShopCarActivity cart = Robolectric.buildActivity(ShopCarActivity.class).setup().get();
+        RecyclerView list = cart.findViewById(R.id.rcy);
+        waitFor(() -> list.getAdapter() != null && list.getChildCount() == 2);
+        click(cart.findViewById(R.id.cb_all));
+        click(cart.findViewById(R.id.tv_pay));
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(cart).getNextStartedActivity()) != null);
+        OrderSureActivity confirm = Robolectric.buildActivity(OrderSureActivity.class, next[0]).setup().get();
+        click(confirm.findViewById(R.id.tv_submit));
+        waitFor(() -> confirm.isFinishing());
+
+        View again = Robolectric.buildActivity(ShopCarActivity.class).setup().get().getWindow().getDecorView();
+        waitFor(() -> shows(again, again.getContext().getString(R.string.empty_shoppingcar)));
     }
 }

@@ -1,6 +1,7 @@
 package com.jalrero.megao.module.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,7 +10,12 @@ import android.webkit.WebView;
 
 import com.jalrero.megao.R;
 import com.jalrero.megao.module.TradeServerTest;
+import com.jalrero.megao.module.main.MainActivity;
 import com.jalrero.megao.module.setting.AboutActivity;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +33,22 @@ public class WebViewTest extends TradeServerTest {
         waitFor(() -> "在线咨询".equals(text(screen.getWindow().getDecorView(), R.id.tv_toolbar_title)));
         WebView web = screen.findViewById(R.id.webView);
         assertEquals(System.getProperty("megao.baseUrl") + "service", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void servicePageFromMineTab() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.ll_mine));
+        waitFor(() -> main.findViewById(R.id.iv_service_white) != null);
+        click(main.findViewById(R.id.iv_service_white));
+        WebViewActivity screen = Robolectric.buildActivity(WebViewActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        WebView web = screen.findViewById(R.id.webView);
+        waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        // the page at that address, as the web view gets it (no account header)
+        try (Response page = new OkHttpClient().newCall(new Request.Builder().url(shadowOf(web).getLastLoadedUrl()).build()).execute()) {
+            assertEquals("text/html; charset=utf-8", page.header("Content-Type"));
+            assertTrue(page.body().string().contains("在线咨询"));
+        }
     }
 
     @Test
