@@ -1343,10 +1343,13 @@ public final class ShopServer {
         return System.currentTimeMillis() + skew;
     }
 
-    /** Unpaid orders whose time to pay has run out are closed (cancelled), as either half reads them. */
+    /** Unpaid orders (request orders too) whose time to pay has run out are closed (cancelled), as either half reads them; a request order's list names it 已取消. */
     private void closeOverdue(Owner o) {
-        for (Map<String, Object> x : o.orders) {
-            if (Integer.valueOf(UNPAID).equals(x.get("status")) && ((Number) x.get("created_at")).longValue() * 1000 + PAY_SECONDS * 1000 <= now()) cancel(o, x);
+        for (List<Map<String, Object>> list : List.of(o.orders, o.purchaseOrders)) for (Map<String, Object> x : list) {
+            if (Integer.valueOf(UNPAID).equals(x.get("status")) && !Integer.valueOf(1).equals(x.get("pay_status")) && ((Number) x.get("created_at")).longValue() * 1000 + PAY_SECONDS * 1000 <= now()) {
+                cancel(o, x);
+                if (list == o.purchaseOrders) x.put("status_name", "已取消");
+            }
         }
     }
 
@@ -2448,10 +2451,10 @@ public final class ShopServer {
         });
         ui.put("GET orders/*", r -> {
             needLogin(r);
-            // without X-VERSION, a request order's details (type 1) in their states: 0 unpaid, 20 paid and not sent (待确认, 已确认), 60 sent (已发货)
+            // without X-VERSION, a request order's details (type 1) in their states: 0 unpaid, 20 paid and not sent (待确认, 已确认), 60 sent (已发货), 120 closed unpaid (已取消)
             if (!"2.0.0".equals(r.headers.get("x-version"))) for (Map<String, Object> x : owner(r).purchaseOrders) if (x.get("id").equals(r.last())) {
                 Map<String, Object> v = uiOrder(x);
-                v.put("status", !Integer.valueOf(1).equals(x.get("pay_status")) ? 0 : (Integer) x.get("status") >= 4 ? 60 : 20);
+                v.put("status", Integer.valueOf(-1).equals(x.get("status")) ? 120 : !Integer.valueOf(1).equals(x.get("pay_status")) ? 0 : (Integer) x.get("status") >= 4 ? 60 : 20);
                 return map("data", v);
             }
             Map<String, Object> x = order(owner(r), r.last()), v = uiOrder(x);

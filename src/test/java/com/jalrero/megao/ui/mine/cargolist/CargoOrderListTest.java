@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The mine tab's request orders and allocation orders: each opens on its first tab with all orders; a status tab lists only its own, whose goods open its details. */
+/** The mine tab's request orders and allocation orders: each opens on its first tab with all orders; a status tab lists only its own, whose goods open its details; a search that found nothing does not hide a later one's rows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp") // room for three orders
 public class CargoOrderListTest {
@@ -102,5 +102,22 @@ public class CargoOrderListTest {
             assertEquals(rows[i][1], ((TextView) details.findViewById(R.id.tv_order_status_title)).getText().toString());
             assertEquals(rows[i][2], ((TextView) details.findViewById(R.id.tv_actual_sum_price)).getText().toString());
         }
+    }
+
+    /** After a search that finds nothing, searching for all again shows the rows, not the empty status. */
+    @Test
+    public void emptySearchThenAllShowsTheRowsAgain() throws Exception {
+        UiTestServer.mineTab().getView().findViewById(R.id.ll_request_order).performClick();
+        Activity orders = next(CargoOrderListActivity.class);
+        ViewPager pager = orders.findViewById(R.id.viewpager_goods);
+        waitFor(() -> tabShows(pager, 0, "Oxford shirt"));
+        ((android.widget.EditText) orders.findViewById(R.id.et_search)).setText("nothing like it");
+        orders.findViewById(R.id.tv_search_bar_right).performClick();
+        waitFor(() -> tabShows(pager, 0, "目前没有相关订单"));
+        ((android.widget.EditText) orders.findViewById(R.id.et_search)).setText("");
+        orders.findViewById(R.id.tv_search_bar_right).performClick();
+        waitFor(() -> tabShows(pager, 0, "Oxford shirt"));
+        assertTrue(tabShows(pager, 0, "Oxford shirt"));
+        assertFalse(tabShows(pager, 0, "目前没有相关订单"));
     }
 }

@@ -42,7 +42,7 @@ import com.jalrero.megao.ui.UiTestServer;
 
 import server.ShopServer;
 
-/** Cargo requests: the centre lists them and opens one (asked for today); a waiting request is paid once an address is given, and its order is sent there. */
+/** Cargo requests: the centre lists them and opens one (asked for today); a waiting request is paid once an address is given, and its order is sent there; unpaid, its order closes when its time to pay runs out. */
 @RunWith(RobolectricTestRunner.class)
 public class CargoRequestTest {
     private final UiTestServer ui = new UiTestServer();
@@ -120,9 +120,9 @@ public class CargoRequestTest {
         assertEquals("¥10.00", ((android.widget.TextView) order.findViewById(R.id.tv_express_price)).getText().toString()); // the shipping its payment added
     }
 
-    @Test
-    public void pointsUsedOnARequestShowInItsOrderBesideItsShippingAndColour() throws Exception {
-        AtomicBoolean in = new AtomicBoolean(); // the seeded buyer, with points and an address
+    /** As the seeded buyer (points and an address), the waiting request paid with so many points, and the details of its order once they show them. */
+    private Activity requestOrderUsing(int used) throws Exception {
+        AtomicBoolean in = new AtomicBoolean();
         ApiClient.getInstance().verifyCode("+86", "1", "13500000000", "1").subscribe(new ApiSubscriber<ApiEmptyDataBean>() {
             @Override
             public void onSuccess(ApiEmptyDataBean bean) {
@@ -138,15 +138,40 @@ public class CargoRequestTest {
         android.app.Dialog points = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         points.findViewById(R.id.ll_custom).performClick();
         UiTestServer.settle();
-        ((android.widget.EditText) points.findViewById(R.id.et_integral)).setText("50");
+        ((android.widget.EditText) points.findViewById(R.id.et_integral)).setText(String.valueOf(used));
         points.findViewById(R.id.btn_submit).performClick();
-        waitFor(() -> shows(pay, "-¥50.00"));
+        waitFor(() -> shows(pay, "-¥" + used + ".00"));
         pay.findViewById(R.id.ll_settlement).performClick();
         android.webkit.WebView page = next(OrderPayResultActivity.class).findViewById(R.id.webView);
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "checkorder://store.example");
         Activity order = next(OrderDetailsActivity.class);
-        waitFor(() -> shows(order, "积分(使用50)"));
+        waitFor(() -> shows(order, "积分(使用" + used + ")"));
+        return order;
+    }
+
+    @Test
+    public void pointsUsedOnARequestShowInItsOrderBesideItsShippingAndColour() throws Exception {
+        Activity order = requestOrderUsing(50);
         assertTrue(texts(order.getWindow().getDecorView(), new ArrayList<>()).toString(), shows(order, "积分(使用50)") && shows(order, "-¥50.00") && shows(order, "颜色：red"));
         assertEquals("-¥0.00", ((android.widget.TextView) order.findViewById(R.id.tv_express_rate_sum_price)).getText().toString()); // the shipping is no reduction
+    }
+
+    /** Unpaid when its 30 minutes to pay run out, a request's order closes: its details reopen once, 已取消, its list row reads so, and its points are the buyer's again. */
+    @Test
+    public void unpaidRequestOrderClosesWhenItsTimeToPayEnds() throws Exception {
+        requestOrderUsing(30);
+        server.later(30 * 60);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(30, java.util.concurrent.TimeUnit.MINUTES);
+        Activity closed = UiTestServer.started(OrderDetailsActivity.class);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(30, java.util.concurrent.TimeUnit.MINUTES);
+        assertEquals("已取消", ((android.widget.TextView) closed.findViewById(R.id.tv_order_status_title)).getText().toString());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()); // no countdown left to reopen it
+        Activity list = Robolectric.buildActivity(com.jalrero.megao.ui.mine.cargolist.requestorder.activity.CargoOrderListActivity.class).setup().get();
+        waitFor(() -> shows(list, "已取消"));
+        assertTrue(shows(list, "已取消"));
+        openWaitingRequest().findViewById(R.id.bt_pay).performClick();
+        Activity pay = next(CargoWaitPayActivity.class);
+        waitFor(() -> shows(pay, "积分（可用"));
+        assertTrue(shows(pay, "积分（可用117）"));
     }
 }

@@ -67,6 +67,7 @@ public class CargoOrderListPresenter extends BasePresenter<CargoOrderListView> {
                     // buildAdapters returns null for an empty page. So an empty later page also
                     // ends on the "no related orders" status, not only page 1.
                     if(orderAdapters != null && orderAdapters.size() !=  0) {
+                        view.showContent();
                         // Page 1 replaces the whole list, and later pages are appended.
                         if(nextPage == 1)
                             view.updateAdapters(orderAdapters);
