@@ -1177,7 +1177,7 @@ public final class ShopServer {
                 "order_amount", fmt(total),
                 "goods_amount", fmt(total), "goods_list", items, "goods", items, "address", address, "address_info", address,
                 "goods_num", lines.stream().mapToInt(l -> (Integer) l.get("num")).sum(), "shipping_fee", "0.00",
-                "is_split", 0, "is_comment", 0, "is_alert_del", 0, "created_at", System.currentTimeMillis() / 1000,
+                "is_split", 0, "is_comment", 0, "is_alert_del", 0, "created_at", now() / 1000,
                 "add_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
         o.orders.add(0, order);
         o.cart.removeAll(lines);
@@ -2136,7 +2136,7 @@ public final class ShopServer {
             Map<String, Object> c = cargoRequest(o, r.p("purchase_apply_id"));
             if (!Integer.valueOf(1).equals(c.get("pay_status"))) throw new Fail("1000", "该申请不在待付款状态");
             Map<String, Object> a = address(o, r.p("address_id"));
-            if (c.get("purchase_order_id") == null) {
+            if (c.get("purchase_order_id") == null || Integer.valueOf(-1).equals(order(o, (String) c.get("purchase_order_id")).get("status"))) {   // none yet, or the last one closed unpaid
                 String id = newId();
                 double price = (Double) c.get("examine_price");
                 String num = (String) c.get("examine_num");
@@ -2146,7 +2146,7 @@ public final class ShopServer {
                         "goods", List.of(map("id", newId(), "goods_id", c.get("id"), "sku_id", c.get("id"), "sku_color", c.get("property"), "sku_size", "", "erp_color", c.get("property"), "erp_size", "",
                                 "purchase_order_id", id, "goods_name", c.get("name"), "sku_name", c.get("property"), "num", num, "unit_price", price,
                                 "goods_cover", cargoView(c).get("cover"))),
-                        "goods_price", total - 10, "pay_express_price", 10.0, "paid_price", 0, "express_status", 0, "pay_status", 0, "order_price", total, "created_at", System.currentTimeMillis() / 1000,
+                        "goods_price", total - 10, "pay_express_price", 10.0, "paid_price", 0, "express_status", 0, "pay_status", 0, "order_price", total, "created_at", now() / 1000,
                         "address", a)); // sent there, as its details show
                 c.put("purchase_order_id", id);
                 int used = usedCredits(o, total - 10, r.p("use_credits"));

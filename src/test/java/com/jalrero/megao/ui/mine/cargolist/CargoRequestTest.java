@@ -156,7 +156,7 @@ public class CargoRequestTest {
         assertEquals("-¥0.00", ((android.widget.TextView) order.findViewById(R.id.tv_express_rate_sum_price)).getText().toString()); // the shipping is no reduction
     }
 
-    /** Unpaid when its 30 minutes to pay run out, a request's order closes: its details reopen once, 已取消, its list row reads so, and its points are the buyer's again. */
+    /** Unpaid when its 30 minutes to pay run out, a request's order closes: its details reopen once, 已取消, its list row reads so, its points are the buyer's again, and the request can be paid again. */
     @Test
     public void unpaidRequestOrderClosesWhenItsTimeToPayEnds() throws Exception {
         requestOrderUsing(30);
@@ -169,9 +169,6 @@ public class CargoRequestTest {
         Activity list = Robolectric.buildActivity(com.jalrero.megao.ui.mine.cargolist.requestorder.activity.CargoOrderListActivity.class).setup().get();
         waitFor(() -> shows(list, "已取消"));
         assertTrue(shows(list, "已取消"));
-        openWaitingRequest().findViewById(R.id.bt_pay).performClick();
-        Activity pay = next(CargoWaitPayActivity.class);
-        waitFor(() -> shows(pay, "积分（可用"));
-        assertTrue(shows(pay, "积分（可用117）"));
+        assertTrue(shows(requestOrderUsing(117), "积分(使用117)")); // all its points are back, and paying again makes a new order
     }
 }
