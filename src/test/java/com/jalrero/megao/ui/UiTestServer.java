@@ -105,6 +105,16 @@ public final class UiTestServer {
         return mine;
     }
 
+    /** Drags the view by dy pixels, as a finger does, in ten moves. */
+    public static void drag(android.view.View v, float dy) throws InterruptedException {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10 * i, android.view.MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 110, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
+        settle();
+    }
+
     public static void idle() throws InterruptedException {
         Thread.sleep(10);
         ShadowLooper.idleMainLooper();

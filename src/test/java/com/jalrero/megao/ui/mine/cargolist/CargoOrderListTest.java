@@ -120,4 +120,15 @@ public class CargoOrderListTest {
         assertTrue(tabShows(pager, 0, "Oxford shirt"));
         assertFalse(tabShows(pager, 0, "目前没有相关订单"));
     }
+    /** Dragging the list past its last row and back leaves its rows shown (RecyclerView's edge glow needs the androidx.core it was built for). */
+    @Test
+    public void listDraggedPastItsEndsKeepsItsRows() throws Exception {
+        UiTestServer.mineTab().getView().findViewById(R.id.ll_request_order).performClick();
+        ViewPager pager = next(CargoOrderListActivity.class).findViewById(R.id.viewpager_goods);
+        waitFor(() -> tabShows(pager, 0, "Leather boots"));
+        RecyclerView list = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.recyclerview);
+        UiTestServer.drag(list, -600);
+        UiTestServer.drag(list, 600);
+        assertTrue(tabShows(pager, 0, "Oxford shirt") && tabShows(pager, 0, "Leather boots"));
+    }
 }
