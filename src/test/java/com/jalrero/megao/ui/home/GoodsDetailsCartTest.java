@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -70,13 +68,7 @@ public class GoodsDetailsCartTest {
         assertTrue(UiTestServer.shows(details, "商品详情"));
         // A drag up moves the goods' head away and brings the similar goods into view.
         View page = details.getWindow().getDecorView();
-        long t = SystemClock.uptimeMillis();
-        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 180, 500, 0));
-        for (int y = 450; y >= 100; y -= 50) {
-            page.dispatchTouchEvent(MotionEvent.obtain(t, t += 10, MotionEvent.ACTION_MOVE, 180, y, 0));
-        }
-        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 180, 100, 0));
-        UiTestServer.settle();
+        UiTestServer.drag(page, -400);
         Rect similar = new Rect();
         assertTrue(details.findViewById(R.id.rcv_recommendations).getGlobalVisibleRect(similar) && similar.height() > 150);
 

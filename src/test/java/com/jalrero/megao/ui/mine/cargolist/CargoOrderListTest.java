@@ -48,9 +48,14 @@ public class CargoOrderListTest {
         ui.server.stop();
     }
 
+    /** The view of the pager's tab, null before it is made. */
+    private static View tab(ViewPager pager, int tab) {
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView();
+    }
+
     /** Whether the list of the pager's tab shows the text. */
     private static boolean tabShows(ViewPager pager, int tab, String text) {
-        View v = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView();
+        View v = tab(pager, tab);
         return v != null && texts(v, new ArrayList<>()).stream().anyMatch(t -> t.contains(text));
     }
 
@@ -70,7 +75,7 @@ public class CargoOrderListTest {
         assertFalse(tabShows(pager, tab, notInTab));
 
         // the order's goods open its details
-        ((RecyclerView) ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(R.id.recyclerview)).getChildAt(1).performClick();
+        ((RecyclerView) tab(pager, tab).findViewById(R.id.recyclerview)).getChildAt(1).performClick();
         Activity details = next(OrderDetailsActivity.class);
         waitFor(() -> shows(details, "订单编号：" + snPrefix));
         assertTrue(shows(details, "订单编号：" + snPrefix));
@@ -95,7 +100,7 @@ public class CargoOrderListTest {
         String[][] rows = {{"Oxford shirt", "待发货", "¥258.00"}, {"Pleated skirt", "待发货", "¥149.00"}, {"Leather boots", "待收货", "¥459.00"}};
         for (int i = 0; i < rows.length; i++) {
             // each order is a title, its goods, a footer and a spacer
-            ((RecyclerView) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.recyclerview)).getChildAt(4 * i + 1).performClick();
+            ((RecyclerView) tab(pager, 0).findViewById(R.id.recyclerview)).getChildAt(4 * i + 1).performClick();
             Activity details = next(OrderDetailsActivity.class);
             String goods = rows[i][0];
             waitFor(() -> shows(details, goods)); // the screen's labels show before its order has come
@@ -120,13 +125,14 @@ public class CargoOrderListTest {
         assertTrue(tabShows(pager, 0, "Oxford shirt"));
         assertFalse(tabShows(pager, 0, "目前没有相关订单"));
     }
+
     /** Dragging the list past its last row and back leaves its rows shown (RecyclerView's edge glow needs the androidx.core it was built for). */
     @Test
     public void listDraggedPastItsEndsKeepsItsRows() throws Exception {
         UiTestServer.mineTab().getView().findViewById(R.id.ll_request_order).performClick();
         ViewPager pager = next(CargoOrderListActivity.class).findViewById(R.id.viewpager_goods);
         waitFor(() -> tabShows(pager, 0, "Leather boots"));
-        RecyclerView list = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.recyclerview);
+        RecyclerView list = tab(pager, 0).findViewById(R.id.recyclerview);
         UiTestServer.drag(list, -600);
         UiTestServer.drag(list, 600);
         assertTrue(tabShows(pager, 0, "Oxford shirt") && tabShows(pager, 0, "Leather boots"));
