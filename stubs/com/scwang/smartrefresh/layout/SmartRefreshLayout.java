@@ -37,7 +37,7 @@ import java.util.ArrayDeque;
  * header's height (or {@link #autoRefresh()}) refreshes: the header stays open and the refresh listener is
  * called until {@link #finishRefresh()}. Pulling up at the end, or scrolling a RecyclerView to its end, loads
  * more the same way until {@link #finishLoadMore()}; after {@link #setNoMoreData(boolean) no more data} it
- * stops asking.
+ * stops asking, until a running refresh is finished.
  */
 public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private static final float DRAG_RATE = .5f;
@@ -351,11 +351,13 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     public RefreshLayout finishRefresh(int delayed) {
+        if (mState == RefreshState.Refreshing) {
+            setNoMoreData(false);
+        }
         mHandler.postDelayed(() -> {
             if (mState == RefreshState.Refreshing) {
                 setState(RefreshState.None);
                 moveSpinner(0);
-                setNoMoreData(false);
             }
         }, Math.max(0, delayed));
         return this;

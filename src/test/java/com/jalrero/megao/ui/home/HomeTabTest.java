@@ -34,6 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /** The home tab of the launcher: its banner, its nav titles, its image cells and modules, "全部", and the shop page and full reduction they lead to. */
 @RunWith(RobolectricTestRunner.class)
@@ -130,6 +131,22 @@ public class HomeTabTest {
         assertTrue(UiTestServer.shows(main, "Leather boots"));
         tapText(list, "Leather boots");
         assertEquals("8", UiTestServer.next(GoodsDetailsActivity.class).getIntent().getStringExtra("key_flag_id"));
+    }
+
+    /** Page 1 of the home is its last: after a pull-to-refresh, dragging past its last row keeps its rows and asks for no page 2. */
+    @Test
+    public void pulledHomeKeepsItsRowsPastItsEnd() throws Exception {
+        MainActivity main = launch();
+        RecyclerView list = home(main);
+        int rows = list.getAdapter().getItemCount();
+        SmartRefreshLayout pull = (SmartRefreshLayout) list.getParent();
+        UiTestServer.drag(pull, 600);
+        UiTestServer.waitFor(() -> !pull.isRefreshing());
+        list.scrollToPosition(rows - 1);
+        UiTestServer.settle();
+        UiTestServer.drag(pull, -600);
+        assertFalse(pull.isLoading());
+        assertEquals(rows, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.jalrero.megao.R;
 import com.jalrero.megao.ui.UiTestServer;
 import com.jalrero.megao.ui.mine.editsender.activity.AddOrEditSenderNameActivity;
 import com.jalrero.megao.ui.mine.editsender.activity.SenderNameListActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -101,5 +102,20 @@ public class SenderNameTest {
         renamed.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.AT_MOST));
         renamed.layout(0, 0, 1080, 2400);
         assertEquals("Mall C", ((TextView) renamed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_sender_name)).getText().toString());
+    }
+
+    /** A pull on the sender list reloads it and ends, with the senders shown. */
+    @Test
+    public void pullReloadsTheSendersAndEnds() throws Exception {
+        add("王五");
+        Activity list = Robolectric.buildActivity(SenderNameListActivity.class).setup().get();
+        RecyclerView names = list.findViewById(R.id.recyclerview);
+        for (int i = 0; i < 300 && names.getAdapter().getItemCount() < 1; i++) idle();
+        add("Mall B");
+        SmartRefreshLayout pull = (SmartRefreshLayout) names.getParent();
+        UiTestServer.drag(pull, 600);
+        UiTestServer.waitFor(() -> !pull.isRefreshing());
+        assertFalse(pull.isRefreshing());
+        assertEquals(2, names.getAdapter().getItemCount());
     }
 }

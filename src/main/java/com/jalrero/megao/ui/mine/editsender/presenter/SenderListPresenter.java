@@ -38,6 +38,7 @@ public class SenderListPresenter extends BasePresenter<SenderNameListView> {
                     @Override
                     public void onSuccess(ApiSenderNameListBean data) {
                         if (showLoading) view.hideLoading();
+                        if (page == 1) view.finishRefresh();
                         // With no body or no list, nothing changes and the load-more state is not
                         // finished.
                         if (data != null && data.list != null) {
