@@ -57,6 +57,13 @@ public class SenderNameTest {
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
     }
 
+    /** Opens the sender list and waits until it holds the rows. */
+    private static RecyclerView openList(int rows) throws InterruptedException {
+        RecyclerView names = Robolectric.buildActivity(SenderNameListActivity.class).setup().get().findViewById(R.id.recyclerview);
+        for (int i = 0; i < 300 && names.getAdapter().getItemCount() < rows; i++) idle();
+        return names;
+    }
+
     @Test
     public void emptyNameCannotBeSentAndNamesAreAdded() throws Exception {
         Activity add = Robolectric.buildActivity(AddOrEditSenderNameActivity.class).setup().get();
@@ -69,10 +76,7 @@ public class SenderNameTest {
         add("Mall B");
         assertEquals(2, stand.server.requests().stream().filter(r -> r.equals("POST /agency/sender")).count());
 
-        Activity list = Robolectric.buildActivity(SenderNameListActivity.class).setup().get();
-        RecyclerView names = list.findViewById(R.id.recyclerview);
-        for (int i = 0; i < 300 && names.getAdapter().getItemCount() < 2; i++) idle();
-        assertEquals(2, names.getAdapter().getItemCount());
+        assertEquals(2, openList(2).getAdapter().getItemCount());
     }
 
     @Test
@@ -96,9 +100,7 @@ public class SenderNameTest {
         editor.findViewById(R.id.bt_confirm).performClick();
         for (int i = 0; i < 300 && !editor.isFinishing(); i++) idle();
 
-        Activity again = Robolectric.buildActivity(SenderNameListActivity.class).setup().get();
-        RecyclerView renamed = again.findViewById(R.id.recyclerview);
-        for (int i = 0; i < 300 && renamed.getAdapter().getItemCount() < 1; i++) idle();
+        RecyclerView renamed = openList(1);
         renamed.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.AT_MOST));
         renamed.layout(0, 0, 1080, 2400);
         assertEquals("Mall C", ((TextView) renamed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_sender_name)).getText().toString());
@@ -108,9 +110,7 @@ public class SenderNameTest {
     @Test
     public void pullReloadsTheSendersAndEnds() throws Exception {
         add("王五");
-        Activity list = Robolectric.buildActivity(SenderNameListActivity.class).setup().get();
-        RecyclerView names = list.findViewById(R.id.recyclerview);
-        for (int i = 0; i < 300 && names.getAdapter().getItemCount() < 1; i++) idle();
+        RecyclerView names = openList(1);
         add("Mall B");
         SmartRefreshLayout pull = (SmartRefreshLayout) names.getParent();
         UiTestServer.drag(pull, 600);
