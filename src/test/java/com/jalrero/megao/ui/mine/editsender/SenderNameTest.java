@@ -60,7 +60,7 @@ public class SenderNameTest {
     /** Opens the sender list and waits until it holds the rows. */
     private static RecyclerView openList(int rows) throws InterruptedException {
         RecyclerView names = Robolectric.buildActivity(SenderNameListActivity.class).setup().get().findViewById(R.id.recyclerview);
-        for (int i = 0; i < 300 && names.getAdapter().getItemCount() < rows; i++) idle();
+        UiTestServer.waitFor(() -> names.getAdapter().getItemCount() >= rows);
         return names;
     }
 
