@@ -1640,6 +1640,7 @@ public final class ShopServer {
             for (Map<String, Object> l : owner(r).storeCart) {
                 Map<String, Object> v = cartView(l);
                 v.putAll(map("warehouse_price", v.get("sale_price"), "start_shooting_num", WAREHOUSE_START_NUM, "is_warehouse", 1));
+                v.remove("selected");   // the storehouse cart ticks its lines itself (client state on its bean), all clear on each load
                 lines.add(v);
             }
             int per = Math.max(1, r.i("per_page_num", 20));

@@ -99,7 +99,9 @@ public abstract class VRefreshBaseF extends VBaseF {
         refreshLayout.setNoMoreData(false);
     }
 
+    /** Page 1 has come: a running refresh ends and loading more is offered again. */
     public void resetLoadMore() {
+        refreshLayout.finishRefresh();
         refreshLayout.setNoMoreData(false);
     }
 

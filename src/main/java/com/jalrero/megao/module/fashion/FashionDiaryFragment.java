@@ -150,7 +150,7 @@ public class FashionDiaryFragment extends BaseFragment implements RefreshCallBac
 		// The first page asks for 30 items from offset 0; later pages ask for 20.
 		if (page > 1) {
 			count = 20;
-			s = 30 + (page - 1) * count;
+			s = 30 + (page - 2) * count;
 		} else {
 			count = 30;
 		}

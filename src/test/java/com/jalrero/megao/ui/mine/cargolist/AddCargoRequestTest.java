@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonParser;
 import com.jalrero.megao.R;
 import com.jalrero.megao.ui.UiTestServer;
 import com.jalrero.megao.ui.mine.cargolist.requestcargo.add.activity.AddCargoExplainActivity;
@@ -22,6 +23,7 @@ import com.jalrero.megao.ui.mine.cargolist.requestcargo.center.activity.RequestC
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -101,6 +103,25 @@ public class AddCargoRequestTest {
         TextView first = list.getChildAt(0).findViewById(R.id.tv_title);
         assertEquals("Wool coat", first.getText().toString());
         assertEquals("¥88.50", ((TextView) list.getChildAt(0).findViewById(R.id.tv_price)).getText().toString());
+    }
+
+    /** With one full page listed, a request added by the form leaves the next page reachable at the list's end. */
+    @Test
+    public void addedRequestLeavesTheNextPageReachable() throws Exception {
+        String upload = JsonParser.parseString(ui.post("upload/common/file")).getAsJsonObject().getAsJsonObject("data").get("upload_id").getAsString();
+        for (int i = 0; i < 18; i++) ui.post("pushase/goods/apply", "name", "Cap " + i, "brand", "Brand D", "property", "blue", "num", "1", "price", "10", "pushase_goods_apply_img[]", upload);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity form = openForm();
+        pick(form, "a.png");
+        UiTestServer.click(form, R.id.tv_confirm);
+        UiTestServer.settle();
+        RecyclerView list = centre.findViewById(R.id.recyclerview);
+        assertEquals(20, list.getAdapter().getItemCount());
+        list.scrollToPosition(19);
+        UiTestServer.settle();
+        UiTestServer.drag((SmartRefreshLayout) list.getParent(), -600);
+        UiTestServer.waitFor(() -> list.getAdapter().getItemCount() == 21);
+        assertEquals(21, list.getAdapter().getItemCount());
     }
 
     @Test

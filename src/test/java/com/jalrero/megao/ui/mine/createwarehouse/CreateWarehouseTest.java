@@ -1,6 +1,7 @@
 package com.jalrero.megao.ui.mine.createwarehouse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,8 @@ import com.jalrero.megao.ui.mine.MineFragment;
 import com.jalrero.megao.ui.mine.createwarehouse.ui.CreateWarehouseActivity;
 import com.jalrero.megao.ui.mine.createwarehouse.ui.CreatehouseConfirmOrderActivity;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** 建仓 from the mine tab: a goods picked from the list goes into the storehouse cart, which lists it and holds back a checkout below the least count. */
+/** 建仓 from the mine tab: a goods picked from the list goes into the storehouse cart, which lists it, ends a pull, and holds back a checkout below the least count. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MegouApplication.class)
 public class CreateWarehouseTest {
@@ -74,6 +77,15 @@ public class CreateWarehouseTest {
         RecyclerView lines = cart.findViewById(R.id.recyclerview);
         assertEquals(1, lines.getAdapter().getItemCount());
         assertTrue(UiTestServer.shows(cart, "Plain cotton T-shirt"));
+        assertFalse(lines.getChildAt(0).findViewById(R.id.iv_checkbox).isSelected());
+        // a pull reloads the line and ends, twice over
+        SmartRefreshLayout pull = cart.findViewById(R.id.refreshlayout);
+        for (int i = 0; i < 2; i++) {
+            UiTestServer.drag(pull, 600);
+            UiTestServer.waitFor(() -> !pull.isRefreshing());
+            assertFalse(pull.isRefreshing());
+        }
+        assertEquals(1, lines.getAdapter().getItemCount());
 
         // one piece is below the least count a warehouse order takes (3): no order screen opens
         UiTestServer.click(cart, R.id.rb_all_sellect);

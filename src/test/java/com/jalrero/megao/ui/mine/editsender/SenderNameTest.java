@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Sender names: an empty name can't be sent; names typed are added on the server, one request each, and the list screen shows them; a name is edited from the list. */
+/** Sender names: an empty name can't be sent, from a fresh form on; names typed are added on the server, one request each, and the list screen shows them; a name is edited from the list. */
 @RunWith(RobolectricTestRunner.class)
 public class SenderNameTest {
     private final UiTestServer stand = new UiTestServer();
@@ -67,7 +67,6 @@ public class SenderNameTest {
     @Test
     public void emptyNameCannotBeSentAndNamesAreAdded() throws Exception {
         Activity add = Robolectric.buildActivity(AddOrEditSenderNameActivity.class).setup().get();
-        ((EditText) add.findViewById(R.id.et_input_name)).setText("");
         assertFalse(add.findViewById(R.id.bt_confirm).isEnabled());
         ((EditText) add.findViewById(R.id.et_input_name)).setText("王五");
         assertTrue(add.findViewById(R.id.bt_confirm).isEnabled());
@@ -96,6 +95,7 @@ public class SenderNameTest {
         }
         Activity editor = Robolectric.buildActivity(AddOrEditSenderNameActivity.class, edit).setup().get();
         assertEquals("王五", ((EditText) editor.findViewById(R.id.et_input_name)).getText().toString());
+        assertTrue(editor.findViewById(R.id.bt_confirm).isEnabled());
         ((EditText) editor.findViewById(R.id.et_input_name)).setText("Mall C");
         editor.findViewById(R.id.bt_confirm).performClick();
         for (int i = 0; i < 300 && !editor.isFinishing(); i++) idle();

@@ -120,6 +120,7 @@ public class RequestCargoFragement extends MvpRefreshFragment<CargoListPresenter
     /** A request added, changed or paid: the list reloads from the first page. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRequestChanged(ParamHolders.ShowEvent event) {
+        resetLoadMore();
         onRefresh();
     }
 
