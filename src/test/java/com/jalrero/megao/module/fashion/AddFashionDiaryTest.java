@@ -9,13 +9,10 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalrero.megao.R;
@@ -98,12 +95,7 @@ public class AddFashionDiaryTest extends TradeServerTest {
 
         // posted as public, it leads 潮流 → 时尚日记, with the first picture sent
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(R.id.ll_fashion));
-        ((ViewPager) main.findViewById(R.id.vp)).setCurrentItem(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment fashion = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FashionFragment).findFirst().get();
-        Fragment page = fashion.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof FashionDiaryFragment).findFirst().get();
-        BaseQuickAdapter feed = (BaseQuickAdapter) ((RecyclerView) page.getView().findViewById(R.id.rcy)).getAdapter();
+        BaseQuickAdapter feed = (BaseQuickAdapter) FashionTabTest.diaries(main).getAdapter();
         waitFor(() -> feed.getData().size() == 3);
         RxDiaryBean first = (RxDiaryBean) feed.getData().get(0);
         assertEquals("Weekend look", first.getContent());

@@ -24,6 +24,14 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FashionTabTest extends TradeServerTest {
 
+    /** 潮流 → 时尚日记 opened by taps: its list of diaries. */
+    static RecyclerView diaries(MainActivity main) {
+        click(main.findViewById(R.id.ll_fashion));
+        ((ViewPager) main.findViewById(R.id.vp)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        return page(main, FashionDiaryFragment.class).getView().findViewById(R.id.rcy);
+    }
+
     private static <T extends Fragment> T page(MainActivity main, Class<T> type) {
         for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
             if (tab instanceof FashionFragment) {
