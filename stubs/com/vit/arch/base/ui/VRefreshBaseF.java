@@ -99,7 +99,7 @@ public abstract class VRefreshBaseF extends VBaseF {
         refreshLayout.setNoMoreData(false);
     }
 
-    /** Page 1 has come: a running refresh ends and loading more is offered again. */
+    /** Ends a running refresh and offers loading more again (the cart presenters call it on page 1's answer). */
     public void resetLoadMore() {
         refreshLayout.finishRefresh();
         refreshLayout.setNoMoreData(false);

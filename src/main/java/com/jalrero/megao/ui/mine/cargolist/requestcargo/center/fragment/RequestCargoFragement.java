@@ -117,7 +117,7 @@ public class RequestCargoFragement extends MvpRefreshFragment<CargoListPresenter
         presenter.loadList(page, status, keyword, false);
     }
 
-    /** A request added, changed or paid: the list reloads from the first page. */
+    /** A request added, changed or paid: the list reloads from the first page, its later pages offered again. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRequestChanged(ParamHolders.ShowEvent event) {
         resetLoadMore();
