@@ -73,7 +73,7 @@ import java.util.TreeMap;
  * the composed stream directly. Nothing here subscribes; callers get the stream back.
  */
 public class ApiRepository extends ApiManager {
-    private static ApiRepository instance;
+    private static volatile ApiRepository instance;
 
     private ApiRepository() {
 
