@@ -537,6 +537,18 @@ public class ApiClient extends ApiClient2 {
 
     public Observable<ApiEmptyDataBean> updateProfile(String headimg, String nickName) {
 
+        if (headimg == null && nickName == null) {
+            return Observable.error(new IllegalArgumentException("headimg and nickName are both null"));
+        }
+        if (headimg != null && nickName != null) {
+            final String name = nickName;
+            return updateProfile(headimg, null).flatMap(new Function<ApiEmptyDataBean, ObservableSource<ApiEmptyDataBean>>() {
+                @Override
+                public ObservableSource<ApiEmptyDataBean> apply(ApiEmptyDataBean bean) throws Exception {
+                    return updateProfile(null, name);
+                }
+            });
+        }
         return ensureInitThen((headimg != null && nickName == null
                 ? getDefaultService().setHeadimg(headimg)
                 : headimg == null && nickName != null
