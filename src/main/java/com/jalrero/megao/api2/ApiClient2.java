@@ -66,7 +66,7 @@ class ApiClient2 {
                 } else {
                     if (!emitter.isDisposed()) {
                         if (result != null) {
-                            Log.e("排查啊啊啊啊啊啊啊啊啊啊啊", result.getError_msg());
+                            Log.e("排查啊啊啊啊啊啊啊啊啊啊啊", String.valueOf(result.getError_msg()));
                             emitter.onError(new ApiException(result.getError_code(), result.getError_msg()));
                         }else{
                             emitter.onError(new ApiException(ApiException.ErrorCode.SERVER_ERROR_CODE,
