@@ -55,7 +55,7 @@ public class LegacyApiClient {
     private static Gson createGson() {
         // serializeNulls writes null fields as explicit JSON nulls instead of omitting them.
         return new GsonBuilder()
-                .setDateFormat("yyyy-MM-dd hh:mm:ss")
+                .setDateFormat("yyyy-MM-dd HH:mm:ss")
                 .serializeNulls()
                 .create();
     }
