@@ -116,8 +116,8 @@ public class BaseMegaoViewHolder extends BaseViewHolder {
 
     public BaseMegaoViewHolder setStrikePriceText(@IdRes int viewId, String priceText) {
         TextView textView = getView(viewId);
-        //设置下划线
-        textView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        //设置中划线
+        textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         // setFlags replaced all paint flags, so anti-aliasing is restored here.
         textView.getPaint().setAntiAlias(true);
         // priceText is shown as given after the prefix: "12.5" becomes "¥ 12.5".
