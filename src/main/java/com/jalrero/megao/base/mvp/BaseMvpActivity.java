@@ -76,7 +76,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter, M extends BaseMod
         return new CustomLoadMoreView<>(hasData, "", null);
     }
     public LoadMoreView createLoadMoreViewForTag(String emptyTips) {
-        return new CustomLoadMoreView<>(true, "", null);
+        return new CustomLoadMoreView<>(true, emptyTips, null);
     }
     public abstract int getLayoutId();
 
