@@ -38,7 +38,7 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
         } catch (Exception e) {
         	Log.d("GsonResponseBody", "conver3: Exception");
         	e.printStackTrace();
-        	return null;
+        	throw new IOException(e);
         } finally {
             value.close();
         }

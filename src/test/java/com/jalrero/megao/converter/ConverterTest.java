@@ -2,13 +2,14 @@ package com.jalrero.megao.converter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.google.gson.JsonSyntaxException;
 import com.jalrero.megao.base.bean.ApiBaseBean;
 import com.jalrero.megao.entity.abstact.ApiBeanAbstact;
 
+import java.io.IOException;
 import java.lang.annotation.Annotation;
 
 import okhttp3.MediaType;
@@ -62,8 +63,12 @@ public class ConverterTest {
     }
 
     @Test
-    public void gsonConverterTurnsParseFailuresIntoNull() throws Exception {
-        assertNull(convert(GsonConverterFactory.create(), NameBaseBean.class, "<html>502</html>"));
+    public void gsonConverterPassesParseFailuresOn() throws Exception {
+        try {
+            convert(GsonConverterFactory.create(), NameBaseBean.class, "<html>502</html>");
+            fail("a body that isn't JSON gave a result");
+        } catch (IOException expected) {
+        }
         NameBaseBean ok = convert(GsonConverterFactory.create(), NameBaseBean.class, "{\"result\":true,\"name\":\"x\"}");
         assertTrue(ok.result);
         assertEquals("x", ok.name);
