@@ -131,8 +131,7 @@ public class ImageDownloader {
                 File file_cache = Glide.with(context).download(url).submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
                 FileUtils.createFileByDeleteOldFile(savePath);
                 isSuccese = FileUtils.copy(file_cache.getAbsolutePath(), savePath);
-                // Album errors are only logged; the reported result depends on the cache copy
-                // alone.
+                // Album errors are logged and make the reported result a failure as well.
                 if (saveToAlbum) {
                     try {
 
@@ -145,7 +144,7 @@ public class ImageDownloader {
                             fPath.mkdir();
                         }
                         File file = new File(fPath, pictureName);
-                        FileUtils.copy(file_cache, file);
+                        isSuccese = FileUtils.copy(file_cache, file) && isSuccese;
                         MediaStore.Images.Media.insertImage(context.getContentResolver(),
                                 file.getAbsolutePath(), file.getName(), null);
                         Uri uri = Uri.fromFile(file);
@@ -154,6 +153,7 @@ public class ImageDownloader {
                     } catch (Exception e) {
                         e.printStackTrace();
                         Log.e("save error", "------ save Exception : " + e.getMessage());
+                        isSuccese = false;
                     }
                 }
             } catch (Exception ignored) {
