@@ -25,6 +25,8 @@ public class ApiHomeNavBean extends ApiBeanAbstact {
             // be decimal integers, since null or other text makes parseInt throw.
             if (Integer.parseInt(sort) < Integer.parseInt(o.sort))
                 return 1;
+            if (Integer.parseInt(sort) == Integer.parseInt(o.sort))
+                return 0;
             return -1;
         }
     }
