@@ -58,6 +58,7 @@ public class LoginInterceptor implements IInterceptor {
         } else {
             // The requested route is not resumed. Only the login screen opens.
             RouteNavigator.getInstance().openAccountLogin();
+            callback.onInterrupt(new RuntimeException("Login required: " + path));
         }
     }
 }
