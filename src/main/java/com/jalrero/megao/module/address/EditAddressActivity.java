@@ -282,7 +282,8 @@ public class EditAddressActivity extends BaseActivity implements PermissionReque
         etPeople.setText(data.getConsignee());
         etTel.setText(data.getMobile());
         etIdCard.setText(data.getIdcard_no());
-        etAddress.setText(data.getProvince_name() + data.getCity_name() + data.getDistrict_name());
+        selectedAddressText = data.getProvince_name() + data.getCity_name() + data.getDistrict_name();
+        etAddress.setText(selectedAddressText);
         provinceId = data.getProvince();
         cityId = data.getCity();
         areaId = data.getDistrict();
