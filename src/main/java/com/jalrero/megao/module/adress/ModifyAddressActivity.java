@@ -525,6 +525,7 @@ public class ModifyAddressActivity extends BaseActivity implements PermissionReq
                     @Override
                     public void onFail(RetrofitUtil.APIException e) {
                         super.onFail(e);
+                        hideLoading();
                         if (!StringUtils.isEmpty(e.getMessage())) {
                             showMessage(e.getMessage());
                         } else {
