@@ -122,6 +122,11 @@ public class AfterSaleActivity extends BaseActivity {
 					@Override
 					public void onFail(ApiException error) {
 						super.onFail(error);
+						onRefreshEnd();
+						if (pageNum > 1) {
+							page--;
+							adapter.loadMoreFail();
+						}
 						// Failure shows the no-after-sale empty view whatever page was requested.
 						EmptyViewHelper.showEmptyView(adapter,rv,AfterSaleActivity.this,getResources().getString(R.string.null_after_order),R.mipmap.null_content);
 						dismissLoadingDialog();
@@ -181,6 +186,9 @@ public class AfterSaleActivity extends BaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
+		if (shareAPI == null) {
+			shareAPI = UMShareAPI.get(this);
+		}
 		shareAPI.onActivityResult(requestCode, resultCode, data);
 	}
 }
