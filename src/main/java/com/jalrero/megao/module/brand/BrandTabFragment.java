@@ -28,6 +28,7 @@ import com.jalrero.megao.utils.EventMessages;
 import com.jalrero.megao.utils.Navigator;
 import com.jalrero.megao.utils.SpaceItemDecoration;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -51,7 +52,8 @@ public class BrandTabFragment extends BaseFragment {
     private String cateId = "";
     private String strMax = "";
     private String strMin = "";
-    private static String sortOrd;
+    private String sortOrd;
+    private static WeakReference<BrandTabFragment> likeSource;
     private boolean fromGoodDetail;
     private int selectedPosition = -1;
 
@@ -120,7 +122,7 @@ public class BrandTabFragment extends BaseFragment {
                         if (selectedPosition != -1 && selectedPosition != position) {
                             LinearLayout ll = (LinearLayout) adapter.getViewByPosition(rv, selectedPosition, R.id.ll);
                             if (ll != null) {
-                                toggleItemAnimation(bean, ll, R.anim.alpha_1_0, View.GONE, -2);
+                                toggleItemAnimation((RxGoodBean) adapter.getData().get(selectedPosition), ll, R.anim.alpha_1_0, View.GONE, -2);
                             }
                         }
                         //记录本次展开操作布局的item位置，便于之后操作
@@ -162,6 +164,7 @@ public class BrandTabFragment extends BaseFragment {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The list position is passed as text alongside the goods id.
+                likeSource = new WeakReference<>(BrandTabFragment.this);
                 Navigator.toGoodsDetails(context, ((RxGoodBean) adapter.getData().get(position)).getGoods_id(), String.valueOf(position), false);
             }
         });
@@ -191,6 +194,10 @@ public class BrandTabFragment extends BaseFragment {
                 super.onFail(e);
                 // The loading indicator is hidden on failure too, so it does not stay on screen.
                 BrandTabFragment.this.hideLoading();
+                if (page > 1) {
+                    BrandTabFragment.this.page--;
+                    adapter.loadMoreFail();
+                }
             }
         });
     }
@@ -253,8 +260,14 @@ public class BrandTabFragment extends BaseFragment {
                 .subscribe(new NetworkSubscriber<Object>(context) {
                     @Override
                     public void onSuccess(Object o) {
-                        // This removes the position captured at click time.
-                        adapter.remove(position);
+                        // This removes the row whose goods id matches, wherever it is now.
+                        List<?> data = adapter.getData();
+                        for (int i = 0; i < data.size(); i++) {
+                            if (StringUtils.equals(goodsId, ((RxGoodBean) data.get(i)).getGoods_id())) {
+                                adapter.remove(i);
+                                break;
+                            }
+                        }
                     }
                 });
     }
@@ -284,9 +297,10 @@ public class BrandTabFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessages.LikeStateEvent event) {
         // The row is located by the position carried in the event, and only that row is redrawn.
-        if (adapter != null && event.getState() != null) {
+        if (adapter != null && event.getState() != null && likeSource != null && likeSource.get() == this) {
             RxLikeStateBean data = event.getState();
             RxGoodBean goodBean = (RxGoodBean) adapter.getItem(data.getPosition());
+            if (goodBean == null) return;
             Log.i(tag, "onEvent: " + data.getPosition());
             if (data.isCollect()) {
                 goodBean.setIs_collect(1);
@@ -299,11 +313,12 @@ public class BrandTabFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessages.SortChangeEvent event) {
-        // An empty sort is ignored. Otherwise page 1 loads with the event's sort without storing
-        // it; the page field and sortOrd keep their values.
+        // An empty sort is ignored. Otherwise the event's sort is stored and page 1 loads with it.
         if (EmptyUtils.isNotEmpty(event.getSortOrd())) {
+            sortOrd = event.getSortOrd();
+            page = 1;
             showLoading();
-            loadGoods(1, cateId, orderBy, brandId, strMin, strMax, event.getSortOrd());
+            loadGoods(page, cateId, orderBy, brandId, strMin, strMax, sortOrd);
         }
     }
 
