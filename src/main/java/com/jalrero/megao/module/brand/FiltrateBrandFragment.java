@@ -299,6 +299,7 @@ public class FiltrateBrandFragment extends BaseFragment {
         for (int i = 0; i < tagList.size(); i++) {
             tagList.get(i).setSelect(false);
         }
+        tagRecycler.getAdapter().notifyDataSetChanged();
 
         //重置过滤条件
         etMax.getText().clear();
