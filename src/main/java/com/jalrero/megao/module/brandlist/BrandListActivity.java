@@ -34,8 +34,8 @@ public class BrandListActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        // the extra is read, but fromTask keeps its default value
-        getIntent().getBooleanExtra("isSetTask", false);
+        // fromTask takes the value of the extra
+        fromTask = getIntent().getBooleanExtra("isSetTask", false);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         brandFragment = new BrandFragment();
         transaction.add(R.id.fragment_container, brandFragment);
