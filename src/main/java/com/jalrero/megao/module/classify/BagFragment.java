@@ -256,6 +256,7 @@ public class BagFragment extends BaseFragment {
             public void onBrandSelect(String key) {
                 brandKey = "";
                 brandKey = key;
+                pageNo1 = pageNo2 = pageNo3 = pageNo4 = 1;
                 showLoading();
 
                 // tabIndex follows onPageSelected, so this reloads the visible page.
@@ -294,7 +295,7 @@ public class BagFragment extends BaseFragment {
             @Override
             public void onLoadMoreRequested() {
                 // The counter is advanced before the request, so pageNo1 holds the last page asked
-                // for. Other reloads on this tab pass it on unchanged.
+                // for. Other reloads on this tab reset it to 1 first.
                 pageNo1++;
                 loadPageOne(pageNo1, cateId, brandKey);
             }
@@ -356,13 +357,17 @@ public class BagFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         super.onError(e);
                         hideLoading();
+                        if (page > 1) {
+                            pageNo1--;
+                            adapterPage1.loadMoreFail();
+                        }
                     }
                 }));
     }
 
     private void showGoodsPageOne(List<RxGoodsListBean> goods_list, int page) {
         // An empty first page shows the empty view. An empty later page just ends paging below.
-        if (goods_list.size() == 0 && page == 1) {
+        if ((goods_list == null || goods_list.size() == 0) && page == 1) {
             EmptyViewHelper.showEmptyView(adapterPage1, rvPage1, context, getResources().getString(R.string.null_shop), R.mipmap.null_content);
         }
         if (goods_list != null) {
@@ -446,12 +451,16 @@ public class BagFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         super.onError(e);
                         hideLoading();
+                        if (page > 1) {
+                            pageNo2--;
+                            adapterPage2.loadMoreFail();
+                        }
                     }
                 }));
     }
 
     private void showGoodsPageTwo(List<RxGoodsListBean> goods_list, int page) {
-        if (goods_list.size() == 0 && page == 1) {
+        if ((goods_list == null || goods_list.size() == 0) && page == 1) {
             EmptyViewHelper.showEmptyView(adapterPage2, rvPage2, context, getResources().getString(R.string.null_shop), R.mipmap.null_content);
         }
         if (goods_list != null) {
@@ -533,12 +542,16 @@ public class BagFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         super.onError(e);
                         hideLoading();
+                        if (page > 1) {
+                            pageNo3--;
+                            adapterPage3.loadMoreFail();
+                        }
                     }
                 }));
     }
 
     private void showGoodsPageThree(List<RxGoodsListBean> goods_list, int page) {
-        if (goods_list.size() == 0 && page == 1) {
+        if ((goods_list == null || goods_list.size() == 0) && page == 1) {
             EmptyViewHelper.showEmptyView(adapterPage3, rvPage3, context, getResources().getString(R.string.null_shop), R.mipmap.null_content);
         }
         if (goods_list != null) {
@@ -597,15 +610,15 @@ public class BagFragment extends BaseFragment {
     }
 
     /**
-     * Same flow as loadPageOne, for tab 3 with sort 3, paged by pageNo4.
+     * Same flow as loadPageOne, for tab 3 with sort 3.
      */
     private void loadPageFour(final int page, String cateId, String brandKey) {
-        subscriptions.add(ApiWrapper.getInstance().getClassifyData(buildUrlCode(4, cateId, brandKey, "", 3, pageNo4))
+        subscriptions.add(ApiWrapper.getInstance().getClassifyData(buildUrlCode(4, cateId, brandKey, "", 3, page))
                 .subscribe(new NetworkSubscriber<RxClassifyBean>() {
                     @Override
                     public void onSuccess(RxClassifyBean rxClassifyBean) {
                         hideLoading();
-                        showGoodsPageFour(rxClassifyBean.getGoods_list(), pageNo4);
+                        showGoodsPageFour(rxClassifyBean.getGoods_list(), page);
                     }
 
                     @Override
@@ -619,12 +632,16 @@ public class BagFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         super.onError(e);
                         hideLoading();
+                        if (page > 1) {
+                            pageNo4--;
+                            adapterPage4.loadMoreFail();
+                        }
                     }
                 }));
     }
 
     private void showGoodsPageFour(List<RxGoodsListBean> goods_list, int page) {
-        if (goods_list.size() == 0 && page == 1) {
+        if ((goods_list == null || goods_list.size() == 0) && page == 1) {
             EmptyViewHelper.showEmptyView(adapterPage4, rvPage4, context, getResources().getString(R.string.null_shop), R.mipmap.null_content);
         }
         if (goods_list != null) {
@@ -672,6 +689,7 @@ public class BagFragment extends BaseFragment {
      */
     @OnClick({R.id.ll_1, R.id.ll_2, R.id.ll_3, R.id.ll_4, R.id.ll_5, R.id.ll_6})
     public void onClick(View view) {
+        pageNo1 = pageNo2 = pageNo3 = pageNo4 = 1;
         switch (view.getId()) {
             case R.id.ll_1:
                 resetTabColors();
@@ -1062,16 +1080,20 @@ public class BagFragment extends BaseFragment {
     private void selectTab(int position) {
         switch (position) {
             case 0:
+                pageNo1 = 1;
                 loadPageOne(pageNo1, cateId, brandKey);
 
                 break;
             case 1:
+                pageNo2 = 1;
                 loadPageTwo(pageNo2, cateId, brandKey);
                 break;
             case 2:
+                pageNo3 = 1;
                 loadPageThree(pageNo3, cateId, brandKey);
                 break;
             case 3:
+                pageNo4 = 1;
                 loadPageFour(pageNo4, cateId, brandKey);
                 break;
         }
