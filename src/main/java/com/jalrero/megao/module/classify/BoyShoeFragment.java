@@ -298,10 +298,10 @@ public class BoyShoeFragment extends BaseFragment {
                 selectedBrand = brand;
                 // Each load*Page calls hideLoading in its success, fail and error handlers.
                 showLoading();
+                resetPages();
 
-                // Reloads only the visible tab, using its current page counter. The counters are
-                // not reset to 1, so after load-more the new filter is requested at that later
-                // page and its results are appended.
+                // Reloads only the visible tab from page 1. All counters are reset first, so the
+                // new filter replaces the old results.
                 switch (currentPage) {
                     case 0:
                         loadRecommendPage(recommendPage, selectedCateId, selectedBrand);
@@ -331,8 +331,8 @@ public class BoyShoeFragment extends BaseFragment {
 
         recommendAdapter.setLoadMoreView(getLoadMoreView());
         recommendAdapter.setEnableLoadMore(true);
-        // The counter is incremented before the request, so it holds the last page asked for even
-        // if that request fails.
+        // The counter is incremented before the request, so it holds the last page asked for. A
+        // network error on a later page rolls it back.
         recommendAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -407,9 +407,13 @@ public class BoyShoeFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        // On error only the loading state is cleared. The list and load-more state
-                        // stay as they were.
+                        // On error the loading state is cleared. A failed later page rolls the
+                        // counter back and marks load-more as failed so it can be retried.
                         hideLoading();
+                        if (page > 1) {
+                            recommendPage = page - 1;
+                            recommendAdapter.loadMoreFail();
+                        }
                     }
                 }));
     }
@@ -522,6 +526,10 @@ public class BoyShoeFragment extends BaseFragment {
                     public void onError(Throwable t) {
                         super.onError(t);
                         hideLoading();
+                        if (page > 1) {
+                            newPage = page - 1;
+                            newAdapter.loadMoreFail();
+                        }
                     }
                 }));
 
@@ -631,6 +639,10 @@ public class BoyShoeFragment extends BaseFragment {
                     public void onError(Throwable t) {
                         super.onError(t);
                         hideLoading();
+                        if (page > 1) {
+                            hotPage = page - 1;
+                            hotAdapter.loadMoreFail();
+                        }
                     }
                 }));
 
@@ -740,6 +752,10 @@ public class BoyShoeFragment extends BaseFragment {
                     public void onError(Throwable t) {
                         super.onError(t);
                         hideLoading();
+                        if (page > 1) {
+                            pricePage = page - 1;
+                            priceAdapter.loadMoreFail();
+                        }
                     }
                 }));
 
@@ -775,6 +791,7 @@ public class BoyShoeFragment extends BaseFragment {
      */
     @OnClick({R.id.ll_1, R.id.ll_2, R.id.ll_3, R.id.ll_4, R.id.ll_5, R.id.ll_6})
     public void onClick(View v) {
+        resetPages();
         switch (v.getId()) {
             case R.id.ll_1:
                 // All label colors are reset first. Only the select branch repaints the clicked
@@ -800,7 +817,7 @@ public class BoyShoeFragment extends BaseFragment {
                     tv11.setTextColor(getResources().getColor(R.color.color_ef4b4b));
                     tv12.setTextColor(getResources().getColor(R.color.color_ef4b4b));
 
-                    // Uses the visible tab's page counter, which is not reset here.
+                    // Uses the visible tab's page counter, which onClick resets to 1 first.
                     switch (currentPage) {
                         case 0:
                             loadRecommendPage(recommendPage, selectedCateId, selectedBrand);
@@ -1164,6 +1181,13 @@ public class BoyShoeFragment extends BaseFragment {
 
     }
 
+    private void resetPages() {
+        recommendPage = 1;
+        newPage = 1;
+        hotPage = 1;
+        pricePage = 1;
+    }
+
     private void initPages() {
 
         // Each page inflates the same layout, and rcy is looked up in that page's own view tree,
@@ -1200,8 +1224,7 @@ public class BoyShoeFragment extends BaseFragment {
 
             @Override
             public void onPageSelected(int i) {
-                // Every tab change reloads that tab with its current page counter and the current
-                // filters.
+                // Every tab change reloads that tab from page 1 with the current filters.
                 currentPage = i;
                 loadPage(currentPage);
             }
@@ -1221,15 +1244,19 @@ public class BoyShoeFragment extends BaseFragment {
 
         switch (currentPage) {
             case 0:
+                recommendPage = 1;
                 loadRecommendPage(recommendPage, selectedCateId, selectedBrand);
                 break;
             case 1:
+                newPage = 1;
                 loadNewPage(newPage, selectedCateId, selectedBrand);
                 break;
             case 2:
+                hotPage = 1;
                 loadHotPage(hotPage, selectedCateId, selectedBrand);
                 break;
             case 3:
+                pricePage = 1;
                 loadPricePage(pricePage, selectedCateId, selectedBrand);
                 break;
         }
