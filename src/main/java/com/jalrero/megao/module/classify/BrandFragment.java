@@ -134,6 +134,7 @@ public class BrandFragment extends BaseFragment {
      */
     private void fillItems(RxNewBrandListBean rxNewBrandListBean) {
         items.clear();
+        sectors.clear();
 
         if (EmptyUtils.isNotEmpty(rxNewBrandListBean.recommend_list)) {
             // The type 3 head row is added only when recommend_list has entries.
