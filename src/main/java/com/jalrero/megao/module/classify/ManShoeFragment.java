@@ -276,9 +276,10 @@ public class ManShoeFragment extends BaseFragment {
             public void onBrandSelect(String brand_key) {
                 lastBrandKey = "";
                 // The chosen brand becomes the filter for all four tabs. Only the tab on screen
-                // reloads now, with its current page number; the other tabs use the brand on their
+                // reloads now, from page 1; the other tabs use the brand on their
                 // next load.
                 lastBrandKey = brand_key;
+                p1 = p2 = p3 = p4 = 1;
                 showLoading();
                 switch (currentPage) {
                     case 0:
@@ -324,8 +325,9 @@ public class ManShoeFragment extends BaseFragment {
             @Override
             public void onPageSelected(int position) {
                 currentPage = position;
-                // Every page change reloads that tab with its stored page number and the current
+                // Every page change reloads that tab from page 1 with the current
                 // filters.
+                p1 = p2 = p3 = p4 = 1;
                 selectPage(currentPage);
             }
 
@@ -689,12 +691,12 @@ public class ManShoeFragment extends BaseFragment {
      * Requests the price tab with order_by 3 and passes the result to showPrice.
      */
     private void loadPrice(int pages, String cateId_sub, String brand) {
-        compositeSubscription.add(ApiWrapper.getInstance().getClassifyData(getUrlCode(2, cateId_sub, brand, "", 3, p4))
+        compositeSubscription.add(ApiWrapper.getInstance().getClassifyData(getUrlCode(2, cateId_sub, brand, "", 3, pages))
                 .subscribe(new NetworkSubscriber<RxClassifyBean>() {
                     @Override
                     public void onSuccess(RxClassifyBean bean) {
                         hideLoading();
-                        showPrice(bean.getGoods_list(), p4);
+                        showPrice(bean.getGoods_list(), pages);
                     }
 
                     @Override
@@ -741,6 +743,7 @@ public class ManShoeFragment extends BaseFragment {
      */
     @OnClick({R.id.ll_1, R.id.ll_2, R.id.ll_3, R.id.ll_4, R.id.ll_5, R.id.ll_6})
     public void onClick(View view) {
+        p1 = p2 = p3 = p4 = 1;
         switch (view.getId()) {
             case R.id.ll_1:
                 showLoading();
