@@ -264,7 +264,8 @@ public class WomanShoeFragment extends BaseFragment {
             public void onBrandSelect(String key) {
                 selectedKey = "";
                 selectedKey = key;
-                // Only the visible tab reloads, using its current page counter. Other tabs pick up
+                page1 = page2 = page3 = page4 = 1;
+                // Only the visible tab reloads, from page 1. Other tabs pick up
                 // the new brand when selected, because onPageSelected reloads them.
                 showLoading();
                 // 重新加载当前页面数据（带品牌过滤）
@@ -631,7 +632,7 @@ public class WomanShoeFragment extends BaseFragment {
      */
     private void loadGoodsPage4(final int page, String cateId, String brandKey) {
         subscriptions.a(ApiWrapper.getInstance()
-                .getClassifyData(buildClassifyParams(1, cateId, brandKey, "", 3, page4))
+                .getClassifyData(buildClassifyParams(1, cateId, brandKey, "", 3, page))
                 .b(new NetworkSubscriber() {
                     @Override
                     public void onSuccess(Object result) {
@@ -640,7 +641,7 @@ public class WomanShoeFragment extends BaseFragment {
 
                     public void handleResult(RxClassifyBean response) {
                         hideLoading();
-                        showGoodsPage4(response.getGoods_list(), page4);
+                        showGoodsPage4(response.getGoods_list(), page);
                     }
 
                     @Override
@@ -650,6 +651,11 @@ public class WomanShoeFragment extends BaseFragment {
                         EmptyViewHelper.showEmpty(adapterPage4, rcyPage4, context, getResources().getString(R.string.null_shop), R.mipmap.null_content);
                     }
 
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        hideLoading();
+                    }
                 }));
     }
     
@@ -704,7 +710,7 @@ public class WomanShoeFragment extends BaseFragment {
                 // Stored first because brand and category clicks read pageIndex to decide which
                 // tab to reload.
                 pageIndex = position;
-                // Every page change requests that tab's current page again.
+                // Every page change requests that tab's page 1 again.
                 selectPage(pageIndex);
             }
 
@@ -716,21 +722,25 @@ public class WomanShoeFragment extends BaseFragment {
     }
 
     /**
-     * Requests the tab's current page, then shows it. When called from onPageSelected the item is
+     * Requests the tab's page 1, then shows it. When called from onPageSelected the item is
      * already current, and setting it again does not fire onPageSelected, so this does not loop.
      */
     private void selectPage(int item) {
         switch (item) {
             case 0:
+                page1 = 1;
                 loadGoodsPage1(page1, selectedCateId, selectedKey);
                 break;
             case 1:
+                page2 = 1;
                 loadGoodsPage2(page2, selectedCateId, selectedKey);
                 break;
             case 2:
+                page3 = 1;
                 loadGoodsPage3(page3, selectedCateId, selectedKey);
                 break;
             case 3:
+                page4 = 1;
                 loadGoodsPage4(page4, selectedCateId, selectedKey);
                 break;
         }
@@ -745,6 +755,7 @@ public class WomanShoeFragment extends BaseFragment {
      */
     @OnClick({R.id.ll_1, R.id.ll_2, R.id.ll_3, R.id.ll_4, R.id.ll_5, R.id.ll_6})
     public void onClick(View view) {
+        page1 = page2 = page3 = page4 = 1;
         switch (view.getId()) {
             case R.id.ll_1:
                 // 重置所有TabView状态
@@ -811,7 +822,7 @@ public class WomanShoeFragment extends BaseFragment {
                         tabSelected.put(lastTabId, true);
                     }
                     setTabState("2", false);
-                    if (cateIds.size() > 0) {
+                    if (cateIds.size() > 1) {
                         selectedCateId = String.valueOf(cateIds.get(1));
                     }
                     tv21.setTextColor(getResources().getColor(R.color.color_ef4b4b));
@@ -862,7 +873,7 @@ public class WomanShoeFragment extends BaseFragment {
                         tabSelected.put(lastTabId, true);
                     }
                     setTabState("3", false);
-                    if (cateIds.size() > 0) {
+                    if (cateIds.size() > 2) {
                         selectedCateId = String.valueOf(cateIds.get(2));
                     }
                     tv31.setTextColor(getResources().getColor(R.color.color_ef4b4b));
@@ -913,7 +924,7 @@ public class WomanShoeFragment extends BaseFragment {
                         tabSelected.put(lastTabId, true);
                     }
                     setTabState("4", false);
-                    if (cateIds.size() > 0) {
+                    if (cateIds.size() > 3) {
                         selectedCateId = String.valueOf(cateIds.get(3));
                     }
                     tv41.setTextColor(getResources().getColor(R.color.color_ef4b4b));
@@ -964,7 +975,7 @@ public class WomanShoeFragment extends BaseFragment {
                         tabSelected.put(lastTabId, true);
                     }
                     setTabState("5", false);
-                    if (cateIds.size() > 0) {
+                    if (cateIds.size() > 4) {
                         selectedCateId = String.valueOf(cateIds.get(4));
                     }
                     tv51.setTextColor(getResources().getColor(R.color.color_ef4b4b));
@@ -1015,7 +1026,7 @@ public class WomanShoeFragment extends BaseFragment {
                         tabSelected.put(lastTabId, true);
                     }
                     setTabState("6", false);
-                    if (cateIds.size() > 0) {
+                    if (cateIds.size() > 5) {
                         selectedCateId = String.valueOf(cateIds.get(5));
                     }
                     tv61.setTextColor(getResources().getColor(R.color.color_ef4b4b));
