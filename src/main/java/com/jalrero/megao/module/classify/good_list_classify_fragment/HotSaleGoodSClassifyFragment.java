@@ -120,6 +120,11 @@ public class HotSaleGoodSClassifyFragment extends BaseFragment {
             public void onFail(ApiException e) {
                 super.onFail(e);
                 hideLoading();
+                if (page > 1) {
+                    HotSaleGoodSClassifyFragment.this.page--;
+                    adapter.loadMoreFail();
+                    return;
+                }
                 // A failure shows the same one-column empty view as an empty result.
                 rv.setLayoutManager(new GridLayoutManager(context, 1, LinearLayoutManager.VERTICAL, false));
 
@@ -130,9 +135,9 @@ public class HotSaleGoodSClassifyFragment extends BaseFragment {
 
     private void showGoods(List<RxGoodBean> goods_list, int page) {
 
-        // An empty list shows the empty view but does not return. On page 1 it still replaces the
+        // An empty first page shows the empty view but does not return. On page 1 it still replaces the
         // old data, and load-more is then ended.
-        if (goods_list != null && goods_list.size()==0){
+        if (page == 1 && goods_list != null && goods_list.size()==0){
             rv.setLayoutManager(new GridLayoutManager(context, 1, LinearLayoutManager.VERTICAL, false));
 
             EmptyViewHelper.showEmptyView(adapter, rv,context, getResources().getString(R.string.null_shop), R.mipmap.null_content);
