@@ -120,6 +120,10 @@ public class NewGoodSClassifyFragment extends BaseFragment {
                     public void onFail(ApiException e) {
                         super.onFail(e);
                         NewGoodSClassifyFragment.this.hideLoading();
+                        if (page > 1) {
+                            NewGoodSClassifyFragment.this.page = page - 1;
+                            adapter.loadMoreFail();
+                        }
                         // A failure shows the same empty view text and image as an empty result.
                         EmptyViewHelper.showEmptyView(adapter, rv, NewGoodSClassifyFragment.this.context, getResources().getString(R.string.null_shop), R.mipmap.null_content);
                     }
