@@ -119,6 +119,11 @@ public class PriceGoodSClassifyFragment extends BaseFragment {
                         // Here loading is hidden before super.onFail runs.
                         PriceGoodSClassifyFragment.this.hideLoading();
                         super.onFail(e);
+                        if (page > 1) {
+                            PriceGoodSClassifyFragment.this.page = page - 1;
+                            adapter.loadMoreFail();
+                            return;
+                        }
                         // The grid switches to one column before the empty view is shown. Nothing
                         // here switches it back to two.
                         rv.setLayoutManager(new GridLayoutManager(PriceGoodSClassifyFragment.this.context, 1, RecyclerView.VERTICAL, false));
@@ -129,12 +134,12 @@ public class PriceGoodSClassifyFragment extends BaseFragment {
     }
 
     /**
-     * A null or empty list switches to one column and shows the empty view. Only null returns
+     * A null or empty first page switches to one column and shows the empty view. Only null returns
      * early. Page 1 replaces the data and later pages append. Fewer than 15 items ends load-more:
      * 15 items allow another page, 3 end it.
      */
     private void showGoodsList(List<RxGoodBean> goods, int page) {
-        if (goods == null || goods.size() == 0) {
+        if ((goods == null || goods.size() == 0) && page == 1) {
             rv.setLayoutManager(new GridLayoutManager(context, 1, RecyclerView.VERTICAL, false));
             EmptyViewHelper.showEmptyView(adapter, rv, context, getResources().getString(R.string.null_shop), R.mipmap.null_content);
         }if (goods == null) {
