@@ -118,8 +118,13 @@ public class RecommendGoodListFragment extends BaseFragment {
                     public void onFail(ApiException e) {
                         super.onFail(e);
                         RecommendGoodListFragment.this.hideLoading();
-                        // The grid switches to one column before the empty view is shown, and it
-                        // stays that way afterwards.
+                        // On page 1 the grid switches to one column before the empty view is
+                        // shown, and it stays that way afterwards. Later pages mark load-more failed.
+                        if (page != 1) {
+                            RecommendGoodListFragment.this.page = page - 1;
+                            adapter.loadMoreFail();
+                            return;
+                        }
                         rv.setLayoutManager(new GridLayoutManager(RecommendGoodListFragment.this.context, 1, RecyclerView.VERTICAL, false));
                         EmptyViewHelper.showEmptyView(adapter, rv, RecommendGoodListFragment.this.context, getResources().getString(R.string.null_shop), R.mipmap.null_content);
                     }
@@ -128,12 +133,12 @@ public class RecommendGoodListFragment extends BaseFragment {
     }
 
     /**
-     * A null or empty list switches to one column and shows the empty view. Only null returns
+     * On page 1, a null or empty list switches to one column and shows the empty view. Only null returns
      * early. Page 1 replaces the data and later pages append. Fewer than 15 items marks the end:
      * 15 items allow another page, 0 items end paging.
      */
     private void showGoodsList(List<RxGoodBean> goods, int page) {
-        if (goods == null || goods.size() == 0) {
+        if (page == 1 && (goods == null || goods.size() == 0)) {
             rv.setLayoutManager(new GridLayoutManager(context, 1, RecyclerView.VERTICAL, false));
             EmptyViewHelper.showEmptyView(adapter, rv, context, getResources().getString(R.string.null_shop), R.mipmap.null_content);
         }if (goods == null) {
