@@ -211,7 +211,7 @@ public class CollectArticleFragment extends BaseFragment {
         }
 
         //是否显示查看更多
-        if (list.size() < 15) {
+        if (list == null || list.size() < 15) {
             // A page shorter than 15 items is treated as the last one. For example, 14 items ends
             // loading more, while 15 leaves it open for another page.
             adapter.loadMoreEnd();
