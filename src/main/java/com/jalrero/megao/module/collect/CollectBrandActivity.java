@@ -26,6 +26,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import in.srain.cube.views.ptr.msrefresh.MSRefreshPtrLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -155,12 +156,19 @@ public class CollectBrandActivity extends BaseActivity {
                                 canRefresh = false;
                             }
                         }
+                        if (i > 1) {
+                            page--;
+                            adapter.loadMoreFail();
+                        }
                         EmptyViewHelper.showEmptyView(adapter, rv, CollectBrandActivity.this, getString(R.string.null_brand),R.mipmap.null_brand);
                     }
                 });
     }
 
     private void showData(List<RxBrandOrPageOrGoodBean.FavoritesList> result, int i) {
+        if (result == null) {
+            result = new ArrayList<>();
+        }
         // An empty result shows the brand empty view. The adapter data is still set or appended
         // below.
         if (EmptyUtils.isEmpty(result)) {
