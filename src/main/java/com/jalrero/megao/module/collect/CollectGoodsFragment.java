@@ -184,6 +184,10 @@ public class CollectGoodsFragment extends BaseFragment {
                         super.onFail(megaoException);
                         hideLoading();
                         onRefreshEnd();
+                        if (page > 1) {
+                            CollectGoodsFragment.this.page = page - 1;
+                            adapter.loadMoreFail();
+                        }
                         // Only a no-login failure clears the flag. Other failures leave it set, so
                         // the next resume still reloads.
                         if (megaoException != null && megaoException.isNoLogin()) {
@@ -222,7 +226,7 @@ public class CollectGoodsFragment extends BaseFragment {
     /**
      * 取消收藏，更新数据
      */
-    private void cancelCollect(final BaseQuickAdapter adapter, final int position, String flag_ids, String cancel) {
+    private void cancelCollect(final BaseQuickAdapter adapter, final int position, final String flag_ids, String cancel) {
         // The API takes a list of ids, so the single goods id is wrapped in one.
         List<String> stringList = new ArrayList<>();
         stringList.add(flag_ids);
@@ -232,9 +236,18 @@ public class CollectGoodsFragment extends BaseFragment {
                 .subscribe(new NetworkSubscriber<Object>(context) {
                     @Override
                     public void onSuccess(Object o) {
-                        // The row is removed only after the server confirms, using the position
-                        // captured at click time.
-                        adapter.remove(position);
+                        // The row is removed only after the server confirms, looked up by its
+                        // goods id in the current data.
+                        int index = -1;
+                        for (int i = 0; i < adapter.getData().size(); i++) {
+                            if (flag_ids.equals(((RxBrandOrPageOrGoodBean.FavoritesList) adapter.getData().get(i)).getGoods_id())) {
+                                index = i;
+                                break;
+                            }
+                        }
+                        if (index >= 0) {
+                            adapter.remove(index);
+                        }
                         showLongToast(R.string.cancle_collect_suceess);
                         // Removing the last row triggers a refresh instead of leaving a blank
                         // list.
