@@ -155,7 +155,7 @@ public class CollectPageActivity extends BaseActivity {
         }));
     }
     private void showCollectList(List<RxCollectPageBean> list,int page){
-        if (list.size() == 0){
+        if (list == null || list.size() == 0){
             EmptyViewHelper.showEmptyView(adapter,rv,this,getString(R.string.null_content),R.mipmap.null_content);
         }
         if (list != null) {
