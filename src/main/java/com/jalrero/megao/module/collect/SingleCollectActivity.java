@@ -138,6 +138,13 @@ public class SingleCollectActivity extends BaseActivity {
             public void onFail(RetrofitUtil.APIException e) {
                 super.onFail(e);
                 hideLoading();
+                if (page > 1) {
+                    if (SingleCollectActivity.this.page == page) {
+                        SingleCollectActivity.this.page--;
+                    }
+                    adapter.loadMoreFail();
+                    return;
+                }
                 showError();
                 // A failed request shows the error state together with the empty goods
                 // placeholder.
@@ -146,7 +153,7 @@ public class SingleCollectActivity extends BaseActivity {
         }));
     }
     private void showCollectList(List<RxGoodBean> list,int page){
-        if (list.size() == 0){
+        if (list == null || list.size() == 0){
             EmptyViewHelper.showEmptyView(adapter,rv,this,getString(R.string.null_single),R.mipmap.null_single);
         }
         if (list != null) {
