@@ -42,6 +42,7 @@ public class SingleCollectMegaoAdapter extends BaseMegaoAdapter {
         // The price is shown with a "¥ " prefix, e.g. "¥ 99".
         helper.setTextSafe(R.id.tv_goods_price, (CharSequence) ("¥ " + favoritesList.getShop_price()));
         LinearLayout ll = helper.getView(R.id.ll_tag_container);
+        ll.removeAllViews();
 
         // Only tag "1" adds a label; all other codes are ignored.
         if (!EmptyUtils.isEmpty(favoritesList.getSports_tag())) {
