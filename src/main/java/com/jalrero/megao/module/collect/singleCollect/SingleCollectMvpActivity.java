@@ -132,6 +132,11 @@ public class SingleCollectMvpActivity extends BaseMvpActivity<SingleCollectPrese
 
     @Override
     public void onLoadFailed() {
+        if (page > 1) {
+            page--;
+        }
+        refreshComplete();
+        adapter.loadMoreFail();
         hideLoading();
         showLoadFailed();
         EmptyViewHelper.setEmptyView(adapter, rv, this, getString(R.string.null_single), R.mipmap.null_single);
