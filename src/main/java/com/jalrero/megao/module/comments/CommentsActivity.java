@@ -98,15 +98,15 @@ public class CommentsActivity extends BaseActivity {
         InputFilter filter = new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                // Only the current length is checked. Once the field holds 140 characters, every
-                // insertion is dropped. Deletions arrive with an empty source and still pass,
-                // without a toast.
-                if (dest.length() >= 140) {
+                // Only as much of the inserted text as still fits within 140 characters is kept.
+                // Deletions arrive with an empty source and still pass, without a toast.
+                int keep = 140 - (dest.length() - (dend - dstart));
+                if (keep < end - start) {
                     if (EmptyUtils.isEmpty(source))
                         return "";
 
                     ToastUtils.showShort("评论内容不能超过140个字");
-                    return "";
+                    return keep <= 0 ? "" : source.subSequence(start, start + keep);
                 }
                 return source;
             }
@@ -241,6 +241,10 @@ public class CommentsActivity extends BaseActivity {
                     @Override
                     public void onFail(ApiException exception) {
                         super.onFail(exception);
+                        if (page > 1) {
+                            page--;
+                            adapter.loadMoreFail();
+                        }
                         ptr.refreshComplete();
                     }
                 });
@@ -324,9 +328,6 @@ public class CommentsActivity extends BaseActivity {
             timeView.setText(comment.getAdd_time());
             contentView2.setText(comment.getContent());
 
-            // Keep at most the first three replies as a preview
-            List<RxCommentBean> preenRxCommentBeen = adapter.getData().size() > 3 ? adapter.getData().subList(0, 3) : adapter.getData();
-            comment.setComment_list(preenRxCommentBeen);
             updateLikeState();
         }
         List<RxCommentBean> beens = bean.getComment_list();
@@ -335,6 +336,9 @@ public class CommentsActivity extends BaseActivity {
 
         if (page == 1) {
             adapter.setNewData(beens);
+            // Keep at most the first three replies as a preview
+            List<RxCommentBean> preenRxCommentBeen = adapter.getData().size() > 3 ? adapter.getData().subList(0, 3) : adapter.getData();
+            comment.setComment_list(preenRxCommentBeen);
         } else {
             adapter.addData(beens);
         }
