@@ -2,6 +2,7 @@ package com.jalrero.megao.module.comments.adapter;
 
 import androidx.annotation.LayoutRes;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.blankj.utilcode.util.EmptyUtils;
@@ -142,7 +143,7 @@ public class CommentsAdapter extends BaseQuickAdapter {
 
         // This replaces the plain text set just above with "回复 @name content", with the replier
         // name in blue. The whole string is parsed as HTML.
-        helper.setText(R.id.tv_content, Html.fromHtml("回复 <font color='#2a9df6'>@" + bean.getReplier_name() + "</font> " + bean.getContent()));
+        helper.setText(R.id.tv_content, Html.fromHtml("回复 <font color='#2a9df6'>@" + escape(bean.getReplier_name()) + "</font> " + escape(bean.getContent())));
 
         if (bean.getIs_like() == 0) {
             helper.setImageResource(R.id.img_like, R.mipmap.ic_like_normal);
@@ -155,6 +156,7 @@ public class CommentsAdapter extends BaseQuickAdapter {
         helper.setGone(R.id.tv_child1_content, false);
         helper.setGone(R.id.tv_child2_content, false);
         helper.setGone(R.id.tv_child3_content, false);
+        helper.setGone(R.id.tv_more, false);
         List<RxCommentBean> childList = bean.getComment_list();
         if (EmptyUtils.isEmpty(childList)) {
             helper.getView(R.id.ll_child_container).setVisibility(View.GONE);
@@ -168,25 +170,29 @@ public class CommentsAdapter extends BaseQuickAdapter {
             helper.setGone(R.id.tv_child1_content, true);
 
             RxCommentBean child = bean.getComment_list().get(0);
-            helper.setText(R.id.tv_child1_content, Html.fromHtml(child.getUser_name() + " 回复 <font color='#2a9df6'>@" + child.getReplier_name() + "</font> " + child.getContent()));
+            helper.setText(R.id.tv_child1_content, Html.fromHtml(escape(child.getUser_name()) + " 回复 <font color='#2a9df6'>@" + escape(child.getReplier_name()) + "</font> " + escape(child.getContent())));
         }
 
         if (childList.size() > 1) {
             helper.setGone(R.id.tv_child2_content, true);
 
             RxCommentBean child = bean.getComment_list().get(1);
-            helper.setText(R.id.tv_child2_content, Html.fromHtml(child.getUser_name() + " 回复 <font color='#2a9df6'>@" + child.getReplier_name() + "</font> " + child.getContent()));
+            helper.setText(R.id.tv_child2_content, Html.fromHtml(escape(child.getUser_name()) + " 回复 <font color='#2a9df6'>@" + escape(child.getReplier_name()) + "</font> " + escape(child.getContent())));
         }
         if (childList.size() > 2) {
             helper.setGone(R.id.tv_child3_content, true);
 
             RxCommentBean child = bean.getComment_list().get(2);
-            helper.setText(R.id.tv_child3_content, Html.fromHtml(child.getUser_name() + " 回复 <font color='#2a9df6'>@" + child.getReplier_name() + "</font> " + child.getContent()));
+            helper.setText(R.id.tv_child3_content, Html.fromHtml(escape(child.getUser_name()) + " 回复 <font color='#2a9df6'>@" + escape(child.getReplier_name()) + "</font> " + escape(child.getContent())));
         }
 
         // tv_more is shown only when is_more equals 1.
         if (bean.getIs_more() == 1) {
             helper.setGone(R.id.tv_more, true);
         }
+    }
+
+    private static String escape(String s) {
+        return TextUtils.htmlEncode(String.valueOf(s));
     }
 }
