@@ -123,7 +123,7 @@ public class CouponFragment extends BaseFragment {
                         CouponFragment.this.hideLoading();
                         // On the first page an empty list switches the adapter to the empty-coupon
                         // view.
-                        if (page == 1 && couponListBean.getDiscount_coupon_list().size() <= 0) {
+                        if (page == 1 && (couponListBean.getDiscount_coupon_list() == null || couponListBean.getDiscount_coupon_list().size() <= 0)) {
                             EmptyViewHelper.showEmptyView(adapter,rv,CouponFragment.this.context,getString(R.string.null_coupon),R.mipmap.ic_empty_coupon);
                         }
                         if (!EmptyUtils.isEmpty(couponListBean) && couponListBean.getDiscount_coupon_list() != null) {
@@ -136,6 +136,11 @@ public class CouponFragment extends BaseFragment {
                     public void onFail(ApiException e) {
                         super.onFail(e);
                         CouponFragment.this.hideLoading();
+                        ptr.refreshComplete();
+                        if (page > 1) {
+                            page--;
+                            adapter.loadMoreFail();
+                        }
                     }
                 });
     }
