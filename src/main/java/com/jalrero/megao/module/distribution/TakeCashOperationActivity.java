@@ -349,7 +349,7 @@ public class TakeCashOperationActivity extends BaseActivity {
                     // Non-numeric text, or a practicalMoney not yet loaded, lands here and hides
                     // the warning.
                     tvFlag.setVisibility(View.INVISIBLE);
-                    inputInvalid = false;
+                    inputInvalid = true;
                 }
             }
         });
@@ -377,6 +377,8 @@ public class TakeCashOperationActivity extends BaseActivity {
                     tvBank.setVisibility(View.VISIBLE);
                     tvSelectBank.setText(getResources().getString(R.string.please_select_bank));
                     ivClear.setVisibility(View.GONE);
+                    bankId = null;
+                    canQueryBank = true;
                 }
                 // A lookup is attempted on every edit past 10 characters until one succeeds and
                 // clears canQueryBank.
@@ -421,7 +423,7 @@ public class TakeCashOperationActivity extends BaseActivity {
             ToastUtils.showShort(R.string.bank_code_empty);
             return false;
         }
-        if (EmptyUtils.isEmpty(tvBank.getText().toString())) {
+        if (EmptyUtils.isEmpty(bankId)) {
             ToastUtils.showShort(R.string.bank_name_empty);
             return false;
         }

@@ -39,8 +39,9 @@ public class TakeCashTest extends TradeServerTest {
         View root = activity.getWindow().getDecorView();
         waitFor(() -> "¥500.00".equals(text(root, R.id.tv_take_money)));
         ((EditText) root.findViewById(R.id.et_name)).setText("Ann");
-        ((EditText) root.findViewById(R.id.et_bank_code)).setText("62220212");
-        assertEquals("6222 0212", text(root, R.id.et_bank_code));
+        ((EditText) root.findViewById(R.id.et_bank_code)).setText("6222021234567890");
+        assertEquals("6222 0212 3456 7890", text(root, R.id.et_bank_code));
+        waitFor(() -> "中国工商银行".equals(text(root, R.id.tv_select_bank)));
         ((EditText) root.findViewById(R.id.et_money)).setText("600");
         assertEquals("提现金额超额", text(root, R.id.tv_flag));
         ((EditText) root.findViewById(R.id.et_money)).setText("200");
@@ -52,7 +53,7 @@ public class TakeCashTest extends TradeServerTest {
         click(done.findViewById(R.id.tv_complete));
         TakeCashRecordActivity record = Robolectric.buildActivity(TakeCashRecordActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         waitFor(() -> shows(record.getWindow().getDecorView(), "-200.00"));
-        assertTrue(shows(record.getWindow().getDecorView(), "银行卡 62220212 Ann"));
+        assertTrue(shows(record.getWindow().getDecorView(), "银行卡 6222021234567890 Ann"));
         RecyclerView rows = record.findViewById(R.id.rcy);
         click(rows.getChildAt(1));
         TakeCashDetailsActivity details = Robolectric.buildActivity(TakeCashDetailsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
