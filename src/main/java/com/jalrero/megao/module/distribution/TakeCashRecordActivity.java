@@ -171,6 +171,10 @@ public class TakeCashRecordActivity extends com.jalrero.megao.base.BaseActivity 
                         super.onFail(e);
                         ptr.refreshComplete();
                         dismissLoadingDialog();
+                        if (page > 1) {
+                            page--;
+                            adapter.loadMoreFail();
+                        }
                     }
 
                     public void handleResult(RxTakeCashDataBean result) {
