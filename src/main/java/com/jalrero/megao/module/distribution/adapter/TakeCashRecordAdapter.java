@@ -48,8 +48,14 @@ public class TakeCashRecordAdapter extends BaseMultiItemQuickAdapter<CashRecordI
 
     private void bindDateItem(BaseMegaoViewHolder holder, CashRecordItem item) {
         RxTakeCashDataBean.DateCashBean bean = item.getDateCash();
-        // Without date cash data the row is left as it was last bound.
-        if (EmptyUtils.isEmpty(bean)) return;
+        // Without date cash data the row is cleared.
+        if (EmptyUtils.isEmpty(bean)) {
+            holder.setImageDrawable(R.id.iv_bank_logo, null);
+            holder.setTextSafe(R.id.tv_bank_card, "");
+            holder.setTextSafe(R.id.tv_time, "");
+            holder.setTextSafe(R.id.tv_income, "");
+            return;
+        }
 
         // The card line is built from whichever parts are present. For example, card "1234" with
         // no user name gives "银行卡 1234", and a name alone gives a leading space.
@@ -58,6 +64,8 @@ public class TakeCashRecordAdapter extends BaseMultiItemQuickAdapter<CashRecordI
         // 银行图标
         if (!EmptyUtils.isEmpty(bean.getBank_logo())) {
             holder.loadImage(R.id.iv_bank_logo, bean.getBank_logo());
+        } else {
+            holder.setImageDrawable(R.id.iv_bank_logo, null);
         }
         // 银行卡号
         if (!EmptyUtils.isEmpty(bean.getCard_number())) {
@@ -72,11 +80,15 @@ public class TakeCashRecordAdapter extends BaseMultiItemQuickAdapter<CashRecordI
         // 提现时间
         if (!EmptyUtils.isEmpty(bean.getAdd_time())) {
             holder.setTextSafe(R.id.tv_time, bean.getAdd_time());
+        } else {
+            holder.setTextSafe(R.id.tv_time, "");
         }
 
         // 提现金额
         if (!EmptyUtils.isEmpty(bean.getWithdraw_cash())) {
             holder.setTextSafe(R.id.tv_income, bean.getWithdraw_cash());
+        } else {
+            holder.setTextSafe(R.id.tv_income, "");
         }
 
     }
