@@ -86,6 +86,7 @@ public class SearchBankActivity extends BaseActivity {
     private InputMethodManager imm;
     private View headerView;
     private TextView tv;
+    private boolean keypadShown;
     /**
      * Side bar labels. "热" must equal the map key used for the hot bank section, and each letter
      * must equal its section key; otherwise touching it scrolls nowhere.
@@ -133,6 +134,9 @@ public class SearchBankActivity extends BaseActivity {
             case R.id.iv_toolbar_left:
                 onBackPressed();
                 break;
+            case R.id.iv_toolbar_close:
+                finish();
+                break;
             case R.id.rl_search:
                 showSearchPopup();
 
@@ -156,7 +160,8 @@ public class SearchBankActivity extends BaseActivity {
                         //刷新列表数据和索引
                         if (mode.equals(typeList)) { // 展示银行卡列表
                             showBankList(data);
-                        } else if (mode.equals(typeSearch)) { // 展示搜索列表
+                        } else if (mode.equals(typeSearch)
+                                && keyword.equals(searchEditText.getText().toString())) { // 展示搜索列表
                             // An empty search keyword clears the results and shows the empty view,
                             // rather than listing every bank.
                             if (EmptyUtils.isEmpty(keyword)) {
@@ -204,21 +209,23 @@ public class SearchBankActivity extends BaseActivity {
 
         // Infers whether the soft keyboard is up from how much of the root view the visible frame
         // leaves uncovered. This runs on every global layout pass, not only when the keyboard
-        // toggles, so the branches below repeat on each pass.
+        // toggles, so the clearing below only runs on the pass where the keyboard appears.
         getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(() -> {
             Rect rect = new Rect();
             getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
             int screenHeight = getWindow().getDecorView().getRootView().getHeight();
             int keypadHeight = screenHeight - rect.bottom;
+            boolean wasShown = keypadShown;
+            keypadShown = keypadHeight >= 200;
             // Example: a root height of 1920 and a visible bottom of 1100 give 820, which counts
             // as the keyboard being shown. A gap under 200 pixels counts as hidden.
             if (keypadHeight >= 200) {
                 //软键盘弹出
-                if (popupView != null) {
+                if (popupView != null && !wasShown) {
                     // popupView is only set in showSearchPopup, right before popupWindow is
                     // created, so nothing happens here before the search is first opened. After
-                    // that, every layout pass with the keyboard up empties the search results and
-                    // drops the header row.
+                    // that, the layout pass where the keyboard appears empties the search results
+                    // and drops the header row.
                     searchResults.clear();
                     if(searchResultAdapter != null) {
                         searchResultAdapter.removeAllHeaderView();
