@@ -87,7 +87,12 @@ public class SelectPayeeActivity extends BaseActivity {
                 .compose(bindToLifecycle())
                 .doFinally(() -> dismissLoadingDialog())
                 .doOnError((Consumer<Throwable>) e -> {
-                    // Any Throwable shows the same no-record empty view as an empty page.
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                        adapter.loadMoreFail();
+                        return;
+                    }
+                    // On the first page, any Throwable shows the same no-record empty view as an empty page.
                     EmptyViewHelper.showEmptyView(adapter, rv, SelectPayeeActivity.this, getString(R.string.no_cash_record), R.mipmap.ic_empty_takecash_record);
                 })
                 .subscribe(new NetworkSubscriber<RxHistoryPayeeBean>(this) {
@@ -99,9 +104,13 @@ public class SelectPayeeActivity extends BaseActivity {
     }
 
     private void showPayees(RxHistoryPayeeBean bean) {
-        // A null or empty list shows the empty view whatever page was requested.
+        // A null or empty list shows the empty view on the first page and ends load-more on later pages.
         if (EmptyUtils.isEmpty(bean.getRxHistoryPayees())) {
-            EmptyViewHelper.showEmptyView(adapter, rv, SelectPayeeActivity.this, getString(R.string.no_cash_record), R.mipmap.ic_empty_takecash_record);
+            if (pageIndex > 1) {
+                adapter.loadMoreEnd();
+            } else {
+                EmptyViewHelper.showEmptyView(adapter, rv, SelectPayeeActivity.this, getString(R.string.no_cash_record), R.mipmap.ic_empty_takecash_record);
+            }
         } else {
             if (pageIndex == 1) {
                 adapter.setNewData(bean.getRxHistoryPayees());
