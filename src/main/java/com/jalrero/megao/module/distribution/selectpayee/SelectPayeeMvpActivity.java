@@ -89,7 +89,11 @@ public class SelectPayeeMvpActivity extends BaseMvpActivity<SelectPayeePresenter
     public void showPayees(RxHistoryPayeeBean result) {
         try {
             if (EmptyUtils.isEmpty(result.getRxHistoryPayees())) {
-                EmptyViewUtils.showEmpty(payeeAdapter, rv, this, getString(R.string.no_cash_record), R.mipmap.ic_empty_takecash_record);
+                if (pageIndex == 1) {
+                    EmptyViewUtils.showEmpty(payeeAdapter, rv, this, getString(R.string.no_cash_record), R.mipmap.ic_empty_takecash_record);
+                } else {
+                    payeeAdapter.loadMoreEnd();
+                }
             } else {
                 // Page 1 replaces the adapter data. Any later page is appended after the existing
                 // items.
