@@ -320,7 +320,11 @@ public class OrderEvaluateActivity extends BaseActivity implements PermissionReq
           // The text is written into the bean under this row's position, so it survives row
           // recycling and is what buildUploadBody sends.
           final EditText et = (EditText) adapter.getViewByPosition(rv, position, R.id.et);
-          et.addTextChangedListener(new TextWatcher() {
+          Object oldWatcher = et.getTag(R.id.et);
+          if (oldWatcher instanceof TextWatcher) {
+            et.removeTextChangedListener((TextWatcher) oldWatcher);
+          }
+          TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
               textChanged[0] = true;
@@ -333,12 +337,14 @@ public class OrderEvaluateActivity extends BaseActivity implements PermissionReq
             @Override
             public void afterTextChanged(Editable s) {
               // beforeTextChanged sets the flag again on every edit, so every edit is stored.
-              if (textChanged[0]) {
+              if (textChanged[0] && adapter.getViewByPosition(rv, position, R.id.et) == et) {
                 textChanged[0] = false;
                 evaluateBean.getStrEvaluate().put(position, s.toString());
               }
             }
-          });
+          };
+          et.addTextChangedListener(watcher);
+          et.setTag(R.id.et, watcher);
           break;
         case R.id.sbv_good:
           // The rating is read from the view at click time, then stored and the row redrawn.
@@ -552,7 +558,7 @@ public class OrderEvaluateActivity extends BaseActivity implements PermissionReq
         // 回到刚进来时的索引状态
         defaultIndexMap.put(0, -1);
         // Removing slot 0 returns the row to its start state {0: -1}.
-        photoIndexMap.put(clickedPosition, defaultIndexMap);
+        photoIndexMap.put(clickedPosition, new HashMap<Integer, Integer>(defaultIndexMap));
       } else {
         // Recorded keys run 0..n-1, so this drops the highest one. Example: keys {0,1,2}; removing
         // slot 1 leaves {0,1}, matching the list after it shifts down.
