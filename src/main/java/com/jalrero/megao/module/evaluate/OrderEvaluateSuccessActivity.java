@@ -92,6 +92,7 @@ public class OrderEvaluateSuccessActivity extends BaseActivity {
             }else{
                 Navigator.toOrderList(this);
             }
+            finish();
         });
     }
     /**
