@@ -144,7 +144,8 @@ public class AddFashionDiaryActivity extends BaseActivity implements PermissionR
                     // A gallery result replaces the whole selection rather than merging with it;
                     // the current selection was handed in when the picker was opened.
                     selectedAdapter.getData().clear();
-                    selectedAdapter.addData(resultList);
+                    selectedAdapter.getData().addAll(resultList);
+                    selectedAdapter.notifyDataSetChanged();
                     updateSelectedCount();
                     break;
             }
@@ -367,13 +368,14 @@ public class AddFashionDiaryActivity extends BaseActivity implements PermissionR
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<List<PhotoInfo>> bindToLifecycle())
                 .subscribe((Consumer<List<PhotoInfo>>) list -> {
                     appendGalleryItems(list);
                     // An optional "index" extra preselects that strip image. It is accepted only
-                    // in 0..9. The loading dialog shown in initViews is closed only here.
+                    // within the loaded strip. The loading dialog shown in initViews is closed only here.
                     if (getIntent().getExtras() != null) {
                         int index = getIntent().getIntExtra("index", -1);
-                        if (index >= 0 && index < MAX_GALLERY_SIZE) {
+                        if (index >= 0 && index < galleryAdapter.getData().size()) {
                             toggleSelection(index);
                         }
                     }
