@@ -146,9 +146,10 @@ public class FashionDiaryCommentActivity extends BaseActivity {
 
         //输入框长度限制
         InputFilter inputFilter = (source, start, end, dest, dstart, dend) -> {
-            // An insertion is accepted only while the current text is under 140 characters. At 140
-            // or more, returning "" discards it. The length of the incoming text is not checked.
-            if (dest.length() < 140) {
+            // An insertion is accepted while the resulting text stays within 140 characters.
+            // Otherwise only the part that fits is kept, or "" discards it when nothing fits.
+            int keep = 140 - (dest.length() - (dend - dstart));
+            if (keep >= end - start) {
                 return source;
             } else {
                 // Deletions reach the filter with an empty source. They pass through without a
@@ -156,7 +157,7 @@ public class FashionDiaryCommentActivity extends BaseActivity {
                 if (!EmptyUtils.isEmpty(source)) {
                     ToastUtils.showShort("评论内容不能超过140个字");
                 }
-                return "";
+                return keep > 0 ? source.subSequence(start, start + keep) : "";
             }
         };
         edtAddComment.setFilters(new InputFilter[]{inputFilter});
@@ -426,6 +427,8 @@ public class FashionDiaryCommentActivity extends BaseActivity {
                     @Override
                     public void onFail(ApiException e) {
                         super.onFail(e);
+                        pageIndex--;
+                        commentsAdapter.loadMoreFail();
                         ptr.refreshComplete();
                     }
                 });
@@ -605,6 +608,9 @@ public class FashionDiaryCommentActivity extends BaseActivity {
                 ShareDiaryDialog.newInstance(bundle).show(getSupportFragmentManager(), tag);
                 break;
             case R.id.ll_like_container:
+                if (EmptyUtils.isEmpty(diaryInfo)) {
+                    return;
+                }
                 // Toggles between 0 and 1: 0 becomes 1 and 1 becomes 0. The change is shown only
                 // after the server accepts it.
                 int isLike = (diaryInfo.getIs_like() + 1) % 2;
@@ -615,9 +621,9 @@ public class FashionDiaryCommentActivity extends BaseActivity {
                 break;
             case R.id.iv_refer_half:
                 if (tvRefer.getVisibility() == View.VISIBLE) {
-                    // This call goes through the switch above, so it opens goods detail with
-                    // goodsId, not the listener set in showDiary.
-                    onClick(tvRefer);
+                    // Posted so that the label's current click listener runs, including one set
+                    // in showDiary.
+                    tvRefer.post(tvRefer::performClick);
                 } else {
                     // Shows the label again and hides it after ten seconds. Earlier pending hides
                     // are not cancelled and may hide it sooner.
