@@ -203,6 +203,10 @@ public class FashionDiaryFragment extends BaseFragment implements RefreshCallBac
 					@Override
 					public void onFail(ApiException ae) {
 						super.onFail(ae);
+						if (page > 1) {
+							FashionDiaryFragment.this.page--;
+							adapter.loadMoreFail();
+						}
 						// A failure must also end the refresh and loading state, or the header and
 						// spinner stay up.
 						refreshLayout.onRefreshComplete();
@@ -287,11 +291,11 @@ public class FashionDiaryFragment extends BaseFragment implements RefreshCallBac
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
 		if (getUserVisibleHint()) {
-			// Every time the fragment becomes visible, a page is requested again with the current
-			// page number.
+			// Every time the fragment becomes visible, the list is reloaded from the first page.
 			if (needsInit) {
 				showLoading();
 			}
+			page = 1;
 			loadPage(page);
 		}
 	}
