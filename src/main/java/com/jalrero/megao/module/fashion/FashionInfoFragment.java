@@ -137,11 +137,9 @@ public class FashionInfoFragment extends BaseFragment {
 							// reads.
 							MyApplication.appHelper.putCache("fashionPosts",getGson().toJson(resultData));
 						}
-						// An empty list is skipped, so appendArticles neither clears the adapter
-						// nor ends paging.
-						if (resultData.getArticle_list().size() != 0) {
-							appendArticles(resultData.getArticle_list(), page);
-						}
+						// An empty list is passed on too, so appendArticles clears the adapter
+						// on page 1 and ends paging.
+						appendArticles(resultData.getArticle_list(), page);
 
 						// 停止刷新
 						onRefreshEnd();
@@ -154,6 +152,9 @@ public class FashionInfoFragment extends BaseFragment {
 						super.onFail(ae);
 						onRefreshEnd();
 						// Marks the load-more item as failed so the user can retry it.
+						if (!firstPage && page > 1) {
+							FashionInfoFragment.this.page = page - 1;
+						}
 						adapter.loadMoreFail();
 						hideLoading();
 					}
