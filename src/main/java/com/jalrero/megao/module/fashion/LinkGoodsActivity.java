@@ -135,6 +135,8 @@ public class LinkGoodsActivity extends BaseActivity {
                         // An empty page leaves the current list as it is.
                         if (data.getGoods_list().size() != 0) {
                             showGoods(data.getGoods_list(), pageNum);
+                        } else {
+                            adapter.loadMoreEnd();
                         }
                         onRefreshSucceed();
                         dismissLoadingDialog();
@@ -143,6 +145,9 @@ public class LinkGoodsActivity extends BaseActivity {
                     @Override
                     public void onFail(ApiException e) {
                         super.onFail(e);
+                        if (pageNum > 1 && page == pageNum) {
+                            page--;
+                        }
                         // Both the refresh indicator and the load-more footer are finished,
                         // because the failed request may have come from either one.
                         onRefreshEnd();
