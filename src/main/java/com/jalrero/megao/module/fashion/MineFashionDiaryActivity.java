@@ -67,7 +67,7 @@ public class MineFashionDiaryActivity extends BaseActivity {
     private MineDiaryAdapter diaryAdapter;
     /**
      * One-based page number. It goes back to 1 on refresh and goes up before load-more.
-     * loadDiaries reads the field itself, so a response is placed by its value at callback time.
+     * loadDiaries keeps the value it requested, so a response is placed by the page it asked for.
      */
     private int page = 1;
 
@@ -170,6 +170,7 @@ public class MineFashionDiaryActivity extends BaseActivity {
     }
 
     private void loadDiaries() {
+        final int requestPage = page;
         ApiWrapper.getInstance()
                 .getMineDiaryData(page)
                 .compose(bindToLifecycle())
@@ -185,7 +186,7 @@ public class MineFashionDiaryActivity extends BaseActivity {
                         // first.
                         ImageLoader2.getInstance().loadImage(userAvatar, diaryData.getUser_pic());
                         diaryAdapter.setUserInfo(diaryData.getUser_name(), diaryData.getUser_pic());
-                        showDiaries(diaryData.getDiary_list(), page);
+                        showDiaries(diaryData.getDiary_list(), requestPage);
                         final RxMineDiaryBean.AlertData alert = diaryData.getAlert_data();
                         // The alert is shown only when it has non-empty content, and it hides
                         // again after 10000 ms (10 s). Each response that carries an alert
@@ -207,6 +208,9 @@ public class MineFashionDiaryActivity extends BaseActivity {
                     @Override
                     public void onFail(ApiException e) {
                         super.onFail(e);
+                        if (page == requestPage && page > 1) {
+                            page--;
+                        }
                         onRefreshEnd();
                         diaryAdapter.loadMoreFail();
                         dismissLoadingDialog();
