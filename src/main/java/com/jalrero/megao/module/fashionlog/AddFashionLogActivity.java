@@ -245,14 +245,16 @@ public class AddFashionLogActivity extends BaseMvpActivity<AddFashionLogPresente
                 switch (reqeustCode) {
                     case REQUEST_ADD_PHOTO:
                         // 重新排序新添加拍摄的图片到最前面
-                        for (int i = 0; i < galleryAdapter.getData().size(); i++) {
+                        for (int i = 0; i < galleryAdapter.getData().size() - 1; i++) {
                             Collections.swap(galleryAdapter.getData(), i, i + 1);
                         }
 
                         // 将拍摄的图片插入到第一条位置
                         galleryAdapter.addData(0, resultList.get(0));
                         // 删除尾部一条数据重新加载列表
-                        galleryAdapter.remove(galleryAdapter.getData().size() - 1);
+                        if (galleryAdapter.getData().size() > 1) {
+                            galleryAdapter.remove(galleryAdapter.getData().size() - 1);
+                        }
                         // 选中拍摄的图片
                         toggleSelectPhoto(0);
                         break;
@@ -260,6 +262,7 @@ public class AddFashionLogActivity extends BaseMvpActivity<AddFashionLogPresente
                         // The returned list replaces the whole selection rather than merging with
                         // it.
                         selectedAdapter.getData().clear();
+                        selectedAdapter.notifyDataSetChanged();
                         selectedAdapter.addData(resultList);
                         refreshSelectedPhotos();
                         break;
