@@ -189,17 +189,20 @@ public class AddFashionLogMvpActivity extends BaseMvpActivity<AddFashionLogPrese
                 switch (requestCode) {
                     case REQUEST_CAMERA:
                         // 拍摄的新图片放在首位
-                        for (int i = 0; i < galleryAdapter.getData().size(); i++) {
+                        for (int i = 0; i < galleryAdapter.getData().size() - 1; i++) {
                             Collections.swap(galleryAdapter.getData(), i, i + 1);
                         }
                         galleryAdapter.addData(0, resultList.get(0));
-                        galleryAdapter.remove(galleryAdapter.getData().size() - 1);
+                        if (galleryAdapter.getData().size() > 1) {
+                            galleryAdapter.remove(galleryAdapter.getData().size() - 1);
+                        }
                         toggleSelection(0);
                         break;
 
                     case REQUEST_GALLERY:
                         // A picker result replaces the whole selection instead of adding to it.
                         selectedAdapter.getData().clear();
+                        selectedAdapter.notifyDataSetChanged();
                         selectedAdapter.addData(resultList);
                         refreshSelectedCount();
                         break;
