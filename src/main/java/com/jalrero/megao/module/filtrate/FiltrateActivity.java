@@ -95,6 +95,7 @@ public class FiltrateActivity extends BaseActivity {
      * buttons.
      */
     private String refreshSortState = "";
+    private String refreshOrder = "0";
     private String title;
     private boolean priceAsc;
     private boolean salesAsc;
@@ -200,8 +201,8 @@ public class FiltrateActivity extends BaseActivity {
         rv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         rv.setAdapter(tagAdapter);
         // Picking a tag clears the price range, restarts at page 1 and resets the sort colours,
-        // but keeps refreshSortState. The tag's own cate_id is sent with this request only and is
-        // not stored in cateId.
+        // but keeps refreshSortState. The tag's own cate_id is stored in cateId so later pages
+        // continue the same query.
         tagAdapter.setOnItemClickListener((adapter, view, position) -> {
             List<RxFiltrateTagBean> data = adapter.getData();
 
@@ -212,7 +213,8 @@ public class FiltrateActivity extends BaseActivity {
             showLoadingDialog();
             resetSortColors();
             tvWhole.setText("全部");
-            loadFiltrateData(String.valueOf(data.get(position).getCate_id()), refreshSortState, "0", page, minPrice, maxPrice);
+            cateId = String.valueOf(data.get(position).getCate_id());
+            loadFiltrateData(cateId, refreshSortState, "0", page, minPrice, maxPrice);
 
             // The toolbar follows the tag name only while no category has been picked from the
             // category list.
@@ -233,7 +235,7 @@ public class FiltrateActivity extends BaseActivity {
         // price range, so it continues whichever query last set those fields.
         goodsAdapter.setOnLoadMoreListener(() -> {
             page++;
-            loadFiltrateData(cateId, refreshSortState, "0", page, minPrice, maxPrice);
+            loadFiltrateData(cateId, refreshSortState, refreshOrder, page, minPrice, maxPrice);
         }, rv_good);
         goodsAdapter.setOnItemClickListener((adapter, view, position) -> {
             RxGoodBean rxGoodBean = ((RxGoodBean) adapter.getData().get(position));
@@ -356,6 +358,7 @@ public class FiltrateActivity extends BaseActivity {
 
     private void loadFiltrateData(String cateId, String sort, String order, int page, String minPrice, String maxPrice) {
         //获取筛选后的商品列表数据
+        if (!StringUtils.isEmpty(order)) refreshOrder = order;
         ApiWrapper.getInstance()
                 .getFiltrateData("Goods.categoryGoodsList", cateId, sort, order, minPrice, maxPrice, page)
                 .compose(bindToLifecycle())
@@ -410,6 +413,10 @@ public class FiltrateActivity extends BaseActivity {
                     public void onFail(ApiException e) {
                         super.onFail(e);
                         dismissLoadingDialog();
+                        if (page > 1) {
+                            if (FiltrateActivity.this.page == page) FiltrateActivity.this.page = page - 1;
+                            goodsAdapter.loadMoreFail();
+                        }
                     }
                 });
 
