@@ -102,10 +102,10 @@ public class FiltrateFragment extends BaseFragment {
     }
 
     public static FiltrateFragment newInstance(String id){
-        instance = new FiltrateFragment();
+        FiltrateFragment fragment = new FiltrateFragment();
         Bundle bundle = new Bundle();
         bundle.putString("tab_id",id);
-        instance.setArguments(bundle);
-        return instance;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 }
