@@ -269,7 +269,7 @@ public class FiltrateListFragment extends BaseFragment {
                 RxFiltrateListBean.FiltrateListBean.FindListBean findListBean = null;
                 // With several finds selected, the last one in list order wins, because each match
                 // overwrites the earlier one.
-                for (int i = 0; i < filtrateList.size(); i++) {
+                for (int i = 0; filtrateList != null && i < filtrateList.size(); i++) {
                     for (int i1 = 0; i1 < filtrateList.get(i).getFind_list().size(); i1++) {
                         if (filtrateList.get(i).getFind_list().get(i1).is_find_select()) {
                             cate_name = filtrateList.get(i).getName();
@@ -325,11 +325,12 @@ public class FiltrateListFragment extends BaseFragment {
         for (int i = 0; i < flowItems.size(); i++) {
             flowItems.get(i).setSelect(false);
         }
+        tagRecycler.getAdapter().notifyDataSetChanged();
         //重置价格输入框
         maxPriceInput.getText().clear();
         minPriceInput.getText().clear();
         //还原所有筛选
-        for (int i = 0; i < filtrateList.size(); i++) {
+        for (int i = 0; filtrateList != null && i < filtrateList.size(); i++) {
             filtrateList.get(i).setIs_select_filtrate(false);
             for (int i1 = 0; i1 < filtrateList.get(i).getFind_list().size(); i1++) {
                 filtrateList.get(i).getFind_list().get(i1).setIs_find_select(false);
