@@ -295,9 +295,9 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
                 LocalImageLoader.getInstance().load(this, sdvSvip, R.mipmap.ic_mine_svip, true);
                 rlCoupon.setVisibility(View.GONE);
             }
-            // Any value that starts with "0" hides the row. That includes "0", "0.00" and also
-            // "0.50".
-            if (StringUtils.isEmpty(goodsDetails.getMax_discounts_price()) || goodsDetails.getMax_discounts_price().startsWith("0")) { // 是否有优惠券，若没有则隐藏
+            // A zero value such as "0" or "0.00" hides the row. A value such as "0.50" keeps it
+            // shown.
+            if (StringUtils.isEmpty(goodsDetails.getMax_discounts_price()) || goodsDetails.getMax_discounts_price().matches("0+(\\.0*)?")) { // 是否有优惠券，若没有则隐藏
                 rlCoupon.setVisibility(View.GONE);
             }
             if (StringUtils.isEmpty(goodsDetails.getIntroduction())) {
@@ -363,8 +363,9 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
 
             });
 
-            // Each successful load appends one description fragment, and then the pager is told
+            // Each successful load replaces the description fragment, and then the pager is told
             // the list changed.
+            fragments.clear();
             fragments.add(GoodDetailsFragment.newInstance(goodsDetails.getDescription(), goodsDetails.getBrand_id()));
             pagerAdapter.notifyDataSetChanged();
             // 变为可见，然后开始动画
@@ -888,9 +889,10 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
                         EventBus.getDefault().post(new EventMessages.CartRefreshEvent());
                         EventBus.getDefault().post(new EventMessages.CartChangedEvent());
                         showToast(R.string.join_shoppingcar_sucess);
-                        // The badge shows the count fetched at load plus this quantity, for
-                        // example 3 + 2 = 5. cartCount itself is not updated.
-                        cartBadge.setBadgeNumber(cartCount + num);
+                        // The badge shows the stored count plus this quantity, for example
+                        // 3 + 2 = 5. cartCount keeps the new total for later additions.
+                        cartCount = cartCount + num;
+                        cartBadge.setBadgeNumber(cartCount);
                         specPopup.dismiss();
                     }
 
@@ -961,16 +963,19 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
                             isCollected = true;
                             ivCollect.setImageResource(R.mipmap.ic_good_details_collect_press);
                             showToast(R.string.collect_sucess);
-                            // likePosition must parse as an integer. The event carries it,
-                            // together with fromDetailsInto, back to whichever list opened this
-                            // screen.
-                            EventBus.getDefault().post(new EventMessages.LikeStateEvent(new RxLikeStateBean(Integer.valueOf(likePosition), isCollected, fromDetailsInto)));
+                            // When likePosition is set, the event carries it, together with
+                            // fromDetailsInto, back to whichever list opened this screen.
+                            if (!TextUtils.isEmpty(likePosition)) {
+                                EventBus.getDefault().post(new EventMessages.LikeStateEvent(new RxLikeStateBean(Integer.valueOf(likePosition), isCollected, fromDetailsInto)));
+                            }
                         } else {
                             goodsDetails.setIs_collect(0);
                             isCollected = false;
                             ivCollect.setImageResource(R.mipmap.ic_good_details_collect_normal);
                             showToast(R.string.cancle_collect);
-                            EventBus.getDefault().post(new EventMessages.LikeStateEvent(new RxLikeStateBean(Integer.valueOf(likePosition), isCollected, fromDetailsInto)));
+                            if (!TextUtils.isEmpty(likePosition)) {
+                                EventBus.getDefault().post(new EventMessages.LikeStateEvent(new RxLikeStateBean(Integer.valueOf(likePosition), isCollected, fromDetailsInto)));
+                            }
                         }
                     }
                 });
