@@ -138,7 +138,9 @@ public class GoodDetailsFragment extends BaseFragment {
                     // this same row.
                     if (expandedPosition != -1 && expandedPosition != i + 1) {
                         LinearLayout prevLayout = (LinearLayout) baseQuickAdapter.getViewByPosition(rv, expandedPosition, R.id.ll);
-                        animateLayout(prevLayout, R.anim.alpha_1_0, View.GONE, -2);
+                        if (prevLayout != null) {
+                            animateLayout(prevLayout, R.anim.alpha_1_0, View.GONE, -2);
+                        }
                     }
                     expandedPosition = i + 1;
                     break;
@@ -243,6 +245,7 @@ public class GoodDetailsFragment extends BaseFragment {
                     public void onFail(ApiException ex) {
                         super.onFail(ex);
                         GoodDetailsFragment.this.hideLoading();
+                        adapter.loadMoreFail();
                     }
                 });
     }
@@ -310,7 +313,7 @@ public class GoodDetailsFragment extends BaseFragment {
                     } else {
                         goodBean.setIs_conn(0);
                     }
-                    adapter.notifyItemChanged(likeStateBean.getPosition());
+                    adapter.notifyItemChanged(likeStateBean.getPosition() + 1);
                 }
             }
         }
