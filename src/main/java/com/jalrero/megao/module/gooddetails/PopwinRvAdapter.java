@@ -209,9 +209,8 @@ public class PopwinRvAdapter extends BaseQuickAdapter<RxGoodDetailsBean.GoodsAtt
                 //匹配存储过的选中数据
                 for (int i = 0; i < selectedValues.length; i++) {
                     if (StringUtils.isEmpty(na)) continue;
-                    // Text is matched against every selected value, so equal text in two rows
-                    // marks both.
-                    if (selectedValues[i].equals(na)) {
+                    // Text is matched only against the selected value of its own row.
+                    if (i == row && selectedValues[i].equals(na)) {
                         // 变红
                         tv.setTextColor(ContextCompat.getColor(mContext, R.color.color_ffffff));
                         tv.setBackgroundResource(R.drawable.text_solide_20_ef4b4b);
@@ -258,9 +257,8 @@ public class PopwinRvAdapter extends BaseQuickAdapter<RxGoodDetailsBean.GoodsAtt
                 case ACTION_DESELECT:
                     selectedIndexMap.put(row, "");
                     for (int i = 0; i < selectedValues.length; i++) {
-                        // Clears the first selected slot with the same text, scanning rows in
-                        // order.
-                        if (selectedValues[i].equals(na)) {
+                        // Clears the selected slot of the clicked row.
+                        if (i == row && selectedValues[i].equals(na)) {
                             selectedValues[i] = "";
                             break;
                         }
