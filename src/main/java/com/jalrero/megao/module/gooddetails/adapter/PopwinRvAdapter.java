@@ -209,10 +209,10 @@ public class PopwinRvAdapter extends BaseQuickAdapter {
                     break;
                 case deselectAction:
                     selectedValues.put(group, "");
-                    // The match is by text across all rows, so the first row whose selection
-                    // equals this text is the one cleared.
+                    // Only the tapped row's selection is cleared, and only when it equals this
+                    // text.
                     for (int i = 0; i < selections.length; ++i) {
-                        if (selections[i].equals(btnText)) {
+                        if (i == group && selections[i].equals(btnText)) {
                             selections[i] = "";
                             break;
                         }
@@ -231,8 +231,8 @@ public class PopwinRvAdapter extends BaseQuickAdapter {
      * 遍历所有的Item,并依次改变其状态
      */
     private void highlightSelected() {
-        // Highlighting also matches by text only, so a chip in any row whose text equals any
-        // selection is shown as selected.
+        // Highlighting matches by text within the same row, so a chip whose text equals its own
+        // row's selection is shown as selected.
         for (int i = 0; i < textViews.length; ++i) {
             for (int j = 0; j < textViews[i].length; ++j) {
                 TextView btn = textViews[i][j];
@@ -241,7 +241,7 @@ public class PopwinRvAdapter extends BaseQuickAdapter {
                     if (StringUtils.isEmpty(item)) {
                         continue;
                     }
-                    if (selections[k].equals(item)) {
+                    if (k == i && selections[k].equals(item)) {
                         btn.setTextColor(ContextCompat.getColor(mContext, R.color.color_ffffff));
                         btn.setBackgroundResource(R.drawable.text_solide_20_ef4b4b); // 选中状态
                         btn.setOnClickListener(new SkuValueClickListener(deselectAction, i, j));
