@@ -2,6 +2,7 @@ package com.jalrero.megao.module.history;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -121,7 +122,16 @@ public class BrowsingHistoryActivity extends BaseActivity {
                 .subscribe(new NetworkSubscriber<Object>(this) {
                     @Override
                     public void onSuccess(Object result) {
-                        adapter.remove(position);
+                        int index = -1;
+                        for (int i = 0; i < adapter.getData().size(); i++) {
+                            if (TextUtils.equals(footId, ((RxGoodBean) adapter.getData().get(i)).getFoot_id())) {
+                                index = i;
+                                break;
+                            }
+                        }
+                        if (index >= 0) {
+                            adapter.remove(index);
+                        }
                         if (adapter.getData().size() <= 0) {
                             // Removing the last item reloads page 1, which shows the empty view or
                             // fetches entries still left on the server.
@@ -162,8 +172,15 @@ public class BrowsingHistoryActivity extends BaseActivity {
                         super.onFail(e);
                         onRefreshEnd();
                         dismissLoadingDialog();
-                        // Any failure shows the empty view, whatever page was being loaded.
-                        EmptyViewHelper.showEmptyView(historyAdapter, rv, BrowsingHistoryActivity.this, getResources().getString(R.string.null_history), R.mipmap.ic_empty_browsing);
+                        // A failure on the first page shows the empty view; a later page marks load more as failed.
+                        if (page > 1) {
+                            if (BrowsingHistoryActivity.this.page == page) {
+                                BrowsingHistoryActivity.this.page--;
+                            }
+                            historyAdapter.loadMoreFail();
+                        } else {
+                            EmptyViewHelper.showEmptyView(historyAdapter, rv, BrowsingHistoryActivity.this, getResources().getString(R.string.null_history), R.mipmap.ic_empty_browsing);
+                        }
                     }
                 });
     }
