@@ -373,6 +373,9 @@ public class HomeFragment extends BaseFragment {
                             loadCachedData();
                         }
                         adapter.loadMoreFail();
+                        if (pageNum > 1) {
+                            HomeFragment.this.pageNum = pageNum - 1;
+                        }
                     }
                 });
 
