@@ -44,6 +44,9 @@ public class OneAdBtnRecyAdapter extends BaseQuickAdapter {
      */
     protected void bindAdButtons(BaseViewHolder viewHolder, final RxHomeContentBean bean) {
         ImageLoader.getInstance().display((SimpleDraweeView) viewHolder.getView(R.id.sdv_bg), bean.getBackground(), bean.getA_width(), bean.getA_height());
+        viewHolder.getView(R.id.sdv_btn1).setVisibility(View.GONE);
+        viewHolder.getView(R.id.sdv_btn2).setVisibility(View.GONE);
+        viewHolder.getView(R.id.sdv_btn3).setVisibility(View.GONE);
         // Any other position value, including null, leaves only the background drawn.
         if ("1".equals(bean.getPosition())) {
             ((SimpleDraweeView) viewHolder.getView(R.id.sdv_btn1)).setVisibility(View.VISIBLE);
