@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Draws a background picture, then shows one of three buttons chosen by the bean's position "1",
- * "2" or "3". Any other position leaves all three buttons as they are.
+ * "2" or "3". Any other position shows none of the three buttons.
  */
 public class OneAdBtnRvAdapter extends BaseQuickAdapter {
     /**
@@ -45,6 +45,12 @@ public class OneAdBtnRvAdapter extends BaseQuickAdapter {
     protected void convertAdButtons(BaseViewHolder holder, final RxHomeContentBean bean) {
         // The background uses the a_width and a_height sizes, not width and height.
         ImageLoader.getInstance().loadImage((SimpleDraweeView) holder.getView(R.id.sdv_bg), bean.getBackground(), bean.getA_width(), bean.getA_height());
+        holder.getView(R.id.sdv_btn1).setVisibility(View.GONE);
+        holder.getView(R.id.sdv_btn1).setOnClickListener(null);
+        holder.getView(R.id.sdv_btn2).setVisibility(View.GONE);
+        holder.getView(R.id.sdv_btn2).setOnClickListener(null);
+        holder.getView(R.id.sdv_btn3).setVisibility(View.GONE);
+        holder.getView(R.id.sdv_btn3).setOnClickListener(null);
         // Comparing against the literal means a null position matches no branch instead of
         // throwing.
         if ("1".equals(bean.getPosition())) {
