@@ -53,19 +53,19 @@ public class RvOneOneTwoAdapter extends BaseQuickAdapter<RxHomeShowcaseBean, Bas
             // height 200, so sdv1 and sdv2 get 400 and sdv3 and sdv4 get 200. An odd height loses
             // a pixel: 401 becomes 400.
             height = Integer.valueOf(bean.getBean1().getHeight())/2;
-        } else if (!StringUtils.isEmpty(bean.getBean2().getWidth()) && !StringUtils.isEmpty(bean.getBean2().getHeight())) {
+        } else if (bean.getBean2() != null && !StringUtils.isEmpty(bean.getBean2().getWidth()) && !StringUtils.isEmpty(bean.getBean2().getHeight())) {
             width = Integer.valueOf(bean.getBean2().getWidth());
             height = Integer.valueOf(bean.getBean2().getHeight())/2;
-        } else if (!StringUtils.isEmpty(bean.getBean3().getWidth()) && !StringUtils.isEmpty(bean.getBean3().getHeight())) {
+        } else if (bean.getBean3() != null && !StringUtils.isEmpty(bean.getBean3().getWidth()) && !StringUtils.isEmpty(bean.getBean3().getHeight())) {
             width = Integer.valueOf(bean.getBean3().getWidth());
             // bean3 and bean4 fill the short slots, so their height is used as is and doubled for
             // sdv1 and sdv2.
             height = Integer.valueOf(bean.getBean3().getHeight());
-        } else if (!StringUtils.isEmpty(bean.getBean4().getWidth()) && !StringUtils.isEmpty(bean.getBean4().getHeight())) {
+        } else if (bean.getBean4() != null && !StringUtils.isEmpty(bean.getBean4().getWidth()) && !StringUtils.isEmpty(bean.getBean4().getHeight())) {
             width = Integer.valueOf(bean.getBean4().getWidth());
             height = Integer.valueOf(bean.getBean4().getHeight());
         }
-        if (bean.getBean1().getImg() != null) {
+        if (bean.getBean1() != null) {
             helper.loadDraweeWithParams(R.id.sdv1, bean.getBean1().getImg(), String.valueOf(width), String.valueOf(height*2));
         }
         if (bean.getBean2() != null) {
