@@ -30,6 +30,11 @@ public class RvSeckillingItemAdapter extends BaseQuickAdapter {
     }
 
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new BaseMegaoViewHolder(view);
+    }
+
+    @Override
     protected void convert(BaseViewHolder holder, Object bean) {
         BaseMegaoViewHolder viewHolder = (BaseMegaoViewHolder) holder;
         bindSeckillItem(viewHolder, (RxHomeContentBean) bean);
