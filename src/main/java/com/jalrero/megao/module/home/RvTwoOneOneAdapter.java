@@ -52,7 +52,7 @@ public class RvTwoOneOneAdapter extends BaseQuickAdapter<RxHomeShowcaseBean, Bas
             width = Integer.valueOf(bean.getBean4().getWidth());
             height = Integer.valueOf(bean.getBean4().getHeight())/2;
         }
-        if (bean.getBean1().getImg() != null) {
+        if (bean.getBean1() != null) {
             helper.loadDraweeWithParams(R.id.sdv1, bean.getBean1().getImg(), String.valueOf(width), String.valueOf(height));
         }
         if (bean.getBean2() != null) {
