@@ -217,19 +217,18 @@ public class JalreRoInstituteDetailsActivity extends BaseActivity {
         InputFilter inputFilter = new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                // This only checks the length before the edit, so any insertion is accepted while
-                // the existing text is under 140 characters. With 139 characters, a 10-character
-                // paste still goes in whole. At 140 or more, the insertion becomes "", and
-                // deletions (empty source) still pass without a toast.
-                int desLen = 140 - dest.length();
-                if (desLen > 0) {
+                // This checks the length the text would have after the edit. An insertion that fits
+                // goes in whole; a longer one is cut to the room left, and with no room it becomes
+                // "". Deletions (empty source) still pass without a toast.
+                int desLen = 140 - (dest.length() - (dend - dstart));
+                if (desLen >= end - start) {
                     return source;
                 } else {
                     if (!EmptyUtils.isEmpty(source)) {
                         ToastUtils.showShort("评论内容不能超过140个字");
                     }
                 }
-                return "";
+                return desLen > 0 ? source.subSequence(start, start + desLen) : "";
             }
         };
         edtAddComment.setFilters(new InputFilter[]{inputFilter});
@@ -505,6 +504,13 @@ public class JalreRoInstituteDetailsActivity extends BaseActivity {
                             showComments(commentList.getComment_list());
                         }
                     }
+
+                    @Override
+                    public void onFail(ApiException e) {
+                        super.onFail(e);
+                        JalreRoInstituteDetailsActivity.this.pageIndex--;
+                        commentsAdapter.loadMoreFail();
+                    }
                 });
     }
 
@@ -691,7 +697,7 @@ public class JalreRoInstituteDetailsActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 1);  // 0文字/网址 1默认 2图片
                 bundle.putString("article_title", articleDetails.getArt_name());
-                bundle.putString("article_content", articleContent.replace("/n", "").replace("/t", ""));
+                bundle.putString("article_content", articleContent.replace("\n", "").replace("\t", ""));
 
                 bundle.putString("article_thumb", articleDetails.getImg());
                 bundle.putString("flag_id", articleId);
