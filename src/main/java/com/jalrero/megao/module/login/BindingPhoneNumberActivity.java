@@ -48,6 +48,7 @@ public class BindingPhoneNumberActivity extends BaseActivity {
      */
     private String verifyId; // 验证码id
     private boolean isThirdPartyBinding;
+    private Disposable countdownDisposable;
 
     @BindView(R.id.et_tel)
     EditText etTel;
@@ -123,7 +124,7 @@ public class BindingPhoneNumberActivity extends BaseActivity {
     private void updateVerifyButton(String phone) {
         if (RegexUtils.isMobileSimple(phone)) {
             // 输入的是手机号码 按钮可以用
-            tvVerifyCode.setClickable(true);
+            tvVerifyCode.setClickable(StringUtils.equals(tvVerifyCode.getText().toString(), "获取验证码"));
             tvVerifyCode.setBackground(ContextCompat.getDrawable(BindingPhoneNumberActivity.this, R.drawable.bg_solide_circle_10_fc323a));
         } else {
             // 输入的不是手机号码 按钮不可用
@@ -193,6 +194,7 @@ public class BindingPhoneNumberActivity extends BaseActivity {
                     @Override
                     public void onSubscribe(Disposable d) {
                         this.disposable = d;
+                        countdownDisposable = d;
                     }
 
                     @Override
@@ -234,6 +236,14 @@ public class BindingPhoneNumberActivity extends BaseActivity {
                 submitBinding();
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownDisposable != null) {
+            countdownDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     /**
