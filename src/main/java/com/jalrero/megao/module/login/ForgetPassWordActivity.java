@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -97,6 +98,7 @@ public class ForgetPassWordActivity extends BaseActivity {
                     // The count is reset here, so starting again always begins from 60.
                     countdown = COUNTDOWN_SECONDS;
                     isCounting = true;
+                    handler.removeMessages(MSG_TICK);
                     handler.sendEmptyMessage(MSG_TICK);
                     break;
                 case MSG_TICK:
@@ -119,6 +121,12 @@ public class ForgetPassWordActivity extends BaseActivity {
         }
     });
 
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     /**
      * The input fields are listed here but have no case, so their clicks fall through to default
@@ -223,6 +231,10 @@ public class ForgetPassWordActivity extends BaseActivity {
             showToast(R.string.err_phone);
         } else if ("".equals(etVerify.getText().toString())) {
             showToast(R.string.empty_code);
+        } else if ("".equals(etPassword.getText().toString())) {
+            Toast.makeText(this, "请输入新密码", Toast.LENGTH_SHORT).show();
+        } else if (!etPassword.getText().toString().equals(etNewPassword.getText().toString())) {
+            Toast.makeText(this, "两次输入的密码不一致", Toast.LENGTH_SHORT).show();
         } else {
             return true;
         }
