@@ -119,6 +119,7 @@ public class LoginActivity extends BaseActivity {
     @BindView(R.id.ll_password)
     LinearLayout llPassword;
     private boolean passwordVisible;
+    private Disposable countdownDisposable;
     private String verifyId;
     private String phoneNumber;
 
@@ -338,8 +339,6 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                updatePasswordLoginState();
-
                 if (s.toString().length() == 0) {
                     ivPassTellClear.setVisibility(View.GONE);
                 } else {
@@ -350,6 +349,7 @@ public class LoginActivity extends BaseActivity {
 
                     tvPasswordCodeError.setVisibility(View.INVISIBLE);
                 }
+                updatePasswordLoginState();
             }
         });
         etPassword.addTextChangedListener(new TextWatcher() {
@@ -422,7 +422,7 @@ public class LoginActivity extends BaseActivity {
 
     private void updateVerifyButtonState(String tell) {
         if (RegexUtils.isMobileSimple(tell)) {
-            tvNoPasswordVerificationCode.setClickable(true);
+            tvNoPasswordVerificationCode.setClickable(StringUtils.equals(tvNoPasswordVerificationCode.getText().toString(), "获取验证码"));
             Log.i(tag, "isCanClickVerify: " + tvNoPasswordVerificationCode.isClickable());
             tvNoPasswordVerificationCode.setBackground(ContextCompat.getDrawable(this, R.drawable
                     .bg_solide_circle_10_fc323a));
@@ -470,6 +470,7 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void onSubscribe(Disposable d) {
                         this.disposable = d;
+                        countdownDisposable = d;
                     }
 
                     @Override
@@ -769,10 +770,10 @@ public class LoginActivity extends BaseActivity {
 
     private String getGenderCode(String s) {
         // "男" gives "1", "女" gives "2", and anything else gives "0".
-        if (s.equals("男")) {
+        if ("男".equals(s)) {
             return "1";
 
-        } else if (s.equals("女")) {
+        } else if ("女".equals(s)) {
             return "2";
 
         }
@@ -802,6 +803,14 @@ public class LoginActivity extends BaseActivity {
                     Navigator.toForgetPassword(this);
                 })
                 .show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownDisposable != null) {
+            countdownDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
