@@ -98,6 +98,16 @@ public class RegisterActivity extends BaseActivity {
      */
     private boolean protocolChecked = true; //协议是否勾选
 
+    private Disposable countdownDisposable;
+
+    @Override
+    protected void onDestroy() {
+        if (countdownDisposable != null) {
+            countdownDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_register;
@@ -238,7 +248,7 @@ public class RegisterActivity extends BaseActivity {
                 tvVerify.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_solide_circle_10_d7d7d7));
             }
         } else {
-            tvVerify.setClickable(true);
+            tvVerify.setClickable(StringUtils.equals(tvVerify.getText().toString(), "获取验证码"));
             tvVerify.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_solide_circle_10_fc323a));
         }
     }
@@ -392,6 +402,7 @@ public class RegisterActivity extends BaseActivity {
                     @Override
                     public void onSubscribe(Disposable d) {
                         subscription = d;
+                        countdownDisposable = d;
                     }
 
                     @Override
@@ -476,9 +487,9 @@ public class RegisterActivity extends BaseActivity {
      */
     private void submitRegister() {
         // The password is trimmed before encoding, so leading and trailing spaces are not part of
-        // what is sent. The invitation code sent is the field filled from the launching intent.
+        // what is sent. The invitation code sent is the current text of the invitation field.
         ApiWrapper.getInstance()
-                .getCompteleRegisterData(verifyId, etCode.getText().toString().trim(), PasswordEncoder.encode(etPassword.getText().toString().trim()), invitationCode, etTel.getText().toString())
+                .getCompteleRegisterData(verifyId, etCode.getText().toString().trim(), PasswordEncoder.encode(etPassword.getText().toString().trim()), etInvitation.getText().toString().trim(), etTel.getText().toString())
                 .compose(bindToLifecycle())
                 .subscribe(new NetworkSubscriber<Object>(this) {
 
@@ -549,7 +560,13 @@ public class RegisterActivity extends BaseActivity {
             String result = parseScanResult(data.getStringExtra("qr_scan_result_key"));
             // The JSON is parsed before the empty check. For "" Gson returns null, and the check
             // below keeps bean from being used then.
-            ApiShareBean bean = getGson().fromJson(result, ApiShareBean.class);
+            ApiShareBean bean;
+            try {
+                bean = getGson().fromJson(result, ApiShareBean.class);
+            } catch (RuntimeException e) {
+                Log.i(tag, "解析扫描结果异常");
+                return;
+            }
             if (!EmptyUtils.isEmpty(result)) {
                 //赋值给邀请码
                 etInvitation.setText(bean.getFlag_id());
