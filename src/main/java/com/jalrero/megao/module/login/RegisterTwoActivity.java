@@ -140,6 +140,12 @@ public class RegisterTwoActivity extends BaseActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		countdownHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
+	@Override
 	public void initView() {
 		// Must run first so invitationCode is set before it is copied into the invitation field
 		// below.
@@ -350,7 +356,13 @@ public class RegisterTwoActivity extends BaseActivity {
 		String result = data.getStringExtra("qr_scan_result_key");
 		// 解析扫描结果
 		result = parseScanResult(result);
-		ApiShareBean shareBean = getGson().fromJson(result, ApiShareBean.class);
+		ApiShareBean shareBean;
+		try {
+			shareBean = getGson().fromJson(result, ApiShareBean.class);
+		} catch (Exception e) {
+			Log.i(TAG, "扫描结果解析异常");
+			return;
+		}
 		if (!EmptyUtils.isEmpty(result)) {
 			etInvitation.setText(shareBean.getFlag_id());
 		}
