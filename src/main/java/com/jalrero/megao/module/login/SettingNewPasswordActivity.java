@@ -84,13 +84,13 @@ public class SettingNewPasswordActivity extends BaseActivity {
 
 
                 // Whitespace-only input counts as empty for the clear icon. The submit check below
-                // still gets the untrimmed text.
+                // gets the trimmed text, the same text that is sent.
                 if ("".equals(s.toString().trim())) {
                     ivPasswordVerifyClear.setVisibility(View.GONE);
                 } else {
                     ivPasswordVerifyClear.setVisibility(View.VISIBLE);
                 }
-                updateSubmitState(s.toString());
+                updateSubmitState(s.toString().trim());
             }
         });
     }
@@ -134,7 +134,7 @@ public class SettingNewPasswordActivity extends BaseActivity {
                 break;
 
             case R.id.tv_sure:
-                // The trimmed text is sent, while validity was checked on the raw text.
+                // The trimmed text is sent, the same text whose validity was checked.
                 ApiWrapper.getInstance().getForgivePasswordData(etPassword.getText().toString().trim(), codeId, code)
                         .compose(bindToLifecycle()).subscribe(new NetworkSubscriber<Object>(this) {
                     @Override
