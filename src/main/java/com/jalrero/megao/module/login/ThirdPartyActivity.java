@@ -338,15 +338,12 @@ public class ThirdPartyActivity extends BaseActivity {
     }
 
     private void rebindAccount(String platform, Map<String, String> maps) {
-        String expiration = "1495777335060";
-        String expirationTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-                .format(new Date(Long.parseLong(expiration)));
         // Uses the THIRD_PARTY_REBIND action with the same platform and map fields as the first
         // bind.
         ApiWrapper.getInstance().getThirdPartyUnbingOrBindingData(ApiConstants.THIRD_PARTY_REBIND,
                 toPlatformType(platform), maps.get("uid"), maps.get("openid")
                 , maps.get("unionid"), maps.get("access_token")
-                , "", expirationTime, maps.get("name")
+                , "", formatExpiration(maps.get("expiration")), maps.get("name")
                 , maps.get("profile_image_url"), toGenderCode(maps.get("gender"))
         ).compose(bindToLifecycle()).subscribe(new NetworkSubscriber<Object>(this) {
             @Override
