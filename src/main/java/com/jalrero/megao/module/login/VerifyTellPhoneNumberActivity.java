@@ -59,10 +59,19 @@ public class VerifyTellPhoneNumberActivity extends BaseActivity {
     private String verifyId;
     private boolean codeRequested;
     private boolean nextRequested;
+    private Disposable countdownDisposable;
 
     @Override
     protected int getLayoutId() {
         return R.layout.activity_verify_tellphone_number;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownDisposable != null) {
+            countdownDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -161,6 +170,7 @@ public class VerifyTellPhoneNumberActivity extends BaseActivity {
                     @Override
                     public void onSubscribe(Disposable d) {
                         this.disposable = d;
+                        countdownDisposable = d;
                     }
 
                     // 每隔一秒更新显示的状态
@@ -359,7 +369,7 @@ public class VerifyTellPhoneNumberActivity extends BaseActivity {
                 tvVerificationCode.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_solide_circle_10_d7d7d7));
             }
         } else {
-            tvVerificationCode.setClickable(true);
+            tvVerificationCode.setClickable(StringUtils.equals(tvVerificationCode.getText().toString(), "获取验证码"));
             tvVerificationCode.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_solide_circle_10_fc323a));
         }
     }
