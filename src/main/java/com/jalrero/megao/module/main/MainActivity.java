@@ -386,7 +386,6 @@ public class MainActivity extends BaseActivity {
         if (EmptyUtils.isNotEmpty(PreferenceUtils.getString(this, "user_alias"))) {
             //发送别名
             handler.sendMessage(handler.obtainMessage(SET_ALIAS_MSG, PreferenceUtils.getString(this, "user_alias")));
-            handler.sendMessage(handler.obtainMessage(SET_ALIAS_MSG, PreferenceUtils.getString(this, "user_alias")));
         }
     }
 }
