@@ -94,7 +94,9 @@ public class MactchFragment extends BaseFragment {
                         animateLayout(ll, R.anim.alpha_0_1, View.VISIBLE, -2);
                         if (selectedPosition != -1 && selectedPosition != position) {
                             LinearLayout llLast = (LinearLayout) adapter.getViewByPosition(rv, selectedPosition, R.id.ll);
-                            animateLayout(llLast, R.anim.alpha_1_0, View.GONE, -2);
+                            if (llLast != null) {
+                                animateLayout(llLast, R.anim.alpha_1_0, View.GONE, -2);
+                            }
                         }
                         selectedPosition = position;
                         break;
@@ -144,6 +146,10 @@ public class MactchFragment extends BaseFragment {
                     @Override
                     public void onFail(ApiException exception) {
                         onRefreshEnd(); // 停止刷新状态
+                        if (page > 1 && MactchFragment.this.page == page) {
+                            MactchFragment.this.page = page - 1;
+                            articleAdapter.loadMoreFail();
+                        }
                         super.onFail(exception);
                     }
                 });
@@ -209,8 +215,13 @@ public class MactchFragment extends BaseFragment {
                 .compose(bindToLifecycle()).subscribe(new NetworkSubscriber<Object>(context) {
             @Override
             public void onSuccess(Object object) {
-                // This removes the row at the position captured when it was clicked.
-                adapter.remove(position);
+                // This removes the row whose article id matches the one that was clicked.
+                for (int i = 0; i < adapter.getData().size(); i++) {
+                    if (StringUtils.equals(((RxArticleBean) adapter.getData().get(i)).getArt_id(), articleId)) {
+                        adapter.remove(i);
+                        break;
+                    }
+                }
             }
         });
     }
