@@ -148,6 +148,10 @@ public class MatchSingleFragment extends BaseFragment {
                       @Override
                       public void onFail(ApiException e) {
                           MatchSingleFragment.this.hideLoading();
+                          if (i > 1) {
+                              page--;
+                              adapter.loadMoreFail();
+                          }
                           super.onFail(e);
                       }
                   });
@@ -173,8 +177,8 @@ public class MatchSingleFragment extends BaseFragment {
     }
 
     /**
-     * When not logged in, opens login and sends no request. On success, removes the row at the
-     * position captured at click time.
+     * When not logged in, opens login and sends no request. On success, removes the row whose
+     * goods id matches, wherever it now sits.
      */
     private void deleteGoods(String goods_id,BaseQuickAdapter myAdapter,int position) {
         if (MyApplication.isLoggedIn()) {
@@ -184,7 +188,13 @@ public class MatchSingleFragment extends BaseFragment {
                       .subscribe(new NetworkSubscriber<Object>(context) {
                           @Override
                           public void onSuccess(Object o) {
-                              myAdapter.remove(position);
+                              List<?> data = myAdapter.getData();
+                              for (int j = 0; j < data.size(); j++) {
+                                  if (StringUtils.equals(goods_id, ((RxGoodBean) data.get(j)).getGoods_id())) {
+                                      myAdapter.remove(j);
+                                      break;
+                                  }
+                              }
                           }
                       });
         } else {
