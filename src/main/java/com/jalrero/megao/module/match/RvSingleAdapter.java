@@ -23,8 +23,8 @@ import java.util.List;
  */
 public class RvSingleAdapter extends BaseAdapter{
     /**
-     * One list for the whole adapter. It is cleared and refilled on every bind and passed to each
-     * new TagAdapter.
+     * One list for the whole adapter. It is cleared and refilled on every bind, and a copy is passed
+     * to each new TagAdapter.
      */
     private List<String> tagNames = new ArrayList<>(); //数据源
 
@@ -65,7 +65,7 @@ public class RvSingleAdapter extends BaseAdapter{
         } else {
             holder.setVisible(R.id.fl, true);
             TagFlowLayout tagLayout = holder.getView(R.id.fl);
-            tagLayout.setAdapter(new TagAdapter<String>(tagNames) {
+            tagLayout.setAdapter(new TagAdapter<String>(new ArrayList<>(tagNames)) {
 
                 @Override
                 public View getView(FlowLayout parent, int position, String s) {
