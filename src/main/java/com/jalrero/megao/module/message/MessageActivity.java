@@ -81,7 +81,6 @@ public class MessageActivity extends BaseActivity {
     public void onRefresh() {
         page = 1;
         loadMessages(page);
-        onRefreshEnd();
     }
 
     private void initRecyclerView() {
@@ -117,7 +116,10 @@ public class MessageActivity extends BaseActivity {
                         super.onFail(e);
                         dismissLoadingDialog();
                         onRefreshEnd();
-
+                        if (page > 1) {
+                            MessageActivity.this.page = page - 1;
+                            adapter.loadMoreFail();
+                        }
                     }
                 });
     }
@@ -125,13 +127,13 @@ public class MessageActivity extends BaseActivity {
     /**
      * Turns each message into a row with a view type. Example: type "15" with order_state 1
      * becomes view type 151, and type "8" with order_state 7 becomes 87. A type or state not
-     * listed here is dropped with no row. An empty server list returns before the adapter is
-     * touched.
+     * listed here is dropped with no row. An empty server list adds no rows.
      */
     private void showMessages(RxMessageBean bean, int page) {
         List<RxMessageBean.ListBean> allMessageList = bean.getList();
         List<RxMutilMessageData> mutiList = new ArrayList<>();
         if (EmptyUtils.isEmpty(allMessageList)) {
+            updateMessageList(mutiList, page);
             return;
         }
 
@@ -191,10 +193,14 @@ public class MessageActivity extends BaseActivity {
     }
 
     /**
-     * If mapping left no rows, the adapter and its load-more state are left as they were.
+     * If mapping left no rows, the adapter data is left as it was, and a load-more page ends
+     * paging.
      */
     private void updateMessageList(List<RxMutilMessageData> data, int page) {
         if (EmptyUtils.isEmpty(data)) {
+            if (page > 1) {
+                adapter.loadMoreEnd();
+            }
             return;
         }
 
