@@ -114,9 +114,9 @@ public class MessageRvAdapter extends BaseMultiItemQuickAdapter<RxMutilMessageDa
                 break;
             case 5:
                 helper.setTextSafe(R.id.tv_time, item.getRxMessageBean().getAdd_time());
-                // When the content is null, only the time is bound. The image, the text and the
-                // click listener keep whatever a previously bound item of this type left in the
-                // reused holder.
+                helper.setGoneFlag(R.id.sdv, item.getRxMessageBean().getCont_data()!=null).setText(R.id.tv_brand, "").setText(R.id.tv_good_name, "").getView(R.id.ll).setOnClickListener(null);
+                // When the content is null, only the time is bound. The image is hidden and the
+                // texts and the click listener left by a previously bound item are cleared.
                 if (item.getRxMessageBean().getCont_data()!=null) {
                     helper.loadDraweeResized(R.id.sdv, item.getRxMessageBean().getCont_data().getImg_url(), 120, 120);
                     helper.setTextSafe(R.id.tv_brand, item.getRxMessageBean().getCont_data().getBrand_name())
@@ -127,6 +127,7 @@ public class MessageRvAdapter extends BaseMultiItemQuickAdapter<RxMutilMessageDa
                 break;
             case 6:
                 helper.setTextSafe(R.id.tv_time, item.getRxMessageBean().getAdd_time());
+                helper.setGoneFlag(R.id.sdv, item.getRxMessageBean().getCont_data()!=null).setText(R.id.tv_alert, "").setText(R.id.tv_brand, "").getView(R.id.rl).setOnClickListener(null);
                 if (item.getRxMessageBean().getCont_data()!=null) {
                     helper.loadDraweeResized(R.id.sdv, item.getRxMessageBean().getCont_data().getImg_url(), 120, 120);
                     helper.setTextSafe(R.id.tv_alert, item.getRxMessageBean().getCont_data().getText())
@@ -137,6 +138,7 @@ public class MessageRvAdapter extends BaseMultiItemQuickAdapter<RxMutilMessageDa
                 break;
             case 7:
                 helper.setTextSafe(R.id.tv_time, item.getRxMessageBean().getAdd_time());
+                helper.setGoneFlag(R.id.sdv, item.getRxMessageBean().getCont_data()!=null).setText(R.id.tv_brand, "").setText(R.id.tv_good_name, "").setText(R.id.tv_price, "").setText(R.id.tv_discount, "").getView(R.id.ll).setOnClickListener(null);
                 if (item.getRxMessageBean().getCont_data()!=null) {
                     helper.loadDraweeResized(R.id.sdv, item.getRxMessageBean().getCont_data().getImg_url(), 120, 120);
                     helper.setTextSafe(R.id.tv_brand, item.getRxMessageBean().getCont_data().getBrand_name())
@@ -174,6 +176,7 @@ public class MessageRvAdapter extends BaseMultiItemQuickAdapter<RxMutilMessageDa
                 break;
             case 88://已发货
                 helper.setTextSafe(R.id.tv_time, item.getRxMessageBean().getAdd_time());
+                helper.setGoneFlag(R.id.sdv, item.getRxMessageBean().getCont_data()!=null).setText(R.id.tv_alert, "").setText(R.id.tv_brand, "").setText(R.id.tv_good_name, "").getView(R.id.ll).setOnClickListener(null);
                 if (item.getRxMessageBean().getCont_data()!=null) {
                     helper.loadDraweeResized(R.id.sdv, item.getRxMessageBean().getCont_data().getImg_url(), 120, 120);
                     helper.setTextSafe(R.id.tv_alert, "订单已发货")
@@ -185,6 +188,7 @@ public class MessageRvAdapter extends BaseMultiItemQuickAdapter<RxMutilMessageDa
                 break;
             case 87://已签收
                 helper.setTextSafe(R.id.tv_time, item.getRxMessageBean().getAdd_time());
+                helper.setGoneFlag(R.id.sdv, item.getRxMessageBean().getCont_data()!=null).setText(R.id.tv_alert, "").setText(R.id.tv_brand, "").setText(R.id.tv_good_name, "").getView(R.id.ll).setOnClickListener(null);
                 if (item.getRxMessageBean().getCont_data()!=null) {
                     helper.loadDraweeResized(R.id.sdv, item.getRxMessageBean().getCont_data().getImg_url(), 120, 120);
                     helper.setTextSafe(R.id.tv_alert, "订单已签收")
