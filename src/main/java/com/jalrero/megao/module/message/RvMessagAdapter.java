@@ -30,6 +30,11 @@ public class RvMessagAdapter extends BaseMultiItemQuickAdapter {
         bindMessage((BaseMegaoViewHolder) helper ,(RxMutilMessageData) item);
     }
 
+    @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new BaseMegaoViewHolder(view);
+    }
+
     public RvMessagAdapter(List data) {
         super(data);
         // Type id to layout. Types 7 and 8 share one layout and one binding branch.
@@ -123,6 +128,12 @@ public class RvMessagAdapter extends BaseMultiItemQuickAdapter {
 
                         }
                     });
+                } else {
+                    holder.setText(R.id.tv_alert, "");
+                    holder.setImageDrawable(R.id.sdv, null);
+                    holder.setText(R.id.tv_brand, "");
+                    holder.setText(R.id.tv_good_name, "");
+                    holder.getView(R.id.ll).setOnClickListener(null);
                 }
                 break;
             case 3: //一个品牌上新
