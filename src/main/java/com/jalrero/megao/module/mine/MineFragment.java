@@ -487,11 +487,13 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
     private void bindBanner(RxAddDataBean addDataBean) {
         // setData runs before the size check, so the banner is also given the list when it is
-        // empty.
+        // empty. Auto-play is set first, so the banner rotates whenever there are several ads.
+        banner.setAutoPlayAble(addDataBean.getContent().size() > 1);
         banner.setData(R.layout.banner_fresco, getBannerImages(addDataBean), null);
 
         if (addDataBean.getContent().size() > 0) {
-            // With exactly one ad, auto-play is turned off. This method never turns it back on.
+            // With exactly one ad, auto-play is turned off. It is turned back on above when
+            // several ads arrive.
             if (addDataBean.getContent().size() == 1) {
                 banner.setAutoPlayAble(false);
             }
