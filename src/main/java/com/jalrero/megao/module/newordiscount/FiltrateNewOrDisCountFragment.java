@@ -272,6 +272,7 @@ public class FiltrateNewOrDisCountFragment extends BaseFragment {
             tv.setTextColor(ContextCompat.getColor(context, R.color.color_f86161));
             tagList.get(i).setSelect(true);
         }
+        tagRecycler.getAdapter().notifyItemChanged(i);
     }
 
 
@@ -358,6 +359,7 @@ public class FiltrateNewOrDisCountFragment extends BaseFragment {
         for (int i = 0; i < tagList.size(); i++) {
             tagList.get(i).setSelect(false);
         }
+        tagRecycler.getAdapter().notifyDataSetChanged();
 
         maxPriceInput.getText().clear();
         minPriceInput.getText().clear();
