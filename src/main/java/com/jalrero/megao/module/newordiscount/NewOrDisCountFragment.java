@@ -100,6 +100,9 @@ public class NewOrDisCountFragment extends BaseFragment {
 
 
                     public void onGoodsLoaded(RxNewOrDiscountGoodBean bean) {
+                        if (page != NewOrDisCountFragment.this.page) {
+                            return;
+                        }
                         hideLoading();
                         showGoods(bean.getGoods_list());
                     }
@@ -109,6 +112,10 @@ public class NewOrDisCountFragment extends BaseFragment {
                     public void onFail(ApiException e) {
                         super.onFail(e);
                         hideLoading();
+                        if (page > 1 && page == NewOrDisCountFragment.this.page) {
+                            NewOrDisCountFragment.this.page--;
+                            goodsAdapter.loadMoreFail();
+                        }
                     }
                 });
     }
