@@ -419,9 +419,9 @@ public class NewOrDiscountGoodActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
-        if (listApi.equals("Goods/goods_list/type/new_products")){
+        if (listApi.equals("Goods.newGoodsList")){
             MobclickAgent.onPageStart("NewGoods");
-        }else if(listApi.equals("Goods/goods_list/type/sale_products")){
+        }else if(listApi.equals("Goods.saleGoodsList")){
             MobclickAgent.onPageStart("SaleGoods");
         }
 
@@ -432,10 +432,10 @@ public class NewOrDiscountGoodActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
 
-        if (listApi.equals("Goods/goods_list/type/new_products")){
-            MobclickAgent.onPageStart("NewGoods");
-        }else if(listApi.equals("Goods/goods_list/type/sale_products")){
-            MobclickAgent.onPageStart("SaleGoods");
+        if (listApi.equals("Goods.newGoodsList")){
+            MobclickAgent.onPageEnd("NewGoods");
+        }else if(listApi.equals("Goods.saleGoodsList")){
+            MobclickAgent.onPageEnd("SaleGoods");
         }
 
         MobclickAgent.onPause(this);
