@@ -115,6 +115,12 @@ public class AfterSaleActivity extends BaseActivity {
             public void onFail(RetrofitUtil.APIException e) {
                 super.onFail(e);
                 AfterSaleActivity.this.refreshFailed();
+                if (page > 1) {
+                    if (pageNo == page) {
+                        pageNo--;
+                    }
+                    adapter.loadMoreFail();
+                }
             }
 
             public void handleList(List<RxAfterSaleDataBean> list) {
