@@ -23,6 +23,7 @@ public class AfterSaleRvAdapter extends BaseQuickAdapter {
 
     public AfterSaleRvAdapter(int layoutResId, List<RxAfterSaleDataBean> data, Activity activity) {
         super(layoutResId, data);
+        this.activity = activity;
     }
 
     @Override
