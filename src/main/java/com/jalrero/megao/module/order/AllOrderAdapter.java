@@ -136,7 +136,7 @@ public class AllOrderAdapter extends BaseQuickAdapter {
                 if (bean.getIs_comment() == 1) {
                     setButtons("商品评价", R.drawable.text_stroke_20_ef4b4b, "查看物流", R.drawable.text_stroke_20_acacac, "删除订单", R.drawable.text_stroke_20_acacac);
                 } else {
-                    setButtons("查看物流", R.drawable.text_stroke_20_ef4b4b, "查看物流", R.drawable.text_stroke_20_acacac, "", R.drawable.text_stroke_20_ffffff);
+                    setButtons("查看物流", R.drawable.text_stroke_20_ef4b4b, "删除订单", R.drawable.text_stroke_20_acacac, "", R.drawable.text_stroke_20_ffffff);
                 }
                 break;
 
