@@ -90,8 +90,8 @@ public class AllOrderFragment extends BaseFragment {
         //设置加载更多
         adapter.setLoadMoreView(getLoadMoreView());
         adapter.setEnableLoadMore(true);
-        // page is advanced before the request, so it holds the page last asked for even if that
-        // request fails.
+        // page is advanced before the request, and is stepped back if that load-more request
+        // fails.
         adapter.setOnLoadMoreListener(() -> {
             page++;
             loadOrders(page);
@@ -200,8 +200,15 @@ public class AllOrderFragment extends BaseFragment {
                         if (e != null && e.isNoLogin()) {
                             loadingEnabled = false;
                         }
-                        // Any failure shows the empty-order view, whichever page failed.
-                        EmptyViewHelper.showEmptyView(adapter, rv, AllOrderFragment.this.context, getResources().getString(R.string.null_order), R.mipmap.ic_empty_orderlist);
+                        // A first-page failure shows the empty-order view; a later page marks load-more failed.
+                        if (page == 1) {
+                            EmptyViewHelper.showEmptyView(adapter, rv, AllOrderFragment.this.context, getResources().getString(R.string.null_order), R.mipmap.ic_empty_orderlist);
+                        } else {
+                            if (AllOrderFragment.this.page == page) {
+                                AllOrderFragment.this.page--;
+                            }
+                            adapter.loadMoreFail();
+                        }
                     }
                 });
     }
@@ -213,10 +220,15 @@ public class AllOrderFragment extends BaseFragment {
      * @param page 分页
      */
     private void showOrders(List<RxOrderBean> list, int page) {
-        // An empty result shows the empty view and then returns, so the list keeps its old rows
-        // and the load-more state is not touched.
+        // An empty first page clears the list and shows the empty view; an empty later page ends
+        // load-more. Both then return.
         if (list.size() == 0) {
-            EmptyViewHelper.showEmptyView(adapter, rv, context, getResources().getString(R.string.null_order), R.mipmap.ic_empty_orderlist);
+            if (page == 1) {
+                adapter.setNewData(null);
+                EmptyViewHelper.showEmptyView(adapter, rv, context, getResources().getString(R.string.null_order), R.mipmap.ic_empty_orderlist);
+            } else {
+                adapter.loadMoreEnd();
+            }
         }
         if (EmptyUtils.isEmpty(list)) {
             return;
@@ -286,13 +298,19 @@ public class AllOrderFragment extends BaseFragment {
                     public void onSuccess(Object t) {
                         if (operation.equals("cancel")) {
                             AllOrderFragment.this.showToast(R.string.cancel_order_sucess);
-                            // Removes the row at the position captured when the dialog opened, so
-                            // the list must not have been refreshed or extended in between.
-                            adapter.remove(position);
+                            // Removes the row holding this order in the current data, if it is
+                            // still there.
+                            int index = adapter.getData().indexOf(bean);
+                            if (index >= 0) {
+                                adapter.remove(index);
+                            }
                             adapter.notifyDataSetChanged();
                         } else if (operation.equals("delete")) {
                             AllOrderFragment.this.showToast(R.string.detele_order_sucess);
-                            adapter.remove(position);
+                            int index = adapter.getData().indexOf(bean);
+                            if (index >= 0) {
+                                adapter.remove(index);
+                            }
                             adapter.notifyDataSetChanged();
                         }
                     }
