@@ -115,6 +115,7 @@ public class DivideOrderActivity extends BaseActivity {
                     @Override
                     public void onFail(ApiException e) {
                         super.onFail(e);
+                        ptr.refreshComplete();
                         DivideOrderActivity.this.dismissLoadingDialog();
 
                     }
