@@ -168,6 +168,12 @@ public class EvaluateFragment extends BaseFragment {
                         super.onFail(e);
                         hideLoading();
                         onRefreshEnd();
+                        if (page > 1) {
+                            orderAdapter.loadMoreFail();
+                            if (EvaluateFragment.this.page == page) {
+                                EvaluateFragment.this.page = page - 1;
+                            }
+                        }
 
                         // Any failure shows the empty view, whatever was listed before.
                         EmptyViewHelper.showEmptyView(orderAdapter, rv,context, getResources().getString(R.string.null_order), R.mipmap.ic_empty_orderlist);
