@@ -197,10 +197,11 @@ public class EvaluateGoodsActivity extends BaseActivity implements PermissionReq
                     // to.
                     imagePaths = new ArrayList<>();
                     if (reqeustCode == REQUEST_CODE_CAMERA) {
-                        // Insert just before the trailing placeholder. Example: [A, +] has size 2,
+                        // Insert just before the trailing placeholder, or at the end when there is
+                        // none. Example: [A, +] has size 2,
                         // so the new photo goes at index 1, giving [A, B, +]. An empty list clamps
                         // to index 0.
-                        int size = selectedImages.size() - 1;
+                        int size = photoLimitReached ? selectedImages.size() : selectedImages.size() - 1;
                         if (size <= 0) {
                             size = 0;
                         }
