@@ -132,6 +132,7 @@ public class LogisticsActivity extends BaseActivity {
                                     rxExpressBean.setEx_flag(5);
                                 } else {
                                     express_info.get(flagMap.get(5)).setEx_flag(0);
+                                    flagMap.put(5, i);
                                     rxExpressBean.setEx_flag(5);
                                 }
 
