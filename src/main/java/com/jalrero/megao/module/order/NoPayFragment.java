@@ -165,6 +165,12 @@ public class NoPayFragment extends BaseFragment {
                         super.onFail(e);
                         onRefreshEnd();
                         hideLoading();
+                        if (pageIndex > 1) {
+                            adapter.loadMoreFail();
+                            if (page == pageIndex) {
+                                page--;
+                            }
+                        }
                         // The empty view is also set on failure, so a list with no rows shows the
                         // no-orders message.
                         EmptyViewHelper.showEmptyView(adapter,rv,context,getResources().getString(R.string.null_order), R.mipmap.ic_empty_orderlist);
