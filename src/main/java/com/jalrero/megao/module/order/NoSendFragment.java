@@ -140,6 +140,12 @@ public class NoSendFragment extends BaseFragment {
                         if (e != null && e.isNoLogin()) {
                             showLoading = false;
                         }
+                        if (pageIndex > 1) {
+                            if (page == pageIndex) {
+                                page--;
+                            }
+                            adapter.loadMoreFail();
+                        }
                         // The empty view is set after the error layout, so an empty list still
                         // shows the no-orders message.
                         EmptyViewHelper.showEmptyView(adapter,rv,context,getResources().getString(R.string.null_order), R.mipmap.ic_empty_orderlist);
