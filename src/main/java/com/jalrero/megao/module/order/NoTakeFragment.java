@@ -105,6 +105,12 @@ public class NoTakeFragment extends BaseFragment {
                         if (e != null && e.isNoLogin()) {
                             showLoading = false;
                         }
+                        if (pageIndex > 1) {
+                            if (page == pageIndex) {
+                                page = pageIndex - 1;
+                            }
+                            adapter.loadMoreFail();
+                        }
                     }
                 });
     }
