@@ -46,7 +46,7 @@ public class OrderListFragment extends BaseFragment {
     /**
      * 当前页码
      */
-    private int pageIndex;
+    private int pageIndex = 1;
     private AllOrderMegaoAdapter adapter;
     /**
      * Order filter passed to the server unchanged. It is set only from the arguments bundle.
@@ -55,7 +55,8 @@ public class OrderListFragment extends BaseFragment {
 
     /**
      * The filter goes into the arguments bundle, so it survives the system recreating the
-     * fragment. The static instance always points at the most recently built fragment.
+     * fragment. The static instance points at the most recently built fragment until that
+     * fragment is destroyed.
      */
     public static OrderListFragment newInstance(String index) {
         instance = new OrderListFragment();
@@ -78,6 +79,14 @@ public class OrderListFragment extends BaseFragment {
         initAdapter();
         initPtrLayout(ptr);
         loadOrders(pageIndex, orderIndex);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
@@ -200,6 +209,10 @@ public class OrderListFragment extends BaseFragment {
                 super.onFail(e);
                 hideLoading();
                 onRefreshEnd();
+                if (pageIndex > 1) {
+                    OrderListFragment.this.pageIndex--;
+                    adapter.loadMoreFail();
+                }
                 // Any failure, on any page, shows the empty-order view.
                 EmptyViewHelper.showEmptyView(adapter, rv, context, getResources().getString(R.string.null_order), R.mipmap.ic_empty_orderlist);
             }
@@ -213,9 +226,13 @@ public class OrderListFragment extends BaseFragment {
      * @param page    页数
      */
     private void showOrders(List<RxOrderBean> newData, int page) {
-        // A null or empty page shows the empty view and returns without touching the data or the
-        // load-more state.
+        // A null or empty later page ends load-more; an empty first page shows the empty view and
+        // returns without touching the data or the load-more state.
         if (EmptyUtils.isEmpty(newData)) {
+            if (page > 1) {
+                adapter.loadMoreEnd();
+                return;
+            }
             EmptyViewHelper.showEmptyView(adapter, rv, context, getResources().getString(R.string.null_order), R.mipmap.ic_empty_orderlist);
             return;
         }
