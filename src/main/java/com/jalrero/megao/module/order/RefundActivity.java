@@ -126,7 +126,7 @@ public class RefundActivity extends BaseActivity implements PermissionRequest.Pe
     private RecyclerView servicePopRv;//服务选择弹窗
     /**
      * Order total from the "money" extra. It caps the amount typed into etMoney, is sent as
-     * Amount_payable, and must parse as a double for the amount check.
+     * Amount_payable when no amount was typed, and must parse as a double for the amount check.
      */
     private String orderMoney;
     /**
@@ -216,11 +216,14 @@ public class RefundActivity extends BaseActivity implements PermissionRequest.Pe
             @Override
             public void afterTextChanged(Editable editable) {
                 if (!StringUtils.isEmpty(editable.toString().trim())) {
-                    if (Double.valueOf(editable.toString().trim()) > Double.valueOf(orderMoney)) {
-                        showToast(R.string.refund_money_less_than_order_total_money);
-                        etMoney.setHint("");
-                    } else {
-                        editedMoney = editable.toString().trim();
+                    try {
+                        if (orderMoney != null && Double.valueOf(editable.toString().trim()) > Double.valueOf(orderMoney)) {
+                            showToast(R.string.refund_money_less_than_order_total_money);
+                            etMoney.setHint("");
+                        } else {
+                            editedMoney = editable.toString().trim();
+                        }
+                    } catch (NumberFormatException ignored) {
                     }
                 }
             }
@@ -260,8 +263,8 @@ public class RefundActivity extends BaseActivity implements PermissionRequest.Pe
                     if (reqeustCode == REQUEST_CODE_CAMERA) {
                         // Inserts before the trailing add tile. With only the tile (size 1) the
                         // index is 0; with two photos plus the tile (size 3) the new photo goes to
-                        // index 2.
-                        int index = selectedImages.size() - 1;
+                        // index 2. With three photos and no tile it goes last and is dropped below.
+                        int index = imageLimitReached ? selectedImages.size() : selectedImages.size() - 1;
                         selectedImages.add(index <= 0 ? 0 : index, resultList.get(0));
                         // Below four entries the last one is still the tile, so it is skipped when
                         // collecting paths. One photo plus the tile gives size 2 and one path.
@@ -704,8 +707,8 @@ public class RefundActivity extends BaseActivity implements PermissionRequest.Pe
 
     /**
      * Builds the body for every submit call. Gson JSON goes through UrlUtils.encode and then
-     * StringEncoder.encode, in that order. Amount_payable is orderMoney, the order total from the
-     * intent.
+     * StringEncoder.encode, in that order. Amount_payable is editedMoney, or orderMoney, the order
+     * total from the intent, when the amount field is empty or nothing was typed.
      */
     public String buildRefundParams() {
         ApiRefundBean refundBean = new ApiRefundBean();
@@ -715,7 +718,8 @@ public class RefundActivity extends BaseActivity implements PermissionRequest.Pe
         back_order_addBean.setType(serviceCode);
         back_order_addBean.setReason(selectedReason);
         back_order_addBean.setExplains(explanation);
-        back_order_addBean.setAmount_payable(orderMoney);
+        back_order_addBean.setAmount_payable(StringUtils.isEmpty(etMoney.getText().toString().trim())
+                || StringUtils.isEmpty(editedMoney) ? orderMoney : editedMoney);
         back_order_addBean.setRec_id(goodsId);
         refundBean.setBack_order_add(back_order_addBean);
         return StringEncoder.encode(UrlUtils.encode(getGson().toJson(refundBean)));
