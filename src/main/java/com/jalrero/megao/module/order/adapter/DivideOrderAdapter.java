@@ -54,11 +54,11 @@ public class DivideOrderAdapter extends BaseQuickAdapter<RxDivideOrderBean.RxDiv
     }
 
     ImageLoader2.getInstance().loadImage(sdv, goods_thumb);
-    // From here the goods list is read directly, so it must not be null.
-    holder.setTextSafe(R.id.tv_goods_nums, "共" + item.getGoods_list().size() + "件商品");
+    // From here a null goods list counts as no goods.
+    holder.setTextSafe(R.id.tv_goods_nums, "共" + (item.getGoods_list() == null ? 0 : item.getGoods_list().size()) + "件商品");
 
     // The expand toggle appears only when there are two or more goods.
-    if (item.getGoods_list().size()<=1){
+    if (item.getGoods_list() == null || item.getGoods_list().size()<=1){
       holder.setGoneFlag(R.id.ll_explain,false);
     }else {
       holder.setGoneFlag(R.id.ll_explain,true);
