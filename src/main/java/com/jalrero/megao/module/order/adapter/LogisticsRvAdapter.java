@@ -1,5 +1,6 @@
 package com.jalrero.megao.module.order.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -42,8 +43,12 @@ public class LogisticsRvAdapter extends BaseQuickAdapter<RxExpressBean, BaseView
 		helper.setText(R.id.tv_ex_content, bean.getEx_content());
 		final TextView tv_flag = (TextView) helper.getView(R.id.tv_flag);
 		ImageView iv = (ImageView) helper.getView(R.id.iv_address_flag);
+		if (iv.getTag(R.id.iv_address_flag) == null) {
+			// Keep the layout's own image so a recycled row can show it again.
+			iv.setTag(R.id.iv_address_flag, new Drawable[] { iv.getDrawable() });
+		}
 		// Flags 1 to 4 show a one-character badge. 5 shows the red address pin, and 6 shows the
-		// icon with whatever image it already had. Any other flag shows neither.
+		// icon with the layout's own image. Any other flag shows neither.
 		switch (bean.getEx_flag()) {
 		case 1:
 			iv.setVisibility(View.INVISIBLE);
@@ -73,6 +78,7 @@ public class LogisticsRvAdapter extends BaseQuickAdapter<RxExpressBean, BaseView
 		case 6:
 			iv.setVisibility(View.VISIBLE);
 			tv_flag.setVisibility(View.INVISIBLE);
+			iv.setImageDrawable(((Drawable[]) iv.getTag(R.id.iv_address_flag))[0]);
 			break;
 		default:
 			iv.setVisibility(View.INVISIBLE);
