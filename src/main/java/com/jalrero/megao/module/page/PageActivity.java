@@ -114,6 +114,12 @@ public class PageActivity extends BaseActivity {
                         super.onFail(e);
                         PageActivity.this.onRefreshEnd();
                         PageActivity.this.dismissLoadingDialog();
+                        if (page > 1) {
+                            if (pageNo == page) {
+                                pageNo--;
+                            }
+                            adapter.loadMoreFail();
+                        }
                     }
                 });
     }
