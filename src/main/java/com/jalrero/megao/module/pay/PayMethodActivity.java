@@ -46,6 +46,8 @@ public class PayMethodActivity extends BaseActivity {
     private String orderId;
     // set in onPause, checked and cleared in onResume
     private boolean paused = false;
+    // set when the WeChat payment is launched, cleared once the order page is opened
+    private boolean wechatPayStarted = false;
 
     @Override
     public void initViews() {
@@ -83,6 +85,7 @@ public class PayMethodActivity extends BaseActivity {
                 payHelper.payWithAlipay(bean);
                 break;
             case "wxpay":
+                wechatPayStarted = true;
                 payHelper.payWithWechat(bean);
                 break;
             default:
@@ -153,9 +156,10 @@ public class PayMethodActivity extends BaseActivity {
         MobclickAgent.onPageStart("Payment");
         MobclickAgent.onResume(this);
 
-        // Any pause and resume while WeChat is selected opens the order page, not only one caused
-        // by leaving for the payment. The flag is reset either way.
-        if (paused && wechatSelected) {
+        // Only the first resume after leaving for the WeChat payment opens the order page.
+        // The paused flag is reset either way.
+        if (paused && wechatPayStarted) {
+            wechatPayStarted = false;
             Navigator.toOrderDetail(this, orderId, true, false);
         }
         paused = false;
