@@ -245,13 +245,13 @@ public class PayMothodActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The back key opens order detail when an order id is known. It returns false without
-        // calling super, so this method does not consume the key.
+        // The back key opens order detail when an order id is known. It then calls super, so the
+        // key is tracked and this screen is closed as usual.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (!StringUtils.isEmpty(orderId)) {
                 Navigator.toOrderDetail((Context) this, orderId, "");
             }
-            return false;
+            return super.onKeyDown(keyCode, event);
         } else {
             return super.onKeyDown(keyCode, event);
         }
