@@ -181,8 +181,12 @@ public class RefundGoodsActivity extends BaseActivity implements PermissionReque
                 // Also fires when fillRefundData calls setText, so maxRefundMoney must be set
                 // before that.
                 if (!EmptyUtils.isEmpty(s.toString())) {
-                    if (Double.parseDouble(s.toString()) > maxRefundMoney) {
-                        showToast(R.string.over_max_refund_price);
+                    try {
+                        if (Double.parseDouble(s.toString()) > maxRefundMoney) {
+                            showToast(R.string.over_max_refund_price);
+                        }
+                    } catch (NumberFormatException e) {
+                        // Partial input such as "." or "-" is not a number yet.
                     }
                 }
             }
@@ -499,8 +503,14 @@ public class RefundGoodsActivity extends BaseActivity implements PermissionReque
             showToast(R.string.please_input_refund_price);
             return false;
         }
-        if (Double.parseDouble(refundMoney) > maxRefundMoney) {
-            showToast(R.string.over_max_refund_price);
+        try {
+            if (Double.parseDouble(refundMoney) > maxRefundMoney) {
+                showToast(R.string.over_max_refund_price);
+                return false;
+            }
+        } catch (NumberFormatException e) {
+            // Partial input such as "." or "-" is not an amount.
+            showToast(R.string.please_input_refund_price);
             return false;
         }
         return true;
