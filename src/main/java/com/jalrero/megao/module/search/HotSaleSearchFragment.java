@@ -171,8 +171,13 @@ public class HotSaleSearchFragment extends BaseFragment {
             public void onFail(RetrofitUtil.APIException e) {
                 super.onFail(e);
                 hideLoading();
-                // On failure the empty view is shown whatever page was asked for.
-                EmptyViewHelper.showEmpty(resultAdapter, rv, context, getResources().getString(R.string.null_shop), R.mipmap.null_content);
+                // On failure page 1 shows the empty view. A later page lets load more be retried.
+                if (page > 1) {
+                    pageIndex = page - 1;
+                    resultAdapter.loadMoreFail();
+                } else {
+                    EmptyViewHelper.showEmpty(resultAdapter, rv, context, getResources().getString(R.string.null_shop), R.mipmap.null_content);
+                }
 
             }
         }));
