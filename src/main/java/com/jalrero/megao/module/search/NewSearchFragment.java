@@ -53,6 +53,10 @@ public class NewSearchFragment extends BaseFragment {
      * for a new keyword.
      */
     private int pageIndex = 1;
+    /**
+     * Increased for each new keyword, so replies to requests for an older keyword are dropped.
+     */
+    private int searchGeneration;
     private SearchResultRcyAdapter resultAdapter;
 
 
@@ -153,6 +157,7 @@ public class NewSearchFragment extends BaseFragment {
     private void loadSearchResults(String keyword, final int page) {
         // Sends an empty brand id, 16 per page, the page number and order_by "1".
         String searchParamsCode = buildSearchParams("", "16", String.valueOf(page), keyword, "1");
+        final int generation = searchGeneration;
         subscriptions.add(ApiWrapper.getInstance().getSearchResultData(searchParamsCode).subscribe(new NetworkSubscriber() {
             @Override
             public void onSuccess(Object data) {
@@ -162,6 +167,9 @@ public class NewSearchFragment extends BaseFragment {
             public void handleResults(RxSearchResultBean rxSearchResultBean) {
                 // hideLoading runs on both success and failure.
                 hideLoading();
+                if (generation != searchGeneration) {
+                    return;
+                }
                 List<RxSearchResultDataBean> list = rxSearchResultBean.getGoods_list();
                 showResults(list, page);
             }
@@ -170,7 +178,16 @@ public class NewSearchFragment extends BaseFragment {
             public void onFail(RetrofitUtil.APIException e) {
                 super.onFail(e);
                 hideLoading();
-                // On failure the empty view is shown whatever page was asked for.
+                if (generation != searchGeneration) {
+                    return;
+                }
+                // A failed later page marks load more as failed so it can be retried; page 1 shows
+                // the empty view.
+                if (page > 1) {
+                    pageIndex = page - 1;
+                    resultAdapter.loadMoreFail();
+                    return;
+                }
                 EmptyViewHelper.showEmpty(resultAdapter, rv, context, getResources().getString(R.string.null_shop), R.mipmap.null_content);
             }
         }));
@@ -236,6 +253,7 @@ public class NewSearchFragment extends BaseFragment {
         // list.
         if (!StringUtils.isEmpty(event.getKeyword())) {
             pageIndex = 1;
+            searchGeneration++;
             keyword = event.getKeyword();
             loadSearchResults(keyword, pageIndex);
         }
