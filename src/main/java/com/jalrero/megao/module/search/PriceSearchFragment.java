@@ -130,7 +130,7 @@ public class PriceSearchFragment extends BaseFragment {
      * the next tap flips back. The response body is not read.
      */
     private void toggleCollect(Activity mActivity, Gson mGson, final String goodsId, final String flag, String type, List<String> conn, final ImageView heartView, final RxSearchResultDataBean bean) {
-        this.subscriptions.a(ApiWrapper.getInstance().getString(CollectApi.buildCollectRequest(mActivity, mGson, goodsId, flag, type, conn)).b(new NetworkSubscriber() {
+        this.subscriptions.add(ApiWrapper.getInstance().getString(CollectApi.buildCollectRequest(mActivity, mGson, goodsId, flag, type, conn)).subscribe(new NetworkSubscriber() {
 
 
             @Override
@@ -158,7 +158,7 @@ public class PriceSearchFragment extends BaseFragment {
     private void loadSearchResults(String keyword, final int page) {
         // Asks for 16 items per page with an empty brand id and the keyword as the only selelist
         // entry.
-        this.subscriptions.a(ApiWrapper.getInstance().getSearchResultData(buildSearchUrl("", "16", String.valueOf(page), keyword, "3")).b(new NetworkSubscriber() {
+        this.subscriptions.add(ApiWrapper.getInstance().getSearchResultData(buildSearchUrl("", "16", String.valueOf(page), keyword, "3")).subscribe(new NetworkSubscriber() {
             @Override
             public void onSuccess(Object o) {
                 onSearchResult((RxSearchResultBean) o);
@@ -174,8 +174,14 @@ public class PriceSearchFragment extends BaseFragment {
             public void onFail(RetrofitUtil.APIException e) {
                 super.onFail(e);
                 hideLoading();
-                // A failure on any page shows the same empty view as an empty first page.
-                EmptyViewHelper.showEmptyView(adapter, rv, context, getResources().getString(R.string.null_shop), R.mipmap.null_content);
+                // A failure on the first page shows the same empty view as an empty first page. A
+                // failure on a later page lets load-more retry that page.
+                if (page > 1) {
+                    pageNum = page - 1;
+                    adapter.loadMoreFail();
+                } else {
+                    EmptyViewHelper.showEmptyView(adapter, rv, context, getResources().getString(R.string.null_shop), R.mipmap.null_content);
+                }
             }
         }));
     }
