@@ -52,6 +52,7 @@ public class RecommendSearchFragment extends BaseFragment {
     private int pageNum = 1;
     private SearchResultRcyAdapter adapter;
     private String keyword;
+    private int searchGeneration;
 
     @Override
     public int getLayoutId() {
@@ -157,9 +158,13 @@ public class RecommendSearchFragment extends BaseFragment {
     private void loadSearchResults(String keyword, final int page) {
         // Asks for 16 items per page with an empty brand id and the keyword as the only selelist
         // entry.
+        final int generation = searchGeneration;
         this.subscriptions.a(ApiWrapper.getInstance().getSearchResultData(buildSearchUrl("", "16", String.valueOf(page), keyword, "0")).b(new NetworkSubscriber() {
             @Override
             public void onSuccess(Object o) {
+                if (generation != searchGeneration) {
+                    return;
+                }
                 onSearchResult((RxSearchResultBean) o);
             }
 
@@ -172,8 +177,17 @@ public class RecommendSearchFragment extends BaseFragment {
             @Override
             public void onFail(RetrofitUtil.APIException e) {
                 super.onFail(e);
+                if (generation != searchGeneration) {
+                    return;
+                }
                 hideLoading();
-                // A failure on any page shows the same empty view as an empty first page.
+                if (page > 1) {
+                    // A failed later page rolls the counter back so a retry asks for it again.
+                    pageNum--;
+                    adapter.loadMoreFail();
+                    return;
+                }
+                // A failure on the first page shows the same empty view as an empty first page.
                 EmptyViewHelper.showEmptyView(adapter, rv, context, getResources().getString(R.string.null_shop), R.mipmap.null_content);
             }
         }));
@@ -186,7 +200,7 @@ public class RecommendSearchFragment extends BaseFragment {
             EmptyViewHelper.showEmptyView(adapter, rv, context, getResources().getString(R.string.null_shop), R.mipmap.null_content);
 
         }
-        // A null list leaves both the adapter data and the load-more state as they are.
+        // A null list leaves the adapter data as it is; on a later page it ends load-more.
         if (dataBeans != null) {
             if (page == 1) {
                 // Page 1 replaces the data, so a new keyword drops older results. Later pages
@@ -204,6 +218,8 @@ public class RecommendSearchFragment extends BaseFragment {
             }
 
 
+        } else if (page > 1) {
+            adapter.loadMoreEnd();
         }
     }
 
@@ -235,6 +251,7 @@ public class RecommendSearchFragment extends BaseFragment {
     public void onEvent(EventMessages.SearchKeywordEvent event) {
         if (!StringUtils.isEmpty(event.getKeyword())) {
             pageNum = 1;
+            searchGeneration++;
             keyword = event.getKeyword();
             loadSearchResults(keyword, pageNum);
         }
