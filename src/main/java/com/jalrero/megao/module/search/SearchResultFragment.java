@@ -120,7 +120,9 @@ public class SearchResultFragment extends BaseFragment {
             return;
         }
         if (EmptyUtils.isNotEmpty(sortEvent.getSortBean().getSortPosition())) {
-            loadSearchResults(String.valueOf(sortEvent.getSortBean().getSortPosition()), keyword, pageNumber, sortEvent.getSortBean().getSort());
+            pageNumber = 1;
+            sortType = sortEvent.getSortBean().getSort();
+            loadSearchResults(String.valueOf(sortEvent.getSortBean().getSortPosition()), keyword, pageNumber, sortType);
         }
     }
 
@@ -243,6 +245,12 @@ public class SearchResultFragment extends BaseFragment {
                         // earlier pages are already displayed.
                         hideLoading();
                         EmptyViewHelper.showEmptyView(adapter, rv, context, getResources().getString(R.string.null_shop), R.mipmap.null_content);
+                        if (pageNumber > 1) {
+                            if (SearchResultFragment.this.pageNumber == pageNumber) {
+                                SearchResultFragment.this.pageNumber = pageNumber - 1;
+                            }
+                            adapter.loadMoreFail();
+                        }
                     }
                 });
     }
