@@ -28,9 +28,9 @@ public class ContactWeActivity extends BaseActivity {
     @Override
     public void initViews() {
         tvTitle.setText("联系我们");
-        // setFlags replaces all paint flags rather than adding to them, so flags set earlier on
-        // this paint are cleared.
-        tvTitle.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // setFlags replaces all paint flags rather than adding to them, so the existing flags
+        // on this paint are combined with the underline flag.
+        tvTitle.getPaint().setFlags(tvTitle.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
 
     @Override
