@@ -35,7 +35,7 @@ public class ModifyNameActiviy extends BaseActivity {
     TextView tvSave;
 
     /**
-     * Stays null until the user edits the field, and save sends it as it is.
+     * Follows the field as the user edits it, and is read from the field again when save is tapped.
      */
     private String newName;
     @Override
@@ -82,6 +82,7 @@ public class ModifyNameActiviy extends BaseActivity {
             case R.id.et_name:
                 break;
             case R.id.tv_save:
+                newName = etName.getText().toString();
                 subscriptions.a(ApiWrapper.getInstance()
                         .getModifyNameOrHeadData(SettingParams.forModifyName(getContext(),newName))
                         .b(new NetworkSubscriber<RxModifyNameAHeadBean>() {
@@ -93,8 +94,8 @@ public class ModifyNameActiviy extends BaseActivity {
                             // Posts both events, then shows the toast and leaves; NameChangedEvent
                             // carries newName as it reads when the response arrives.
                             public void handleResult(RxModifyNameAHeadBean data) {
-                                EventBus.getDefault().d(new EventMessages.CartClearEvent(0));
-                                EventBus.getDefault().d(new EventMessages.NameChangedEvent(newName));
+                                EventBus.getDefault().post(new EventMessages.CartClearEvent(0));
+                                EventBus.getDefault().post(new EventMessages.NameChangedEvent(newName));
                                 showToast(R.string.modify_user_name_success);
                                 onBackPressed();
                             }
