@@ -172,8 +172,10 @@ public abstract class BaseShareImgDialogFragment extends DialogFragment {
 
                         @Override
                         public void onResult(SHARE_MEDIA share_media) {
-                            // Only a result closes the dialog. Errors and cancels leave it open.
-                            dismiss();
+                            // Only a result can close the dialog, if isDismissOnShare allows. Errors and cancels leave it open.
+                            if (isDismissOnShare()) {
+                                dismiss();
+                            }
                         }
 
                         @Override
