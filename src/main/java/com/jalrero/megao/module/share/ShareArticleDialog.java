@@ -204,7 +204,7 @@ public class ShareArticleDialog extends BaseShareImgDialogFragment {
         // 链接长度的一半
         int length = urlLength / 2;
 
-        int shareTextLength = maxLength + length;
+        int shareTextLength = maxLength - length;
 
         String shareText = "";
         if (type == ShareArticleDialog.TYPE_CONTENT) {
