@@ -165,7 +165,7 @@ public class ShareDiaryDialog extends BaseShareImgDialogFragment {
         } else {
             // GONE also removes the thumbnail's space from the card.
             ivThumb.setVisibility(View.GONE);
-            loadQrcode(" ");
+            loadQrcode(shareUrl);
         }
 
     }
