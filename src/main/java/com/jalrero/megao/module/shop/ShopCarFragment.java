@@ -425,7 +425,8 @@ public class ShopCarFragment extends BaseFragment implements ShopMegaoAdapter.On
                         // the whole cart.
                         if (StringUtils.equals("save", save_or_count)) {
                             itemBean.setNumber(num);
-                            tvNum.setText(String.valueOf(num));
+                            if (tvNum != null)
+                                tvNum.setText(String.valueOf(num));
                             Log.i(tag, "onSuccess: " + Double.valueOf(itemBean.getSubtract_price()) * num);
                             if (tvNum != null && tbnDiscount != null)
                                 PriceFormatter.setPriceText(tbnDiscount, PriceCalculator.formatPrice(Double.valueOf(itemBean.getSubtract_price()) * num), getString(R.string.have_discount));
@@ -461,6 +462,12 @@ public class ShopCarFragment extends BaseFragment implements ShopMegaoAdapter.On
                     public void handleOrderDetails(RxOrderDetailsBean bean) {
                         hideLoading();
                         Navigator.toConfirmOrder(context, bean);
+                    }
+
+                    @Override
+                    public void onFail(ApiException e) {
+                        super.onFail(e);
+                        hideLoading();
                     }
                 });
     }
