@@ -182,7 +182,7 @@ public class WebViewActivity extends BaseActivity {
         WebSettings settings = view.getSettings();
 
         if (Build.VERSION.SDK_INT >= 21) {
-            view.getSettings().setMixedContentMode(0);
+            view.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         // Uses a hardware layer on KitKat and later. Older versions fall back to software
