@@ -114,6 +114,14 @@ public class WebViewMvpActivity extends BaseMvpActivity<WebViewPresenter, WebVie
         hideLoadingInContext();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mWebView != null) {
+            mWebView.destroy();
+        }
+        super.onDestroy();
+    }
+
     /**
      * True only when both URLs have the same authority, meaning host, port and user info. A null
      * authority for BASE_URL never matches.
@@ -127,10 +135,10 @@ public class WebViewMvpActivity extends BaseMvpActivity<WebViewPresenter, WebVie
     @SuppressLint("SetJavaScriptEnabled")
     private void initWebView(WebView webView) {
         WebSettings webSettings = webView.getSettings();
-        // Mixed-content mode exists only from Lollipop. ALWAYS_ALLOW lets an HTTPS page load HTTP
-        // resources.
+        // Mixed-content mode exists only from Lollipop. COMPATIBILITY_MODE stops an HTTPS page from
+        // loading HTTP scripts.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // Uses a hardware layer on KitKat and later and a software layer before that.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
