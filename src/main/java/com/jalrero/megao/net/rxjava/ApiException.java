@@ -53,7 +53,7 @@ public class ApiException extends Exception {
     }
 
     public boolean isSuccess() {
-        return code == UN_SUCCESS;
+        return code == SUCCESS;
     }
 
     public boolean isNoData() {
