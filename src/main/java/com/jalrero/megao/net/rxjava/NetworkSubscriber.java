@@ -69,14 +69,16 @@ public abstract class NetworkSubscriber<T> implements Observer<T> {
             throwable = e;
             e = e.getCause();
         }
-        // ex stays null when the error is neither an ApiException nor a timeout and the device is
-        // online. onFail then receives null.
+        // Any other error, such as an HTTP error status or a parse error while online, is
+        // reported as a network error, so onFail never receives null.
         ApiException ex = null;
         if (throwable instanceof ApiException) {
             ex = (ApiException) throwable;
         } else if (throwable instanceof SocketTimeoutException) {
             ex = new ApiException(ApiException.SOCKE_TIME_OUT, MyApplication.getAppContext().getString(R.string.net_timeout));
         } else if (!NetworkUtils.isConnected()) {
+            ex = new ApiException(ApiException.NETWORK_ERROR_STATUS, MyApplication.getAppContext().getString(R.string.net_error));
+        } else {
             ex = new ApiException(ApiException.NETWORK_ERROR_STATUS, MyApplication.getAppContext().getString(R.string.net_error));
         }
         onFail(ex);
