@@ -88,7 +88,7 @@ public class RetrofitUtil {
     private static Gson getGson() {
         // serializeNulls writes null fields as explicit JSON nulls instead of dropping them.
         return new GsonBuilder()
-                .setDateFormat("yyyy-MM-dd hh:mm:ss")
+                .setDateFormat("yyyy-MM-dd HH:mm:ss")
                 .serializeNulls()
                 .create();
     }
