@@ -38,8 +38,8 @@ import java.util.SortedMap;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Both ApiService instances are cached in static fields. All clients share the single static
- * signInterceptor, which is replaced whenever a client is built.
+ * Both ApiService instances are cached in static fields. The static signInterceptor is replaced
+ * whenever a client is built, and each service keeps a reference to its own client's interceptor.
  */
 public class ApiManager {
 
@@ -47,11 +47,13 @@ public class ApiManager {
      * 15000 ms, so each timeout is 15 seconds.
      */
     private static final long TIMEOUT_MS = 15000L;
-    private static final String DATE_FORMAT = "yyyy-MM-dd hh:mm:ss";
+    private static final String DATE_FORMAT = "yyyy-MM-dd HH:mm:ss";
     private static volatile ApiService apiService;
     private static volatile ApiService customApiService;
 
     private static SignInterceptor signInterceptor;
+    private static SignInterceptor defaultSignInterceptor;
+    private static SignInterceptor customSignInterceptor;
     private SortedMap<String,String> sortParams;
 
 
@@ -63,8 +65,7 @@ public class ApiManager {
     }
 
     /**
-     * Each call replaces the static signInterceptor. Later setSortParams calls therefore reach
-     * only the most recently built client's interceptor.
+     * Each call replaces the static signInterceptor with the newly built client's interceptor.
      */
     private static OkHttpClient createClient(boolean sign, SortedMap<String, String> sortParams) {
         signInterceptor = new SignInterceptor(sign, sortParams);
@@ -85,12 +86,13 @@ public class ApiManager {
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .client(createClient(true,null))
                     .build().create(ApiService.class);
+            defaultSignInterceptor = signInterceptor;
         }
 
-        // The interceptor is shared, so sort params left by an earlier getApiServiceWithParams
-        // call are cleared before the default service is returned.
-        if(signInterceptor!=null){
-            signInterceptor.setSortParams(null);
+        // Sort params on the default client's interceptor are cleared before the default
+        // service is returned.
+        if(defaultSignInterceptor!=null){
+            defaultSignInterceptor.setSortParams(null);
         }
 
         return apiService;
@@ -108,12 +110,13 @@ public class ApiManager {
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(createClient(true,sortParams))
                 .build().create(ApiService.class);
+            customSignInterceptor = signInterceptor;
 
             this.sortParams = sortParams;
         }
 
-        if(signInterceptor!=null){
-            signInterceptor.setSortParams(sortParams);
+        if(customSignInterceptor!=null){
+            customSignInterceptor.setSortParams(sortParams);
         }
 
         return customApiService;
