@@ -82,7 +82,7 @@ public class JGPushMessageReceiver extends JPushMessageReceiver {
     public void onNotifyMessageOpened(Context context, NotificationMessage notificationMessage) {
         super.onNotifyMessageOpened(context, notificationMessage);
         // If the extras cannot be parsed or lack "notice_id", the JSON error is printed and
-        // noticeId stays "", and handleNotice is still called with that empty id.
+        // no notice lookup is made.
         String notify_extra = notificationMessage.notificationExtras;
         String noticeId = "";
         try {
@@ -90,6 +90,7 @@ public class JGPushMessageReceiver extends JPushMessageReceiver {
             noticeId = jsonObject.getString("notice_id");
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         }
         handleNotice(context, noticeId);
     }
