@@ -53,10 +53,10 @@ public class ShareHelper {
     private int thumbResId;
 
     /**
-     * Time in ms of the last accepted share2 call. It is held per instance, so only repeat calls
-     * on the same ShareHelper are throttled.
+     * Time in ms of the last accepted share2 call. It is shared by all instances, so calls on
+     * fresh ShareHelpers are throttled too.
      */
-    private long lastClickTime = 0;
+    private static long lastClickTime = 0;
 
     /**
      * Taps less than 1000 ms after the last accepted one are dropped. For example, taps at 5000,
@@ -103,8 +103,6 @@ public class ShareHelper {
      */
     private void onShareItemClick(BottomListDialog dialog, View itemView) {
         dialog.dismiss();
-        // The dialog is already closed, so a logged-out tap ends here with nothing shared.
-        if (!MegouApplication.isLoggedIn()) return;
 
         String title = (String) itemView.getTag();
         if (title.equals("微信好友")) {
@@ -403,7 +401,9 @@ public class ShareHelper {
                 try {
                     String addImgPath = MediaStore.Images.Media.insertImage(activity.getContentResolver(),
                             file.getAbsolutePath(), file.getName(), null);
-                    imageUris.add(Uri.parse(addImgPath));
+                    if (addImgPath != null) {
+                        imageUris.add(Uri.parse(addImgPath));
+                    }
                 } catch (FileNotFoundException e) {
                     // An unreadable file is left out and the remaining images are still shared.
                     e.printStackTrace();
@@ -440,7 +440,9 @@ public class ShareHelper {
                 try {
                     String addImgPath = MediaStore.Images.Media.insertImage(activity.getContentResolver(),
                             file.getAbsolutePath(), file.getName(), null);
-                    imageUris.add(Uri.parse(addImgPath));
+                    if (addImgPath != null) {
+                        imageUris.add(Uri.parse(addImgPath));
+                    }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
