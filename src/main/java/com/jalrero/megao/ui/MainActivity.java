@@ -107,7 +107,7 @@ public class MainActivity extends VBaseA implements HomeBtmNavView.TabSelectList
     /**
      * Static, so it keeps its value across instances for the whole process.
      */
-    private static long lastBackPressedTime = System.currentTimeMillis();
+    private static long lastBackPressedTime = 0;
 
     @Override
     protected boolean showTitleBar() {
@@ -122,6 +122,9 @@ public class MainActivity extends VBaseA implements HomeBtmNavView.TabSelectList
     @Override
     public void initData() {
         mHomeBtmNavView.setHomeBtmCallback(this);
+        if (getIntent() != null) {
+            selectTabByFlag(getIntent().getIntExtra("key_flag_integer_type", 0));
+        }
 
         loadSplashAd();
 
@@ -147,7 +150,7 @@ public class MainActivity extends VBaseA implements HomeBtmNavView.TabSelectList
         initBaseView();
 
         if (getIntent() != null) {
-            // Only read and stored here; onNewIntent is what selects a tab from this extra.
+            // Stored here; initData selects the tab for this extra, and onNewIntent for later ones.
             flagType = getIntent().getIntExtra("key_flag_integer_type", 0);
         }
     }
@@ -190,22 +193,26 @@ public class MainActivity extends VBaseA implements HomeBtmNavView.TabSelectList
         super.onNewIntent(intent);
         if (intent != null) {
             flagType = intent.getIntExtra("key_flag_integer_type", 0);
-            // These flag numbers are not the switchFragment indices: cart is 2 here but 3 there,
-            // and album has no flag. Any other value leaves the tab unchanged.
-            switch (flagType) {
-                case 0:
-                    mHomeBtmNavView.setSelectedItem(HomeBtmNavView.TabFlag.TAB_HOMEM);
-                    break;
-                case 1:
-                    mHomeBtmNavView.setSelectedItem(HomeBtmNavView.TabFlag.TAB_CATEGORY);
-                    break;
-                case 2:
-                    mHomeBtmNavView.setSelectedItem(HomeBtmNavView.TabFlag.TAB_CART);
-                    break;
-                case 3:
-                    mHomeBtmNavView.setSelectedItem(HomeBtmNavView.TabFlag.TAB_MINE);
-                    break;
-            }
+            selectTabByFlag(flagType);
+        }
+    }
+
+    private void selectTabByFlag(int flag) {
+        // These flag numbers are not the switchFragment indices: cart is 2 here but 3 there,
+        // and album has no flag. Any other value leaves the tab unchanged.
+        switch (flag) {
+            case 0:
+                mHomeBtmNavView.setSelectedItem(HomeBtmNavView.TabFlag.TAB_HOMEM);
+                break;
+            case 1:
+                mHomeBtmNavView.setSelectedItem(HomeBtmNavView.TabFlag.TAB_CATEGORY);
+                break;
+            case 2:
+                mHomeBtmNavView.setSelectedItem(HomeBtmNavView.TabFlag.TAB_CART);
+                break;
+            case 3:
+                mHomeBtmNavView.setSelectedItem(HomeBtmNavView.TabFlag.TAB_MINE);
+                break;
         }
     }
 
