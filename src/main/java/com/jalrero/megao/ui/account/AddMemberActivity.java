@@ -160,6 +160,7 @@ public class AddMemberActivity extends VBaseA {
         if (countdownTimer != null) {
             countdownTimer.cancel();
         }
+        codeSending = false;
         mGetCodeBtn.setText(StringUtils.localize("获取验证码"));
         mGetCodeBtn.setEnabled(true);
     }
@@ -374,12 +375,14 @@ public class AddMemberActivity extends VBaseA {
 
             @Override
             public void onFinish() {
+                codeSending = false;
                 if (mGetCodeBtn != null) {
                     mGetCodeBtn.setText(StringUtils.localize("获取验证码"));
                     mGetCodeBtn.setEnabled(true);
                 }
             }
         });
+        codeSending = true;
         countdownTimer.start();
     }
 
