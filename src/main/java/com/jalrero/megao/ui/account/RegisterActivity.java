@@ -327,6 +327,7 @@ public class RegisterActivity extends VBaseA implements CountDownHelper.OnCountD
                             goLoginTv.setVisibility(View.GONE);
                             mPwdEt.setText("");
                             mPwdEt.clearFocus();
+                            mPwdInputLl.setVisibility(View.GONE);
                             // 刷新注册按钮
                             updateSubmitButton();
                         } else {
