@@ -249,11 +249,13 @@ public class AlbumDetailActivity extends VBaseA {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshShareTime(ParamHolders.TimeHolder event) {
+        if (pageData == null) return;
         if (ObjectUtils.isEmpty(pageData.share_time)) {
             pageData.share_time = new ApiHomeBannerBean.ApiAlbumBean.ShareTime();
         }
 
         pageData.share_time.last_share_at = event.time;
         tvTime.setText(PriceFormatter.formatRelativeTime(pageData.share_time.last_share_at) + " " + "保存/分享");
+        tvTime.setVisibility(View.VISIBLE);
     }
 }
