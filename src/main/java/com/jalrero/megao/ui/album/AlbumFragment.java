@@ -29,6 +29,7 @@ import com.jalrero.megao.ui.album.adapter.SpinnerAdapter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.vit.vmui.widget.topbar.MUITopBar;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -146,7 +147,7 @@ public class AlbumFragment extends BaseFragment {
                 List<ApiHomeBannerBean.ApiAlbumBean.ApiPageData> posts = bean.list.data;
                 if (target == 1) {
                     gridAdapter.setNewData(posts);
-                    listAdapter.setNewData(posts);
+                    listAdapter.setNewData(new ArrayList<>(posts));
                 } else {
                     gridAdapter.addData(posts);
                     listAdapter.addData(posts);
