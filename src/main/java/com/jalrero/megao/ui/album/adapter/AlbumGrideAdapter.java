@@ -77,6 +77,9 @@ public class AlbumGrideAdapter extends BaseQuickAdapter<ApiHomeBannerBean.ApiAlb
                     }
                 }
             });
+        } else {
+            helper.setText(R.id.tv_des, "");
+            helper.getView(R.id.tv_fold_text).setVisibility(View.GONE);
         }
 
         // 设置图片Recycler
