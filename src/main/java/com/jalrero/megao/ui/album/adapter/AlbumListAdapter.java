@@ -69,7 +69,10 @@ public class AlbumListAdapter extends BaseQuickAdapter<ApiHomeBannerBean.ApiAlbu
             }
         }
         if (albumItems.size() > 0) {
+            albumView.setVisibility(View.VISIBLE);
             albumView.setData(albumItems);
+        } else {
+            albumView.setVisibility(View.GONE);
         }
 
         // The highlight needs top to be exactly 1. Both branches set a color so a recycled row
