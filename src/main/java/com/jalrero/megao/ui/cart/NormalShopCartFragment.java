@@ -608,7 +608,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
                 dialog.dismiss();
                 // Values below 1 are ignored and the quantity stays unchanged.
                 if (num >= 1) {
-                    presenter.selectCartItem(item.id, num, currentNum < num, true, parentPosition, position);
+                    presenter.selectCartItem(item.id, num, currentNum < num, !"fra_zone".equals(goodsCartAdapter.getData().get(parentPosition).zone.pick_card), parentPosition, position);
                 }
             }
         }).show(getFragmentManager(), fragmentTag);
