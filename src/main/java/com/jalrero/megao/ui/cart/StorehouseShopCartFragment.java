@@ -294,7 +294,7 @@ public class StorehouseShopCartFragment extends MvpRefreshFragment<StoreCartPres
         } else {
             int lastSize = cartState.normalGoods.size();
             cartState.normalGoods.addAll(normal);
-            storeGoodsAdapter.notifyItemInserted(lastSize);
+            storeGoodsAdapter.notifyItemRangeInserted(lastSize, cartState.normalGoods.size() - lastSize);
         }
     }
 
@@ -422,7 +422,7 @@ public class StorehouseShopCartFragment extends MvpRefreshFragment<StoreCartPres
         } else {
             int lastSize = cartState.invalidGoods.size();
             cartState.invalidGoods.addAll(invalid);
-            invalidGoodsAdapter.notifyItemInserted(lastSize);
+            invalidGoodsAdapter.notifyItemRangeInserted(lastSize, cartState.invalidGoods.size() - lastSize);
         }
     }
 
