@@ -52,6 +52,8 @@ public class CartAdapter extends BaseQuickAdapter<ApiCartBean.CartItem, BaseView
 
         if (t.getProperty() != null) {
             tBaseViewHolder.setText(R.id.tv_property, t.getProperty());
+        } else {
+            tBaseViewHolder.setText(R.id.tv_property, "");
         }
         tBaseViewHolder.setText(R.id.tv_price, PriceFormatter.formatRmbPrice(mContext, t.getSale_price()));
         // A negative count is never written to tv_num.
