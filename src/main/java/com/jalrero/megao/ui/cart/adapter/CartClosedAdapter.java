@@ -1,5 +1,6 @@
 package com.jalrero.megao.ui.cart.adapter;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -35,6 +36,8 @@ public class CartClosedAdapter extends BaseQuickAdapter<ApiCartBean.CartItem, Ba
         }
 
         tBaseViewHolder.setText(R.id.tv_price, PriceFormatter.formatRmbPrice(mContext, t.getSale_price()));
+
+        tBaseViewHolder.getView(R.id.iv_checkbox).setVisibility(showCheckBox ? View.VISIBLE : View.GONE);
 
         tBaseViewHolder
                 .addOnClickListener(R.id.iv_checkbox);
