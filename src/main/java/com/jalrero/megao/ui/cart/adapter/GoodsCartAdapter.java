@@ -27,6 +27,7 @@ import com.jalrero.megao.util.format.AmountFormatter;
 import com.jalrero.megao.ui.cart.item.CartZoneItem;
 import com.jalrero.megao.widget.span.CenteredImageSpan;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -152,6 +153,8 @@ public class GoodsCartAdapter extends BaseMultiItemQuickAdapter<CartZoneItem, Ba
 
             if (ObjectUtils.isNotEmpty(shopCartItem.name)) {
                 helper.setText(R.id.tv_title, shopCartItem.name);
+            } else {
+                helper.setText(R.id.tv_title, "");
             }
 
             // goods_source 1 and 2 replace the title with the tagged form. Any other value keeps
@@ -181,6 +184,8 @@ public class GoodsCartAdapter extends BaseMultiItemQuickAdapter<CartZoneItem, Ba
             }
             if (shopCartItem.property != null) {
                 helper.setText(R.id.tv_property, shopCartItem.property);
+            } else {
+                helper.setText(R.id.tv_property, "");
             }
             helper.setText(R.id.tv_price, PriceFormatter.formatRmbPrice(context, shopCartItem.sale_price));
             if (shopCartItem.num >= 0) {
@@ -237,7 +242,7 @@ public class GoodsCartAdapter extends BaseMultiItemQuickAdapter<CartZoneItem, Ba
             } else {
                 if ((Position + 1 < getData().size())) {
                     ShopCartZone zone_no = getData().get(Position + 1).zone;
-                    if (zone_no.pick_card != null && !zone_no.pick_card.equals(shopCartFra.pick_card)) {
+                    if (zone_no != null && zone_no.pick_card != null && !zone_no.pick_card.equals(shopCartFra.pick_card)) {
                         helper.setGone(R.id.indicator_ten, true);
                         helper.setGone(R.id.indicator, false);
                     } else {
@@ -331,7 +336,11 @@ public class GoodsCartAdapter extends BaseMultiItemQuickAdapter<CartZoneItem, Ba
      * rebinding that row rebuilds its nested adapter.
      */
     public void addZoneGoods(int parentPosition, List<ShopCartItem> shopCartItems) {
-        getData().get(parentPosition).zone.fra_zone_goods_list.addAll(shopCartItems);
+        ShopCartZone zone = getData().get(parentPosition).zone;
+        if (zone.fra_zone_goods_list == null) {
+            zone.fra_zone_goods_list = new ArrayList<>();
+        }
+        zone.fra_zone_goods_list.addAll(shopCartItems);
         notifyItemChanged(parentPosition);
     }
 
