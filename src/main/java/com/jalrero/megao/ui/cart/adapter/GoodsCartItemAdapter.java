@@ -112,6 +112,8 @@ public class GoodsCartItemAdapter extends BaseQuickAdapter<ShopCartItem, BaseVie
             }
             if (t.property != null) {
                 tBaseViewHolder.setText(R.id.tv_property, t.property);
+            } else {
+                tBaseViewHolder.setText(R.id.tv_property, "");
             }
             tBaseViewHolder.setText(R.id.tv_price, PriceFormatter.formatRmbPrice(mContext, t.sale_price));
             if (t.num >= 0) {
@@ -141,6 +143,8 @@ public class GoodsCartItemAdapter extends BaseQuickAdapter<ShopCartItem, BaseVie
             // The last goods row of the zone hides its divider.
             if (getData().size() - 1 == tBaseViewHolder.getAdapterPosition()) {
                 tBaseViewHolder.setGone(R.id.indicator, false);
+            } else {
+                tBaseViewHolder.setGone(R.id.indicator, true);
             }
             tBaseViewHolder.addOnClickListener(R.id.fl_checkbox).
                     addOnClickListener(R.id.tv_reduce_num).
