@@ -224,10 +224,12 @@ public class StoreCartPresenter extends BasePresenter<ShopCartEditView> {
                         } else {
                             view.showHasMoreData();
                         }
-                        if (e != null) {
-                            // The error message goes into the empty state with true as the last
+                        if (e != null && page == 1) {
+                            // On page 1 the error message goes into the empty state with true as the last
                             // argument; the no-items case passes false.
                             view.showEmptyState(R.drawable.ic_cart_empty, e.getError_msg(), true);
+                        } else if (e != null) {
+                            ToastUtils.showShort(e.getError_msg());
                         }
                     }
 
