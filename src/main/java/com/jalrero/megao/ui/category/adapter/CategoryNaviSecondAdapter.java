@@ -33,9 +33,11 @@ public class CategoryNaviSecondAdapter extends BaseQuickAdapter<ApiCategoryBean.
         ImageLoader.create(mContext).setUrl(item.getLogo()).loadInto(ivAvater);
 
         TextView tvTitle = helper.getView(R.id.tv_title);
-        // Only a non-empty name is written; otherwise the row keeps whatever text it already had.
+        // Only a non-empty name is written; otherwise the row's text is cleared.
         if (item.getName() != null && item.getName().length() > 0) {
             tvTitle.setText(item.getName());
+        } else {
+            tvTitle.setText("");
         }
     }
 }
