@@ -21,10 +21,12 @@ public class CategoryNaviTitleAdapter extends BaseQuickAdapter<ApiCategoryBean.C
 
     @Override
     protected void convert(BaseViewHolder helper, ApiCategoryBean.CategoryItem item) {
-        // Only a non-empty name is written; otherwise the row keeps whatever text it already had.
+        // Only a non-empty name is written; otherwise the row's text is cleared.
         TextView tvTitle = helper.getView(R.id.tv_title);
         if (item.getName() != null && item.getName().length() > 0) {
             tvTitle.setText(item.getName());
+        } else {
+            tvTitle.setText("");
         }
         // Both branches set text colour and background, so a recycled row never keeps the other
         // state's look.
