@@ -110,6 +110,7 @@ public class DebugSwitchEnvironmentActivity extends VBaseA {
         switch (vId.getId()) {
             case R.id.ll_release://正式环境
                 ApiConfig.getInstance().setBaseUrl(RELEASE_API_URL);
+                ApiConfig.getInstance().setPrefix("");
                 setEnvironmentSelection(0);
                 break;
             case R.id.ll_debug://测试环境
