@@ -14,6 +14,7 @@ import com.jalrero.megao.entity.init.InitDataBean;
 import com.jalrero.megao.ui.debug.presenter.InitDataPresenter;
 import com.jalrero.megao.ui.debug.view.InitDataView;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
 /**
@@ -44,7 +45,11 @@ public class TestActivity extends MvpActivity<InitDataPresenter> implements Init
         {
             String sd = "2012-09-08 12:12:11";
             SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            sdf.format(sd);
+            try {
+                sdf.parse(sd);
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
         }
 
         ToastUtils.showShort( dataBean.expires_time);
