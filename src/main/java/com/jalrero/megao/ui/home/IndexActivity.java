@@ -141,6 +141,9 @@ public class IndexActivity extends VRefreshBaseA {
             @Override
             public void handleApiError(ApiException e) {
                 super.handleApiError(e);
+                if (page > 1) {
+                    page--;
+                }
                 showContent();
                 finishRefresh(false);
                 finishLoadMore(false);
@@ -196,7 +199,10 @@ public class IndexActivity extends VRefreshBaseA {
                 list.add(new HomeMultipleItem(itemData.getTitle(), itemData.getVice_title()));
             }
 
-            List<ApiIndexBean.ApiIndex_Details> details = itemData.getDetails();
+            List<ApiIndexBean.ApiIndex_Details> details = itemData == null ? null : itemData.getDetails();
+            if (details == null) {
+                continue;
+            }
             int length = details.size();
             for (int i = 0; i < length; i++) {
                 ApiIndexBean.ApiIndex_Details multipleItem = details.get(i);
