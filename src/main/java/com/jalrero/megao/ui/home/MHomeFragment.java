@@ -144,7 +144,7 @@ public class MHomeFragment extends MvpRefreshFragment<HomePresenter> implements 
 
     @Override
     public void addDelegateAdapters(List<DelegateAdapter.Adapter> adapters) {
-        delegateAdapter.setAdapters(adapters);
+        delegateAdapter.addAdapters(adapters);
     }
 
     @Override
