@@ -33,6 +33,8 @@ public class HomeMultipleCateAdapter extends BaseQuickAdapter<ApiIndexBean.ApiIn
 			if (item.getLogo() != null) {
 				ImageLoader.create(mContext).setUrl(item.getLogo())
 						.loadInto(avaterIv);
+			} else {
+				avaterIv.setImageDrawable(null);
 			}
 		}
 		
