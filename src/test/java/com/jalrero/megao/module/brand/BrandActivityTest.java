@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.jalrero.megao.R;
 import com.jalrero.megao.base.BaseFragmentPagerAdapter;
 import com.jalrero.megao.bean.rx.RxGoodBean;
 import com.jalrero.megao.module.CatalogueRun;
@@ -60,5 +61,25 @@ public class BrandActivityTest {
         activity.llAttention.performClick();
         CatalogueRun.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertTrue(shadowOf(activity).getNextStartedActivity().getComponent().getClassName().endsWith("LoginActivity"));
+    }
+
+    /** Filtering after a swipe to the price tab keeps the sale tab's own order (most sold first). */
+    @Test
+    public void filterKeepsEachTabsOwnOrder() throws Exception {
+        BrandActivity activity = Robolectric.buildActivity(BrandActivity.class, new Intent().putExtra("brand_id", "1")).setup().get();
+        BaseFragmentPagerAdapter pages = (BaseFragmentPagerAdapter) activity.vp.getAdapter();
+        activity.vp.setCurrentItem(3);
+        BrandTabFragment sale = (BrandTabFragment) pages.getItem(2), price = (BrandTabFragment) pages.getItem(3);
+        CatalogueRun.waitFor(() -> price.rv != null && price.rv.getAdapter() != null && ((BrandRvAdapter) price.rv.getAdapter()).getData().size() == 3);
+        CatalogueRun.waitFor(() -> sale.rv != null && sale.rv.getAdapter() != null && ((BrandRvAdapter) sale.rv.getAdapter()).getData().size() == 3);
+        List<?> before = ((BrandRvAdapter) sale.rv.getAdapter()).getData();
+        // the filter drawer's complete button, no filter chosen
+        activity.findViewById(R.id.tv_complete).performClick();
+        CatalogueRun.waitFor(() -> ((BrandRvAdapter) sale.rv.getAdapter()).getData() != before);
+        List<String> names = new ArrayList<>();
+        for (Object g : ((BrandRvAdapter) sale.rv.getAdapter()).getData()) {
+            names.add(((RxGoodBean) g).getGoods_name());
+        }
+        assertEquals(List.of("Slim jeans", "Plain cotton T-shirt", "Running sneakers"), names);
     }
 }
