@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The replies of an article's comment: the comment on top, an empty reply refused, a reply sent and shown. */
+/** The replies of an article's comment: the comment on top, an empty reply refused, a long paste cut at 140 characters, a reply sent and shown. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentsTest extends TradeServerTest {
 
@@ -56,5 +56,16 @@ public class CommentsTest extends TradeServerTest {
         assertEquals("Thanks", ((RxCommentBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0)).getContent());
         assertTrue(shows(list, "回复(1)"));
         assertTrue(call("Articles.commentList", "{\"article_id\":\"1\",\"comment_id\":\"" + commentId + "\"}").contains("\"content\":\"Thanks\""));
+    }
+
+    @Test
+    public void pasteKeepsTheFirst140Characters() throws Exception {
+        Navigator.toCommentDetail(RuntimeEnvironment.getApplication(), "1", "1", "1");
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        CommentsActivity activity = Robolectric.buildActivity(CommentsActivity.class, intent).setup().get();
+        EditText input = activity.findViewById(R.id.edt_add_comment);
+        input.setText("Hello ");
+        input.getText().append("a".repeat(200));
+        assertEquals("Hello " + "a".repeat(134), input.getText().toString());
     }
 }
