@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** Cashing out from the income page: the form shows what can be cashed out, too much is refused, 200 yuan go to the card and show in the withdrawals and their details;
- * a payee cashed out to before (its bank by name) fills the form again; a card number names its bank; a bank is picked from the list. */
+ * a payee cashed out to before (its bank by name) fills the form again; a card number names its bank, and another card after it its own; a bank is picked from the list. */
 @RunWith(RobolectricTestRunner.class)
 public class TakeCashTest extends TradeServerTest {
 
@@ -94,6 +94,17 @@ public class TakeCashTest extends TradeServerTest {
         ((EditText) root.findViewById(R.id.et_bank_code)).setText("6222021234567890");
         waitFor(() -> "中国工商银行".equals(text(root, R.id.tv_select_bank)));
         assertEquals(View.VISIBLE, root.findViewById(R.id.sdv_bank).getVisibility());
+    }
+
+    @Test
+    public void anotherCardNamesItsOwnBank() throws Exception {
+        TakeCashOperationActivity form = Robolectric.buildActivity(TakeCashOperationActivity.class).setup().get();
+        View root = form.getWindow().getDecorView();
+        ((EditText) root.findViewById(R.id.et_bank_code)).setText("6222021234567890");
+        waitFor(() -> "中国工商银行".equals(text(root, R.id.tv_select_bank)));
+        click(root.findViewById(R.id.iv_clear));
+        ((EditText) root.findViewById(R.id.et_bank_code)).setText("6217001234567890");
+        waitFor(() -> "中国建设银行".equals(text(root, R.id.tv_select_bank)));
     }
 
     @Test
