@@ -21,6 +21,8 @@ import com.jalrero.megao.module.CatalogueRun;
 import com.jalrero.megao.module.TradeServerTest;
 import com.jalrero.megao.weiget.BottomTitlePopup;
 
+import q.rorbin.badgeview.Badge;
+
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -94,6 +96,27 @@ public class GoodDetailsTest extends TradeServerTest {
         assertEquals("com.jalrero.megao.module.order.OrderSureActivity", next[0].getComponent().getClassName());
         RxOrderDetailsBean order = (RxOrderDetailsBean) next[0].getSerializableExtra("RxOrderDetailsBean");
         assertEquals("302", order.getGoods_list().get(0).getProd_id());
+    }
+
+    @Test
+    public void theCartBadgeCountsEveryAddition() throws Exception {
+        Activity activity = Robolectric.buildActivity(GoodDetailsActivity.class, new Intent().putExtra("goods_id", "3")).setup().get();
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> "Oxford shirt".equals(text(root, R.id.tv_good_name)));
+        Field field = activity.getClass().getDeclaredField("cartBadge");
+        field.setAccessible(true);
+        Badge badge = (Badge) field.get(activity);
+        // One of size L goes to the cart, twice: the badge counts both.
+        for (int added = 1; added <= 2; added++) {
+            click(root.findViewById(R.id.tv_jion));
+            View popup = popup(activity);
+            waitFor(() -> popup.findViewById(R.id.vg_skuItem) != null);
+            click(chip(popup, "L"));
+            click(popup.findViewById(R.id.tv_pop_jion));
+            int expected = added;
+            waitFor(() -> badge.getBadgeNumber() == expected);
+        }
+        assertTrue(call("Cart.cartList", "{}").contains("\"number\":2"));
     }
 
     /** The section titles of the coupon popup's list. */
