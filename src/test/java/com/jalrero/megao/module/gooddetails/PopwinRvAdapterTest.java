@@ -84,4 +84,38 @@ public class PopwinRvAdapterTest {
         assertArrayEquals(new String[] {"", ""}, told.get(1));
         assertTrue(chip(list, 1, "L").isEnabled());
     }
+
+    @Test
+    public void aValueNamedInTwoRowsIsChosenInEachRow() {
+        RxGoodDetailsBean goods = new Gson().fromJson("{\"goods_attr\":["
+                + "{\"name\":\"Colour\",\"value\":[{\"name\":\"Black\"},{\"name\":\"White\"}]},"
+                + "{\"name\":\"Strap\",\"value\":[{\"name\":\"Black\"},{\"name\":\"Brown\"}]}],"
+                + "\"goods_attr_s\":[{\"prod_id\":\"1\",\"value\":[{\"value\":\"Black\"},{\"value\":\"Black\"}]},"
+                + "{\"prod_id\":\"2\",\"value\":[{\"value\":\"White\"},{\"value\":\"Brown\"}]}]}", RxGoodDetailsBean.class);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        PopwinRvAdapter adapter = new PopwinRvAdapter(R.layout.item_skuattrs, goods.getGoods_attr(), goods.getGoods_attr_s());
+        adapter.setSkuListener(new SkuSelectionListener() {
+            @Override
+            public void onSpecSelected(String[] selections) {
+                told.add(selections.clone());
+            }
+
+            @Override
+            public void onSpecPreview(String[] selections) {
+                told.add(selections.clone());
+            }
+        });
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+
+        chip(list, 0, "Black").performClick();
+        chip(list, 1, "Black").performClick();   // the strap's Black is chosen, the colour stays
+        assertArrayEquals(new String[] {"Black", "Black"}, told.get(1));
+        chip(list, 1, "Black").performClick();   // clearing it clears the strap only
+        assertArrayEquals(new String[] {"Black", ""}, told.get(2));
+    }
 }
