@@ -103,6 +103,22 @@ public class LoginTest extends TradeServerTest {
     }
 
     @Test
+    public void editingThePhoneAfterAWrongPasswordAllowsLoginAgain() throws Exception {
+        String phone = "1391234" + (7000 + next++);
+        call("register.submit", "{\"mobile\":\"" + phone + "\",\"password\":\"secret12\"}");
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(screen.findViewById(R.id.ll_password_head));
+        type(screen, R.id.et_password_tell, phone);
+        type(screen, R.id.et_password, "wrong12");
+        click(screen.findViewById(R.id.tv_password_login));
+        waitFor(() -> screen.findViewById(R.id.tv_password_code_error).getVisibility() == View.VISIBLE);
+
+        type(screen, R.id.et_password_tell, phone);   // the phone is typed again: the error goes, login is on
+        assertEquals(View.INVISIBLE, screen.findViewById(R.id.tv_password_code_error).getVisibility());
+        assertTrue(screen.findViewById(R.id.tv_password_login).isEnabled());
+    }
+
+    @Test
     public void unknownPhoneOffersRegistration() throws Exception {
         LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(screen.findViewById(R.id.ll_password_head));
