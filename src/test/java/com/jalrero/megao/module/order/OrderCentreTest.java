@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonParser;
 import com.jalrero.megao.R;
 import com.jalrero.megao.module.CatalogueRun;
 import com.jalrero.megao.module.TradeServerTest;
@@ -32,6 +33,7 @@ import java.io.FileOutputStream;
 
 import cn.finalteam.galleryfinal.PhotoPickActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -85,6 +87,20 @@ public class OrderCentreTest extends TradeServerTest {
         Intent pay = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.jalrero.megao.module.pay.PayMethodActivity", pay.getComponent().getClassName());
         assertEquals("59.00", pay.getStringExtra("money"));
+    }
+
+    @Test
+    public void refreshWithNoOrdersLeftEmptiesTheList() throws Exception {
+        String created = call("Order.orderCreate", "{\"type\":\"direct\",\"goods_list\":[{\"goods_id\":\"1\",\"prod_id\":\"100\",\"number\":\"1\"}]}");
+        String sn = JsonParser.parseString(created).getAsJsonObject().getAsJsonObject("data").get("order_id").getAsString();
+        OrderCentreActivity activity = Robolectric.buildActivity(OrderCentreActivity.class, new Intent()).setup().get();
+        RecyclerView all = list(activity, AllOrderFragment.class);
+        waitFor(() -> ((BaseQuickAdapter) all.getAdapter()).getData().size() == 1);
+        // the only order is cancelled and deleted elsewhere; the tab reloads and must not keep its row
+        call("Order.orderOperation", "{\"order_id\":\"" + sn + "\",\"operation\":\"cancel\"}");
+        call("Order.orderOperation", "{\"order_id\":\"" + sn + "\",\"operation\":\"delete\"}");
+        EventBus.getDefault().post(9);
+        waitFor(() -> ((BaseQuickAdapter) all.getAdapter()).getData().isEmpty());
     }
 
     @Test
