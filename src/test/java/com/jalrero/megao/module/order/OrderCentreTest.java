@@ -21,6 +21,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonParser;
 import com.jalrero.megao.R;
+import com.jalrero.megao.bean.rx.RxOrderBean;
 import com.jalrero.megao.module.CatalogueRun;
 import com.jalrero.megao.module.TradeServerTest;
 import com.jalrero.megao.module.evaluate.OrderEvaluateActivity;
@@ -30,6 +31,7 @@ import com.jalrero.megao.weiget.LoadingDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 
 import cn.finalteam.galleryfinal.PhotoPickActivity;
 
@@ -101,6 +103,24 @@ public class OrderCentreTest extends TradeServerTest {
         call("Order.orderOperation", "{\"order_id\":\"" + sn + "\",\"operation\":\"delete\"}");
         EventBus.getDefault().post(9);
         waitFor(() -> ((BaseQuickAdapter) all.getAdapter()).getData().isEmpty());
+    }
+
+    @Test
+    public void cancelConfirmedAfterAReloadKeepsTheOtherOrders() throws Exception {
+        call("Order.orderCreate", "{\"type\":\"direct\",\"goods_list\":[{\"goods_id\":\"1\",\"prod_id\":\"100\",\"number\":\"1\"}]}");
+        OrderCentreActivity activity = Robolectric.buildActivity(OrderCentreActivity.class, new Intent()).setup().get();
+        RecyclerView all = list(activity, AllOrderFragment.class);
+        waitFor(() -> ((BaseQuickAdapter) all.getAdapter()).getData().size() == 1 && all.getChildCount() > 0);
+        tap(all, all.getChildAt(0).findViewById(R.id.tv_center));
+        // while the dialog asks, a newer order arrives and the list reloads with it on top
+        String created = call("Order.orderCreate", "{\"type\":\"direct\",\"goods_list\":[{\"goods_id\":\"4\",\"prod_id\":\"400\",\"number\":\"1\"}]}");
+        String newer = JsonParser.parseString(created).getAsJsonObject().getAsJsonObject("data").get("order_id").getAsString();
+        EventBus.getDefault().post(8);
+        waitFor(() -> ((BaseQuickAdapter) all.getAdapter()).getData().size() == 2);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "取消订单成功".equals(toastText()));
+        List<RxOrderBean> shown = ((BaseQuickAdapter) all.getAdapter()).getData();
+        assertTrue(shown.stream().anyMatch(o -> newer.equals("SN" + o.getOrder_id())));
     }
 
     @Test
