@@ -77,7 +77,10 @@ public class MessageMvpActivity extends BaseMvpActivity<MessagePresenter, Messag
     public void onMessagesLoaded(List<RxMutilMessageData> datas) {
         hideLoadingInContext();
         onRefreshSucceed();
-        // A null or empty page leaves both the list and the load-more state unchanged.
+        // A null or empty page leaves the list unchanged; on a load-more page it ends paging.
+        if (EmptyUtils.isEmpty(datas) && page > 1) {
+            adapter.loadMoreEnd();
+        }
         if (!EmptyUtils.isEmpty(datas)) {
             if (page == 1) {
                 adapter.setNewData(datas);
@@ -98,6 +101,10 @@ public class MessageMvpActivity extends BaseMvpActivity<MessagePresenter, Messag
     public void onError() {
         hideLoadingInContext();
         onRefreshEnd();
+        if (page > 1) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     @OnClick({R.id.iv_toolbar_left, R.id.iv_toolbar_right})
