@@ -84,4 +84,21 @@ public class RefundGoodsTest extends TradeServerTest {
         String stored = call("RefundOrder.refundInfo", "{\"rec_id\":\"" + shown.getStringExtra("rec_id") + "\"}");
         assertTrue(stored, stored.contains("_vouch_img0.jpeg"));
     }
+
+    @Test
+    public void typingADecimalPointFirstKeepsTheForm() throws Exception {
+        signInSeeded();
+        String orderId = JsonParser.parseString(call("Order.orderList", "{\"sel_id\":\"4\"}")).getAsJsonObject().getAsJsonObject("data")
+                .getAsJsonArray("order_list").get(0).getAsJsonObject().get("order_id").getAsString();
+        String recId = JsonParser.parseString(call("Order.orderInfo", "{\"order_id\":\"" + orderId + "\"}")).getAsJsonObject().getAsJsonObject("data")
+                .getAsJsonArray("goods_list").get(0).getAsJsonObject().get("rec_id").getAsString();
+        RefundGoodsActivity form = Robolectric.buildActivity(RefundGoodsActivity.class,
+                new Intent().putExtra("rec_id", recId).putExtra("type", "add")).setup().get();
+        View root = form.getWindow().getDecorView();
+        waitFor(() -> text(root, R.id.tv_refund_max).startsWith("最多可退"));
+        EditText sum = root.findViewById(R.id.et_refund_sum);
+        sum.setText(".");
+        sum.setText(".5");
+        assertEquals(".5", sum.getText().toString());
+    }
 }
