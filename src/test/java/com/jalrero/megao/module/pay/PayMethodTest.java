@@ -1,6 +1,7 @@
 package com.jalrero.megao.module.pay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Paying an order: no method chosen, then Alipay and WeChat, which answer "not paid" here; leaving shows the order. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,5 +56,16 @@ public class PayMethodTest extends TradeServerTest {
         goods.scrollToPosition(1);  // the goods row, below the order's header
         waitFor(() -> goods.getLayoutManager().findViewByPosition(1) != null);
         assertEquals("立即付款", text(details.getWindow().getDecorView(), R.id.tv_right));
+    }
+
+    @Test
+    public void wechatChosenThenLeavingAndComingBackStaysOnThePayScreen() throws Exception {
+        String created = call("Order.orderCreate", "{\"type\":\"direct\",\"goods_list\":[{\"goods_id\":\"1\",\"prod_id\":\"101\",\"number\":\"1\"}]}");
+        String orderId = JsonParser.parseString(created).getAsJsonObject().getAsJsonObject("data").get("order_id").getAsString();
+        ActivityController<PayMethodActivity> controller = Robolectric.buildActivity(PayMethodActivity.class,
+                new Intent().putExtra("order_id", orderId).putExtra("money", "59.00")).setup();
+        click(controller.get().getWindow().getDecorView().findViewById(R.id.rl_WeChat));
+        controller.pause().stop().restart().start().resume();
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 }
