@@ -11,6 +11,7 @@ import com.jalrero.megao.R;
 import com.jalrero.megao.base.BaseFragment;
 import com.jalrero.megao.bean.api.ApiMyManagerBean;
 import com.jalrero.megao.bean.rx.RxMyManagerBean;
+import com.jalrero.megao.net.rxjava.ApiException;
 import com.jalrero.megao.net.rxjava.ApiWrapper;
 import com.jalrero.megao.net.rxjava.NetworkSubscriber;
 import com.jalrero.megao.utils.IdUtils;
@@ -69,6 +70,15 @@ public class MyPromotionFragment extends BaseFragment {
 
                     public void handleList(List<RxMyManagerBean> list) {
                         showList(list, pageNumber);
+                    }
+
+                    @Override
+                    public void onFail(ApiException e) {
+                        super.onFail(e);
+                        if (pageNumber > 1) {
+                            page = pageNumber - 1;
+                            adapter.loadMoreFail();
+                        }
                     }
                 });
     }
