@@ -12,6 +12,7 @@ import com.jalrero.megao.R;
 import com.jalrero.megao.base.BaseFragment;
 import com.jalrero.megao.bean.api.ApiSalesStatisticsBean;
 import com.jalrero.megao.bean.rx.RxSalesStatisticsBean;
+import com.jalrero.megao.net.rxjava.ApiException;
 import com.jalrero.megao.net.rxjava.ApiWrapper;
 import com.jalrero.megao.net.rxjava.NetworkSubscriber;
 import com.jalrero.megao.utils.IdUtils;
@@ -78,6 +79,15 @@ public class SalesStatisticsFragment extends BaseFragment {
 
                     public void handleList(List<RxSalesStatisticsBean> list) {
                         showStatistics(list,page);
+                    }
+
+                    @Override
+                    public void onFail(ApiException e) {
+                        super.onFail(e);
+                        if (page > 1) {
+                            SalesStatisticsFragment.this.page = page - 1;
+                            statisticsAdapter.loadMoreFail();
+                        }
                     }
                 });
     }
