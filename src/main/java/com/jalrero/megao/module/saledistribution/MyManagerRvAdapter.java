@@ -30,7 +30,7 @@ public class MyManagerRvAdapter extends BaseQuickAdapter {
     }
 
     /**
-     * Name and nickname are set only when non-null, so a null keeps the view's current text.
+     * Name and nickname are cleared when null, so a recycled row shows no stale text.
      * Phone, time and count are always set.
      */
     protected void bindManagerItem(BaseViewHolder holder, RxMyManagerBean itemData) {
@@ -38,10 +38,14 @@ public class MyManagerRvAdapter extends BaseQuickAdapter {
         //用户名
         if (itemData.getShop_name() != null) {
             ((TextView) holder.getView(R.id.tv_name)).setText(itemData.getShop_name());
+        } else {
+            ((TextView) holder.getView(R.id.tv_name)).setText("");
         }
         //微信昵称
         if (itemData.getWx_name() != null) {
             ((TextView) holder.getView(R.id.tv_wechat)).setText(itemData.getWx_name());
+        } else {
+            ((TextView) holder.getView(R.id.tv_wechat)).setText("");
         }
         //头像
         SimpleDraweeView sdv = holder.getView(R.id.sdv);
