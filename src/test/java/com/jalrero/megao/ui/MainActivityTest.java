@@ -234,6 +234,16 @@ public class MainActivityTest {
     }
 
     @Test
+    public void launchedForTheCartShowsTheCartTab() throws Exception {
+        logIn("13800000005");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("key_flag_integer_type", 2)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNotNull(shown(activity, "TAG_FRAGMENT_CART"));
+        assertEquals(null, shown(activity, "TAG_FRAGMENT_HOME"));
+    }
+
+    @Test
     public void anOlderAppIsOfferedTheNewerVersion() throws Exception {
         launch();
         waitUntil(() -> dialog("版本号: 7.7.0") != null);
