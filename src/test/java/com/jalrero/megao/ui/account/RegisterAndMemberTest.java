@@ -109,4 +109,19 @@ public class RegisterAndMemberTest {
         assertTrue(stand.requested("POST /add/user/customer"));
         assertTrue(activity.findViewById(R.id.ll_add_finish).getVisibility() == View.VISIBLE);
     }
+
+    @Test
+    public void getCodeStaysOffWhileItsCountdownRuns() throws Exception {
+        stand.logIn();
+        AddMemberActivity activity = Robolectric.buildActivity(AddMemberActivity.class).setup().get();
+        UiTestServer.settle();
+        UiTestServer.click(activity, R.id.tv_area_number);
+        pickChina();
+        type(activity, R.id.et_phone_input, "13600000004");
+        UiTestServer.click(activity, R.id.btn_get_code);
+        assertFalse(activity.findViewById(R.id.btn_get_code).isEnabled());
+
+        type(activity, R.id.et_name, "Member Two");
+        assertFalse(activity.findViewById(R.id.btn_get_code).isEnabled());
+    }
 }
