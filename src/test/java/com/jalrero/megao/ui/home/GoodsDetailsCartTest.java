@@ -5,10 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -102,5 +108,35 @@ public class GoodsDetailsCartTest {
         assertTrue(UiTestServer.shows(details, "Two tees, 10..."));
         UiTestServer.click(details, R.id.ll_full_reduction);
         assertEquals("1", UiTestServer.next(FullReductionActivity.class).getIntent().getStringExtra("key_flag_id"));
+    }
+
+    /** The view under v whose text is the given text, or the image button drawn from the given drawable. */
+    private static View find(View v, String text, int drawable) {
+        if (v instanceof TextView && text != null && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ImageButton && ((ImageButton) v).getDrawable() != null
+                && Shadows.shadowOf(((ImageButton) v).getDrawable()).getCreatedFromResId() == drawable) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text, drawable);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aGuestCopiesTheGoodsLinkFromTheShareMenu() throws Exception {
+        GoodsDetailsActivity details = Robolectric.buildActivity(GoodsDetailsActivity.class,
+                new Intent().putExtra("key_flag_id", "1")).setup().get();
+        UiTestServer.settle();
+        find(details.getWindow().getDecorView(), null, R.drawable.ic_nav_more).performClick();
+        PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        find(menu.getContentView(), "分享", 0).performClick();
+        UiTestServer.settle();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "复制链接", 0).performClick();
+
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.hasPrimaryClip());
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("?id=1"));
     }
 }
