@@ -44,7 +44,7 @@ class ApiClient2 {
      */
     private static final long TIMEOUT_MILLIS = 15 * 1000;
 
-    private static final String DATE_PATTERN = "yyyy-MM-dd hh:mm:ss";
+    private static final String DATE_PATTERN = "yyyy-MM-dd HH:mm:ss";
 
     private OkHttpClient okHttpClient;
     private SortedMap<String, String> lastSignParams;
