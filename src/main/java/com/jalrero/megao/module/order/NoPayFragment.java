@@ -226,15 +226,21 @@ public class NoPayFragment extends BaseFragment {
                     public void onSuccess(Object o) {
                         if (operation.equals("cancel")) {
                             NoPayFragment.this.showToast(R.string.cancel_order_sucess);
-                            // position is the index taken when the button was tapped. The row is
-                            // removed locally before the event is posted.
-                            adapter.remove(position);
+                            // The row holding this order in the current data, if it is still
+                            // there, is removed locally before the event is posted.
+                            int index = adapter.getData().indexOf(orderBean);
+                            if (index >= 0) {
+                                adapter.remove(index);
+                            }
                             adapter.notifyDataSetChanged();
                             // 7: 取消订单事件
                             EventBus.getDefault().post(7);
                         } else if (operation.equals("delete")) {
                             NoPayFragment.this.showToast(R.string.detele_order_sucess);
-                            adapter.remove(position);
+                            int index = adapter.getData().indexOf(orderBean);
+                            if (index >= 0) {
+                                adapter.remove(index);
+                            }
                             adapter.notifyDataSetChanged();
                             // 9: 删除订单事件
                             EventBus.getDefault().post(9);
