@@ -235,10 +235,14 @@ public class EvaluateFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Object o) {
                         // Each successful operation shows its toast, posts its own bus code and
-                        // removes the row at the position captured when the dialog opened.
+                        // removes the row holding this order in the current data, if it is still
+                        // there.
                         if (operation.equals("cancel")) {
                             showToast(R.string.cancel_order_sucess);
-                            orderAdapter.remove(position);
+                            int index = orderAdapter.getData().indexOf(rxOrderBean);
+                            if (index >= 0) {
+                                orderAdapter.remove(index);
+                            }
                             EventBus.getDefault().post(7);
                             orderAdapter.notifyDataSetChanged();
                         } else if (operation.equals("delete")) {
@@ -246,12 +250,18 @@ public class EvaluateFragment extends BaseFragment {
                             // This fragment's onEvent also handles code 9, so a delete is followed
                             // by a reload from page 1.
                             EventBus.getDefault().post(9);
-                            orderAdapter.remove(position);
+                            int index = orderAdapter.getData().indexOf(rxOrderBean);
+                            if (index >= 0) {
+                                orderAdapter.remove(index);
+                            }
                             orderAdapter.notifyDataSetChanged();
                         } else if (operation.equals("affirm")) {
                             showToast(R.string.affirm_order_sucess);
                             EventBus.getDefault().post(8);
-                            orderAdapter.remove(position);
+                            int index = orderAdapter.getData().indexOf(rxOrderBean);
+                            if (index >= 0) {
+                                orderAdapter.remove(index);
+                            }
                             orderAdapter.notifyDataSetChanged();
                         }
                     }
