@@ -283,19 +283,26 @@ public class OrderListFragment extends BaseFragment {
                 , operation).compose(bindToLifecycle()).subscribe(new NetworkSubscriber<Object>(context) {
             @Override
             public void onSuccess(Object o) {
+                // All three operations remove the row holding this order locally instead of
+                // reloading, if it is still there.
+                int index = adapter.getData().indexOf(rxOrderBean);
                 if (operation.equals("cancel")) {
                     showToast(R.string.cancel_order_sucess);
-                    // All three operations remove the row locally instead of reloading. position
-                    // is the one captured when the dialog was opened.
-                    adapter.remove(position);//移除集合中的item
+                    if (index >= 0) {
+                        adapter.remove(index);//移除集合中的item
+                    }
                     adapter.notifyDataSetChanged();
                 } else if (operation.equals("delete")) {
                     showToast(R.string.detele_order_sucess);
-                    adapter.remove(position);
+                    if (index >= 0) {
+                        adapter.remove(index);
+                    }
                     adapter.notifyDataSetChanged();
                 } else if (operation.equals("affirm")) {
                     showToast(R.string.affirm_order_sucess);
-                    adapter.remove(position);
+                    if (index >= 0) {
+                        adapter.remove(index);
+                    }
                     adapter.notifyDataSetChanged();
                 }
             }
