@@ -704,8 +704,8 @@ public class BagFragment extends BaseFragment {
                         tabSelectedMap.put(selectedTabKey, true);
                     }
                     setTabSelected("1",false);
-                    // Block N reads cateIds index N-1, so cate_list needs an entry for every
-                    // block. While the list is empty, the previous cateId is kept.
+                    // Block N reads cateIds index N-1 once the list holds it. Until then the
+                    // previous cateId is kept.
                     if (cateIds.size() > 0) {
                         cateId = String.valueOf(cateIds.get(0));
                     }
@@ -758,7 +758,7 @@ public class BagFragment extends BaseFragment {
                         tabSelectedMap.put(selectedTabKey, true);
                     }
                     setTabSelected("2",false);
-                    if (cateIds.size() > 0) {
+                    if (cateIds.size() > 1) {
                         cateId = String.valueOf(cateIds.get(1));
                     }
                     tv21.setTextColor(getResources().getColor(R.color.color_ef4b4b));
@@ -808,7 +808,7 @@ public class BagFragment extends BaseFragment {
                         tabSelectedMap.put(selectedTabKey, true);
                     }
                     setTabSelected("3",false);
-                    if (cateIds.size() > 0) {
+                    if (cateIds.size() > 2) {
                         cateId = String.valueOf(cateIds.get(2));
                     }
                     tv31.setTextColor(getResources().getColor(R.color.color_ef4b4b));
@@ -857,7 +857,7 @@ public class BagFragment extends BaseFragment {
                         tabSelectedMap.put(selectedTabKey, true);
                     }
                     setTabSelected("4",false);
-                    if (cateIds.size() > 0) {
+                    if (cateIds.size() > 3) {
                         cateId = String.valueOf(cateIds.get(3));
                     }
                     tv41.setTextColor(getResources().getColor(R.color.color_ef4b4b));
@@ -908,7 +908,7 @@ public class BagFragment extends BaseFragment {
                         tabSelectedMap.put(selectedTabKey, true);
                     }
                     setTabSelected("5",false);
-                    if (cateIds.size() > 0) {
+                    if (cateIds.size() > 4) {
                         cateId = String.valueOf(cateIds.get(4));
                     }
                     tv51.setTextColor(getResources().getColor(R.color.color_ef4b4b));
@@ -959,7 +959,7 @@ public class BagFragment extends BaseFragment {
                         tabSelectedMap.put(selectedTabKey, true);
                     }
                     setTabSelected("6",false);
-                    if (cateIds.size() > 0) {
+                    if (cateIds.size() > 5) {
                         cateId = String.valueOf(cateIds.get(5));
                     }
                     tv61.setTextColor(getResources().getColor(R.color.color_ef4b4b));
