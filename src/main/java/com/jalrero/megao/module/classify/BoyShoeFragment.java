@@ -809,8 +809,8 @@ public class BoyShoeFragment extends BaseFragment {
                     // False marks this row as selected, so the next click on it takes the else
                     // branch.
                     setTabSelected("1", false);
-                    // Row n reads cateIds index n-1, so a non-empty list must hold at least n
-                    // entries. With an empty list the previous selectedCateId is kept.
+                    // Row n reads cateIds index n-1 once the list holds it. Until then the
+                    // previous selectedCateId is kept.
                     if (cateIds.size() > 0) {
                         selectedCateId = String.valueOf(cateIds.get(0));
                     }
@@ -870,8 +870,7 @@ public class BoyShoeFragment extends BaseFragment {
                         tabStates.put(lastTabKey, true);
                     }
                     setTabSelected("2", false);
-                    if (cateIds.size() > 0) {
-                        // Once the list is non-empty, it needs at least two ids here.
+                    if (cateIds.size() > 1) {
                         selectedCateId = String.valueOf(cateIds.get(1));
                     }
                     tv21.setTextColor(getResources().getColor(R.color.color_ef4b4b));
@@ -928,8 +927,7 @@ public class BoyShoeFragment extends BaseFragment {
                         tabStates.put(lastTabKey, true);
                     }
                     setTabSelected("3", false);
-                    if (cateIds.size() > 0) {
-                        // Once the list is non-empty, it needs at least three ids here.
+                    if (cateIds.size() > 2) {
                         selectedCateId = String.valueOf(cateIds.get(2));
                     }
                     tv31.setTextColor(getResources().getColor(R.color.color_ef4b4b));
@@ -985,8 +983,7 @@ public class BoyShoeFragment extends BaseFragment {
                         tabStates.put(lastTabKey, true);
                     }
                     setTabSelected("4", false);
-                    if (cateIds.size() > 0) {
-                        // Once the list is non-empty, it needs at least four ids here.
+                    if (cateIds.size() > 3) {
                         selectedCateId = String.valueOf(cateIds.get(3));
                     }
                     tv41.setTextColor(getResources().getColor(R.color.color_ef4b4b));
@@ -1043,8 +1040,7 @@ public class BoyShoeFragment extends BaseFragment {
                     }
                     setTabSelected("5", false);
 
-                    if (cateIds.size() > 0) {
-                        // Once the list is non-empty, it needs at least five ids here.
+                    if (cateIds.size() > 4) {
                         selectedCateId = String.valueOf(cateIds.get(4));
                     }
 
@@ -1102,8 +1098,7 @@ public class BoyShoeFragment extends BaseFragment {
                         tabStates.put(lastTabKey, true);
                     }
                     setTabSelected("6", false);
-                    if (cateIds.size() > 0) {
-                        // Once the list is non-empty, it needs at least six ids here.
+                    if (cateIds.size() > 5) {
                         selectedCateId = String.valueOf(cateIds.get(5));
                     }
                     tv61.setTextColor(getResources().getColor(R.color.color_ef4b4b));
