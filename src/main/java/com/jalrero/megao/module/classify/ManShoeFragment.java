@@ -371,8 +371,8 @@ public class ManShoeFragment extends BaseFragment {
         rvPage1.addItemDecoration(new SpaceItemDecoration(20, 20, 20, 20));
         page1Adapter.setLoadMoreView(getLoadMoreView());
         page1Adapter.setEnableLoadMore(true);
-        // p1 only ever grows. Each load-more asks for the next page with the current subcategory
-        // and brand.
+        // Each load-more asks for the next page with the current subcategory and brand; p1 steps
+        // back if that request fails.
         page1Adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -413,8 +413,8 @@ public class ManShoeFragment extends BaseFragment {
 
     /**
      * Requests order_by 0 for the given page. Success hides loading and passes the list to
-     * showRecommend. An API failure also shows the empty view over rvPage1. A transport error only
-     * hides loading and leaves the list as it was.
+     * showRecommend. An API failure also shows the empty view over rvPage1. A transport error hides
+     * loading and, for a later page, steps p1 back and marks load-more failed.
      */
     private void loadRecommend(int pages, String nextcate_id, String brand) {
         compositeSubscription.add(ApiWrapper.getInstance().getClassifyData(getUrlCode(2, nextcate_id, brand, "", 0, pages))
@@ -436,6 +436,10 @@ public class ManShoeFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         super.onError(e);
                         hideLoading();
+                        if (pages > 1) {
+                            p1--;
+                            page1Adapter.loadMoreFail();
+                        }
                     }
                 }));
     }
@@ -531,6 +535,10 @@ public class ManShoeFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         super.onError(e);
                         hideLoading();
+                        if (pages > 1) {
+                            p2--;
+                            page2Adapter.loadMoreFail();
+                        }
                     }
                 }));
     }
@@ -621,6 +629,10 @@ public class ManShoeFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         super.onError(e);
                         hideLoading();
+                        if (pages > 1) {
+                            p3--;
+                            page3Adapter.loadMoreFail();
+                        }
                     }
                 }));
     }
@@ -710,6 +722,10 @@ public class ManShoeFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         super.onError(e);
                         hideLoading();
+                        if (pages > 1) {
+                            p4--;
+                            page4Adapter.loadMoreFail();
+                        }
                     }
                 }));
     }
