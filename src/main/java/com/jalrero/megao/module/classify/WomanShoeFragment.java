@@ -361,7 +361,7 @@ public class WomanShoeFragment extends BaseFragment {
                         super.onFail(e);
                         hideLoading();
                         // A failure reported by the server shows the empty view. onError below
-                        // only hides loading and leaves the list unchanged.
+                        // leaves the list unchanged and, for a later page, steps page1 back.
                         EmptyViewHelper.showEmpty(adapterPage1, rcyPage1, context, getResources().getString(R.string.null_shop), R.mipmap.null_content);
                     }
 
@@ -369,6 +369,10 @@ public class WomanShoeFragment extends BaseFragment {
                     public void onError(Throwable t) {
                         super.onError(t);
                         hideLoading();
+                        if (page > 1) {
+                            page1--;
+                            adapterPage1.loadMoreFail();
+                        }
                     }
                 }));
     }
@@ -466,6 +470,10 @@ public class WomanShoeFragment extends BaseFragment {
                     public void onError(Throwable t) {
                         super.onError(t);
                         hideLoading();
+                        if (page > 1) {
+                            page2--;
+                            adapterPage2.loadMoreFail();
+                        }
                     }
                 }));
     }
@@ -560,6 +568,10 @@ public class WomanShoeFragment extends BaseFragment {
                     public void onError(Throwable t) {
                         super.onError(t);
                         hideLoading();
+                        if (page > 1) {
+                            page3--;
+                            adapterPage3.loadMoreFail();
+                        }
                     }
                 }));
     }
@@ -655,6 +667,10 @@ public class WomanShoeFragment extends BaseFragment {
                     public void onError(Throwable t) {
                         super.onError(t);
                         hideLoading();
+                        if (page > 1) {
+                            page4--;
+                            adapterPage4.loadMoreFail();
+                        }
                     }
                 }));
     }
