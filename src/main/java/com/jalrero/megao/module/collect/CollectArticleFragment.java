@@ -146,8 +146,14 @@ public class CollectArticleFragment extends BaseFragment {
                 .subscribe(new NetworkSubscriber<Object>(context) {
                     @Override
                     public void onSuccess(Object result) {
-                        // The row is removed only after the server confirms the cancel.
-                        adapter.remove(i);
+                        // The row is removed only after the server confirms the cancel, looked up
+                        // by its article id in the current data.
+                        for (int j = 0; j < adapter.getData().size(); j++) {
+                            if (goodID.equals(((RxBrandOrPageOrGoodBean.FavoritesList) adapter.getData().get(j)).getArticle_id())) {
+                                adapter.remove(j);
+                                break;
+                            }
+                        }
                         showToast(R.string.cancle_collect_suceess);
                         // When the last row goes, an auto refresh reloads page 1. An empty result
                         // then shows the empty view through showData.
