@@ -109,8 +109,8 @@ public class GoodDetailsFragment extends BaseFragment {
 
         adapter.setLoadMoreView(getLoadMoreView());
         adapter.setEnableLoadMore(true);
-        // page is advanced before the request. Page 1 is fetched first, then load-more asks for 2,
-        // 3 and so on.
+        // page is advanced before the request and stepped back if it fails. Page 1 is fetched
+        // first, then load-more asks for 2, 3 and so on.
         adapter.setOnLoadMoreListener(() -> {
             loadedPages.add(page);
             page += 1;
@@ -246,6 +246,9 @@ public class GoodDetailsFragment extends BaseFragment {
                         super.onFail(ex);
                         GoodDetailsFragment.this.hideLoading();
                         adapter.loadMoreFail();
+                        if (page > 1) {
+                            GoodDetailsFragment.this.page = page - 1;
+                        }
                     }
                 });
     }
