@@ -150,6 +150,11 @@ public class RvMessagAdapter extends BaseMultiItemQuickAdapter {
                             Navigator.openByType(mContext, data.getRxMessageBean().getType(), UrlUtils.parseContent(data.getRxMessageBean().getContent()) , "");
                         }
                     });
+                } else {
+                    holder.setText(R.id.tv_alert, "");
+                    holder.setText(R.id.tv_brand, "");
+                    holder.setImageDrawable(R.id.sdv, null);
+                    holder.getView(R.id.rl).setOnClickListener(null);
                 }
                 break;
             case 4: //标签商品改价
@@ -169,6 +174,13 @@ public class RvMessagAdapter extends BaseMultiItemQuickAdapter {
                             Navigator.openByType(mContext, data.getRxMessageBean().getType(), UrlUtils.parseContent(data.getRxMessageBean().getContent()) , "");
                         }
                     });
+                } else {
+                    holder.setImageDrawable(R.id.sdv, null);
+                    holder.setText(R.id.tv_brand, "");
+                    holder.setText(R.id.tv_good_name, "");
+                    holder.setText(R.id.tv_price, "");
+                    holder.setText(R.id.tv_discount, "");
+                    holder.getView(R.id.ll).setOnClickListener(null);
                 }
                 break;
             case 5: //商城活动
@@ -183,6 +195,11 @@ public class RvMessagAdapter extends BaseMultiItemQuickAdapter {
                             Navigator.openByType(mContext, data.getRxMessageBean().getType(), UrlUtils.parseContent(data.getRxMessageBean().getContent()) , "");
                         }
                     });
+                } else {
+                    holder.setImageDrawable(R.id.sdv, null);
+                    holder.setText(R.id.tv_alert, "");
+                    holder.setText(R.id.tv_brand, "");
+                    holder.getView(R.id.rl).setOnClickListener(null);
                 }
                 break;
             // Type 8 falls through to 7: same layout, same fields, same click target.
@@ -200,6 +217,12 @@ public class RvMessagAdapter extends BaseMultiItemQuickAdapter {
                             Navigator.openByType(mContext, data.getRxMessageBean().getType(), UrlUtils.parseContent(data.getRxMessageBean().getContent()) , "");
                         }
                     });
+                } else {
+                    holder.setText(R.id.tv_alert, "");
+                    holder.setImageDrawable(R.id.sdv, null);
+                    holder.setText(R.id.tv_brand, "");
+                    holder.setText(R.id.tv_good_name, "");
+                    holder.getView(R.id.ll).setOnClickListener(null);
                 }
                 break;
 
