@@ -44,7 +44,7 @@ class ApiClient2 {
      */
     private static final long TIMEOUT_MILLIS = 15 * 1000;
 
-    private static final String DATE_PATTERN = "yyyy-MM-dd hh:mm:ss";
+    private static final String DATE_PATTERN = "yyyy-MM-dd HH:mm:ss";
 
     private OkHttpClient okHttpClient;
     private SortedMap<String, String> lastSignParams;
@@ -66,7 +66,7 @@ class ApiClient2 {
                 } else {
                     if (!emitter.isDisposed()) {
                         if (result != null) {
-                            Log.e("排查啊啊啊啊啊啊啊啊啊啊啊", result.getError_msg());
+                            Log.e("排查啊啊啊啊啊啊啊啊啊啊啊", String.valueOf(result.getError_msg()));
                             emitter.onError(new ApiException(result.getError_code(), result.getError_msg()));
                         }else{
                             emitter.onError(new ApiException(ApiException.ErrorCode.SERVER_ERROR_CODE,

@@ -276,9 +276,10 @@ public class ManShoeFragment extends BaseFragment {
             public void onBrandSelect(String brand_key) {
                 lastBrandKey = "";
                 // The chosen brand becomes the filter for all four tabs. Only the tab on screen
-                // reloads now, with its current page number; the other tabs use the brand on their
+                // reloads now, from page 1; the other tabs use the brand on their
                 // next load.
                 lastBrandKey = brand_key;
+                p1 = p2 = p3 = p4 = 1;
                 showLoading();
                 switch (currentPage) {
                     case 0:
@@ -324,8 +325,9 @@ public class ManShoeFragment extends BaseFragment {
             @Override
             public void onPageSelected(int position) {
                 currentPage = position;
-                // Every page change reloads that tab with its stored page number and the current
+                // Every page change reloads that tab from page 1 with the current
                 // filters.
+                p1 = p2 = p3 = p4 = 1;
                 selectPage(currentPage);
             }
 
@@ -369,8 +371,8 @@ public class ManShoeFragment extends BaseFragment {
         rvPage1.addItemDecoration(new SpaceItemDecoration(20, 20, 20, 20));
         page1Adapter.setLoadMoreView(getLoadMoreView());
         page1Adapter.setEnableLoadMore(true);
-        // p1 only ever grows. Each load-more asks for the next page with the current subcategory
-        // and brand.
+        // Each load-more asks for the next page with the current subcategory and brand; p1 steps
+        // back if that request fails.
         page1Adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -411,8 +413,8 @@ public class ManShoeFragment extends BaseFragment {
 
     /**
      * Requests order_by 0 for the given page. Success hides loading and passes the list to
-     * showRecommend. An API failure also shows the empty view over rvPage1. A transport error only
-     * hides loading and leaves the list as it was.
+     * showRecommend. An API failure also shows the empty view over rvPage1. A transport error hides
+     * loading and, for a later page, steps p1 back and marks load-more failed.
      */
     private void loadRecommend(int pages, String nextcate_id, String brand) {
         compositeSubscription.add(ApiWrapper.getInstance().getClassifyData(getUrlCode(2, nextcate_id, brand, "", 0, pages))
@@ -434,6 +436,10 @@ public class ManShoeFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         super.onError(e);
                         hideLoading();
+                        if (pages > 1) {
+                            p1--;
+                            page1Adapter.loadMoreFail();
+                        }
                     }
                 }));
     }
@@ -529,6 +535,10 @@ public class ManShoeFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         super.onError(e);
                         hideLoading();
+                        if (pages > 1) {
+                            p2--;
+                            page2Adapter.loadMoreFail();
+                        }
                     }
                 }));
     }
@@ -619,6 +629,10 @@ public class ManShoeFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         super.onError(e);
                         hideLoading();
+                        if (pages > 1) {
+                            p3--;
+                            page3Adapter.loadMoreFail();
+                        }
                     }
                 }));
     }
@@ -689,12 +703,12 @@ public class ManShoeFragment extends BaseFragment {
      * Requests the price tab with order_by 3 and passes the result to showPrice.
      */
     private void loadPrice(int pages, String cateId_sub, String brand) {
-        compositeSubscription.add(ApiWrapper.getInstance().getClassifyData(getUrlCode(2, cateId_sub, brand, "", 3, p4))
+        compositeSubscription.add(ApiWrapper.getInstance().getClassifyData(getUrlCode(2, cateId_sub, brand, "", 3, pages))
                 .subscribe(new NetworkSubscriber<RxClassifyBean>() {
                     @Override
                     public void onSuccess(RxClassifyBean bean) {
                         hideLoading();
-                        showPrice(bean.getGoods_list(), p4);
+                        showPrice(bean.getGoods_list(), pages);
                     }
 
                     @Override
@@ -708,6 +722,10 @@ public class ManShoeFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         super.onError(e);
                         hideLoading();
+                        if (pages > 1) {
+                            p4--;
+                            page4Adapter.loadMoreFail();
+                        }
                     }
                 }));
     }
@@ -741,6 +759,7 @@ public class ManShoeFragment extends BaseFragment {
      */
     @OnClick({R.id.ll_1, R.id.ll_2, R.id.ll_3, R.id.ll_4, R.id.ll_5, R.id.ll_6})
     public void onClick(View view) {
+        p1 = p2 = p3 = p4 = 1;
         switch (view.getId()) {
             case R.id.ll_1:
                 showLoading();

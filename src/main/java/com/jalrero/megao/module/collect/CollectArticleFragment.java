@@ -146,8 +146,14 @@ public class CollectArticleFragment extends BaseFragment {
                 .subscribe(new NetworkSubscriber<Object>(context) {
                     @Override
                     public void onSuccess(Object result) {
-                        // The row is removed only after the server confirms the cancel.
-                        adapter.remove(i);
+                        // The row is removed only after the server confirms the cancel, looked up
+                        // by its article id in the current data.
+                        for (int j = 0; j < adapter.getData().size(); j++) {
+                            if (goodID.equals(((RxBrandOrPageOrGoodBean.FavoritesList) adapter.getData().get(j)).getArticle_id())) {
+                                adapter.remove(j);
+                                break;
+                            }
+                        }
                         showToast(R.string.cancle_collect_suceess);
                         // When the last row goes, an auto refresh reloads page 1. An empty result
                         // then shows the empty view through showData.
@@ -211,7 +217,7 @@ public class CollectArticleFragment extends BaseFragment {
         }
 
         //是否显示查看更多
-        if (list.size() < 15) {
+        if (list == null || list.size() < 15) {
             // A page shorter than 15 items is treated as the last one. For example, 14 items ends
             // loading more, while 15 leaves it open for another page.
             adapter.loadMoreEnd();

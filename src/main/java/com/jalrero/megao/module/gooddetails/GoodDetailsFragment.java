@@ -109,8 +109,8 @@ public class GoodDetailsFragment extends BaseFragment {
 
         adapter.setLoadMoreView(getLoadMoreView());
         adapter.setEnableLoadMore(true);
-        // page is advanced before the request. Page 1 is fetched first, then load-more asks for 2,
-        // 3 and so on.
+        // page is advanced before the request and stepped back if it fails. Page 1 is fetched
+        // first, then load-more asks for 2, 3 and so on.
         adapter.setOnLoadMoreListener(() -> {
             loadedPages.add(page);
             page += 1;
@@ -138,7 +138,9 @@ public class GoodDetailsFragment extends BaseFragment {
                     // this same row.
                     if (expandedPosition != -1 && expandedPosition != i + 1) {
                         LinearLayout prevLayout = (LinearLayout) baseQuickAdapter.getViewByPosition(rv, expandedPosition, R.id.ll);
-                        animateLayout(prevLayout, R.anim.alpha_1_0, View.GONE, -2);
+                        if (prevLayout != null) {
+                            animateLayout(prevLayout, R.anim.alpha_1_0, View.GONE, -2);
+                        }
                     }
                     expandedPosition = i + 1;
                     break;
@@ -243,6 +245,10 @@ public class GoodDetailsFragment extends BaseFragment {
                     public void onFail(ApiException ex) {
                         super.onFail(ex);
                         GoodDetailsFragment.this.hideLoading();
+                        adapter.loadMoreFail();
+                        if (page > 1) {
+                            GoodDetailsFragment.this.page = page - 1;
+                        }
                     }
                 });
     }
@@ -310,7 +316,7 @@ public class GoodDetailsFragment extends BaseFragment {
                     } else {
                         goodBean.setIs_conn(0);
                     }
-                    adapter.notifyItemChanged(likeStateBean.getPosition());
+                    adapter.notifyItemChanged(likeStateBean.getPosition() + 1);
                 }
             }
         }

@@ -168,6 +168,12 @@ public class EvaluateFragment extends BaseFragment {
                         super.onFail(e);
                         hideLoading();
                         onRefreshEnd();
+                        if (page > 1) {
+                            orderAdapter.loadMoreFail();
+                            if (EvaluateFragment.this.page == page) {
+                                EvaluateFragment.this.page = page - 1;
+                            }
+                        }
 
                         // Any failure shows the empty view, whatever was listed before.
                         EmptyViewHelper.showEmptyView(orderAdapter, rv,context, getResources().getString(R.string.null_order), R.mipmap.ic_empty_orderlist);
@@ -229,10 +235,14 @@ public class EvaluateFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Object o) {
                         // Each successful operation shows its toast, posts its own bus code and
-                        // removes the row at the position captured when the dialog opened.
+                        // removes the row holding this order in the current data, if it is still
+                        // there.
                         if (operation.equals("cancel")) {
                             showToast(R.string.cancel_order_sucess);
-                            orderAdapter.remove(position);
+                            int index = orderAdapter.getData().indexOf(rxOrderBean);
+                            if (index >= 0) {
+                                orderAdapter.remove(index);
+                            }
                             EventBus.getDefault().post(7);
                             orderAdapter.notifyDataSetChanged();
                         } else if (operation.equals("delete")) {
@@ -240,12 +250,18 @@ public class EvaluateFragment extends BaseFragment {
                             // This fragment's onEvent also handles code 9, so a delete is followed
                             // by a reload from page 1.
                             EventBus.getDefault().post(9);
-                            orderAdapter.remove(position);
+                            int index = orderAdapter.getData().indexOf(rxOrderBean);
+                            if (index >= 0) {
+                                orderAdapter.remove(index);
+                            }
                             orderAdapter.notifyDataSetChanged();
                         } else if (operation.equals("affirm")) {
                             showToast(R.string.affirm_order_sucess);
                             EventBus.getDefault().post(8);
-                            orderAdapter.remove(position);
+                            int index = orderAdapter.getData().indexOf(rxOrderBean);
+                            if (index >= 0) {
+                                orderAdapter.remove(index);
+                            }
                             orderAdapter.notifyDataSetChanged();
                         }
                     }

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** Cashing out from the income page: the form shows what can be cashed out, too much is refused, 200 yuan go to the card and show in the withdrawals and their details;
- * a payee cashed out to before (its bank by name) fills the form again; a card number names its bank; a bank is picked from the list. */
+ * a payee cashed out to before (its bank by name) fills the form again; a card number names its bank, and another card after it its own; a bank is picked from the list. */
 @RunWith(RobolectricTestRunner.class)
 public class TakeCashTest extends TradeServerTest {
 
@@ -39,8 +39,9 @@ public class TakeCashTest extends TradeServerTest {
         View root = activity.getWindow().getDecorView();
         waitFor(() -> "¥500.00".equals(text(root, R.id.tv_take_money)));
         ((EditText) root.findViewById(R.id.et_name)).setText("Ann");
-        ((EditText) root.findViewById(R.id.et_bank_code)).setText("62220212");
-        assertEquals("6222 0212", text(root, R.id.et_bank_code));
+        ((EditText) root.findViewById(R.id.et_bank_code)).setText("6222021234567890");
+        assertEquals("6222 0212 3456 7890", text(root, R.id.et_bank_code));
+        waitFor(() -> "中国工商银行".equals(text(root, R.id.tv_select_bank)));
         ((EditText) root.findViewById(R.id.et_money)).setText("600");
         assertEquals("提现金额超额", text(root, R.id.tv_flag));
         ((EditText) root.findViewById(R.id.et_money)).setText("200");
@@ -52,7 +53,7 @@ public class TakeCashTest extends TradeServerTest {
         click(done.findViewById(R.id.tv_complete));
         TakeCashRecordActivity record = Robolectric.buildActivity(TakeCashRecordActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         waitFor(() -> shows(record.getWindow().getDecorView(), "-200.00"));
-        assertTrue(shows(record.getWindow().getDecorView(), "银行卡 62220212 Ann"));
+        assertTrue(shows(record.getWindow().getDecorView(), "银行卡 6222021234567890 Ann"));
         RecyclerView rows = record.findViewById(R.id.rcy);
         click(rows.getChildAt(1));
         TakeCashDetailsActivity details = Robolectric.buildActivity(TakeCashDetailsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
@@ -93,6 +94,17 @@ public class TakeCashTest extends TradeServerTest {
         ((EditText) root.findViewById(R.id.et_bank_code)).setText("6222021234567890");
         waitFor(() -> "中国工商银行".equals(text(root, R.id.tv_select_bank)));
         assertEquals(View.VISIBLE, root.findViewById(R.id.sdv_bank).getVisibility());
+    }
+
+    @Test
+    public void anotherCardNamesItsOwnBank() throws Exception {
+        TakeCashOperationActivity form = Robolectric.buildActivity(TakeCashOperationActivity.class).setup().get();
+        View root = form.getWindow().getDecorView();
+        ((EditText) root.findViewById(R.id.et_bank_code)).setText("6222021234567890");
+        waitFor(() -> "中国工商银行".equals(text(root, R.id.tv_select_bank)));
+        click(root.findViewById(R.id.iv_clear));
+        ((EditText) root.findViewById(R.id.et_bank_code)).setText("6217001234567890");
+        waitFor(() -> "中国建设银行".equals(text(root, R.id.tv_select_bank)));
     }
 
     @Test
