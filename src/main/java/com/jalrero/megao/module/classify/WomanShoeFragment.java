@@ -293,8 +293,8 @@ public class WomanShoeFragment extends BaseFragment {
         rcyPage1.setLayoutManager(new GridLayoutManager(context, 2, LinearLayoutManager.VERTICAL, false));
         rcyPage1.setAdapter(adapterPage1);
         rcyPage1.addItemDecoration(new SpaceItemDecoration(20, 20, 20, 20));
-        // The page1 counter advanced by load-more is the same one used by brand and category
-        // reloads.
+        // The page1 counter advanced by load-more is the same one that brand and category reloads
+        // set back to 1.
         adapterPage1.setLoadMoreView(getLoadMoreView());
         adapterPage1.setEnableLoadMore(true);
         adapterPage1.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {

@@ -42,14 +42,9 @@ public class PopwinRvAdapterTest {
         throw new AssertionError("no chip " + text);
     }
 
-    @Test
-    public void onlyCombinationsThatExistCanBeChosen() {
-        Gson gson = new Gson();
-        RxGoodDetailsBean goods = gson.fromJson("{\"goods_attr\":["
-                + "{\"name\":\"Colour\",\"value\":[{\"name\":\"Red\"},{\"name\":\"Blue\"}]},"
-                + "{\"name\":\"Size\",\"value\":[{\"name\":\"M\"},{\"name\":\"L\"}]}],"
-                + "\"goods_attr_s\":[{\"prod_id\":\"1\",\"value\":[{\"value\":\"Red\"},{\"value\":\"M\"}]},"
-                + "{\"prod_id\":\"2\",\"value\":[{\"value\":\"Blue\"},{\"value\":\"L\"}]}]}", RxGoodDetailsBean.class);
+    /** The attribute rows of goods given as JSON, laid out in a list whose choices are told to {@code told}. */
+    private RecyclerView show(String json) {
+        RxGoodDetailsBean goods = new Gson().fromJson(json, RxGoodDetailsBean.class);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
@@ -69,6 +64,16 @@ public class PopwinRvAdapterTest {
         activity.setContentView(list);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
+        return list;
+    }
+
+    @Test
+    public void onlyCombinationsThatExistCanBeChosen() {
+        RecyclerView list = show("{\"goods_attr\":["
+                + "{\"name\":\"Colour\",\"value\":[{\"name\":\"Red\"},{\"name\":\"Blue\"}]},"
+                + "{\"name\":\"Size\",\"value\":[{\"name\":\"M\"},{\"name\":\"L\"}]}],"
+                + "\"goods_attr_s\":[{\"prod_id\":\"1\",\"value\":[{\"value\":\"Red\"},{\"value\":\"M\"}]},"
+                + "{\"prod_id\":\"2\",\"value\":[{\"value\":\"Blue\"},{\"value\":\"L\"}]}]}");
         assertEquals(2, list.getChildCount());
         assertTrue(chip(list, 1, "L").isEnabled());
 
@@ -87,30 +92,11 @@ public class PopwinRvAdapterTest {
 
     @Test
     public void aValueNamedInTwoRowsIsChosenInEachRow() {
-        RxGoodDetailsBean goods = new Gson().fromJson("{\"goods_attr\":["
+        RecyclerView list = show("{\"goods_attr\":["
                 + "{\"name\":\"Colour\",\"value\":[{\"name\":\"Black\"},{\"name\":\"White\"}]},"
                 + "{\"name\":\"Strap\",\"value\":[{\"name\":\"Black\"},{\"name\":\"Brown\"}]}],"
                 + "\"goods_attr_s\":[{\"prod_id\":\"1\",\"value\":[{\"value\":\"Black\"},{\"value\":\"Black\"}]},"
-                + "{\"prod_id\":\"2\",\"value\":[{\"value\":\"White\"},{\"value\":\"Brown\"}]}]}", RxGoodDetailsBean.class);
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        PopwinRvAdapter adapter = new PopwinRvAdapter(R.layout.item_skuattrs, goods.getGoods_attr(), goods.getGoods_attr_s());
-        adapter.setSkuListener(new SkuSelectionListener() {
-            @Override
-            public void onSpecSelected(String[] selections) {
-                told.add(selections.clone());
-            }
-
-            @Override
-            public void onSpecPreview(String[] selections) {
-                told.add(selections.clone());
-            }
-        });
-        list.setAdapter(adapter);
-        activity.setContentView(list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+                + "{\"prod_id\":\"2\",\"value\":[{\"value\":\"White\"},{\"value\":\"Brown\"}]}]}");
 
         chip(list, 0, "Black").performClick();
         chip(list, 1, "Black").performClick();   // the strap's Black is chosen, the colour stays
