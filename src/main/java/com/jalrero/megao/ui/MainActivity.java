@@ -122,9 +122,6 @@ public class MainActivity extends VBaseA implements HomeBtmNavView.TabSelectList
     @Override
     public void initData() {
         mHomeBtmNavView.setHomeBtmCallback(this);
-        if (getIntent() != null) {
-            selectTabByFlag(getIntent().getIntExtra("key_flag_integer_type", 0));
-        }
 
         loadSplashAd();
 
@@ -150,8 +147,9 @@ public class MainActivity extends VBaseA implements HomeBtmNavView.TabSelectList
         initBaseView();
 
         if (getIntent() != null) {
-            // Stored here; initData selects the tab for this extra, and onNewIntent for later ones.
+            // The tab for this extra is selected here, and onNewIntent selects it for later ones.
             flagType = getIntent().getIntExtra("key_flag_integer_type", 0);
+            selectTabByFlag(flagType);
         }
     }
 
