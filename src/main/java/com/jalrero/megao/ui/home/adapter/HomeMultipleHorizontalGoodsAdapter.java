@@ -84,6 +84,8 @@ public class HomeMultipleHorizontalGoodsAdapter extends BaseQuickAdapter<ApiInde
 							Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 					nameTv.setText(spannableString);
 					nameTv.setMovementMethod(LinkMovementMethod.getInstance());
+				} else {
+					nameTv.setText("");
 				}
 			} else {
 				if (!TextUtils.isEmpty(item.getName())) {
