@@ -62,7 +62,7 @@ public class HomeMultipleMoreGoodsAdapter extends BaseQuickAdapter<ApiIndexBean.
 				
 				//特卖商品显示原价
 				subPiceTv.getPaint().setAntiAlias(true);//抗锯齿
-				subPiceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//删除线
+				subPiceTv.getPaint().setFlags(subPiceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//删除线
 				long activity_start_time = item.getActivity_start_time();
 				long activity_end_time = item.getActivity_end_time();
 				
