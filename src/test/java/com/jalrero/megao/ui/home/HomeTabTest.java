@@ -13,15 +13,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrero.megao.MegouApplication;
 import com.jalrero.megao.R;
+import com.jalrero.megao.entity.home.ApiHomeNavBean;
 import com.jalrero.megao.ui.MainActivity;
 import com.jalrero.megao.ui.UiTestServer;
 import com.jalrero.megao.ui.category.FullReductionActivity;
 import com.jalrero.megao.ui.category.SecondIndexActivity;
+import com.jalrero.megao.ui.home.adapter.HomeNavTitleAdapter;
 import com.jalrero.megao.ui.home.adapter.HomeOneImgAdapter;
 import com.jalrero.megao.ui.home.shop.GoodsDetailsActivity;
 import com.jalrero.megao.ui.home.shop.GoodsFilterActivity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -205,5 +208,17 @@ public class HomeTabTest {
         android.app.Activity index = Robolectric.buildActivity(IndexActivity.class, new Intent().putExtra("key_flag_id", "1")).setup().get();
         UiTestServer.settle();
         assertTrue(((RecyclerView) index.findViewById(R.id.recyclerview)).getAdapter().getItemCount() > 1);
+    }
+
+    @Test
+    public void navTitleWithoutJumpTypeIgnoresTheTap() throws Exception {
+        ApiHomeNavBean.ApiHomeNavDetailItem item = new ApiHomeNavBean.ApiHomeNavDetailItem();
+        item.title = "Plain";
+        MainActivity main = launch();
+        HomeNavTitleAdapter adapter = new HomeNavTitleAdapter(main, Collections.singletonList(item));
+        HomeNavTitleAdapter.viewHolder holder = adapter.onCreateViewHolder(new android.widget.FrameLayout(main), 0);
+        adapter.onBindViewHolder(holder, 0);
+        // Without a jump type the tap does nothing (and throws nothing).
+        holder.itemView.findViewById(R.id.tv_nav_title).performClick();
     }
 }

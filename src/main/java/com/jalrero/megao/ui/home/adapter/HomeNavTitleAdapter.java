@@ -39,9 +39,14 @@ public class HomeNavTitleAdapter extends BaseQuickDelegateAdapter<ApiHomeNavBean
 		// Every title except the last shows a divider after it.
 		if (i != datas.size() - 1) {
 			viewHolder.divider.setVisibility(View.VISIBLE);
+		} else {
+			viewHolder.divider.setVisibility(View.GONE);
 		}
 		viewHolder.titleView.setOnClickListener(view -> {
 			String skip_type = item.skip_type;
+			if (skip_type == null) {
+				return;
+			}
 			// "1" opens the service description, and "2" opens a shop page by its id and title.
 			// Any other value ignores the tap.
 			switch (skip_type) {
