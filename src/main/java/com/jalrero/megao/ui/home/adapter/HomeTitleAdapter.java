@@ -34,11 +34,13 @@ public class HomeTitleAdapter extends BaseQuickDelegateAdapter<HomeTitleBean,Hom
 		// An empty title or subtitle hides its view rather than showing blank space.
 		if (!TextUtils.isEmpty(titleBean.title)) {
 			titleViewHolder.titleView.setText(titleBean.title);
+			titleViewHolder.titleView.setVisibility(View.VISIBLE);
 		} else {
 			titleViewHolder.titleView.setVisibility(View.GONE);
 		}
 		if (!TextUtils.isEmpty(titleBean.subTitle)) {
 			titleViewHolder.subTitleView.setText(titleBean.subTitle);
+			titleViewHolder.subTitleView.setVisibility(View.VISIBLE);
 		} else {
 			titleViewHolder.subTitleView.setVisibility(View.GONE);
 		}
