@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrero.megao.MegouApplication;
 import com.jalrero.megao.R;
+import com.jalrero.megao.base.delegateholder.DelegateHolderListener;
+import com.jalrero.megao.entity.home.ApiHomeDataBean;
 import com.jalrero.megao.entity.home.ApiHomeNavBean;
 import com.jalrero.megao.ui.MainActivity;
 import com.jalrero.megao.ui.UiTestServer;
@@ -20,6 +22,7 @@ import com.jalrero.megao.ui.category.FullReductionActivity;
 import com.jalrero.megao.ui.category.SecondIndexActivity;
 import com.jalrero.megao.ui.home.adapter.HomeNavTitleAdapter;
 import com.jalrero.megao.ui.home.adapter.HomeOneImgAdapter;
+import com.jalrero.megao.ui.home.adapter.LeftOneRightTwoAdapter;
 import com.jalrero.megao.ui.home.shop.GoodsDetailsActivity;
 import com.jalrero.megao.ui.home.shop.GoodsFilterActivity;
 
@@ -208,6 +211,30 @@ public class HomeTabTest {
         android.app.Activity index = Robolectric.buildActivity(IndexActivity.class, new Intent().putExtra("key_flag_id", "1")).setup().get();
         UiTestServer.settle();
         assertTrue(((RecyclerView) index.findViewById(R.id.recyclerview)).getAdapter().getItemCount() > 1);
+    }
+
+    @Test
+    public void leftOneRightTwoRowReboundToFewerImagesTapsNoOtherRowsImage() throws Exception {
+        List<ApiHomeDataBean.Details> rows = new ArrayList<>();
+        for (int n : new int[]{3, 1}) {
+            ApiHomeDataBean.Details row = new ApiHomeDataBean.Details();
+            row.data = new ArrayList<>();
+            for (int i = 0; i < n; i++) row.data.add(new ApiHomeDataBean.DetailData());
+            rows.add(row);
+        }
+        MainActivity main = launch();
+        LeftOneRightTwoAdapter adapter = new LeftOneRightTwoAdapter(main, 3, rows);
+        List<Object> tapped = new ArrayList<>();
+        adapter.setListener(new DelegateHolderListener<ApiHomeDataBean.DetailData>() {
+            public void onItemClick(View view, int position, ApiHomeDataBean.DetailData data) { tapped.add(data); }
+            public void onGoodsItemClick(View view, int position, ApiHomeDataBean.GoodsList info) { }
+            public void onCateBrandItemClick(View view, int position, ApiHomeDataBean.CateAndBrandList info, boolean isMore, boolean isBrand) { }
+        });
+        LeftOneRightTwoAdapter.ViewHolder holder = adapter.onCreateViewHolder(new android.widget.FrameLayout(main), 3);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        holder.itemView.findViewById(R.id.iv_three).performClick();
+        assertTrue(tapped.isEmpty());
     }
 
     @Test

@@ -35,6 +35,8 @@ public class LeftOneRightTwoAdapter extends BaseQuickDelegateAdapter<ApiHomeData
         List<ApiHomeDataBean.DetailData> images = datas.get(position).data;
         for (int i = 0; i < holder.images.length; i++) {
             if (images == null || i >= images.size()) {
+                ImageLoader.create(context).setUrl("").loadInto(holder.images[i]);
+                holder.images[i].setOnClickListener(null);
                 continue;
             }
             ApiHomeDataBean.DetailData item = images.get(i);
