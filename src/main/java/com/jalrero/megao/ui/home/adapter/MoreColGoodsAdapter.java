@@ -102,6 +102,8 @@ public class MoreColGoodsAdapter extends BaseQuickDelegateAdapter<ApiHomeDataBea
 
         if (!TextUtils.isEmpty(goodsList.cover)) {
             ImageLoader.create(context).setUrl(goodsList.cover).loadInto(holder.avatarImage);
+        } else {
+            ImageLoader.create(context).setUrl("").loadInto(holder.avatarImage);
         }
 
         if (!TextUtils.isEmpty(goodsList.activity_logo)) {
