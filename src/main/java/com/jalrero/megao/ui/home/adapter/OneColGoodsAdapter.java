@@ -112,9 +112,11 @@ public class OneColGoodsAdapter extends BaseQuickDelegateAdapter<ApiHomeDataBean
         if (item == null) return;
         //显示logo
         String logo;
-        // Only a null cover skips the load. An empty cover string is still passed to the loader.
+        // A null cover loads an empty string, so the placeholder replaces the previous picture.
         if ((logo = item.cover) != null) {
             ImageLoader.create(context).setUrl(logo).loadInto(holder.logoImage);
+        } else {
+            ImageLoader.create(context).setUrl("").loadInto(holder.logoImage);
         }
         //显示活动
         if (!TextUtils.isEmpty(item.activity_logo)) {
@@ -132,8 +134,10 @@ public class OneColGoodsAdapter extends BaseQuickDelegateAdapter<ApiHomeDataBean
         }
         //名称
         if (!TextUtils.isEmpty(item.name)) {
-            // An empty name leaves the text from the previous binding in place.
+            // An empty name clears the text from the previous binding.
             holder.nameText.setText(item.name);
+        } else {
+            holder.nameText.setText("");
         }
         //售价
         holder.priceText.setText(PriceFormatter.formatRmbSmart(context, item.sale_price));
@@ -145,7 +149,7 @@ public class OneColGoodsAdapter extends BaseQuickDelegateAdapter<ApiHomeDataBean
         //原价
         if (item.shop_sale_price > 0) {
             holder.subPriceText.getPaint().setAntiAlias(true);
-            holder.subPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.subPriceText.getPaint().setFlags(holder.subPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.subPriceText.setText(PriceFormatter.formatRmbSmart(context, item.shop_sale_price));
             holder.subPriceText.setVisibility(View.VISIBLE);
         } else {
