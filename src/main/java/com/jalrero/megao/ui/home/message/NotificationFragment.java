@@ -275,9 +275,14 @@ public class NotificationFragment extends VRefreshBaseF {
         observer.subscribe(new ApiSubscriber<ApiShopNoticeListBean>() {
             @Override
             public void handleApiError(ApiException ex) {
-                // On error only the error state is shown. Refresh and load-more are not finished
-                // here.
+                // On error the error state is shown and refresh and load-more are finished. A
+                // failed later page is stepped back so it is requested again.
                 super.handleApiError(ex);
+                if (page > 1) {
+                    page--;
+                }
+                finishRefresh();
+                finishLoadMore();
                 showError();
             }
 
@@ -314,6 +319,8 @@ public class NotificationFragment extends VRefreshBaseF {
                                 list.get(i).setCheckout(false);
                                 noticeAdapter.notifyItemChanged(i);
                             }
+                            checkedPositions.clear();
+                            updateSelectAllState();
                         }
                     }
                 })
@@ -435,6 +442,7 @@ public class NotificationFragment extends VRefreshBaseF {
         // the rows the positions point at in place.
         if (visiable) {
             checkedPositions.clear();
+            allChecked = false;
             setRefreshEnable(false);
         } else {
             setRefreshEnable(true);
@@ -480,7 +488,7 @@ public class NotificationFragment extends VRefreshBaseF {
                             }
                         }
                         // 按通知类型跳转
-                        switch (data.getData().getType()) {
+                        switch (data != null && data.getData() != null && data.getData().getType() != null ? data.getData().getType() : "") {
                             case "single_goods":
                             case "new_goods":
                             case "rep_goods":
@@ -589,6 +597,7 @@ public class NotificationFragment extends VRefreshBaseF {
         // go through l.
         if (page == 1) {
             if (data.getData().size() == 0) {
+                noticeAdapter.setNewData(data.getData());
                 showEmptyState(R.mipmap.ic_not_shop_notification, StringUtils.localize("目前没有消息"),false);
             } else {
                 noticeAdapter.setNewData(data.getData());
