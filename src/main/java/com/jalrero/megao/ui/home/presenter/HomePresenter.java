@@ -252,7 +252,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                 details.data.get(0).brand_list != null && details.data.get(0).brand_list.size() > 0) {
             // The column count comes from mod_status, while the brands come only from the first
             // entry of details.data.
-            GridLayoutHelper brandHelper = new GridLayoutHelper(details.mod_status);
+            GridLayoutHelper brandHelper = new GridLayoutHelper(Math.max(1, details.mod_status));
             brandHelper.setMargin(ScreenUtil.dp2px(MegouApplication.getAppContext(), 15), 0, ScreenUtil.dp2px(MegouApplication.getAppContext(), 15), 0);
             brandHelper.setHGap(ScreenUtil.dp2px(MegouApplication.getAppContext(), 6));
             brandHelper.setAutoExpand(false);
@@ -659,6 +659,11 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     @Override
                     public void onSuccess(ApiHomeNavBean apiHomeNavBean) {
                         ((HomeView) HomePresenter.this.view).showNavItems(apiHomeNavBean.data.nav);
+                    }
+
+                    @Override
+                    public void onSubscribe(Disposable disposable) {
+                        addDisposable(disposable);
                     }
 
                 });
