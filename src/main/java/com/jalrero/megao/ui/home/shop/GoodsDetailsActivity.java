@@ -258,6 +258,7 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
         goodsData = data;
         // Credits goods never share automatically.
         if (shareOnLoad && goodsType != TYPE_CREDITS) {
+            shareOnLoad = false;
             String goodsName = data.getName();
             // The first image path is the share cover, or "" when there are no images.
             String coverImage = goodsData.getImages() != null && goodsData.getImages().size() > 0 ? goodsData.getImages().get(0).getPath() : "";
@@ -493,7 +494,7 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
             lableContainerLl.setVisibility(View.GONE);
         }
 
-        data.getActivity_info();
+        showActivityInfo(data.getActivity_info());
     }
 
     /**
