@@ -82,6 +82,8 @@ public class GoodsSearchActivity extends VBaseA implements View.OnClickListener 
                 // the clear icon.
                 if (!ObjectUtils.isEmpty(s.toString().trim())) {
                     ivClear.setVisibility(View.VISIBLE);
+                } else if (s.length() == 0) {
+                    ivClear.setVisibility(View.INVISIBLE);
                 }
             }
         });
