@@ -52,7 +52,7 @@ public class GoodsOneImgAdapter extends BaseQuickAdapter<ApiGoodsItemBean, BaseV
                 tv_sub_price_single_style.setVisibility(View.VISIBLE);
                 TextPaint p = tv_sub_price_single_style.getPaint();
                 p.setAntiAlias(true);
-                p.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                p.setFlags(p.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tv_sub_price_single_style.setText(PriceFormatter.formatRmbPrice(mContext,item.getShop_sale_price()));
             }else {
                 tv_sub_price_single_style.setVisibility(View.GONE);
@@ -87,6 +87,8 @@ public class GoodsOneImgAdapter extends BaseQuickAdapter<ApiGoodsItemBean, BaseV
                     } else {
                         btn_single_fra_explain.setText("满" + item.getFra_critical_num() + "件" + "减" + price);
                     }
+                } else {
+                    helper.setGone(R.id.bt_single_fra_explain, false);
                 }
             } else {
                 helper.setGone(R.id.bt_single_fra_explain, false);
