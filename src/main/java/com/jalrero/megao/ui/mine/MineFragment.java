@@ -152,6 +152,7 @@ public class MineFragment extends VBaseF implements BaseQuickAdapter.OnItemClick
 
     private boolean isAgent = false;
     private int isShowCustomer = 0;
+    private MineNewHandHelperDialog helperDialog;
 
 
     @Override
@@ -419,7 +420,9 @@ public class MineFragment extends VBaseF implements BaseQuickAdapter.OnItemClick
         // The login and profile handlers below receive nothing until this registration has run.
         registerEventBus();
         immersionBar = ImmersionBar.with(this).transparentStatusBar()
-                .statusBarDarkFont(true, 0.2f);
+                .statusBarDarkFont(true, 0.2f)
+                .addTag(TAG);
+        immersionBar.init();
         //切换环境按钮
         mSwitchEnvironmentTv.setVisibility(View.GONE);
         mtestFunTv.setVisibility(View.GONE);
@@ -540,8 +543,9 @@ public class MineFragment extends VBaseF implements BaseQuickAdapter.OnItemClick
 
         // This runs on every successful load, so the helper dialog appears again on each resume or
         // unhide for as long as the server keeps returning 1.
-        if (data.getIs_first_in() == 1) {
+        if (data.getIs_first_in() == 1 && (helperDialog == null || !helperDialog.isAdded())) {
             MineNewHandHelperDialog newHandHelperDialog = new MineNewHandHelperDialog();
+            helperDialog = newHandHelperDialog;
             newHandHelperDialog.setHelperListener(new MineNewHandHelperDialog.HelperClickListener() {
                 @Override
                 public void onClose(MineNewHandHelperDialog dialog) {
@@ -553,7 +557,7 @@ public class MineFragment extends VBaseF implements BaseQuickAdapter.OnItemClick
                     dialog.dismiss();
                     RouteNavigator.getInstance().openMerchantSchool();
                 }
-            }).show(getFragmentManager(), TAG);
+            }).showNow(getFragmentManager(), TAG);
         }
 
 
@@ -702,7 +706,7 @@ public class MineFragment extends VBaseF implements BaseQuickAdapter.OnItemClick
                 if (null != bean) {
                     updateUserInfo(bean.getData());
                 }
-                if (null != bean.getData() && null != bean.getData().getUsername()) {
+                if (null != bean && null != bean.getData() && null != bean.getData().getUsername()) {
                     MegouApplication.saveUserName(bean.getData().getUsername());
                 }
             }
