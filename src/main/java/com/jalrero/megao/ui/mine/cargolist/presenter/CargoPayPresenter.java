@@ -82,7 +82,6 @@ public class CargoPayPresenter extends BasePresenter<CargoPayView> {
             @Override
             public void onSuccess(ApiSettlementBean data) {
                 view.hideLoading();
-                view.showPayFailed();
                 // The settlement is shown only when the response carries a body.
                 if (data != null && data.data != null) {
                     view.showSettlement(data.data);
