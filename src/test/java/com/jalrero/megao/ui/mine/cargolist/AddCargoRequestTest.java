@@ -124,6 +124,23 @@ public class AddCargoRequestTest {
         assertEquals(21, list.getAdapter().getItemCount());
     }
 
+    /** A price cleared after a refused try is refused in its turn, not sent at the price typed before. */
+    @Test
+    public void clearedPriceIsRefusedNotSentAtTheEarlierOne() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity form = openForm();
+        pick(form, "a.png");
+        pick(form, "b.png");
+        ((EditText) form.findViewById(R.id.et_goods_name)).setText("");
+        UiTestServer.click(form, R.id.tv_confirm);
+        assertEquals("请填写商品名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.et_goods_name)).setText("Wool coat");
+        ((EditText) form.findViewById(R.id.et_price)).setText("");
+        UiTestServer.click(form, R.id.tv_confirm);
+        assertEquals("请填写商品报价", ShadowToast.getTextOfLatestToast());
+        assertFalse(ui.requested("POST /pushase/goods/apply"));
+    }
+
     @Test
     public void requestWithoutPictureIsRefused() throws Exception {
         Activity form = openForm();

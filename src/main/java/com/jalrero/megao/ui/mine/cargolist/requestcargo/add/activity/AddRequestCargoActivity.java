@@ -287,13 +287,14 @@ public class AddRequestCargoActivity extends MvpActivity<RequestCargoAddPresente
         cargoRequest.spec = goodsSepcificationEt.getText().toString().trim();
         cargoRequest.count = goodsNumberEt.getText().toString().trim();
         String price = priceEt.getText().toString().trim();
-        // Price is sent in hundredths, so '12.5' becomes 1250.0. An empty or unparsable price only
-        // logs and leaves the previous value of cargoRequest.price in place.
+        // Price is sent in hundredths, so '12.5' becomes 1250.0. An empty or unparsable price
+        // goes back to -1, which validate refuses.
         try {
             double priceDouble = Double.parseDouble(price);
             cargoRequest.price = priceDouble * 100;
         } catch (Exception e) {
             e.printStackTrace();
+            cargoRequest.price = -1;
         }
 
         cargoRequest.goodsCode = goodsCodeEt.getText().toString().trim();
