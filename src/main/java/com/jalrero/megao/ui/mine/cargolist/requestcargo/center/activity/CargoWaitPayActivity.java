@@ -148,6 +148,8 @@ public class CargoWaitPayActivity extends MvpActivity<CargoPayPresenter> impleme
     private ApiPointListBean.ApiPointListItem pickupPoint;
     private int sendType = 1;
 
+    private boolean countdownScheduled = false;
+
     /**
      * 读取传入的 id
      */
@@ -290,7 +292,10 @@ public class CargoWaitPayActivity extends MvpActivity<CargoPayPresenter> impleme
             settlementV.setEnabled(true);
             settlementTitleTv.setText(StringUtils.localize("结算"));
             settlementTimeTv.setVisibility(View.VISIBLE);
-            countdownTimer.schedule(countdownTask, 0, 1000);
+            if (!countdownScheduled) {
+                countdownScheduled = true;
+                countdownTimer.schedule(countdownTask, 0, 1000);
+            }
         } else {
             // Once the time has expired, settlement is disabled.
             settlementV.setEnabled(false);
@@ -613,6 +618,9 @@ public class CargoWaitPayActivity extends MvpActivity<CargoPayPresenter> impleme
             case R.id.iv_cover:
                 ArrayList<String> imgPath = new ArrayList<>();
                 // Requires a loaded detail that includes sku info.
+                if (params.detail == null || params.detail.goods_sku_info == null) {
+                    break;
+                }
                 imgPath.add(params.detail.goods_sku_info.images);
                 RouteNavigator.getInstance().openPhotoCheck(imgPath,0);
                 break;
