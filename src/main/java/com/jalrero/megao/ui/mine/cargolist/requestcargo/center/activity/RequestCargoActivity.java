@@ -65,6 +65,8 @@ public class RequestCargoActivity extends MvpActivity<CargoListPresenter>
 
     private ImageView bannerIv;
 
+    private Disposable bannerDisposable;
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_request_cargo;
@@ -164,9 +166,17 @@ public class RequestCargoActivity extends MvpActivity<CargoListPresenter>
 
             @Override
             public void onSubscribe(Disposable d) {
-
+                bannerDisposable = d;
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (bannerDisposable != null) {
+            bannerDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     private void onBackClicked(View view) {
