@@ -268,6 +268,8 @@ public class RequestCargoDetailActivity extends MvpActivity<CargoCenterPresenter
         // examine_status：1 待审核 2 审核通过 3 审核拒绝 4 已撤销
         // pay_status（审核通过后）：1 待付款 2 待付款超时失效 3 已付款
         String status = "";//状态文字
+        causeV.setVisibility(View.GONE);
+        causeTv.setVisibility(View.GONE);
         switch (data.examine_status){
             case 1:
                 status = StringUtils.localize("待审核");
@@ -463,6 +465,7 @@ public class RequestCargoDetailActivity extends MvpActivity<CargoCenterPresenter
                 }else {
                     // Marks the request expired locally before the reload replaces it with server
                     // data.
+                    cancel();
                     data.pay_status = 2;
                     runOnUiThread(new Runnable() {
                         @Override
