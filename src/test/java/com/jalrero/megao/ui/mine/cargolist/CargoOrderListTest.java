@@ -29,6 +29,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -124,6 +125,21 @@ public class CargoOrderListTest {
         waitFor(() -> tabShows(pager, 0, "Oxford shirt"));
         assertTrue(tabShows(pager, 0, "Oxford shirt"));
         assertFalse(tabShows(pager, 0, "目前没有相关订单"));
+    }
+
+    /** Made again (the phone turned), the screen's search still reaches the first tab it shows. */
+    @Test
+    public void searchAfterTheScreenIsMadeAgainFiltersTheShownTab() throws Exception {
+        org.robolectric.android.controller.ActivityController<CargoOrderListActivity> screen = Robolectric.buildActivity(CargoOrderListActivity.class).setup();
+        waitFor(() -> shows(screen.get(), "Oxford shirt"));
+        CargoOrderListActivity orders = screen.recreate().get();
+        waitFor(() -> shows(orders, "Oxford shirt"));
+        ((android.widget.EditText) orders.findViewById(R.id.et_search)).setText("Pleated");
+        orders.findViewById(R.id.tv_search_bar_right).performClick();
+        View first = orders.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager_goods + ":0").getView();
+        waitFor(() -> !texts(first, new ArrayList<>()).toString().contains("Oxford shirt"));
+        assertTrue(texts(first, new ArrayList<>()).toString().contains("Pleated skirt"));
+        assertFalse(texts(first, new ArrayList<>()).toString().contains("Oxford shirt"));
     }
 
     /** Dragging the list past its last row and back leaves its rows shown (RecyclerView's edge glow needs the androidx.core it was built for). */

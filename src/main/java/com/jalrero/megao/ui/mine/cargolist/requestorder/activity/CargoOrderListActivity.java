@@ -76,7 +76,10 @@ public class CargoOrderListActivity extends VBaseA {
     @OnClick(R.id.tv_search_bar_right)
     public void onSearchClick(View view) {
         mTabSegment.selectTab(0);
-        ((RequestCargoOrderFragemnt) fragments.get(0)).search(mSearchEt.getText().toString());
+        mViewPager.getAdapter().startUpdate(mViewPager);
+        Fragment first = (Fragment) mViewPager.getAdapter().instantiateItem(mViewPager, 0);
+        mViewPager.getAdapter().finishUpdate(mViewPager);
+        ((RequestCargoOrderFragemnt) first).search(mSearchEt.getText().toString());
         hideKeyboard();
     }
 }
