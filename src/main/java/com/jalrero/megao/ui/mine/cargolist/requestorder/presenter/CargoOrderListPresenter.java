@@ -64,8 +64,8 @@ public class CargoOrderListPresenter extends BasePresenter<CargoOrderListView> {
                 view.hideLoading();
                 if(bean != null && bean.list != null) {
                     List<DelegateAdapter.Adapter> orderAdapters = buildAdapters(bean.list.data, isWarehouse);
-                    // buildAdapters returns null for an empty page. So an empty later page also
-                    // ends on the "no related orders" status, not only page 1.
+                    // buildAdapters returns null for an empty page. Only an empty page 1 ends on
+                    // the "no related orders" status; an empty later page keeps the loaded list.
                     if(orderAdapters != null && orderAdapters.size() !=  0) {
                         view.showContent();
                         // Page 1 replaces the whole list, and later pages are appended.
@@ -74,8 +74,13 @@ public class CargoOrderListPresenter extends BasePresenter<CargoOrderListView> {
                         else
                             view.setAdapters(orderAdapters);
 
-                        // Paging state is updated only when the page had orders. The empty and
-                        // error paths never call finishRefresh or finishLoadMore.
+                        // Paging state is updated here and for an empty later page. The empty
+                        // page 1 and error paths never call finishRefresh or finishLoadMore.
+                        updateLoadMoreState(nextPage, bean.list);
+                        return;
+                    }
+
+                    if(nextPage > 1) {
                         updateLoadMoreState(nextPage, bean.list);
                         return;
                     }
