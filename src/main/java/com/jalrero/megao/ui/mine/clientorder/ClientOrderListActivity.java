@@ -198,6 +198,9 @@ public class ClientOrderListActivity extends VRefreshBaseA {
                     @Override
                     public void handleApiError(ApiException e) {
                         super.handleApiError(e);
+                        if (page > 1) {
+                            page--;
+                        }
                         ClientOrderListActivity.this.showError();
                     }
 
@@ -235,6 +238,8 @@ public class ClientOrderListActivity extends VRefreshBaseA {
                 showEmpty(R.drawable.ic_order_empty, StringUtils.localize("目前没有相关订单"), false);
             } else {
                 showContent();
+                setLoadMoreEnabled(true);
+                resetLoadMore();
                 orderAdapter.setNewData(list.getData());
             }
         } else {
