@@ -144,10 +144,13 @@ public class WarehouseListPresenter extends BasePresenter<CreateWarehouseView> {
 
         // One params map is shared by all three requests. is_warehouse is always "1". name is
         // added only when ObjectUtils.isEmpty(name) is false.
+        brandValues = null;
+        skuValues = null;
+        labelValues = null;
         Map<String, String> params = new HashMap<String, String>();
         if(!ObjectUtils.isEmpty(name)) params.put("name", name);
         params.put("is_warehouse", "1");
-        // The three requests run independently. Columns are built by whichever success callback
+        // The three requests run independently. Columns are built by whichever callback
         // finds the lists it checks already set.
         loadBrands(params);
         loadLabels(params);
@@ -163,6 +166,11 @@ public class WarehouseListPresenter extends BasePresenter<CreateWarehouseView> {
             public void handleApiError(ApiException e) {
                 super.handleApiError(e);
                 labelValues = new ArrayList<>();
+                synchronized (WarehouseListPresenter.class) {
+                    if (brandValues != null && skuValues != null) {
+                        view.showFilterColumns(buildFilterColumns(brandValues, skuValues, labelValues));
+                    }
+                }
             }
 
             @Override
@@ -173,7 +181,7 @@ public class WarehouseListPresenter extends BasePresenter<CreateWarehouseView> {
                 // The check and the build run under a lock on the class, so concurrent callbacks
                 // build one at a time.
                 synchronized (WarehouseListPresenter.class) {
-                    if(brandValues != null && labelValues != null) {
+                    if(brandValues != null && skuValues != null) {
                         view.showFilterColumns(buildFilterColumns(brandValues, skuValues, labelValues));
                     }
                 }
@@ -198,9 +206,14 @@ public class WarehouseListPresenter extends BasePresenter<CreateWarehouseView> {
             public void handleApiError(ApiException e) {
                 super.handleApiError(e);
 
-                // Error handlers only store an empty list and never build columns. Columns appear
-                // only from a success callback.
+                // Error handlers store an empty list and build columns once the other two lists
+                // are set.
                 brandValues = new ArrayList<>();
+                synchronized (WarehouseListPresenter.class) {
+                    if (skuValues != null && labelValues != null) {
+                        view.showFilterColumns(buildFilterColumns(brandValues, skuValues, labelValues));
+                    }
+                }
 
             }
 
@@ -239,6 +252,11 @@ public class WarehouseListPresenter extends BasePresenter<CreateWarehouseView> {
                 super.handleApiError(e);
 
                 skuValues = new ArrayList<>();
+                synchronized (WarehouseListPresenter.class) {
+                    if (brandValues != null && labelValues != null) {
+                        view.showFilterColumns(buildFilterColumns(brandValues, skuValues, labelValues));
+                    }
+                }
 
             }
 
