@@ -92,11 +92,11 @@ public class AddOrEditSenderNameActivity extends MvpActivity<SenderNameSavePrese
         // The watcher is added above first, so setText here runs onTextChanged, which shows the
         // delete icon and enables confirm for a pre-filled name.
         if (editType == TYPE_EDIT){
-            if (!TextUtils.isEmpty(senderData.sender_name)){
+            if (senderData != null && !TextUtils.isEmpty(senderData.sender_name)){
                 inputNameEt.setText(senderData.sender_name);
             }
             // Puts the cursor after the pre-filled name.
-            inputNameEt.setSelection(senderData.sender_name.length());
+            inputNameEt.setSelection(inputNameEt.length());
 
         }
     }
