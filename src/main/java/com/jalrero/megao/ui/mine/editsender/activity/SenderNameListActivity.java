@@ -151,10 +151,11 @@ public class SenderNameListActivity extends MvpRefreshActivity<SenderListPresent
 
 
     /**
-     * Reloads using the current page value and posts SubmitEvent so other subscribers refresh.
+     * Reloads from page 1 and posts SubmitEvent so other subscribers refresh.
      */
     @Override
     public void onDataChanged(int currentSenderAmount) {
+        page = 1;
         presenter.loadSenderList(page, false);
         //提醒其它依赖该数据的地方刷新
         org.greenrobot.eventbus.EventBus.getDefault().post(new ParamHolders.SubmitEvent());
