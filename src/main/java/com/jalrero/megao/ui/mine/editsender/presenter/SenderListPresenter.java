@@ -30,6 +30,8 @@ public class SenderListPresenter extends BasePresenter<SenderNameListView> {
                     @Override
                     public void onApiError(ApiException e) {
                         if (showLoading) view.hideLoading();
+                        if (page == 1) view.finishRefresh();
+                        else view.finishLoadMore();
                         if (e != null && !TextUtils.isEmpty(e.getError_msg())) {
                             view.showToast(e.getError_msg());
                         }
@@ -61,9 +63,9 @@ public class SenderListPresenter extends BasePresenter<SenderNameListView> {
                                     } else if (data.list.list.size() < 10) {
                                         view.showAddHint(10 - data.list.list.size());
                                     }
-                                } else {
-                                    // An empty page shows the empty state whatever the page
-                                    // number.
+                                } else if (page == 1) {
+                                    // An empty first page shows the empty state; later pages
+                                    // keep the rows already shown.
                                     view.showEmpty();
                                 }
                             }
