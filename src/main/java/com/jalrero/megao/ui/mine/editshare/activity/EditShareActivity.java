@@ -70,7 +70,7 @@ public class EditShareActivity extends MvpActivity<EditSharePresenter> implement
         waterMarkTv = findViewById(R.id.tv_water_mark);
         // The first picture is the one the watermark screen previews.
         findViewById(R.id.tv_set_mark).setOnClickListener(v -> RouteNavigator.getInstance().openSetMark(
-                shareData.imagePaths == null ? null : shareData.imagePaths.get(0), this, defaultMark, true));
+                shareData.imagePaths == null || shareData.imagePaths.isEmpty() ? null : shareData.imagePaths.get(0), this, defaultMark, true));
     }
 
     @Override
