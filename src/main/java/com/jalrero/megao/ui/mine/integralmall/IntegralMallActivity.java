@@ -193,9 +193,14 @@ public class IntegralMallActivity extends VRefreshBaseA {
 
             @Override
             public void handleApiError(ApiException e) {
-                // A server message is shown as the empty state. Without one, ApiSubscriber's
-                // default handling applies.
-                if (e != null && !TextUtils.isEmpty(e.getError_msg())) {
+                // A failed load-more gives its page number back, so the next attempt retries it.
+                if (!isInitRv) {
+                    page--;
+                    finishLoadMore(false);
+                }
+                // On a first-page load a server message is shown as the empty state. Otherwise
+                // ApiSubscriber's default handling applies.
+                if (isInitRv && e != null && !TextUtils.isEmpty(e.getError_msg())) {
                     showEmpty(R.drawable.ic_network_nodata, e.getError_msg(), false);
                 } else {
                     super.handleApiError(e);
@@ -349,6 +354,8 @@ public class IntegralMallActivity extends VRefreshBaseA {
             // An empty page after the first leaves the items already shown in place.
             if (page == 1) {
                 showEmpty(R.drawable.ic_order_empty, StringUtils.localize("暂无商品"), false);
+            } else {
+                finishLoadMoreWithNoMoreData();
             }
         }
     }
@@ -399,6 +406,7 @@ public class IntegralMallActivity extends VRefreshBaseA {
                 int tag = (int) mFilterPriceTv.getTag();
                 int sortRes = tag != 1 ? R.drawable.ic_filter_down : R.drawable.ic_filter_up;
                 mFilterPriceIv.setImageResource(sortRes);
+                mFilterSaleNumIv.setImageResource(R.drawable.ic_filter_default);
                 sortOrder = tag == 1?"credits_asc":"credits_desc";
                 break;
             }
