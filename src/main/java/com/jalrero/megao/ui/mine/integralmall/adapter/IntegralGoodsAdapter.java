@@ -44,7 +44,7 @@ public class IntegralGoodsAdapter extends BaseQuickAdapter<ApiGoodsItemBean, Bas
         // The shop price is drawn struck through next to the points price.
         TextView tvSubPrice = helper.getView(R.id.tv_sub_price);
         tvSubPrice.getPaint().setAntiAlias(true);
-        tvSubPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvSubPrice.getPaint().setFlags(tvSubPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvSubPrice.setText(PriceFormatter.formatRmbPrice(mContext, goods.getShop_show_price()));
 
         helper.getView(R.id.btn_change_goods).setOnClickListener(new View.OnClickListener() {
