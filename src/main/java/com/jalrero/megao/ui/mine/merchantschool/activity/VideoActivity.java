@@ -76,6 +76,7 @@ public class VideoActivity extends AppCompatActivity {
                 Glide.with(this).load(vodInfo.cover).into(playerView.getCoverView());
                 coverLoaded = true;
             }
+            setVodAuth(vodInfo, coverLoaded);
         } else {
             if (!TextUtils.isEmpty(videoUrl)) {
                 Glide.with(this).load(videoUrl).into(playerView.getCoverView());
@@ -188,6 +189,8 @@ public class VideoActivity extends AppCompatActivity {
                     vidAuth.setVid(response.data.aliyunvod.VideoId);
                     vidAuth.setPlayAuth(response.data.aliyunvod.PlayAuth);
                     playerView.playWithAuth(vidAuth);
+                } else {
+                    hideLoading();
                 }
             }
         });
@@ -195,8 +198,6 @@ public class VideoActivity extends AppCompatActivity {
     }
 
     private void setVodAuth(ApiVideoInfoBean.AliyunVod vodInfo, boolean hasCover) {
-        showLoading();
-
         //设置凭证，开始加载
         authLoaded = true;
         VidAuth vidAuth = new VidAuth();
@@ -205,8 +206,10 @@ public class VideoActivity extends AppCompatActivity {
         playerView.setVidAuth(vidAuth);
 
         //没有封面时直接开始播放
-        if (!hasCover)
+        if (!hasCover) {
+            showLoading();
             playerView.startPlay();
+        }
     }
 
     @Override
