@@ -791,8 +791,10 @@ public class OrderDetailsActivity extends VBaseA implements CountDownHelper.OnCo
 
         // A delivery method of "1" means express mail and hides the pickup-point block. Any other
         // value shows pickup and the point block.
-        sendTypeTv.setText(StringUtils.localize(address.getDelivery_method().equals("1") ? "发货方式：快递邮寄" : "发货方式：线下自提"));
-        mPointContainer.setVisibility(address.getDelivery_method().equals("1") ? View.GONE : View.VISIBLE);
+        if (address != null) {
+            sendTypeTv.setText(StringUtils.localize(address.getDelivery_method().equals("1") ? "发货方式：快递邮寄" : "发货方式：线下自提"));
+            mPointContainer.setVisibility(address.getDelivery_method().equals("1") ? View.GONE : View.VISIBLE);
+        }
 
         pickupPoint = mOrderData.getPickup();
 

@@ -85,6 +85,16 @@ public class OrderListTest {
         return Robolectric.buildActivity(OrderDetailsActivity.class, new Intent().putExtra("key_flag_id", id)).setup().get();
     }
 
+    /** An order placed with no address on file (as a pickup order comes) opens its details. */
+    @Test
+    public void orderWithoutAddressOpens() throws Exception {
+        ui.post("carts", "sku_id", "301", "num", "1");
+        String id = JsonParser.parseString(ui.post("orders", "address_id", "")).getAsJsonObject().getAsJsonObject("data").get("id").getAsString();
+        OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, new Intent().putExtra("key_flag_id", id)).setup().get();
+        UiTestServer.waitFor(() -> UiTestServer.shows(details, "待付款"));
+        assertTrue(UiTestServer.shows(details, "待付款"));
+    }
+
     @Test
     public void orderCancelledUnpaidShowsNothingPaid() throws Exception {
         OrderDetailsActivity details = placedOrderDetails("301", "1");
