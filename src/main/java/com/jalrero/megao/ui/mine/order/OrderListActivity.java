@@ -127,10 +127,12 @@ public class OrderListActivity extends VBaseA {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Shows the clear icon once the trimmed text passes the ObjectUtils.isEmpty check. Hiding it
-                // again is done by the iv_clear branch of onViewClick.
+                // Shows the clear icon once the trimmed text passes the ObjectUtils.isEmpty check, and hides
+                // it again whenever the trimmed text is empty.
                 if (!ObjectUtils.isEmpty(s.toString().trim())) {
                     ivClear.setVisibility(View.VISIBLE);
+                } else {
+                    ivClear.setVisibility(View.INVISIBLE);
                 }
             }
         });
