@@ -285,6 +285,8 @@ public class OrderListFragment extends VRefreshBaseF implements BaseQuickAdapter
             // An empty result shows the empty view only for page 1.
             if (page == 1)
                 showEmpty(R.drawable.ic_order_empty, StringUtils.localize("\u76ee\u524d\u6ca1\u6709\u76f8\u5173\u8ba2\u5355"), false);
+            else
+                setNoMoreData();
         }
     }
 
