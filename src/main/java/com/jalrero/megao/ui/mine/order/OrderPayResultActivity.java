@@ -207,7 +207,7 @@ public class OrderPayResultActivity extends VBaseA {
                     }
                     onBackPressed();
                     return true;
-                } else if (url.equals("rePay://store.example")) {
+                } else if (url.equalsIgnoreCase("rePay://store.example")) {
                     view.loadUrl(rePayUrl);
                     return true;
                 } else if (url.startsWith("http") || url.startsWith("https") ) {
