@@ -411,7 +411,9 @@ public class OrderSettlementActivity extends VBaseA {
                     applySettlementInfo(data.getData());
                 }
                 // 加载商品信息
-                bindOrderData(data.getData());
+                if (data != null && data.getData() != null) {
+                    bindOrderData(data.getData());
+                }
             }
         });
     }
@@ -659,7 +661,7 @@ public class OrderSettlementActivity extends VBaseA {
      */
     private void bindOrderData(ApiOrderSettlementBean.Data orderData) {
         // The tips are shown only for a nonzero express fee; a fee of exactly 0.0 hides them.
-        if (orderData.getOrder_data().getPay_express_price() != 0.0) {
+        if (orderData.getOrder_data() != null && orderData.getOrder_data().getPay_express_price() != 0.0) {
             expressTipsTv.setVisibility(View.VISIBLE);
             expressTipsIv.setVisibility(View.VISIBLE);
         } else {
@@ -945,7 +947,7 @@ public class OrderSettlementActivity extends VBaseA {
         }
         //海关免税个人信息
         mCustomInfoContainerV.setVisibility(data.getIs_show_idcard_no_tips() == 1 ? View.VISIBLE : View.GONE);
-        setAddress(orderData.getUser_address());
+        setAddress(orderData != null ? orderData.getUser_address() : null);
         setPickupPoint(data.getPickup());
 
         bindSubscriber();
