@@ -44,10 +44,13 @@ public class PointSelectActivity extends VRefreshBaseA {
             @Override
             public void onItemClick(int pos) {
                 // The adapter marks only the tapped point, so the others are cleared here.
+                ApiPointListBean.ApiPointListItem selected = adapter.getData().get(pos);
                 for (ApiPointListBean.ApiPointListItem item : adapter.getData()) {
-                    item.is_selected = 0;
+                    if (item != selected) {
+                        item.is_selected = 0;
+                    }
                 }
-                setResult(200, new Intent().putExtra("key_flag_data", adapter.getData().get(pos)));
+                setResult(200, new Intent().putExtra("key_flag_data", selected));
                 finish();
             }
         });
@@ -63,7 +66,11 @@ public class PointSelectActivity extends VRefreshBaseA {
                 hideLoading();
                 finishRefresh();
                 finishLoadMore();
-                showError();
+                if (page > 1) {
+                    page--;
+                } else {
+                    showError();
+                }
             }
 
             @Override
