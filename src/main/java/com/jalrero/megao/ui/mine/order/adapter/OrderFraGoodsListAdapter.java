@@ -60,9 +60,7 @@ public class OrderFraGoodsListAdapter extends BaseMultiItemQuickAdapter<OrderFra
                     int nextPosition = helper.getAdapterPosition() + 1;
                     if (nextPosition < getData().size()) {
                         int nextItemType = getData().get(nextPosition).getItemType();
-                        if (nextItemType != helper.getItemViewType() && getData().get(nextPosition).zone.getFra_id() != null && item.zone.getFra_id() != null && !item.zone.getFra_id().equals(getData().get(nextPosition).zone.getFra_id())) {
-                            helper.setVisible(R.id.fra_indicator, true);
-                        }
+                        helper.setGone(R.id.fra_indicator, nextItemType != helper.getItemViewType() && getData().get(nextPosition).zone.getFra_id() != null && item.zone.getFra_id() != null && !item.zone.getFra_id().equals(getData().get(nextPosition).zone.getFra_id()));
                     } else {
                         helper.setVisible(R.id.fra_indicator, false);
                     }
