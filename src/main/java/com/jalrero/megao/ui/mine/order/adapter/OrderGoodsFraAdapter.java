@@ -60,6 +60,8 @@ public class OrderGoodsFraAdapter extends BaseQuickAdapter<ApiOrderGoodsItem, Ba
                     Log.e("111", "isDetail --- >> : " + detail );
                     if (detail) propertyView.setMaxLines(Integer.MAX_VALUE);
                     propertyView.setText(rightProperty);
+                } else {
+                    helper.setText(R.id.tv_property, "");
                 }
             }
             String price = "";
