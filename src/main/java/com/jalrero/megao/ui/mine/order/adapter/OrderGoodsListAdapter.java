@@ -44,6 +44,8 @@ public class OrderGoodsListAdapter extends BaseQuickAdapter<ApiOrderGoodsItem, B
             TextView propertyView = helper.getView(R.id.tv_property);
             if(showAll) propertyView.setMaxLines(Integer.MAX_VALUE);
             propertyView.setText(rightProperty);
+        } else {
+            helper.setText(R.id.tv_property, "");
         }
 
         String price = PriceFormatter.formatRmbSmart(mContext, item.getSale_price());
