@@ -22,16 +22,20 @@ public class PointSelectAdapter extends BaseQuickAdapter<ApiPointListBean.ApiPoi
 
     @Override
     protected void convert(BaseViewHolder helper, ApiPointListBean.ApiPointListItem item) {
-        // Name, phone and hours are each set only when StringUtils.isEmpty is false for that value. The address
+        // Name is set only when StringUtils.isEmpty is false for it; phone and hours are cleared when empty. The address
         // is always set.
         if (!com.blankj.utilcode.util.StringUtils.isEmpty(item.name)) {
             helper.setText(R.id.item_name, item.name);
         }
         if (!com.blankj.utilcode.util.StringUtils.isEmpty(item.phone)) {
             helper.setText(R.id.item_phone, StringUtils.localize("电话：" + item.phone));
+        } else {
+            helper.setText(R.id.item_phone, "");
         }
         if (!com.blankj.utilcode.util.StringUtils.isEmpty(item.business_hours)) {
             helper.setText(R.id.item_time, StringUtils.localize("营业时间：" + item.business_hours));
+        } else {
+            helper.setText(R.id.item_time, "");
         }
         helper.setText(R.id.item_address, StringUtils.localize("地址：" + item.address));
         ImageView default_radio = helper.getView(R.id.iv_checkbox);
