@@ -89,6 +89,8 @@ public class RefundDetailsActivity extends VBaseA {
                     public void onSuccess(ApiRefundOrderDetailsBean bean) {
                         if (bean.getData() != null) {
                             bindRefund(bean.getData());
+                        } else {
+                            showError();
                         }
                     }
                 });
