@@ -71,6 +71,8 @@ public class RefundListActivity extends VRefreshBaseA {
                         finishLoadMore(false);
                         if (page == 1) {
                             showError();
+                        } else {
+                            page--;
                         }
                     }
 
