@@ -151,7 +151,7 @@ public class NewRefundGoodsAdapter extends BaseMultiItemQuickAdapter<RefundGoods
             }
 
             if (goodList.getSku_name_arr().size() > 1) {
-                helper.setText(R.id.tv_property, goodList.getSku_name_arr().get(1));
+                helper.setText(R.id.tv_property, goodList.getSku_name_arr().get(0) + "    " + goodList.getSku_name_arr().get(1));
             }
         }
 
