@@ -30,6 +30,11 @@ public class MerchantCoursePresenter extends BasePresenter<MerchantCourseView> {
         ApiRepository.getInstance().getCourseList(page, categoryId).subscribe(new BaseObserver<ApiCourseListBean>() {
             @Override
             public void onApiError(ApiException error) {
+                if (page == 1){
+                    view.finishRefresh();
+                }else {
+                    view.finishLoadMore();
+                }
                 if(error != null && !TextUtils.isEmpty(error.getError_msg()))
                 view.showToast(error.getError_msg());
             }
