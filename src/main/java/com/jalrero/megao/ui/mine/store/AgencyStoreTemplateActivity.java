@@ -326,6 +326,9 @@ public class AgencyStoreTemplateActivity extends VBaseA {
                     }
 
                 } else {
+                    if (isRefresh && refreshWithData) {
+                        dismissLoadingDialog();
+                    }
                     showEmpty(R.drawable.ic_order_empty, "暂无数据", false);
                 }
             }
