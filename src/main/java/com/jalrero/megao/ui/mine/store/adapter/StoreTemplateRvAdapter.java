@@ -39,8 +39,8 @@ public class StoreTemplateRvAdapter extends BaseQuickAdapter<ApiStoreTemplateBea
 
     @Override
     protected void convert(BaseViewHolder helper, ApiStoreTemplateBean.CommFeild item) {
-        if (marginTop >= 0 && helper.getLayoutPosition() == 0) {
-            ((ViewGroup.MarginLayoutParams) helper.itemView.getLayoutParams()).topMargin = marginTop;
+        if (marginTop >= 0) {
+            ((ViewGroup.MarginLayoutParams) helper.itemView.getLayoutParams()).topMargin = helper.getLayoutPosition() == 0 ? marginTop : 0;
         }
         boolean inUse = selected != null && TextUtils.equals(selected.getType(), item.getType())
                 && TextUtils.equals(selected.getValue(), item.getValue());
