@@ -7,6 +7,7 @@ import static com.jalrero.megao.ui.UiTestServer.started;
 import static com.jalrero.megao.ui.UiTestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,13 +21,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.jalrero.megao.R;
+import com.jalrero.megao.entity.category.ApiCategoryBean;
 import com.jalrero.megao.ui.UiTestServer;
 import com.jalrero.megao.ui.mine.MineFragment;
 import com.jalrero.megao.ui.mine.address.adapter.AddressAdapter;
 import com.jalrero.megao.ui.mine.address.activity.AddressEditActivity;
 import com.jalrero.megao.ui.mine.address.activity.AddressListActivity;
 import com.jalrero.megao.ui.mine.order.OrderSettlementActivity;
+import com.jalrero.megao.ui.mine.store.picker.CascadePickerPopup;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,9 +39,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.qqtheme.framework.widget.WheelView;
 
 /** Addresses: the list opens from the mine tab, addresses are added (an empty name refused), made default, deleted and edited; an order picks one. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +71,12 @@ public class AddressTest {
             if (f != null) return f;
         }
         return null;
+    }
+
+    private static List<WheelView> wheels(View v, List<WheelView> out) {
+        if (v instanceof WheelView) out.add((WheelView) v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) wheels(((ViewGroup) v).getChildAt(i), out);
+        return out;
     }
 
     private static View row(RecyclerView list, int position) {
@@ -158,5 +175,22 @@ public class AddressTest {
         shadow.receiveResult(pick.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         settle();
         assertTrue(shows(order, "Chen"));
+    }
+
+    /** A province whose city has no district list: turning to it empties the district wheel. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aCityWithoutDistrictsIsPicked() throws Exception {
+        List<ApiCategoryBean.CategoryItem> areas = new Gson().fromJson("[{\"id\":\"1\",\"name\":\"Lakeshire\",\"children\":[{\"id\":\"2\",\"name\":\"Riverside\","
+                + "\"children\":[{\"id\":\"3\",\"name\":\"Downtown\"}]}]},{\"id\":\"4\",\"name\":\"Hillcrest\",\"children\":[{\"id\":\"5\",\"name\":\"Stonebridge\"}]}]",
+                new TypeToken<List<ApiCategoryBean.CategoryItem>>() {}.getType());
+        new CascadePickerPopup(Robolectric.buildActivity(Activity.class).setup().get(), areas).show();
+        settle();
+        List<WheelView> wheels = wheels(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>());
+        // one item up: a wheel shows five (its items are measured from the font)
+        wheels.get(0).measure(0, 0);
+        UiTestServer.drag(wheels.get(0), -wheels.get(0).getMeasuredHeight() / 5f);
+        assertEquals("Stonebridge", wheels.get(1).getSelectedItem());
+        assertNull(wheels.get(2).getSelectedItem());
     }
 }

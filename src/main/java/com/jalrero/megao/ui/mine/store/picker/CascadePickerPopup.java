@@ -83,15 +83,16 @@ public class CascadePickerPopup extends BaseBottomDialog {
             public void onSelected(int state) {
                 level2Items = level1Items.get(state).getChildren();
                 cityWheel.setItems(toNameList(level2Items));
+                level3Items = null;
 
                 if(level2Items != null && level2Items.size() > 0){
                     cityWheel.setSelectedIndex(0);
                     level3Items =  level2Items.get(0).getChildren();
-                    districtWheel.setItems(toNameList(level3Items));
-
-                    if(level3Items.size() > 0)
-                        districtWheel.setSelectedIndex(0);
                 }
+                districtWheel.setItems(toNameList(level3Items));
+
+                if(level3Items != null && level3Items.size() > 0)
+                    districtWheel.setSelectedIndex(0);
             }
         });
         // A second-level change reloads only the third wheel and resets it to index 0.
@@ -101,7 +102,7 @@ public class CascadePickerPopup extends BaseBottomDialog {
                 level3Items = level2Items.get(state).getChildren();
                 districtWheel.setItems(toNameList(level3Items));
 
-                if(level3Items.size() > 0)
+                if(level3Items != null && level3Items.size() > 0)
                     districtWheel.setSelectedIndex(0);
             }
         });
