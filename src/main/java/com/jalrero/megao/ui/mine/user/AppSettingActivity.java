@@ -77,6 +77,16 @@ public class AppSettingActivity extends VBaseA {
         return dirSize;
     }
 
+    private void deleteFileTree(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteFileTree(child);
+            }
+        }
+        file.delete();
+    }
+
     @Override
     public void initView() {
         mTopBar.addLeftBackButton().setOnClickListener(v -> onBackClick(v));
@@ -112,7 +122,7 @@ public class AppSettingActivity extends VBaseA {
                 File[] files = videoCacheDir.listFiles();
                 if (files != null) {
                     for (File file : files) {
-                        file.delete();
+                        deleteFileTree(file);
                     }
                 }
                 showToast("清理成功");
