@@ -197,10 +197,12 @@ public class GoodsCollectedActivity extends VRefreshBaseA {
   }
 
   /**
-   * Reloads with the current page value, not page 1.
+   * Reloads from page 1.
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onCollectDataChangeEvent(ParamHolders.ResumeEvent event) {
+    page = 1;
+    resetLoadMore();
     loadGoods();
   }
 
