@@ -154,19 +154,24 @@ public class IntegralDetailActivity extends VRefreshBaseA {
         ApiIntegralChannelListBean.Data data=channelList.get(index);
         btn_select.setText(data.name);
         channelValue=data.value;
+        page = 1;
+        resetLoadMore();
         loadRecords(true);
     }
 
     /**
-     * Empty data on page 1 shows the empty view. On later pages it returns without changing
-     * anything.
+     * Empty data on page 1 stops the refresh and shows the empty view. On later pages it only
+     * finishes the load-more.
      */
     private void bindRecords(ApiIntegralDetailListBean list){
         List<ApiIntegralDetailListBean.Data> tempList = list.list.data;
         if(tempList==null||tempList.size()<=0){
             //数据为空
             if(page==1){
+              finishRefresh();
               showEmptyView(R.drawable.ic_order_empty, StringUtils.localize("暂无明细"), false);
+            }else{
+              finishLoadMore();
             }
             return;
         }
