@@ -191,7 +191,10 @@ public class VipCardActivity extends VRefreshBaseA {
         } else {
             // 显示空页面
             if (page == 1) {
+                finishRefresh();
                 showEmpty(R.drawable.ic_order_empty, StringUtils.localize("暂无购买记录"), false);
+            } else {
+                finishLoadMore();
             }
         }
     }
