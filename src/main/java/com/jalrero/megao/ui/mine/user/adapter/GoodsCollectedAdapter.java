@@ -51,6 +51,7 @@ public class GoodsCollectedAdapter extends BaseQuickAdapter<ApiGoodsItemBean, Ba
         if (item.getSale_price() >= 0)
             helper.setText( R.id.tv_goods_price, PriceFormatter.formatRmbPrice(mContext, item.getSale_price()));
 
+        helper.setGone(R.id.bt_show_full_reduction, false);
         if (item.getFra_id() != null){
             // A fra_id above zero marks a full-reduction offer (满减活动).
             if (Integer.parseInt(item.getFra_id()) > 0){   //满减活动
