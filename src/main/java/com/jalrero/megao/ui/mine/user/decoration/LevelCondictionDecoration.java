@@ -40,7 +40,7 @@ public class LevelCondictionDecoration extends RecyclerView.ItemDecoration {
             // Lines are inset 15dp from both the left and the right edge.
             float sX = ScreenUtil.dp2px(parent.getContext(), 15);
             float eX = parent.getWidth() - sX;
-            c.drawLine(sX, tY, eX, tY+dev, paint);
+            c.drawRect(sX, tY, eX, tY+dev, paint);
         }
     }
 }
