@@ -89,6 +89,9 @@ public class UserMemberListFragment extends VRefreshBaseF implements TextWatcher
                     @Override
                     public void handleApiError(ApiException e) {
                         super.handleApiError(e);
+                        if (page > 1) {
+                            page -= 1;
+                        }
                         UserMemberListFragment.this.showStatusView(
                                 R.drawable.mui_multistatus_default_empty,
                                 StringUtils.localize("发生错误"),
