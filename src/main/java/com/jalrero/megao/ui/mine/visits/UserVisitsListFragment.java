@@ -32,11 +32,18 @@ public class UserVisitsListFragment extends VRefreshBaseF {
                     @Override
                     public void handleApiError(ApiException e) {
                         super.handleApiError(e);
-                        UserVisitsListFragment.this.showStatusView(
-                                R.drawable.mui_multistatus_default_empty,
-                                StringUtils.localize("发生错误"),
-                                false
-                        );
+                        UserVisitsListFragment.this.finishRefresh();
+                        UserVisitsListFragment.this.finishLoadMore();
+                        if (page > 1) {
+                            page -= 1;
+                        }
+                        if (adapter.getData().isEmpty()) {
+                            UserVisitsListFragment.this.showStatusView(
+                                    R.drawable.mui_multistatus_default_empty,
+                                    StringUtils.localize("发生错误"),
+                                    false
+                            );
+                        }
                     }
 
                     @Override
