@@ -1,8 +1,10 @@
 package com.jalrero.megao.ui.mine.web;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.text.TextUtils;
@@ -327,7 +329,12 @@ public class WebActivity extends VBaseA {
                     view.loadUrl(url);
                     return true;
                 }
-                return false;
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    Log.e(TAG, "shouldOverrideUrlLoading: " + e.getMessage());
+                }
+                return true;
             }
 
         };
@@ -353,6 +360,9 @@ public class WebActivity extends VBaseA {
     }
 
     private void loadUrlPage(String url) {
+        if (webView == null) {
+            return;
+        }
         webView.loadUrl(url);
     }
 
@@ -364,6 +374,9 @@ public class WebActivity extends VBaseA {
      * Uses no base URL. A null argument is concatenated as the text "null" inside the body.
      */
     private void loadHtmlData(String data) {
+        if (webView == null) {
+            return;
+        }
 
         webView.loadDataWithBaseURL(null, wrapHtmlBody(data), "text/html", "utf-8", null);
     }
@@ -506,9 +519,11 @@ public class WebActivity extends VBaseA {
         ApiClient.getInstance().getSeniorAgencyIntroduction().subscribe(new ApiSubscriber<ApiSeniorAgencyIntroductionBean>() {
             @Override
             public void onSuccess(ApiSeniorAgencyIntroductionBean apiSeniorAgencyIntroductionBean) {
-                // Success does not call hideLoading. The loaded page's onPageFinished hides it.
+                // When a page is loaded, its onPageFinished hides the indicator.
                 if(apiSeniorAgencyIntroductionBean!=null && apiSeniorAgencyIntroductionBean.getData()!=null){
                     loadHtmlData(apiSeniorAgencyIntroductionBean.getData().getDesc());
+                } else {
+                    hideLoading();
                 }
             }
 

@@ -1,6 +1,7 @@
 package com.jalrero.megao.ui.mine.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -34,6 +35,19 @@ public class WebActivityTest {
         // The page takes the screen below its top bar.
         View screen = web.findViewById(android.R.id.content);
         assertEquals(screen.getHeight() - content.getChildAt(0).getHeight(), page.getMeasuredHeight());
+    }
+
+    /** A telephone link on a page is handed to the system, which dials it, instead of being loaded as a page. */
+    @Test
+    public void telephoneLinkGoesToTheSystem() {
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, new Intent()
+                .putExtra("key_flag_integer_type", WebActivity.PAGE_TYPE_URL)
+                .putExtra("key_flag_data", "https://shop.example/store/7")).setup().get();
+        MWebView page = (MWebView) ((ViewGroup) web.findViewById(R.id.ll_content)).getChildAt(1);
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "tel:4008001234"));
+        Intent dial = shadowOf(web).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, dial.getAction());
+        assertEquals("tel:4008001234", dial.getDataString());
     }
 
     /** The web screen that hosts a page in a fragment loads the URL it is given; the page fills the room under the top bar. */
