@@ -71,6 +71,17 @@ public class DividendLogActivity extends VRefreshBaseA {
         // increments it before calling here.
         ApiClient.getInstance().getDividendList(selectedTime, page).subscribe(new ApiSubscriber<ApiDividendListBean>() {
             @Override
+            public void handleApiError(ApiException ex) {
+                super.handleApiError(ex);
+                hideLoading();
+                finishRefresh();
+                finishLoadMore();
+                if (page > 1) {
+                    page--;
+                }
+            }
+
+            @Override
             public void onSuccess(ApiDividendListBean response) {
                 hideLoading();
                 finishRefresh();
