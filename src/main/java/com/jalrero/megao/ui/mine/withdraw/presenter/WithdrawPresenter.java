@@ -69,6 +69,8 @@ public class WithdrawPresenter extends BasePresenter<WithdrawActivityView> {
             public void onApiError(ApiException e) {
                 if (e != null && !TextUtils.isEmpty(e.getError_msg())) {
                     view.showStatus(R.drawable.mui_multistatus_default_error, e.getError_msg(), false);
+                } else {
+                    view.showError();
                 }
             }
 
