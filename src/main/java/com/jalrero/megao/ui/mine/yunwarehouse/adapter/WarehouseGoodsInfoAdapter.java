@@ -50,15 +50,21 @@ public class WarehouseGoodsInfoAdapter extends DelegateAdapter.Adapter<Warehouse
 
             if (orderGoods.sku != null) {
                 ImageLoader.create(context).setUrl(orderGoods.sku.image).loadInto(holder.coverImage);
+            } else {
+                holder.coverImage.setImageResource(R.drawable.uimb_placeholder);
             }
 
             if (orderGoods.goods != null) {
                 holder.nameText.setText(orderGoods.goods.name);
+            } else {
+                holder.nameText.setText("");
             }
 
-            // A price of zero or less leaves the price text unset.
+            // A price of zero or less clears the price text.
             if (orderGoods.price > 0) {
                 holder.priceText.setText(PriceFormatter.formatRmbRaw(context, orderGoods.price));
+            } else {
+                holder.priceText.setText("");
             }
 
             // Only the first two properties are shown, joined by four spaces, e.g. "name1：value1
@@ -74,6 +80,8 @@ public class WarehouseGoodsInfoAdapter extends DelegateAdapter.Adapter<Warehouse
                     propertyStr += "    " + properT.sku_property_name + "：" + properT.sku_property_value_name;
                 }
                 holder.skuColorText.setText(propertyStr);
+            } else {
+                holder.skuColorText.setText("");
             }
 
             // The quantity is formatted through a string resource rather than concatenated.
