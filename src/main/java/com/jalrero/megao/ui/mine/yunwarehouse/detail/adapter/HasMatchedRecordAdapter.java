@@ -75,9 +75,11 @@ public class HasMatchedRecordAdapter extends RecyclerView.Adapter<HasMatchedReco
             }
             holder.titleText.setText(title);
 
-            // A time of zero or less leaves the time text unset.
+            // A time of zero or less leaves the time text empty.
             if (item.created_at > 0) {
                 holder.timeText.setText(PriceFormatter.formatDateTime(item.created_at * 1000));
+            } else {
+                holder.timeText.setText("");
             }
             StringBuilder numStr = new StringBuilder();
             // is_plus 0 means stock went out, shown dark grey with a minus, e.g. num 5 gives "-5".
