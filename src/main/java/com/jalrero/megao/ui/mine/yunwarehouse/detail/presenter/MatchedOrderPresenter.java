@@ -38,6 +38,11 @@ public class MatchedOrderPresenter extends BasePresenter<MatchedOrderView> {
                         if (showLoading) {
                             view.hideLoading();
                         }
+                        if (page == 1) {
+                            view.finishRefresh();
+                        } else {
+                            view.finishLoadMore();
+                        }
 
                         if (matchedOrderBean != null && matchedOrderBean.list != null) {
                             // Here the response's list field is the row list itself, with no page
