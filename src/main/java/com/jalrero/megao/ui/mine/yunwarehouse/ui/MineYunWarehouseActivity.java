@@ -3,7 +3,6 @@ package com.jalrero.megao.ui.mine.yunwarehouse.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
@@ -181,7 +180,6 @@ public class MineYunWarehouseActivity extends MvpRefreshActivity<MineWarehouseLi
         VirtualLayoutManager manager = new VirtualLayoutManager(this);
         recyclerView.setLayoutManager(manager);
         adapter = new DelegateAdapter(manager);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         matchingAdapter = new MatchingWarehouseAdapter(null, this);
         // The spacer starts hidden. showMatchedList and clearMatchedList toggle it.
