@@ -28,7 +28,7 @@ public class UpdateDialogFactory extends CheckNotifier {
 
         String message;
         // The version line, a blank line, then the update text, all passed through fromHtml.
-        message = "版本号: " + update.getVersionName() + "\n\n" + update.getUpdateContent();
+        message = "版本号: " + update.getVersionName() + "<br><br>" + update.getUpdateContent();
 
         builder.setMessage(StringUtils.fromHtml(message));
 
