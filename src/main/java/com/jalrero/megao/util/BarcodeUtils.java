@@ -92,6 +92,7 @@ public final class BarcodeUtils {
     @Nullable
     public static Result decodeFileWithSize(String filePath, int width, int height, Map<DecodeHintType, Object> hints) {
         Bitmap bitmap = decodeSampled(filePath, width, height);
+        if (bitmap == null) return null;
         return decodeBitmapWithHints(bitmap, hints);
     }
 
