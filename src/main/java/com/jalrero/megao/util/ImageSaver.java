@@ -77,7 +77,7 @@ public class ImageSaver {
             MediaStore.Images.Media.insertImage(appContext.getContentResolver(),
                     file.getAbsolutePath(), fileName, null);
             // Reached only if compressing and inserting into the gallery did not throw. Any
-            // failure is only printed.
+            // failure is printed and reported with a toast.
             ToastUtils.showShort("保存成功");
 
             //通知媒体库更新文件
@@ -89,6 +89,7 @@ public class ImageSaver {
 
 
             e.printStackTrace();
+            ToastUtils.showShort("保存失败");
 
         }
     }
