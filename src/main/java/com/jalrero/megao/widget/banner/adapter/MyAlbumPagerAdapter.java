@@ -36,8 +36,8 @@ public class MyAlbumPagerAdapter extends PagerAdapter {
 
 
     /**
-     * Set to true once any video page is built and never reset here. destroyItem reads it to
-     * decide how page positions map onto the view lists.
+     * Set to true once any video page is built and never reset here. It tells whether a video
+     * page has been built.
      */
     public boolean containsVideo;
 
@@ -265,42 +265,14 @@ public class MyAlbumPagerAdapter extends PagerAdapter {
         return view == object;
     }
 
-    /**
-     * Treats the lists as one entry behind the page index, as when a video page comes first and
-     * adds nothing to them. For example, page 3 maps to index 2, and page 0 has no entry to
-     * remove.
-     */
-    private void removeViewsAtPreviousPosition(int position) {
-        if (position == 0) return;
-        int previousPosition = position - 1;
-        if (previousPosition < photoViews.size())
-            photoViews.remove(photoViews.get(previousPosition));
-        if (previousPosition < newLogoViews.size())
-            newLogoViews.remove(newLogoViews.get(previousPosition));
-        if (previousPosition < activityLogoViews.size())
-            activityLogoViews.remove(activityLogoViews.get(previousPosition));
-    }
-
-    /**
-     * With no video page, the page position is used directly as the list index.
-     */
-    private void removeViewsAt(int position) {
-        if (position < photoViews.size())
-            photoViews.remove(photoViews.get(position));
-        if (position < newLogoViews.size())
-            newLogoViews.remove(newLogoViews.get(position));
-        if (position < activityLogoViews.size())
-            activityLogoViews.remove(activityLogoViews.get(position));
-    }
-
-
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        container.removeView((View) object);
-        if (containsVideo)
-            removeViewsAtPreviousPosition(position);
-        else
-            removeViewsAt(position);
+        View page = (View) object;
+        container.removeView(page);
+        if (page == null) return;
+        photoViews.remove(page.findViewById(R.id.iv_cover));
+        newLogoViews.remove(page.findViewById(R.id.iv_new));
+        activityLogoViews.remove(page.findViewById(R.id.iv_activity));
     }
 
     /**
@@ -415,7 +387,7 @@ public class MyAlbumPagerAdapter extends PagerAdapter {
 
     public boolean isPrePlaying() {
         if (videoPlayerView != null) {
-            videoPlayerView.getPrePlaying();
+            return videoPlayerView.getPrePlaying();
         }
         return false;
     }
