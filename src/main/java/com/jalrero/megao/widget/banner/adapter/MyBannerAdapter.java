@@ -41,8 +41,8 @@ public class MyBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private AliYunPlayerView videoPlayerView = null;
 
     /**
-     * Set when a video holder is created and never cleared here, so it stays true after the video
-     * item is gone.
+     * Set when a video holder is created and recomputed from the data when the banners are
+     * replaced.
      */
     private boolean hasVideo;
 
@@ -83,10 +83,14 @@ public class MyBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Replacing the data leaves hasVideo and videoPlayerView as they were.
+     * Replacing the data leaves videoPlayerView as it was and recomputes hasVideo.
      */
     public void setBanners(List<GoodsBannerTypeBean> banners) {
         this.banners = banners;
+        hasVideo = false;
+        if (banners != null)
+            for (GoodsBannerTypeBean bean : banners)
+                if (bean != null && bean.type == 0) hasVideo = true;
         notifyDataSetChanged();
     }
 
@@ -237,7 +241,7 @@ public class MyBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public void pausePlayer() {
         if (videoPlayerView != null)
-            videoPlayerView.onDestroy();
+            videoPlayerView.pause();
     }
 
     public void stopPlayer() {
