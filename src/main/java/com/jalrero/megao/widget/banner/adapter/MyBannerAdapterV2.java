@@ -42,8 +42,8 @@ public class MyBannerAdapterV2 extends PagerAdapter{
     private List<ImageView> newGoodsLogoViews = new ArrayList<>();
 
     /**
-     * Set once any video page is built and never reset. It decides whether destroyItem shifts
-     * positions by one when dropping tracked views.
+     * Set once any video page is built and never reset. It records whether a video page has
+     * been built.
      */
     private boolean hasVideoItem;
 
@@ -122,13 +122,13 @@ public class MyBannerAdapterV2 extends PagerAdapter{
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        // The view is detached first, then its tracked views are dropped. With a video page
-        // present, page 0 is the video, so the picture lists are indexed one lower.
-        container.removeView((View) object);
-        if (hasVideoItem) {
-            removeViewsWithOffset(position);
-        } else {
-            removeViewsAt(position);
+        // The view is detached first, then the tracked views found inside it are dropped.
+        View view = (View) object;
+        container.removeView(view);
+        if (view != null) {
+            photoViews.remove(view.findViewById(R.id.iv_cover));
+            newGoodsLogoViews.remove(view.findViewById(R.id.iv_new));
+            activityLogoViews.remove(view.findViewById(R.id.iv_activity));
         }
     }
 
@@ -349,7 +349,7 @@ public class MyBannerAdapterV2 extends PagerAdapter{
 
     public boolean isPrePlaying() {
         if (videoPlayerView != null) {
-            videoPlayerView.getPrePlaying();
+            return videoPlayerView.getPrePlaying();
         }
         return false;
     }
@@ -529,43 +529,6 @@ public class MyBannerAdapterV2 extends PagerAdapter{
     public void prepareWithAuth(VidAuth vidAuth) {
         if (videoPlayerView != null) {
             videoPlayerView.prepare(vidAuth);
-        }
-    }
-
-    // 第 0 页是视频，图片的下标要减一
-    private void removeViewsWithOffset(int position) {
-        if (position == 0) {
-            return;
-        }
-        int localPosition = position - 1;
-        // Each list is checked on its own because their lengths can differ.
-        if (localPosition < photoViews.size()) {
-            photoViews.remove(photoViews.get(localPosition));
-        }
-
-        if (localPosition < newGoodsLogoViews.size()) {
-            newGoodsLogoViews.remove(newGoodsLogoViews.get(localPosition));
-        }
-
-        if (localPosition < activityLogoViews.size()) {
-            activityLogoViews.remove(activityLogoViews.get(localPosition));
-        }
-    }
-
-    /**
-     * Used when there is no video page, so the page position is used directly as the list index.
-     */
-    private void removeViewsAt(int position) {
-        if (position < photoViews.size()) {
-            photoViews.remove(photoViews.get(position));
-        }
-
-        if (position < newGoodsLogoViews.size()) {
-            newGoodsLogoViews.remove(newGoodsLogoViews.get(position));
-        }
-
-        if (position < activityLogoViews.size()) {
-            activityLogoViews.remove(activityLogoViews.get(position));
         }
     }
 
