@@ -64,6 +64,9 @@ public class SelectWithDrawDialog extends DialogFragment {
 	private DialogSelectModel bomModel;
 	private View rootView;
 
+	public SelectWithDrawDialog() {
+	}
+
 	public SelectWithDrawDialog(ApiWidthDrawAllAccountInfo.Data accountData) {
 		this.accountData = accountData;
 	}
@@ -87,8 +90,8 @@ public class SelectWithDrawDialog extends DialogFragment {
 	public View onCreateView(@NonNull LayoutInflater inflater,
 							 @Nullable ViewGroup container,
 							 @Nullable Bundle savedInstanceState) {
-		// The view is inflated and bound only once per instance. Later calls reuse it, but the
-		// models are rebuilt and the slots refilled every time.
+		// The view is inflated and bound once per view lifecycle and released in onDestroyView.
+		// The models are rebuilt and the slots refilled every time.
 		if (rootView == null) {
 			rootView = inflater.inflate(R.layout.dialog_select_withdraw_account, null);
 			unbinder = ButterKnife.bind(this, rootView);
@@ -106,6 +109,7 @@ public class SelectWithDrawDialog extends DialogFragment {
 	@Override
 	public void onDestroyView() {
 		if (unbinder != null) unbinder.unbind();
+		rootView = null;
 		super.onDestroyView();
 	}
 
@@ -138,11 +142,12 @@ public class SelectWithDrawDialog extends DialogFragment {
 			showAddAccountPrompts();
 			return;
 		}
-		if ("added".equals(accountData.alipay.status)) {
-			List<ApiWidthDrawAllAccountInfo.AlipayList> alipayList = accountData.alipay.list;
+		List<ApiWidthDrawAllAccountInfo.AlipayList> alipayList = accountData.alipay == null ? null : accountData.alipay.list;
+		if (accountData.alipay != null && "added".equals(accountData.alipay.status)
+				&& alipayList != null && alipayList.size() > 0) {
 			if (alipayList != null && alipayList.size() > 0 ) {
-				// The same TextView is reused across onCreateView calls. The bank branch resets
-				// the width cap to Integer.MAX_VALUE so a cap set here does not stick.
+				// The bank branch resets the width cap to Integer.MAX_VALUE so a cap set here
+				// does not stick.
 				topAccountTv.setMaxWidth(DensityUtil.dp2px(250.0F));
 				topAccountTv.setText(StringUtils.localize("支付宝 (" + accountData.alipay.list.get(0).alipay_account + ")"));
 				topAlipaySignTv.setVisibility(View.VISIBLE);
@@ -155,7 +160,7 @@ public class SelectWithDrawDialog extends DialogFragment {
 				topModel.isAlipay = true;
 				topModel.isSelect = true;
 			}
-		} else if ("perfect".equals(accountData.bankcard.status)) {
+		} else if (accountData.bankcard != null && "perfect".equals(accountData.bankcard.status)) {
 			topAccountTv.setMaxWidth(Integer.MAX_VALUE);
 			topAccountTv.setText(accountData.bankcard.list.get(0).bank_name + " (" + accountData.bankcard.list.get(0).card_num + ")");
 			topGoCompleteTv.setVisibility(View.GONE);
@@ -221,7 +226,7 @@ public class SelectWithDrawDialog extends DialogFragment {
 	 * @param hasPerfect 为否时底部只显示银行卡未完善或添加银行卡
 	 */
 	private void updateBottomBankView(boolean hasPerfect) {
-		if (hasPerfect && "perfect".equals(accountData.bankcard.status)) {
+		if (hasPerfect && accountData.bankcard != null && "perfect".equals(accountData.bankcard.status)) {
 
 			bomAccountTv.setText(accountData.bankcard.list.get(0).bank_name + " (" + accountData.bankcard.list.get(0).card_num + ")");
 			bomGoCompleteTv.setVisibility(View.GONE);
@@ -232,7 +237,7 @@ public class SelectWithDrawDialog extends DialogFragment {
 			bomModel.isSelect = true;
 			bomModel.isGotoComplete = false;
 
-		} else if ("not_perfect".equals(accountData.bankcard.status)) {
+		} else if (accountData.bankcard != null && "not_perfect".equals(accountData.bankcard.status)) {
 
 			bomAccountTv.setText(StringUtils.localize("银行卡信息未完善"));
 			bomAlipaySignTv.setVisibility(View.GONE);

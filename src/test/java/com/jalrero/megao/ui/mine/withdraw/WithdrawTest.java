@@ -20,6 +20,7 @@ import com.jalrero.megao.entity.init.NetEmptyDataBean;
 import com.jalrero.megao.ui.mine.withDraw.activity.TransactionDetailActivity;
 import com.jalrero.megao.ui.mine.withDraw.activity.WithDrawActivity;
 import com.jalrero.megao.ui.mine.withDraw.activity.WithDrawDetailActivity;
+import com.jalrero.megao.widget.dialog.SelectWithDrawDialog;
 
 import io.reactivex.disposables.Disposable;
 
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import com.jalrero.megao.ui.UiTestServer;
@@ -104,5 +106,17 @@ public class WithdrawTest {
         TextView left = again.findViewById(R.id.tv_balance);
         waitFor(() -> left.getText().toString().contains("300.00"));
         assertTrue(left.getText().toString(), left.getText().toString().contains("300.00"));
+    }
+
+    @Test
+    public void theAccountSheetOutlivesARotation() throws Exception {
+        ActivityController<WithDrawActivity> withdraw = Robolectric.buildActivity(WithDrawActivity.class, new Intent().putExtra("key_flag_integer_type", 1)).setup();
+        TextView account = withdraw.get().findViewById(R.id.tv_account);
+        waitFor(() -> account.getText().toString().contains("pay@example.com"));
+        withdraw.get().findViewById(R.id.ll_add_withdraw).performClick();
+        UiTestServer.settle();
+        withdraw.recreate();
+        UiTestServer.settle();
+        assertTrue(withdraw.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SelectWithDrawDialog));
     }
 }
