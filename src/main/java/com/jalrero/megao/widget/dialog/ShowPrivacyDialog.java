@@ -51,16 +51,20 @@ public class ShowPrivacyDialog extends DialogFragment {
 	}
 
 	/**
-	 * These setters write straight to views that are assigned only in onCreateView, so they must
-	 * be called after the view exists.
+	 * These setters store the value for onCreateView and also write to the views once they have
+	 * been assigned there.
 	 */
 	public ShowPrivacyDialog setRightHint(CharSequence rightHint){
-		cancelTv.setText(rightHint);
+		this.cancelHint = rightHint == null ? null : rightHint.toString();
+		if(cancelTv != null){
+			cancelTv.setText(rightHint);
+		}
 		return this;
 	}
 
 	public ShowPrivacyDialog setTitle(CharSequence title){
-		if(!TextUtils.isEmpty(title)){
+		this.title = title == null ? null : title.toString();
+		if(titleTv != null && !TextUtils.isEmpty(title)){
 			titleTv.setVisibility(View.VISIBLE);
 			titleTv.setText(title);
 		}
@@ -83,7 +87,7 @@ public class ShowPrivacyDialog extends DialogFragment {
 			confirmTv = rootView.findViewById(R.id.tv_confirm);
 			cancelTv = rootView.findViewById(R.id.tv_cancel);
 
-			final CharSequence privacyStr = privacyTv.getText();
+			final CharSequence privacyStr = TextUtils.isEmpty(message) ? privacyTv.getText() : message;
 			final String privacyString = privacyStr.toString();
 			// end is one past 》, so the bracket itself is linked. Example: "see 《A》 now" gives
 			// start 4 and end 7, so the span is 《A》.
@@ -98,7 +102,9 @@ public class ShowPrivacyDialog extends DialogFragment {
 					}
 				}
 			});
-			spannableString.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+			if(start >= 0 && end > start){
+				spannableString.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+			}
 
 			privacyTv.setText(spannableString);
 			// ClickableSpan gets taps only with LinkMovementMethod. The transparent highlight
@@ -106,7 +112,8 @@ public class ShowPrivacyDialog extends DialogFragment {
 			privacyTv.setMovementMethod(LinkMovementMethod.getInstance());
 			privacyTv.setHighlightColor(Color.TRANSPARENT);
 
-			// Builder hints replace the layout text only when non-empty.
+			// Builder title and hints replace the layout text only when non-empty.
+			setTitle(title);
 			if(!TextUtils.isEmpty(confirmHint)){
 				confirmTv.setText(confirmHint);
 			}
@@ -158,12 +165,18 @@ public class ShowPrivacyDialog extends DialogFragment {
 	}
 
 	public ShowPrivacyDialog setLeftHint(CharSequence leftHint){
-		confirmTv.setText(leftHint);
+		this.confirmHint = leftHint == null ? null : leftHint.toString();
+		if(confirmTv != null){
+			confirmTv.setText(leftHint);
+		}
 		return this;
 	}
 
 	public ShowPrivacyDialog setMessage(CharSequence message){
-		privacyTv.setText(message);
+		this.message = message == null ? null : message.toString();
+		if(privacyTv != null){
+			privacyTv.setText(message);
+		}
 		return this;
 	}
 
