@@ -149,7 +149,7 @@ public class SkuSelectDialog extends Dialog {
     }
 
     private void confirm() {
-        listener.addToCart(cartItem == null ? null : cartItem.id, getNum());
+        listener.addToCart(cartItem == null ? null : cartItem.id, Math.max(getNum(), 1));
         dismiss();
     }
 
