@@ -135,9 +135,14 @@ public class UseCreditsDialog extends DialogFragment {
                             Toast.makeText(getContext(), "请输入积分", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        // The watcher has already capped the field at the maximum, so only the
-                        // empty case needs checking here.
-                        useCredits = Integer.parseInt(etIntegral.getText().toString());
+                        // The watcher caps the field at the maximum, but it cannot cap text
+                        // that is too long to parse, so that case is rejected here.
+                        try {
+                            useCredits = Integer.parseInt(etIntegral.getText().toString());
+                        } catch (NumberFormatException e) {
+                            Toast.makeText(getContext(), "请输入积分", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                     }
                     listener.onConfirm(UseCreditsDialog.this, useCredits, useMode);
                 }

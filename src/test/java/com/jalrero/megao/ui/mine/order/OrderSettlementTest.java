@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import server.ShopServer;
 
@@ -83,6 +85,22 @@ public class OrderSettlementTest {
         OrderSettlementActivity next = Robolectric.buildActivity(OrderSettlementActivity.class, buy).setup().get();
         UiTestServer.waitFor(() -> UiTestServer.shows(next, "可用0"));
         assertEquals("暂无可用", ((TextView) next.findViewById(R.id.tv_credit)).getHint().toString());
+    }
+
+    @Test
+    public void pointsTooLongToCountAreAskedForAgain() throws Exception {
+        UiTestServer.logInSeededBuyer();
+        OrderSettlementActivity settle = Robolectric.buildActivity(OrderSettlementActivity.class, new Intent()
+                .putExtra("key_flag_id", "301").putExtra("key_flag_integer_type", 1).putExtra("key_flag_second_id", "3")).setup().get();
+        UiTestServer.waitFor(() -> UiTestServer.shows(settle, "可用117"));
+        UiTestServer.click(settle, R.id.ll_credit);
+        UseCreditsDialog dialog = (UseCreditsDialog) settle.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof UseCreditsDialog).findFirst().get();
+        dialog.getView().findViewById(R.id.ll_custom).performClick();
+        UiTestServer.settle();
+        ((EditText) dialog.getView().findViewById(R.id.et_integral)).setText("99999999999");
+        dialog.getView().findViewById(R.id.btn_submit).performClick();
+        assertEquals("请输入积分", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isAdded());
     }
 
     /** Places an order of two tees that uses so many points, and opens its details once they show the points. */
