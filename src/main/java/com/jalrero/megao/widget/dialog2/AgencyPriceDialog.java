@@ -162,7 +162,7 @@ public class AgencyPriceDialog extends BottomListDialog implements View.OnClickL
                 try {
                     // Converts back to cents so the value compares with costPrice in the same
                     // unit. "12.5" gives 1250.0.
-                    price = Double.valueOf(s) * 100;
+                    price = Math.round(Double.valueOf(s) * 100);
                 } catch (Exception e) {
                 }
 
