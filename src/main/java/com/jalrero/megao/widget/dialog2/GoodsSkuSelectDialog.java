@@ -108,9 +108,9 @@ public class GoodsSkuSelectDialog extends BottomListDialog implements GoodsPrope
             }
 
         }
-        // Shows the goods-level image, price and stock and resets the quantity to 1, after the
-        // auto-selection has run.
-        updateDisplay(null);
+        // Shows the auto-selected SKU, or the goods-level image, price and stock when none is
+        // selected, and resets the quantity to 1, after the auto-selection has run.
+        updateDisplay(selectedSku);
     }
 
     /*
