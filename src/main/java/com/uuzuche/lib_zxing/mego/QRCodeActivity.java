@@ -23,8 +23,8 @@ import com.uuzuche.lib_zxing.utils.ImageUtils;
 public class QRCodeActivity extends FragmentActivity {
     private CaptureFragment scanFragment;
     /**
-     * Static, so the value carries over to later instances of this activity. onCreate does not
-     * reset it, and the icon only changes on click.
+     * Static, so the value is visible to later instances of this activity. onCreate resets it,
+     * since the flash starts off, and the icon only changes on click.
      */
     public static boolean flashOn;
     private ImageView lightImageView;
@@ -43,6 +43,7 @@ public class QRCodeActivity extends FragmentActivity {
         scanFragment.setResultCallback(captureListener);
         // 开始加载ZXingMe Fragment
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_my_container, scanFragment).commit();
+        flashOn = false;
         // Must run after setContentView, since it looks up views in that layout.
         setupControls();
     }
