@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -19,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import in.srain.cube.views.ptr.msrefresh.MSRefreshPtrLayout;
 
 /**
  * The after-sale list: empty for a new account; its toolbar leads to the orders to evaluate. The seeded
@@ -40,6 +44,22 @@ public class AfterSaleTest extends TradeServerTest {
         Intent orders = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.jalrero.megao.module.order.OrderCentreActivity", orders.getComponent().getClassName());
         assertEquals("3", orders.getStringExtra("id"));
+    }
+
+    @Test
+    public void pullAfterACancelledSideSwipeRefreshes() throws Exception {
+        AfterSaleActivity activity = Robolectric.buildActivity(AfterSaleActivity.class).setup().get();
+        MSRefreshPtrLayout ptr = activity.findViewById(R.id.ptr);
+        waitFor(() -> shows(activity.findViewById(R.id.rv), "暂无售后订单"));
+        long t = SystemClock.uptimeMillis();
+        // a side swipe that a parent takes over ends with a cancel; the next gesture pulls down
+        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 300, 105, 0));
+        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_CANCEL, 300, 105, 0));
+        for (int i = 0; i <= 10; i++)
+            ptr.dispatchTouchEvent(MotionEvent.obtain(t + 30, t + 30 + 10 * i, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 100, 100 + 50 * i, 0));
+        ptr.dispatchTouchEvent(MotionEvent.obtain(t + 30, t + 140, MotionEvent.ACTION_UP, 100, 600, 0));
+        assertTrue(ptr.isRefreshing());
     }
 
     @Test

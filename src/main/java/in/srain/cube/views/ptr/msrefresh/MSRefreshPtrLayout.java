@@ -61,7 +61,7 @@ public class MSRefreshPtrLayout extends PtrFrameLayout {
     private boolean mIsHorizontalMode = false;
     /**
      * The direction is decided once per gesture, by the first onScroll. All three flags are reset
-     * on ACTION_UP.
+     * on ACTION_UP or ACTION_CANCEL.
      */
     private boolean isFirst=true;
     private void initGesture() {
@@ -128,8 +128,8 @@ public class MSRefreshPtrLayout extends PtrFrameLayout {
     public boolean dispatchTouchEvent(MotionEvent event) {
         //此处代码导致dispstch的return的事件 不执行传递至子类
         //但本处改造是为了 使其有代码执行权的时候 控制子类是否执行事件
-        if (event.getAction() == MotionEvent.ACTION_UP) {
-            // Per-gesture state is cleared before the up event is dispatched, so the next gesture
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+            // Per-gesture state is cleared before the up or cancel event is dispatched, so the next gesture
             // decides its direction afresh.
             isFirst=true;
             mIsHorizontalMode=false;
@@ -145,7 +145,7 @@ public class MSRefreshPtrLayout extends PtrFrameLayout {
             }
         }
         // Once a gesture is locked as horizontal, every later event skips super.dispatchTouchEvent
-        // until ACTION_UP.
+        // until ACTION_UP or ACTION_CANCEL.
         if (mIsHorizontalMode) {
             return dispatchTouchEventSupper(event);
         }
@@ -154,7 +154,7 @@ public class MSRefreshPtrLayout extends PtrFrameLayout {
 
     @Override
     public void requestDisallowInterceptTouchEvent(boolean disallowIntercept) {
-        // The flag is recorded before delegating, and it is cleared on ACTION_UP.
+        // The flag is recorded before delegating, and it is cleared on ACTION_UP or ACTION_CANCEL.
         mIsDisallowIntercept = disallowIntercept;
         super.requestDisallowInterceptTouchEvent(disallowIntercept);
     }
