@@ -41,10 +41,8 @@ public class HomeMultipleHorizontalGoodsAdapter extends BaseQuickAdapter<ApiInde
 			} else {
 				sellOutTv.setVisibility(View.GONE);
 			}
-			if (item.getCover() != null) {
-				ImageLoader.create(mContext).setUrl(item.getCover())
-						.loadInto(avaterIv);
-			}
+			ImageLoader.create(mContext).setUrl(item.getCover() == null ? "" : item.getCover())
+					.loadInto(avaterIv);
 			// Each badge is shown only when its logo URL is non-empty, and hidden otherwise.
 			if (!TextUtils.isEmpty(item.getActivity_logo())) {
 				ImageLoader.create(mContext).setUrl(item.getActivity_logo())
