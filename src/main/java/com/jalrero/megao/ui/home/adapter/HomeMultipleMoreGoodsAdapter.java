@@ -164,10 +164,8 @@ public class HomeMultipleMoreGoodsAdapter extends BaseQuickAdapter<ApiIndexBean.
 			}
 			
 			
-			if (item.getCover() != null) {
-				ImageLoader.create(mContext).setUrl(item.getCover())
-						.loadInto(avaterIv);
-			}
+			ImageLoader.create(mContext).setUrl(item.getCover() == null ? "" : item.getCover())
+					.loadInto(avaterIv);
 			if (!TextUtils.isEmpty(item.getActivity_logo())) {
 				ImageLoader.create(mContext).setUrl(item.getActivity_logo())
 						.loadInto(activityIv);
