@@ -233,6 +233,7 @@ public class MoreColGoodsAdapter extends BaseQuickDelegateAdapter<ApiHomeDataBea
      */
     private void setNameWithBadge(@NonNull ViewHolder holder, String name, boolean isFull) {
         if (TextUtils.isEmpty(name)) {
+            holder.nameText.setText("");
             return;
         }
         //增加icon并且显示
