@@ -1671,7 +1671,7 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
             onAppBarOffsetChanged(appBarLayout, verticalOffset);
         });
         mGoodsSubPriceTv.getPaint().setAntiAlias(true);
-        mGoodsSubPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mGoodsSubPriceTv.getPaint().setFlags(mGoodsSubPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         priceAdjustBtn = findViewById(R.id.btn_agency_price_adjust);
         // userInfoBean can be null before the first user info load, so it is checked before
