@@ -476,7 +476,7 @@ public class CategoryPresenter extends BasePresenter<CategoryHomeView> {
             if (d != null) {
                 List<ApiHomeDataBean.CateAndBrandList> brand_list = d.brand_list;
                 if (brand_list != null && brand_list.size() > 0) {
-                    GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(details.mod_status);
+                    GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(Math.max(1, details.mod_status));
                     gridLayoutHelper.setMargin(ScreenUtil.dp2px(MegouApplication.getAppContext(), 15), 0, ScreenUtil.dp2px(MegouApplication.getAppContext(), 15), 0);
                     gridLayoutHelper.setHGap(ScreenUtil.dp2px(MegouApplication.getAppContext(), 6));
                     gridLayoutHelper.setAutoExpand(false);
