@@ -91,6 +91,8 @@ public class HomeMultipleItemAdapter extends BaseMultiItemQuickAdapter<HomeMulti
     private void loadCell(View view, List<ApiIndexBean.ApiIndex_Cell_Data> cells, int index) {
         if (cells != null && index < cells.size()) {
             ImageLoader.create(mContext).setUrl(cells.get(index).getImage()).loadInto((ImageView) view);
+        } else {
+            ImageLoader.create(mContext).setUrl("").loadInto((ImageView) view);
         }
     }
 
