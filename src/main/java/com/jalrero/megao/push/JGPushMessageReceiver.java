@@ -110,6 +110,9 @@ public class JGPushMessageReceiver extends JPushMessageReceiver {
 
                     @Override
                     public void onSuccess(ApiShopNoticsBean bean) {
+                        if (bean == null || bean.getData() == null || bean.getData().getType() == null) {
+                            return;
+                        }
                         switch (bean.getData().getType()) {
                             // "goods_list", "label_goods_list" and "today_rec_goods" open the same
                             // filter screen by notice id and differ only in the title passed.
