@@ -207,7 +207,9 @@ public class RequestCargoActivity extends MvpActivity<CargoListPresenter>
 
         searchKeyword = key;
 
-        Fragment fragment = fragments.get(0);
+        fragmentAdapter.startUpdate(viewPager);
+        Fragment fragment = (Fragment) fragmentAdapter.instantiateItem(viewPager, 0);
+        fragmentAdapter.finishUpdate(viewPager);
         if (fragment != null && fragment instanceof RequestCargoFragement) {
             viewPager.setCurrentItem(0);
             RequestCargoFragement requestCargoFragement = (RequestCargoFragement) fragment;
