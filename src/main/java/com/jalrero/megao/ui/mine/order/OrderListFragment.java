@@ -249,7 +249,13 @@ public class OrderListFragment extends VRefreshBaseF implements BaseQuickAdapter
         ApiClient.getInstance().getOrderList(tabType, page, search, creditOrder).subscribe(new ApiSubscriber<ApiOrderListBean>() {
             @Override
             public void handleApiError(ApiException e) {
-                showError();
+                // A failed load-more gives its page back and keeps the orders shown.
+                if (page > 1) {
+                    page--;
+                    finishLoadMore(false);
+                } else {
+                    showError();
+                }
                 super.handleApiError(e);
             }
 
