@@ -24,6 +24,11 @@ public class WithdrawDetailPresenter extends BasePresenter<WithdrawDetailView> {
         ApiRepository.getInstance().getWithDrawDetail(page,source).subscribe(new BaseObserver<ApiWithDrawDetailBean>() {
             @Override
             public void onApiError(ApiException e) {
+                if(page == 1){
+                    view.finishRefresh();
+                }else{
+                    view.finishLoadMore();
+                }
                 if(e != null && !TextUtils.isEmpty(e.getError_msg())){
                     view.showStatus(R.drawable.mui_multistatus_default_empty,e.getError_msg(),false);
                 }else {
