@@ -89,14 +89,18 @@ public class UserMemberListFragment extends VRefreshBaseF implements TextWatcher
                     @Override
                     public void handleApiError(ApiException e) {
                         super.handleApiError(e);
+                        UserMemberListFragment.this.finishRefresh();
+                        UserMemberListFragment.this.finishLoadMore();
                         if (page > 1) {
                             page -= 1;
                         }
-                        UserMemberListFragment.this.showStatusView(
-                                R.drawable.mui_multistatus_default_empty,
-                                StringUtils.localize("发生错误"),
-                                false
-                        );
+                        if (adapter.getData().isEmpty()) {
+                            UserMemberListFragment.this.showStatusView(
+                                    R.drawable.mui_multistatus_default_empty,
+                                    StringUtils.localize("发生错误"),
+                                    false
+                            );
+                        }
                     }
 
                     @Override
