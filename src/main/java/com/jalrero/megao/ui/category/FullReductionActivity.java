@@ -189,7 +189,7 @@ public class FullReductionActivity extends MvpRefreshActivity<FullReductionPrese
             showToast("请选择完整规格");
             return;
         }
-        addToCart(String.valueOf(count), selectedSku.getId());
+        addToCart(String.valueOf(Math.max(count, 1)), selectedSku.getId());
     }
 
     @Override
