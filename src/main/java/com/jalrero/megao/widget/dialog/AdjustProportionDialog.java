@@ -56,7 +56,13 @@ public class AdjustProportionDialog extends DialogFragment {
             if (defaultRb.isChecked()) {
                 listener.onConfirm(this, defaultRatio, true);
             } else if (!TextUtils.isEmpty(customEt.getText())) {
-                listener.onConfirm(this, Integer.parseInt(customEt.getText().toString()), false);
+                int ratio;
+                try {
+                    ratio = Integer.parseInt(customEt.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
+                listener.onConfirm(this, ratio, false);
             }
         });
         return view;
