@@ -23,6 +23,10 @@ public class ExplainDialog extends DialogFragment {
     private ExplainDismissListener dismissListener;
     private OnConfirmListener confirmListener;
 
+    public ExplainDialog() {
+        this(null, null);
+    }
+
     public ExplainDialog(String title, String content) {
         this.title = title;
         this.content = content;
