@@ -19,6 +19,10 @@ import com.jalrero.megao.entity.order.ApiPointListBean;
 public class PointDetailDialog extends DialogFragment {
     private final ApiPointListBean.ApiPointListItem point;
 
+    public PointDetailDialog() {
+        this(null);
+    }
+
     public PointDetailDialog(ApiPointListBean.ApiPointListItem point) {
         this.point = point;
     }
