@@ -21,6 +21,10 @@ public class SelectSendTypeDialog extends DialogFragment {
     private final int sendType;
     private OnSendTypeClickListener listener;
 
+    public SelectSendTypeDialog() {
+        this(1);
+    }
+
     public SelectSendTypeDialog(int sendType) {
         this.sendType = sendType;
     }
