@@ -23,6 +23,10 @@ public class AdjustProportionDialog extends DialogFragment {
     private final int isProfitDefault;
     private OnProportionListener listener;
 
+    public AdjustProportionDialog() {
+        this(0, 0, 1);
+    }
+
     /**
      * @param isProfitDefault 1 when the store uses the default ratio
      */
