@@ -68,6 +68,10 @@ public class UseCreditsDialog extends DialogFragment {
     private ApiOrderSettlementBean.CreditsData creditsData;
     private int extraIntegral;
 
+    public UseCreditsDialog() {
+        this(1, 0, new ApiOrderSettlementBean.CreditsData());
+    }
+
     public UseCreditsDialog(int useMode, int useCredits, ApiOrderSettlementBean.CreditsData profitData) {
         this.useMode = useMode;
         this.creditsData = profitData;
