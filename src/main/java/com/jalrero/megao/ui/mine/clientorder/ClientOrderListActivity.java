@@ -133,10 +133,12 @@ public class ClientOrderListActivity extends VRefreshBaseA {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // This only ever shows the clear icon for non-blank text and never hides it.
-                // Hiding happens only in the iv_clear click.
+                // Shows the clear icon for non-blank text, and hides it again whenever the trimmed
+                // text is empty.
                 if (!ObjectUtils.isEmpty(s.toString().trim())) {
                     ivClear.setVisibility(View.VISIBLE);
+                } else {
+                    ivClear.setVisibility(View.INVISIBLE);
                 }
             }
         });
