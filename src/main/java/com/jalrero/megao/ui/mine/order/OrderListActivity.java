@@ -157,8 +157,8 @@ public class OrderListActivity extends VBaseA {
 
         pagerAdapter = new BaseFragmentPagerAdapter(getSupportFragmentManager(), fragments, titles);
 
-        // With five pages, a limit of 5 keeps every fragment alive, so fragments.get(0) stays
-        // attached while another tab is shown.
+        // With five pages, a limit of 5 keeps every fragment alive, so the first tab's fragment
+        // stays attached while another tab is shown.
         mViewPager.setOffscreenPageLimit(5);//设置预加载页数
         mViewPager.setAdapter(pagerAdapter);
         mTabSegment.setupWithViewPager(mViewPager);
@@ -237,7 +237,9 @@ public class OrderListActivity extends VBaseA {
      * OrderListFragment.
      */
     private void search() {
-        Fragment fragment = fragments.get(0);
+        pagerAdapter.startUpdate(mViewPager);
+        Fragment fragment = (Fragment) pagerAdapter.instantiateItem(mViewPager, 0);
+        pagerAdapter.finishUpdate(mViewPager);
         if (fragment instanceof OrderListFragment) {
             String search = mSearchEt.getText().toString();
             searchKeyword = search;
