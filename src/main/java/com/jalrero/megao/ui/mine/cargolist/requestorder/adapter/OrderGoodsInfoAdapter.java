@@ -50,9 +50,11 @@ public class OrderGoodsInfoAdapter extends BaseQuickDelegateAdapter<ApiCargoOrde
         ImageLoader.create(context).setUrl(item.goods_cover).loadInto(holder.coverView);
         holder.goodsNameView.setText(item.goods_name);
 
-        // A price of zero or below leaves the price text as it was.
+        // A price of zero or below clears the price text.
         if (item.unit_price > 0) {
             holder.priceView.setText(_unit_pre + PriceFormatter.formatPrice(item.unit_price));
+        } else {
+            holder.priceView.setText("");
         }
 
         String colorTxt;
@@ -70,9 +72,11 @@ public class OrderGoodsInfoAdapter extends BaseQuickDelegateAdapter<ApiCargoOrde
         holder.skuColorView.setText(String.format(context.getString(R.string.colorHint), colorTxt) + "    " +
                         String.format(context.getString(R.string.doodsSizeHint), sizeTxt));
 
-        // A null or empty num leaves the quantity text as it was.
+        // A null or empty num clears the quantity text.
         if (!TextUtils.isEmpty(item.num)) {
             holder.numberView.setText(String.format(context.getString(R.string.numberUnitLowerCase), item.num));
+        } else {
+            holder.numberView.setText("");
         }
 
 
