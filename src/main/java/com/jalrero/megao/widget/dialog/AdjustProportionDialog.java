@@ -23,6 +23,10 @@ public class AdjustProportionDialog extends DialogFragment {
     private final int isProfitDefault;
     private OnProportionListener listener;
 
+    public AdjustProportionDialog() {
+        this(0, 0, 1);
+    }
+
     /**
      * @param isProfitDefault 1 when the store uses the default ratio
      */
@@ -56,7 +60,13 @@ public class AdjustProportionDialog extends DialogFragment {
             if (defaultRb.isChecked()) {
                 listener.onConfirm(this, defaultRatio, true);
             } else if (!TextUtils.isEmpty(customEt.getText())) {
-                listener.onConfirm(this, Integer.parseInt(customEt.getText().toString()), false);
+                int ratio;
+                try {
+                    ratio = Integer.parseInt(customEt.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
+                listener.onConfirm(this, ratio, false);
             }
         });
         return view;

@@ -62,7 +62,7 @@ public class HomeMultipleMoreGoodsAdapter extends BaseQuickAdapter<ApiIndexBean.
 				
 				//特卖商品显示原价
 				subPiceTv.getPaint().setAntiAlias(true);//抗锯齿
-				subPiceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//删除线
+				subPiceTv.getPaint().setFlags(subPiceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//删除线
 				long activity_start_time = item.getActivity_start_time();
 				long activity_end_time = item.getActivity_end_time();
 				
@@ -164,10 +164,8 @@ public class HomeMultipleMoreGoodsAdapter extends BaseQuickAdapter<ApiIndexBean.
 			}
 			
 			
-			if (item.getCover() != null) {
-				ImageLoader.create(mContext).setUrl(item.getCover())
-						.loadInto(avaterIv);
-			}
+			ImageLoader.create(mContext).setUrl(item.getCover() == null ? "" : item.getCover())
+					.loadInto(avaterIv);
 			if (!TextUtils.isEmpty(item.getActivity_logo())) {
 				ImageLoader.create(mContext).setUrl(item.getActivity_logo())
 						.loadInto(activityIv);

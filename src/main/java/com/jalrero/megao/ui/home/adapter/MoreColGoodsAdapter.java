@@ -102,6 +102,8 @@ public class MoreColGoodsAdapter extends BaseQuickDelegateAdapter<ApiHomeDataBea
 
         if (!TextUtils.isEmpty(goodsList.cover)) {
             ImageLoader.create(context).setUrl(goodsList.cover).loadInto(holder.avatarImage);
+        } else {
+            ImageLoader.create(context).setUrl("").loadInto(holder.avatarImage);
         }
 
         if (!TextUtils.isEmpty(goodsList.activity_logo)) {
@@ -231,6 +233,7 @@ public class MoreColGoodsAdapter extends BaseQuickDelegateAdapter<ApiHomeDataBea
      */
     private void setNameWithBadge(@NonNull ViewHolder holder, String name, boolean isFull) {
         if (TextUtils.isEmpty(name)) {
+            holder.nameText.setText("");
             return;
         }
         //增加icon并且显示

@@ -258,6 +258,7 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
         goodsData = data;
         // Credits goods never share automatically.
         if (shareOnLoad && goodsType != TYPE_CREDITS) {
+            shareOnLoad = false;
             String goodsName = data.getName();
             // The first image path is the share cover, or "" when there are no images.
             String coverImage = goodsData.getImages() != null && goodsData.getImages().size() > 0 ? goodsData.getImages().get(0).getPath() : "";
@@ -493,7 +494,7 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
             lableContainerLl.setVisibility(View.GONE);
         }
 
-        data.getActivity_info();
+        showActivityInfo(data.getActivity_info());
     }
 
     /**
@@ -1670,7 +1671,7 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
             onAppBarOffsetChanged(appBarLayout, verticalOffset);
         });
         mGoodsSubPriceTv.getPaint().setAntiAlias(true);
-        mGoodsSubPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mGoodsSubPriceTv.getPaint().setFlags(mGoodsSubPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         priceAdjustBtn = findViewById(R.id.btn_agency_price_adjust);
         // userInfoBean can be null before the first user info load, so it is checked before

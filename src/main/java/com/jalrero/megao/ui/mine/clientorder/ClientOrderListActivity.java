@@ -133,10 +133,12 @@ public class ClientOrderListActivity extends VRefreshBaseA {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // This only ever shows the clear icon for non-blank text and never hides it.
-                // Hiding happens only in the iv_clear click.
+                // Shows the clear icon for non-blank text, and hides it again whenever the trimmed
+                // text is empty.
                 if (!ObjectUtils.isEmpty(s.toString().trim())) {
                     ivClear.setVisibility(View.VISIBLE);
+                } else {
+                    ivClear.setVisibility(View.INVISIBLE);
                 }
             }
         });
@@ -198,6 +200,9 @@ public class ClientOrderListActivity extends VRefreshBaseA {
                     @Override
                     public void handleApiError(ApiException e) {
                         super.handleApiError(e);
+                        if (page > 1) {
+                            page--;
+                        }
                         ClientOrderListActivity.this.showError();
                     }
 
@@ -235,6 +240,8 @@ public class ClientOrderListActivity extends VRefreshBaseA {
                 showEmpty(R.drawable.ic_order_empty, StringUtils.localize("目前没有相关订单"), false);
             } else {
                 showContent();
+                setLoadMoreEnabled(true);
+                resetLoadMore();
                 orderAdapter.setNewData(list.getData());
             }
         } else {

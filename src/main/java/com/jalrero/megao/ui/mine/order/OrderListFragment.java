@@ -249,7 +249,13 @@ public class OrderListFragment extends VRefreshBaseF implements BaseQuickAdapter
         ApiClient.getInstance().getOrderList(tabType, page, search, creditOrder).subscribe(new ApiSubscriber<ApiOrderListBean>() {
             @Override
             public void handleApiError(ApiException e) {
-                showError();
+                // A failed load-more gives its page back and keeps the orders shown.
+                if (page > 1) {
+                    page--;
+                    finishLoadMore(false);
+                } else {
+                    showError();
+                }
                 super.handleApiError(e);
             }
 
@@ -285,6 +291,8 @@ public class OrderListFragment extends VRefreshBaseF implements BaseQuickAdapter
             // An empty result shows the empty view only for page 1.
             if (page == 1)
                 showEmpty(R.drawable.ic_order_empty, StringUtils.localize("\u76ee\u524d\u6ca1\u6709\u76f8\u5173\u8ba2\u5355"), false);
+            else
+                setNoMoreData();
         }
     }
 
