@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.google.gson.Gson;
 
 import butterknife.BindView;
@@ -77,16 +78,6 @@ public class AppSettingActivity extends VBaseA {
         return dirSize;
     }
 
-    private void deleteFileTree(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                deleteFileTree(child);
-            }
-        }
-        file.delete();
-    }
-
     @Override
     public void initView() {
         mTopBar.addLeftBackButton().setOnClickListener(v -> onBackClick(v));
@@ -122,7 +113,7 @@ public class AppSettingActivity extends VBaseA {
                 File[] files = videoCacheDir.listFiles();
                 if (files != null) {
                     for (File file : files) {
-                        deleteFileTree(file);
+                        FileUtils.delete(file);
                     }
                 }
                 showToast("清理成功");
