@@ -4,6 +4,8 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import java.util.List;
 
@@ -35,5 +37,17 @@ public class BaseFragmentPagerAdapter extends FragmentPagerAdapter {
     @Override
     public CharSequence getPageTitle(int position) {
         return titles.get(position);
+    }
+
+    /**
+     * The fragment that the pager holds at this position. After the screen is made again this is
+     * the one the fragment manager restored, not the new, never attached one in the list.
+     */
+    public static Fragment shownItem(ViewPager pager, int position) {
+        PagerAdapter adapter = pager.getAdapter();
+        adapter.startUpdate(pager);
+        Fragment fragment = (Fragment) adapter.instantiateItem(pager, position);
+        adapter.finishUpdate(pager);
+        return fragment;
     }
 }

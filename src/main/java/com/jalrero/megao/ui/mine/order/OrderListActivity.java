@@ -237,9 +237,7 @@ public class OrderListActivity extends VBaseA {
      * OrderListFragment.
      */
     private void search() {
-        pagerAdapter.startUpdate(mViewPager);
-        Fragment fragment = (Fragment) pagerAdapter.instantiateItem(mViewPager, 0);
-        pagerAdapter.finishUpdate(mViewPager);
+        Fragment fragment = BaseFragmentPagerAdapter.shownItem(mViewPager, 0);
         if (fragment instanceof OrderListFragment) {
             String search = mSearchEt.getText().toString();
             searchKeyword = search;

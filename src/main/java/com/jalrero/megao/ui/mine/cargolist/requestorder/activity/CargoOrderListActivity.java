@@ -76,10 +76,7 @@ public class CargoOrderListActivity extends VBaseA {
     @OnClick(R.id.tv_search_bar_right)
     public void onSearchClick(View view) {
         mTabSegment.selectTab(0);
-        mViewPager.getAdapter().startUpdate(mViewPager);
-        Fragment first = (Fragment) mViewPager.getAdapter().instantiateItem(mViewPager, 0);
-        mViewPager.getAdapter().finishUpdate(mViewPager);
-        ((RequestCargoOrderFragemnt) first).search(mSearchEt.getText().toString());
+        ((RequestCargoOrderFragemnt) BaseFragmentPagerAdapter.shownItem(mViewPager, 0)).search(mSearchEt.getText().toString());
         hideKeyboard();
     }
 }

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.tabs.TabLayout;
 import com.jalrero.megao.R;
+import com.jalrero.megao.base.BaseFragmentPagerAdapter;
 import com.jalrero.megao.base.activity.MvpActivity;
 import com.jalrero.megao.entity.goodscargo.ApiRequestCargoListBean;
 import com.jalrero.megao.image.ImageLoader;
@@ -207,9 +208,7 @@ public class RequestCargoActivity extends MvpActivity<CargoListPresenter>
 
         searchKeyword = key;
 
-        fragmentAdapter.startUpdate(viewPager);
-        Fragment fragment = (Fragment) fragmentAdapter.instantiateItem(viewPager, 0);
-        fragmentAdapter.finishUpdate(viewPager);
+        Fragment fragment = BaseFragmentPagerAdapter.shownItem(viewPager, 0);
         if (fragment != null && fragment instanceof RequestCargoFragement) {
             viewPager.setCurrentItem(0);
             RequestCargoFragement requestCargoFragement = (RequestCargoFragement) fragment;
