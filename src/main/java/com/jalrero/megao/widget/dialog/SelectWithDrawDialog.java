@@ -145,21 +145,19 @@ public class SelectWithDrawDialog extends DialogFragment {
 		List<ApiWidthDrawAllAccountInfo.AlipayList> alipayList = accountData.alipay == null ? null : accountData.alipay.list;
 		if (accountData.alipay != null && "added".equals(accountData.alipay.status)
 				&& alipayList != null && alipayList.size() > 0) {
-			if (alipayList != null && alipayList.size() > 0 ) {
-				// The bank branch resets the width cap to Integer.MAX_VALUE so a cap set here
-				// does not stick.
-				topAccountTv.setMaxWidth(DensityUtil.dp2px(250.0F));
-				topAccountTv.setText(StringUtils.localize("支付宝 (" + accountData.alipay.list.get(0).alipay_account + ")"));
-				topAlipaySignTv.setVisibility(View.VISIBLE);
-				topGoCompleteTv.setVisibility(View.GONE);
-				topArrowsIv.setVisibility(View.GONE);
+			// The bank branch resets the width cap to Integer.MAX_VALUE so a cap set here
+			// does not stick.
+			topAccountTv.setMaxWidth(DensityUtil.dp2px(250.0F));
+			topAccountTv.setText(StringUtils.localize("支付宝 (" + accountData.alipay.list.get(0).alipay_account + ")"));
+			topAlipaySignTv.setVisibility(View.VISIBLE);
+			topGoCompleteTv.setVisibility(View.GONE);
+			topArrowsIv.setVisibility(View.GONE);
 
-				// true allows a perfect bank card to appear selectable in the bottom slot.
-				updateBottomBankView(true);
+			// true allows a perfect bank card to appear selectable in the bottom slot.
+			updateBottomBankView(true);
 
-				topModel.isAlipay = true;
-				topModel.isSelect = true;
-			}
+			topModel.isAlipay = true;
+			topModel.isSelect = true;
 		} else if (accountData.bankcard != null && "perfect".equals(accountData.bankcard.status)) {
 			topAccountTv.setMaxWidth(Integer.MAX_VALUE);
 			topAccountTv.setText(accountData.bankcard.list.get(0).bank_name + " (" + accountData.bankcard.list.get(0).card_num + ")");
