@@ -36,12 +36,6 @@ public class MyAlbumPagerAdapter extends PagerAdapter {
 
 
     /**
-     * Set to true once any video page is built and never reset here. It tells whether a video
-     * page has been built.
-     */
-    public boolean containsVideo;
-
-    /**
      * Null until a video page is built. While it is null, every player method below does nothing
      * and the getters return 0 or false.
      */
@@ -107,7 +101,6 @@ public class MyAlbumPagerAdapter extends PagerAdapter {
         GoodsBannerTypeBean itemBean = banners.get(position);
         // type 0 is a video item, type 1 a picture item
         if (itemBean.type == 0) {
-            containsVideo = true;
             return createVideoView(itemBean.videoInfo, container);
         } else if (itemBean.type == 1)
             return createPictureView(itemBean.imgBean, container, position);

@@ -41,12 +41,6 @@ public class MyBannerAdapterV2 extends PagerAdapter{
     private List<ImageView> activityLogoViews = new ArrayList<>();
     private List<ImageView> newGoodsLogoViews = new ArrayList<>();
 
-    /**
-     * Set once any video page is built and never reset. It records whether a video page has
-     * been built.
-     */
-    private boolean hasVideoItem;
-
     public interface WifiTo4GListener {
         void onWifiTo4G();
     }
@@ -103,7 +97,6 @@ public class MyBannerAdapterV2 extends PagerAdapter{
             int type = bannerData.type;
             // 0: 视频, 1: 图片
             if (type == 0) {
-                hasVideoItem = true;
                 return createVideoItem(bannerData.videoInfo, container);
             } else if (type == 1) {
                 return createPictureItem(bannerData.imgBean, container, position);
