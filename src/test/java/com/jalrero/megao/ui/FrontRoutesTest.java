@@ -30,7 +30,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
-/** For a logged-in user, every ui-front @Route path reaches its screen through ARouter, and the screen starts against the server stand-in. */
+/** For a logged-in user, each @Route path of the ui half's account, goods, cart and shop screens reaches its screen through ARouter, and the screen starts against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MegouApplication.class)
 @LooperMode(LooperMode.Mode.PAUSED)
