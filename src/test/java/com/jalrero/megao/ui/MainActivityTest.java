@@ -254,7 +254,7 @@ public class MainActivityTest {
     public void guestTappingTheCartIsSentToLogIn() throws Exception {
         MainActivity activity = launch();
 
-        Application app = (Application) RuntimeEnvironment.getApplication();
+        Application app = RuntimeEnvironment.getApplication();
         tapTab(activity, HomeBtmNavView.TabFlag.TAB_CART);
         waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
 

@@ -53,7 +53,7 @@ public class CategoryActivityTest {
             tabs.add(((RxVarietyList) o).getName());
         }
         assertEquals(List.of("全部", "Tops", "Bottoms", "Shoes"), tabs);
-        assertEquals("Tops", ((RxCategoryFindListBean) categoryAdapter.getData().get(0)).header);
+        assertEquals("Tops", categoryAdapter.getData().get(0).header);
         // the tabs stand side by side under the banner, and the categories show under them
         CatalogueRun.waitFor(() -> fragment.rvTab.getChildCount() == 4 && fragment.rv.getChildCount() > 1);
         assertTrue(CatalogueRun.onScreen(fragment.rvTab.getChildAt(3)) && CatalogueRun.onScreen(fragment.rv.getChildAt(1)));
