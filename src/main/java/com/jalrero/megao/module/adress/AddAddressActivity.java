@@ -16,13 +16,13 @@ import b.z;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.finalteam.galleryfinal.b.b_2;
-import cn.finalteam.galleryfinal.c_2;
-import cn.finalteam.galleryfinal.d_2;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
+import cn.finalteam.galleryfinal.FunctionConfig;
+import cn.finalteam.galleryfinal.GalleryFinal;
 
 import com.baoyz.actionsheet.ActionSheet;
 import com.blankj.utilcode.util.StringUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.jalrero.megao.MyApplication;
 import com.jalrero.megao.R;
 import com.jalrero.megao.util.KeyboardUtils;
@@ -89,7 +89,7 @@ public class AddAddressActivity extends BaseActivity implements PermissionReques
      */
     private static final int REQUEST_CAMERA = 1000;
     private static final int REQUEST_GALLERY = 1001;
-    private c_2.a_2 galleryConfigBuilder;
+    private FunctionConfig.Builder galleryConfigBuilder;
     private ConfirmDialog loadingDialog;
     private z.b_2 userData;
 
@@ -129,7 +129,7 @@ public class AddAddressActivity extends BaseActivity implements PermissionReques
      */
     private String frontImageUrl = "";
     private String reverseImageUrl = "";
-    private List<b_2> selectedPhotos = new ArrayList<>();
+    private List<PhotoInfo> selectedPhotos = new ArrayList<>();
 
     private String currentImagePath;
     /**
@@ -150,44 +150,44 @@ public class AddAddressActivity extends BaseActivity implements PermissionReques
         initGalleryCallback();
     }
 
-    public d_2.a_2 galleryCallback;
+    public GalleryFinal.OnHanlderResultCallback galleryCallback;
 
     private void initGalleryCallback() {
         // Created once and reused for both the front and the reverse image.
         if (galleryConfigBuilder == null) {
-            galleryConfigBuilder = new c_2.a_2()
-                    .a(1)
-                    .a(selectedPhotos)
-                    .e(false)
-                    .k(true);
+            galleryConfigBuilder = new FunctionConfig.Builder()
+                    .setMutiSelectMaxSize(1)
+                    .setSelected(selectedPhotos)
+                    .setEnableEdit(false)
+                    .setEnablePreview(true);
         }
-        galleryCallback = new d_2.a_2() {
+        galleryCallback = new GalleryFinal.OnHanlderResultCallback() {
             @Override
-            public void a(int reqeustCode, List<b_2> resultList) {
+            public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
                 // A null or empty result is ignored, so the previous image and path stay as they
                 // were.
                 if (resultList != null && resultList.size() > 0) {
                     // Only the first item is used, even if the picker returns several.
-                    currentImagePath = resultList.get(0).c();
+                    currentImagePath = resultList.get(0).getPhotoPath();
                     // Only frontSelected is checked here; reverseSelected is never read.
                     if (frontSelected) {
-                        l.a(AddAddressActivity.this)
-                                .a(currentImagePath)
+                        Glide.with(AddAddressActivity.this)
+                                .load(currentImagePath)
                                 .f()
-                                .a(ivFront);
+                                .into(ivFront);
                         frontImageUrl = currentImagePath;
                     } else {
-                        l.a(AddAddressActivity.this)
-                                .a(currentImagePath)
+                        Glide.with(AddAddressActivity.this)
+                                .load(currentImagePath)
                                 .f()
-                                .a(ivReverse);
+                                .into(ivReverse);
                         reverseImageUrl = currentImagePath;
                     }
                 }
             }
 
             @Override
-            public void a(int reqeustCode, String msg) {
+            public void onHanlderFailure(int reqeustCode, String msg) {
                 showMessage(msg);
             }
         };
@@ -321,9 +321,9 @@ public class AddAddressActivity extends BaseActivity implements PermissionReques
      * Sends the address without ID card images, then navigates based on sourceFlag.
      */
     private void submitAddressWithoutIdCard() {
-        subscriptions.a(ApiWrapper.getInstance()
+        subscriptions.add(ApiWrapper.getInstance()
                 .upEmptyIdCardUpload(buildEncryptedRequest())
-                .b(new NetworkSubscriber<String>() {
+                .subscribe(new NetworkSubscriber<String>() {
                     @Override
                     public void onSuccess(String data) {
 
@@ -367,9 +367,9 @@ public class AddAddressActivity extends BaseActivity implements PermissionReques
      * list.
      */
     private void submitAddressWithIdCard() {
-        subscriptions.a(ApiWrapper.getInstance()
+        subscriptions.add(ApiWrapper.getInstance()
                 .setIdCardUpload(frontImageUrl, reverseImageUrl, buildEncryptedRequest())
-                .b(new NetworkSubscriber<String>() {
+                .subscribe(new NetworkSubscriber<String>() {
                     @Override
                     public void onSuccess(String data) {
                             dismissLoading();
@@ -463,13 +463,13 @@ public class AddAddressActivity extends BaseActivity implements PermissionReques
 
                         @Override
                         public void onOtherButtonClick(ActionSheet actionSheet, int index) {
-                            galleryConfigBuilder.a(selectedPhotos);
-                            c_2 galleryConfig = galleryConfigBuilder.a();
+                            galleryConfigBuilder.setSelected(selectedPhotos);
+                            FunctionConfig galleryConfig = galleryConfigBuilder.build();
                             // The index follows the order of setOtherButtonTitles: 0 is "open
                             // album", 1 is "take photo".
                             switch (index) {
                                 case 0:
-                                    d_2.a(REQUEST_GALLERY, galleryConfig, galleryCallback);
+                                    GalleryFinal.openGallerySingle(REQUEST_GALLERY, galleryConfig, galleryCallback);
                                     break;
                                 case 1:
                                     // The camera opens only from onPermissionsGranted. The code
@@ -495,7 +495,7 @@ public class AddAddressActivity extends BaseActivity implements PermissionReques
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         if (requestCode == 5000) {
             // Builds a fresh config from the shared builder.
-            d_2.c(REQUEST_CAMERA, galleryConfigBuilder.a(), galleryCallback);
+            GalleryFinal.openCamera(REQUEST_CAMERA, galleryConfigBuilder.build(), galleryCallback);
         }
     }
 
