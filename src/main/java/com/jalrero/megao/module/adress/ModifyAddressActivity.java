@@ -15,13 +15,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.finalteam.galleryfinal.b.b_2;
-import cn.finalteam.galleryfinal.c_2;
-import cn.finalteam.galleryfinal.d_2;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
+import cn.finalteam.galleryfinal.FunctionConfig;
+import cn.finalteam.galleryfinal.GalleryFinal;
 
 import com.baoyz.actionsheet.ActionSheet;
 import com.blankj.utilcode.util.StringUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.jalrero.megao.MyApplication;
 import com.jalrero.megao.R;
 import com.jalrero.megao.util.KeyboardUtils;
@@ -39,7 +39,6 @@ import com.jalrero.megao.net.rxjava.NetworkSubscriber;
 import com.jalrero.megao.net.rxjava.RetrofitUtil;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -51,10 +50,10 @@ public class ModifyAddressActivity extends BaseActivity implements PermissionReq
     private static final int REQUEST_CAMERA = 1000;
     private static final int REQUEST_GALLERY = 1001;
 
-    private c_2.a_2 galleryConfigBuilder;
+    private FunctionConfig.Builder galleryConfigBuilder;
     private ActionSheet.Builder actionSheetBuilder;
-    public d_2.a_2 resultCallback;
-    private List<b_2> selectedPhotos = new ArrayList<>();
+    public GalleryFinal.OnHanlderResultCallback resultCallback;
+    private List<PhotoInfo> selectedPhotos = new ArrayList<>();
     private String selectedImagePath;
 
     @BindView(R.id.iv_back)
@@ -149,32 +148,32 @@ public class ModifyAddressActivity extends BaseActivity implements PermissionReq
         // The builder is made once and reused. It is given selectedPhotos again before each build
         // in showImageSourceSheet.
         if (galleryConfigBuilder == null) {
-            galleryConfigBuilder = new c_2.a_2()
-                    .a(1)                   // 最大选择图片数量
-                    .a(selectedPhotos)         // 已选中的照片，用于回显选中状态
-                    .e(false)                  // 裁剪功能
-                    .k(true);                 // 相机功能
+            galleryConfigBuilder = new FunctionConfig.Builder()
+                    .setMutiSelectMaxSize(1)                   // 最大选择图片数量
+                    .setSelected(selectedPhotos)         // 已选中的照片，用于回显选中状态
+                    .setEnableEdit(false)                  // 编辑功能
+                    .setEnablePreview(true);                 // 预览功能
         }
 
-        resultCallback = new d_2.a_2() {
+        resultCallback = new GalleryFinal.OnHanlderResultCallback() {
             @Override
-            public void a(int i, List<b_2> list) {
+            public void onHanlderSuccess(int i, List<PhotoInfo> list) {
                 // A null or empty result is ignored, so the previous path for that side stays.
                 // Only the first entry is used, in line with the limit of one set above.
                 if (list != null && list.size() > 0) {
-                    selectedImagePath = list.get(0).c();
+                    selectedImagePath = list.get(0).getPhotoPath();
                     if (isFrontSelected) {
-                        l.a(ModifyAddressActivity.this).a(selectedImagePath).f().a(ivFront);
+                        Glide.with(ModifyAddressActivity.this).load(selectedImagePath).f().into(ivFront);
                         frontPath=selectedImagePath;
                     } else {
-                        l.a(ModifyAddressActivity.this).a(selectedImagePath).f().a(ivReverse);
+                        Glide.with(ModifyAddressActivity.this).load(selectedImagePath).f().into(ivReverse);
                         reversePath=selectedImagePath;
                     }
                 }
             }
 
             @Override
-            public void a(int i, String s) {
+            public void onHanlderFailure(int i, String s) {
                 showMessage(s);
             }
         };
@@ -327,10 +326,10 @@ public class ModifyAddressActivity extends BaseActivity implements PermissionReq
         Log.i(TAG, "onClick idcard_img_1: "+idCardImg1Url);
         // A side with no server image keeps whatever ivFront or ivReverse already shows.
         if (!StringUtils.isEmpty(data.getIdcard_img_0())) {//正面照
-            l.a(ModifyAddressActivity.this).a(idCardImg0Url).f().a(ivFront);
+            Glide.with(ModifyAddressActivity.this).load(idCardImg0Url).f().into(ivFront);
         }
         if (!StringUtils.isEmpty(data.getIdcard_img_1())) {//反面照
-            l.a(ModifyAddressActivity.this).a(idCardImg1Url).f().a(ivReverse);
+            Glide.with(ModifyAddressActivity.this).load(idCardImg1Url).f().into(ivReverse);
         }
     }
 
@@ -575,14 +574,14 @@ public class ModifyAddressActivity extends BaseActivity implements PermissionReq
 
                         @Override
                         public void onOtherButtonClick(ActionSheet actionSheet, int i) {
-                            galleryConfigBuilder.a((Collection) selectedPhotos);
-                            c_2 galleryConfig = galleryConfigBuilder.a();
+                            galleryConfigBuilder.setSelected(selectedPhotos);
+                            FunctionConfig galleryConfig = galleryConfigBuilder.build();
                             // Button indexes follow setOtherButtonTitles order: 0 is the album and
                             // 1 is the camera. The camera only opens after the permission callback
                             // below.
                             switch (i) {
                                 case 0:
-                                    d_2.a(REQUEST_GALLERY, galleryConfig, resultCallback);
+                                    GalleryFinal.openGallerySingle(REQUEST_GALLERY, galleryConfig, resultCallback);
                                     break;
                                 case 1:
                                     PermissionRequest.with(ModifyAddressActivity.this).rationale(getString(R.string.rationale_camera))
@@ -717,7 +716,7 @@ public class ModifyAddressActivity extends BaseActivity implements PermissionReq
         // Opens the camera with a freshly built config and the shared resultCallback, so the photo
         // goes into whichever side was tapped last.
         if (requestCode == 5000) {
-            d_2.c(REQUEST_CAMERA, galleryConfigBuilder.a(), resultCallback);
+            GalleryFinal.openCamera(REQUEST_CAMERA, galleryConfigBuilder.build(), resultCallback);
         }
     }
 
