@@ -80,8 +80,8 @@ public class SelectProvinceActivity extends BaseActivity {
      * */
     private void requestProvinces(){
 
-        subscriptions.a(ApiWrapper.getInstance().getProviceData(buildProvinceUrl())
-                .b(new NetworkSubscriber<RxProvinceBean>() {
+        subscriptions.add(ApiWrapper.getInstance().getProviceData(buildProvinceUrl())
+                .subscribe(new NetworkSubscriber<RxProvinceBean>() {
                     @Override
                     public void onSuccess(RxProvinceBean bean) {
                         showProvinces(bean);
