@@ -1,5 +1,6 @@
 package com.jalrero.megao.module.order;
 
+import android.Manifest;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Handler;
@@ -23,9 +24,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.finalteam.galleryfinal.b.b_2;
-import cn.finalteam.galleryfinal.c_2;
-import cn.finalteam.galleryfinal.d_2;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
+import cn.finalteam.galleryfinal.FunctionConfig;
+import cn.finalteam.galleryfinal.GalleryFinal;
 
 import com.baoyz.actionsheet.ActionSheet;
 import com.blankj.utilcode.util.StringUtils;
@@ -47,7 +48,6 @@ import com.jalrero.megao.net.rxjava.RetrofitUtil;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -133,13 +133,13 @@ public class RefundActivity extends BaseActivity implements PermissionRequest.Pe
      * Backing list of imageAdapter: the picked images followed, while fewer than three are held,
      * by addImageItem as the last entry. The camera branch relies on that tile being last.
      */
-    private List<b_2> selectedImages = new ArrayList<>();
-    private c_2.a_2 imageOptions;
-    private d_2.a_2 imagePickCallback;
+    private List<PhotoInfo> selectedImages = new ArrayList<>();
+    private FunctionConfig.Builder imageOptions;
+    private GalleryFinal.OnHanlderResultCallback imagePickCallback;
     /**
      * One shared instance, so the same tile object is appended again after each gallery result.
      */
-    private final b_2 addImageItem = new b_2();
+    private final PhotoInfo addImageItem = new PhotoInfo();
     private RefundSdvAdapter imageAdapter; //显示图片的适配器
 
     List<File> imageFiles = new ArrayList<>();
@@ -250,13 +250,13 @@ public class RefundActivity extends BaseActivity implements PermissionRequest.Pe
     private void initImagePicker() {
         // The options are built once and reused, while the callback is recreated on every call.
         if (imageOptions == null) {
-            imageOptions = new c_2.a_2().a(3)
-                    .a(selectedImages)
-                    .e(false).k(true);
+            imageOptions = new FunctionConfig.Builder().setMutiSelectMaxSize(3)
+                    .setSelected(selectedImages)
+                    .setEnableEdit(false).setEnablePreview(true);
         }
-        imagePickCallback = new d_2.a_2() {
+        imagePickCallback = new GalleryFinal.OnHanlderResultCallback() {
             @Override
-            public void a(int reqeustCode, List<b_2> resultList) {
+            public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
                 if (resultList != null) {
                     // A fresh list on each result, so paths from earlier results never pile up.
                     imagePaths = new ArrayList<>();
@@ -270,15 +270,15 @@ public class RefundActivity extends BaseActivity implements PermissionRequest.Pe
                         // collecting paths. One photo plus the tile gives size 2 and one path.
                         if (selectedImages.size() < 4) {
                             for (int i = 0; i < selectedImages.size() - 1; i++) {
-                                imagePaths.add(selectedImages.get(i).c());
+                                imagePaths.add(selectedImages.get(i).getPhotoPath());
                             }
                             imageLimitReached = false;
                         } else {
                             // Four entries means three photos plus the tile. The tile is removed
                             // so no more images can be added.
                             selectedImages.remove(selectedImages.size() - 1);
-                            for (b_2 imageItem : selectedImages) {
-                                imagePaths.add(imageItem.c());
+                            for (PhotoInfo imageItem : selectedImages) {
+                                imagePaths.add(imageItem.getPhotoPath());
                             }
                             imageLimitReached = true;
                         }
@@ -289,14 +289,14 @@ public class RefundActivity extends BaseActivity implements PermissionRequest.Pe
                         // With fewer than three results the add tile is appended again; with three
                         // it stays off.
                         if (resultList.size() < 3) {
-                            for (b_2 imageItem : selectedImages) {
-                                imagePaths.add(imageItem.c());
+                            for (PhotoInfo imageItem : selectedImages) {
+                                imagePaths.add(imageItem.getPhotoPath());
                             }
                             selectedImages.add(addImageItem);
                             imageLimitReached = false;
                         } else {
-                            for (b_2 imageItem : selectedImages) {
-                                imagePaths.add(imageItem.c());
+                            for (PhotoInfo imageItem : selectedImages) {
+                                imagePaths.add(imageItem.getPhotoPath());
                             }
                             imageLimitReached = true;
                         }
@@ -307,7 +307,7 @@ public class RefundActivity extends BaseActivity implements PermissionRequest.Pe
             }
 
             @Override
-            public void a(int requestCode, String errorMsg) {
+            public void onHanlderFailure(int requestCode, String errorMsg) {
                 showMessage(errorMsg);
             }
         };
@@ -343,20 +343,20 @@ public class RefundActivity extends BaseActivity implements PermissionRequest.Pe
 
                     @Override
                     public void onOtherButtonClick(ActionSheet actionSheet, int index) {
-                        imageOptions.a((Collection) selectedImages);
-                        c_2 imageGalleryConfig = imageOptions.a();
+                        imageOptions.setSelected(selectedImages);
+                        FunctionConfig imageGalleryConfig = imageOptions.build();
                         // The index follows the setOtherButtonTitles order. The second button
                         // first asks for the camera permission, and the picker call then runs in
                         // onPermissionGranted.
                         switch (index) {
                             case 0:
-                                d_2.b(REQUEST_CODE_GALLERY, imageGalleryConfig, imagePickCallback);
+                                GalleryFinal.openGalleryMuti(REQUEST_CODE_GALLERY, imageGalleryConfig, imagePickCallback);
                                 break;
                             case 1:
                                 // Request code 5000 must match the cases in onPermissionGranted
                                 // and onPermissionDenied.
                                 PermissionRequest.with(RefundActivity.this).rationale(getString(R.string.rationale_camera))
-                                        .requestCode(5000).permissions(new String[]{"android.permission.CAMERA"}).request();
+                                        .requestCode(5000).permissions(new String[]{Manifest.permission.CAMERA}).request();
                                 break;
                         }
                     }
@@ -680,8 +680,8 @@ public class RefundActivity extends BaseActivity implements PermissionRequest.Pe
         switch (requestCode) {
             case 5000:
                 //拍摄
-                imageOptions.a(selectedImages);
-                d_2.c(REQUEST_CODE_CAMERA, imageOptions.a(), imagePickCallback);
+                imageOptions.setSelected(selectedImages);
+                GalleryFinal.openCamera(REQUEST_CODE_CAMERA, imageOptions.build(), imagePickCallback);
                 break;
         }
     }
@@ -698,7 +698,7 @@ public class RefundActivity extends BaseActivity implements PermissionRequest.Pe
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        d_2.e();
+        GalleryFinal.cleanCacheFile();
     }
 
 
