@@ -3,7 +3,7 @@ package com.jalrero.megao.module.order;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cn.finalteam.galleryfinal.b.b_2;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -14,12 +14,12 @@ import com.jalrero.megao.util.ImageLoader;
 import java.util.List;
 
 /**
- * Grid of b_2 photos; each cell only shows an image, with no click handling here.
+ * Grid of PhotoInfo photos; each cell only shows an image, with no click handling here.
  */
-public class RefundSdvAdapter extends BaseQuickAdapter<b_2, BaseViewHolder> {
+public class RefundSdvAdapter extends BaseQuickAdapter<PhotoInfo, BaseViewHolder> {
 
 
-    public RefundSdvAdapter(int item, List<b_2> data) {
+    public RefundSdvAdapter(int item, List<PhotoInfo> data) {
         super(item, data);
     }
 
@@ -32,14 +32,14 @@ public class RefundSdvAdapter extends BaseQuickAdapter<b_2, BaseViewHolder> {
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, b_2 photo) {
+    protected void convert(BaseViewHolder baseViewHolder, PhotoInfo photo) {
         bindImage(baseViewHolder,photo);
     }
 
-    protected void bindImage(final BaseViewHolder baseViewHolder, final b_2 photo) {
+    protected void bindImage(final BaseViewHolder baseViewHolder, final PhotoInfo photo) {
 
         // Always decoded at a fixed 400 by 400, whatever size the cell is.
-        ImageLoader.getInstance().loadLocalImage((SimpleDraweeView) baseViewHolder.getView(R.id.sdv), photo.c(), 400, 400);
+        ImageLoader.getInstance().loadLocalImage((SimpleDraweeView) baseViewHolder.getView(R.id.sdv), photo.getPhotoPath(), 400, 400);
     }
 
 }
