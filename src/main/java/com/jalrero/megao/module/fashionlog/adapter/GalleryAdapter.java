@@ -3,7 +3,7 @@ package com.jalrero.megao.module.fashionlog.adapter;
 import android.net.Uri;
 import androidx.annotation.LayoutRes;
 
-import cn.finalteam.galleryfinal.b.b_2;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -20,22 +20,22 @@ import java.util.List;
 /**
  * Shows photos as thumbnails and marks each one that is found in the selected list.
  */
-public class GalleryAdapter extends BaseQuickAdapter<b_2,BaseViewHolder> {
+public class GalleryAdapter extends BaseQuickAdapter<PhotoInfo,BaseViewHolder> {
 
-	private List<b_2> selectedPhotos;
+	private List<PhotoInfo> selectedPhotos;
 
 	public GalleryAdapter(@LayoutRes int layoutResId) {
 		super(layoutResId);
 	}
 
 	@Override
-	protected void convert(BaseViewHolder helper, b_2 photo) {
+	protected void convert(BaseViewHolder helper, PhotoInfo photo) {
 		bindImage(helper,photo);
 	}
 
-	protected void bindImage(BaseViewHolder helper,b_2 photo) {
+	protected void bindImage(BaseViewHolder helper,PhotoInfo photo) {
 		SimpleDraweeView img = (SimpleDraweeView) helper.getView(R.id.image);
-		Uri uri =new Uri.Builder().scheme("file").path(photo.c()).build();
+		Uri uri =new Uri.Builder().scheme("file").path(photo.getPhotoPath()).build();
 		// Decoding is downscaled to 100x100, so large photos are never held at full size for a
 		// thumbnail.
 		ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(uri)
@@ -62,7 +62,7 @@ public class GalleryAdapter extends BaseQuickAdapter<b_2,BaseViewHolder> {
 	/**
 	 * The list is kept by reference, so later edits show only after another notify.
 	 */
-	public void setSelectedPhotos(List<b_2> selectedPhotos) {
+	public void setSelectedPhotos(List<PhotoInfo> selectedPhotos) {
 		this.selectedPhotos = selectedPhotos;
 		notifyDataSetChanged();
 	}
