@@ -1,5 +1,6 @@
 package com.jalrero.megao.module.fashionlog;
 
+import android.Manifest;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -10,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.finalteam.galleryfinal.d_2;
+import cn.finalteam.galleryfinal.GalleryFinal;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -117,7 +118,7 @@ public class AddFashionLogActivity extends BaseMvpActivity<AddFashionLogPresente
     }
 
     @Override
-    public void showGalleryPhotos(List<cn.finalteam.galleryfinal.b.b_2> photos) {
+    public void showGalleryPhotos(List<cn.finalteam.galleryfinal.model.PhotoInfo> photos) {
         galleryAdapter.addData(photos);
         dismissProgressDialog();
     }
@@ -125,8 +126,8 @@ public class AddFashionLogActivity extends BaseMvpActivity<AddFashionLogPresente
     @Override
     public void toggleSelectPhoto(int position) {
         // The position indexes galleryAdapter's data; the camera header is not counted in it.
-        cn.finalteam.galleryfinal.b.b_2 photo = (cn.finalteam.galleryfinal.b.b_2) galleryAdapter.getData().get(position);
-        List<cn.finalteam.galleryfinal.b.b_2> selectedData = selectedAdapter.getData();
+        cn.finalteam.galleryfinal.model.PhotoInfo photo = galleryAdapter.getData().get(position);
+        List<cn.finalteam.galleryfinal.model.PhotoInfo> selectedData = selectedAdapter.getData();
         // Membership relies on the photo type's equals. A selected photo is removed and any other
         // is added.
         if (selectedData.contains(photo)) {
@@ -152,10 +153,10 @@ public class AddFashionLogActivity extends BaseMvpActivity<AddFashionLogPresente
     public void openGallery() {
         // 跳转到GalleryFinal框架的Gallery页面
 
-        d_2.b(REQUEST_SELECT_PHOTOS, new cn.finalteam.galleryfinal.c_2.a_2()
-                .a(MAX_SELECT_COUNT)
-                .a(selectedAdapter.getData())
-                .a(), galleryCallback);
+        GalleryFinal.openGalleryMuti(REQUEST_SELECT_PHOTOS, new cn.finalteam.galleryfinal.FunctionConfig.Builder()
+                .setMutiSelectMaxSize(MAX_SELECT_COUNT)
+                .setSelected(selectedAdapter.getData())
+                .build(), galleryCallback);
     }
 
     @Override
@@ -171,7 +172,7 @@ public class AddFashionLogActivity extends BaseMvpActivity<AddFashionLogPresente
         PermissionRequest.with(this)
                 .rationale(getString(R.string.rationale_camera))
                 .requestCode(5000)
-                .permissions(new String[]{"android.permission.CAMERA"})
+                .permissions(new String[]{Manifest.permission.CAMERA})
                 .request();
     }
 
@@ -180,7 +181,7 @@ public class AddFashionLogActivity extends BaseMvpActivity<AddFashionLogPresente
         switch (requestCode) {
             case 5000:
                 // REQUEST_ADD_PHOTO is the code matched by galleryCallback's first case.
-                d_2.c(REQUEST_ADD_PHOTO, d_2.b().g(), galleryCallback);
+                GalleryFinal.openCamera(REQUEST_ADD_PHOTO, GalleryFinal.getCoreConfig().getFunctionConfig(), galleryCallback);
                 break;
         }
     }
@@ -236,9 +237,9 @@ public class AddFashionLogActivity extends BaseMvpActivity<AddFashionLogPresente
 
 
     // 图片选择回调
-    private d_2.a_2 galleryCallback = new d_2.a_2() {
+    private GalleryFinal.OnHanlderResultCallback galleryCallback = new GalleryFinal.OnHanlderResultCallback() {
         @Override
-        public void a(int reqeustCode, List<cn.finalteam.galleryfinal.b.b_2> resultList) {
+        public void onHanlderSuccess(int reqeustCode, List<cn.finalteam.galleryfinal.model.PhotoInfo> resultList) {
             // A null or empty result is ignored and leaves the gallery and the selection
             // unchanged.
             if (resultList != null && resultList.size() > 0) {
@@ -271,7 +272,7 @@ public class AddFashionLogActivity extends BaseMvpActivity<AddFashionLogPresente
         }
 
         @Override
-        public void a(int requestCode, String errorMsg) {
+        public void onHanlderFailure(int requestCode, String errorMsg) {
             // Errors from either request are shown as a message only; no state changes.
             showMessage(errorMsg);
         }
