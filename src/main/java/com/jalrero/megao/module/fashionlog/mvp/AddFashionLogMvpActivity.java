@@ -173,10 +173,10 @@ public class AddFashionLogMvpActivity extends BaseMvpActivity<AddFashionLogPrese
      */
     @Override
     public void openGalleryPicker() {
-        GalleryFinal.b(REQUEST_GALLERY, new FunctionConfig.Builder()
-                .a(MAX_SELECTED_COUNT)
-                .a(selectedAdapter.getData())
-                .a(), galleryCallback);
+        GalleryFinal.openGalleryMuti(REQUEST_GALLERY, new FunctionConfig.Builder()
+                .setMutiSelectMaxSize(MAX_SELECTED_COUNT)
+                .setSelected(selectedAdapter.getData())
+                .build(), galleryCallback);
     }
 
     //region 将GalleryFinal添加的图片显示在RecyclerView里
@@ -284,9 +284,9 @@ public class AddFashionLogMvpActivity extends BaseMvpActivity<AddFashionLogPrese
     public void onPermissionsGranted(int requestCode, List<String> list) {
         switch (requestCode) {
             case 5000:
-                GalleryFinal.c(
+                GalleryFinal.openCamera(
                         REQUEST_CAMERA,
-                        GalleryFinal.b().g(),
+                        GalleryFinal.getCoreConfig().getFunctionConfig(),
                         galleryCallback);
                 break;
         }
