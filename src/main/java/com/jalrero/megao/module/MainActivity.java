@@ -44,8 +44,8 @@ import java.lang.ref.WeakReference;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.lzh.framework.updatepluginlib.b_2;
-import org.lzh.framework.updatepluginlib.d.d_2;
+import org.lzh.framework.updatepluginlib.UpdateBuilder;
+import org.lzh.framework.updatepluginlib.model.Update;
 
 import q.rorbin.badgeview.QBadgeView;
 
@@ -79,7 +79,7 @@ public class MainActivity extends BaseActivity {
     private SparseArray<Fragment> fragmentCache = new SparseArray<Fragment>();
     private long lastBackPressTime = 0;
 
-    private q.rorbin.badgeview.a_2 badgeView;
+    private q.rorbin.badgeview.Badge badgeView;
     private MessageReceiver messageReceiver;
     public static Handler uiHandler = new Handler();
     public static boolean updateChecked = false;
@@ -97,27 +97,27 @@ public class MainActivity extends BaseActivity {
         // The flag is cleared before the call, so only the first pass after it is set to 1 starts
         // a check. A recreated activity won't repeat it.
         if (MyApplication.checkUpdateFlag == 1) {
-            final WeakReference<b_2> bs = new WeakReference<>(b_2.a());
+            final WeakReference<UpdateBuilder> bs = new WeakReference<>(UpdateBuilder.create());
             MyApplication.checkUpdateFlag = 0;
-            bs.get().a(new org.lzh.framework.updatepluginlib.e.a_2() {
+            bs.get().setUpdateStrategy(new org.lzh.framework.updatepluginlib.base.UpdateStrategy() {
 
                 @Override
-                public boolean a(final d_2 updateEntity) {
+                public boolean isShowUpdateDialog(final Update updateEntity) {
 
                     return true;
                 }
 
                 @Override
-                public boolean a() {
+                public boolean isAutoInstall() {
 
                     return true;
                 }
 
                 @Override
-                public boolean b() {
+                public boolean isShowDownloadDialog() {
                     return true;
                 }
-            }).a(MainActivity.this);
+            }).check(MainActivity.this);
         }
     }
 
@@ -146,13 +146,13 @@ public class MainActivity extends BaseActivity {
 
         // The badge targets iv rather than a tab view, so moving iv in the layout moves the badge.
         badgeView = new QBadgeView(this);
-        badgeView.a(iv)
-                .c(ContextCompat.getColor(this, R.color.color_ffffff))
-                .b(ContextCompat.getColor(this, R.color.color_ef4b4b))
-                .b(4f, true)
-                .a(10f, true)
-                .a(10f, 0f, true)
-                .d(Gravity.END | Gravity.TOP);
+        badgeView.bindTarget(iv)
+                .setBadgeTextColor(ContextCompat.getColor(this, R.color.color_ffffff))
+                .setBadgeBackgroundColor(ContextCompat.getColor(this, R.color.color_ef4b4b))
+                .setBadgePadding(4f, true)
+                .setBadgeTextSize(10f, true)
+                .setGravityOffset(10f, 0f, true)
+                .setBadgeGravity(Gravity.END | Gravity.TOP);
     }
 
     /**
@@ -305,7 +305,7 @@ public class MainActivity extends BaseActivity {
         // without animation, and any other value is ignored.
         switch (wt) {
             case 5:
-                badgeView.a(0);
+                badgeView.setBadgeNumber(0);
                 break;
             case 1000:
                 indicatorPager.setCurrentItem(0, false);
@@ -329,9 +329,9 @@ public class MainActivity extends BaseActivity {
     public void onEvent(EventMessages.UnreadCountEvent event) {
         // Without a token the event's count is ignored and 0 is passed instead.
         if (StringUtils.isEmpty(MyApplication.getToken())) {
-            badgeView.a(0);
+            badgeView.setBadgeNumber(0);
         } else {
-            badgeView.a(Integer.valueOf(event.getCount()));
+            badgeView.setBadgeNumber(Integer.valueOf(event.getCount()));
         }
     }
 
