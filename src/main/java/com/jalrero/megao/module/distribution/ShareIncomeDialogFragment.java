@@ -23,6 +23,7 @@ import com.blankj.utilcode.util.EmptyUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalrero.megao.R;
 import com.jalrero.megao.bean.share.ShareItem;
@@ -36,9 +37,9 @@ import com.jalrero.megao.utils.ShareUtils;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import d.a.b.a_2;
-import d.d_2;
-import d.j_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
+import rx.Subscriber;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -145,18 +146,18 @@ public class ShareIncomeDialogFragment extends DialogFragment {
 
         }
         // download the QR code image in the background, then render the share picture on the main thread
-        d_2.a(new d_2.a_2() {
+        Observable.create(new Observable.OnSubscribe() {
             @Override
             public void call(Object o) {
-                downloadImage((j_2) o);
+                downloadImage((Subscriber) o);
             }
 
-            public void downloadImage(j_2<? super File> subscriber) {
+            public void downloadImage(Subscriber<? super File> subscriber) {
                 File imageFile = null;
                 try {
-                    imageFile = (File) Glide.with(getActivity())
+                    imageFile = Glide.with(getActivity())
                             .load(codeImageUrl)
-                            .a(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                            .downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                             .get();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
@@ -165,9 +166,9 @@ public class ShareIncomeDialogFragment extends DialogFragment {
                 }
                 subscriber.onNext(imageFile);
             }
-        }).d(d.i.c_2.e())
-                .a(a_2.a())
-                .g(new d.d.c_2() {
+        }).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1() {
 
                     @Override
                     public void call(Object o) {
