@@ -97,9 +97,9 @@ public class ShopActivity extends BaseActivity implements ShopAdapter.OnItemChec
     }
 
     private void loadShopData() {
-        subscriptions.a(ApiWrapper.getInstance()
+        subscriptions.add(ApiWrapper.getInstance()
                 .getShopData(ShopParams.forShopList(getContext()))
-                .b(new NetworkSubscriber<RxShopBean>() {
+                .subscribe(new NetworkSubscriber<RxShopBean>() {
                     @Override
                     public void onSuccess(RxShopBean data) {
                         handleShopData(data);
@@ -131,7 +131,7 @@ public class ShopActivity extends BaseActivity implements ShopAdapter.OnItemChec
      * as selected, and the total still counts those flags.
      */
     private void showGoods(List<RxShopBean.GoodsListBean> goods_list) {
-        EventBus.getDefault().d(new EventMessages.CartChangedEvent());
+        EventBus.getDefault().post(new EventMessages.CartChangedEvent());
         adapter.setNewData(goods_list);
         goodsList.clear();
         goodsList.addAll(goods_list);
@@ -159,9 +159,8 @@ public class ShopActivity extends BaseActivity implements ShopAdapter.OnItemChec
         rcy.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // -1 is RecyclerView.NO_POSITION, reported while a row has no position; there is
-                // no item for it.
-                if (position == -1){
+                // NO_POSITION is reported while a row has no position; there is no item for it.
+                if (position == RecyclerView.NO_POSITION){
                     return;
                 }
                 RxShopBean.GoodsListBean data = (RxShopBean.GoodsListBean) adapter.getItem(position);
@@ -392,9 +391,9 @@ public class ShopActivity extends BaseActivity implements ShopAdapter.OnItemChec
     *  通过API 去对 购物车 的商品数量进行更改
     * */
     private void modifyCart(String action,List<ApiShopModifyNumBean.GoodsList> submitList) {
-        subscriptions.a(ApiWrapper.getInstance()
+        subscriptions.add(ApiWrapper.getInstance()
                 .getShopCarModifyNumData(ShopParams.forModifyNum(getContext(), action, submitList))
-                .b(new NetworkSubscriber<String>() {
+                .subscribe(new NetworkSubscriber<String>() {
                     @Override
                     public void onSuccess(String data) {
                         handleResult(data);
@@ -428,9 +427,9 @@ public class ShopActivity extends BaseActivity implements ShopAdapter.OnItemChec
      *  @param submitData
      */
     private void submitCart(List<ApiShopCartSubmitBean.GoodsList> submitData) {
-        subscriptions.a(ApiWrapper.getInstance()
+        subscriptions.add(ApiWrapper.getInstance()
                 .submitShopCartData(ShopParams.forSubmit(getContext(), submitData))
-                .b(new NetworkSubscriber<String>() {
+                .subscribe(new NetworkSubscriber<String>() {
                     @Override
                     public void onSuccess(String data) {
                         handleSubmitResult(data);
@@ -465,14 +464,14 @@ public class ShopActivity extends BaseActivity implements ShopAdapter.OnItemChec
     @Override
     protected void onResume() {
         super.onResume();
-        com.umeng.a.c_2.a("ShopCar");
-        com.umeng.a.c_2.b(this);
+        com.umeng.analytics.MobclickAgent.onPageStart("ShopCar");
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        com.umeng.a.c_2.b("ShopCar");
-        com.umeng.a.c_2.a(this);
+        com.umeng.analytics.MobclickAgent.onPageEnd("ShopCar");
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 }
