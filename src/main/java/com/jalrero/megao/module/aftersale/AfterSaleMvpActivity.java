@@ -44,8 +44,8 @@ public class AfterSaleMvpActivity extends BaseMvpActivity<AfterSalePresenter, Af
 
     @Override
     public int getLayoutId() {
-        // Registered here because the base onCreate calls getLayoutId(). onDestroy then calls c
-        // through the base flag.
+        // Registered here because the base onCreate calls getLayoutId(). onDestroy then
+        // calls unregister through the base flag.
         registerEventBus();
         return R.layout.activity_after_sale;
     }
@@ -134,15 +134,15 @@ public class AfterSaleMvpActivity extends BaseMvpActivity<AfterSalePresenter, Af
     @Override
     protected void onResume() {
         super.onResume();
-        com.umeng.a.c_2.a("AfterSales");
-        com.umeng.a.c_2.b(this);
+        com.umeng.analytics.MobclickAgent.onPageStart("AfterSales");
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        com.umeng.a.c_2.b("AfterSales");
-        com.umeng.a.c_2.a(this);
+        com.umeng.analytics.MobclickAgent.onPageEnd("AfterSales");
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class AfterSaleMvpActivity extends BaseMvpActivity<AfterSalePresenter, Af
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // The back key posts ActionEvent(1) before closing. Returning true keeps the base
             // onKeyDown from handling it again.
-            EventBus.a().d(new BusEvents.ActionEvent(1));
+            EventBus.getDefault().post(new BusEvents.ActionEvent(1));
             onBackPressed();
             return true;
         } else {
