@@ -48,13 +48,13 @@ public class GoodDetailsAdapter extends BaseMultiItemQuickAdapter {
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         // Passes item type 1, the header type, along with this adapter.
-        com.oushangfeng.pinnedsectionitemdecoration.c.b_2.a(recyclerView, this, 1);
+        com.oushangfeng.pinnedsectionitemdecoration.utils.FullSpanUtil.onAttachedToRecyclerView(recyclerView, this, 1);
     }
 
     @Override
     public void onViewAttachedToWindow(BaseViewHolder holder) {
         super.onViewAttachedToWindow(holder);
-        com.oushangfeng.pinnedsectionitemdecoration.c.b_2.a(holder, this, 1);
+        com.oushangfeng.pinnedsectionitemdecoration.utils.FullSpanUtil.onViewAttachedToWindow(holder, this, 1);
     }
 
     protected void convertDetails(BaseViewHolder helper, RxGoodDetailsBean item) {
