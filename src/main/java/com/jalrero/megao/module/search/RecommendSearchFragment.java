@@ -130,7 +130,7 @@ public class RecommendSearchFragment extends BaseFragment {
      * the next tap flips back. The response body is not read.
      */
     private void toggleCollect(Activity mActivity, Gson mGson, final String goodsId, final String flag, String type, List<String> conn, final ImageView heartView, final RxSearchResultDataBean bean) {
-        this.subscriptions.a(ApiWrapper.getInstance().getString(CollectApi.buildCollectRequest(mActivity, mGson, goodsId, flag, type, conn)).b(new NetworkSubscriber() {
+        this.subscriptions.add(ApiWrapper.getInstance().getString(CollectApi.buildCollectRequest(mActivity, mGson, goodsId, flag, type, conn)).subscribe(new NetworkSubscriber() {
 
 
             @Override
@@ -159,7 +159,7 @@ public class RecommendSearchFragment extends BaseFragment {
         // Asks for 16 items per page with an empty brand id and the keyword as the only selelist
         // entry.
         final int generation = searchGeneration;
-        this.subscriptions.a(ApiWrapper.getInstance().getSearchResultData(buildSearchUrl("", "16", String.valueOf(page), keyword, "0")).b(new NetworkSubscriber() {
+        this.subscriptions.add(ApiWrapper.getInstance().getSearchResultData(buildSearchUrl("", "16", String.valueOf(page), keyword, "0")).subscribe(new NetworkSubscriber() {
             @Override
             public void onSuccess(Object o) {
                 if (generation != searchGeneration) {
