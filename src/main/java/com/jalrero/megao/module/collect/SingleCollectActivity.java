@@ -123,7 +123,7 @@ public class SingleCollectActivity extends BaseActivity {
     private void loadCollectList(final int page){
         // The page argument is captured per request, so the result is placed by the page that was
         // requested, not the field's current value.
-        subscriptions.a(ApiWrapper.getInstance().getSingleCollectData(buildCollectListUrl(page)).b(new NetworkSubscriber() {
+        subscriptions.add(ApiWrapper.getInstance().getSingleCollectData(buildCollectListUrl(page)).subscribe(new NetworkSubscriber() {
             @Override
             public void onSuccess(Object baseResult) {
                 onListLoaded((List<RxGoodBean>) baseResult);
@@ -177,7 +177,7 @@ public class SingleCollectActivity extends BaseActivity {
      * shows the empty view if no rows remain.
      */
     private void cancelCollect(final BaseQuickAdapter adapter, final int position, RxGoodBean bean) {
-        subscriptions.a(ApiWrapper.getInstance().getString(buildCancelUrl(bean.getGoods_id())).b(new NetworkSubscriber() {
+        subscriptions.add(ApiWrapper.getInstance().getString(buildCancelUrl(bean.getGoods_id())).subscribe(new NetworkSubscriber() {
             @Override
             public void onSuccess(Object baseResult) {
                 onCancelSuccess((String) baseResult);
