@@ -113,7 +113,7 @@ public class CollectPageActivity extends BaseActivity {
 
     //取消收藏
     private void cancelCollect(final BaseQuickAdapter adapter, final int position, RxCollectPageBean bean) {
-        subscriptions.a(ApiWrapper.getInstance().getString(buildCancelUrl(bean.getPage_id())).b(new NetworkSubscriber() {
+        subscriptions.add(ApiWrapper.getInstance().getString(buildCancelUrl(bean.getPage_id())).subscribe(new NetworkSubscriber() {
             @Override
             public void onSuccess(Object baseResult) {
                 onCancelSuccess((String) baseResult);
@@ -133,7 +133,7 @@ public class CollectPageActivity extends BaseActivity {
     private void loadCollectList(final int page){
         // The page argument is captured per request, so the result is placed by the page that was
         // asked for, not the field's current value.
-        subscriptions.a(ApiWrapper.getInstance().getCollectPageListData(buildCollectListUrl(page)).b(new NetworkSubscriber() {
+        subscriptions.add(ApiWrapper.getInstance().getCollectPageListData(buildCollectListUrl(page)).subscribe(new NetworkSubscriber() {
             @Override
             public void onSuccess(Object baseResult) {
                 onListLoaded((List<RxCollectPageBean>) baseResult);
