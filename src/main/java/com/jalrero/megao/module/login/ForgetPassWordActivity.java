@@ -65,7 +65,7 @@ public class ForgetPassWordActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        TelephonyManager telephonyManager = (TelephonyManager) getSystemService("phone");
+        TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
         // The device id is sent along with the verification code request.
         deviceId = telephonyManager.getDeviceId();
     }
@@ -173,7 +173,7 @@ public class ForgetPassWordActivity extends BaseActivity {
         // not read here.
         String resetPwd = EncryptUtils.encrypt(etPassword.getText().toString());
 
-        subscriptions.a(ApiWrapper.getInstance().getResetPassword(smsCode, resetPwd, verifyToken).b(new NetworkSubscriber<Object>(this) {
+        subscriptions.add(ApiWrapper.getInstance().getResetPassword(smsCode, resetPwd, verifyToken).subscribe(new NetworkSubscriber<Object>(this) {
             @Override
             public void onSuccess(Object data) {
 
@@ -246,7 +246,7 @@ public class ForgetPassWordActivity extends BaseActivity {
      */
     private void requestVerifyCode() {
         String phone = etTel.getText().toString();
-        subscriptions.a(ApiWrapper.getInstance().getFindPasswordVerifyCode(phone, deviceId).b(new NetworkSubscriber<RxVerifyCodeBean>(this) {
+        subscriptions.add(ApiWrapper.getInstance().getFindPasswordVerifyCode(phone, deviceId).subscribe(new NetworkSubscriber<RxVerifyCodeBean>(this) {
             @Override
             public void onSuccess(RxVerifyCodeBean data) {
 
