@@ -95,7 +95,7 @@ public class RegisterOneActivity extends BaseActivity {
      */
     private void loadImgCode() {
         RequestHelper.add(ApiWrapper.getInstance().getImgVerifyCodeData(buildImgCodeUrl())
-                .b(new NetworkSubscriber() {
+                .subscribe(new NetworkSubscriber() {
                     @Override
                     public void onSuccess(Object data) {
                         handleImgCode((RxImgVerifyCodeBean) data);
@@ -200,7 +200,7 @@ public class RegisterOneActivity extends BaseActivity {
 
     private void checkRegistered() {
         RequestHelper.add(ApiWrapper.getInstance().getIsRegisterData(buildIsRegisterUrl(phone))
-                .b(new NetworkSubscriber() {
+                .subscribe(new NetworkSubscriber() {
                     @Override
                     public void onSuccess(Object data) {
                         handleIsRegistered((String) data);
