@@ -233,8 +233,8 @@ public class RegisterTwoActivity extends BaseActivity {
 	private void checkPhoneRegistered() {
 		// A verification code is only requested after the registration check succeeds. On failure
 		// the base subscriber handles the error.
-		subscriptions.a(ApiWrapper.getInstance().getIsRegisterData(phone)
-				.b(new NetworkSubscriber<Object>(this) {
+		subscriptions.add(ApiWrapper.getInstance().getIsRegisterData(phone)
+				.subscribe(new NetworkSubscriber<Object>(this) {
 					@Override
 					public void onSuccess(Object bean) {
 						requestVerifyCode();
@@ -248,8 +248,8 @@ public class RegisterTwoActivity extends BaseActivity {
 	}
 
 	private void requestVerifyCode() {
-		subscriptions.a(ApiWrapper.getInstance().getRegisterVerifyCode(etTel.getText().toString().trim(), deviceId)
-				.b(new NetworkSubscriber(RegisterTwoActivity.this) {
+		subscriptions.add(ApiWrapper.getInstance().getRegisterVerifyCode(etTel.getText().toString().trim(), deviceId)
+				.subscribe(new NetworkSubscriber(RegisterTwoActivity.this) {
 					@Override
 					public void onSuccess(Object bean) {
 						// The subscriber is raw, so the result arrives as Object and is cast here
@@ -279,8 +279,8 @@ public class RegisterTwoActivity extends BaseActivity {
 	 */
 	private void submitRegister() {
 		// Uses the fields refreshed by checkInput. The password is encrypted before it is sent.
-		subscriptions.a(ApiWrapper.getInstance().getCompteleRegisterData(smsId, code, EncryptUtils.encrypt(password), invitationCode)
-				.b(new NetworkSubscriber<Object>(RegisterTwoActivity.this) {
+		subscriptions.add(ApiWrapper.getInstance().getCompteleRegisterData(smsId, code, EncryptUtils.encrypt(password), invitationCode)
+				.subscribe(new NetworkSubscriber<Object>(RegisterTwoActivity.this) {
 					@Override
 					public void onSuccess(Object bean) {
 						AccountUtils.startLoginActivity(RegisterTwoActivity.this);
