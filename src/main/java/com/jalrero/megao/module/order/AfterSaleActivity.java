@@ -104,7 +104,7 @@ public class AfterSaleActivity extends BaseActivity {
     }
 
     private void loadAfterSaleData(final int page) {
-        subscriptions.a(ApiWrapper.getInstance().getAfterSaleData(buildRequestBody(String.valueOf(page))).b(new NetworkSubscriber() {
+        subscriptions.add(ApiWrapper.getInstance().getAfterSaleData(buildRequestBody(String.valueOf(page))).subscribe(new NetworkSubscriber() {
             @Override
             public void onSuccess(Object o) {
                 // The unchecked cast assumes the wrapper delivers a list of RxAfterSaleDataBean.
