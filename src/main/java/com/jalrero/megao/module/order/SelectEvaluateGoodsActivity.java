@@ -76,8 +76,8 @@ public class SelectEvaluateGoodsActivity extends BaseActivity {
 
         // The subscription is added to subscriptions, so it stays grouped with the activity's
         // other requests.
-        subscriptions.a(ApiWrapper.getInstance().getSelectEvaluateData(buildEncodedRequest())
-                .b(new NetworkSubscriber<List<RxSelectEvaluateGoods>>() {
+        subscriptions.add(ApiWrapper.getInstance().getSelectEvaluateData(buildEncodedRequest())
+                .subscribe(new NetworkSubscriber<List<RxSelectEvaluateGoods>>() {
                     @Override
                     public void onSuccess(List<RxSelectEvaluateGoods> rxSelectEvaluateGoods) {
                         setList(rxSelectEvaluateGoods);
