@@ -83,9 +83,9 @@ public class ModifyNameActiviy extends BaseActivity {
                 break;
             case R.id.tv_save:
                 newName = etName.getText().toString();
-                subscriptions.a(ApiWrapper.getInstance()
+                subscriptions.add(ApiWrapper.getInstance()
                         .getModifyNameOrHeadData(SettingParams.forModifyName(getContext(),newName))
-                        .b(new NetworkSubscriber<RxModifyNameAHeadBean>() {
+                        .subscribe(new NetworkSubscriber<RxModifyNameAHeadBean>() {
                             @Override
                             public void onSuccess(RxModifyNameAHeadBean data) {
                                 handleResult(data);
