@@ -164,9 +164,9 @@ public class StateOrderDetailsActivity extends BaseActivity {
     private void loadOrderDetails(final String orderId) {
         // While the request runs, the loading indicator is shown. It is hidden on both success and
         // failure.
-        subscriptions.a(ApiWrapper.getInstance()
+        subscriptions.add(ApiWrapper.getInstance()
                 .getStateOrderInfoData(buildOrderInfoParam(orderId))
-                .b(new NetworkSubscriber<RxStateOrderInfoBean>() {
+                .subscribe(new NetworkSubscriber<RxStateOrderInfoBean>() {
                     @Override
                     public void onSuccess(RxStateOrderInfoBean response) {
                         hideLoading();
@@ -470,9 +470,9 @@ public class StateOrderDetailsActivity extends BaseActivity {
     private void requestOrderOperation(String orderId, final String operation) {
 
 
-        subscriptions.a(ApiWrapper.getInstance()
+        subscriptions.add(ApiWrapper.getInstance()
                 .getString(buildOperationParam(orderId, operation))
-                .b(new NetworkSubscriber<String>() {
+                .subscribe(new NetworkSubscriber<String>() {
                     @Override
                     public void onSuccess(String response) {
                         handleOperationResult(response);
