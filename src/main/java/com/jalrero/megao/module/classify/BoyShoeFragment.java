@@ -232,9 +232,9 @@ public class BoyShoeFragment extends BaseFragment {
     private void loadClassifyData(boolean needLoad) {
         if (needLoad) {
             // The first request uses sort code 0 and page 1, with no category or brand.
-            subscriptions.a(ApiWrapper.getInstance().getClassifyData
+            subscriptions.add(ApiWrapper.getInstance().getClassifyData
                     (buildClassifyUrl(3, "", "", "", 0, 1))
-                    .b(new NetworkSubscriber() {
+                    .subscribe(new NetworkSubscriber() {
                         @Override
                         public void onSuccess(Object o) {
                             handleResult((RxClassifyBean) o);
@@ -379,9 +379,9 @@ public class BoyShoeFragment extends BaseFragment {
     private void loadRecommendPage(int page, String cateId, String brand) {
         // Sort code 0 belongs to the recommend tab; new, hot and price use 1, 2 and 3. Key 3 is
         // the same in every request here.
-        subscriptions.a(ApiWrapper.getInstance().getClassifyData
+        subscriptions.add(ApiWrapper.getInstance().getClassifyData
                 (buildClassifyUrl(3, cateId, brand, "", 0, page))
-                .b(new NetworkSubscriber() {
+                .subscribe(new NetworkSubscriber() {
                     @Override
                     public void onSuccess(Object o) {
                         handleResult((RxClassifyBean) o);
@@ -500,9 +500,9 @@ public class BoyShoeFragment extends BaseFragment {
      * Same handling as loadRecommendPage, with sort code 1.
      */
     private void loadNewPage(int page, String cateId, String brand) {
-        subscriptions.a(ApiWrapper.getInstance().getClassifyData
+        subscriptions.add(ApiWrapper.getInstance().getClassifyData
                 (buildClassifyUrl(3, cateId, brand, "", 1, page))
-                .b(new NetworkSubscriber() {
+                .subscribe(new NetworkSubscriber() {
                     @Override
                     public void onSuccess(Object o) {
                         handleResult((RxClassifyBean) o);
@@ -613,9 +613,9 @@ public class BoyShoeFragment extends BaseFragment {
      * Same handling as loadRecommendPage, with sort code 2.
      */
     private void loadHotPage(int page, String cateId, String brand) {
-        subscriptions.a(ApiWrapper.getInstance().getClassifyData
+        subscriptions.add(ApiWrapper.getInstance().getClassifyData
                 (buildClassifyUrl(3, cateId, brand, "", 2, page))
-                .b(new NetworkSubscriber() {
+                .subscribe(new NetworkSubscriber() {
                     @Override
                     public void onSuccess(Object o) {
                         handleResult((RxClassifyBean) o);
@@ -726,9 +726,9 @@ public class BoyShoeFragment extends BaseFragment {
      * Same handling as loadRecommendPage, with sort code 3.
      */
     private void loadPricePage(int page, String cateId, String brand) {
-        subscriptions.a(ApiWrapper.getInstance().getClassifyData
+        subscriptions.add(ApiWrapper.getInstance().getClassifyData
                 (buildClassifyUrl(3, cateId, brand, "", 3, page))
-                .b(new NetworkSubscriber() {
+                .subscribe(new NetworkSubscriber() {
                     @Override
                     public void onSuccess(Object o) {
                         handleResult((RxClassifyBean) o);
@@ -1266,9 +1266,9 @@ public class BoyShoeFragment extends BaseFragment {
                               final RxGoodsListBean bean) {
 
         // Action "1" collects and "0" removes.
-        subscriptions.a(ApiWrapper.getInstance().getString
+        subscriptions.add(ApiWrapper.getInstance().getString
                 (CollectApi.buildCollectParams(activity, gson, id, action, type, uids))
-                .b(new NetworkSubscriber() {
+                .subscribe(new NetworkSubscriber() {
                     @Override
                     public void onSuccess(Object o) {
                         onResult((String) o);

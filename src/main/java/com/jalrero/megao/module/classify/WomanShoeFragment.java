@@ -214,9 +214,9 @@ public class WomanShoeFragment extends BaseFragment {
         if (reloadCategories) {
             // Catelist call with no category, brand or keyword, sort 0 and page 1. Only the
             // category list, brands and banner are taken from its response here.
-            subscriptions.a(ApiWrapper.getInstance()
+            subscriptions.add(ApiWrapper.getInstance()
                     .getClassifyData(buildClassifyParams(1, "", "", "", 0, 1))
-                    .b(new NetworkSubscriber() {
+                    .subscribe(new NetworkSubscriber() {
                         @Override
                         public void onSuccess(Object result) {
                             handleResult((RxClassifyBean) result);
@@ -341,9 +341,9 @@ public class WomanShoeFragment extends BaseFragment {
      * append.
      */
     private void loadGoodsPage1(final int page, String cateId, String brandKey) {
-        subscriptions.a(ApiWrapper.getInstance()
+        subscriptions.add(ApiWrapper.getInstance()
                 .getClassifyData(buildClassifyParams(1, cateId, brandKey, "", 0, page))
-                .b(new NetworkSubscriber() {
+                .subscribe(new NetworkSubscriber() {
                     @Override
                     public void onSuccess(Object result) {
                         handleResult((RxClassifyBean) result);
@@ -446,9 +446,9 @@ public class WomanShoeFragment extends BaseFragment {
      * New-arrivals tab, order_by 1. Otherwise it behaves like loadGoodsPage1.
      */
     private void loadGoodsPage2(final int page, String cateId, String brandKey) {
-        subscriptions.a(ApiWrapper.getInstance()
+        subscriptions.add(ApiWrapper.getInstance()
                 .getClassifyData(buildClassifyParams(1, cateId, brandKey, "", 1, page))
-                .b(new NetworkSubscriber() {
+                .subscribe(new NetworkSubscriber() {
                     @Override
                     public void onSuccess(Object result) {
                         handleResult((RxClassifyBean) result);
@@ -544,9 +544,9 @@ public class WomanShoeFragment extends BaseFragment {
      * Hot-sales tab, order_by 2. Otherwise it behaves like loadGoodsPage1.
      */
     private void loadGoodsPage3(final int page, String cateId, String brandKey) {
-        subscriptions.a(ApiWrapper.getInstance()
+        subscriptions.add(ApiWrapper.getInstance()
                 .getClassifyData(buildClassifyParams(1, cateId, brandKey, "", 2, page))
-                .b(new NetworkSubscriber() {
+                .subscribe(new NetworkSubscriber() {
                     @Override
                     public void onSuccess(Object result) {
                         handleResult((RxClassifyBean) result);
@@ -643,9 +643,9 @@ public class WomanShoeFragment extends BaseFragment {
      * Price tab, order_by 3.
      */
     private void loadGoodsPage4(final int page, String cateId, String brandKey) {
-        subscriptions.a(ApiWrapper.getInstance()
+        subscriptions.add(ApiWrapper.getInstance()
                 .getClassifyData(buildClassifyParams(1, cateId, brandKey, "", 3, page))
-                .b(new NetworkSubscriber() {
+                .subscribe(new NetworkSubscriber() {
                     @Override
                     public void onSuccess(Object result) {
                         handleResult((RxClassifyBean) result);
@@ -1120,9 +1120,9 @@ public class WomanShoeFragment extends BaseFragment {
      * without reloading.
      */
     private void toggleCollect(Activity activity, Gson gson, String goodsId, final String type, String handleType, List<String> header, final ImageView view, final RxGoodsListBean rxGoodsListBean) {
-        subscriptions.a(ApiWrapper.getInstance()
+        subscriptions.add(ApiWrapper.getInstance()
                 .getString(CollectApi.buildCollectRequest(activity, gson, goodsId, type, handleType, header))
-                .b(new NetworkSubscriber() {
+                .subscribe(new NetworkSubscriber() {
                     @Override
                     public void onSuccess(Object result) {
                         String response = (String) result;
