@@ -266,8 +266,8 @@ public class ManShoeFragment extends BaseFragment {
      */
     private void setBrandList(List<RxClassifyBean.KeyList> list) {
         ClassifyBrandRcyAdapter adapter_brand = new ClassifyBrandRcyAdapter(R.layout.rv_classify_brand, list);
-        // Orientation 0 is RecyclerView HORIZONTAL, giving a single scrolling row of brands.
-        rvGoods.setLayoutManager(new LinearLayoutManager(mContext, 0, false));
+        // HORIZONTAL gives a single scrolling row of brands.
+        rvGoods.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         rvGoods.setAdapter(adapter_brand);
         // Each time the brand list is set, a new adapter and listener replace the old ones.
         adapter_brand.setOnBrandSelectListener(new ClassifyBrandRcyAdapter.OnBrandSelectListener
@@ -365,8 +365,8 @@ public class ManShoeFragment extends BaseFragment {
      */
     private void initPage1Recycler() {
         page1Adapter = new ClassifyFragmentRcyAdapter(R.layout.rv_search_result_item, null);
-        // Two columns; orientation 1 is vertical.
-        rvPage1.setLayoutManager(new GridLayoutManager(mContext, 2, 1, false));
+        // Two columns, vertical.
+        rvPage1.setLayoutManager(new GridLayoutManager(mContext, 2, LinearLayoutManager.VERTICAL, false));
         rvPage1.setAdapter(page1Adapter);
         rvPage1.addItemDecoration(new SpaceItemDecoration(20, 20, 20, 20));
         page1Adapter.setLoadMoreView(getLoadMoreView());
@@ -475,7 +475,7 @@ public class ManShoeFragment extends BaseFragment {
     private void initPage2Recycler() {
         // Same setup as page 1, for the new tab, using its own counter p2.
         page2Adapter = new ClassifyFragmentRcyAdapter(R.layout.rv_search_result_item, null);
-        rvPage2.setLayoutManager(new GridLayoutManager(mContext, 2, 1, false));
+        rvPage2.setLayoutManager(new GridLayoutManager(mContext, 2, LinearLayoutManager.VERTICAL, false));
         rvPage2.setAdapter(page2Adapter);
         rvPage2.addItemDecoration(new SpaceItemDecoration(20, 20, 20, 20));
         page2Adapter.setLoadMoreView(getLoadMoreView());
@@ -570,7 +570,7 @@ public class ManShoeFragment extends BaseFragment {
     private void initPage3Recycler() {
         // Same setup as page 1, for the hot tab, using counter p3.
         page3Adapter = new ClassifyFragmentRcyAdapter(R.layout.rv_search_result_item, null);
-        rvPage3.setLayoutManager(new GridLayoutManager(mContext, 2, 1, false));
+        rvPage3.setLayoutManager(new GridLayoutManager(mContext, 2, LinearLayoutManager.VERTICAL, false));
         rvPage3.setAdapter(page3Adapter);
         rvPage3.addItemDecoration(new SpaceItemDecoration(20, 20, 20, 20));
         page3Adapter.setLoadMoreView(getLoadMoreView());
@@ -663,7 +663,7 @@ public class ManShoeFragment extends BaseFragment {
      */
     private void initPage4Recycler() {
         page4Adapter = new ClassifyFragmentRcyAdapter(R.layout.rv_search_result_item, null);
-        rvPage4.setLayoutManager(new GridLayoutManager(mContext, 2, 1, false));
+        rvPage4.setLayoutManager(new GridLayoutManager(mContext, 2, LinearLayoutManager.VERTICAL, false));
         rvPage4.setAdapter(page4Adapter);
         rvPage4.addItemDecoration(new SpaceItemDecoration(20, 20, 20, 20));
         page4Adapter.setLoadMoreView(getLoadMoreView());
@@ -1228,9 +1228,9 @@ public class ManShoeFragment extends BaseFragment {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                // Mode 2 draws the line at the fixed 40dp width set below, not at the title's
-                // width.
-                indicator.setMode(2);
+                // MODE_EXACTLY draws the line at the fixed 40dp width set below, not at the
+                // title's width.
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineHeight(UIUtil.dip2px(context, 2.0));
                 indicator.setLineWidth(UIUtil.dip2px(context, 40));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
