@@ -154,11 +154,11 @@ public class EvaluateGoodsActivity extends BaseActivity implements PermissionReq
 
                     @Override
                     public void onOtherButtonClick(ActionSheet actionSheet, int index) {
-                        galleryConfig.a(selectedImages);
+                        galleryConfig.setSelected(selectedImages);
                         FunctionConfig config = galleryConfig.build();
                         switch (index) {
                             case 0: // 打开相册
-                                GalleryFinal.b(REQUEST_CODE_GALLERY, config, galleryCallback);
+                                GalleryFinal.openGalleryMuti(REQUEST_CODE_GALLERY, config, galleryCallback);
                                 break;
                             case 1: // 拍照
                                 // The camera opens only from onPermissionsGranted. Request code
@@ -183,10 +183,10 @@ public class EvaluateGoodsActivity extends BaseActivity implements PermissionReq
         if (galleryConfig == null) {
             // Created only when absent, so the same builder is reused for every pick.
             galleryConfig = new FunctionConfig.Builder()
-                    .a(3)
-                    .a(selectedImages)
-                    .e(false)
-                    .k(true);
+                    .setMutiSelectMaxSize(3)
+                    .setSelected(selectedImages)
+                    .setEnableCamera(false)
+                    .setEnablePreview(true);
         }
         galleryCallback = new GalleryFinal.OnHanlderResultCallback() {
             @Override
@@ -441,7 +441,7 @@ public class EvaluateGoodsActivity extends BaseActivity implements PermissionReq
         if (requestCode == 5000) {
             // The camera gets a freshly built config from the shared builder and the same callback
             // as the album. The callback tells them apart by REQUEST_CODE_CAMERA.
-            GalleryFinal.c(REQUEST_CODE_CAMERA, galleryConfig.build(), galleryCallback);
+            GalleryFinal.openCamera(REQUEST_CODE_CAMERA, galleryConfig.build(), galleryCallback);
         }
     }
 
