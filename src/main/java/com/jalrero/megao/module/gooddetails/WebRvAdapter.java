@@ -49,7 +49,7 @@ public class WebRvAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         }
 
         // Hardware layer from API 19, software layer below it.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             item_web.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         } else {
             item_web.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
