@@ -160,7 +160,7 @@ public class EditAddressActivity extends BaseActivity implements PermissionReque
                     .Builder()
                     .setMutiSelectMaxSize(1)
                     .setSelected(selectedPhotos)
-                    .setEnableEdit(false)
+                    .setEnableCamera(false)
                     .setEnablePreview(true);
         }
         galleryCallback = new GalleryFinal.OnHanlderResultCallback() {

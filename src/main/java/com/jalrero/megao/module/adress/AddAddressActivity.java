@@ -158,7 +158,7 @@ public class AddAddressActivity extends BaseActivity implements PermissionReques
             galleryConfigBuilder = new FunctionConfig.Builder()
                     .setMutiSelectMaxSize(1)
                     .setSelected(selectedPhotos)
-                    .setEnableEdit(false)
+                    .setEnableCamera(false)
                     .setEnablePreview(true);
         }
         galleryCallback = new GalleryFinal.OnHanlderResultCallback() {

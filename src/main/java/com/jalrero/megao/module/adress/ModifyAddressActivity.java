@@ -151,7 +151,7 @@ public class ModifyAddressActivity extends BaseActivity implements PermissionReq
             galleryConfigBuilder = new FunctionConfig.Builder()
                     .setMutiSelectMaxSize(1)                   // 最大选择图片数量
                     .setSelected(selectedPhotos)         // 已选中的照片，用于回显选中状态
-                    .setEnableEdit(false)                  // 编辑功能
+                    .setEnableCamera(false)                  // 相机功能
                     .setEnablePreview(true);                 // 预览功能
         }
 

@@ -613,7 +613,7 @@ public class OrderEvaluateActivity extends BaseActivity implements PermissionReq
       galleryConfig = new FunctionConfig.Builder()
           .setMutiSelectMaxSize(1)
           .setSelected(photoList)
-          .setEnableEdit(false)
+          .setEnableCamera(false)
           .setEnablePreview(true);
     }
     // Only the first result is used, and it is added to the row and slot last clicked.

@@ -350,7 +350,7 @@ public class AddFashionDiaryActivity extends BaseActivity implements PermissionR
         if (requestCode == 5000) {
             // The result comes back under REQUEST_CAMERA, where the new photo is added and
             // preselected.
-            FunctionConfig config = new FunctionConfig.Builder().setEnableCamera(true).build();
+            FunctionConfig config = new FunctionConfig.Builder().setEnablePreview(true).build();
             GalleryFinal.openCamera(REQUEST_CAMERA, config, imageSelectListener);
         }
     }

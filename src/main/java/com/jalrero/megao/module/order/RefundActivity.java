@@ -252,7 +252,7 @@ public class RefundActivity extends BaseActivity implements PermissionRequest.Pe
         if (imageOptions == null) {
             imageOptions = new FunctionConfig.Builder().setMutiSelectMaxSize(3)
                     .setSelected(selectedImages)
-                    .setEnableEdit(false).setEnablePreview(true);
+                    .setEnableCamera(false).setEnablePreview(true);
         }
         imagePickCallback = new GalleryFinal.OnHanlderResultCallback() {
             @Override
