@@ -192,8 +192,8 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
         cartBadge.bindTarget(ivRight1)
                 .setBadgeTextColor(ContextCompat.getColor(this, R.color.color_ffffff))
                 .setBadgeBackgroundColor(ContextCompat.getColor(this, R.color.color_ef4b4b))
-                .setBadgeTextSize(Float.valueOf("4"), true)
-                .setBadgePadding(10, true)
+                .setBadgePadding(Float.valueOf("4"), true)
+                .setBadgeTextSize(10, true)
                 .setGravityOffset(4, 0, true)
                 .setBadgeGravity(Gravity.TOP | Gravity.END);
     }

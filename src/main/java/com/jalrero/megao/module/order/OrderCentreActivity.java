@@ -126,8 +126,8 @@ public class OrderCentreActivity extends BaseActivity {
         badgeView.bindTarget(ivRight)
                 .setBadgeTextColor(ContextCompat.getColor(this, R.color.color_ffffff))
                 .setBadgeBackgroundColor(ContextCompat.getColor(this, R.color.color_ef4b4b))
-                .setBadgeTextSize(Float.valueOf("4"), true)
-                .setBadgePadding(10, true)
+                .setBadgePadding(Float.valueOf("4"), true)
+                .setBadgeTextSize(10, true)
                 .setGravityOffset(5, 0, true)
                 .setBadgeGravity(Gravity.TOP | Gravity.END);
         adapter = new OrderPagerAdapter(getSupportFragmentManager(), fragments, mTitles);
