@@ -89,7 +89,7 @@ public class HomeMultipleMoreGoodsAdapter extends BaseQuickAdapter<ApiIndexBean.
 					descTv.setVisibility(View.GONE);
 					// The amount is divided by 100. The whole part is printed when there is no
 					// fraction: 500 gives "5", and 550 gives "5.5".
-					double i = (double) item.getFra_preferential_price() / 100;
+					double i = item.getFra_preferential_price() / 100;
 					long l = (long) i;
 					if (l == i) {
 						fra_explain.setText(StringUtils.localize("满" + item.getFra_critical_num()
@@ -145,7 +145,7 @@ public class HomeMultipleMoreGoodsAdapter extends BaseQuickAdapter<ApiIndexBean.
 					
 					Button fra_explain = (MUIRoundButton) helper.getView(R.id.bt_fra_explain);
 					fra_explain.setVisibility(View.VISIBLE);
-					double i = (double) item.getFra_preferential_price() / 100;
+					double i = item.getFra_preferential_price() / 100;
 					long l = (long) i;
 					if (l == i) {
 						fra_explain.setText(StringUtils.localize("满" + item.getFra_critical_num()

@@ -88,21 +88,21 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     @Override
                     public void onGoodsClick(View view, int pos, ApiHomeDataBean.GoodsList bean) {
                         if (bean != null) {
-                            ((HomeView) HomePresenter.this.view).onGoodsClick(view, pos, bean);
+                            HomePresenter.this.view.onGoodsClick(view, pos, bean);
                         }
                     }
 
                     @Override
                     public void onCateBrandClick(View view, int pos, ApiHomeDataBean.CateAndBrandList bean, boolean switchMoreCate, boolean isBrand) {
                         if (bean != null) {
-                            ((HomeView) HomePresenter.this.view).onCateBrandClick(view, pos, bean, switchMoreCate, isBrand);
+                            HomePresenter.this.view.onCateBrandClick(view, pos, bean, switchMoreCate, isBrand);
                         }
                     }
 
                     @Override
                     public void onDetailClick(View view, int pos, ApiHomeDataBean.DetailData bean) {
                         if (bean != null) {
-                            ((HomeView) HomePresenter.this.view).onDetailClick(view, pos, bean);
+                            HomePresenter.this.view.onDetailClick(view, pos, bean);
                         }
                     }
                 });
@@ -219,21 +219,21 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     @Override
                     public void onGoodsClick(View view, int pos, ApiHomeDataBean.GoodsList bean) {
                         if (bean != null) {
-                            ((HomeView) HomePresenter.this.view).onGoodsClick(view, pos, bean);
+                            HomePresenter.this.view.onGoodsClick(view, pos, bean);
                         }
                     }
 
                     @Override
                     public void onCateBrandClick(View view, int pos, ApiHomeDataBean.CateAndBrandList bean, boolean switchMoreCate, boolean isBrand) {
                         if (bean != null) {
-                            ((HomeView) HomePresenter.this.view).onCateBrandClick(view, pos, bean, switchMoreCate, isBrand);
+                            HomePresenter.this.view.onCateBrandClick(view, pos, bean, switchMoreCate, isBrand);
                         }
                     }
 
                     @Override
                     public void onDetailClick(View view, int pos, ApiHomeDataBean.DetailData bean) {
                         if (bean != null) {
-                            ((HomeView) HomePresenter.this.view).onDetailClick(view, pos, bean);
+                            HomePresenter.this.view.onDetailClick(view, pos, bean);
                         }
                     }
                 });
@@ -454,7 +454,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
             // banner do nothing.
             @Override
             public void onDetailClick(View view, int pos, BannerItem bean) {
-                ((HomeView) HomePresenter.this.view).onBannerClick(view, pos, bean);
+                HomePresenter.this.view.onBannerClick(view, pos, bean);
             }
         });
         adapters.add(adapter);
@@ -521,7 +521,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
                 @Override
                 public void onDetailClick(View view, int pos, ApiHomeDataBean.DetailData bean) {
-                    ((HomeView) HomePresenter.this.view).onDetailClick(view, pos, bean);
+                    HomePresenter.this.view.onDetailClick(view, pos, bean);
                 }
             });
             adapters.add(adapter);
@@ -540,7 +540,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                         // Errors without a message are ignored here, and the banner section keeps
                         // whatever it showed before.
                         if (e != null && !TextUtils.isEmpty(e.getError_msg())) {
-                            ((HomeView) HomePresenter.this.view).showError(e.getError_msg());
+                            HomePresenter.this.view.showError(e.getError_msg());
                         }
                     }
 
@@ -550,7 +550,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                         if (homeApiBannerBean != null && homeApiBannerBean.list != null && homeApiBannerBean.list.size() > 0) {
                             List<ApiHomeBannerBean> data = new ArrayList<>();
                             data.add(homeApiBannerBean);
-                            ((HomeView) HomePresenter.this.view).showBanners(data);
+                            HomePresenter.this.view.showBanners(data);
                         }
                     }
 
@@ -578,29 +578,29 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     @Override
                     public void onApiError(ApiException e) {
                         if (isRefresh) {
-                            ((HomeView) HomePresenter.this.view).hideLoading();
+                            HomePresenter.this.view.hideLoading();
                         }
                         // Page 1 ends a pull-to-refresh and any other page ends a load-more. Both
                         // are reported as failed.
                         if (page == 1) {
-                            ((HomeView) HomePresenter.this.view).finishRefresh(false);
+                            HomePresenter.this.view.finishRefresh(false);
                         } else {
-                            ((HomeView) HomePresenter.this.view).finishLoadMore(false);
+                            HomePresenter.this.view.finishLoadMore(false);
                         }
                         if (e != null && !TextUtils.isEmpty(e.getError_msg())) {
-                            ((HomeView) HomePresenter.this.view).showError(e.getError_msg());
+                            HomePresenter.this.view.showError(e.getError_msg());
                         }
                     }
 
                     @Override
                     public void onSuccess(ApiHomeDataBean apiHomeDataBean) {
                         if (isRefresh) {
-                            ((HomeView) HomePresenter.this.view).hideLoading();
+                            HomePresenter.this.view.hideLoading();
                         }
                         if (page == 1) {
-                            ((HomeView) HomePresenter.this.view).finishRefresh();
+                            HomePresenter.this.view.finishRefresh();
                         } else {
-                            ((HomeView) HomePresenter.this.view).finishLoadMore();
+                            HomePresenter.this.view.finishLoadMore();
                         }
                         List<DelegateAdapter.Adapter> adapters = new LinkedList<>();
                         // The banner adapter passed in always heads page 1. That means page 1's
@@ -616,9 +616,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
                         }
 
                         if (page == 1 && adapters.size() > 0) {
-                            ((HomeView) HomePresenter.this.view).setDelegateAdapters(adapters);
+                            HomePresenter.this.view.setDelegateAdapters(adapters);
                         } else if (page != 1 && adapters.size() > 0) {
-                            ((HomeView) HomePresenter.this.view).addDelegateAdapters(adapters);
+                            HomePresenter.this.view.addDelegateAdapters(adapters);
                         }
 
                         // A null response still reaches here after an empty page-1 list of just
@@ -629,9 +629,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
                         // any other value shows the no-more-data state.
                         if (list != null && list.current_page >= list.last_page) {
                             if (list.show_gyl == 1) {
-                                ((HomeView) HomePresenter.this.view).onDataLoaded();
+                                HomePresenter.this.view.onDataLoaded();
                             } else {
-                                ((HomeView) HomePresenter.this.view).showNoMoreData();
+                                HomePresenter.this.view.showNoMoreData();
                             }
                         }
 
@@ -658,7 +658,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
                     @Override
                     public void onSuccess(ApiHomeNavBean apiHomeNavBean) {
-                        ((HomeView) HomePresenter.this.view).showNavItems(apiHomeNavBean.data.nav);
+                        HomePresenter.this.view.showNavItems(apiHomeNavBean.data.nav);
                     }
 
                     @Override
@@ -679,10 +679,10 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     // and a missing message still ends the spinner.
                     @Override
                     public void onApiError(ApiException e) {
-                        ((HomeView) HomePresenter.this.view).finishLoadMore(false);
-                        ((HomeView) HomePresenter.this.view).onRefreshDone();
+                        HomePresenter.this.view.finishLoadMore(false);
+                        HomePresenter.this.view.onRefreshDone();
                         if (e != null && !TextUtils.isEmpty(e.getError_msg())) {
-                            ((HomeView) HomePresenter.this.view).showError(e.getError_msg());
+                            HomePresenter.this.view.showError(e.getError_msg());
                         }
                     }
 
@@ -692,19 +692,19 @@ public class HomePresenter extends BasePresenter<HomeView> {
                         // no-more-data state.
                         if (null != apiGoodsListBean && apiGoodsListBean.list != null &&
                                 apiGoodsListBean.list.current_page >= apiGoodsListBean.list.last_page) {
-                            ((HomeView) HomePresenter.this.view).showNoMoreData();
+                            HomePresenter.this.view.showNoMoreData();
 
                         } else {
-                            ((HomeView) HomePresenter.this.view).finishLoadMore();
+                            HomePresenter.this.view.finishLoadMore();
                         }
 
                         // Missing or empty data calls onRefreshDone in place of showGoodsList. The
                         // error path calls it too, so the view gets it on every outcome that
                         // brings no goods.
                         if (apiGoodsListBean != null && apiGoodsListBean.list != null && apiGoodsListBean.list.data != null && apiGoodsListBean.list.data.size() > 0) {
-                            ((HomeView) HomePresenter.this.view).showGoodsList(apiGoodsListBean.list.data);
+                            HomePresenter.this.view.showGoodsList(apiGoodsListBean.list.data);
                         } else {
-                            ((HomeView) HomePresenter.this.view).onRefreshDone();
+                            HomePresenter.this.view.onRefreshDone();
                         }
                     }
 
@@ -729,7 +729,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     @Override
                     public void handleApiError(com.jalrero.megao.api2.ApiException e) {
                         if (e != null && !TextUtils.isEmpty(e.getError_msg())) {
-                            ((HomeView) HomePresenter.this.view).showError(e.getError_msg());
+                            HomePresenter.this.view.showError(e.getError_msg());
                         }
                     }
 
@@ -738,7 +738,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                         // Only a response with data reaches the view. Anything else is dropped
                         // without notifying it.
                         if (apiUserInfoBean != null && apiUserInfoBean.getData() != null) {
-                            ((HomeView) HomePresenter.this.view).showUserInfo(apiUserInfoBean);
+                            HomePresenter.this.view.showUserInfo(apiUserInfoBean);
                         }
                     }
 
