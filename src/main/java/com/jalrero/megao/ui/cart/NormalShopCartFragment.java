@@ -305,7 +305,7 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
                 // Invalid items are toggled without the goods_source check. Their selection only
                 // counts in edit mode, both for the button count and for deletion.
                 case R.id.iv_invalied_checkbox:
-                    ShopCartDataBean.ShopCartItem shopCartItem = (ShopCartDataBean.ShopCartItem) fragment.invalidAdapter.getData().get(position);
+                    ShopCartDataBean.ShopCartItem shopCartItem = fragment.invalidAdapter.getData().get(position);
                     shopCartItem.selected = !shopCartItem.selected;
                     fragment.invalidAdapter.notifyItemChanged(position);
                     fragment.updateTotals();

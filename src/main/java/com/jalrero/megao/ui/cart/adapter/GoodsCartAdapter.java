@@ -292,7 +292,7 @@ public class GoodsCartAdapter extends BaseMultiItemQuickAdapter<CartZoneItem, Ba
                         // An index outside the nested data is ignored, so no listener call is made
                         // for it.
                         if (position < childAdatper.getData().size()) {
-                            ShopCartItem shopCartItem = (ShopCartItem) childAdatper.getData().get(position);
+                            ShopCartItem shopCartItem = childAdatper.getData().get(position);
                             fraItemChildClickListener.onPropertyClick(shopCartItem);
                         }
                     }
@@ -303,7 +303,7 @@ public class GoodsCartAdapter extends BaseMultiItemQuickAdapter<CartZoneItem, Ba
                     GoodsCartItemAdapter childAdatper = ((GoodsCartItemAdapter) adapter);
                     if (childAdatper != null && childAdatper.getData() != null) {
                         if (position < childAdatper.getData().size()) {
-                            ShopCartItem shopCartItem = (ShopCartItem) childAdatper.getData().get(position);
+                            ShopCartItem shopCartItem = childAdatper.getData().get(position);
                             fraItemChildClickListener.onNumClick(helper.getAdapterPosition(), position, shopCartItem);
                         }
                     }
