@@ -307,7 +307,7 @@ public class FullReductionActivity extends MvpRefreshActivity<FullReductionPrese
                 StringBuilder sb = new StringBuilder();
                 // The value is divided by 100, and whole results drop the decimal: 500 gives "5元",
                 // 550 gives "5.5元".
-                double price = (double) data.data.fra_preferential_price / 100;
+                double price = data.data.fra_preferential_price / 100;
                 String priceStr;
                 int priceNum = (int) price;
                 if (price == priceNum) {

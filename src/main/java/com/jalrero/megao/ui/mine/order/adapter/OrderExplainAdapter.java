@@ -21,7 +21,7 @@ public class OrderExplainAdapter extends BaseQuickAdapter<ApiOrderSettlementBean
         double money = 0d;
         try {
             // The parsed price is divided by 100. For example, "500" becomes 5.0.
-            money = ((double) Double.parseDouble(item.getFra_preferential_price())) / 100;
+            money = Double.parseDouble(item.getFra_preferential_price()) / 100;
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
