@@ -84,7 +84,7 @@ public class OrderGoodsBinder {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (listener != null) {
                     // position indexes the same list handed to the adapter.
-                    listener.onItemClick((ApiOrderGoodsItem) zone.getFra_zone_goods_list().get(position));
+                    listener.onItemClick(zone.getFra_zone_goods_list().get(position));
                 }
             }
         });
