@@ -754,15 +754,15 @@ public class RouteNavigator {
         // key the routed album screens use.
         Intent intent = new Intent(activity, AlbumDetailActivity.class);
         intent.putExtra("key_flag_data", pageData);
-        // Shared-element transitions need API 21, so this check must stay above 20. Older devices
+        // Shared-element transitions need API 21 (Lollipop). Older devices
         // start the activity with no transition options at all.
-        if (Build.VERSION.SDK_INT > 20) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             activity.startActivity(intent,
                     ActivityOptions.makeSceneTransitionAnimation(activity, shareView, "CONTENT").toBundle());
         } else {
             // setFlags replaces every flag on the intent rather than adding one. This branch only
             // runs below API 21.
-            intent.setFlags(268439552);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_LAUNCH_ADJACENT);
             activity.startActivity(intent);
         }
     }
