@@ -393,7 +393,7 @@ public class ShareHelper {
         intent.setType("image/*");
         ArrayList<Uri> imageUris = new ArrayList<>();
         for (File file : images) {
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 //android 7以前
                 imageUris.add(Uri.fromFile(file));
             } else {
@@ -432,7 +432,7 @@ public class ShareHelper {
         ArrayList<Uri> imageUris = new ArrayList<>();
         for (File file : images) {
             // Same URI rule as in shareImagesToWeChat.
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 //android 7以前
                 imageUris.add(Uri.fromFile(file));
             } else {

@@ -30,7 +30,7 @@ public class AudioFocusHelper {
      * Returns 0 without requesting on SDK levels below 8.
      */
     public int requestFocus(final AudioFocusCallback callback) {
-        if (Build.VERSION.SDK_INT < 8) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO) {
             return 0;
         }
         if (audioManager == null) {
