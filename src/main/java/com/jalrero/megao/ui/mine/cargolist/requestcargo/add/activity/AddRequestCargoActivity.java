@@ -373,11 +373,11 @@ public class AddRequestCargoActivity extends MvpActivity<RequestCargoAddPresente
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Both request codes are handled the same way; 188 is the value passed to builder.forResult in
-        // onPermissionResult.
+        // Both request codes are handled the same way; PictureConfig.CHOOSE_REQUEST is the value passed
+        // to builder.forResult in onPermissionResult.
         if (resultCode == RESULT_OK) {
             // 图片选择结果回调
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> mediaList = PictureSelector.obtainMultipleResult(data);
                 addSelectedImages(mediaList);
             } else if (requestCode == 10000) {
@@ -400,7 +400,7 @@ public class AddRequestCargoActivity extends MvpActivity<RequestCargoAddPresente
             builder.setPictureStyle(new PictureStyleConfig());
             builder.imageEngine(new PictureAdapterConfig());
             builder.setLanguage(com.luck.picture.lib.language.LanguageConfig.TRADITIONAL_CHINESE);  // 切换为繁体中文
-            builder.forResult(188);
+            builder.forResult(PictureConfig.CHOOSE_REQUEST);
         }
     }
 
