@@ -20,6 +20,9 @@ import com.jalrero.megao.entity.senderlist.ApiSenderNameListBean;
 import com.jalrero.megao.entity.video.ApiVideoInfoBean;
 import com.jalrero.megao.entity.withdraw.ApiWidthDrawAllAccountInfo;
 import com.jalrero.megao.ui.album.AlbumDetailActivity;
+import com.jalrero.megao.ui.mine.clientorder.ClientOrderListActivity;
+import com.jalrero.megao.ui.mine.editsender.activity.SenderNameListActivity;
+import com.jalrero.megao.ui.mine.web.WebActivity;
 
 import java.util.ArrayList;
 
@@ -76,53 +79,53 @@ public class RouteNavigator {
      */
     public void openWebviewType5(String htmlContent){
         // Type 5 carries HTML text in key_flag_data, not a URL.
-        ARouter.getInstance().build(MEGOU_WEBVIEW).withInt("key_flag_integer_type" ,5).withString("key_flag_data" ,htmlContent).navigation();
+        ARouter.getInstance().build(MEGOU_WEBVIEW).withInt("key_flag_integer_type" ,WebActivity.PAGE_TYPE_SHOP_NOTICE).withString("key_flag_data" ,htmlContent).navigation();
     }
     public void openWebviewType5WithTitle(String htmlContent, String title, boolean isShowShare, String courseId){
         // Besides the HTML, this adds a title, whether sharing is shown (key_flag_status), and a
         // course id.
-        ARouter.getInstance().build(MEGOU_WEBVIEW).withInt("key_flag_integer_type" ,5).withString("key_flag_data" ,htmlContent).withString("key_flag_name" ,title).withBoolean("key_flag_status" ,isShowShare).withString("key_flag_id" ,courseId).navigation();
+        ARouter.getInstance().build(MEGOU_WEBVIEW).withInt("key_flag_integer_type" ,WebActivity.PAGE_TYPE_SHOP_NOTICE).withString("key_flag_data" ,htmlContent).withString("key_flag_name" ,title).withBoolean("key_flag_status" ,isShowShare).withString("key_flag_id" ,courseId).navigation();
     }
 
     public void openWebviewType2() {
-        ARouter.getInstance().build(MEGOU_WEBVIEW).withInt("key_flag_integer_type", 2).navigation();
+        ARouter.getInstance().build(MEGOU_WEBVIEW).withInt("key_flag_integer_type", WebActivity.PAGE_TYPE_ONLINE_SERVICE).navigation();
     }
 
     public void openWebviewType4() {
-        ARouter.getInstance().build(MEGOU_WEBVIEW).withInt("key_flag_integer_type", 4).navigation();
+        ARouter.getInstance().build(MEGOU_WEBVIEW).withInt("key_flag_integer_type", WebActivity.PAGE_TYPE_ABOUT_US).navigation();
     }
 
     public void openWebviewType3(String userId) {
         // Type 3 puts the user id in key_flag_data.
-        ARouter.getInstance().build(MEGOU_WEBVIEW).withInt("key_flag_integer_type", 3).withString("key_flag_data",userId).navigation();
+        ARouter.getInstance().build(MEGOU_WEBVIEW).withInt("key_flag_integer_type", WebActivity.PAGE_TYPE_CUSTOMER_MESSAGE).withString("key_flag_data",userId).navigation();
     }
 
     public void openWebviewType6() {
-        ARouter.getInstance().build(MEGOU_WEBVIEW).withInt("key_flag_integer_type", 6).navigation();
+        ARouter.getInstance().build(MEGOU_WEBVIEW).withInt("key_flag_integer_type", WebActivity.PAGE_TYPE_USER_AGREEMENT).navigation();
     }
 
     public void openWebviewType7() {
-        ARouter.getInstance().build(MEGOU_WEBVIEW).withInt("key_flag_integer_type", 7).navigation();
+        ARouter.getInstance().build(MEGOU_WEBVIEW).withInt("key_flag_integer_type", WebActivity.PAGE_TYPE_PRIVACY_POLICY).navigation();
     }
 
     public void openWebviewType10() {
-        ARouter.getInstance().build(MEGOU_WEBVIEW).withInt("key_flag_integer_type", 10).navigation();
+        ARouter.getInstance().build(MEGOU_WEBVIEW).withInt("key_flag_integer_type", WebActivity.PAGE_TYPE_LOGOUT_NOTICE).navigation();
     }
 
     public void openWebviewType11() {
-        ARouter.getInstance().build(MEGOU_WEBVIEW).withInt("key_flag_integer_type", 11).navigation();
+        ARouter.getInstance().build(MEGOU_WEBVIEW).withInt("key_flag_integer_type", WebActivity.PAGE_TYPE_CUSTOMER_SERVICE).navigation();
     }
 
     public void openWebviewType13() {
-        ARouter.getInstance().build(MEGOU_WEBVIEW).withInt("key_flag_integer_type", 13).navigation();
+        ARouter.getInstance().build(MEGOU_WEBVIEW).withInt("key_flag_integer_type", WebActivity.PAGE_TYPE_FREIGHT_DESC).navigation();
     }
 
     public void openWebviewType9() {
-        ARouter.getInstance().build(MEGOU_WEBVIEW).withInt("key_flag_integer_type", 9).navigation();
+        ARouter.getInstance().build(MEGOU_WEBVIEW).withInt("key_flag_integer_type", WebActivity.PAGE_TYPE_SENIOR_AGENCY).navigation();
     }
 
     public void openWebviewType12() {
-        ARouter.getInstance().build(MEGOU_WEBVIEW).withInt("key_flag_integer_type", 12).navigation();
+        ARouter.getInstance().build(MEGOU_WEBVIEW).withInt("key_flag_integer_type", WebActivity.PAGE_TYPE_POINTS_RULES).navigation();
     }
 
     /**
@@ -131,7 +134,7 @@ public class RouteNavigator {
     public void openWebviewContent(String webviewContent) {
         // Type 8 sends content in key_flag_data, as type 5 does. The receiving screen decides how
         // each type renders it.
-        ARouter.getInstance().build(MEGOU_WEBVIEW).withInt("key_flag_integer_type", 8).withString("key_flag_data", webviewContent).navigation();
+        ARouter.getInstance().build(MEGOU_WEBVIEW).withInt("key_flag_integer_type", WebActivity.PAGE_TYPE_LEVEL_RULES).withString("key_flag_data", webviewContent).navigation();
     }
 
     public void openWebviewUrlNoTitle(String url, boolean needJumpBack2Main) {
@@ -151,7 +154,7 @@ public class RouteNavigator {
     public void openWebviewWithTitle(String url, String name, boolean needJumpBack2Main) {
         ARouter.getInstance().build(MEGOU_WEBVIEW)
                 .withBoolean("key_flag_boolean", needJumpBack2Main)
-                .withInt("key_flag_integer_type", 1)
+                .withInt("key_flag_integer_type", WebActivity.PAGE_TYPE_URL)
                 .withString("key_flag_data", url)
                 .withString("key_flag_name", name)
                 .navigation();
@@ -624,12 +627,12 @@ public class RouteNavigator {
     }
 
     /**
-     * 编辑寄件人，requestCode 为 165
+     * 编辑寄件人，requestCode 为 SenderNameListActivity.REQUEST_ADD_SENDER
      */
     public void openEditSender(Activity activity, int type, ApiSenderNameListBean.Data data) {
-        // The requestCode is fixed at 165. The caller's onActivityResult must check for 165 to
-        // receive the edited sender.
-        ARouter.getInstance().build(EDIT_SENDER).withInt("key_flag_integer_type", type).withParcelable("key_flag_data", data).navigation(activity, 165);
+        // The requestCode is fixed at SenderNameListActivity.REQUEST_ADD_SENDER. The caller's
+        // onActivityResult must check for it to receive the edited sender.
+        ARouter.getInstance().build(EDIT_SENDER).withInt("key_flag_integer_type", type).withParcelable("key_flag_data", data).navigation(activity, SenderNameListActivity.REQUEST_ADD_SENDER);
     }
 
     public static final String EDIT_SENDER = "/edit/sender";
@@ -1248,12 +1251,12 @@ public class RouteNavigator {
 
     /** The client order list filtered on orders not yet settled (ClientOrderListActivity.STATUS_WAIT_SETTLE). */
     public void openUnsettledOrders() {
-        ARouter.getInstance().build(AGENT_ORDER_LIST).withInt("key_flag_integer_type", 8).navigation();
+        ARouter.getInstance().build(AGENT_ORDER_LIST).withInt("key_flag_integer_type", ClientOrderListActivity.STATUS_WAIT_SETTLE).navigation();
     }
 
     /** The client order list filtered on settled orders (ClientOrderListActivity.STATUS_SETTLE). */
     public void openSettleOrders() {
-        ARouter.getInstance().build(AGENT_ORDER_LIST).withInt("key_flag_integer_type", 3).navigation();
+        ARouter.getInstance().build(AGENT_ORDER_LIST).withInt("key_flag_integer_type", ClientOrderListActivity.STATUS_SETTLE).navigation();
     }
 
     /**
