@@ -106,11 +106,10 @@ public class SenderNameListActivity extends MvpRefreshActivity<SenderListPresent
                 showDeleteDialog(senderId,position);
             }
 
-            // 2 is the value of AddOrEditSenderNameActivity.TYPE_EDIT.
             @Override
             public void onEditClick(ApiSenderNameListBean.Data item, int position) {
                 //跳转编辑寄件人页面
-                RouteNavigator.getInstance().openEditSender(SenderNameListActivity.this, 2, item);
+                RouteNavigator.getInstance().openEditSender(SenderNameListActivity.this, AddOrEditSenderNameActivity.TYPE_EDIT, item);
             }
 
             @Override
@@ -220,8 +219,8 @@ public class SenderNameListActivity extends MvpRefreshActivity<SenderListPresent
     public void onClickView(View v) {
         int id = v.getId();
         if (id == R.id.ll_add_sender) {
-            // 1 is AddOrEditSenderNameActivity.TYPE_ADD, and no item is passed for a new sender.
-            RouteNavigator.getInstance().openEditSender(this, 1, null);
+            // No item is passed for a new sender.
+            RouteNavigator.getInstance().openEditSender(this, AddOrEditSenderNameActivity.TYPE_ADD, null);
         }
     }
 
