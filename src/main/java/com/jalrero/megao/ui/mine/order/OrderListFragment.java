@@ -128,7 +128,7 @@ public class OrderListFragment extends VRefreshBaseF implements BaseQuickAdapter
                 });
                 break;
             case R.id.fl_goods_container:
-                RouteNavigator.getInstance().openShopOrderDetails(data.getId(), 0);
+                RouteNavigator.getInstance().openShopOrderDetails(data.getId(), OrderDetailsActivity.TYPE_ORDER);
                 break;
 
             default:

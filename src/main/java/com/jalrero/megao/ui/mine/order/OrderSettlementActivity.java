@@ -650,7 +650,7 @@ public class OrderSettlementActivity extends VBaseA {
                         onBackPressed();
                         EventBus.getDefault().post(new ParamHolders.CloseEvent());
                         // 跳转到订单详情页
-                        RouteNavigator.getInstance().openShopOrderDetails(data.data.order_id, 2);
+                        RouteNavigator.getInstance().openShopOrderDetails(data.data.order_id, OrderDetailsActivity.TYPE_WAREHOUSE);
                     }
                 });
 

@@ -15,6 +15,7 @@ import com.jalrero.megao.image.RouteNavigator;
 import com.jalrero.megao.util.StringUtils;
 import com.jalrero.megao.ui.mine.yunwarehouse.detail.adapter.HasMatchedRecordAdapter;
 import com.jalrero.megao.ui.mine.yunwarehouse.detail.presenter.MatchedRecordPresenter;
+import com.jalrero.megao.ui.mine.order.OrderDetailsActivity;
 import com.vit.vmui.widget.topbar.MUITopBar;
 
 import java.util.List;
@@ -63,7 +64,7 @@ public class HasMatchedRecordActivity extends MvpRefreshActivity<MatchedRecordPr
                 if (!TextUtils.isEmpty(orderId) && !TextUtils.equals("0", orderId)) {
                     //跳转到订单详情
 
-                    RouteNavigator.getInstance().openShopOrderDetails(orderId, 2);
+                    RouteNavigator.getInstance().openShopOrderDetails(orderId, OrderDetailsActivity.TYPE_WAREHOUSE);
                 }
             }
         });
