@@ -105,10 +105,6 @@ import q.rorbin.badgeview.QBadgeView;
 public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog.SkuSelectCallback, AgencyPriceDialog.OnSubmitClickListener {
     private ImmersionBar immersionBar;
 
-    /**
-     * The goodsType values 1, 2 and 3 are also written as plain literals in loadGoods and
-     * bindGoodsData.
-     */
     public static final int TYPE_WAREHOUSE = 2;
     public static final int TYPE_CREDITS = 3;
     private static final String TAG_GOODS_DESC = "tag_goods_desc";
@@ -234,7 +230,7 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
     /**
      * 商品类型，默认普通商品
      */
-    private int goodsType = 1;
+    private int goodsType = TYPE_NORMAL;
     public static final int TYPE_NORMAL = 1;
 
     /**
@@ -301,10 +297,9 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
         }
         // 商品名
         if (data.getName() != null) {
-            // goodsType 3 is TYPE_CREDITS, and for it getCredits_goods() must be non-null. For
-            // sources 1 and 2, setWarehouseNameTag then replaces this text with data.getName()
-            // plus an icon.
-            mGoodsNameTv.setText(goodsType == 3 ? data.getCredits_goods().getName() : data.getName());
+            // For TYPE_CREDITS, getCredits_goods() must be non-null. For sources 1 and 2,
+            // setWarehouseNameTag then replaces this text with data.getName() plus an icon.
+            mGoodsNameTv.setText(goodsType == TYPE_CREDITS ? data.getCredits_goods().getName() : data.getName());
             switch (data.goods_source) {
                 case 2:
                     mGoodsWarehouseTv.setVisibility(View.VISIBLE);
@@ -1373,13 +1368,12 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
     private void loadGoods() {
         showStatus(0, "加载中...", false);
         Observable<ApiGoodsDetailsBean> request = null;
-        // The type values must match TYPE_NORMAL, TYPE_WAREHOUSE and TYPE_CREDITS. Any other type
-        // makes no request.
-        if (goodsType == 1) {
+        // A goodsType other than these three makes no request.
+        if (goodsType == TYPE_NORMAL) {
             request = ApiClient.getInstance().getGoodsDetails(goodsId);
-        } else if (goodsType == 2) {
+        } else if (goodsType == TYPE_WAREHOUSE) {
             request = ApiClient.getInstance().getGoodsByOrderId(goodsId);
-        } else if (goodsType == 3) {
+        } else if (goodsType == TYPE_CREDITS) {
             request = ApiClient.getInstance().getCreditsGoodsDetails(goodsId, goodsSecondId);
         }
         if (request == null) {
