@@ -18,6 +18,7 @@ import com.jalrero.megao.entity.order.ApiOrderListBean;
 import com.jalrero.megao.entity.order.ApiQfPayBean;
 import com.jalrero.megao.holder.ParamHolders;
 import com.jalrero.megao.image.RouteNavigator;
+import com.jalrero.megao.ui.cart.ShopCartActivity;
 import com.jalrero.megao.util.StringUtils;
 import com.jalrero.megao.ui.mine.order.adapter.OrderListAdapter;
 import com.vit.arch.base.ui.VRefreshBaseF;
@@ -154,7 +155,7 @@ public class OrderListFragment extends VRefreshBaseF implements BaseQuickAdapter
                 hideLoadingDialog();
                 // Posts ReloadEvent before navigating to the cart.
                 EventBus.getDefault().post(new ParamHolders.ReloadEvent());
-                RouteNavigator.getInstance().openShopCart(0);
+                RouteNavigator.getInstance().openShopCart(ShopCartActivity.TYPE_NORMAL);
             }
         });
     }
