@@ -26,6 +26,7 @@ import com.jalrero.megao.entity.goods.ApiGoodsDetailsDataBean;
 import com.jalrero.megao.entity.request.RqCartBean;
 import com.jalrero.megao.holder.ParamHolders;
 import com.jalrero.megao.image.RouteNavigator;
+import com.jalrero.megao.ui.home.shop.GoodsDetailsActivity;
 import com.jalrero.megao.util.PriceFormatter;
 import com.jalrero.megao.util.StringUtils;
 import com.jalrero.megao.ui.cart.adapter.InvalidGoodsAdapter;
@@ -215,7 +216,7 @@ public class StorehouseShopCartFragment extends MvpRefreshFragment<StoreCartPres
             @Override
             public void onGoodsClick(int pos, ShopCartDataBean.ShopCartItem item) {
                 // 进入仓储商品详情
-                RouteNavigator.getInstance().openShopGoodsDetailsWithType(item.goods_id, 2);
+                RouteNavigator.getInstance().openShopGoodsDetailsWithType(item.goods_id, GoodsDetailsActivity.TYPE_WAREHOUSE);
             }
 
             @Override

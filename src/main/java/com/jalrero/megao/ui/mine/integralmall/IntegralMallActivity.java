@@ -26,6 +26,7 @@ import com.jalrero.megao.entity.goods.ApiGoodsItemBean;
 import com.jalrero.megao.entity.integralmall.ApiIntegralGoodsListBean;
 import com.jalrero.megao.image.ImageLoader;
 import com.jalrero.megao.image.RouteNavigator;
+import com.jalrero.megao.ui.home.shop.GoodsDetailsActivity;
 import com.jalrero.megao.util.StringUtils;
 import com.jalrero.megao.ui.MainActivity;
 import com.jalrero.megao.ui.mine.integralmall.adapter.IntegralGoodsAdapter;
@@ -305,7 +306,7 @@ public class IntegralMallActivity extends VRefreshBaseA {
             if (position >= 0 && position < adapter.getData().size()) {
                 // The cast assumes the adapter holds only ApiGoodsItemBean items.
                 ApiGoodsItemBean bean = (ApiGoodsItemBean) adapter.getData().get(position);
-                RouteNavigator.getInstance().openShopGoodsDetailsWithSecond(bean.getGoods_id(), bean.getId(), 3);
+                RouteNavigator.getInstance().openShopGoodsDetailsWithSecond(bean.getGoods_id(), bean.getId(), GoodsDetailsActivity.TYPE_CREDITS);
             }
         });
     }

@@ -35,6 +35,7 @@ import com.jalrero.megao.image.RouteNavigator;
 import com.jalrero.megao.api2.ApiClient;
 import com.jalrero.megao.api2.ApiException;
 import com.jalrero.megao.api2.ApiSubscriber;
+import com.jalrero.megao.ui.home.shop.GoodsDetailsActivity;
 import com.jalrero.megao.ui.mine.order.adapter.OrderExplainAdapter;
 import com.jalrero.megao.ui.mine.order.adapter.OrderFraGoodsListAdapter;
 import com.jalrero.megao.ui.mine.order.adapter.OrderGoodsClosedListAdapter;
@@ -345,7 +346,7 @@ public class OrderDetailsActivity extends VBaseA implements CountDownHelper.OnCo
                                 // data, the plain goods page opens.
                                 if (orderData.getCredits() != null) {
                                     if (orderData.getCredits().getIs_credits_shop() == 1) {
-                                        RouteNavigator.getInstance().openShopGoodsDetailsWithSecond(apiOrderGoodsItem.getGoods_id(), apiOrderGoodsItem.getCredits_goods_id(), 3);
+                                        RouteNavigator.getInstance().openShopGoodsDetailsWithSecond(apiOrderGoodsItem.getGoods_id(), apiOrderGoodsItem.getCredits_goods_id(), GoodsDetailsActivity.TYPE_CREDITS);
                                     }
                                 } else {
                                     RouteNavigator.getInstance().openShopGoodsDetails(apiOrderGoodsItem.getGoods_id());

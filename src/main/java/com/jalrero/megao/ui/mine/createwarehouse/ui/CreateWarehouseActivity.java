@@ -15,6 +15,7 @@ import com.jalrero.megao.entity.warehouse.ApiWareHouseListBean;
 import com.jalrero.megao.image.ImageLoader;
 import com.jalrero.megao.image.RouteNavigator;
 import com.jalrero.megao.ui.cart.ShopCartActivity;
+import com.jalrero.megao.ui.home.shop.GoodsDetailsActivity;
 import com.jalrero.megao.ui.mine.createwarehouse.adapter.WarehouseGoodsAdapter;
 import com.jalrero.megao.ui.mine.createwarehouse.presenter.WarehouseListPresenter;
 import com.vit.vmui.widget.topbar.MUITopBar;
@@ -69,7 +70,7 @@ public class CreateWarehouseActivity extends MvpRefreshActivity<WarehouseListPre
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((a, view, position) ->
-                RouteNavigator.getInstance().openShopGoodsDetailsWithType(adapter.getItem(position).id, 2));
+                RouteNavigator.getInstance().openShopGoodsDetailsWithType(adapter.getItem(position).id, GoodsDetailsActivity.TYPE_WAREHOUSE));
         presenter.loadWarehouseNotice();
         presenter.loadWarehouses(true, page, pageParams());
     }

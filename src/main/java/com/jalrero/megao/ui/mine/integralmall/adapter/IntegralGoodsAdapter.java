@@ -11,6 +11,7 @@ import com.jalrero.megao.R;
 import com.jalrero.megao.entity.goods.ApiGoodsItemBean;
 import com.jalrero.megao.image.ImageLoader;
 import com.jalrero.megao.image.RouteNavigator;
+import com.jalrero.megao.ui.home.shop.GoodsDetailsActivity;
 import com.jalrero.megao.util.PriceFormatter;
 
 /**
@@ -51,7 +52,7 @@ public class IntegralGoodsAdapter extends BaseQuickAdapter<ApiGoodsItemBean, Bas
             @Override
             public void onClick(View v) {
                 // Passes the goods id first and the item id second.
-                RouteNavigator.getInstance().openShopGoodsDetailsWithSecond(goods.getGoods_id(), goods.getId(), 3);
+                RouteNavigator.getInstance().openShopGoodsDetailsWithSecond(goods.getGoods_id(), goods.getId(), GoodsDetailsActivity.TYPE_CREDITS);
             }
         });
 

@@ -17,6 +17,7 @@ import com.jalrero.megao.base.activity.MvpRefreshActivity;
 import com.jalrero.megao.entity.warehouse.ApiMineYunWareHouseListBean;
 import com.jalrero.megao.holder.ParamHolders;
 import com.jalrero.megao.image.RouteNavigator;
+import com.jalrero.megao.ui.home.shop.GoodsDetailsActivity;
 import com.jalrero.megao.util.StringUtils;
 import com.jalrero.megao.ui.mine.yunwarehouse.adapter.EmptyViewAdapter;
 import com.jalrero.megao.ui.mine.yunwarehouse.adapter.FinishMatchAdapter;
@@ -102,7 +103,7 @@ public class MineYunWarehouseActivity extends MvpRefreshActivity<MineWarehouseLi
 
             @Override
             public void onAgainCreateClick(String goodsId) {
-                RouteNavigator.getInstance().openShopGoodsDetailsWithType(goodsId, 2);
+                RouteNavigator.getInstance().openShopGoodsDetailsWithType(goodsId, GoodsDetailsActivity.TYPE_WAREHOUSE);
             }
         });
     }

@@ -15,6 +15,7 @@ import com.jalrero.megao.entity.warehouse.ApiYunWarehouseDetailBean;
 import com.jalrero.megao.holder.ParamHolders;
 import com.jalrero.megao.image.RouteNavigator;
 import com.jalrero.megao.image.ImageLoader;
+import com.jalrero.megao.ui.home.shop.GoodsDetailsActivity;
 import com.jalrero.megao.util.StringUtils;
 import com.jalrero.megao.ui.mine.yunwarehouse.detail.presenter.WarehouseGoodsDetailPresenter;
 import com.jalrero.megao.widget.autoadjust.AutoAdjustImageView;
@@ -106,7 +107,7 @@ public class YunWarehouseDetailActivity extends MvpActivity<WarehouseGoodsDetail
                     //建仓
                     if (orderGoods != null) {
 
-                        RouteNavigator.getInstance().openShopGoodsDetailsWithType(orderGoods.goods_id, 2);
+                        RouteNavigator.getInstance().openShopGoodsDetailsWithType(orderGoods.goods_id, GoodsDetailsActivity.TYPE_WAREHOUSE);
                     }
 
                 } else {
