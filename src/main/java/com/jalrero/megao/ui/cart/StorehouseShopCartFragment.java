@@ -27,6 +27,7 @@ import com.jalrero.megao.entity.request.RqCartBean;
 import com.jalrero.megao.holder.ParamHolders;
 import com.jalrero.megao.image.RouteNavigator;
 import com.jalrero.megao.ui.home.shop.GoodsDetailsActivity;
+import com.jalrero.megao.ui.mine.createwarehouse.ui.CreatehouseConfirmOrderActivity;
 import com.jalrero.megao.util.PriceFormatter;
 import com.jalrero.megao.util.StringUtils;
 import com.jalrero.megao.ui.cart.adapter.InvalidGoodsAdapter;
@@ -530,7 +531,7 @@ public class StorehouseShopCartFragment extends MvpRefreshFragment<StoreCartPres
             }
             String json = new Gson().toJson(checkoutList, List.class);
             //需要一个json格式的字符
-            RouteNavigator.getInstance().openCreateWarehouseOrder(1, json);
+            RouteNavigator.getInstance().openCreateWarehouseOrder(CreatehouseConfirmOrderActivity.FLAG_TYPE_OTHER, json);
         } else {
             ToastUtils.showShort(StringUtils.localize("未选中商品"));
         }

@@ -64,6 +64,7 @@ import com.jalrero.megao.api.ApiRepository;
 import com.jalrero.megao.share.ShareHelper;
 import com.jalrero.megao.ui.MainActivity;
 import com.jalrero.megao.ui.home.shop.adapter.SimilarGoodsItemAdapter;
+import com.jalrero.megao.ui.mine.createwarehouse.ui.CreatehouseConfirmOrderActivity;
 import com.jalrero.megao.util.ApiConfig;
 import com.jalrero.megao.util.ClipboardUtils;
 import com.jalrero.megao.util.PriceFormatter;
@@ -955,7 +956,7 @@ public class GoodsDetailsActivity extends VBaseA implements GoodsSkuSelectDialog
                 JumpWarehouseOrderBean jumpWarehouseOrderBean = new JumpWarehouseOrderBean(selectedSku.getId(), number);
                 Gson jsonHelper = new Gson();
                 String jsonStr = jsonHelper.toJson(jumpWarehouseOrderBean, JumpWarehouseOrderBean.class);
-                RouteNavigator.getInstance().openCreateWarehouseOrder(0, jsonStr);
+                RouteNavigator.getInstance().openCreateWarehouseOrder(CreatehouseConfirmOrderActivity.FLAG_TYPE_DEFAULT, jsonStr);
             } else {
                 showToast("未达到起拍件数要求");
             }
