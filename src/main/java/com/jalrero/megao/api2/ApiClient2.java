@@ -91,16 +91,14 @@ class ApiClient2 {
     }
 
     private OkHttpClient buildClient(final SortedMap<String, String> extSignParamsMap) {
-        OkHttpClient okHttpClient;
         // A non-empty map gets a fresh client on every call, with retries off. A null or empty map
         // reuses one cached default client, with retries on.
         if(extSignParamsMap != null && extSignParamsMap.size() != 0){
-            OkHttpClient.Builder builder2 = new OkHttpClient.Builder().addInterceptor(new SignInterceptor(true, extSignParamsMap))
+            OkHttpClient.Builder builder = new OkHttpClient.Builder().addInterceptor(new SignInterceptor(true, extSignParamsMap))
                     .connectTimeout(TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
                     .readTimeout(TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
                     .retryOnConnectionFailure(false);
-            okHttpClient = builder2.build();
-            return okHttpClient;
+            return builder.build();
         }else{
             if (this.okHttpClient == null) {
                 OkHttpClient.Builder builder = new OkHttpClient.Builder().addInterceptor(new SignInterceptor())
