@@ -319,8 +319,8 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
                     break;
                 case R.id.iv_avater:
                 case R.id.ll_container:
-                    List<ShopCartDataBean.ShopCartItem> shopCartItems2 = fragment.goodsCartAdapter.getData().get(position).zone.fra_zone_goods_list;
-                    RouteNavigator.getInstance().openShopGoodsDetails(shopCartItems2.get(0).goods_id);
+                    List<ShopCartDataBean.ShopCartItem> zoneItems = fragment.goodsCartAdapter.getData().get(position).zone.fra_zone_goods_list;
+                    RouteNavigator.getInstance().openShopGoodsDetails(zoneItems.get(0).goods_id);
                     break;
 
                 // Order matters. toggleZoneCheck writes select_num, updateZoneExplain reads it to
@@ -663,8 +663,8 @@ public class NormalShopCartFragment extends MvpRefreshFragment<CartPresenter> im
                         if (cartZone.fra_is_overlying == 1) {
                             // Stacking: for example, threshold 3, select_num 7 and price 500 give
                             // 7/3 = 2 reductions, so 1000 is subtracted.
-                            long i1 = cartZone.select_num / fullReturnNum;
-                            totalReduction = totalReduction + (i1 * cartZone.fra_preferential_price);
+                            long reductionCount = cartZone.select_num / fullReturnNum;
+                            totalReduction = totalReduction + (reductionCount * cartZone.fra_preferential_price);
                         } else {
                             totalReduction = totalReduction + cartZone.fra_preferential_price;
                         }

@@ -514,9 +514,9 @@ public class StorehouseShopCartFragment extends MvpRefreshFragment<StoreCartPres
                     int selectNumSum = 0;
                     String itemID = bean.goodsId;
                     for (int j = 0; j < warehouseListSize; j++) {
-                        WarehouseSettlmentBean bean1 = cartState.warehouseList.get(j);
-                        if (TextUtils.equals(itemID, bean1.goodsId)) {
-                            selectNumSum += bean1.selectNum;
+                        WarehouseSettlmentBean other = cartState.warehouseList.get(j);
+                        if (TextUtils.equals(itemID, other.goodsId)) {
+                            selectNumSum += other.selectNum;
                         }
                     }
                     //购买的数量小于起拍件数
