@@ -52,21 +52,21 @@ public class CategoryPresenter extends BasePresenter<CategoryHomeView> {
 
     private BaseQuickDelegateAdapter createLayoutAdapter(Context context,
                                                          ApiHomeDataBean.Details details, int type) {
-        List<ApiHomeDataBean.Details> details2 = new ArrayList<>();
-        details2.add(details);
+        List<ApiHomeDataBean.Details> detailsList = new ArrayList<>();
+        detailsList.add(details);
 
         BaseQuickDelegateAdapter adapter = null;
         switch (type) {
             case 3:
-                adapter = new LeftOneRightTwoAdapter(context, 3, details2);
+                adapter = new LeftOneRightTwoAdapter(context, 3, detailsList);
                 break;
 
             case 7:
-                adapter = new LeftTwoRightOneAdapter(context, 7, details2);
+                adapter = new LeftTwoRightOneAdapter(context, 7, detailsList);
                 break;
 
             case 13:
-                adapter = new EmptyViewAdapter(context, 13, details2);
+                adapter = new EmptyViewAdapter(context, 13, detailsList);
                 break;
         }
         return adapter;
@@ -124,10 +124,10 @@ public class CategoryPresenter extends BasePresenter<CategoryHomeView> {
             return null;
         }
 
-        ArrayList<ApiHomeDataBean.Details> details2 = new ArrayList<>();
-        details2.add(detailData);
+        ArrayList<ApiHomeDataBean.Details> detailsList = new ArrayList<>();
+        detailsList.add(detailData);
 
-        HomeModel15Adapter adapter = new HomeModel15Adapter(context, 15, details2);
+        HomeModel15Adapter adapter = new HomeModel15Adapter(context, 15, detailsList);
         adapter.setListener(new DelegateHolderListener() {
 
             @Override
@@ -258,9 +258,9 @@ public class CategoryPresenter extends BasePresenter<CategoryHomeView> {
 
         // A null entry adds nothing.
         if (data != null) {
-            List<ApiHomeDataBean.DetailData> data2 = new ArrayList<>();
-            data2.add(data);
-            HomeOneImgAdapter adapter = new HomeOneImgAdapter(context, 1, data2);
+            List<ApiHomeDataBean.DetailData> dataList = new ArrayList<>();
+            dataList.add(data);
+            HomeOneImgAdapter adapter = new HomeOneImgAdapter(context, 1, dataList);
             adapter.setListener(new DelegateHolderListener<ApiHomeDataBean.DetailData>() {
 
                 @Override
