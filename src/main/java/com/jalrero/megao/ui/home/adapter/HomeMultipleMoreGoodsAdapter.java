@@ -89,14 +89,14 @@ public class HomeMultipleMoreGoodsAdapter extends BaseQuickAdapter<ApiIndexBean.
 					descTv.setVisibility(View.GONE);
 					// The amount is divided by 100. The whole part is printed when there is no
 					// fraction: 500 gives "5", and 550 gives "5.5".
-					double i = item.getFra_preferential_price() / 100;
-					long l = (long) i;
-					if (l == i) {
+					double reduction = item.getFra_preferential_price() / 100;
+					long wholeReduction = (long) reduction;
+					if (wholeReduction == reduction) {
 						fra_explain.setText(StringUtils.localize("满" + item.getFra_critical_num()
-								+ "件减" + l));
+								+ "件减" + wholeReduction));
 					} else {
 						fra_explain.setText(StringUtils.localize("满" + item.getFra_critical_num()
-								+ "件减" + i));
+								+ "件减" + reduction));
 					}
 				}
 				
@@ -145,14 +145,14 @@ public class HomeMultipleMoreGoodsAdapter extends BaseQuickAdapter<ApiIndexBean.
 					
 					Button fra_explain = (MUIRoundButton) helper.getView(R.id.bt_fra_explain);
 					fra_explain.setVisibility(View.VISIBLE);
-					double i = item.getFra_preferential_price() / 100;
-					long l = (long) i;
-					if (l == i) {
+					double reduction = item.getFra_preferential_price() / 100;
+					long wholeReduction = (long) reduction;
+					if (wholeReduction == reduction) {
 						fra_explain.setText(StringUtils.localize("满" + item.getFra_critical_num()
-								+ "件减" + l));
+								+ "件减" + wholeReduction));
 					} else {
 						fra_explain.setText(StringUtils.localize("满" + item.getFra_critical_num()
-								+ "件减" + i));
+								+ "件减" + reduction));
 					}
 				}
 				if (item.getIs_restrict() == 1) {
