@@ -323,8 +323,8 @@ public class IntegralMallActivity extends VRefreshBaseA {
     }
 
     /**
-     * Page 1 ends the refresh and goes through u1, and later pages go through l. Paging stops once
-     * current_page reaches last_page.
+     * Page 1 ends the refresh and replaces the list, and later pages are appended. Paging stops
+     * once current_page reaches last_page.
      */
     private void showGoodsList(ApiIntegralGoodsListBean.ApiGoodsListItem list) {
         if (list.getList() != null && list.getList().size() > 0) {
