@@ -756,8 +756,8 @@ public class WebActivity extends VBaseA {
         container.setPadding(layoutPadding,layoutPadding,layoutPadding,layoutPadding);
 
         TextView userAgreement = new TextView(this);
-        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
-        userAgreement.setLayoutParams(layoutParams1);
+        LinearLayout.LayoutParams userAgreementParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
+        userAgreement.setLayoutParams(userAgreementParams);
         userAgreement.setText("《星河用户协议》");
         userAgreement.setTextSize(12);
         userAgreement.setTextColor(Color.parseColor("#1E89F6"));
@@ -765,8 +765,8 @@ public class WebActivity extends VBaseA {
         container.addView(userAgreement);
 
         TextView privacyPolicy = new TextView(this);
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
-        privacyPolicy.setLayoutParams(layoutParams2);
+        LinearLayout.LayoutParams privacyPolicyParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
+        privacyPolicy.setLayoutParams(privacyPolicyParams);
         privacyPolicy.setText("《隐私政策》");
         privacyPolicy.setTextSize(12);
         privacyPolicy.setTextColor(Color.parseColor("#1E89F6"));

@@ -44,24 +44,24 @@ public class CardNumberWatcher implements TextWatcher {
             String content = s.toString().trim();
             // Spaces are stripped and the digits regrouped in fours. Input shorter than four
             // characters is left as typed. For example, 123456789 becomes 1234 5678 9.
-            String str = content.replace(" ", "");
-            if (str.length() >= 4) {
-                String str2 = "";
+            String digits = content.replace(" ", "");
+            if (digits.length() >= 4) {
+                String grouped = "";
                 // The listener is detached while rewriting so that setText does not re-enter this
                 // method and format the text again.
                 editText.removeTextChangedListener(this);
-                for (int i = 0; i < str.length(); i++) {
-                    str2 += str.charAt(i);
+                for (int i = 0; i < digits.length(); i++) {
+                    grouped += digits.charAt(i);
                     if ((i + 1) % 4 == 0) {
-                        str2 += " ";
+                        grouped += " ";
                     }
                 }
                 // A length divisible by four leaves a trailing space, e.g. 12345678 gives "1234
                 // 5678 ", so that space is cut.
-                if (str2.endsWith(" ")) {
-                    str2 = str2.substring(0, str2.length() - 1);
+                if (grouped.endsWith(" ")) {
+                    grouped = grouped.substring(0, grouped.length() - 1);
                 }
-                editText.setText(str2);
+                editText.setText(grouped);
                 editText.addTextChangedListener(this);
                 // After every rewrite the cursor moves to the end, even when the edit was made
                 // mid-text.

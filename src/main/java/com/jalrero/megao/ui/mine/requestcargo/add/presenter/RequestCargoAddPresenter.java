@@ -79,8 +79,8 @@ public class RequestCargoAddPresenter extends BasePresenter<AddRequestCargoView>
                 }
             }
         }
-        int l = form.images.size();
-        for (int i = 0; i < l; i++) {
+        int imageCount = form.images.size();
+        for (int i = 0; i < imageCount; i++) {
             final GoodsCargoImgBean item = form.images.get(i);
             // Skips the add-image placeholder and images already counted in the first loop.
             if (item.isAddImg || !TextUtils.isEmpty(item.upload_id)) {
