@@ -37,10 +37,10 @@ public class HasMatchedRecordAdapter extends RecyclerView.Adapter<HasMatchedReco
      * now.
      */
     public void addData(List<ApiHasMatchedRecordBean.Data> data) {
-        int p = dataList.size();
+        int oldSize = dataList.size();
         dataList.addAll(data);
-        notifyItemChanged(p - 1);
-        notifyItemRangeInserted(p, data.size());
+        notifyItemChanged(oldSize - 1);
+        notifyItemRangeInserted(oldSize, data.size());
     }
 
     @Override

@@ -36,9 +36,9 @@ public class MatchedOrderAdapter extends RecyclerView.Adapter<MatchedOrderAdapte
      * range.
      */
     public void addData(List<ApiMatchedOrderBean.Data> data) {
-        int p = dataList.size();
+        int oldSize = dataList.size();
         dataList.addAll(data);
-        notifyItemRangeInserted(p, data.size());
+        notifyItemRangeInserted(oldSize, data.size());
     }
 
     /**
