@@ -143,13 +143,13 @@ public class FullReductionActivity extends MvpRefreshActivity<FullReductionPrese
         mTopBar.addRightImageButton(R.drawable.ic_nav_more).setOnClickListener(v -> showNavMenu(v));
 
         // 零尺寸的占位 view
-        View h = new View(this);
-        h.setLayoutParams(new ViewGroup.LayoutParams(0, 0));
+        View placeholder = new View(this);
+        placeholder.setLayoutParams(new ViewGroup.LayoutParams(0, 0));
         goodsAdapter = new FullRecdutionAdapter();
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         mRecyclerView.setAdapter(goodsAdapter);
         mRecyclerView.addItemDecoration(new GoodsListDecoration(this, false));
-        goodsAdapter.addHeaderView(h);
+        goodsAdapter.addHeaderView(placeholder);
         goodsAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
