@@ -112,8 +112,8 @@ public class OrderPayResultActivity extends VBaseA {
      * indexOf gives -1 and the whole url is scanned. url must not be null.
      */
     public static String getQueryParam(String url, String name) {
-        String p = url.substring(url.indexOf("?") + 1);
-        for (String param : p.split("&")) {
+        String query = url.substring(url.indexOf("?") + 1);
+        for (String param : query.split("&")) {
             if (param.contains(name)) {
             return param.replace(name + "=", "");
             }
