@@ -673,8 +673,7 @@ public class ApiRepository extends ApiManager {
         RequestBody requestBody = createRequestBody(mRqString);
         // Only this method sends query values through getApiServiceWithParams; the others here use
         // getApiService.
-        Observable<ApiConfirmOrderBean> observable = getApiServiceWithParams(map).addDistributeOrders(requestBody).compose(this.createTransformer());
-        return observable;
+        return getApiServiceWithParams(map).addDistributeOrders(requestBody).compose(this.createTransformer());
     }
 
     /**
@@ -727,8 +726,7 @@ public class ApiRepository extends ApiManager {
      */
     public Observable<NetEmptyDataBean> removeCart(String id) {
         // This is returned without ensureInitialized.
-        Observable<NetEmptyDataBean> observable = getApiService().cancelPurchaseGoodsApply(id).compose(this.createTransformer());
-        return observable;
+        return getApiService().cancelPurchaseGoodsApply(id).compose(this.createTransformer());
     }
 
     /**
