@@ -71,8 +71,7 @@ public class ConfirmDialog extends Dialog {
          * Every call creates a new dialog from the current field values.
          */
         public ConfirmDialog build(Context context) {
-            ConfirmDialog confirmDialog = new ConfirmDialog(this, context);
-            return confirmDialog;
+            return new ConfirmDialog(this, context);
         }
 
         public ConfirmDialogBuilder setCancelListener(ConfirmClickListener cancelClickListener) {
