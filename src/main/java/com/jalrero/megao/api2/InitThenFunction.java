@@ -20,15 +20,14 @@ public final class InitThenFunction implements Function {
 
   @Override
   public final Object apply(Object value) throws Exception {
-    Observable performer = this.performer;
-    ApiInitBean it = (ApiInitBean) value;
-    if (it != null) {
+    ApiInitBean initBean = (ApiInitBean) value;
+    if (initBean != null) {
       // Rechecks inside the lock, so the bean is stored only while key or secret is still empty.
       synchronized (ApiClient2.class) {
         String appKey = MegouApplication.getToken();
         String appSecret = MegouApplication.getSecretKey();
         if (TextUtils.isEmpty(appKey) || TextUtils.isEmpty(appSecret)) {
-          MegouApplication.setInitBean(it);
+          MegouApplication.setInitBean(initBean);
         }
       }
     }
