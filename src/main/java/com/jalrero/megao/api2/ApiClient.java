@@ -541,11 +541,10 @@ public class ApiClient extends ApiClient2 {
             return Observable.error(new IllegalArgumentException("headimg and nickName are both null"));
         }
         if (headimg != null && nickName != null) {
-            final String name = nickName;
             return updateProfile(headimg, null).flatMap(new Function<ApiEmptyDataBean, ObservableSource<ApiEmptyDataBean>>() {
                 @Override
                 public ObservableSource<ApiEmptyDataBean> apply(ApiEmptyDataBean bean) throws Exception {
-                    return updateProfile(null, name);
+                    return updateProfile(null, nickName);
                 }
             });
         }
