@@ -140,9 +140,8 @@ public class YunWarehouseDetailActivity extends MvpActivity<WarehouseGoodsDetail
 
             ImageLoader.create(this).setUrl(sku.image).loadInto(coverIv);
         }
-        ApiMineYunWareHouseListBean.OrderGoods goods = orderGoods;
-        if (goods != null) {
-            titleTv.setText(goods.name);
+        if (orderGoods != null) {
+            titleTv.setText(orderGoods.name);
         }
         if (data.property != null) {
             // Shows at most the first two property values joined by a space, e.g. "Red" and "XL"
