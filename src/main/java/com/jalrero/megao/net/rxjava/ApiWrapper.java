@@ -244,7 +244,7 @@ public class ApiWrapper extends RetrofitUtil {
     }
 
     public Observable<RxModifyNameAndHeadBean> upUserHead(String touristId, RequestBody requestBody) {
-        return (Observable<RxModifyNameAndHeadBean>) getService(touristId, "4").upUserHeadData(requestBody).compose(applySchedulers());
+        return getService(touristId, "4").upUserHeadData(requestBody).compose(applySchedulers());
     }
 
     /**
@@ -292,29 +292,29 @@ public class ApiWrapper extends RetrofitUtil {
     public Observable<Object> upRefundUpload(String touristId, RequestBody requestBody) {
         // Same upMoreLoad call as upIdCardUpload; only the version differs ("4.1" here, "4"
         // there).
-        return (Observable<Object>) getService(touristId, "4.1").upMoreLoad(requestBody).compose(applySchedulers());
+        return getService(touristId, "4.1").upMoreLoad(requestBody).compose(applySchedulers());
     }
 
     public Observable<Object> upIdCardUpload(String touristId, RequestBody requestBody) {
-        return (Observable<Object>) getService(touristId, "4").upMoreLoad(requestBody).compose(applySchedulers());
+        return getService(touristId, "4").upMoreLoad(requestBody).compose(applySchedulers());
 
     }
 
     public Observable<Object> getBrandOrArticleOrGoodsCollectOrCancel(String touristId, ApiCollectOrCancelBean
             requestBody) {
-        return (Observable<Object>) getService(touristId, "4").getBrandOrArticleOrGoodsCollectOrCancel(requestBody).compose(
+        return getService(touristId, "4").getBrandOrArticleOrGoodsCollectOrCancel(requestBody).compose(
                 applySchedulers());
     }
 
     public Observable<Object> getBrandArticleGoodsCollectOrCancel(String touristId, List<String> ids, String type) {
         // The getService name is fixed here, and touristId is passed to the service method itself.
         // getBrandOrArticleOrGoodsCollectOrCancel above does the opposite.
-        return (Observable<Object>) getService("Favorites.favoritesAddCancel",
+        return getService("Favorites.favoritesAddCancel",
                 "4").getBrandArticleGoodsCollectOrCancel(touristId, ids, type).compose(applySchedulers());
     }
 
     public Observable<Object> getDeleteGoodData(String touristId, String user_id, String goods_id, int pos) {
-        return (Observable<Object>) getService(touristId, "4").getDeleteGoodData(user_id, goods_id, pos).compose(applySchedulers());
+        return getService(touristId, "4").getDeleteGoodData(user_id, goods_id, pos).compose(applySchedulers());
     }
 
     public Observable<RxStartAdBean> getStartAdData() {
@@ -646,7 +646,7 @@ public class ApiWrapper extends RetrofitUtil {
                     MultipartBody requestBody = builder.build();
                     // base and version come from the caller. This is how the diary ("4") and share
                     // ("5.1") uploads reach different names over the same upload method.
-                    return (Observable<Object>) getService(base, version).uploadDataByForm(requestBody).compose(applySchedulers());
+                    return getService(base, version).uploadDataByForm(requestBody).compose(applySchedulers());
                 });
     }
 
