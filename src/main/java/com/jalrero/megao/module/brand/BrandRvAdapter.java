@@ -24,13 +24,13 @@ public class BrandRvAdapter extends BaseQuickAdapter<RxGoodBean, BaseMegaoViewHo
     protected void convert(BaseMegaoViewHolder baseHolder, RxGoodBean item) {
         // Holders must be BaseMegaoViewHolder and items RxGoodBean; anything else throws
         // ClassCastException.
-        BaseMegaoViewHolder holder = (BaseMegaoViewHolder) baseHolder;
+        BaseMegaoViewHolder holder = baseHolder;
 
-        bindGoodItem(holder, (RxGoodBean) item);
+        bindGoodItem(holder, item);
     }
 
     /**
-     * Data holds RxGoodBean items; convert casts to that type.
+     * Data holds RxGoodBean items, the type convert takes.
      */
     public BrandRvAdapter(@LayoutRes int layoutResId, List<RxGoodBean> data) {
         super(layoutResId, data);

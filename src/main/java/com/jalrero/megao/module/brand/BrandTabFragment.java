@@ -299,7 +299,7 @@ public class BrandTabFragment extends BaseFragment {
         // The row is located by the position carried in the event, and only that row is redrawn.
         if (adapter != null && event.getState() != null && likeSource != null && likeSource.get() == this) {
             RxLikeStateBean data = event.getState();
-            RxGoodBean goodBean = (RxGoodBean) adapter.getItem(data.getPosition());
+            RxGoodBean goodBean = adapter.getItem(data.getPosition());
             if (goodBean == null) return;
             Log.i(tag, "onEvent: " + data.getPosition());
             if (data.isCollect()) {

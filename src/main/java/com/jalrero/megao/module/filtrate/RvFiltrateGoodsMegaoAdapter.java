@@ -20,13 +20,13 @@ public class RvFiltrateGoodsMegaoAdapter extends BaseMegaoAdapter<RxGoodBean, Ba
     }
 
     /**
-     * This adapter expects BaseMegaoViewHolder instances. The cast fails if it is created with a
+     * This adapter expects BaseMegaoViewHolder instances. convert fails if it is created with a
      * plain holder.
      */
     @Override
     protected void convert(BaseMegaoViewHolder helper, RxGoodBean item) {
         // 商品
-        bindGood(((BaseMegaoViewHolder) helper), item);
+        bindGood(helper, item);
     }
 
     /**

@@ -29,7 +29,7 @@ public class RvFiltrateListMegaoAdapter extends BaseMegaoAdapter<RxFiltrateListB
     @Override
     protected void convert(BaseMegaoViewHolder helper, RxFiltrateListBean.FiltrateListBean item) {
         // 一级类目 二级筛选
-        bindFiltrateList(((BaseMegaoViewHolder) helper), item);
+        bindFiltrateList(helper, item);
     }
 
     /**

@@ -24,7 +24,7 @@ public class RvFiltrateTagFlowMegaoAdapter extends BaseMegaoAdapter<RxFiltrateFl
     @Override
     protected void convert(BaseMegaoViewHolder helper, RxFiltrateFlowBean item) {
         // 流式筛选标签
-        bindTagFlow(((BaseMegaoViewHolder) helper), item);
+        bindTagFlow(helper, item);
     }
 
     /**

@@ -23,11 +23,11 @@ public class RvFiltrateTagMegaoAdapter extends BaseMegaoAdapter<RxFiltrateTagBea
     }
 
     /**
-     * The holder must be a BaseMegaoViewHolder, or the cast in convert fails.
+     * The holder must be a BaseMegaoViewHolder, or convert fails.
      */
     @Override
     protected void convert(final BaseMegaoViewHolder helper, RxFiltrateTagBean item) {
-        bindTag(((BaseMegaoViewHolder) helper), item);
+        bindTag(helper, item);
     }
 
     /**
@@ -42,8 +42,8 @@ public class RvFiltrateTagMegaoAdapter extends BaseMegaoAdapter<RxFiltrateTagBea
         ViewGroup.LayoutParams layoutParams = rl.getLayoutParams();
         // Multiply before dividing, since 170 / 750 alone is 0 in integer arithmetic. A screen
         // 1080 px wide gives about 244 px.
-        layoutParams.height = (int) (MyApplication.screenWidth * 170 / 750);
-        layoutParams.width = (int) (MyApplication.screenWidth * 170 / 750);
+        layoutParams.height = MyApplication.screenWidth * 170 / 750;
+        layoutParams.width = MyApplication.screenWidth * 170 / 750;
         // Setting the params again is what applies the changed size to the view.
         rl.setLayoutParams(layoutParams);
         // 背景遮罩

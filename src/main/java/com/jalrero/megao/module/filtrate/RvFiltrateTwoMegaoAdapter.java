@@ -20,12 +20,12 @@ public class RvFiltrateTwoMegaoAdapter extends BaseMegaoAdapter<RxFiltrateListBe
     }
 
     /**
-     * The holder must be a BaseMegaoViewHolder for the cast to succeed.
+     * The holder must be a BaseMegaoViewHolder for convert to succeed.
      */
     @Override
     protected void convert(BaseMegaoViewHolder helper, RxFiltrateListBean.FiltrateListBean.FindListBean item) {
         // 二级筛选项
-        bindFindItem(((BaseMegaoViewHolder) helper), item);
+        bindFindItem(helper, item);
     }
 
     /**

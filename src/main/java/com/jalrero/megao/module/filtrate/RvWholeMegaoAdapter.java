@@ -22,11 +22,11 @@ public class RvWholeMegaoAdapter extends BaseMegaoAdapter<RxFiltrateCateListBean
     }
 
     /**
-     * The holder must be a BaseMegaoViewHolder for the cast to succeed.
+     * The holder must be a BaseMegaoViewHolder for convert to succeed.
      */
     @Override
     protected void convert(BaseMegaoViewHolder helper, RxFiltrateCateListBean item) {
-        bindCategory(((BaseMegaoViewHolder) helper), item);
+        bindCategory(helper, item);
     }
 
     /**

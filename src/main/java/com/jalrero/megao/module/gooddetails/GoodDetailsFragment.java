@@ -310,7 +310,7 @@ public class GoodDetailsFragment extends BaseFragment {
             RxLikeStateBean likeStateBean = event.getState();
             if (adapter != null) {
                 if (likeStateBean.isGoodDetailsInto()) {
-                    RxGoodBean goodBean = (RxGoodBean) adapter.getItem(likeStateBean.getPosition());
+                    RxGoodBean goodBean = adapter.getItem(likeStateBean.getPosition());
                     if (likeStateBean.isCollect()) {
                         goodBean.setIs_conn(1);
                     } else {

@@ -12,7 +12,7 @@ import com.jalrero.megao.bean.rx.RxGoodBean;
 import java.util.List;
 
 /**
- * Items must be RxGoodBean and holders must be BaseMegaoViewHolder. convert casts both, and
+ * Items must be RxGoodBean and holders must be BaseMegaoViewHolder. convert takes both, and
  * anything else throws ClassCastException.
  */
 public class RvGuessLikeMegaoAdapter extends BaseMegaoAdapter<RxGoodBean, BaseMegaoViewHolder> {
@@ -22,7 +22,7 @@ public class RvGuessLikeMegaoAdapter extends BaseMegaoAdapter<RxGoodBean, BaseMe
 
     @Override
     protected void convert(BaseMegaoViewHolder helper, RxGoodBean item) {
-        bindGoods((BaseMegaoViewHolder) helper, (RxGoodBean) item);
+        bindGoods(helper, item);
     }
 
     protected void bindGoods(BaseMegaoViewHolder holder, RxGoodBean bean) {

@@ -47,11 +47,11 @@ public class HomeRcyAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseMega
 
     /**
      * The adapter's holders must be BaseMegaoViewHolder and its entries HomeItem; anything else
-     * fails these casts with ClassCastException.
+     * fails convert with ClassCastException.
      */
     @Override
     protected void convert(BaseMegaoViewHolder baseViewHolder, HomeItem o) {
-        convertItem((BaseMegaoViewHolder) baseViewHolder, (HomeItem) o);
+        convertItem(baseViewHolder, o);
     }
 
     /**
@@ -450,7 +450,7 @@ public class HomeRcyAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseMega
                 NavigationBarRvAdapter adapterNavigationBar = new NavigationBarRvAdapter(R.layout.item_home_navigation_bar, item.getControlData().getItems());
                 rvNavigationBar.setAdapter(adapterNavigationBar);
                 adapterNavigationBar.setOnItemClickListener((baseQuickAdapter, view, position) -> {
-                    Navigator.toAdTarget(mContext, ((RxHomeItemsBean) adapterNavigationBar.getData().get(position)).getUrl().getType(), IdUtils.parseId(((RxHomeItemsBean) adapterNavigationBar.getData().get(position)).getUrl().getId()));
+                    Navigator.toAdTarget(mContext, adapterNavigationBar.getData().get(position).getUrl().getType(), IdUtils.parseId(adapterNavigationBar.getData().get(position).getUrl().getId()));
                 });
                 break;
             case 29:
@@ -459,7 +459,7 @@ public class HomeRcyAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseMega
                 RvDynamicImgAdapter adapterDynamicImg = new RvDynamicImgAdapter(R.layout.item_home_dynamic_img, item.getControlData().getItems());
                 rvDynamicImg.setAdapter(adapterDynamicImg);
                 adapterDynamicImg.setOnItemClickListener((baseQuickAdapter, view, position) -> {
-                    Navigator.toAdTarget(mContext, ((RxHomeItemsBean) adapterDynamicImg.getData().get(position)).getUrl().getType(), IdUtils.parseId(((RxHomeItemsBean) adapterDynamicImg.getData().get(position)).getUrl().getId()));
+                    Navigator.toAdTarget(mContext, adapterDynamicImg.getData().get(position).getUrl().getType(), IdUtils.parseId(adapterDynamicImg.getData().get(position).getUrl().getId()));
                 });
                 break;
             default:

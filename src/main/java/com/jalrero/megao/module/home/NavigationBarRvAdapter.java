@@ -17,9 +17,9 @@ public class NavigationBarRvAdapter extends BaseMegaoAdapter<RxHomeItemsBean, Ba
 
     @Override
     protected void convert(BaseMegaoViewHolder helper, RxHomeItemsBean item) {
-        // Items must be RxHomeItemsBean and holders BaseMegaoViewHolder, or this cast throws
+        // Items must be RxHomeItemsBean and holders BaseMegaoViewHolder, or convert throws
         // ClassCastException.
-        convertNavItem((BaseMegaoViewHolder) helper, (RxHomeItemsBean) item);
+        convertNavItem(helper, item);
     }
 
     protected void convertNavItem(BaseMegaoViewHolder helper, RxHomeItemsBean bean) {

@@ -21,7 +21,7 @@ public class RvDynamicImgAdapter extends BaseMegaoAdapter<RxHomeItemsBean, BaseM
     @Override
     protected void convert(BaseMegaoViewHolder helper, RxHomeItemsBean item) {
         // Items must be RxHomeItemsBean and holders BaseMegaoViewHolder.
-        convertDynamicImg((BaseMegaoViewHolder) helper, (RxHomeItemsBean) item);
+        convertDynamicImg(helper, item);
     }
 
     /**

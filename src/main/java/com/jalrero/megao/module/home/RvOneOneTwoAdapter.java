@@ -25,7 +25,7 @@ public class RvOneOneTwoAdapter extends BaseQuickAdapter<RxHomeShowcaseBean, Bas
 
     @Override
     protected void convert(BaseMegaoViewHolder helper, RxHomeShowcaseBean item) {
-        convertShowcase((BaseMegaoViewHolder) helper, (RxHomeShowcaseBean) item);
+        convertShowcase(helper, item);
     }
 
     /**

@@ -21,7 +21,7 @@ public class RvSeckillItemAdapter extends BaseQuickAdapter<RxHomeItemsBean, Base
 
     @Override
     protected void convert(BaseMegaoViewHolder helper, RxHomeItemsBean item) {
-        convertSeckillItem((BaseMegaoViewHolder) helper, (RxHomeItemsBean) item);
+        convertSeckillItem(helper, item);
     }
 
     protected void convertSeckillItem(BaseMegaoViewHolder helper, RxHomeItemsBean bean) {

@@ -33,7 +33,7 @@ public class RvSeckillMegaoAdapter extends BaseMegaoAdapter<String, BaseMegaoVie
 
     @Override
     protected void convert(BaseMegaoViewHolder helper, String item) {
-        convertSeckillList((BaseMegaoViewHolder) helper, (String) item);
+        convertSeckillList(helper, item);
     }
 
     /**

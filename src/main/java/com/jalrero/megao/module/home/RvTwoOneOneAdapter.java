@@ -22,7 +22,7 @@ public class RvTwoOneOneAdapter extends BaseQuickAdapter<RxHomeShowcaseBean, Bas
 
     @Override
     protected void convert(BaseMegaoViewHolder helper, RxHomeShowcaseBean item) {
-        convertTwoOneShowcase((BaseMegaoViewHolder) helper, (RxHomeShowcaseBean) item);
+        convertTwoOneShowcase(helper, item);
     }
 
     /**

@@ -39,7 +39,7 @@ public class WholeRowRvMegaoAdapter extends BaseMegaoAdapter<String, BaseMegaoVi
 
     @Override
     protected void convert(BaseMegaoViewHolder helper, String item) {
-        convertWholeRow((BaseMegaoViewHolder) helper, (String) item);
+        convertWholeRow(helper, item);
     }
 
     /**
@@ -62,7 +62,7 @@ public class WholeRowRvMegaoAdapter extends BaseMegaoAdapter<String, BaseMegaoVi
                         // Looks up the clicked item in the inner adapter's current data, so items
                         // must be RxHomeItemsBean. Navigates by the item's url type with its url
                         // id, encoded by IdUtils.
-                        Navigator.toAdTarget(mContext, ((RxHomeItemsBean) goodWholeRowRvItemMegaoAdapter.getData().get(position)).getUrl().getType(), IdUtils.parseId(((RxHomeItemsBean) goodWholeRowRvItemMegaoAdapter.getData().get(position)).getUrl().getId()));
+                        Navigator.toAdTarget(mContext, goodWholeRowRvItemMegaoAdapter.getData().get(position).getUrl().getType(), IdUtils.parseId(goodWholeRowRvItemMegaoAdapter.getData().get(position).getUrl().getId()));
                     }
                 });
                 break;
@@ -74,7 +74,7 @@ public class WholeRowRvMegaoAdapter extends BaseMegaoAdapter<String, BaseMegaoVi
                 brandWholeRowRvItemMegaoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                        Navigator.toAdTarget(mContext, ((RxHomeItemsBean) brandWholeRowRvItemMegaoAdapter.getData().get(position)).getUrl().getType(), IdUtils.parseId(((RxHomeItemsBean) brandWholeRowRvItemMegaoAdapter.getData().get(position)).getUrl().getId()));
+                        Navigator.toAdTarget(mContext, brandWholeRowRvItemMegaoAdapter.getData().get(position).getUrl().getType(), IdUtils.parseId(brandWholeRowRvItemMegaoAdapter.getData().get(position).getUrl().getId()));
                     }
                 });
                 break;
@@ -87,7 +87,7 @@ public class WholeRowRvMegaoAdapter extends BaseMegaoAdapter<String, BaseMegaoVi
                 customListWholeRowRvItemMegaoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                        Navigator.toAdTarget(mContext, ((RxHomeItemsBean) customListWholeRowRvItemMegaoAdapter.getData().get(position)).getUrl().getType(), IdUtils.parseId(((RxHomeItemsBean) customListWholeRowRvItemMegaoAdapter.getData().get(position)).getUrl().getId()));
+                        Navigator.toAdTarget(mContext, customListWholeRowRvItemMegaoAdapter.getData().get(position).getUrl().getType(), IdUtils.parseId(customListWholeRowRvItemMegaoAdapter.getData().get(position).getUrl().getId()));
                     }
                 });
                 break;

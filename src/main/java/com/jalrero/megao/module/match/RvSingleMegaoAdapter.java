@@ -51,7 +51,7 @@ public class RvSingleMegaoAdapter extends BaseMegaoAdapter {
         for (int i = 0; i < goodBean.getTag().size(); i++) {
             // getTag() must be non-null and hold RxCateListBean elements. Only the name of each is
             // kept.
-            tagList.add(((RxCateListBean) goodBean.getTag().get(i)).getName());
+            tagList.add(goodBean.getTag().get(i).getName());
         }
         // 显示价格
         holder.setGoneFlag(R.id.tv_price, true);

@@ -22,13 +22,13 @@ import java.util.List;
 public class MessageRvAdapter extends BaseMultiItemQuickAdapter<RxMutilMessageData,BaseMegaoViewHolder> {
 
     /**
-     * The cast assumes the holders this adapter creates are BaseMegaoViewHolder instances, because
+     * convert assumes the holders this adapter creates are BaseMegaoViewHolder instances, because
      * bindMessage needs its helpers such as setTextSafe and setGoneFlag. Any other holder type
      * fails here with a ClassCastException.
      */
     @Override
     protected void convert(BaseMegaoViewHolder helper, RxMutilMessageData item) {
-        bindMessage((BaseMegaoViewHolder) helper,item);
+        bindMessage(helper,item);
     }
 
     /**

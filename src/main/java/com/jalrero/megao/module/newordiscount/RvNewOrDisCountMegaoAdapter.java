@@ -16,9 +16,9 @@ public class RvNewOrDisCountMegaoAdapter extends BaseMegaoAdapter<RxGoodBean, Ba
     @SuppressWarnings("unchecked")
     @Override
     protected void convert(BaseMegaoViewHolder helper, RxGoodBean item) {
-        // Every holder must be a BaseMegaoViewHolder and every item a RxGoodBean, or the cast
+        // Every holder must be a BaseMegaoViewHolder and every item a RxGoodBean, or convert
         // throws ClassCastException.
-        bindGoodItem((BaseMegaoViewHolder)helper,(RxGoodBean)item);
+        bindGoodItem(helper,item);
     }
 
 

@@ -136,7 +136,7 @@ public class SearchResultFragment extends BaseFragment {
         RxLikeStateBean bean = likeState.getState();
         // The event position is used directly as an index into the adapter data, without header
         // offset, so it must refer to the data list.
-        RxSearchResultDataBean resultDataBean = (RxSearchResultDataBean) adapter.getData().get(bean.getPosition());
+        RxSearchResultDataBean resultDataBean = adapter.getData().get(bean.getPosition());
         if (bean.isCollect()) {
             resultDataBean.setIs_collect(1);
         } else {

@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Goods cell adapter for the search grid. Every item must be an RxSearchResultDataBean, because
- * convert casts to it unchecked.
+ * convert takes that type.
  */
 public class SearchResultRcyAdapter extends BaseQuickAdapter<RxSearchResultDataBean, BaseMegaoViewHolder> {
 
@@ -36,8 +36,8 @@ public class SearchResultRcyAdapter extends BaseQuickAdapter<RxSearchResultDataB
 
     @Override
     protected void convert(BaseMegaoViewHolder helper, RxSearchResultDataBean item) {
-        // The holder is cast to BaseMegaoViewHolder, so the adapter must create that holder type.
-        bindGoods((BaseMegaoViewHolder) helper, (RxSearchResultDataBean) item);
+        // convert takes a BaseMegaoViewHolder, so the adapter must create that holder type.
+        bindGoods(helper, item);
     }
 
     protected void bindGoods(final BaseMegaoViewHolder helper, final RxSearchResultDataBean data) {

@@ -30,9 +30,9 @@ public class CardAdapter extends BaseQuickAdapter<RxPerfectGoodsBean, BaseMegaoV
 
     @Override
     protected void convert(BaseMegaoViewHolder holder, RxPerfectGoodsBean item) {
-        // This cast requires the holders to be BaseMegaoViewHolder; any other holder type throws.
-        final BaseMegaoViewHolder helper = (BaseMegaoViewHolder) holder;
-        bindCard(helper, (RxPerfectGoodsBean) item);
+        // convert requires the holders to be BaseMegaoViewHolder; any other holder type throws.
+        final BaseMegaoViewHolder helper = holder;
+        bindCard(helper, item);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class CategoryTabMegaoAdapter extends BaseMegaoAdapter<RxVarietyList, Bas
 
     @Override
     protected void convert(BaseMegaoViewHolder helper, RxVarietyList item) {
-        bindTab((BaseMegaoViewHolder) helper, (RxVarietyList) item);
+        bindTab(helper, item);
     }
 
     /**

@@ -24,7 +24,7 @@ public class ClassifyFragmentRcyAdapter extends BaseQuickAdapter<RxGoodBean, Bas
 
     @Override
     protected void convert(BaseMegaoViewHolder holder, RxGoodBean item) {
-        bindItem((BaseMegaoViewHolder) holder, (RxGoodBean) item);
+        bindItem(holder, item);
 
     }
 

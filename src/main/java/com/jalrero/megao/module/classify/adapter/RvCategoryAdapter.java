@@ -10,7 +10,7 @@ import com.jalrero.megao.bean.rx.RxCategoryFindListBean;
 import java.util.List;
 
 /**
- * Header rows bind through convertHead and normal rows through convert, and both are cast to
+ * Header rows bind through convertHead and normal rows through convert, and both take
  * RxCategoryFindListBean.
  */
 public class RvCategoryAdapter extends BaseSectionQuickAdapter<RxCategoryFindListBean, BaseMegaoViewHolder> {
@@ -20,12 +20,12 @@ public class RvCategoryAdapter extends BaseSectionQuickAdapter<RxCategoryFindLis
 
     @Override
     protected void convert(BaseMegaoViewHolder baseViewHolder, RxCategoryFindListBean entity) {
-        bindItem((BaseMegaoViewHolder) baseViewHolder, (RxCategoryFindListBean) entity);
+        bindItem(baseViewHolder, entity);
     }
 
     @Override
     protected void convertHead(BaseMegaoViewHolder helper, RxCategoryFindListBean item) {
-        bindHeader((BaseMegaoViewHolder) helper, (RxCategoryFindListBean) item);
+        bindHeader(helper, item);
     }
 
     protected void bindItem(BaseMegaoViewHolder holder, RxCategoryFindListBean item) {

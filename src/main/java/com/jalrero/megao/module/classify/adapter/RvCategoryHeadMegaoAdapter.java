@@ -20,7 +20,7 @@ public class RvCategoryHeadMegaoAdapter extends BaseMegaoAdapter<RxCateListBean,
 
     @Override
     protected void convert(BaseMegaoViewHolder baseViewHolder, RxCateListBean entity) {
-        bindItem((BaseMegaoViewHolder) baseViewHolder, (RxCateListBean) entity);
+        bindItem(baseViewHolder, entity);
     }
 
     protected void bindItem(BaseMegaoViewHolder holder, RxCateListBean item) {

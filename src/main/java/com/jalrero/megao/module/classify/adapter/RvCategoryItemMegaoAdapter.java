@@ -21,8 +21,8 @@ public class RvCategoryItemMegaoAdapter extends BaseMegaoAdapter<RxVarietyList.F
     @Override
     protected void convert(BaseMegaoViewHolder baseViewHolder, RxVarietyList.FindListBean entity) {
         // The rows are FindListBean entries nested in RxVarietyList, not RxVarietyList itself, and
-        // any other type fails this cast.
-        bindItem((BaseMegaoViewHolder) baseViewHolder, (RxVarietyList.FindListBean) entity);
+        // any other type throws ClassCastException.
+        bindItem(baseViewHolder, entity);
     }
 
     protected void bindItem(BaseMegaoViewHolder holder, RxVarietyList.FindListBean item) {

@@ -23,7 +23,7 @@ public class GoodsListClassifyRvAdapter extends BaseQuickAdapter<RxGoodBean, Bas
 
     @Override
     protected void convert(BaseMegaoViewHolder helper, RxGoodBean entity) {
-        bindItem((BaseMegaoViewHolder) helper, (RxGoodBean) entity);
+        bindItem(helper, entity);
     }
 
     @Override

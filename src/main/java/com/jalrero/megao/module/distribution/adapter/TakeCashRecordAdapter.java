@@ -25,7 +25,7 @@ public class TakeCashRecordAdapter extends BaseMultiItemQuickAdapter<CashRecordI
 
     @Override
     protected void convert(BaseMegaoViewHolder helper, CashRecordItem item) {
-        bindItem((BaseMegaoViewHolder) helper, item);
+        bindItem(helper, item);
     }
 
     protected void bindItem(BaseMegaoViewHolder holder, CashRecordItem item) {

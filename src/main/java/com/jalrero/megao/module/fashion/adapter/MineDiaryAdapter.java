@@ -74,7 +74,7 @@ public class MineDiaryAdapter extends BaseQuickAdapter {
         mRvImg.setLayoutManager(new GridLayoutManager(mContext, 3));
         List<String> mList = new ArrayList<>();
         for (int i = 0; i < lodaDiaryBean.getPhoto_album().size(); i++) {
-            mList.add(((RxBaseImgBean) lodaDiaryBean.getPhoto_album().get(i)).getImg());
+            mList.add(lodaDiaryBean.getPhoto_album().get(i).getImg());
         }
         SimpleImgAdapter mSimpleImgAdapter = new SimpleImgAdapter(R.layout.item_sigle_simplydraweeview, mList);
         mRvImg.setAdapter(mSimpleImgAdapter);
