@@ -21,11 +21,9 @@ public class BrandRvAdapter extends BaseQuickAdapter<RxGoodBean, BaseMegaoViewHo
 
 
     @Override
-    protected void convert(BaseMegaoViewHolder baseHolder, RxGoodBean item) {
+    protected void convert(BaseMegaoViewHolder holder, RxGoodBean item) {
         // Holders must be BaseMegaoViewHolder and items RxGoodBean; anything else throws
         // ClassCastException.
-        BaseMegaoViewHolder holder = baseHolder;
-
         bindGoodItem(holder, item);
     }
 

@@ -78,8 +78,7 @@ public class FiltrateFragment extends BaseFragment {
             }
 
             public void renderFiltrate(RxFiltrateBean result){
-                RxFiltrateBean bean = result;
-                renderGoods(bean.getGoods_list(),page);
+                renderGoods(result.getGoods_list(),page);
             }
         });
     }

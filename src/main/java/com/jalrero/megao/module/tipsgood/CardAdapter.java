@@ -31,8 +31,7 @@ public class CardAdapter extends BaseQuickAdapter<RxPerfectGoodsBean, BaseMegaoV
     @Override
     protected void convert(BaseMegaoViewHolder holder, RxPerfectGoodsBean item) {
         // convert requires the holders to be BaseMegaoViewHolder; any other holder type throws.
-        final BaseMegaoViewHolder helper = holder;
-        bindCard(helper, item);
+        bindCard(holder, item);
     }
 
     @Override
