@@ -850,8 +850,7 @@ public class ApiWrapper extends RetrofitUtil {
         // Only the phone number goes through PasswordEncoder.encode. The code and password are
         // sent exactly as given.
         String newMobile_phone = PasswordEncoder.encode(mobile_phone);
-        String newCode = code;
-        return getService(ApiConstants.FORGIVE_PASSWORD, "4.1").getForgivePasswordData(newMobile_phone, newCode, password).compose(applySchedulers());
+        return getService(ApiConstants.FORGIVE_PASSWORD, "4.1").getForgivePasswordData(newMobile_phone, code, password).compose(applySchedulers());
     }
 
     public Observable<Object> getVerifyCodeIsCorrectData(String mobilePhone, String verifyCode) {
