@@ -351,8 +351,7 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
             fl.setAdapter(new TagAdapter<String>(goodsDetails.getLabel_arr()) {
                 @Override
                 public View getView(FlowLayout parent, int position, String s) {
-                    final TextView tv = createTagView(parent, position, s);
-                    return tv;
+                    return createTagView(parent, position, s);
                 }
 
                 public TextView createTagView(FlowLayout parent, int position, String s) {

@@ -713,8 +713,7 @@ public class JalreRoInstituteDetailsActivity extends BaseActivity {
         shareBean.setFlag_id(articleId);
         String params = getGson().toJson(shareBean);
         params = IdUtils.encrypt(params);
-        String shareIds = StringEncoder.encode(params);
-        return shareIds;
+        return StringEncoder.encode(params);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

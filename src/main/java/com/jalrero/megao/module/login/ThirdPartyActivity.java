@@ -274,8 +274,7 @@ public class ThirdPartyActivity extends BaseActivity {
      * Treats the value as epoch milliseconds and formats it in the device time zone. Null or empty
      * gives "". A non-numeric value throws NumberFormatException.
      */
-    private String formatExpiration(String rawValue) {
-        String expiration = rawValue;
+    private String formatExpiration(String expiration) {
         if (StringUtils.isEmpty(expiration)) {
             return "";
         } else {

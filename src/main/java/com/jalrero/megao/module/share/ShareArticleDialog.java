@@ -160,13 +160,12 @@ public class ShareArticleDialog extends BaseShareImgDialogFragment {
 
         // 保存分享图到文件
         cn.finalteam.toolsfinal.BitmapUtils.saveBitmap(shareBitmap, FileUtils.getFileByPath(sharePath));
-        String content = articleContent;
 
         List<String> imagePaths = new ArrayList<>();
         imagePaths.add(sharePath);
 
         Map<String, String> data = new HashMap<>(8);
-        data.put("data[content]", content);
+        data.put("data[content]", articleContent);
         data.put("data[type]", "2");
         data.put("data[join_id]", flagId);
 

@@ -63,8 +63,7 @@ public class CollectBrandRvAdapter extends BaseQuickAdapter {
             tagLayout.setAdapter(new TagAdapter<String>(favoritesList.getSports_tag()) {
                 @Override
                 public View getView(FlowLayout parent, int position, String s) {
-                    TextView tv = getTagView(parent, position, s);
-                    return tv;
+                    return getTagView(parent, position, s);
                 }
 
                 private TextView getTagView(FlowLayout parent, int position, String type) {
