@@ -141,50 +141,50 @@ public class MessageActivity extends BaseActivity {
             switch (allMessageList.get(i).getCorrelation_type()) {
                 // Plain types map to the same number as the string.
                 case "5":
-                    mutiList.add(new RxMutilMessageData(5, allMessageList.get(i)));
+                    mutiList.add(new RxMutilMessageData(RxMutilMessageData.PENDING_COMMODITY, allMessageList.get(i)));
                     break;
                 case "12":
-                    mutiList.add(new RxMutilMessageData(12, allMessageList.get(i)));
+                    mutiList.add(new RxMutilMessageData(RxMutilMessageData.PURE_TEXT, allMessageList.get(i)));
                     break;
                 case "13":
-                    mutiList.add(new RxMutilMessageData(13, allMessageList.get(i)));
+                    mutiList.add(new RxMutilMessageData(RxMutilMessageData.PURE_IMG, allMessageList.get(i)));
                     break;
                 case "14":
-                    mutiList.add(new RxMutilMessageData(14, allMessageList.get(i)));
+                    mutiList.add(new RxMutilMessageData(RxMutilMessageData.ACTIVITIES, allMessageList.get(i)));
                     break;
                 case "15":
                     //=============================================================订单通知
                     switch (allMessageList.get(i).getOrder_state()) {
                         case -3:
-                            mutiList.add(new RxMutilMessageData(153, allMessageList.get(i)));
+                            mutiList.add(new RxMutilMessageData(RxMutilMessageData.RETURNED_REFUSE, allMessageList.get(i)));
                             break;
                         case 1:
-                            mutiList.add(new RxMutilMessageData(151, allMessageList.get(i)));
+                            mutiList.add(new RxMutilMessageData(RxMutilMessageData.RETURNED_APPLICATION, allMessageList.get(i)));
                             break;
                         case 2:
-                            mutiList.add(new RxMutilMessageData(152, allMessageList.get(i)));
+                            mutiList.add(new RxMutilMessageData(RxMutilMessageData.RETURNED_WAITING_SALES_RETURN, allMessageList.get(i)));
                             break;
                         case 4:
-                            mutiList.add(new RxMutilMessageData(154, allMessageList.get(i)));
+                            mutiList.add(new RxMutilMessageData(RxMutilMessageData.RETURNED_CONFIRM, allMessageList.get(i)));
                             break;
                         case 5:
-                            mutiList.add(new RxMutilMessageData(155, allMessageList.get(i)));
+                            mutiList.add(new RxMutilMessageData(RxMutilMessageData.RETURNED_SUCCEED, allMessageList.get(i)));
                             break;
                         case 6:
-                            mutiList.add(new RxMutilMessageData(156, allMessageList.get(i)));
+                            mutiList.add(new RxMutilMessageData(RxMutilMessageData.RETURNED_AGREE_TO_RETURN, allMessageList.get(i)));
                             break;
                     }
                     break;
                 case "6":
-                    mutiList.add(new RxMutilMessageData(6, allMessageList.get(i)));
+                    mutiList.add(new RxMutilMessageData(RxMutilMessageData.BRAND_NEW, allMessageList.get(i)));
                     break;
                 case "7":
-                    mutiList.add(new RxMutilMessageData(7, allMessageList.get(i)));
+                    mutiList.add(new RxMutilMessageData(RxMutilMessageData.COMMODITY_MARKDOWN, allMessageList.get(i)));
                     break;
                 case "8":
                     switch (allMessageList.get(i).getOrder_state()){
-                        case 7: mutiList.add(new RxMutilMessageData(87, allMessageList.get(i)));break;
-                        case 8: mutiList.add(new RxMutilMessageData(88, allMessageList.get(i)));break;
+                        case 7: mutiList.add(new RxMutilMessageData(RxMutilMessageData.MESSAGE_ORDER_STATE_SIGN_IN, allMessageList.get(i)));break;
+                        case 8: mutiList.add(new RxMutilMessageData(RxMutilMessageData.MESSAGE_ORDER_STATE_SEND_GOOD, allMessageList.get(i)));break;
                     }
             }
         }

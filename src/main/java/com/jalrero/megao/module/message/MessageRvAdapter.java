@@ -39,23 +39,23 @@ public class MessageRvAdapter extends BaseMultiItemQuickAdapter<RxMutilMessageDa
     public MessageRvAdapter(List data) {
         super(data);
 
-        addItemType(12, R.layout.item_message_pure_text);
-        addItemType(13, R.layout.item_message_pure_img);
-        addItemType(5, R.layout.item_message_pending_commodity);
-        addItemType(6, R.layout.item_message_brand_new);
-        addItemType(7, R.layout.item_message_commodity_markdow);
-        addItemType(14, R.layout.item_message_activities);
+        addItemType(RxMutilMessageData.PURE_TEXT, R.layout.item_message_pure_text);
+        addItemType(RxMutilMessageData.PURE_IMG, R.layout.item_message_pure_img);
+        addItemType(RxMutilMessageData.PENDING_COMMODITY, R.layout.item_message_pending_commodity);
+        addItemType(RxMutilMessageData.BRAND_NEW, R.layout.item_message_brand_new);
+        addItemType(RxMutilMessageData.COMMODITY_MARKDOWN, R.layout.item_message_commodity_markdow);
+        addItemType(RxMutilMessageData.ACTIVITIES, R.layout.item_message_activities);
 
-        addItemType(88, R.layout.item_message_oreder_for_shipment);
-        addItemType(87, R.layout.item_message_oreder_for_shipment);
+        addItemType(RxMutilMessageData.MESSAGE_ORDER_STATE_SEND_GOOD, R.layout.item_message_oreder_for_shipment);
+        addItemType(RxMutilMessageData.MESSAGE_ORDER_STATE_SIGN_IN, R.layout.item_message_oreder_for_shipment);
 
         //退货业务
-        addItemType(151, R.layout.item_message_oreder_for_refund);
-        addItemType(152, R.layout.item_message_oreder_for_refund);
-        addItemType(153, R.layout.item_message_oreder_for_refund);
-        addItemType(154, R.layout.item_message_oreder_for_refund);
-        addItemType(155, R.layout.item_message_oreder_for_refund);
-        addItemType(156, R.layout.item_message_oreder_for_refund);
+        addItemType(RxMutilMessageData.RETURNED_APPLICATION, R.layout.item_message_oreder_for_refund);
+        addItemType(RxMutilMessageData.RETURNED_WAITING_SALES_RETURN, R.layout.item_message_oreder_for_refund);
+        addItemType(RxMutilMessageData.RETURNED_REFUSE, R.layout.item_message_oreder_for_refund);
+        addItemType(RxMutilMessageData.RETURNED_CONFIRM, R.layout.item_message_oreder_for_refund);
+        addItemType(RxMutilMessageData.RETURNED_SUCCEED, R.layout.item_message_oreder_for_refund);
+        addItemType(RxMutilMessageData.RETURNED_AGREE_TO_RETURN, R.layout.item_message_oreder_for_refund);
 
 
     }
@@ -66,7 +66,7 @@ public class MessageRvAdapter extends BaseMultiItemQuickAdapter<RxMutilMessageDa
      */
     protected void bindMessage(BaseMegaoViewHolder helper, RxMutilMessageData item){
         switch (item.getItemType()) {
-            case 12:
+            case RxMutilMessageData.PURE_TEXT:
                 // Unlike types 5, 6 and 7, this type reads cont_data without a null check, so the
                 // content must be present for type 12.
                 helper.setTextSafe(R.id.tv_time, item.getRxMessageBean().getAdd_time())
@@ -74,7 +74,7 @@ public class MessageRvAdapter extends BaseMultiItemQuickAdapter<RxMutilMessageDa
                         .getView(R.id.tv_info).setOnClickListener(view -> Navigator.navigate(mContext,item.getRxMessageBean().getJpush_url().getType(),
                                 IdUtils.parseId(item.getRxMessageBean().getJpush_url().getId())));
                 break;
-            case 13:
+            case RxMutilMessageData.PURE_IMG:
                 RxMessageContBean rxMutilMessage = item.getRxMessageBean().getCont_data();
                 helper.setTextSafe(R.id.tv_time, item.getRxMessageBean().getAdd_time());
                 // An empty jump type means a plain image that opens a preview. Otherwise the image
@@ -112,7 +112,7 @@ public class MessageRvAdapter extends BaseMultiItemQuickAdapter<RxMutilMessageDa
                             IdUtils.parseId(item.getRxMessageBean().getJpush_url().getId())));
                 }
                 break;
-            case 5:
+            case RxMutilMessageData.PENDING_COMMODITY:
                 helper.setTextSafe(R.id.tv_time, item.getRxMessageBean().getAdd_time());
                 helper.setGoneFlag(R.id.sdv, item.getRxMessageBean().getCont_data()!=null).setText(R.id.tv_brand, "").setText(R.id.tv_good_name, "").getView(R.id.ll).setOnClickListener(null);
                 // When the content is null, only the time is bound. The image is hidden and the
@@ -125,7 +125,7 @@ public class MessageRvAdapter extends BaseMultiItemQuickAdapter<RxMutilMessageDa
                                 IdUtils.parseId(item.getRxMessageBean().getJpush_url().getId())));
                 }
                 break;
-            case 6:
+            case RxMutilMessageData.BRAND_NEW:
                 helper.setTextSafe(R.id.tv_time, item.getRxMessageBean().getAdd_time());
                 helper.setGoneFlag(R.id.sdv, item.getRxMessageBean().getCont_data()!=null).setText(R.id.tv_alert, "").setText(R.id.tv_brand, "").getView(R.id.rl).setOnClickListener(null);
                 if (item.getRxMessageBean().getCont_data()!=null) {
@@ -136,7 +136,7 @@ public class MessageRvAdapter extends BaseMultiItemQuickAdapter<RxMutilMessageDa
                                 IdUtils.parseId(item.getRxMessageBean().getJpush_url().getId())));
                 }
                 break;
-            case 7:
+            case RxMutilMessageData.COMMODITY_MARKDOWN:
                 helper.setTextSafe(R.id.tv_time, item.getRxMessageBean().getAdd_time());
                 helper.setGoneFlag(R.id.sdv, item.getRxMessageBean().getCont_data()!=null).setText(R.id.tv_brand, "").setText(R.id.tv_good_name, "").setText(R.id.tv_price, "").setText(R.id.tv_discount, "").getView(R.id.ll).setOnClickListener(null);
                 if (item.getRxMessageBean().getCont_data()!=null) {
@@ -157,7 +157,7 @@ public class MessageRvAdapter extends BaseMultiItemQuickAdapter<RxMutilMessageDa
                             });
                 }
                 break;
-            case 14:
+            case RxMutilMessageData.ACTIVITIES:
                 helper.setTextSafe(R.id.tv_time, item.getRxMessageBean().getAdd_time());
                 if (item.getRxMessageBean().getCont_data()!=null) {
                     // Unlike type 13, the server's width and height strings are passed through
@@ -174,7 +174,7 @@ public class MessageRvAdapter extends BaseMultiItemQuickAdapter<RxMutilMessageDa
                             });
                 }
                 break;
-            case 88://已发货
+            case RxMutilMessageData.MESSAGE_ORDER_STATE_SEND_GOOD://已发货
                 helper.setTextSafe(R.id.tv_time, item.getRxMessageBean().getAdd_time());
                 helper.setGoneFlag(R.id.sdv, item.getRxMessageBean().getCont_data()!=null).setText(R.id.tv_alert, "").setText(R.id.tv_brand, "").setText(R.id.tv_good_name, "").getView(R.id.ll).setOnClickListener(null);
                 if (item.getRxMessageBean().getCont_data()!=null) {
@@ -186,7 +186,7 @@ public class MessageRvAdapter extends BaseMultiItemQuickAdapter<RxMutilMessageDa
                                 IdUtils.parseId(item.getRxMessageBean().getJpush_url().getId())));
                 }
                 break;
-            case 87://已签收
+            case RxMutilMessageData.MESSAGE_ORDER_STATE_SIGN_IN://已签收
                 helper.setTextSafe(R.id.tv_time, item.getRxMessageBean().getAdd_time());
                 helper.setGoneFlag(R.id.sdv, item.getRxMessageBean().getCont_data()!=null).setText(R.id.tv_alert, "").setText(R.id.tv_brand, "").setText(R.id.tv_good_name, "").getView(R.id.ll).setOnClickListener(null);
                 if (item.getRxMessageBean().getCont_data()!=null) {
@@ -198,7 +198,7 @@ public class MessageRvAdapter extends BaseMultiItemQuickAdapter<RxMutilMessageDa
                                 IdUtils.parseId(item.getRxMessageBean().getJpush_url().getId())));
                 }
                 break;
-            case 151://开始退货
+            case RxMutilMessageData.RETURNED_APPLICATION://开始退货
                 // The refund types check only that jpush_url is non-empty before navigating, not
                 // its id. They also read cont_data without a null check, so both the bean and its
                 // content must be present.
@@ -214,7 +214,7 @@ public class MessageRvAdapter extends BaseMultiItemQuickAdapter<RxMutilMessageDa
                     }
                 });
                 break;
-            case 152://退货中
+            case RxMutilMessageData.RETURNED_WAITING_SALES_RETURN://退货中
                 // Because 151 to 156 share one layout, each case sets every view it shows. A view
                 // a case does not touch keeps the visibility, text or colour set when the holder
                 // was last bound to another refund type.
@@ -232,7 +232,7 @@ public class MessageRvAdapter extends BaseMultiItemQuickAdapter<RxMutilMessageDa
                 });
 
                 break;
-            case 156://同意退货
+            case RxMutilMessageData.RETURNED_AGREE_TO_RETURN://同意退货
                 helper.getView(R.id.ll).setOnClickListener(view -> {
                     if(EmptyUtils.isNotEmpty(item.getRxMessageBean().getJpush_url())) {
                         Navigator.navigate(mContext,item.getRxMessageBean().getJpush_url().getType(),
@@ -247,7 +247,7 @@ public class MessageRvAdapter extends BaseMultiItemQuickAdapter<RxMutilMessageDa
                 // The colour is set explicitly rather than left to the layout default.
                 helper.setTextColor(R.id.tv6,ContextCompat.getColor(mContext,R.color.color_333333));
                 break;
-            case 154://仓库已收到退货
+            case RxMutilMessageData.RETURNED_CONFIRM://仓库已收到退货
                 helper.getView(R.id.ll).setOnClickListener(view -> {
                     if(EmptyUtils.isNotEmpty(item.getRxMessageBean().getJpush_url())) {
                         Navigator.navigate(mContext,item.getRxMessageBean().getJpush_url().getType(),
@@ -258,7 +258,7 @@ public class MessageRvAdapter extends BaseMultiItemQuickAdapter<RxMutilMessageDa
                         .setGoneFlag(R.id.tv2,true).setTextSafe(R.id.tv2,"退款编号："+item.getRxMessageBean().getCont_data().getRefund_number())
                         .setGoneFlag(R.id.tv3,true).setTextSafe(R.id.tv3,"物流状态："+item.getRxMessageBean().getCont_data().getRefund_state());
                 break;
-            case 155://退款成功
+            case RxMutilMessageData.RETURNED_SUCCEED://退款成功
                 helper.getView(R.id.ll).setOnClickListener(view -> {
                     if(EmptyUtils.isNotEmpty(item.getRxMessageBean().getJpush_url())) {
                         Navigator.navigate(mContext,item.getRxMessageBean().getJpush_url().getType(),
@@ -270,7 +270,7 @@ public class MessageRvAdapter extends BaseMultiItemQuickAdapter<RxMutilMessageDa
                         .setGoneFlag(R.id.tv2,true)
                         .setTextSafe(R.id.tv2,"退款编号："+item.getRxMessageBean().getCont_data().getRefund_number());
                 break;
-            case 153://拒绝退货
+            case RxMutilMessageData.RETURNED_REFUSE://拒绝退货
                 helper.getView(R.id.ll).setOnClickListener(view -> {
                     if(EmptyUtils.isNotEmpty(item.getRxMessageBean().getJpush_url())) {
                         Navigator.navigate(mContext,item.getRxMessageBean().getJpush_url().getType(),
