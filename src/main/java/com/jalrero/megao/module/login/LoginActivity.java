@@ -624,9 +624,9 @@ public class LoginActivity extends BaseActivity {
                     // -2021 offers registration, and -2020 offers setting a password through the
                     // forgot-password screen. Any other code shows the inline error, which
                     // disables login until either field changes.
-                    if (e.getCode() == -2021) {
+                    if (e.getCode() == ApiException.IS_NOT_REGISTER) {
                         showRegisterDialog();
-                    } else if (e.getCode() == -2020) {
+                    } else if (e.getCode() == ApiException.NO_SETTING_PASSWORD) {
                         showSetPasswordDialog();
                     } else {
                         tvPasswordCodeError.setVisibility(View.VISIBLE);

@@ -463,9 +463,9 @@ public class RegisterActivity extends BaseActivity {
                     public void onFail(ApiException e) {
                         super.onFail(e);
                         dismissLoadingDialog();
-                        if (e.getCode() == -2068) {//已经存在
+                        if (e.getCode() == ApiException.ACCOUNT_IS_REGISTER) {//已经存在
                             showAlreadyRegisteredDialog();
-                        } else if (e.getCode() == -2057) {//手机号不可用
+                        } else if (e.getCode() == ApiException.TELLPHONE_NUMBER_IS_ERROR) {//手机号不可用
                             // While this hint is visible, refreshRegisterButton keeps the register
                             // button disabled.
                             tvTellError.setVisibility(View.VISIBLE);
@@ -503,9 +503,9 @@ public class RegisterActivity extends BaseActivity {
                     @Override
                     public void onFail(ApiException e) {
                         super.onFail(e);
-                        if (e.getCode() == -2068) {//已经存在
+                        if (e.getCode() == ApiException.ACCOUNT_IS_REGISTER) {//已经存在
                             showAlreadyRegisteredDialog();
-                        } else if(e.getCode() == -2061) {//验证码错误
+                        } else if(e.getCode() == ApiException.VERIFY_CODE_ERROR) {//验证码错误
                             tvCodeError.setVisibility(View.VISIBLE);
                         }
                     }

@@ -263,7 +263,7 @@ public class ThirdPartyActivity extends BaseActivity {
                 super.onFail(e);
                 // -2024 is the only failure code that offers the rebind prompt, reusing the same
                 // authorization map.
-                if (e.getCode() == -2024) {
+                if (e.getCode() == ApiException.Third_PARTY_BINDIND_TO_UNBIND) {
                     confirmRebind(platform, maps);
                 }
             }

@@ -260,7 +260,7 @@ public class VerifyTellPhoneNumberActivity extends BaseActivity {
                         disposable.dispose();
 
                         // 未注册的处理
-                        if (e.getCode() == -2021) {
+                        if (e.getCode() == ApiException.IS_NOT_REGISTER) {
                             showNotRegisteredDialog();
                         } else {
                             tvTellError.setVisibility(View.VISIBLE);
