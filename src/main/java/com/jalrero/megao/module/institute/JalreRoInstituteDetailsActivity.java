@@ -162,7 +162,7 @@ public class JalreRoInstituteDetailsActivity extends BaseActivity {
                 }
 
                 Bundle bundle = new Bundle();
-                bundle.putInt("type", 2);  // 0文字/网址 1默认 2图片
+                bundle.putInt("type", ShareArticleDialog.TYPE_IMAGE);  // 0文字/网址 1默认 2图片
                 bundle.putString("flag_id", articleId);
                 bundle.putString("article_thumb", thumbUrl);
                 bundle.putString("article_title", articleDetails.getArt_name());
@@ -327,7 +327,7 @@ public class JalreRoInstituteDetailsActivity extends BaseActivity {
             public void onActionSelected(String action, String selectText) {
                 if (action.equals(getString(R.string.share))) {
                     Bundle bundle = new Bundle();
-                    bundle.putInt("type", 0);  // 0文字/网址 1默认 2图片
+                    bundle.putInt("type", ShareArticleDialog.TYPE_CONTENT);  // 0文字/网址 1默认 2图片
                     bundle.putString("flag_id", articleId);
 
                     bundle.putString("article_title", tvTitle.getText().toString());
@@ -695,7 +695,7 @@ public class JalreRoInstituteDetailsActivity extends BaseActivity {
                 String articleContent = HtmlUtils.toPlainText(articleDetails.getContent());
                 Log.d(tag, articleContent);
                 Bundle bundle = new Bundle();
-                bundle.putInt("type", 1);  // 0文字/网址 1默认 2图片
+                bundle.putInt("type", ShareArticleDialog.TYPE_TITLE);  // 0文字/网址 1默认 2图片
                 bundle.putString("article_title", articleDetails.getArt_name());
                 bundle.putString("article_content", articleContent.replace("\n", "").replace("\t", ""));
 
