@@ -102,19 +102,17 @@ public class AddressActivity extends BaseActivity {
                         confirmSetDefault(R.string.set_default_address, item.getId());
                         break;
                     case R.id.tv_edit:
-                        RxAddressListBean.AddressList item2 = (RxAddressListBean.AddressList) adapter.getData().get(position);
                         // open_type 1 with address_id edits an existing address; the add button
                         // starts the same screen with no extras.
                         Intent intent = new Intent(AddressActivity.this, EditAddressActivity.class);
-                        intent.putExtra("address_id", item2.getId());
+                        intent.putExtra("address_id", item.getId());
                         intent.putExtra("open_type", 1);
                         startActivity(intent);
                         break;
                     case R.id.tv_delete:
-                        RxAddressListBean.AddressList item3 = (RxAddressListBean.AddressList) adapter.getData().get(position);
                         // The position, not the id, is what deleteAddress later removes from the
                         // adapter once the server call succeeds.
-                        confirmDelete(item3.getId(), position);
+                        confirmDelete(item.getId(), position);
                         break;
                 }
             }
