@@ -187,37 +187,37 @@ public class CategoryFragment extends BaseFragment {
      * Rebuilds the banner, tabs, list and varietyMap from scratch on every load, including
      * pull-to-refresh.
      */
-    private void showData(RxCategoryBean model2, RxAddDataBean model1) {
+    private void showData(RxCategoryBean categoryBean, RxAddDataBean adBean) {
         //轮播图
-        banner.setData(R.layout.banner_fresco, getBannerImages(model1), null);
+        banner.setData(R.layout.banner_fresco, getBannerImages(adBean), null);
         // With no ad content, the banner keeps its previous size and adapter.
-        if (model1.getContent().size() > 0) {
+        if (adBean.getContent().size() > 0) {
             //只有一个的时候禁止轮播
-            if (model1.getContent().size() == 1)
+            if (adBean.getContent().size() == 1)
                 banner.setAutoPlayAble(false);
             ViewGroup.LayoutParams lp = banner.getLayoutParams();
             lp.width = MyApplication.screenWidth;
             // The height keeps the first image's aspect ratio at full screen width. Multiplying
             // before dividing keeps precision, e.g. 1080 * 402 / 750 = 578. Width and height must
             // parse as integers, and the width must be nonzero.
-            lp.height = MyApplication.screenWidth * Integer.valueOf(model1.getContent().get(0).getHeight()) / Integer.valueOf(model1.getContent().get(0).getWidth());
+            lp.height = MyApplication.screenWidth * Integer.valueOf(adBean.getContent().get(0).getHeight()) / Integer.valueOf(adBean.getContent().get(0).getWidth());
             banner.setLayoutParams(lp);
 
             banner.setAdapter((banner1, itemView, model, position) -> {
                 SimpleDraweeView sdvBanner = (SimpleDraweeView) itemView.findViewById(R.id.sdv_banner);
-                ImageLoader.getInstance().loadImage(sdvBanner, (String) model, model1.getContent().get(0).getWidth(), model1.getContent().get(0).getHeight(), 750, 402);
+                ImageLoader.getInstance().loadImage(sdvBanner, (String) model, adBean.getContent().get(0).getWidth(), adBean.getContent().get(0).getHeight(), 750, 402);
             });
 
         }
         // position indexes getContent() directly because getBannerImages keeps the same order.
-        banner.setDelegate((banner, itemView, model, position) -> Navigator.toAdTarget(context, model1.getContent().get(position).getUrl().getType(), IdUtils.parseId(model1.getContent().get(position).getUrl().getId())));
+        banner.setDelegate((banner, itemView, model, position) -> Navigator.toAdTarget(context, adBean.getContent().get(position).getUrl().getType(), IdUtils.parseId(adBean.getContent().get(position).getUrl().getId())));
 
         //刷新品类
         List<RxVarietyList> rxList = new ArrayList<>();
         // A synthetic, preselected first tab with cate_id -1. The tab click handler treats any
         // negative id as "show all".
         rxList.add(new RxVarietyList(-1, "全部", true));
-        rxList.addAll(model2.getVariety_list());
+        rxList.addAll(categoryBean.getVariety_list());
         tabAdapter.setNewData(rxList);
         //刷新列表
         dataList = new ArrayList<>();
@@ -227,8 +227,8 @@ public class CategoryFragment extends BaseFragment {
         // dataList is flattened into one header per variety followed by copies of its find_list
         // items. varietyMap keeps each variety's list by cate_id for the tab filter, and a
         // duplicate cate_id keeps the later list.
-        for (int i = 0; i < model2.getVariety_list().size(); i++) {
-            RxVarietyList innerItem = model2.getVariety_list().get(i);
+        for (int i = 0; i < categoryBean.getVariety_list().size(); i++) {
+            RxVarietyList innerItem = categoryBean.getVariety_list().get(i);
             dataList.add(new RxCategoryFindListBean(true, innerItem.getName(), innerItem.getCate_id()));
             varietyMap.put(innerItem.getCate_id(), innerItem.getFind_list());
             for (int k = 0; k < innerItem.getFind_list().size(); k++) {

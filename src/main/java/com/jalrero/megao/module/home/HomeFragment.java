@@ -493,7 +493,7 @@ public class HomeFragment extends BaseFragment {
      * show_type. The showcase, title, blank and article sections use their first type for 1 and
      * their second type for anything else. Unknown control names add nothing.
      */
-    private void buildItems(List<RxPageListBean> list, int pageNum, RxFashionGoodBean model1) {
+    private void buildItems(List<RxPageListBean> list, int pageNum, RxFashionGoodBean fashionGoods) {
         List<HomeItem> items = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             switch (list.get(i).getControl_name()) {
@@ -669,7 +669,7 @@ public class HomeFragment extends BaseFragment {
 
         }
 
-        showItems(items, pageNum, model1);
+        showItems(items, pageNum, fashionGoods);
     }
 
 
