@@ -102,11 +102,11 @@ public class AddressActivity extends BaseActivity {
                         confirmSetDefault(R.string.set_default_address, item.getId());
                         break;
                     case R.id.tv_edit:
-                        // open_type 1 with address_id edits an existing address; the add button
+                        // OPEN_TYPE_EDIT with address_id edits an existing address; the add button
                         // starts the same screen with no extras.
                         Intent intent = new Intent(AddressActivity.this, EditAddressActivity.class);
                         intent.putExtra("address_id", item.getId());
-                        intent.putExtra("open_type", 1);
+                        intent.putExtra("open_type", EditAddressActivity.OPEN_TYPE_EDIT);
                         startActivity(intent);
                         break;
                     case R.id.tv_delete:

@@ -345,8 +345,8 @@ public class EditAddressActivity extends BaseActivity implements PermissionReque
      */
     private void submitAddress() {
         showLoadingDialog();
-        // Any open type other than 0 posts to the edit endpoint.
-        final String types = openType == 0 ? "Delivery.addAddress" : "Delivery.editAddress";
+        // Any open type other than OPEN_TYPE_ADD posts to the edit endpoint.
+        final String types = openType == OPEN_TYPE_ADD ? "Delivery.addAddress" : "Delivery.editAddress";
         ApiWrapper.getInstance().upIdCardUpload(types, buildMultipartBody()).compose(this.<Object>bindToLifecycle()).subscribe(new NetworkSubscriber<Object>(this) {
             @Override
             public void onSuccess(Object data) {
