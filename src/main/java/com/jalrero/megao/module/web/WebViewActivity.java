@@ -181,7 +181,7 @@ public class WebViewActivity extends BaseActivity {
     private void configWebView(WebView view) {
         WebSettings settings = view.getSettings();
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             view.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
