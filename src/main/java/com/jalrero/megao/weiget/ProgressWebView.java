@@ -18,7 +18,7 @@ public class ProgressWebView extends WebView{
         super(context, attrs);
         progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
         // Full width and 5 px tall at the top-left, placed as an absolute child of the WebView.
-        progressBar.setLayoutParams(new AbsoluteLayout.LayoutParams(-1, 5, 0, 0));
+        progressBar.setLayoutParams(new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.MATCH_PARENT, 5, 0, 0));
         Drawable drawable = context.getResources().getDrawable(R.drawable.progress_bar_states);
         progressBar.setProgressDrawable(drawable);
         addView(progressBar);

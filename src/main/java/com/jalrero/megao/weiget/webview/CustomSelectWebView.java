@@ -88,7 +88,7 @@ public class CustomSelectWebView extends WebView
                 "JSInterface.callback(txt,title);})()";
         // evaluateJavascript exists only from API 19; older versions run the same script through a
         // javascript: URL.
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
             evaluateJavascript("javascript:" + content, null);
         }
