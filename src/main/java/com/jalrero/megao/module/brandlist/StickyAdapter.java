@@ -28,9 +28,9 @@ public class StickyAdapter extends BaseMultiItemQuickAdapter<RxNewBrandListBean.
         // These type numbers must match the itemType set on each item when the list is built. Type
         // 1 is also the full-span type passed to FullSpanUtil and the pinned type used by the
         // list's decoration.
-        addItemType(1, R.layout.sticky_rcy_item_header);
-        addItemType(2, R.layout.item_breand_list);
-        addItemType(3, R.layout.head_brand_list);
+        addItemType(RxNewBrandListBean.RxBrandLetter.TYPE_HEADER, R.layout.sticky_rcy_item_header);
+        addItemType(RxNewBrandListBean.RxBrandLetter.TYPE_DATA, R.layout.item_breand_list);
+        addItemType(RxNewBrandListBean.RxBrandLetter.TYPE_HEAD_IMG, R.layout.head_brand_list);
         this.bean = bean;
     }
 
@@ -41,15 +41,15 @@ public class StickyAdapter extends BaseMultiItemQuickAdapter<RxNewBrandListBean.
 
     protected void bindItem(BaseMegaoViewHolder holder, RxNewBrandListBean.RxBrandLetter item) {
         switch (holder.getItemViewType()) {
-            case 1: {
+            case RxNewBrandListBean.RxBrandLetter.TYPE_HEADER: {
                 holder.setTextSafe(R.id.headerText, item.pinnedHeaderName);
                 break;
             }
-            case 2: {
+            case RxNewBrandListBean.RxBrandLetter.TYPE_DATA: {
                 holder.setTextSafe(R.id.tv_bread_name, item.getBrandname());
                 break;
             }
-            case 3: {
+            case RxNewBrandListBean.RxBrandLetter.TYPE_HEAD_IMG: {
                 holder.setGoneFlag(R.id.ll_head, EmptyUtils.isNotEmpty(bean.recommend_list));
                 RecyclerView rcv = holder.getView(R.id.rv);
                 // A new grid adapter and layout manager are created every time the head row is
@@ -75,14 +75,14 @@ public class StickyAdapter extends BaseMultiItemQuickAdapter<RxNewBrandListBean.
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        FullSpanUtil.onAttachedToRecyclerView(recyclerView, this, 1);
+        FullSpanUtil.onAttachedToRecyclerView(recyclerView, this, RxNewBrandListBean.RxBrandLetter.TYPE_HEADER);
     }
 
     public void attachPinnedHeader(BaseMegaoViewHolder holder) {
         // This calls super because onViewAttachedToWindow delegates here. Calling the overridden
         // method instead would recurse.
         super.onViewAttachedToWindow(holder);
-        FullSpanUtil.onViewAttachedToWindow(holder, this, 1);
+        FullSpanUtil.onViewAttachedToWindow(holder, this, RxNewBrandListBean.RxBrandLetter.TYPE_HEADER);
     }
 
     public void setHeaderClickListener(OnHeaderClickListener headerClickListener) {

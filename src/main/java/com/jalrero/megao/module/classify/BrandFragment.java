@@ -87,7 +87,7 @@ public class BrandFragment extends BaseFragment {
                 // touched letter. This relies on the LinkedHashMap keeping insertion order, which
                 // matches list order. Example: A holds 3 brands and B holds 2, so sectors has A=4
                 // and B=3, and touching C scrolls to 4 + 3 = 7, one more when the head row leads the list.
-                int count = !items.isEmpty() && items.get(0).getItemType() == 3 ? 1 : 0;
+                int count = !items.isEmpty() && items.get(0).getItemType() == RxBrandLetter.TYPE_HEAD_IMG ? 1 : 0;
                 for (Map.Entry<String, Integer> e : sectors.entrySet()) {
                     if (e.getKey().equals(s)) {
                         // Offset 0 puts the section's first row at the top edge.
@@ -138,217 +138,217 @@ public class BrandFragment extends BaseFragment {
 
         if (EmptyUtils.isNotEmpty(rxNewBrandListBean.recommend_list)) {
             // The type 3 head row is added only when recommend_list has entries.
-            RxBrandLetter headItem = new RxBrandLetter(3);
+            RxBrandLetter headItem = new RxBrandLetter(RxBrandLetter.TYPE_HEAD_IMG);
             items.add(headItem);
         }
 
         if (EmptyUtils.isNotEmpty(rxNewBrandListBean.A)) {
-            items.add(new RxBrandLetter(1, "A"));
+            items.add(new RxBrandLetter(RxBrandLetter.TYPE_HEADER, "A"));
             for (RxBrandLetter item : rxNewBrandListBean.A) {
                 // Brands get type 2 here so the adapter binds them as brand rows rather than
                 // headers.
-                item.setItemType(2);
+                item.setItemType(RxBrandLetter.TYPE_DATA);
                 items.add(item);
             }
             // The count includes the header row, so 5 brands under A store 6.
             sectors.put("A", rxNewBrandListBean.A.size() + 1);
         }
         if (EmptyUtils.isNotEmpty(rxNewBrandListBean.B)) {
-            items.add(new RxBrandLetter(1, "B"));
+            items.add(new RxBrandLetter(RxBrandLetter.TYPE_HEADER, "B"));
             for (RxBrandLetter item : rxNewBrandListBean.B) {
-                item.setItemType(2);
+                item.setItemType(RxBrandLetter.TYPE_DATA);
                 items.add(item);
             }
             sectors.put("B", rxNewBrandListBean.B.size() + 1);
         }
         if (EmptyUtils.isNotEmpty(rxNewBrandListBean.C)) {
-            items.add(new RxBrandLetter(1, "C"));
+            items.add(new RxBrandLetter(RxBrandLetter.TYPE_HEADER, "C"));
             for (RxBrandLetter item : rxNewBrandListBean.C) {
-                item.setItemType(2);
+                item.setItemType(RxBrandLetter.TYPE_DATA);
                 items.add(item);
             }
             sectors.put("C", rxNewBrandListBean.C.size() + 1);
         }
         if (EmptyUtils.isNotEmpty(rxNewBrandListBean.D)) {
-            items.add(new RxBrandLetter(1, "D"));
+            items.add(new RxBrandLetter(RxBrandLetter.TYPE_HEADER, "D"));
             for (RxBrandLetter item : rxNewBrandListBean.D) {
-                item.setItemType(2);
+                item.setItemType(RxBrandLetter.TYPE_DATA);
                 items.add(item);
             }
             sectors.put("D", rxNewBrandListBean.D.size() + 1);
         }
         if (EmptyUtils.isNotEmpty(rxNewBrandListBean.E)) {
-            items.add(new RxBrandLetter(1, "E"));
+            items.add(new RxBrandLetter(RxBrandLetter.TYPE_HEADER, "E"));
             for (RxBrandLetter item : rxNewBrandListBean.E) {
-                item.setItemType(2);
+                item.setItemType(RxBrandLetter.TYPE_DATA);
                 items.add(item);
             }
             sectors.put("E", rxNewBrandListBean.E.size() + 1);
         }
         if (EmptyUtils.isNotEmpty(rxNewBrandListBean.F)) {
-            items.add(new RxBrandLetter(1, "F"));
+            items.add(new RxBrandLetter(RxBrandLetter.TYPE_HEADER, "F"));
             for (RxBrandLetter item : rxNewBrandListBean.F) {
-                item.setItemType(2);
+                item.setItemType(RxBrandLetter.TYPE_DATA);
                 items.add(item);
             }
             sectors.put("F", rxNewBrandListBean.F.size() + 1);
         }
         if (EmptyUtils.isNotEmpty(rxNewBrandListBean.G)) {
-            items.add(new RxBrandLetter(1, "G"));
+            items.add(new RxBrandLetter(RxBrandLetter.TYPE_HEADER, "G"));
             for (RxBrandLetter item : rxNewBrandListBean.G) {
-                item.setItemType(2);
+                item.setItemType(RxBrandLetter.TYPE_DATA);
                 items.add(item);
             }
             sectors.put("G", rxNewBrandListBean.G.size() + 1);
         }
         if (EmptyUtils.isNotEmpty(rxNewBrandListBean.H)) {
-            items.add(new RxBrandLetter(1, "H"));
+            items.add(new RxBrandLetter(RxBrandLetter.TYPE_HEADER, "H"));
             for (RxBrandLetter item : rxNewBrandListBean.H) {
-                item.setItemType(2);
+                item.setItemType(RxBrandLetter.TYPE_DATA);
                 items.add(item);
             }
             sectors.put("H", rxNewBrandListBean.H.size() + 1);
         }
         if (EmptyUtils.isNotEmpty(rxNewBrandListBean.I)) {
-            items.add(new RxBrandLetter(1, "I"));
+            items.add(new RxBrandLetter(RxBrandLetter.TYPE_HEADER, "I"));
             for (RxBrandLetter item : rxNewBrandListBean.I) {
-                item.setItemType(2);
+                item.setItemType(RxBrandLetter.TYPE_DATA);
                 items.add(item);
             }
             sectors.put("I", rxNewBrandListBean.I.size() + 1);
         }
         if (EmptyUtils.isNotEmpty(rxNewBrandListBean.J)) {
-            items.add(new RxBrandLetter(1, "J"));
+            items.add(new RxBrandLetter(RxBrandLetter.TYPE_HEADER, "J"));
             for (RxBrandLetter item : rxNewBrandListBean.J) {
-                item.setItemType(2);
+                item.setItemType(RxBrandLetter.TYPE_DATA);
                 items.add(item);
             }
             sectors.put("J", rxNewBrandListBean.J.size() + 1);
         }
         if (EmptyUtils.isNotEmpty(rxNewBrandListBean.K)) {
-            items.add(new RxBrandLetter(1, "K"));
+            items.add(new RxBrandLetter(RxBrandLetter.TYPE_HEADER, "K"));
             for (RxBrandLetter item : rxNewBrandListBean.K) {
-                item.setItemType(2);
+                item.setItemType(RxBrandLetter.TYPE_DATA);
                 items.add(item);
             }
             sectors.put("K", rxNewBrandListBean.K.size() + 1);
         }
         if (EmptyUtils.isNotEmpty(rxNewBrandListBean.L)) {
-            items.add(new RxBrandLetter(1, "L"));
+            items.add(new RxBrandLetter(RxBrandLetter.TYPE_HEADER, "L"));
             for (RxBrandLetter item : rxNewBrandListBean.L) {
-                item.setItemType(2);
+                item.setItemType(RxBrandLetter.TYPE_DATA);
                 items.add(item);
             }
             sectors.put("L", rxNewBrandListBean.L.size() + 1);
         }
         if (EmptyUtils.isNotEmpty(rxNewBrandListBean.M)) {
-            items.add(new RxBrandLetter(1, "M"));
+            items.add(new RxBrandLetter(RxBrandLetter.TYPE_HEADER, "M"));
             for (RxBrandLetter item : rxNewBrandListBean.M) {
-                item.setItemType(2);
+                item.setItemType(RxBrandLetter.TYPE_DATA);
                 items.add(item);
             }
             sectors.put("M", rxNewBrandListBean.M.size() + 1);
         }
         if (EmptyUtils.isNotEmpty(rxNewBrandListBean.N)) {
-            items.add(new RxBrandLetter(1, "N"));
+            items.add(new RxBrandLetter(RxBrandLetter.TYPE_HEADER, "N"));
             for (RxBrandLetter item : rxNewBrandListBean.N) {
-                item.setItemType(2);
+                item.setItemType(RxBrandLetter.TYPE_DATA);
                 items.add(item);
             }
             sectors.put("N", rxNewBrandListBean.N.size() + 1);
         }
         if (EmptyUtils.isNotEmpty(rxNewBrandListBean.O)) {
-            items.add(new RxBrandLetter(1, "O"));
+            items.add(new RxBrandLetter(RxBrandLetter.TYPE_HEADER, "O"));
             for (RxBrandLetter item : rxNewBrandListBean.O) {
-                item.setItemType(2);
+                item.setItemType(RxBrandLetter.TYPE_DATA);
                 items.add(item);
             }
             sectors.put("O", rxNewBrandListBean.O.size() + 1);
         }
         if (EmptyUtils.isNotEmpty(rxNewBrandListBean.P)) {
-            items.add(new RxBrandLetter(1, "P"));
+            items.add(new RxBrandLetter(RxBrandLetter.TYPE_HEADER, "P"));
             for (RxBrandLetter item : rxNewBrandListBean.P) {
-                item.setItemType(2);
+                item.setItemType(RxBrandLetter.TYPE_DATA);
                 items.add(item);
             }
             sectors.put("P", rxNewBrandListBean.P.size() + 1);
         }
         if (EmptyUtils.isNotEmpty(rxNewBrandListBean.Q)) {
-            items.add(new RxBrandLetter(1, "Q"));
+            items.add(new RxBrandLetter(RxBrandLetter.TYPE_HEADER, "Q"));
             for (RxBrandLetter item : rxNewBrandListBean.Q) {
-                item.setItemType(2);
+                item.setItemType(RxBrandLetter.TYPE_DATA);
                 items.add(item);
             }
             sectors.put("Q", rxNewBrandListBean.Q.size() + 1);
         }
         if (EmptyUtils.isNotEmpty(rxNewBrandListBean.R)) {
-            items.add(new RxBrandLetter(1, "R"));
+            items.add(new RxBrandLetter(RxBrandLetter.TYPE_HEADER, "R"));
             for (RxBrandLetter item : rxNewBrandListBean.R) {
-                item.setItemType(2);
+                item.setItemType(RxBrandLetter.TYPE_DATA);
                 items.add(item);
             }
             sectors.put("R", rxNewBrandListBean.R.size() + 1);
         }
         if (EmptyUtils.isNotEmpty(rxNewBrandListBean.S)) {
-            items.add(new RxBrandLetter(1, "S"));
+            items.add(new RxBrandLetter(RxBrandLetter.TYPE_HEADER, "S"));
             for (RxBrandLetter item : rxNewBrandListBean.S) {
-                item.setItemType(2);
+                item.setItemType(RxBrandLetter.TYPE_DATA);
                 items.add(item);
             }
             sectors.put("S", rxNewBrandListBean.S.size() + 1);
         }
         if (EmptyUtils.isNotEmpty(rxNewBrandListBean.T)) {
-            items.add(new RxBrandLetter(1, "T"));
+            items.add(new RxBrandLetter(RxBrandLetter.TYPE_HEADER, "T"));
             for (RxBrandLetter item : rxNewBrandListBean.T) {
-                item.setItemType(2);
+                item.setItemType(RxBrandLetter.TYPE_DATA);
                 items.add(item);
             }
             sectors.put("T", rxNewBrandListBean.T.size() + 1);
         }
         if (EmptyUtils.isNotEmpty(rxNewBrandListBean.U)) {
-            items.add(new RxBrandLetter(1, "U"));
+            items.add(new RxBrandLetter(RxBrandLetter.TYPE_HEADER, "U"));
             for (RxBrandLetter item : rxNewBrandListBean.U) {
-                item.setItemType(2);
+                item.setItemType(RxBrandLetter.TYPE_DATA);
                 items.add(item);
             }
             sectors.put("U", rxNewBrandListBean.U.size() + 1);
         }
         if (EmptyUtils.isNotEmpty(rxNewBrandListBean.V)) {
-            items.add(new RxBrandLetter(1, "V"));
+            items.add(new RxBrandLetter(RxBrandLetter.TYPE_HEADER, "V"));
             for (RxBrandLetter item : rxNewBrandListBean.V) {
-                item.setItemType(2);
+                item.setItemType(RxBrandLetter.TYPE_DATA);
                 items.add(item);
             }
             sectors.put("V", rxNewBrandListBean.V.size() + 1);
         }
         if (EmptyUtils.isNotEmpty(rxNewBrandListBean.W)) {
-            items.add(new RxBrandLetter(1, "W"));
+            items.add(new RxBrandLetter(RxBrandLetter.TYPE_HEADER, "W"));
             for (RxBrandLetter item : rxNewBrandListBean.W) {
-                item.setItemType(2);
+                item.setItemType(RxBrandLetter.TYPE_DATA);
                 items.add(item);
             }
             sectors.put("W", rxNewBrandListBean.W.size() + 1);
         }
         if (EmptyUtils.isNotEmpty(rxNewBrandListBean.X)) {
-            items.add(new RxBrandLetter(1, "X"));
+            items.add(new RxBrandLetter(RxBrandLetter.TYPE_HEADER, "X"));
             for (RxBrandLetter item : rxNewBrandListBean.X) {
-                item.setItemType(2);
+                item.setItemType(RxBrandLetter.TYPE_DATA);
                 items.add(item);
             }
             sectors.put("X", rxNewBrandListBean.X.size() + 1);
         }
         if (EmptyUtils.isNotEmpty(rxNewBrandListBean.Y)) {
-            items.add(new RxBrandLetter(1, "Y"));
+            items.add(new RxBrandLetter(RxBrandLetter.TYPE_HEADER, "Y"));
             for (RxBrandLetter item : rxNewBrandListBean.Y) {
-                item.setItemType(2);
+                item.setItemType(RxBrandLetter.TYPE_DATA);
                 items.add(item);
             }
             sectors.put("Y", rxNewBrandListBean.Y.size() + 1);
         }
         if (EmptyUtils.isNotEmpty(rxNewBrandListBean.Z)) {
-            items.add(new RxBrandLetter(1, "Z"));
+            items.add(new RxBrandLetter(RxBrandLetter.TYPE_HEADER, "Z"));
             for (RxBrandLetter item : rxNewBrandListBean.Z) {
-                item.setItemType(2);
+                item.setItemType(RxBrandLetter.TYPE_DATA);
                 items.add(item);
             }
             sectors.put("Z", rxNewBrandListBean.Z.size() + 1);
@@ -360,7 +360,7 @@ public class BrandFragment extends BaseFragment {
         // Each position fades in only the first time it appears, not when scrolled back into view.
         adapter.isFirstOnly(true);
         // Rows of type 1, the letter headers, are the ones that get pinned.
-        pinnedDecoration = new PinnedHeaderItemDecoration.Builder(1).create();
+        pinnedDecoration = new PinnedHeaderItemDecoration.Builder(RxBrandLetter.TYPE_HEADER).create();
         rv.addItemDecoration(pinnedDecoration);
         // Pinned positions are shifted by the adapter's header view count so they line up with
         // data positions. This is set before the adapter is attached.
