@@ -576,9 +576,9 @@ public class SearchBankActivity extends BaseActivity {
 
         //显示热门银行
         if (EmptyUtils.isNotEmpty(list.getHotBankList())) {
-            displayItems.add(new RxBankBean(1, "热门银行"));
+            displayItems.add(new RxBankBean(RxBankBean.TYPE_HEADER, "热门银行"));
             for (RxBankBean item : list.getHotBankList()) {
-                item.setItemType(2);
+                item.setItemType(RxBankBean.TYPE_DATA);
                 displayItems.add(item);
             }
             // The + 1 counts the section header row added above, so the side bar offsets line up
@@ -588,9 +588,9 @@ public class SearchBankActivity extends BaseActivity {
 
         //显示A
         if (EmptyUtils.isNotEmpty(list.getA())) {
-            displayItems.add(new RxBankBean(1, "A"));
+            displayItems.add(new RxBankBean(RxBankBean.TYPE_HEADER, "A"));
             for (RxBankBean item : list.getA()) {
-                item.setItemType(2);
+                item.setItemType(RxBankBean.TYPE_DATA);
                 displayItems.add(item);
             }
             map.put("A", list.getA().size() + 1);
@@ -599,9 +599,9 @@ public class SearchBankActivity extends BaseActivity {
 
         //显示B
         if (EmptyUtils.isNotEmpty(list.getB())) {
-            displayItems.add(new RxBankBean(1, "B"));
+            displayItems.add(new RxBankBean(RxBankBean.TYPE_HEADER, "B"));
             for (RxBankBean item : list.getB()) {
-                item.setItemType(2);
+                item.setItemType(RxBankBean.TYPE_DATA);
                 displayItems.add(item);
             }
             map.put("B", list.getB().size() + 1);
@@ -609,9 +609,9 @@ public class SearchBankActivity extends BaseActivity {
         }
         //显示C
         if (EmptyUtils.isNotEmpty(list.getC())) {
-            displayItems.add(new RxBankBean(1, "C"));
+            displayItems.add(new RxBankBean(RxBankBean.TYPE_HEADER, "C"));
             for (RxBankBean item : list.getC()) {
-                item.setItemType(2);
+                item.setItemType(RxBankBean.TYPE_DATA);
                 displayItems.add(item);
             }
             map.put("C", list.getC().size() + 1);
@@ -619,9 +619,9 @@ public class SearchBankActivity extends BaseActivity {
         }
         //显示D
         if (EmptyUtils.isNotEmpty(list.getD())) {
-            displayItems.add(new RxBankBean(1, "D"));
+            displayItems.add(new RxBankBean(RxBankBean.TYPE_HEADER, "D"));
             for (RxBankBean item : list.getD()) {
-                item.setItemType(2);
+                item.setItemType(RxBankBean.TYPE_DATA);
                 displayItems.add(item);
             }
             map.put("D", list.getD().size() + 1);
@@ -629,9 +629,9 @@ public class SearchBankActivity extends BaseActivity {
         }
         //显示E
         if (EmptyUtils.isNotEmpty(list.getE())) {
-            displayItems.add(new RxBankBean(1, "E"));
+            displayItems.add(new RxBankBean(RxBankBean.TYPE_HEADER, "E"));
             for (RxBankBean item : list.getE()) {
-                item.setItemType(2);
+                item.setItemType(RxBankBean.TYPE_DATA);
                 displayItems.add(item);
             }
             map.put("E", list.getE().size() + 1);
@@ -639,9 +639,9 @@ public class SearchBankActivity extends BaseActivity {
         }
         //显示F
         if (EmptyUtils.isNotEmpty(list.getF())) {
-            displayItems.add(new RxBankBean(1, "F"));
+            displayItems.add(new RxBankBean(RxBankBean.TYPE_HEADER, "F"));
             for (RxBankBean item : list.getF()) {
-                item.setItemType(2);
+                item.setItemType(RxBankBean.TYPE_DATA);
                 displayItems.add(item);
             }
             map.put("F", list.getF().size() + 1);
@@ -649,9 +649,9 @@ public class SearchBankActivity extends BaseActivity {
         }
         //显示G
         if (EmptyUtils.isNotEmpty(list.getG())) {
-            displayItems.add(new RxBankBean(1, "G"));
+            displayItems.add(new RxBankBean(RxBankBean.TYPE_HEADER, "G"));
             for (RxBankBean item : list.getG()) {
-                item.setItemType(2);
+                item.setItemType(RxBankBean.TYPE_DATA);
                 displayItems.add(item);
             }
             map.put("G", list.getG().size() + 1);
@@ -659,18 +659,18 @@ public class SearchBankActivity extends BaseActivity {
         }
         //显示H
         if (EmptyUtils.isNotEmpty(list.getH())) {
-            displayItems.add(new RxBankBean(1, "H"));
+            displayItems.add(new RxBankBean(RxBankBean.TYPE_HEADER, "H"));
             for (RxBankBean item : list.getH()) {
-                item.setItemType(2);
+                item.setItemType(RxBankBean.TYPE_DATA);
                 displayItems.add(item);
             }
             map.put("H", list.getH().size() + 1);
         }
         //显示I
         if (EmptyUtils.isNotEmpty(list.getI())) {
-            displayItems.add(new RxBankBean(1, "I"));
+            displayItems.add(new RxBankBean(RxBankBean.TYPE_HEADER, "I"));
             for (RxBankBean item : list.getI()) {
-                item.setItemType(2);
+                item.setItemType(RxBankBean.TYPE_DATA);
                 displayItems.add(item);
             }
             map.put("I", list.getI().size() + 1);
@@ -678,9 +678,9 @@ public class SearchBankActivity extends BaseActivity {
         }
         //显示j
         if (EmptyUtils.isNotEmpty(list.getJ())) {
-            displayItems.add(new RxBankBean(1, "J"));
+            displayItems.add(new RxBankBean(RxBankBean.TYPE_HEADER, "J"));
             for (RxBankBean item : list.getJ()) {
-                item.setItemType(2);
+                item.setItemType(RxBankBean.TYPE_DATA);
                 displayItems.add(item);
             }
             map.put("J", list.getJ().size() + 1);
@@ -688,9 +688,9 @@ public class SearchBankActivity extends BaseActivity {
         }
         //显示K
         if (EmptyUtils.isNotEmpty(list.getK())) {
-            displayItems.add(new RxBankBean(1, "K"));
+            displayItems.add(new RxBankBean(RxBankBean.TYPE_HEADER, "K"));
             for (RxBankBean item : list.getK()) {
-                item.setItemType(2);
+                item.setItemType(RxBankBean.TYPE_DATA);
                 displayItems.add(item);
             }
             map.put("K", list.getK().size() + 1);
@@ -699,9 +699,9 @@ public class SearchBankActivity extends BaseActivity {
 
         //显示L
         if (EmptyUtils.isNotEmpty(list.getL())) {
-            displayItems.add(new RxBankBean(1, "L"));
+            displayItems.add(new RxBankBean(RxBankBean.TYPE_HEADER, "L"));
             for (RxBankBean item : list.getL()) {
-                item.setItemType(2);
+                item.setItemType(RxBankBean.TYPE_DATA);
                 displayItems.add(item);
             }
             map.put("L", list.getL().size() + 1);
@@ -709,9 +709,9 @@ public class SearchBankActivity extends BaseActivity {
         }
         //显示M
         if (EmptyUtils.isNotEmpty(list.getM())) {
-            displayItems.add(new RxBankBean(1, "M"));
+            displayItems.add(new RxBankBean(RxBankBean.TYPE_HEADER, "M"));
             for (RxBankBean item : list.getM()) {
-                item.setItemType(2);
+                item.setItemType(RxBankBean.TYPE_DATA);
                 displayItems.add(item);
             }
             map.put("M", list.getM().size() + 1);
@@ -719,9 +719,9 @@ public class SearchBankActivity extends BaseActivity {
         }
         //显示N
         if (EmptyUtils.isNotEmpty(list.getN())) {
-            displayItems.add(new RxBankBean(1, "N"));
+            displayItems.add(new RxBankBean(RxBankBean.TYPE_HEADER, "N"));
             for (RxBankBean item : list.getN()) {
-                item.setItemType(2);
+                item.setItemType(RxBankBean.TYPE_DATA);
                 displayItems.add(item);
             }
             map.put("N", list.getN().size() + 1);
@@ -729,9 +729,9 @@ public class SearchBankActivity extends BaseActivity {
         }
         //显示O
         if (EmptyUtils.isNotEmpty(list.getO())) {
-            displayItems.add(new RxBankBean(1, "O"));
+            displayItems.add(new RxBankBean(RxBankBean.TYPE_HEADER, "O"));
             for (RxBankBean item : list.getO()) {
-                item.setItemType(2);
+                item.setItemType(RxBankBean.TYPE_DATA);
                 displayItems.add(item);
             }
             map.put("O", list.getO().size() + 1);
@@ -740,9 +740,9 @@ public class SearchBankActivity extends BaseActivity {
 
         //显示P
         if (EmptyUtils.isNotEmpty(list.getP())) {
-            displayItems.add(new RxBankBean(1, "P"));
+            displayItems.add(new RxBankBean(RxBankBean.TYPE_HEADER, "P"));
             for (RxBankBean item : list.getP()) {
-                item.setItemType(2);
+                item.setItemType(RxBankBean.TYPE_DATA);
                 displayItems.add(item);
             }
             map.put("P", list.getP().size() + 1);
@@ -750,9 +750,9 @@ public class SearchBankActivity extends BaseActivity {
         }
         //显示Q
         if (EmptyUtils.isNotEmpty(list.getQ())) {
-            displayItems.add(new RxBankBean(1, "Q"));
+            displayItems.add(new RxBankBean(RxBankBean.TYPE_HEADER, "Q"));
             for (RxBankBean item : list.getQ()) {
-                item.setItemType(2);
+                item.setItemType(RxBankBean.TYPE_DATA);
                 displayItems.add(item);
             }
             map.put("Q", list.getQ().size() + 1);
@@ -760,9 +760,9 @@ public class SearchBankActivity extends BaseActivity {
         }
         //显示R
         if (EmptyUtils.isNotEmpty(list.getR())) {
-            displayItems.add(new RxBankBean(1, "R"));
+            displayItems.add(new RxBankBean(RxBankBean.TYPE_HEADER, "R"));
             for (RxBankBean item : list.getR()) {
-                item.setItemType(2);
+                item.setItemType(RxBankBean.TYPE_DATA);
                 displayItems.add(item);
             }
             map.put("R", list.getR().size() + 1);
@@ -770,9 +770,9 @@ public class SearchBankActivity extends BaseActivity {
         }
         //显示S
         if (EmptyUtils.isNotEmpty(list.getS())) {
-            displayItems.add(new RxBankBean(1, "S"));
+            displayItems.add(new RxBankBean(RxBankBean.TYPE_HEADER, "S"));
             for (RxBankBean item : list.getS()) {
-                item.setItemType(2);
+                item.setItemType(RxBankBean.TYPE_DATA);
                 displayItems.add(item);
             }
             map.put("S", list.getS().size() + 1);
@@ -780,9 +780,9 @@ public class SearchBankActivity extends BaseActivity {
         }
         //显示T
         if (EmptyUtils.isNotEmpty(list.getT())) {
-            displayItems.add(new RxBankBean(1, "T"));
+            displayItems.add(new RxBankBean(RxBankBean.TYPE_HEADER, "T"));
             for (RxBankBean item : list.getT()) {
-                item.setItemType(2);
+                item.setItemType(RxBankBean.TYPE_DATA);
                 displayItems.add(item);
             }
             map.put("T", list.getT().size() + 1);
@@ -790,9 +790,9 @@ public class SearchBankActivity extends BaseActivity {
         }
         //显示U
         if (EmptyUtils.isNotEmpty(list.getU())) {
-            displayItems.add(new RxBankBean(1, "U"));
+            displayItems.add(new RxBankBean(RxBankBean.TYPE_HEADER, "U"));
             for (RxBankBean item : list.getU()) {
-                item.setItemType(2);
+                item.setItemType(RxBankBean.TYPE_DATA);
                 displayItems.add(item);
             }
             map.put("U", list.getU().size() + 1);
@@ -800,9 +800,9 @@ public class SearchBankActivity extends BaseActivity {
         }
         //显示V
         if (EmptyUtils.isNotEmpty(list.getV())) {
-            displayItems.add(new RxBankBean(1, "V"));
+            displayItems.add(new RxBankBean(RxBankBean.TYPE_HEADER, "V"));
             for (RxBankBean item : list.getV()) {
-                item.setItemType(2);
+                item.setItemType(RxBankBean.TYPE_DATA);
                 displayItems.add(item);
             }
             map.put("V", list.getV().size() + 1);
@@ -810,9 +810,9 @@ public class SearchBankActivity extends BaseActivity {
         }
         //显示W
         if (EmptyUtils.isNotEmpty(list.getW())) {
-            displayItems.add(new RxBankBean(1, "W"));
+            displayItems.add(new RxBankBean(RxBankBean.TYPE_HEADER, "W"));
             for (RxBankBean item : list.getW()) {
-                item.setItemType(2);
+                item.setItemType(RxBankBean.TYPE_DATA);
                 displayItems.add(item);
             }
             map.put("W", list.getW().size() + 1);
@@ -820,9 +820,9 @@ public class SearchBankActivity extends BaseActivity {
         }
         //显示X
         if (EmptyUtils.isNotEmpty(list.getX())) {
-            displayItems.add(new RxBankBean(1, "X"));
+            displayItems.add(new RxBankBean(RxBankBean.TYPE_HEADER, "X"));
             for (RxBankBean item : list.getX()) {
-                item.setItemType(2);
+                item.setItemType(RxBankBean.TYPE_DATA);
                 displayItems.add(item);
             }
             map.put("X", list.getX().size() + 1);
@@ -830,9 +830,9 @@ public class SearchBankActivity extends BaseActivity {
         }
         //显示Y
         if (EmptyUtils.isNotEmpty(list.getY())) {
-            displayItems.add(new RxBankBean(1, "Y"));
+            displayItems.add(new RxBankBean(RxBankBean.TYPE_HEADER, "Y"));
             for (RxBankBean item : list.getY()) {
-                item.setItemType(2);
+                item.setItemType(RxBankBean.TYPE_DATA);
                 displayItems.add(item);
             }
             map.put("Y", list.getY().size() + 1);
@@ -840,9 +840,9 @@ public class SearchBankActivity extends BaseActivity {
         }
         //显示Z
         if (EmptyUtils.isNotEmpty(list.getZ())) {
-            displayItems.add(new RxBankBean(1, "Z"));
+            displayItems.add(new RxBankBean(RxBankBean.TYPE_HEADER, "Z"));
             for (RxBankBean item : list.getZ()) {
-                item.setItemType(2);
+                item.setItemType(RxBankBean.TYPE_DATA);
                 displayItems.add(item);
             }
             map.put("Z", list.getZ().size() + 1);
@@ -852,7 +852,7 @@ public class SearchBankActivity extends BaseActivity {
         layoutManager = new LinearLayoutManager(this);
         rv.setLayoutManager(layoutManager);
         selectBankAdapter = new SelectBankAdapter(displayItems);
-        itemDecoration = new PinnedHeaderItemDecoration.Builder(1).create();
+        itemDecoration = new PinnedHeaderItemDecoration.Builder(RxBankBean.TYPE_HEADER).create();
         rv.addItemDecoration(itemDecoration);
         itemDecoration.setDataPositionOffset(selectBankAdapter.getHeaderLayoutCount());
 

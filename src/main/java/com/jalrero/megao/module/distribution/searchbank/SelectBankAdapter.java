@@ -24,8 +24,8 @@ public class SelectBankAdapter extends BaseMultiItemQuickAdapter {
      */
     public SelectBankAdapter( List data) {
         super(data);
-        addItemType(1, R.layout.sticky_rcy_item_header);
-        addItemType(2, R.layout.item_bank_list);
+        addItemType(RxBankBean.TYPE_HEADER, R.layout.sticky_rcy_item_header);
+        addItemType(RxBankBean.TYPE_DATA, R.layout.item_bank_list);
     }
 
     // Rows are BaseMegaoViewHolders, as convert and attachPinnedHolder expect.
@@ -44,12 +44,12 @@ public class SelectBankAdapter extends BaseMultiItemQuickAdapter {
     protected void bindItem(BaseMegaoViewHolder holder, RxBankBean category) {
         switch (holder.getItemViewType()) {
             //header
-            case 1:
+            case RxBankBean.TYPE_HEADER:
                 // Header rows bind only pinnedHeaderName; name and logo are left for bank rows.
                 holder.setTextSafe(R.id.headerText, (CharSequence) category.pinnedHeaderName);
                 break;
             //item
-            case 2:
+            case RxBankBean.TYPE_DATA:
                 holder.setTextSafe(R.id.tv_bank_name, (CharSequence) category.getName());
                 holder.loadDraweeResized(R.id.sdv, category.getLogo_url(),40,40);
                 break;
@@ -59,8 +59,7 @@ public class SelectBankAdapter extends BaseMultiItemQuickAdapter {
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        // The 1 here is the same value as the header item type.
-        FullSpanUtil.onAttachedToRecyclerView(recyclerView, this, 1);
+        FullSpanUtil.onAttachedToRecyclerView(recyclerView, this, RxBankBean.TYPE_HEADER);
     }
 
     @Override
@@ -78,7 +77,7 @@ public class SelectBankAdapter extends BaseMultiItemQuickAdapter {
     public void attachPinnedHolder(BaseMegaoViewHolder holder) {
         // The parent's attach handling runs before FullSpanUtil.
         super.onViewAttachedToWindow(holder);
-        FullSpanUtil.onViewAttachedToWindow(holder, this, 1);
+        FullSpanUtil.onViewAttachedToWindow(holder, this, RxBankBean.TYPE_HEADER);
     }
 
     public void setPositionListener(StickyAdapter.OnHeaderClickListener positionListener) {
