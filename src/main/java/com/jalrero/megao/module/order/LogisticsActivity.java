@@ -103,24 +103,24 @@ public class LogisticsActivity extends BaseActivity {
                             if (rxExpressBean.getEx_content().contains("订单开始处理")) {
                                 if (!flagMap.containsKey(1)) {
                                     flagMap.put(1,i);
-                                    rxExpressBean.setEx_flag(1);
+                                    rxExpressBean.setEx_flag(RxExpressBean.EXPRESS_FLAG_START);
                                 }
                             } else if (rxExpressBean.getEx_content().contains("等待揽件")
                                     || rxExpressBean.getEx_content().contains("等待揽收")) {
                                 if (!flagMap.containsKey(2)) {
                                     flagMap.put(2,i);
-                                    rxExpressBean.setEx_flag(2);
+                                    rxExpressBean.setEx_flag(RxExpressBean.EXPRESS_FLAG_W_LAUNCH);
                                 }
                             } else if (rxExpressBean.getEx_content().contains("已揽收")
                                     || rxExpressBean.getEx_content().contains("已揽件")) {
                                 if (!flagMap.containsKey(3)) {
                                     flagMap.put(3, i);
-                                    rxExpressBean.setEx_flag(3);
+                                    rxExpressBean.setEx_flag(RxExpressBean.EXPRESS_FLAG_TRANSIT);
                                 }
                             } else if (!flagMap.containsKey(4) && rxExpressBean.getEx_content().contains("正在派送")) {
                                 if (!flagMap.containsKey(4)) {
                                     flagMap.put(4, i);
-                                    rxExpressBean.setEx_flag(4);
+                                    rxExpressBean.setEx_flag(RxExpressBean.EXPRESS_FLAG_SEND);
                                 }
                             } else if (rxExpressBean.getEx_content().contains("已签收")) {
                                 // Signed-for entries move the flag toward the start of the list,
@@ -129,11 +129,11 @@ public class LogisticsActivity extends BaseActivity {
                                 // 0, and index 1 keeps flag 5.
                                 if (!flagMap.containsKey(5)) {
                                     flagMap.put(5, i);
-                                    rxExpressBean.setEx_flag(5);
+                                    rxExpressBean.setEx_flag(RxExpressBean.EXPRESS_FLAG_SIGN);
                                 } else {
-                                    express_info.get(flagMap.get(5)).setEx_flag(0);
+                                    express_info.get(flagMap.get(5)).setEx_flag(RxExpressBean.EXPRESS_FLAG_NORMAL);
                                     flagMap.put(5, i);
-                                    rxExpressBean.setEx_flag(5);
+                                    rxExpressBean.setEx_flag(RxExpressBean.EXPRESS_FLAG_SIGN);
                                 }
 
                             }
@@ -143,7 +143,7 @@ public class LogisticsActivity extends BaseActivity {
                             // The address row is added after the scan so its text is never matched
                             // as a stage. Flag 6 is used only for this row.
                             RxExpressBean rxExpressBean = new RxExpressBean();
-                            rxExpressBean.setEx_flag(6);
+                            rxExpressBean.setEx_flag(RxExpressBean.EXPRESS_FLAG_ADDRESS);
                             rxExpressBean.setEx_time("");
                             rxExpressBean.setEx_content(rxExpressInfoBean.getAddress());
                             express_info.add(0, rxExpressBean);

@@ -50,32 +50,32 @@ public class LogisticsRvAdapter extends BaseQuickAdapter<RxExpressBean, BaseView
 		// Flags 1 to 4 show a one-character badge. 5 shows the red address pin, and 6 shows the
 		// icon with the layout's own image. Any other flag shows neither.
 		switch (bean.getEx_flag()) {
-		case 1:
+		case RxExpressBean.EXPRESS_FLAG_START:
 			iv.setVisibility(View.INVISIBLE);
 			tv_flag.setVisibility(View.VISIBLE);
 			tv_flag.setText("美");
 			break;
-		case 2:
+		case RxExpressBean.EXPRESS_FLAG_W_LAUNCH:
 			iv.setVisibility(View.INVISIBLE);
 			tv_flag.setVisibility(View.VISIBLE);
 			tv_flag.setText("发");
 			break;
-		case 3:
+		case RxExpressBean.EXPRESS_FLAG_TRANSIT:
 			iv.setVisibility(View.INVISIBLE);
 			tv_flag.setVisibility(View.VISIBLE);
 			tv_flag.setText("运");
 			break;
-		case 4:
+		case RxExpressBean.EXPRESS_FLAG_SEND:
 			iv.setVisibility(View.INVISIBLE);
 			tv_flag.setVisibility(View.VISIBLE);
 			tv_flag.setText("派");
 			break;
-		case 5:
+		case RxExpressBean.EXPRESS_FLAG_SIGN:
 			iv.setVisibility(View.VISIBLE);
 			tv_flag.setVisibility(View.INVISIBLE);
 			iv.setImageResource(R.mipmap.ic_express_address_red);
 			break;
-		case 6:
+		case RxExpressBean.EXPRESS_FLAG_ADDRESS:
 			iv.setVisibility(View.VISIBLE);
 			tv_flag.setVisibility(View.INVISIBLE);
 			iv.setImageDrawable(((Drawable[]) iv.getTag(R.id.iv_address_flag))[0]);
