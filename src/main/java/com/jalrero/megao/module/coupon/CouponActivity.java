@@ -69,11 +69,11 @@ public class CouponActivity extends BaseActivity {
         titles.add("已领取");
         titles.add("已失效");
         fragments.add(new CouponFragment());
-        CouponFragment f2 = new CouponFragment();
+        CouponFragment expiredFragment = new CouponFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("type",1);
-        f2.setArguments(bundle);
-        fragments.add(f2);
+        expiredFragment.setArguments(bundle);
+        fragments.add(expiredFragment);
     }
 
     private void initViewPager() {

@@ -693,11 +693,11 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
                     }
                     showToast(R.string.overload_num);
                 } else {
-                    Integer num1 = n - 1;
-                    numString = String.valueOf(num1);
-                    numText.setText(String.valueOf(num1));
+                    Integer decreasedNum = n - 1;
+                    numString = String.valueOf(decreasedNum);
+                    numText.setText(String.valueOf(decreasedNum));
                     if (!StringUtils.isEmpty(currentPrice)) {
-                        String result = PriceCalculator.multiply(currentPrice, String.valueOf(num1));
+                        String result = PriceCalculator.multiply(currentPrice, String.valueOf(decreasedNum));
                         PriceFormatter.setPrice(priceText, result);
                     }
                 }
@@ -713,7 +713,7 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
                 }
                 break;
             case R.id.tv_pop_jion: // 加入购物车
-                String num1 = numText.getText().toString().trim();
+                String cartNum = numText.getText().toString().trim();
                 // The selection must have no "无" slot. Then the SKU is found whose value strings,
                 // joined with nothing between them, equal the selection with its commas removed.
                 // For example, "红,XL," becomes "红XL", which matches a SKU with values ["红","XL"].
@@ -732,14 +732,14 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
                             addToCart(Integer.valueOf(goodsId),
                                     goodsAttrSs.get(j).getProd_id(),
                                     goodsDetails.getIs_erp(),
-                                    Integer.valueOf(num1));
+                                    Integer.valueOf(cartNum));
                             break;
                         }
                     }
                 }
                 break;
             case R.id.tv_pop_buy: // 立即购买
-                String num2 = numText.getText().toString().trim();
+                String buyNum = numText.getText().toString().trim();
                 if (checkSpecSelected()) {
                     for (int j = 0; j < goodsAttrSs.size(); j++) {
                         List<RxGoodDetailsBean.GoodsAttrSBean.ValueBeanX> value = goodsAttrSs.get(j).getValue();
@@ -757,7 +757,7 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
                             submitDirectBuy(
                                     Integer.valueOf(goodsId),
                                     goodsAttrSs.get(j).getProd_id(),
-                                    Integer.valueOf(num2));
+                                    Integer.valueOf(buyNum));
                             break;
                         }
                     }
@@ -788,9 +788,9 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
         // empty slot. For example, ["红", ""] gives "红,无,".
         specSelected = "";
         for (int i = 0; i < selections.length; i++) {
-            String str = TextUtils.isEmpty(selections[i]) ? "无," : selections[i] + ",";
+            String slot = TextUtils.isEmpty(selections[i]) ? "无," : selections[i] + ",";
             StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append(specSelected).append(str);
+            stringBuilder.append(specSelected).append(slot);
             specSelected = stringBuilder.toString();
         }
         // For the SKU whose joined values equal the selection, this takes its price and stock. If
@@ -855,9 +855,9 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
         // Builds the pending selection in the same "a,无," format as onSpecSelected.
         specPending = "";
         for (int i = 0; i < selections.length; i++) {
-            String str = TextUtils.isEmpty(selections[i]) ? "无," : selections[i] + ",";
+            String slot = TextUtils.isEmpty(selections[i]) ? "无," : selections[i] + ",";
             StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append(specPending).append(str);
+            stringBuilder.append(specPending).append(slot);
             specPending = stringBuilder.toString();
         }
         // clearSpecPrice compares against the previous selection, because specSelected is replaced

@@ -253,30 +253,30 @@ public class SettingShareShopActivity extends BaseActivity {
     private String buildSetShopRequest() {
         // Each field prefers the edited text and falls back to the intent value. The JSON goes
         // through the same encoding chain as buildSaleInfoRequest.
-        ApiSetShopBean sb = new ApiSetShopBean();
-        sb.setType("set_shop");
+        ApiSetShopBean bean = new ApiSetShopBean();
+        bean.setType("set_shop");
 
-        ApiSetShopBean.SetShop ss = new ApiSetShopBean.SetShop();
-        ss.setToken(MyApplication.getAuthHeader()); //用户token
+        ApiSetShopBean.SetShop setShop = new ApiSetShopBean.SetShop();
+        setShop.setToken(MyApplication.getAuthHeader()); //用户token
         // The fallback is only reached for an untouched field, because validation rejects an
         // edited one that is empty.
         if (!StringUtils.isEmpty(editedMarket)) {
-            ss.setShop_market(editedMarket);
+            setShop.setShop_market(editedMarket);
         } else {
-            ss.setShop_market(intentMarket);
+            setShop.setShop_market(intentMarket);
         }
         if (!StringUtils.isEmpty(editedName)) {
-            ss.setShop_name(editedName);
+            setShop.setShop_name(editedName);
         } else {
-            ss.setShop_name(intentShopName);
+            setShop.setShop_name(intentShopName);
         }
         if (!StringUtils.isEmpty(editedTel)) {
-            ss.setShop_tel(editedTel);
+            setShop.setShop_tel(editedTel);
         } else {
-            ss.setShop_tel(intentTel);
+            setShop.setShop_tel(intentTel);
         }
-        sb.setSet_shop(ss);
-        return StringEncoder.encode(IdUtils.encrypt(getGson().toJson(sb)));
+        bean.setSet_shop(setShop);
+        return StringEncoder.encode(IdUtils.encrypt(getGson().toJson(bean)));
     }
 
 

@@ -117,14 +117,14 @@ public class UserInfoActivity extends BaseActivity implements PermissionRequest.
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Matching by label rather than by position keeps sex correct if the list order
                 // changes; any label other than 男 or 女 becomes 0.
-                String temp = (String) adapter.getData().get(position);
-                if ("男".equals(temp))
+                String label = (String) adapter.getData().get(position);
+                if ("男".equals(label))
                     sex = 1;
-                else if ("女".equals(temp))
+                else if ("女".equals(label))
                     sex = 2;
                 else
                     sex = 0;
-                tvGenders.setText(temp);
+                tvGenders.setText(label);
                 genderPopup.dismiss();
             }
         });
