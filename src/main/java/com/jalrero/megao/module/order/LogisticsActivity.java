@@ -101,25 +101,25 @@ public class LogisticsActivity extends BaseActivity {
                         for (int i = express_info.size() - 1; i>=0; i--) {
                             RxExpressBean rxExpressBean = express_info.get(i);
                             if (rxExpressBean.getEx_content().contains("订单开始处理")) {
-                                if (!flagMap.containsKey(1)) {
-                                    flagMap.put(1,i);
+                                if (!flagMap.containsKey(RxExpressBean.EXPRESS_FLAG_START)) {
+                                    flagMap.put(RxExpressBean.EXPRESS_FLAG_START, i);
                                     rxExpressBean.setEx_flag(RxExpressBean.EXPRESS_FLAG_START);
                                 }
                             } else if (rxExpressBean.getEx_content().contains("等待揽件")
                                     || rxExpressBean.getEx_content().contains("等待揽收")) {
-                                if (!flagMap.containsKey(2)) {
-                                    flagMap.put(2,i);
+                                if (!flagMap.containsKey(RxExpressBean.EXPRESS_FLAG_W_LAUNCH)) {
+                                    flagMap.put(RxExpressBean.EXPRESS_FLAG_W_LAUNCH, i);
                                     rxExpressBean.setEx_flag(RxExpressBean.EXPRESS_FLAG_W_LAUNCH);
                                 }
                             } else if (rxExpressBean.getEx_content().contains("已揽收")
                                     || rxExpressBean.getEx_content().contains("已揽件")) {
-                                if (!flagMap.containsKey(3)) {
-                                    flagMap.put(3, i);
+                                if (!flagMap.containsKey(RxExpressBean.EXPRESS_FLAG_TRANSIT)) {
+                                    flagMap.put(RxExpressBean.EXPRESS_FLAG_TRANSIT, i);
                                     rxExpressBean.setEx_flag(RxExpressBean.EXPRESS_FLAG_TRANSIT);
                                 }
-                            } else if (!flagMap.containsKey(4) && rxExpressBean.getEx_content().contains("正在派送")) {
-                                if (!flagMap.containsKey(4)) {
-                                    flagMap.put(4, i);
+                            } else if (!flagMap.containsKey(RxExpressBean.EXPRESS_FLAG_SEND) && rxExpressBean.getEx_content().contains("正在派送")) {
+                                if (!flagMap.containsKey(RxExpressBean.EXPRESS_FLAG_SEND)) {
+                                    flagMap.put(RxExpressBean.EXPRESS_FLAG_SEND, i);
                                     rxExpressBean.setEx_flag(RxExpressBean.EXPRESS_FLAG_SEND);
                                 }
                             } else if (rxExpressBean.getEx_content().contains("已签收")) {
@@ -127,12 +127,12 @@ public class LogisticsActivity extends BaseActivity {
                                 // because each later match clears the earlier one. For example,
                                 // with matches at 5 and then 1, index 5 is flagged, then reset to
                                 // 0, and index 1 keeps flag 5.
-                                if (!flagMap.containsKey(5)) {
-                                    flagMap.put(5, i);
+                                if (!flagMap.containsKey(RxExpressBean.EXPRESS_FLAG_SIGN)) {
+                                    flagMap.put(RxExpressBean.EXPRESS_FLAG_SIGN, i);
                                     rxExpressBean.setEx_flag(RxExpressBean.EXPRESS_FLAG_SIGN);
                                 } else {
-                                    express_info.get(flagMap.get(5)).setEx_flag(RxExpressBean.EXPRESS_FLAG_NORMAL);
-                                    flagMap.put(5, i);
+                                    express_info.get(flagMap.get(RxExpressBean.EXPRESS_FLAG_SIGN)).setEx_flag(RxExpressBean.EXPRESS_FLAG_NORMAL);
+                                    flagMap.put(RxExpressBean.EXPRESS_FLAG_SIGN, i);
                                     rxExpressBean.setEx_flag(RxExpressBean.EXPRESS_FLAG_SIGN);
                                 }
 
