@@ -263,7 +263,7 @@ public class ThirdPartyActivity extends BaseActivity {
                 super.onFail(e);
                 // -2024 is the only failure code that offers the rebind prompt, reusing the same
                 // authorization map.
-                if (e.getCode() == -2024) {
+                if (e.getCode() == ApiException.Third_PARTY_BINDIND_TO_UNBIND) {
                     confirmRebind(platform, maps);
                 }
             }
@@ -274,8 +274,7 @@ public class ThirdPartyActivity extends BaseActivity {
      * Treats the value as epoch milliseconds and formats it in the device time zone. Null or empty
      * gives "". A non-numeric value throws NumberFormatException.
      */
-    private String formatExpiration(String rawValue) {
-        String expiration = rawValue;
+    private String formatExpiration(String expiration) {
         if (StringUtils.isEmpty(expiration)) {
             return "";
         } else {

@@ -26,6 +26,8 @@ import com.jalrero.megao.entity.goods.ApiGoodsDetailsDataBean;
 import com.jalrero.megao.entity.request.RqCartBean;
 import com.jalrero.megao.holder.ParamHolders;
 import com.jalrero.megao.image.RouteNavigator;
+import com.jalrero.megao.ui.home.shop.GoodsDetailsActivity;
+import com.jalrero.megao.ui.mine.createwarehouse.ui.CreatehouseConfirmOrderActivity;
 import com.jalrero.megao.util.PriceFormatter;
 import com.jalrero.megao.util.StringUtils;
 import com.jalrero.megao.ui.cart.adapter.InvalidGoodsAdapter;
@@ -215,7 +217,7 @@ public class StorehouseShopCartFragment extends MvpRefreshFragment<StoreCartPres
             @Override
             public void onGoodsClick(int pos, ShopCartDataBean.ShopCartItem item) {
                 // 进入仓储商品详情
-                RouteNavigator.getInstance().openShopGoodsDetailsWithType(item.goods_id, 2);
+                RouteNavigator.getInstance().openShopGoodsDetailsWithType(item.goods_id, GoodsDetailsActivity.TYPE_WAREHOUSE);
             }
 
             @Override
@@ -512,9 +514,9 @@ public class StorehouseShopCartFragment extends MvpRefreshFragment<StoreCartPres
                     int selectNumSum = 0;
                     String itemID = bean.goodsId;
                     for (int j = 0; j < warehouseListSize; j++) {
-                        WarehouseSettlmentBean bean1 = cartState.warehouseList.get(j);
-                        if (TextUtils.equals(itemID, bean1.goodsId)) {
-                            selectNumSum += bean1.selectNum;
+                        WarehouseSettlmentBean other = cartState.warehouseList.get(j);
+                        if (TextUtils.equals(itemID, other.goodsId)) {
+                            selectNumSum += other.selectNum;
                         }
                     }
                     //购买的数量小于起拍件数
@@ -529,7 +531,7 @@ public class StorehouseShopCartFragment extends MvpRefreshFragment<StoreCartPres
             }
             String json = new Gson().toJson(checkoutList, List.class);
             //需要一个json格式的字符
-            RouteNavigator.getInstance().openCreateWarehouseOrder(1, json);
+            RouteNavigator.getInstance().openCreateWarehouseOrder(CreatehouseConfirmOrderActivity.FLAG_TYPE_OTHER, json);
         } else {
             ToastUtils.showShort(StringUtils.localize("未选中商品"));
         }

@@ -15,6 +15,7 @@ import com.jalrero.megao.entity.warehouse.ApiYunWarehouseDetailBean;
 import com.jalrero.megao.holder.ParamHolders;
 import com.jalrero.megao.image.RouteNavigator;
 import com.jalrero.megao.image.ImageLoader;
+import com.jalrero.megao.ui.home.shop.GoodsDetailsActivity;
 import com.jalrero.megao.util.StringUtils;
 import com.jalrero.megao.ui.mine.yunwarehouse.detail.presenter.WarehouseGoodsDetailPresenter;
 import com.jalrero.megao.widget.autoadjust.AutoAdjustImageView;
@@ -106,7 +107,7 @@ public class YunWarehouseDetailActivity extends MvpActivity<WarehouseGoodsDetail
                     //建仓
                     if (orderGoods != null) {
 
-                        RouteNavigator.getInstance().openShopGoodsDetailsWithType(orderGoods.goods_id, 2);
+                        RouteNavigator.getInstance().openShopGoodsDetailsWithType(orderGoods.goods_id, GoodsDetailsActivity.TYPE_WAREHOUSE);
                     }
 
                 } else {
@@ -139,9 +140,8 @@ public class YunWarehouseDetailActivity extends MvpActivity<WarehouseGoodsDetail
 
             ImageLoader.create(this).setUrl(sku.image).loadInto(coverIv);
         }
-        ApiMineYunWareHouseListBean.OrderGoods goods = orderGoods;
-        if (goods != null) {
-            titleTv.setText(goods.name);
+        if (orderGoods != null) {
+            titleTv.setText(orderGoods.name);
         }
         if (data.property != null) {
             // Shows at most the first two property values joined by a space, e.g. "Red" and "XL"
