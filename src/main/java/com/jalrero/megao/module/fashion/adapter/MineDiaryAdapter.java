@@ -12,7 +12,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jalrero.megao.R;
-import com.jalrero.megao.bean.rx.RxBaseImgBean;
 import com.jalrero.megao.bean.rx.RxDiaryInfoBean;
 import com.jalrero.megao.module.adapter.SimpleImgAdapter;
 import com.jalrero.megao.utils.ImageLoader2;
