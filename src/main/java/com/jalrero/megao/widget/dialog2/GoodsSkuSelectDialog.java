@@ -179,8 +179,9 @@ public class GoodsSkuSelectDialog extends BottomListDialog implements GoodsPrope
         }
 
 
-        // With maxStock 0 the plus button stays disabled whatever the quantity.
-        if (quantity >= maxStock) {
+        // With maxStock 0 the plus button stays disabled whatever the quantity, unless the
+        // selected SKU has erp_status 1, which lifts the stock cap.
+        if (quantity >= maxStock && (selectedSku == null || selectedSku.getErp_status() != 1)) {
             addNumButton.setEnabled(false);
         } else {
             addNumButton.setEnabled(true);
@@ -313,14 +314,14 @@ public class GoodsSkuSelectDialog extends BottomListDialog implements GoodsPrope
             @Override
             public void afterTextChanged(Editable s) {
                 // The limit is the selected SKU's stock, else the goods stock. A limit of 0 or
-                // less is not enforced.
+                // less is not enforced, nor is a selected SKU's stock when its erp_status is 1.
                 int stock = data.getStock();
                 if (selectedSku!=null){
                     stock = selectedSku.getStock();
                 }
                 try {
                     int n = Integer.parseInt(numEdit.getText().toString());
-                    if (n > stock && stock > 0){
+                    if (n > stock && stock > 0 && (selectedSku == null || selectedSku.getErp_status() != 1)){
                         n = stock;
                         // setText re-enters this watcher. The new value is in range, so the second
                         // pass changes nothing and the recursion ends.

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -22,7 +24,11 @@ import com.jalrero.megao.R;
 import com.jalrero.megao.ui.UiTestServer;
 import com.jalrero.megao.ui.cart.ShopCartActivity;
 import com.jalrero.megao.ui.category.FullReductionActivity;
+import com.jalrero.megao.entity.goods.ApiGoodsDetailsBean;
 import com.jalrero.megao.ui.home.shop.GoodsDetailsActivity;
+import com.jalrero.megao.widget.dialog2.GoodsSkuSelectDialog;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -91,6 +97,31 @@ public class GoodsDetailsCartTest {
         UiTestServer.settle();
         RecyclerView lines = cart.findViewById(R.id.recyclerview);
         assertEquals(1, lines.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anErpSkuIsRaisedPastItsStock() throws Exception {
+        ApiGoodsDetailsBean.PropertyValueItem m = new ApiGoodsDetailsBean.PropertyValueItem();
+        m.setSku_property_id("p1");
+        m.setSku_property_value_id("v1");
+        m.setSku_property_value_name("M");
+        ApiGoodsDetailsBean.PropertyItem size = new ApiGoodsDetailsBean.PropertyItem();
+        size.setSku_property_id("p1");
+        size.setSku_property_name("Size");
+        size.setSku_property_value(List.of(m));
+        ApiGoodsDetailsBean.SkuItem sku = new ApiGoodsDetailsBean.SkuItem();
+        sku.setStock(1);
+        sku.setErp_status(1);
+        sku.setValue_id_array(new String[] {"v1"});
+        ApiGoodsDetailsBean.Data goods = new ApiGoodsDetailsBean.Data();
+        goods.setStock(1);
+        goods.setProperty(List.of(size));
+        goods.setSkus(List.of(sku));
+        // the only size is picked by itself; erp_status 1 lifts its stock of 1 as the cap
+        Dialog dialog = new GoodsSkuSelectDialog(Robolectric.setupActivity(Activity.class), goods, null, true, false, 1);
+        assertTrue(dialog.findViewById(R.id.tv_add_num).isEnabled());
+        dialog.findViewById(R.id.tv_add_num).performClick();
+        assertEquals("2", ((EditText) dialog.findViewById(R.id.et_num)).getText().toString());
     }
 
     @Test
