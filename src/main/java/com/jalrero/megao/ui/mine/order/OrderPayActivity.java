@@ -39,6 +39,7 @@ import com.vit.arch.base.ui.VBaseA;
 import com.vit.vmui.widget.topbar.MUITopBar;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import k.a.a.CryptoUtils;
 
@@ -116,6 +117,10 @@ public class OrderPayActivity extends VBaseA {
      */
     private Observable<APiPayStatusBean> statusObservable;
     /**
+     * The status request in flight; onDestroy disposes it so polling ends with the screen.
+     */
+    private Disposable statusDisposable;
+    /**
      * The result is routed by orderType because the two status endpoints report in different
      * fields: order_payment_status for ordinary and special orders, pay_status for new orders.
      */
@@ -140,6 +145,11 @@ public class OrderPayActivity extends VBaseA {
                 RouteNavigator.getInstance().openShopOrderDetails(orderId, orderType);
                 OrderPayActivity.this.onBackPressed();
             }
+        }
+
+        @Override
+        public void onSubscribe(Disposable d) {
+            statusDisposable = d;
         }
     };
     private ApiOrderAddTwoBean.Data orderData;
@@ -478,8 +488,12 @@ public class OrderPayActivity extends VBaseA {
 
     @Override
     protected void onDestroy() {
-        // Cancelling before super.onDestroy keeps the Timer thread from outliving the screen.
+        // Cancelling before super.onDestroy keeps the Timer thread from outliving the screen, and
+        // disposing the status request keeps polling from going on without it.
         cancelPayTimer();
+        if (statusDisposable != null) {
+            statusDisposable.dispose();
+        }
         super.onDestroy();
     }
 

@@ -11,6 +11,7 @@ import com.google.gson.JsonParser;
 import com.jalrero.megao.MegouApplication;
 import com.jalrero.megao.holder.ParamHolders;
 import com.jalrero.megao.R;
+import com.jalrero.megao.entity.pay.WxPayResult;
 import com.jalrero.megao.ui.UiTestServer;
 
 import java.util.List;
@@ -27,10 +28,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import server.ShopServer;
 
-/** Paying an order with Alipay (and WeChat, whose request reaches its SDK): the screen shows the order's amount, the pay request goes out, the SDK answers "not paid", no paid state is polled for and the order stays unpaid. */
+/** Paying an order with Alipay (and WeChat, whose request reaches its SDK): the screen shows the order's amount, the pay request goes out, the SDK answers "not paid", no paid state is polled for and the order stays unpaid; a WeChat "paid" answer starts polling the status, which ends when the screen is closed. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderPayTest {
     private final UiTestServer ui = new UiTestServer();
@@ -94,5 +96,22 @@ public class OrderPayTest {
         // the decoded request reaches the WeChat SDK, which, with no WeChat here, sends nothing: not paid
         UiTestServer.waitFor(() -> org.robolectric.shadows.ShadowLog.getLogs().stream().anyMatch(l -> l.msg.startsWith("sendReq")));
         assertTrue(org.robolectric.shadows.ShadowLog.getLogs().stream().anyMatch(l -> l.msg.startsWith("sendReq failed")));
+    }
+
+    @Test
+    public void statusPollingEndsWithTheScreen() throws Exception {
+        ui.post("carts", "sku_id", "301", "num", "1");
+        String orderId = JsonParser.parseString(ui.post("orders", "address_id", "")).getAsJsonObject().getAsJsonObject("data").get("order_id").getAsString();
+        ActivityController<OrderPayActivity> pay = Robolectric.buildActivity(OrderPayActivity.class, new Intent()
+                .putExtra("key_flag_id", orderId).putExtra("key_flag_integer_type", OrderPayActivity.ORDER_TYPE_ORDINARY)).setup();
+        UiTestServer.settle();
+        // WeChat answers "paid" while the stand-in keeps the order unpaid: the screen polls, then the user closes it
+        pay.get().onOrderPayEvent(new ParamHolders.PayResultHolder(new WxPayResult(0)));
+        UiTestServer.waitFor(() -> server.requests().contains("GET /payment/rotation/status"));
+        pay.pause().stop().destroy();
+        UiTestServer.settle();
+        long polls = server.requests().stream().filter("GET /payment/rotation/status"::equals).count();
+        UiTestServer.settle();
+        assertEquals(polls, server.requests().stream().filter("GET /payment/rotation/status"::equals).count());
     }
 }
