@@ -1194,6 +1194,10 @@ public class OrderDetailsActivity extends VBaseA implements CountDownHelper.OnCo
             ApiPayerListBean.ApiPayerListItem payer = (ApiPayerListBean.ApiPayerListItem)
                     data.getSerializableExtra("key_flag_data");
             if (payer != null) {
+                // An order with no payer yet has no subscriber: one is made for the chosen payer.
+                if (orderData.subscriber == null) {
+                    orderData.subscriber = new ApiNewOrderDetailsBean().new Subscriber();
+                }
                 orderData.subscriber.name = payer.name;
                 orderData.subscriber.idcard_number = payer.idcard_no;
                 changePayer();
