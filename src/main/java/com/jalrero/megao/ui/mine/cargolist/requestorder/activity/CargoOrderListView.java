@@ -14,6 +14,9 @@ public interface CargoOrderListView extends BaseView {
     /** Adds a later page's rows after the ones shown. */
     void setAdapters(List<DelegateAdapter.Adapter> adapters);
 
+    /** A later page failed to load: its page is given back, so the next load-more asks for it again. */
+    void onLoadMoreFailed();
+
     /** A tap on an order's goods. */
     void onRequestCargo(String orderId);
 

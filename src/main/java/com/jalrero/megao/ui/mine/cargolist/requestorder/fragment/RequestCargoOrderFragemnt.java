@@ -171,6 +171,13 @@ public class RequestCargoOrderFragemnt extends MvpRefreshFragment<CargoOrderList
     }
 
     @Override
+    public void onLoadMoreFailed() {
+        // Gives back the page onLoadMore took, so the failed page is not skipped.
+        page--;
+        finishLoadMore(false);
+    }
+
+    @Override
     protected CargoOrderListPresenter createPresenter() {
         return new CargoOrderListPresenter(this);
     }

@@ -51,6 +51,12 @@ public class CargoOrderListPresenter extends BasePresenter<CargoOrderListView> {
             @Override
             public void onApiError(ApiException e) {
                 view.hideLoading();
+                // A failed later page keeps the loaded orders shown and ends load-more as failed;
+                // the view gives its page back.
+                if(nextPage > 1) {
+                    view.onLoadMoreFailed();
+                    return;
+                }
                 // 异常 ，显示异常页面
                 if(e != null && !TextUtils.isEmpty(e.getError_msg())) {
                     // An error status is shown only when the message is non-empty. Otherwise the
@@ -75,7 +81,7 @@ public class CargoOrderListPresenter extends BasePresenter<CargoOrderListView> {
                             view.setAdapters(orderAdapters);
 
                         // Paging state is updated here and for an empty later page. The empty
-                        // page 1 and error paths never call finishRefresh or finishLoadMore.
+                        // page 1 and page 1's error path never call finishRefresh or finishLoadMore.
                         updateLoadMoreState(nextPage, bean.list);
                         return;
                     }
