@@ -20,7 +20,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The merchant school from the mine tab: its course tabs, and the advert's video, which asks for a play auth again on play. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,5 +65,17 @@ public class MerchantSchoolTest {
         }
         UiTestServer.settle();
         assertEquals(2, asked("POST /videoplayauth"));
+    }
+
+    /** Made again (a rotation), the school gets back its course pages, which load their courses. */
+    @Test
+    public void coursesComeBackWhenTheScreenIsMadeAgain() throws Exception {
+        ActivityController<MerchantSchoolActivity> controller = Robolectric.buildActivity(MerchantSchoolActivity.class).setup();
+        UiTestServer.settle();
+        controller.recreate();
+        UiTestServer.settle();
+
+        CourseFragment first = (CourseFragment) controller.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CourseFragment).findFirst().get();
+        assertEquals(2, ((RecyclerView) first.getView().findViewById(R.id.recyclerview)).getAdapter().getItemCount());
     }
 }

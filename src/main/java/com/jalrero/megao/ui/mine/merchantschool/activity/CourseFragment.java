@@ -1,6 +1,7 @@
 package com.jalrero.megao.ui.mine.merchantschool.activity;
 
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -30,13 +31,28 @@ public class CourseFragment extends MvpRefreshFragment<MerchantCoursePresenter> 
     private String categoryId;
     private String tabTitle;
 
+    public CourseFragment() {
+    }
+
     /**
      * The category id drives every list request, and the tab title is copied onto each course the
-     * user taps.
+     * user taps. Both go into the arguments, so a fragment the system makes again through the empty
+     * constructor gets them back in initParams.
      */
     public CourseFragment(String categoryId, String tabTitle) {
-        this.categoryId = categoryId;
-        this.tabTitle = tabTitle;
+        Bundle bundle = new Bundle();
+        bundle.putString("key_flag_id", categoryId);
+        bundle.putString("key_flag_title", tabTitle);
+        setArguments(bundle);
+    }
+
+    @Override
+    public void initParams() {
+        super.initParams();
+        if (getArguments() != null) {
+            categoryId = getArguments().getString("key_flag_id");
+            tabTitle = getArguments().getString("key_flag_title");
+        }
     }
 
     @Override
