@@ -1,5 +1,6 @@
 package com.jalrero.megao.ui.mine.user;
 
+import android.os.Bundle;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -20,11 +21,25 @@ public class LevelPowerIntroductionFragment extends VBaseF {
 
     String description;
 
+    public LevelPowerIntroductionFragment() {
+    }
+
     /**
-     * The text is held until initViews puts it into tvIntroduction.
+     * The text goes into the arguments, so a page the system makes again through the empty
+     * constructor gets it back; initParams reads it and initViews puts it into tvIntroduction.
      */
     public LevelPowerIntroductionFragment(String des) {
-        this.description = des;
+        Bundle bundle = new Bundle();
+        bundle.putString("key_flag_data", des);
+        setArguments(bundle);
+    }
+
+    @Override
+    public void initParams() {
+        super.initParams();
+        if (getArguments() != null) {
+            description = getArguments().getString("key_flag_data");
+        }
     }
 
     @Override

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The level privileges: one page per privilege, each showing its description. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,5 +44,18 @@ public class LevelPowerIntroductionTest {
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals("折扣", pager.getAdapter().getPageTitle(1).toString());
         assertEquals("每月 3 次包邮", ((TextView) screen.findViewById(R.id.tv_introduction)).getText().toString());
+    }
+
+    /** Made again (a rotation), the screen gets back its pages with their descriptions. */
+    @Test
+    public void pagesComeBackWhenTheScreenIsMadeAgain() {
+        ArrayList<ApiLevelBean.PrivilegeIntroduce> list = new ArrayList<>();
+        list.add(privilege("包邮", "每月 3 次包邮"));
+        ActivityController<LevelPowerIntroductionActivity> controller = Robolectric.buildActivity(LevelPowerIntroductionActivity.class,
+                new Intent().putParcelableArrayListExtra("key_flag_data", list)).setup();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("每月 3 次包邮", ((TextView) controller.get().findViewById(R.id.tv_introduction)).getText().toString());
     }
 }
