@@ -14,12 +14,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrero.megao.R;
+import com.jalrero.megao.entity.warehouse.ApiMineYunWareHouseListBean;
 import com.jalrero.megao.ui.mine.MineFragment;
 import com.jalrero.megao.ui.mine.createwarehouse.ui.CreatehouseConfirmOrderActivity;
 import com.jalrero.megao.ui.mine.yunwarehouse.ui.CreateWarehouseRecordActivity;
 import com.jalrero.megao.ui.mine.yunwarehouse.ui.MineYunWarehouseActivity;
 
 import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BiConsumer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -107,6 +110,35 @@ public class WarehouseTest {
         Activity order = next(com.jalrero.megao.ui.mine.order.OrderDetailsActivity.class);
         waitFor(() -> shows(order, "Chen Qi"));
         assertTrue(shows(order, "Plain cotton T-shirt") && shows(order, "x3"));
+    }
+
+    private static ApiMineYunWareHouseListBean.Match match(String name) {
+        ApiMineYunWareHouseListBean.Match m = new ApiMineYunWareHouseListBean.Match();
+        m.goods = new ApiMineYunWareHouseListBean.OrderGoods();
+        m.goods.name = name;
+        return m;
+    }
+
+    /** How many rows the list is told of when a later page of two matches is shown as the presenter shows it. */
+    private static int rowsInsertedBy(BiConsumer<MineYunWarehouseActivity, List<ApiMineYunWareHouseListBean.Match>> laterPage) throws Exception {
+        MineYunWarehouseActivity warehouse = Robolectric.buildActivity(MineYunWarehouseActivity.class).setup().get();
+        RecyclerView list = warehouse.findViewById(R.id.recyclerview);
+        waitFor(() -> list.getChildCount() > 1);
+        int[] inserted = {0};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted[0] += itemCount;
+            }
+        });
+        laterPage.accept(warehouse, new ArrayList<>(List.of(match("Linen shirt"), match("Denim jacket"))));
+        return inserted[0];
+    }
+
+    /** A later page of two finished matches tells the list of both rows it adds, so the list lays out and animates both. */
+    @Test
+    public void aLaterPageOfFinishedMatchesReportsBothRows() throws Exception {
+        assertEquals(2, rowsInsertedBy(MineYunWarehouseActivity::appendMatchedList));
     }
 
     @Test

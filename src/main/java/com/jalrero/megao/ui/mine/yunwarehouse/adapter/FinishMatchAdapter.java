@@ -56,7 +56,7 @@ public class FinishMatchAdapter extends DelegateAdapter.Adapter<FinishMatchAdapt
         int startPos = this.matches.size();
         this.matches.addAll(matches);
         notifyItemChanged(startPos - 1);
-        notifyItemInserted(startPos);
+        notifyItemRangeInserted(startPos, matches.size());
     }
 
     @Override
