@@ -141,6 +141,12 @@ public class WarehouseTest {
         assertEquals(2, rowsInsertedBy(MineYunWarehouseActivity::appendMatchedList));
     }
 
+    /** So does a later page of two goods waiting to be matched. */
+    @Test
+    public void aLaterPageOfWaitingMatchesReportsBothRows() throws Exception {
+        assertEquals(2, rowsInsertedBy(MineYunWarehouseActivity::showMatchingList));
+    }
+
     @Test
     public void warehouseOrderIsConfirmedSubmittedAndListed() throws Exception {
         Intent intent = new Intent().putExtra("key_flag_integer_type", 0).putExtra("key_flag_data", "{\"sku_id\":\"300\",\"num\":3}");

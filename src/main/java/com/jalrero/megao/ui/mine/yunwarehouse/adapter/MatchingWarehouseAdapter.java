@@ -56,7 +56,7 @@ public class MatchingWarehouseAdapter extends DelegateAdapter.Adapter<MatchingWa
         int startPos = this.matches.size();
         this.matches.addAll(matches);
         notifyItemChanged(startPos - 1);
-        notifyItemInserted(startPos);
+        notifyItemRangeInserted(startPos, matches.size());
     }
 
     @Override
