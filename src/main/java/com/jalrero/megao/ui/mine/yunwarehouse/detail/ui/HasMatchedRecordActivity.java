@@ -104,8 +104,9 @@ public class HasMatchedRecordActivity extends MvpRefreshActivity<MatchedRecordPr
 
     @Override
     public void loadMore() {
-        // The page is advanced before the request, so each call asks for the next page.
-        presenter.loadMatchedRecords(flagId, ++page, false);
+        // The next page is asked for, and page advances only when its records arrive
+        // (appendRecords), so a failed request leaves it and the next call asks for that page again.
+        presenter.loadMatchedRecords(flagId, page + 1, false);
     }
 
     @Override
@@ -116,6 +117,7 @@ public class HasMatchedRecordActivity extends MvpRefreshActivity<MatchedRecordPr
 
     @Override
     public void appendRecords(List<ApiHasMatchedRecordBean.Data> data) {
+        page++;
         adapter.addData(data);
     }
 
