@@ -550,12 +550,17 @@ public class MainActivity extends VBaseA implements HomeBtmNavView.TabSelectList
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOpenCateEvent(ParamHolders.IndexHolder indexHolder) {
-        // The field is set only by switchFragment. If the category tab has not been switched to
-        // yet, only the tab is selected and the index is not applied.
+        // A category tab already made takes the index before it is shown, as showing it applies
+        // the index.
         if (cateFragment != null) {
             ((CategoryNaviFragment) cateFragment).setStickyIndex(indexHolder.getIndex());
         }
         mHomeBtmNavView.setSelectedItem(HomeBtmNavView.TabFlag.TAB_CATEGORY);
+        // Otherwise switchFragment has just made it under cateTag, leaving the field null; it takes
+        // the index while its categories load, and applies it when they arrive.
+        if (cateFragment == null) {
+            ((CategoryNaviFragment) getSupportFragmentManager().findFragmentByTag(cateTag)).setStickyIndex(indexHolder.getIndex());
+        }
     }
 
 }

@@ -22,11 +22,14 @@ import android.widget.TextView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrero.megao.MegouApplication;
 import com.jalrero.megao.R;
 import com.jalrero.megao.entity.ApiInitBean;
+import com.jalrero.megao.holder.ParamHolders;
 import com.jalrero.megao.ui.account.LoginActivity;
+import com.jalrero.megao.ui.category.adapter.CategoryNaviTitleAdapter;
 import com.jalrero.megao.util.ApiConfig;
 import com.jalrero.megao.widget.nav.HomeBtmNavView;
 import com.vit.vmui.widget.dialog.MessageDialog;
@@ -38,6 +41,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -183,6 +187,16 @@ public class MainActivityTest {
         tapTab(activity, HomeBtmNavView.TabFlag.TAB_HOMEM);
         assertNotNull(shown(activity, "TAG_FRAGMENT_HOME"));
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("TAG_FRAGMENT_MINE").isHidden());
+    }
+
+    /** The home tab's "more categories" opens the category tab at the category it names, even on its first opening. */
+    @Test
+    public void openingTheCategoryTabAtAnIndexSelectsThatCategory() throws Exception {
+        MainActivity activity = launch();
+        EventBus.getDefault().post(new ParamHolders.IndexHolder(1));
+        RecyclerView titles = shown(activity, "TAG_FRAGMENT_CATE").getView().findViewById(R.id.rcy_title);
+        waitUntil(() -> titles.getAdapter().getItemCount() > 1);
+        assertTrue(((CategoryNaviTitleAdapter) titles.getAdapter()).getData().get(1).isSelected());
     }
 
     @Test
