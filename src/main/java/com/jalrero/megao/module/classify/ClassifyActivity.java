@@ -17,6 +17,7 @@ import com.jalrero.megao.MyApplication;
 import com.jalrero.megao.R;
 import com.jalrero.megao.util.StringEncoder;
 import com.jalrero.megao.util.UrlUtils;
+import com.jalrero.megao.utils.Navigator;
 import com.jalrero.megao.base.BaseActivity;
 import com.jalrero.megao.bean.api.ApiClassifyDataBean;
 
@@ -209,6 +210,9 @@ public class ClassifyActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.iv_back:
                 onBackPressed();
+                break;
+            case R.id.iv_bag:
+                Navigator.toShopCart(this);
                 break;
             // Each tab case resets all tabs, highlights its own, creates its fragment if needed,
             // and switches. Tapping the tab already selected only re-applies the highlight.
