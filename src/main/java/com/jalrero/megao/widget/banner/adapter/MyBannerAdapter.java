@@ -262,7 +262,7 @@ public class MyBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public void hideControls() {
         if (videoPlayerView != null)
-            videoPlayerView.pause();
+            videoPlayerView.hideControls();
     }
 
     public void showControls() {
