@@ -40,6 +40,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -58,6 +59,7 @@ public class ShareIncomeDialogFragment extends DialogFragment {
     private String qrCodeText;
     private String codeImageUrl;
     private Bitmap shareBitmap;
+    private Subscription downloadSubscription;
     private View rootView;
     private String nickName;//用户名
     /**
@@ -146,7 +148,7 @@ public class ShareIncomeDialogFragment extends DialogFragment {
 
         }
         // download the QR code image in the background, then render the share picture on the main thread
-        Observable.create(new Observable.OnSubscribe() {
+        downloadSubscription = Observable.create(new Observable.OnSubscribe() {
             @Override
             public void call(Object o) {
                 downloadImage((Subscriber) o);
@@ -287,6 +289,10 @@ public class ShareIncomeDialogFragment extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // A download still running must not capture the views that are going away.
+        if (downloadSubscription != null) {
+            downloadSubscription.unsubscribe();
+        }
         if (shareBitmap != null) {
             // Frees the pixel memory when the view goes away. The recycled bitmap must not be
             // drawn again after this.
