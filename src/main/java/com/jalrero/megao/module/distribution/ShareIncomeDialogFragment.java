@@ -182,6 +182,12 @@ public class ShareIncomeDialogFragment extends DialogFragment {
                     // non-zero size.
                     public void setContent(Object o) {
                         File imageFile = (File) o;
+                        // A failed download gives no file: no share picture is made without the
+                        // code.
+                        if (imageFile == null) {
+                            ToastUtils.showShort("生成分享图片失败");
+                            return;
+                        }
                         ivQrCode.setImageBitmap(ImageUtils.getBitmap(imageFile));
                         //截屏获取到分享图片
                         shareBitmap = captureView(vShare);
@@ -196,8 +202,8 @@ public class ShareIncomeDialogFragment extends DialogFragment {
         shareAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // shareBitmap is null until the asynchronous capture finishes, so an early tap
-                // only shows the failure toast.
+                // shareBitmap is null until the asynchronous capture finishes, and stays null if
+                // the QR download failed, so such a tap only shows the failure toast.
                 if (EmptyUtils.isEmpty(shareBitmap)) {
                     ToastUtils.showShort("生成分享图片失败");
                     return;
