@@ -60,6 +60,13 @@ public class FiltrateListFragment extends BaseFragment {
 
     String categoryName = "";
 
+    /**
+     * For the fragment manager, which makes the panel again after a recreation; FiltrateActivity
+     * then replaces it with one that holds the category name.
+     */
+    public FiltrateListFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public FiltrateListFragment(String categoryName) {
         this.categoryName = categoryName;

@@ -150,4 +150,12 @@ public class FiltrateActivityTest {
                 && prices(activity).stream().allMatch(p -> p >= 100));
         assertTrue(goods(activity).contains("Oxford shirt"));
     }
+
+    @Test
+    public void theFilterPanelComesBackWhenTheScreenIsMadeAgain() throws Exception {
+        Intent intent = new Intent().putExtra("cate_id", "1").putExtra("tag_name", "Tops").putExtra("isHeadEnter", "0");
+        FiltrateActivity activity = Robolectric.buildActivity(FiltrateActivity.class, intent).setup().recreate().get();
+        FiltrateListFragment panel = (FiltrateListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.drawer_content);
+        assertEquals("完成", panel.tvComplete.getText().toString());
+    }
 }
