@@ -40,6 +40,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -58,6 +59,7 @@ public class ShareIncomeDialogFragment extends DialogFragment {
     private String qrCodeText;
     private String codeImageUrl;
     private Bitmap shareBitmap;
+    private Subscription downloadSubscription;
     private View rootView;
     private String nickName;//用户名
     /**
@@ -146,7 +148,7 @@ public class ShareIncomeDialogFragment extends DialogFragment {
 
         }
         // download the QR code image in the background, then render the share picture on the main thread
-        Observable.create(new Observable.OnSubscribe() {
+        downloadSubscription = Observable.create(new Observable.OnSubscribe() {
             @Override
             public void call(Object o) {
                 downloadImage((Subscriber) o);
@@ -180,6 +182,12 @@ public class ShareIncomeDialogFragment extends DialogFragment {
                     // non-zero size.
                     public void setContent(Object o) {
                         File imageFile = (File) o;
+                        // A failed download gives no file: no share picture is made without the
+                        // code.
+                        if (imageFile == null) {
+                            ToastUtils.showShort("生成分享图片失败");
+                            return;
+                        }
                         ivQrCode.setImageBitmap(ImageUtils.getBitmap(imageFile));
                         //截屏获取到分享图片
                         shareBitmap = captureView(vShare);
@@ -194,8 +202,8 @@ public class ShareIncomeDialogFragment extends DialogFragment {
         shareAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // shareBitmap is null until the asynchronous capture finishes, so an early tap
-                // only shows the failure toast.
+                // shareBitmap is null until the asynchronous capture finishes, and stays null if
+                // the QR download failed, so such a tap only shows the failure toast.
                 if (EmptyUtils.isEmpty(shareBitmap)) {
                     ToastUtils.showShort("生成分享图片失败");
                     return;
@@ -287,6 +295,10 @@ public class ShareIncomeDialogFragment extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // A download still running must not capture the views that are going away.
+        if (downloadSubscription != null) {
+            downloadSubscription.unsubscribe();
+        }
         if (shareBitmap != null) {
             // Frees the pixel memory when the view goes away. The recycled bitmap must not be
             // drawn again after this.
