@@ -1,4 +1,4 @@
-package com.jalrero.megao.module.goodDetails;
+package com.jalrero.megao.module.gooddetails;
 
 import androidx.recyclerview.widget.RecyclerView;
 
