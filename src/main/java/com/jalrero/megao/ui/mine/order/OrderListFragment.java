@@ -112,7 +112,7 @@ public class OrderListFragment extends VRefreshBaseF implements BaseQuickAdapter
                 break;
 
             case R.id.btn_operate_cancel:
-                showCancelDialog(data.getId());
+                showCancelDialog(data.getId(), data.getStatus());
                 break;
 
             case R.id.btn_operate_express:
@@ -161,7 +161,7 @@ public class OrderListFragment extends VRefreshBaseF implements BaseQuickAdapter
     }
 
     //取消订单
-    private void cancelOrder(String orderId) {
+    private void cancelOrder(String orderId, int status) {
         showLoadingDialog();
         ApiClient.getInstance().removeOrderItem(orderId).subscribe(new ApiSubscriber<ApiEmptyDataBean>() {
             @Override
@@ -174,14 +174,14 @@ public class OrderListFragment extends VRefreshBaseF implements BaseQuickAdapter
             public void onSuccess(ApiEmptyDataBean bean) {
                 hideLoadingDialog();
                 showToast(StringUtils.localize("\u8ba2\u5355\u53d6\u6d88\u6210\u529f"));
-                // Posts this tab's own status, so this tab and the all-orders tab both refresh
-                // through onOrderStatusEvent.
-                EventBus.getDefault().post(new ParamHolders.StatusHolder(new int[]{tabType}));
+                // Posts this tab's own status and the order's, so this tab, the all-orders tab and
+                // the order's status tab all refresh through onOrderStatusEvent.
+                EventBus.getDefault().post(new ParamHolders.StatusHolder(new int[]{tabType, status}));
             }
         });
     }
 
-    private void showCancelDialog(final String orderId) {
+    private void showCancelDialog(final String orderId, final int status) {
         new MessageDialog.MessageDialogBuilder(getContext())
                 .setMessage(StringUtils.localize("\u786e\u8ba4\u53d6\u6d88\u8ba2\u5355\uff1f"))
                 .addAction(StringUtils.localize("\u53d6\u6d88"), new DialogButton.DialogButtonListener() {
@@ -196,7 +196,7 @@ public class OrderListFragment extends VRefreshBaseF implements BaseQuickAdapter
                     public void onClick(MessageDialog dialog, int index) {
                         //确定 按钮被点击了
                         dialog.dismiss();
-                        cancelOrder(orderId);
+                        cancelOrder(orderId, status);
                     }
                 }).show();
     }

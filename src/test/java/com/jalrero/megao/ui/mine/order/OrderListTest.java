@@ -77,6 +77,25 @@ public class OrderListTest {
         assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().noneMatch(android.app.Dialog::isShowing));
     }
 
+    /** An order cancelled in the "all" tab leaves the unpaid tab too. */
+    @Test
+    public void orderCancelledFromAllLeavesTheUnpaidTab() throws Exception {
+        ui.post("carts", "sku_id", "301", "num", "1");
+        ui.post("orders", "address_id", "");
+        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class, new Intent()).setup().get();
+        OrderListFragment all = (OrderListFragment) list.getSupportFragmentManager().getFragments().get(0);
+        OrderListFragment unpaid = (OrderListFragment) list.getSupportFragmentManager().getFragments().get(1);
+        UiTestServer.waitFor(() -> all.mOrderListRcy.getChildCount() > 0 && unpaid.mOrderListRcy.getAdapter().getItemCount() > 0);
+        UiTestServer.settle();
+        all.mOrderListRcy.getChildAt(0).findViewById(R.id.btn_operate_cancel).performClick();
+        java.util.ArrayList<View> sure = new java.util.ArrayList<>();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(sure, "确定", View.FIND_VIEWS_WITH_TEXT);
+        sure.get(0).performClick();
+        UiTestServer.waitFor(() -> UiTestServer.texts(unpaid.getView(), new java.util.ArrayList<>()).contains("目前没有相关订单"));
+        assertFalse(unpaid.mOrderListRcy.isShown());
+        assertTrue(UiTestServer.texts(unpaid.getView(), new java.util.ArrayList<>()).contains("目前没有相关订单"));
+    }
+
     /** An order of that sku placed from the cart to a new default address, its details opened. */
     private OrderDetailsActivity placedOrderDetails(String sku, String num) throws Exception {
         ui.post("user/address", "consignee", "Li", "phone", "13800000004", "province", "P", "city", "C", "district", "D", "address", "Road 1", "is_default", "1");
