@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class ShopCartTest {
     private final UiTestServer stand = new UiTestServer();
     private MainActivity main;
+    private org.robolectric.android.controller.ActivityController<MainActivity> screen;
 
     @Before
     public void start() throws Exception {
@@ -61,7 +62,8 @@ public class ShopCartTest {
     private View cartTab() throws Exception {
         stand.post("carts", "sku_id", "101", "num", "1");
         stand.post("carts", "sku_id", "300", "num", "1");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        main = screen.get();
         settle();
         ((ViewGroup) main.findViewById(R.id.v_btm_nav)).getChildAt(HomeBtmNavView.TabFlag.TAB_CART.ordinal()).performClick();
         settle();
@@ -119,6 +121,18 @@ public class ShopCartTest {
         waitFor(() -> !refresh.isRefreshing());
         assertFalse(refresh.isRefreshing());
         assertEquals(2, ((RecyclerView) tab.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+    }
+
+    /** The quantity dialog, open when the screen is made again, closes instead of crashing the app. */
+    @Test
+    public void theQuantityDialogClosesWhenTheScreenIsMadeAgain() throws Exception {
+        View tab = cartTab();
+        ((RecyclerView) tab.findViewById(R.id.recyclerview)).getChildAt(0).findViewById(R.id.tv_num).performClick();
+        settle();
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.et_num).isShown());
+        main = screen.recreate().get();
+        settle();
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && d.findViewById(R.id.et_num) != null));
     }
 
     @Test

@@ -23,6 +23,10 @@ public class ModifySkuNumberDialog extends DialogFragment {
     private NumberChangeListener listener;
     private EditText numEt;
 
+    public ModifySkuNumberDialog() {
+        this(0, 0);
+    }
+
     public ModifySkuNumberDialog(int num, int stock) {
         this.num = num;
         this.stock = stock;
@@ -31,6 +35,14 @@ public class ModifySkuNumberDialog extends DialogFragment {
     public ModifySkuNumberDialog setNumberChangeListener(NumberChangeListener listener) {
         this.listener = listener;
         return this;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Made again by the system, the dialog has lost its number, stock and listener, which
+        // only the cart can give, so it closes; the cart lists the number as it stands.
+        if (savedInstanceState != null) dismissAllowingStateLoss();
     }
 
     @Nullable
