@@ -87,6 +87,20 @@ public class OrderSettlementTest {
         assertEquals("暂无可用", ((TextView) next.findViewById(R.id.tv_credit)).getHint().toString());
     }
 
+    /** The points dialog, open when the screen is made again, closes instead of showing none to use. */
+    @Test
+    public void thePointsDialogClosesWhenTheScreenIsMadeAgain() throws Exception {
+        UiTestServer.logInSeededBuyer();
+        org.robolectric.android.controller.ActivityController<OrderSettlementActivity> screen = Robolectric.buildActivity(OrderSettlementActivity.class,
+                new Intent().putExtra("key_flag_id", "301").putExtra("key_flag_integer_type", 1).putExtra("key_flag_second_id", "3")).setup();
+        UiTestServer.waitFor(() -> UiTestServer.shows(screen.get(), "可用117"));
+        UiTestServer.click(screen.get(), R.id.ll_credit);
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        screen.recreate();
+        UiTestServer.settle();
+        assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().noneMatch(android.app.Dialog::isShowing));
+    }
+
     @Test
     public void pointsTooLongToCountAreAskedForAgain() throws Exception {
         UiTestServer.logInSeededBuyer();
